@@ -1,0 +1,61 @@
+package app.chat.format
+
+import android.view.MotionEvent
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.drake.brv.PageRefreshLayout
+import com.quavano.model.contact.entity.CommonPageResp
+
+/**
+ * Returning false leaves the touch to the RecyclerView, so scrolling and item clicks still work;
+ * action runs only on ACTION_UP from a view whose id is not 0.
+ */
+fun RecyclerView.setTouchAction(action: () -> Unit) {
+    setOnTouchListener { view, motionEvent ->
+        if (motionEvent.action == MotionEvent.ACTION_UP && view.id != 0) action()
+        false
+    }
+}
+
+// Fills the adapter with the loaded records and returns the page number to use next
+fun <T> PageRefreshLayout.handlePageResult(
+    it: CommonPageResp<T>?,
+    adapter: BaseQuickAdapter<T, BaseViewHolder>,
+    dataList: ArrayList<T>,
+    page: Int
+): Int {
+    // A null or empty response returns page unchanged, so the next load asks for the same page
+    // again.
+    var resultPage = page
+    if (it == null) {
+        if (page == 1) {
+            i1(false)
+        } else {
+            D1()
+        }
+        adapter.r1(dataList)
+        return resultPage
+    }
+    if (it.records.isEmpty()) {
+        i1()
+        adapter.r1(dataList)
+        return resultPage
+    }
+    dataList.addAll(it.records)
+    if (page == 1) {
+        i1()
+    }
+    // 20 is the size cutoff: 7 records take the n0 branch, and 20 or more take z1.
+    if (it.records.size < 20) {
+        n0()
+    } else {
+        z1()
+    }
+    // Records are non-empty at this point, so loading page 3 always returns 4.
+    if (it.records.isNotEmpty()) {
+        resultPage = page + 1
+    }
+    adapter.r1(dataList)
+    return resultPage
+}

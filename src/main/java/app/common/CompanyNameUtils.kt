@@ -1,0 +1,12 @@
+package app.common
+
+/**
+ * Removes these words anywhere in the string, not only at the end. "ABC科技有限公司" gives "ABC", and
+ * null gives "".
+ */
+fun String?.stripCompanySuffix(): String = this
+    ?.replace("公司", "")
+    ?.replace("有限", "")
+    ?.replace("科技", "")
+    ?.replace("技术", "")
+    ?: ""

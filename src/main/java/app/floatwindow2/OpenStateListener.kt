@@ -1,0 +1,5 @@
+package app.floatwindow2
+
+fun interface OpenStateListener{
+    fun  onOpenChanged(isOpen:Boolean)
+}

@@ -1,0 +1,7 @@
+package app.floatwindow2
+
+import android.view.MotionEvent
+
+interface TouchListener{
+    fun  onTouch(event: MotionEvent)
+}

@@ -1,0 +1,126 @@
+package app.image;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Context;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.VisibleForTesting;
+import androidx.fragment.app.FragmentActivity;
+
+import java.io.File;
+
+/**
+ * @Desc：GLide加载图片工具类
+ */
+public final class GlideUtils {
+
+    /**
+     * Should only be used for testing.
+     */
+    @SuppressLint("VisibleForTests")
+    @VisibleForTesting
+    public static void resetForTesting() {
+        com.bumptech.glide.Glide.d();
+    }
+
+    @NonNull
+    public static com.bumptech.glide.Glide getRetriever(@NonNull Context context) {
+        // Returns Glide's process-wide instance and creates it on first use.
+        return com.bumptech.glide.Glide.get(context);
+    }
+
+    /**
+     * Default photo cache directory.
+     */
+    @Nullable
+    public static File getPhotoCacheDir(@NonNull Context context) {
+        // The result can be null, so callers must check it before using the directory.
+        return com.bumptech.glide.Glide.getPhotoCacheDir(context);
+    }
+
+    /**
+     * Directory with custom name under cache directory.
+     */
+    @Nullable
+    public static File getPhotoCacheSubDir(@NonNull Context context, @NonNull String subDirectoryName) {
+        // The directory named subDirectoryName sits in the same cache location, and the result can
+        // be null here as well.
+        return com.bumptech.glide.Glide.getPhotoCacheDir(context, subDirectoryName);
+    }
+
+    /**
+     * Should only be used for testing.
+     */
+    @SuppressLint("VisibleForTests")
+    @VisibleForTesting
+    public static void initGlide(@NonNull Context context, @NonNull com.bumptech.glide.GlideBuilder builder) {
+        com.bumptech.glide.Glide.init(context, builder);
+    }
+
+    /**
+     * Should only be used for testing.
+     */
+    @Deprecated
+    @SuppressLint("VisibleForTests")
+    @VisibleForTesting
+    public static void setGlideInstance(com.bumptech.glide.Glide glideInstance) {
+        com.bumptech.glide.Glide.init(glideInstance);
+    }
+
+    /**
+     * Should only be used for testing.
+     */
+    @SuppressLint("VisibleForTests")
+    @VisibleForTesting
+    public static void tearDownGlide() {
+        com.bumptech.glide.Glide.y();
+    }
+
+    /**
+     * Manager tied to an Activity. The getters below differ only in the scope object they pass to
+     * Glide.with.
+     */
+    @NonNull
+    public static GlideRequestManager getRequestManagerForActivity(@NonNull Activity activity) {
+        // The cast assumes Glide hands back a GlideRequestManager; if it returns any other manager
+        // type, this line throws ClassCastException. The same holds for every getter below.
+        return (GlideRequestManager)com.bumptech.glide.Glide.with(activity);
+    }
+
+    /**
+     * Takes the platform android.app.Fragment, not the AndroidX Fragment that
+     * getRequestManagerForSupportFragment accepts.
+     */
+    @Deprecated
+    @NonNull
+    public static GlideRequestManager getRequestManagerForFragment(@NonNull Fragment fragment) {
+        return (GlideRequestManager)com.bumptech.glide.Glide.with(fragment);
+    }
+
+    @NonNull
+    public static GlideRequestManager getRequestManagerForContext(@NonNull Context context) {
+        return (GlideRequestManager)com.bumptech.glide.Glide.with(context);
+    }
+
+    @NonNull
+    public static GlideRequestManager getRequestManagerForView(@NonNull View view) {
+        return (GlideRequestManager)com.bumptech.glide.Glide.with(view);
+    }
+
+    @NonNull
+    public static GlideRequestManager getRequestManagerForSupportFragment(@NonNull androidx
+            .fragment.app.Fragment fragment) {
+        return (GlideRequestManager)com.bumptech.glide.Glide.with(fragment);
+    }
+
+    @NonNull
+    public static GlideRequestManager getRequestManagerForFragmentActivity(@NonNull
+                                                                                   FragmentActivity activity) {
+        return (GlideRequestManager)com.bumptech.glide.Glide.with(activity);
+    }
+
+}

@@ -1,0 +1,44 @@
+package app.net.interceptor
+
+import app.common.NetworkConfig
+import okhttp3.Interceptor
+import okhttp3.Response
+import java.io.IOException
+
+/**
+ * 拦截器，用来对网络请求进行公共参数设置
+ */
+class CommonParamsInterceptor : Interceptor {
+    @Throws(IOException::class)
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request = chain.request()
+        val delegate = NetworkConfig.getNetRequestDelegate()
+
+        // addQueryParameter appends, so a parameter the caller already set gets a second value
+        // rather than being replaced.
+        val url = if (NetworkConfig.isDebugConfigured) {
+            request.url
+                    .newBuilder()
+                    .addQueryParameter("clientVersion", delegate.appKey)
+                    .addQueryParameter("deviceCode", delegate.deviceId)
+                    .addQueryParameter("clientType", delegate.channel)
+                    .addQueryParameter("deviceManufacturer", delegate.userAgent)
+                    .addQueryParameter("deviceModel", delegate.appVersion)
+                    .build()
+        } else {
+            request.url
+                    .newBuilder()
+                    .addQueryParameter("clientVersion", delegate.appKey)
+                    .addQueryParameter("deviceCode", delegate.deviceId)
+                    .addQueryParameter("clientType", delegate.channel)
+                    .addQueryParameter("deviceManufacturer", delegate.userAgent)
+                    .addQueryParameter("deviceModel", delegate.appVersion)
+                    .build()
+        }
+        // Only the URL changes; method, headers and body carry over from the original request.
+        val builder = request.newBuilder()
+        builder.url(url)
+        return chain.proceed(builder.build())
+    }
+
+}

@@ -1,0 +1,5 @@
+package app.ui.action
+
+fun interface StartListener {
+    fun onStart()
+}

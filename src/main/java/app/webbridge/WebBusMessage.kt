@@ -1,0 +1,6 @@
+package app.webbridge
+
+/**
+ * Defaults of empty type and null data give a no-argument constructor.
+ */
+data class WebBusMessage<T>(var type: String = "", var data: T? = null)

@@ -1,0 +1,4 @@
+package app.workbench
+
+/** 保存并增加 */
+const val saveAddAction = "SAVE_ADD"

@@ -1,0 +1,12 @@
+package com.quavano.find.fragment
+
+import androidx.fragment.app.Fragment
+
+class ViewModelFragmentProducerAlt(private val fragment:Fragment):()->Fragment{
+
+    /**
+     * Returns the same fragment on every call; nothing is created.
+     */
+    override fun invoke(): Fragment = fragment
+
+}

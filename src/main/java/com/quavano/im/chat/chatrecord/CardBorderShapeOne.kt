@@ -1,0 +1,16 @@
+package com.quavano.im.chat.chatrecord
+
+import color.ColorResolver
+import com.quavano.im.R
+import com.quavano.view.kotlinextension.roundDoubleToInt
+import com.quavano.view.kotlinextension.roundIntToInt
+import app.style.ShapeBuilder
+
+object CardBorderShapeOne : (ShapeBuilder) -> Unit {
+    override fun invoke(it: ShapeBuilder) {
+        // Clears any previous background first, so only this radius and hairline stroke remain.
+        it.clearBackground()
+            .setCornerRadius(roundIntToInt(8).toFloat())
+            .setStroke(roundDoubleToInt(0.5), ColorResolver.resolve(R.color.im_E5E6EB))
+    }
+}

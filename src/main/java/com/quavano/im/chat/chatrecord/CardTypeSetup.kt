@@ -1,0 +1,55 @@
+package com.quavano.im.chat.chatrecord
+
+import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.ToastUtils
+import com.drake.brv.BindingAdapter
+import com.quavano.im.R
+import com.quavano.model.im.resp.ImCardInfoResp
+import com.quavano.model.im.resp.ImChatMsgModel
+import com.quavano.module.manager.WygUserManager
+import com.quavano.view.kotlinextension.booleanOrFalse
+import app.prefs.AppPrefs
+import app.jump.SchemeRouter
+import app.routes.ImRoutes
+import utils.ResourceUtils
+
+internal class CardTypeSetup(
+    private val fragment: ChatRecordLinkFragment,
+    private val model: ImChatMsgModel
+) : (BindingAdapter, RecyclerView) -> Unit {
+    override fun invoke(setup: BindingAdapter, it: RecyclerView) {
+        setup.addType<ImCardInfoResp>(R.layout.im_layout_chat_share_card_msg2)
+        setup.C0 { fragment.bindShareCard(this) }
+        setup.onClick(R.id.root) {
+            val item = getModel<ImCardInfoResp>()
+            if (fragment.isRecordSearch) {
+                if (item.appContentUrl.isNullOrEmpty()) {
+                    ToastUtils.W(ResourceUtils.getString(R.string.im_tip_link_empty)); return@onClick
+                }
+                val currentTenant = WygUserManager.getInstance().userInfo?.tenant?.tenantId ?: ""
+                // 链接属于其他租户时，先切换租户再打开
+                if (booleanOrFalse(item.isSwitchTenant) && item.tenantId != currentTenant && !item.tenantId.isNullOrEmpty()) {
+                    // 仅在尚未记录时保存当前租户
+                    if (AppPrefs.ChatPrefs.getSwitchTenantCache().isEmpty()) {
+                        AppPrefs.ChatPrefs.setSwitchTenantCache(currentTenant)
+                    }
+                    fragment.pendingUrl = item.appContentUrl ?: ""
+                    fragment.linkTitle = item.tenantId ?: ""
+                    fragment.enterpriseViewModel.switchTenant(fragment.linkTitle)
+                } else {
+                    val url = item.appContentUrl ?: ""
+                    val token = WygUserManager.getInstance().token
+                    val finalUrl = if (url.contains("?")) "$url&tab_win=true&token=$token"
+                                   else "$url?tab_win=true&token=$token"
+                    SchemeRouter.open(context, finalUrl)
+                }
+            } else if (fragment.isFormChat) {
+                if (booleanOrFalse(model.isRetract)) ToastUtils.W("收藏消息已撤回")
+                fragment.forwardMessage(model)
+            } else {
+                ImRoutes.CollectDetailRoute.buildPostcard(model.id).navigation()
+            }
+        }
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.quavano.im.chat.chatrecord
+
+import com.blankj.utilcode.util.ToastUtils
+import com.quavano.model.im.resp.ChatType
+import com.quavano.model.im.resp.ImCardInfoResp
+import com.quavano.model.im.resp.ImChatMsgModel
+import com.quavano.view.kotlinextension.booleanOrFalse
+import app.routes.ImRoutes
+
+class ChatCardClickHandler(
+    private val fragment: ChatSearchRecordFragment,
+    private val model: ImChatMsgModel,
+) : (ImCardInfoResp) -> Unit {
+    override fun invoke(it: ImCardInfoResp) {
+        if (fragment.isRecord) {
+            //系统只要传了type，就是单聊还是群聊，如果是群聊，groupId
+            val (chatId, chatType) = fragment.searchViewModel.privateGroupId().orEmpty().let { groupId ->
+                if (groupId.isEmpty())
+                    Pair(fragment.searchViewModel.chatId(), ChatType.CHAT.name)
+                else
+                    Pair(fragment.searchViewModel.privateGroupId(), ChatType.GROUP.name)
+            }
+            ImRoutes.ChatRoute.buildPostcard(chatId, chatType, "", sequence = model.sequence).navigation()
+        } else if (fragment.isFormChat) {
+            // A retracted message only shows a toast; forwarding still runs afterward.
+            if (model.isRetract.booleanOrFalse()) ToastUtils.W("收藏消息已撤回")
+            fragment.forwardItem(model)
+        } else {
+            // Otherwise open the collected item's detail by model id.
+            ImRoutes.CollectDetailRoute.buildPostcard(model.id).navigation()
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.quavano.im.chat.chatrecord
+
+internal object EmptyAction : () -> Unit {
+    override fun invoke() = Unit
+}

@@ -1,0 +1,79 @@
+package com.quavano.im.chat.chatrecord
+
+import android.view.View
+import com.blankj.utilcode.util.ToastUtils
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
+import com.quavano.model.im.resp.ChatType
+import com.quavano.model.im.resp.ImChatMsgModel
+import com.quavano.view.kotlinextension.booleanOrFalse
+import throttle.ClickThrottle
+import router.Routes
+
+/**
+ * Throttled click listener. The ClickThrottle state is shared by every listener, so a tap on one
+ * view affects the window for all the others.
+ */
+class MessageNavigateClickListener(
+    private val target: View,
+    private val interval: Long,
+    private val fragment: ChatSearchRecordFragment,
+    private val model: ImChatMsgModel
+) :
+    View.OnClickListener {
+    @SensorsDataInstrumented
+    override fun onClick(view: View) {
+        // A tap on a different target always runs at once and restarts the window from now.
+        if (target.hashCode() != ClickThrottle.lastHash()) { // 点击的对象发生变化，直接响应
+            ClickThrottle.setLastHash(target.hashCode())
+            ClickThrottle.setLastTime(System.currentTimeMillis())
+            if (!fragment.isRecordMode()) {
+                if (fragment.isFormChat()) {
+                    // A retracted message is still passed to forwardItem. The toast only informs
+                    // the user.
+                    if(model.isRetract.booleanOrFalse()){
+                        ToastUtils.W("收藏消息已撤回")
+                    }
+                    fragment.forwardItem(model)
+                } else {
+                    Routes.CollectDetailRoute.buildPostcard(model.id).navigation()
+
+                }
+            } else {
+                // A null or empty groupId means a one-to-one chat keyed by userId. Otherwise it is
+                // a group chat keyed by groupId.
+                Routes.ChatRoute.buildPostcard(if (fragment.searchViewModel.groupId().isNullOrEmpty()) fragment.searchViewModel.userId() else fragment.searchViewModel.groupId(),
+                    if (fragment.searchViewModel.groupId().isNullOrEmpty()) ChatType.CHAT.name else ChatType.GROUP.name,
+                    "", sequence = model.sequence)
+                    .navigation()
+            }
+
+        } else { //对象未发生变化，对比时间差,是否大于指定间隔
+            // For the same target, a tap runs only if strictly more than interval ms have passed.
+            // With interval 500 and taps at 0 and 400 ms, the second tap is dropped. A dropped tap
+            // does not update lastTime.
+            if (System.currentTimeMillis() - ClickThrottle.lastTime() > interval) {
+                ClickThrottle.setLastTime(System.currentTimeMillis())
+                if (!fragment.isRecordMode()) {
+                    if (fragment.isFormChat()) {
+                        if(model.isRetract.booleanOrFalse()){
+                            ToastUtils.W("收藏消息已撤回")
+                        }
+                        fragment.forwardItem(model)
+                    } else {
+                        Routes.CollectDetailRoute.buildPostcard(model.id).navigation()
+
+                    }
+                } else {
+                    Routes.ChatRoute.buildPostcard(if (fragment.searchViewModel.groupId().isNullOrEmpty()) fragment.searchViewModel.userId() else fragment.searchViewModel.groupId(),
+                        if (fragment.searchViewModel.groupId().isNullOrEmpty()) ChatType.CHAT.name else ChatType.GROUP.name,
+                        "", sequence = model.sequence)
+                        .navigation()
+                }
+
+            }
+        }
+        // Tracking runs on every tap, including taps the throttle dropped.
+        SensorsDataAutoTrackHelper.trackViewOnClick(view)
+    }
+}

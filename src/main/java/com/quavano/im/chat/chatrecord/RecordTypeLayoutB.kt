@@ -1,0 +1,7 @@
+package com.quavano.im.chat.chatrecord
+
+class RecordTypeLayoutB(private val layout: Int) : (Any, Int) -> Int {
+    override fun invoke(@Suppress("UNUSED_PARAMETER") item: Any, @Suppress("UNUSED_PARAMETER") index: Int): Int {
+        return layout
+    }
+}

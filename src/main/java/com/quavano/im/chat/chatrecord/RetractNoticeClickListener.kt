@@ -1,0 +1,30 @@
+package com.quavano.im.chat.chatrecord
+
+import android.view.View
+import click.ClickThrottle
+import com.blankj.utilcode.util.ToastUtils
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
+import com.quavano.model.im.resp.ImChatMsgModel
+import com.quavano.view.kotlinextension.booleanOrFalse
+
+class RetractNoticeClickListener(val clickedView: View, val intervalMs: Long, val model: ImChatMsgModel, val fragment: ChatRecordLinkFragment) : View.OnClickListener {
+    val onClickImpl: (View) -> Unit = {
+        if (clickedView.hashCode() != ClickThrottle.getLastClickHash()) {
+            ClickThrottle.setLastClickHash(clickedView.hashCode())
+            ClickThrottle.setLastClickTime(System.currentTimeMillis())
+            if (booleanOrFalse(model.isRetract)) ToastUtils.W("收藏消息已撤回")
+            fragment.forwardMessage(model)
+        } else if (System.currentTimeMillis() - ClickThrottle.getLastClickTime() > intervalMs) {
+            ClickThrottle.setLastClickTime(System.currentTimeMillis())
+            if (booleanOrFalse(model.isRetract)) ToastUtils.W("收藏消息已撤回")
+            fragment.forwardMessage(model)
+        }
+    }
+
+    @SensorsDataInstrumented
+    override fun onClick(v: View) {
+        onClickImpl(v)
+        SensorsDataAutoTrackHelper.trackViewOnClick(v)
+    }
+}

@@ -1,0 +1,89 @@
+package com.quavano.im.chat.chatrecord
+
+import android.view.View
+import androidx.core.view.isVisible
+import com.drake.brv.BindingAdapter
+import com.quavano.im.R
+import com.quavano.im.databinding.ImLayoutChatShareCardMsg2Binding
+import com.quavano.model.im.resp.ImCardInfoResp
+import com.quavano.module.imageloader.load
+import com.quavano.view.kotlinextension.roundIntToInt
+import com.quavano.view.kotlinextension.roundToInt
+import com.quavano.view.kotlinextension.setGone
+import com.quavano.view.kotlinextension.setMarginsAndLayout
+import com.quavano.view.kotlinextension.setVisible
+
+class ShareCardBinder(
+    private val fragment: ChatSearchRecordFragment,
+) : (BindingAdapter.BindingViewHolder) -> Unit {
+    /**
+     * Rows are rebound on reuse, so both branches below set the image size and content text size.
+     */
+    override fun invoke(holder: BindingAdapter.BindingViewHolder) {
+        val itemData = holder.r<ImCardInfoResp>()
+        // Reuse the holder's cached binding, otherwise bind the item view once and cache it
+        val bindingLastLinkedItem: ImLayoutChatShareCardMsg2Binding = if (holder.v() == null) {
+            // Resolved by reflection; invoking with a null receiver works only if this method is
+            // static.
+            val bound = ImLayoutChatShareCardMsg2Binding::class.java.getMethod("a", View::class.java)
+                .invoke(null, holder.itemView) as ImLayoutChatShareCardMsg2Binding
+            holder.A(bound)
+            bound
+        } else {
+            holder.v() as ImLayoutChatShareCardMsg2Binding
+        }
+        bindingLastLinkedItem.root.setBackgroundResource(R.drawable.im_bg_radius_8)
+        // Top margin is 0 for the first row and roundToInt(10) for every later row.
+        bindingLastLinkedItem.root.setMarginsAndLayout(
+            0,
+            if (holder.layoutPosition == 0) 0 else roundToInt(10),
+            0,
+            0,
+        )
+
+        // With a subtitle: highlighted title over two lines, subtitle beneath at 12f, 32x32 image.
+        // Without one: the title moves into tvContent, three lines, 14f, 48x48 image.
+        if (!itemData.subTitle.isNullOrEmpty()) {
+            bindingLastLinkedItem.tvTitle.setVisible()
+            // Highlights against the search text, which is empty when defaultText() returns null.
+            bindingLastLinkedItem.tvTitle.text = bindingLastLinkedItem.tvContent.context.highlightKeyword(itemData.title.orEmpty(), fragment.searchViewModel.defaultText()
+                .orEmpty(), R.color.wyg_color_text_primary_dark)
+            bindingLastLinkedItem.tvTitle.setMaxLines(2)
+            bindingLastLinkedItem.tvContent.setMaxLines(2)
+            val layoutParams = bindingLastLinkedItem.imvShare.layoutParams
+            // If layoutParams is null, the size is skipped and null is assigned back.
+            layoutParams?.width = roundIntToInt(32)
+            layoutParams?.height = roundIntToInt(32)
+            bindingLastLinkedItem.imvShare.layoutParams = layoutParams
+            bindingLastLinkedItem.tvContent.text = itemData.subTitle
+            bindingLastLinkedItem.tvContent.setTextColor(holder.q().resources.getColor(R.color.wyg_color_text_primary))
+            bindingLastLinkedItem.tvContent.textSize = 12f
+        } else {
+            bindingLastLinkedItem.tvTitle.setGone()
+            bindingLastLinkedItem.tvContent.text = bindingLastLinkedItem.tvContent.context.highlightKeyword(itemData.title.orEmpty(), fragment.searchViewModel.defaultText()
+                .orEmpty(), R.color.wyg_color_text_primary_dark)
+            bindingLastLinkedItem.tvContent.setMaxLines(3)
+            val layoutParams = bindingLastLinkedItem.imvShare.layoutParams
+            layoutParams?.width = roundIntToInt(48)
+            layoutParams?.height = roundIntToInt(48)
+            bindingLastLinkedItem.imvShare.layoutParams = layoutParams
+            bindingLastLinkedItem.tvContent.textSize = 14f
+        }
+
+        // The divider shows when either footer side has text.
+        bindingLastLinkedItem.footerDivider.isVisible = !itemData.footerLeft.isNullOrEmpty() || !itemData.footerRight.isNullOrEmpty()
+        bindingLastLinkedItem.tvSenderName.text = bindingLastLinkedItem.tvSenderName.context.highlightKeyword(itemData.footerLeft.orEmpty(),
+            fragment.searchViewModel.defaultText().orEmpty(), R.color.im_9CA3AF)
+        bindingLastLinkedItem.tvCardType.setGone()
+        bindingLastLinkedItem.tvFooterRight.text = bindingLastLinkedItem.tvSenderName.context.highlightKeyword(itemData.footerRight.orEmpty(),
+            fragment.searchViewModel.defaultText().orEmpty(), R.color.im_9CA3AF)
+
+        // A null or empty URL hides the image instead of loading nothing.
+        if (!itemData.imageUrl.isNullOrEmpty()) {
+            bindingLastLinkedItem.imvShare.setVisible()
+            bindingLastLinkedItem.imvShare.load(itemData.imageUrl, CardLinkImageLoader)
+        } else {
+            bindingLastLinkedItem.imvShare.setGone()
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.quavano.im.chat.chatrecord
+
+import com.drake.brv.BindingAdapter
+import com.quavano.module.manager.WygUserManager
+import app.jump.SchemeRouter
+
+internal class UrlTabHandler(
+    private val holder: BindingAdapter.BindingViewHolder,
+) : (String) -> Unit {
+    override fun invoke(url: String) {
+        SchemeRouter.open(
+            holder.q(),
+            if (url.contains("?")) {
+                "$url&tab_win=true&token=${WygUserManager.getInstanceLazy().token}"
+            } else {
+                "$url?tab_win=true&token=${WygUserManager.getInstanceLazy().token}"
+            },
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package com.quavano.im.chat.collect
+
+/**
+ * Ignores item and position, so every row gets the same layout.
+ */
+class CollectDetailAddType4(private val layout: Int) : (Any, Int) -> Int {
+    override fun invoke(item: Any, position: Int): Int {
+        return layout
+    }
+}

@@ -1,0 +1,3 @@
+package com.quavano.im.chat.collect
+
+internal val CollectNoopAction: () -> Unit = {}

@@ -1,0 +1,10 @@
+package com.quavano.im.chat.collect
+
+import com.quavano.im.R
+import com.quavano.view.kotlinextension.roundToInt
+import resources.ColorResources
+import app.style.ShapeBuilder
+
+internal val CollectShapeStyle4: (ShapeBuilder) -> Unit = {
+    it.clearBackground().setCornerRadius(8.roundToInt()).setFillColor(ColorResources.getColor(R.color.im_color_shape_out_coming_bg))
+}

@@ -1,0 +1,15 @@
+package com.quavano.im.chat.collect
+
+import com.quavano.im.R
+import com.quavano.view.kotlinextension.dp
+import common.ColorResolver
+import app.style.ShapeBuilder
+
+object ShapeOutgoingFillConfig : (ShapeBuilder) -> Unit {
+    override fun invoke(receiver: ShapeBuilder) {
+        with(receiver) {
+            // Rectangle with 8 dp corners filled with the outgoing bubble color.
+            rectangle().corners(8.dp).solid(ColorResolver.getColor(R.color.im_color_shape_out_coming_bg))
+        }
+    }
+}

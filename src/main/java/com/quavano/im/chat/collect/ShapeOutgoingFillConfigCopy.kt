@@ -1,0 +1,15 @@
+package com.quavano.im.chat.collect
+
+import com.quavano.im.R
+import com.quavano.view.kotlinextension.dp
+import common.ColorResolver
+import app.style.ShapeBuilder
+
+object ShapeOutgoingFillConfigCopy : (ShapeBuilder) -> Unit {
+    override fun invoke(receiver: ShapeBuilder) {
+        with(receiver) {
+            // Same shape as ShapeOutgoingFillConfig: 8 dp corners, outgoing bubble fill.
+            rectangle().corners(8.dp).solid(ColorResolver.getColor(R.color.im_color_shape_out_coming_bg))
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.quavano.im.chat.collect
+
+import com.quavano.im.R
+import com.quavano.view.kotlinextension.dp
+import common.ColorResolver
+import app.style.ShapeBuilder
+
+object ShapeOutgoingStrokeConfig : (ShapeBuilder) -> Unit {
+    override fun invoke(receiver: ShapeBuilder) {
+        with(receiver) {
+            // Outline only: 8 dp corners and a 0.5 dp border, no fill set here.
+            rectangle().corners(8.dp).stroke(0.5.dp, ColorResolver.getColor(R.color.im_E5E6EB))
+        }
+    }
+}

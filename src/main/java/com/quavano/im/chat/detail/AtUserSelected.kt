@@ -1,0 +1,15 @@
+package com.quavano.im.chat.detail
+
+import app.ui.action.AtInfo
+import com.quavano.model.im.req.ImSelectListReq
+import com.quavano.view.kotlinextension.intOrZero
+
+class AtUserSelected(
+    private val activity: ChatActivity,
+    private val atInfo: AtInfo
+) : (List<Triple<ImSelectListReq, Triple<String, String, String>, String>>) -> Unit {
+    override fun invoke(userList: List<Triple<ImSelectListReq, Triple<String, String, String>, String>>) {
+        // Passes the chosen users on, with startValue turned into an Int by intOrZero.
+        activity.sendAtMessages(userList, atInfo.startValue.intOrZero())
+    }
+}

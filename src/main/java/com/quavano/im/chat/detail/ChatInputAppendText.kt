@@ -1,0 +1,15 @@
+package com.quavano.im.chat.detail
+
+import com.quavano.im.chat.view.ChatInput
+
+class ChatInputAppendText(private val viewChatInput: ChatInput) :
+    (String) -> Unit {
+    override fun invoke(p0: String) {
+        // 设置内容
+        val newText = viewChatInput.text + p0
+        viewChatInput.editText.setText(newText)
+        // setText resets the cursor, so it is moved back to the end of the appended text.
+        viewChatInput.editText.setSelection(newText.length)
+        viewChatInput.showSoftKeyboard()
+    }
+}

@@ -1,0 +1,15 @@
+package com.quavano.im.chat.detail
+
+import android.app.Dialog
+import android.view.View
+
+class DeleteMessageAction(
+    private val activity: ChatActivity,
+    private val msgId: String,
+) : (Dialog?, View?) -> Unit {
+    override fun invoke(dialog: Dialog?, view: View?) {
+        activity.chatViewModel.deleteMessage(msgId)
+        // A null dialog still deletes the message; only dismissal is skipped.
+        dialog?.dismiss()
+    }
+}

@@ -1,0 +1,6 @@
+package com.quavano.im.chat.detail
+
+/**
+ * Does nothing; pass it where a () -> Unit is required.
+ */
+val NoOpAction: () -> Unit = {}

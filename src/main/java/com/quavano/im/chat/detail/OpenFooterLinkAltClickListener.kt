@@ -1,0 +1,44 @@
+package com.quavano.im.chat.detail
+
+import android.view.View
+import com.drake.brv.BindingAdapter
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
+import com.quavano.model.im.resp.ImChatMsgModel
+import app.jump.SchemeRouter
+import throttle.ClickThrottle
+
+/** 打开卡片底部第一条链接，带防重复点击 */
+class OpenFooterLinkAltClickListener(
+    private val target: View,
+    private val delayMs: Long,
+    private val holder: BindingAdapter.BindingViewHolder,
+    private val model: ImChatMsgModel
+) : View.OnClickListener {
+    /**
+     * Throttling uses the ClickThrottle globals, so a click on another view resets the window.
+     * Repeats on this view need more than delayMs since the last accepted one.
+     */
+    @SensorsDataInstrumented
+    override fun onClick(view: View) {
+        val currentHash = target.hashCode()
+        val lastHash = ClickThrottle.lastViewHash
+        if (currentHash != lastHash) {
+            ClickThrottle.lastViewHash = target.hashCode()
+            ClickThrottle.lastClickTime = System.currentTimeMillis()
+            // A missing footer, empty details or null first url all fall back to an empty string
+            // here.
+            SchemeRouter.open(
+                holder.q(),
+                model.footer?.details?.getOrNull(0)?.url ?: ""
+            )
+        } else if (System.currentTimeMillis() - ClickThrottle.lastClickTime > delayMs) {
+            ClickThrottle.lastClickTime = System.currentTimeMillis()
+            SchemeRouter.open(
+                holder.q(),
+                model.footer?.details?.getOrNull(0)?.url ?: ""
+            )
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(view)
+    }
+}

@@ -1,0 +1,20 @@
+package com.quavano.im.chat.detail
+
+import com.quavano.model.im.req.ImPhoneApplyReq
+import com.quavano.model.im.resp.ImChatFriendDetailResp
+import com.quavano.view.kotlinextension.longOrZero
+
+internal class PhoneApplyDetailAction(
+    private val activity: ChatActivity,
+    private val resp: ImChatFriendDetailResp
+) : () -> Unit {
+    override fun invoke() {
+        ChatActivity.getViewModel(activity).applyPhone(
+            ImPhoneApplyReq(
+                resp.imUserId.longOrZero,
+                ChatActivity.getConversationId(activity).orEmpty(),
+                ChatActivity.getPhoneApplyScene(activity)
+            )
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package com.quavano.im.chat.detail
+
+import com.quavano.model.im.req.SendResumeReq
+
+internal class ResumeSendAction(
+    private val activity: ChatActivity
+) : () -> Unit {
+    override fun invoke() {
+        // A null conversation id is sent as an empty string.
+        ChatActivity.getViewModel(activity).sendResume(SendResumeReq(ChatActivity.getConversationId(activity).orEmpty()))
+    }
+}

@@ -1,0 +1,219 @@
+package com.quavano.im.chat.detail.at
+
+import android.graphics.Color
+import android.net.Uri
+import android.text.TextUtils
+import android.util.Log
+import com.drake.brv.BindingAdapter
+import com.drake.brv.utils.q
+import com.drake.brv.utils.s
+import com.google.android.flexbox.AlignItems
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
+import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
+import com.quavano.im.R
+import com.quavano.im.contacts.utils.IMAvatarUtils
+import com.quavano.im.databinding.ImItemGroupMemberForAtBinding
+import com.quavano.model.contact.entity.resp.GroupMemberResp
+import com.quavano.view.kotlinextension.applyColorSpan
+import com.quavano.view.kotlinextension.setGone
+import com.quavano.view.kotlinextension.setVisible
+import com.quavano.view.kotlinextension.setVisibleOrGone
+
+/**
+ * Binds one member row of the @ chooser. The fragment supplies the search keyword, the outer/inner
+ * mode, the multi-select state and the length limits.
+ */
+class ChatAtMemberBinder(@JvmField val fragment: ChatAtChooseDialogFragment) :
+    Function1<BindingAdapter.BindingViewHolder, Unit> {
+    override fun invoke(holder: BindingAdapter.BindingViewHolder) {
+        val item = holder.r() as GroupMemberResp
+        val binding: ImItemGroupMemberForAtBinding = if (holder.v() == null) {
+            val newBinding = ImItemGroupMemberForAtBinding.bind(holder.itemView)
+            holder.A(newBinding)
+            newBinding
+        } else {
+            holder.v() as ImItemGroupMemberForAtBinding
+        }
+        // Shown name is "name(remark)" when a remark exists, e.g. "A" and "B" give "A(B)". A null
+        // name with no remark becomes "".
+        val originName = (if (item.getMemberRemark().isNullOrEmpty()) {
+            item.getMemberName()
+        } else {
+            "${item.getMemberName()}(${item.getMemberRemark()})"
+        }) ?: ""
+        val keyword: String = fragment.getKeyword()
+        // Case-sensitive, first match only. Keyword "an" in "Dan(B)" starts at 1, giving
+        // IntRange(1, 3).
+        val start = originName.indexOf(keyword, 0, false)
+        if (start != -1) {
+            binding.nameText.text = originName.applyColorSpan(
+                IntRange(start, keyword.length + start),
+                holder.q().resources.getColor(R.color.im_2A59F2)
+            )
+        } else {
+            binding.nameText.text = originName
+        }
+        Log.e("TAG", "initRecyclerView: ${Uri.encode(item.getMemberAvatarUrl(), ":/")}", null)
+
+        // The "ALL" row uses 全部 as its avatar text instead of a member name.
+        IMAvatarUtils.setAvatar(
+            binding.headerAvatar,
+            if (item.getImUserId() == "ALL") "全部" else item.getMemberName(),
+            item.getMemberAvatarUrl()
+        )
+
+        // The tag shows only for a non-empty relation. Any value other than FRANCHISE or INNER
+        // gets the 内外部 style.
+        binding.typeText.setVisibleOrGone(!item.getRelation().isNullOrEmpty())
+
+        when (item.getRelation()) {
+            "FRANCHISE" -> {
+                binding.typeText.text = "外部"
+                binding.typeText.setTextColor(Color.parseColor("#9458F7"))
+                binding.typeText.setBackground(fragment.resources.getDrawable(R.drawable.im_bg_radius_type_8_bottom2))
+            }
+
+            "INNER" -> {
+                binding.typeText.text = "内部"
+                binding.typeText.setTextColor(Color.parseColor("#4786FF"))
+                binding.typeText.setBackground(fragment.resources.getDrawable(R.drawable.im_bg_radius_type_8_bottom))
+            }
+
+            else -> {
+                binding.typeText.text = "内外部"
+                binding.typeText.setTextColor(Color.parseColor("#FFA338"))
+                binding.typeText.setBackground(fragment.resources.getDrawable(R.drawable.im_bg_radius_type_8_bottom3))
+            }
+        }
+
+        //设置流动布局
+        val layoutManager = FlexboxLayoutManager(fragment.requireContext())
+        layoutManager.flexDirection = FlexDirection.ROW
+        layoutManager.flexWrap = FlexWrap.WRAP
+        layoutManager.alignItems = AlignItems.CENTER
+        layoutManager.justifyContent = JustifyContent.FLEX_START
+        binding.labelRecyclerView.setLayoutManager(layoutManager)
+        binding.labelRecyclerView.s(ChatAtLabelItemSetup)
+        // The icon is turned 180° while the item's labels are expanded.
+        binding.labelIcon.rotation = if (item.getLabelExpand()) 180F else 0F
+        binding.labelIcon.setOnClickListener(
+            ChatAtLabelExpandClickListener(binding.labelIcon, 1000L, item, binding, fragment)
+        )
+
+        // Outer mode shows the tenant name and plain label strings. Otherwise it shows departments
+        // and post names. A robot's description replaces either.
+        if (fragment.isOuter()) {
+            binding.deptNameText.setVisibleOrGone(!item.getTenantName().isNullOrEmpty() || item.getRobotInfoResp() != null)
+            binding.deptIcon.setVisibleOrGone(item.getRobotInfoResp() == null && !item.getTenantName().isNullOrEmpty())
+            binding.deptLayout.setVisibleOrGone(
+                if (item.getRobotInfoResp() == null) !item.getTenantName()
+                    .isNullOrEmpty() else true
+            )
+            binding.deptMoreIcon.setGone()
+            binding.deptIcon.setBackgroundResource(R.mipmap.group_member_company_icon)
+            if (item.getRobotInfoResp() != null) {
+                binding.deptNameText.text = item.getRobotInfoResp()?.getDesc() ?: ""
+            } else {
+                binding.deptNameText.text = item.getTenantName()
+            }
+            // indexOfFirst stops at the first label whose running total exceeds getSelectLimit().
+            // Limit 10 with lengths 4, 4, 5 stops at index 2 with a total of 13. If nothing
+            // exceeds, the total covers all labels and the index is -1.
+            var allTextCount = 0
+            //岗位标签需要换行展示处理
+            var postIndex = item.getLabelList()?.withIndex()?.indexOfFirst { index ->
+                allTextCount += index.value.length
+                allTextCount > fragment.getSelectLimit()
+            } ?: -1
+            // The toggle and the cut apply only past the limit. An index above 1 steps back by
+            // one, so 2 becomes 1.
+            if (allTextCount > fragment.getSelectLimit() && postIndex != -1) {
+                if (postIndex > 1) {
+                    postIndex--
+                }
+                if (item.getLabelExpand()) {
+                    binding.labelRecyclerView.q(item.getLabelList())
+                } else {
+                    binding.labelRecyclerView.q(item.getLabelList()?.subList(0, postIndex - 1))
+                }
+                binding.labelIcon.setVisible()
+                // The cut point is stored on the same item the expand listener receives.
+                item.setLabelPosition(postIndex)
+            } else {
+                binding.labelIcon.setGone()
+                binding.labelRecyclerView.q(item.getLabelList())
+            }
+        } else {
+            binding.deptNameText.setVisibleOrGone(!item.getDeptList().isNullOrEmpty() || item.getRobotInfoResp() != null)
+            binding.deptIcon.setVisibleOrGone(item.getRobotInfoResp() == null && !item.getDeptList().isNullOrEmpty())
+            binding.deptLayout.setVisibleOrGone(if (item.getRobotInfoResp() == null) !item.getDeptList().isNullOrEmpty() else true)
+            binding.deptMoreIcon.setGone()
+            binding.deptIcon.setBackgroundResource(R.mipmap.group_member_dept_icon)
+            if (item.getRobotInfoResp() != null) {
+                binding.deptNameText.text = item.getRobotInfoResp()?.getDesc() ?: ""
+            } else {
+                // Names are joined with a full-width comma, e.g. "A，B". A null list gives "".
+                val deptText = (item.getDeptList()?.let {
+                    var deptText = ""
+                    for (deptItem in it) {
+                        deptText += if (deptText.isEmpty()) deptItem.getDeptName() else "，${deptItem.getDeptName()}"
+                    }
+                    deptText
+                } ?: "")
+                // Text longer than getPageSize() shows one line plus the more icon.
+                if (deptText.length > fragment.getPageSize()) {
+                    binding.deptMoreIcon.setVisible()
+                    binding.deptNameText.maxLines = 1
+                    binding.deptNameText.ellipsize = null
+                } else {
+                    binding.deptMoreIcon.setGone()
+                    binding.deptNameText.maxLines = Integer.MAX_VALUE
+                    binding.deptNameText.ellipsize = TextUtils.TruncateAt.END
+                }
+                binding.deptNameText.text = deptText
+
+                // Tapping more hides the icon and lets the text use all lines.
+                binding.deptMoreIcon.setOnClickListener {
+                    binding.deptMoreIcon.setGone()
+                    binding.deptNameText.maxLines = Integer.MAX_VALUE
+                    binding.deptNameText.ellipsize = null
+                }
+            }
+            // Same cut as the outer branch, counting post names. A null name counts as 0.
+            var allTextCount = 0
+            //岗位标签需要换行展示处理
+            var postIndex = item.getPostList()?.withIndex()?.indexOfFirst { index ->
+                allTextCount += index.value.getPostName()?.length ?: 0
+                allTextCount > fragment.getSelectLimit()
+            } ?: -1
+            if (allTextCount > fragment.getSelectLimit() && postIndex != -1) {
+                if (postIndex > 1) {
+                    postIndex--
+                }
+                if (item.getLabelExpand()) {
+                    binding.labelRecyclerView.q(item.getPostList())
+                } else {
+                    binding.labelRecyclerView.q(item.getPostList()?.subList(0, postIndex))
+                }
+                binding.labelIcon.setVisible()
+                item.setLabelPosition(postIndex)
+            } else {
+                binding.labelIcon.setGone()
+                binding.labelRecyclerView.q(item.getPostList())
+            }
+        }
+
+        // The "ALL" row is hidden in multi-select and never shows a checkbox.
+        if (item.getImUserId() == "ALL") {
+            binding.root.setVisibleOrGone(!fragment.isMultiSelect())
+            binding.selectCheckBox.setGone()
+        } else {
+            binding.root.setVisible()
+            binding.selectCheckBox.setVisibleOrGone(fragment.isMultiSelect())
+        }
+        // Set on every bind so a reused row never keeps another member's check state.
+        binding.selectCheckBox.isChecked = item.getSelect()
+    }
+}

@@ -1,0 +1,7 @@
+package com.quavano.im.chat.detail.at
+
+import androidx.annotation.LayoutRes
+
+@Suppress("FunctionName")
+fun RecyclerAddTypeLayout1(@LayoutRes layout: Int): (Any, Int) -> Int =
+    { _, _ -> layout }

@@ -1,0 +1,148 @@
+package com.quavano.im.chat.status
+
+import android.os.Bundle
+import android.os.PersistableBundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import androidx.activity.viewModels
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.blankj.utilcode.util.ToastUtils
+import com.quavano.im.R
+import com.quavano.im.base.ImBaseActivity
+import com.quavano.im.chat.vm.StatusViewModel
+import com.quavano.im.contacts.base.StatusLogoBottomDialog
+import com.quavano.im.databinding.ImActivityStatusAddBinding
+import com.quavano.model.contact.entity.resp.StatusResp
+import com.quavano.model.im.req.ImAddStatusReq
+import com.quavano.view.kotlinextension.noDoubleClickListener
+import com.quavano.view.kotlinextension.setGone
+import com.quavano.view.kotlinextension.setVisible
+import com.quavano.view.kotlinextension.setVisibleOrGone
+import app.chat.util.EmojiMap
+import locator.ServiceLocator
+
+@Route(path = "/im/StatusAddActivity")
+class StatusAddActivity : ImBaseActivity() {
+
+    private val viewModel: StatusViewModel by viewModels()
+    lateinit var binding: ImActivityStatusAddBinding
+    private var replyEnabled = false
+    private var iconName: String = ""
+
+    override fun initView(rootView: View) {
+        binding = ImActivityStatusAddBinding.bind(rootView)
+
+        binding.imStatusManagerDeleteCl.setGone()
+        binding.imStatusBackIv.noDoubleClickListener {
+            finish()
+        }
+        binding.imStatusAddTopLogoCl.noDoubleClickListener {
+            showLogoDialog()
+        }
+
+        binding.imStatusAddReplyIv.noDoubleClickListener {
+            binding.imStatusAddNameEdit.setText("")
+        }
+        // The switch starts unchecked, matching replyEnabled's initial false.
+        binding.bottomSettingsItem.setOnSwitchListener(false) { _, isChecked ->
+            replyEnabled = isChecked
+            binding.imStatusAddBottomLine.setVisibleOrGone(isChecked)
+            binding.imStatusAddReplyEdit.setVisibleOrGone(isChecked)
+        }
+        binding.imStatusAddNameEdit.addTextChangedListener(object : TextWatcher {
+                override fun afterTextChanged(s: Editable?) {
+                    // Whitespace-only names hide the clear button, matching the trimmed-empty
+                    // check on confirm.
+                    if (s.isNullOrEmpty() || s.toString().trim().isEmpty()) {
+                        binding.imStatusAddReplyIv.setGone()
+                    } else {
+                        binding.imStatusAddReplyIv.setVisible()
+                    }
+                }
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            })
+        binding.imStatusConfirm.noDoubleClickListener {
+            when {
+        // Icon is checked before name, so only one toast shows per tap.
+        iconName.isEmpty() -> {
+            ToastUtils.W("请添加图标")
+        }
+
+        binding.imStatusAddNameEdit.text.toString().trim().isEmpty() -> {
+            ToastUtils.W("请输入名称")
+        }
+
+        else -> {
+            // Reply text is read even when the reply switch is off; replyEnabled is sent alongside
+            // it.
+            val req = ImAddStatusReq(
+                iconName,
+                binding.imStatusAddReplyEdit.text.toString().trim(),
+                binding.imStatusAddNameEdit.text.toString().trim(),
+                replyEnabled,
+            )
+            viewModel.addStatus(req)
+        }
+            }
+
+        }
+
+        // Preselects a default icon so the icon check on confirm passes unless the dialog later
+        // clears it.
+        iconName = "[微笑]"
+        // If the key has no entry in EmojiMap, the background is set to null rather than keeping a
+        // stale image.
+        val logoName = EmojiMap.emojiDrawables.get("[微笑]")
+        binding.topLogo.background = logoName?.let { resources.getDrawable(it) }
+        observeAddResult()
+    }
+
+    override fun onPrepareData() {
+        super.onPrepareData()
+        setupImmersiveBar()
+    }
+
+    private fun observeAddResult() {
+        viewModel.addedStatus.observe(this) { resp ->
+            handleAddResult(resp)
+        }
+    }
+
+    private fun handleAddResult(resp: StatusResp?) {
+        // A null result is ignored: no toast and the screen stays open.
+        if (resp != null) {
+            ToastUtils.W("添加成功")
+            finish()
+        }
+    }
+    override fun release2() {
+        super.release2()
+        ServiceLocator.getInstance().register(this)
+    }
+    private fun showLogoDialog() {
+        val dialog = StatusLogoBottomDialog()
+        dialog.setClickCallback { name, icon ->
+            iconName = name ?: ""
+            binding.topLogo.background = resources.getDrawable(icon)
+        }
+        dialog.show(supportFragmentManager, "statusLogo")
+    }
+
+    override fun refresh() {
+    }
+
+    override fun getLayoutId(): Int = R.layout.im_activity_status_add
+
+    override fun hasToolbar(): Boolean = false
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
+        super.onRestoreInstanceState(savedInstanceState, persistentState)
+    }
+
+    override fun onResume() {
+        super.onResume()
+    }
+
+}

@@ -1,0 +1,1277 @@
+package com.quavano.im.chat.view
+
+import app.ui.action.CancelListener
+import app.ui.action.ConfirmListener
+import app.ui.action.DismissListener
+import app.ui.action.TextCallback
+import app.ui.action.AtInfo
+import app.ui.action.RecordFinishListener
+import app.ui.action.RecordStateListener
+import app.ui.action.AtCallback
+import app.ui.action.StartListener
+import app.ui.action.StopListener
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Context
+import android.graphics.Color
+import android.graphics.Rect
+import android.os.CountDownTimer
+import android.os.Handler
+import android.os.Message
+import android.text.Editable
+import android.util.AttributeSet
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.LinearLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+import utils.FileUtils
+import utils.ResourceUtils
+import utils.ColorResolver
+import utils.StorageUtils
+import utils.JsonUtils
+import cn.dreamtobe.kpswitch.widget.KPSwitchPanelLinearLayout
+import com.alibaba.fastjson.JSON
+import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.quavano.im.R
+import com.quavano.im.chat.vm.ImCommonPhrasesViewModel
+import com.quavano.im.chat.vm.ImEmojiViewModel
+import com.quavano.im.databinding.ImLayoutChatInputBinding
+import com.quavano.model.im.model.ChatInputMoreActionType
+import com.quavano.model.im.model.EmojiType
+import com.quavano.model.im.req.ImPunchInMessageReq
+import com.quavano.model.im.resp.EmojiImageResp
+import com.quavano.model.im.resp.ImCardInfoResp
+import com.quavano.model.im.resp.ImChatMsgModel
+import com.quavano.model.im.resp.MsgApplyType
+import com.quavano.model.im.resp.MsgContentType
+import com.quavano.model.im.resp.SendResumeButtonStatus
+import com.quavano.model.im.resp.ShowPhoneExchangeButtonStatus
+import com.quavano.module.imageloader.load
+import com.quavano.module.imageloader.loadImage
+import com.quavano.view.kotlinextension.configureShape
+import com.quavano.view.kotlinextension.intOrZero
+import com.quavano.view.kotlinextension.roundToInt
+import com.quavano.view.kotlinextension.setDebouncedClickListener
+import com.quavano.view.kotlinextension.setGone
+import com.quavano.view.kotlinextension.setMarginsAndLayout
+import com.quavano.view.kotlinextension.setVisible
+import com.quavano.view.kotlinextension.setVisibleOrGone
+import java.lang.ref.WeakReference
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+import app.chat.format.RichTextUtils
+import app.prefs.AppPrefs
+import app.chat.util.EmojiSpanUtils
+import app.common.CacheFiles
+import parser.GsonHolder
+import chat.detail.MentionTextWatcher
+import dradelio.MicMp3Recorder
+import panel.PanelSwitchUtil
+
+class ChatInput @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : LinearLayout(context, attrs, defStyleAttr) {
+
+    private var createTodoEvent: StartListener? = null
+    private var punchInEvent: CancelListener? = null
+    private var reportRecordEvent: ConfirmListener? = null
+
+    // 录音
+    private var sendVoiceEvent: RecordFinishListener? = null
+    private var voiceToTextEvent: RecordStateListener? = null
+
+    //表情包回调
+    private var emojiAction: ((EmojiType, Pair<String, EmojiImageResp>) -> Unit)? = null
+
+    // 发送文字
+    private var sendTextEvent: TextCallback? = null
+    private var scrollEvent: DismissListener? = null
+
+    //更多点击事件
+    private var moreClickListener: ChatInputMoreView.OnMoreClickListener? = null
+
+    private var atActionEvent: AtCallback? = null
+    private var atInfoMap: MutableMap<String, AtInfo> = mutableMapOf()
+    // 回复的id
+    private var replyId: String? = null
+
+    // 录音
+    private var recordState = 0
+    private var lastClickTime: Long = 0
+
+    companion object {
+        const val AT_SIGN = "@"
+    }
+
+    // 最长录音时长（秒）
+    val maxDuration: Long = 60
+    private var touchValid = false
+    private var shortRecordToasted = false //是否已经弹出过时长太短的提示
+
+
+    private var voiceShowLocked = false
+    private lateinit var binding: ImLayoutChatInputBinding
+    private var textWatcher: MentionTextWatcher? = null
+
+    // 输入模式管理
+    private var inputMode: InputMode = InputMode.NONE
+    private var inputEnabled = true
+
+    private fun initView() {
+        //软件盘显示监听
+        rootView.viewTreeObserver.addOnGlobalLayoutListener {
+            val r = Rect()
+            rootView.getWindowVisibleDisplayFrame(r)
+            val screenHeight = r.height()
+            if (lastWindowHeight == 0) {
+                lastWindowHeight = screenHeight
+                return@addOnGlobalLayoutListener
+            }
+            if (lastWindowHeight == screenHeight) return@addOnGlobalLayoutListener
+
+            // 键盘弹出
+            if (lastWindowHeight - screenHeight > 200) {
+                val keyboardHeight = lastWindowHeight - screenHeight
+                AppPrefs.Holder.instance.saveKeyboardHeight(keyboardHeight)
+                lastWindowHeight = screenHeight
+                Log.e("TAG", "initView: 软键盘显示", null)
+                binding.llInputMore.setGone()
+                voiceView?.clText?.setMarginsAndLayout(0, 0, 0, 32.roundToInt())
+                voiceView?.root?.setBackgroundResource(R.drawable.im_bg_gradient_white2)
+
+
+                return@addOnGlobalLayoutListener
+            }
+            // 键盘隐藏
+            if (screenHeight - lastWindowHeight > 200) {
+                lastWindowHeight = screenHeight
+                Log.e("TAG", "initView: 软键盘隐藏", null)
+                // Collapses the more panel to height 0 while the keyboard is down. showBottomView
+                // restores MATCH_PARENT 200 ms after the panel is shown again.
+                moreView?.layoutParams = LinearLayout.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT,
+                    0
+                )
+                voiceView?.clText?.setMarginsAndLayout(0, 0, 0, 132.roundToInt())
+                voiceView?.root?.setBackgroundResource(R.drawable.im_bg_gradient_white)
+
+
+            }
+        }
+        binding.voicePanel.setOnTouchListener(VoiceTouchListener())
+        // 打字
+        binding.input.setOnFocusChangeListener { v, hasFocus ->
+            if (hasFocus) {
+                scrollEvent?.onDismiss()
+                val text = binding.input.text.toString().trim()
+                if (text.isNotEmpty()) {
+                    setSendButtonVisible(true)
+                }
+            }
+        }
+
+        textWatcher = MentionTextWatcher(
+            binding.input,
+            {
+                atActionEvent?.onAtInput()
+            },
+            onAtRemoved = { imUserId, userName ->
+                atActionEvent?.onAtUser(imUserId, userName)
+                Log.d("Mention", "已移除用户ID: $imUserId  名字: $userName")
+            }
+        )
+        binding.input.addTextChangedListener(textWatcher)
+
+        // 设置默认为文本输入模式
+        inputMode = InputMode.TEXT
+        moreView = LayoutInflater.from(context)
+            .inflate(R.layout.im_view_chat_input_more, null) as ChatInputMoreView
+        moreView?.setOnMoreClickListener(object : ChatInputMoreView.OnMoreClickListener {
+            override fun onActionClick(type: ChatInputMoreActionType) {
+                moreClickListener?.onActionClick(type)
+                hideInputPanels()
+            }
+        })
+
+        //处理整个输入框的样式
+        binding.viewLine.configureShape { }
+        binding.llToolContainer.configureShape { }
+        binding.llToolCreateTodo.configureShape { }
+        binding.llToolPunchIn.configureShape { }
+        binding.llToolReportRecord.configureShape { }
+        binding.llExchangePhone.configureShape { }
+        binding.llToolCommonPhrases.configureShape { }
+        binding.llSendResume.configureShape { }
+
+        // 设置点击事件处理
+
+        setupClickListeners()
+    }
+
+    /**
+     * 控制 btnVoice 的显示与隐藏
+     */
+    fun setVoiceButtonVisible(isVisible: Boolean) {
+        if (isVisible) {
+            binding.btnVoice.visibility = View.VISIBLE
+        } else {
+            binding.btnVoice.visibility = View.GONE
+        }
+    }
+
+    fun setAtActionEvent(event: AtCallback?) {
+        this.atActionEvent = event
+    }
+
+    /**
+     * Entries without a userId are dropped. A repeated userId replaces the earlier entry.
+     */
+    fun addAtInfo(atInfo:AtInfo){
+        atInfo.userId?.let { atInfoMap[it] = atInfo }
+    }
+
+    fun getTextWatcher():MentionTextWatcher? {
+        return textWatcher
+    }
+    /**
+     * 隐藏所有输入面板
+     */
+    fun hideInputPanels() {
+        binding.llInputMore.setGone()
+        binding.input.clearFocus()
+        KeyboardUtils.j(context as Activity)
+    }
+
+    /**
+     * 设置所有UI控件的点击事件
+     */
+    fun setupClickListeners() {
+        with(binding) {
+            // 语音按钮
+            btnVoice.setDebouncedClickListener {
+                if (inputEnabled) setInputMode(InputMode.VOICE)
+            }
+
+            // 键盘按钮
+            btnKeyboard.setDebouncedClickListener(intervalMs = 1000) {
+                if (inputEnabled) showSoftKeyboard()
+            }
+
+            // 表情按钮
+            btnEmotion.setDebouncedClickListener {
+                if (inputEnabled) setInputMode(InputMode.TEXT)
+            }
+
+            // 发送按钮
+            btnSend.setDebouncedClickListener {
+                // Only TEXT mode sends. The callback gets the untrimmed text, and the field is
+                // cleared right after the callback returns.
+                when (inputMode) {
+                    InputMode.TEXT -> {
+                        sendTextEvent?.onTextSubmit(input.text.toString())
+                        // 发送成功后清空输入框
+                        input.setText("")
+                    }
+
+                    else -> {}
+                }
+            }
+
+            // 添加按钮
+            btnAdd.setDebouncedClickListener(intervalMs = 200) {
+                if (inputEnabled) {
+                    showBottomView(moreView!!)
+                }
+            }
+
+            moreView?.tvAddCommonPhrases?.setDebouncedClickListener {
+                moreClickListener?.onActionClick(ChatInputMoreActionType.CommonPhrases)
+                hideInputPanels()
+
+            }
+
+            llToolCommonPhrases.setDebouncedClickListener {
+                moreClickListener?.onActionClick(ChatInputMoreActionType.CommonPhrases)
+                hideInputPanels()
+
+            }
+
+            llToolPunchIn.setDebouncedClickListener {
+                punchInEvent?.onPunchIn()
+            }
+            llToolReportRecord.setDebouncedClickListener {
+                reportRecordEvent?.onConfirm()
+            }
+            llToolCreateTodo.setDebouncedClickListener {
+                createTodoEvent?.onStart()
+            }
+        }
+    }
+
+
+    // 启动录音
+    fun startRecording() {
+        if (!StorageUtils.isSdCardAvailable()) {
+            ToastUtils.W("没有安装SD卡")
+        } else {
+            if (voiceView != null) {
+                voiceView?.setVisible()
+                voiceView?.showType = 1
+            }
+            // State is reset before the recorder starts, so a failed start leaves a zero-length,
+            // non-stopped recording with the view hidden.
+            voiceDuration =
+                0
+            recordState = 1
+            voiceStopped = false
+            try {
+                val filePath = CacheFiles.createFile(
+                    context,
+                    "Audio",
+                    ".mp3"
+                )
+                voiceFilePath = filePath
+                recorder = MicMp3Recorder(
+                    filePath,
+                    16000,
+                    voiceHandler
+                )
+                recorder!!.start()
+                // The timer is created once and reused. CountDownTimer.start restarts the full
+                // maxDuration * 1000 = 60000 ms countdown.
+                if (countDownTimer == null) {
+                    countDownTimer = createCountDownTimer(maxDuration * 1000, 1000)
+                    countDownTimer!!.start()
+                } else {
+                    countDownTimer!!.start()
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                hideVoiceView()
+                ToastUtils.T(R.string.im_chat_record_voice_hint_fail)
+            }
+        }
+    }
+
+    fun setToolsVisible(visible: Boolean) {
+        binding.llToolPunchIn.setVisibleOrGone(visible)
+        binding.llToolReportRecord.setVisibleOrGone(visible)
+    }
+
+    /**
+     * 更新发送简历按钮状态与动作
+     */
+    fun updateSendResumeButton(status: Int, action: () -> Unit) {
+        // The status is matched against enum ordinals. Any other value leaves the button
+        // unchanged.
+        when (status) {
+
+            SendResumeButtonStatus.SHOW.ordinal -> {
+                binding.sendResumeText.setTextColor(ColorResolver.getColor(R.color.im_color_272c3e))
+                binding.llSendResume.setVisible()
+                binding.llSendResume.setDebouncedClickListener {
+                    action.invoke()
+                }
+            }
+
+            SendResumeButtonStatus.HIDE.ordinal -> {
+                binding.llSendResume.setGone()
+            }
+        }
+
+    }
+
+    /**
+     * 更新电话交换状态与动作
+     */
+    fun updatePhoneExchangeButton(status: Int, action: () -> Unit) {
+
+        when (status) {
+            // The text colour is reset here because GRAY changes it. A new click listener is set
+            // because GRAY removes it.
+            ShowPhoneExchangeButtonStatus.SHOW.ordinal -> {
+                binding.exchangePhoneText.setTextColor(ColorResolver.getColor(R.color.im_color_272c3e))
+                binding.llExchangePhone.setVisible()
+                binding.llExchangePhone.setDebouncedClickListener {
+                    action.invoke()
+                }
+            }
+
+            ShowPhoneExchangeButtonStatus.HIDE.ordinal -> {
+                binding.llExchangePhone.setGone()
+            }
+
+            // GRAY keeps the current visibility. It only greys the text and removes the click
+            // action.
+            ShowPhoneExchangeButtonStatus.GRAY.ordinal -> {
+                binding.exchangePhoneText.setTextColor(Color.parseColor("#B8BCCB"))
+                binding.llExchangePhone.setOnClickListener(null) // 显式禁用点击
+            }
+        }
+
+
+    }
+
+    fun hideExchangePhone() {
+        binding.llExchangePhone.setGone()
+    }
+
+    fun setSendEnable(enable: Boolean) {
+        binding.btnSend.isEnabled = enable
+    }
+
+    /**
+     * The first call adds the given view, and later calls keep that first child. If the panel is
+     * already visible, this switches to the keyboard instead. Voice mode is left for text, so the
+     * panel sits under the text field.
+     */
+    fun showBottomView(view: View) {
+        Log.e("TAG", "showBottomView: ${binding.llInputMore.visibility}--0", null)
+        if (binding.llInputMore.visibility != View.VISIBLE) {
+            MainScope().launch {
+                delay(200)
+                moreView?.layoutParams = LinearLayout.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT
+                )
+            }
+            if (binding.llInputMore.childCount == 0) {
+                binding.llInputMore.removeAllViews()
+                binding.llInputMore.addView(
+                    view,
+                    LinearLayout.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.MATCH_PARENT
+                    )
+                )
+            }
+
+            PanelSwitchUtil.showPanel(binding.llInputMore)
+            if (inputMode == InputMode.VOICE) {
+                switchToTextInput()
+            }
+        } else {
+            PanelSwitchUtil.showKeyboard(binding.llInputMore, binding.input)
+        }
+        scrollEvent?.onDismiss()
+    }
+
+    fun switchToTextInput() {
+        binding.voicePanel.setGone()
+        binding.input.setVisible()
+        binding.btnVoice.setVisible()
+        binding.btnKeyboard.setGone()
+        inputMode = InputMode.TEXT
+    }
+
+
+    // 发送按钮状态控制
+    fun setSendButtonVisible(visible: Boolean) {
+        moreView?.updateDeleteIcon(visible)
+        if (visible) {
+            binding.btnAdd.setGone()
+            binding.btnSend.setVisible()
+        } else {
+            binding.btnAdd.setVisible()
+            binding.btnSend.setGone()
+        }
+    }
+
+    // 启用禁用全部控制
+    fun setEnable(isEnable: Boolean) {
+        inputEnabled = isEnable
+        binding.btnAdd.isEnabled = isEnable
+        binding.btnVoice.isEnabled = isEnable
+        binding.btnKeyboard.isEnabled = isEnable
+        binding.voicePanel.isEnabled = isEnable
+        binding.input.isEnabled = isEnable
+
+        binding.input.configureShape { }
+    }
+
+    // 更多点击控制
+    fun setMoreClickEnable(isEnable: Boolean) {
+        binding.btnAdd.isEnabled = isEnable
+        binding.btnVoice.isEnabled = isEnable
+    }
+
+    // 统一回复管理
+    @SuppressLint("SetTextI18n")
+    fun showReplyContent(
+        show: Boolean,
+        data: ImChatMsgModel? = null,
+        cancelAction: () -> Unit = {}
+    ) {
+        // replyId follows `data` before the show check. Hiding with no data clears it. Showing
+        // with null data also clears it but leaves the container as it was.
+        replyId = data?.id
+        // 取消回复状态
+        if (show.not()) {
+            binding.clReplyContainer.setGone()
+            return
+        }
+        if (data == null) {
+            return
+        }
+        //取消对回复的引用
+        binding.imvCancelReply.setDebouncedClickListener { cancelAction() }
+        //回复的类型
+        val applyType = data.applyType
+        // A forwarded message is shown as a chat record regardless of its contentType.
+        if (!applyType.isNullOrEmpty() && applyType == MsgApplyType.FORWARD.name) {
+            val item = data
+            val content = item.content
+            var content2 = "[聊天记录] "
+            if (!content.isNullOrEmpty()) {
+                content2 += content
+            }
+            binding.clReplyContainer.setVisible()
+            binding.tvMsgReplyContent.setVisible()
+            binding.imvReplyImage.setGone()
+            binding.tvMsgReplyContent.text = content2
+            binding.replyNameText.text = item.senderName
+        } else {
+            binding.clReplyContainer.setVisible()
+            binding.replyNameText.text = data.senderName
+            when (data.contentType) {
+                MsgContentType.TEXT.name, MsgContentType.LINK.name -> {
+                    binding.tvMsgReplyContent.setVisible()
+                    binding.imvReplyImage.setGone()
+                    binding.tvMsgReplyContent.text =
+                        EmojiSpanUtils.toSpannable(binding.tvMsgReplyContent.context, data.content)
+                }
+
+                MsgContentType.RICH_TEXT.name -> {
+                    binding.tvMsgReplyContent.setVisible()
+                    binding.imvReplyImage.setGone()
+                    binding.tvMsgReplyContent.text = RichTextUtils.parse(data.content ?: "")
+                }
+
+                MsgContentType.EMOJI.name -> {
+                    binding.tvMsgReplyContent.setGone()
+                    binding.imvReplyImage.setVisible()
+                    // Unparseable emoji JSON falls back to loading an empty URL.
+                    try {
+                        val emojiContent =
+                            JsonUtils.fromJson(data.content, EmojiImageResp::class.java)
+                        binding.imvReplyImage.load(emojiContent.emojiUrl ?: "")
+                    } catch (e: Exception) {
+                        binding.imvReplyImage.load("")
+                    }
+                }
+
+                MsgContentType.IMG.name -> {
+                    binding.tvMsgReplyContent.setGone()
+                    binding.imvReplyImage.setVisible()
+                    binding.imvReplyImage.loadImage(data.fileUrl) { }
+                }
+
+                MsgContentType.VOICE_NEW.name -> {
+                    binding.tvMsgReplyContent.setVisible()
+                    binding.imvReplyImage.setGone()
+                    // For example, fileTime 12 gives "[语音] 12″".
+                    binding.tvMsgReplyContent.text = "[语音] " + (data.fileTime ?: "") + "″"
+                }
+
+                MsgContentType.VIDEO_NEW.name -> {
+                    binding.tvMsgReplyContent.setVisible()
+                    binding.imvReplyImage.setGone()
+                    binding.tvMsgReplyContent.text = "[视频]"
+                }
+
+                MsgContentType.FILE.name -> {
+                    binding.tvMsgReplyContent.setVisible()
+                    binding.imvReplyImage.setGone()
+                    binding.tvMsgReplyContent.text = "[文件] " + (data.fileName ?: "")
+                }
+                MsgContentType.SHARE_TREND.name -> {
+                    binding.tvMsgReplyContent.setVisible()
+                    binding.imvReplyImage.setGone()
+                    try {
+                        val content = data.content ?: ""
+                        val json = JSONObject(content)
+                        val bodyContent = json.optString("content") ?: ""
+                        binding.tvMsgReplyContent.text = "[动态] $bodyContent"
+                    } catch (e: Exception) {
+                        binding.tvMsgReplyContent.text = "[动态]"
+                    }
+                }
+
+                MsgContentType.SHARE_PERSONAL_CARD.name, MsgContentType.SHARE_ENTERPRISE_CARD.name, MsgContentType.SHARE_OFFICIAL_ACCOUNT.name -> {
+                    binding.tvMsgReplyContent.setVisible()
+                    binding.imvReplyImage.setGone()
+                    try {
+                        val content = data.content ?: ""
+                        val json = JSONObject(content)
+                        val bodyContent = json.optString("content")
+                        val bizType = json.optString("bizType")
+
+                        binding.tvMsgReplyContent.text = "[$bizType] $bodyContent"
+                    } catch (e: Exception) {
+                        // When the card JSON cannot be parsed, each card type falls back to its
+                        // own showContent label.
+                        binding.tvMsgReplyContent.text =
+                            if (data.contentType == MsgContentType.SHARE_PERSONAL_CARD.name) {
+                                MsgContentType.SHARE_PERSONAL_CARD.showContent
+                            } else if (data.contentType == MsgContentType.SHARE_ENTERPRISE_CARD.name) {
+                                MsgContentType.SHARE_ENTERPRISE_CARD.showContent
+                            } else if (data.contentType == MsgContentType.SHARE_OFFICIAL_ACCOUNT.name) {
+                                MsgContentType.SHARE_OFFICIAL_ACCOUNT.showContent
+                            } else ""
+                    }
+                }
+
+                MsgContentType.CARD_LINK.name -> {
+                    binding.tvMsgReplyContent.setVisible()
+                    binding.imvReplyImage.setGone()
+                    try {
+                        val content = data.content
+                        val json = JSONObject(content)
+                        val bodyContent = json.optString("title") ?: ""
+                        binding.tvMsgReplyContent.text = "[链接] $bodyContent"
+                    } catch (e: Exception) {
+                        binding.tvMsgReplyContent.text = "[链接]"
+                    }
+                }
+
+                MsgContentType.CARD_LINK_LIST.name -> {
+                    binding.tvMsgReplyContent.setVisible()
+                    binding.imvReplyImage.setGone()
+                    // An empty cardInfoList throws on get(0) and falls back to the bare "[链接]"
+                    // label.
+                    try {
+                        val content = data.content
+                        val json = JSONObject(content)
+                        val body = json.optJSONArray("cardInfoList")
+                        val cardInfoList =
+                            JSON.parseArray(body?.toString(), ImCardInfoResp::class.java)
+
+                        binding.tvMsgReplyContent.text =
+                            "[链接] " + cardInfoList?.get(0)?.title
+                    } catch (e: Exception) {
+                        binding.tvMsgReplyContent.text = "[链接]"
+                    }
+                }
+
+                MsgContentType.CHECK_IN_REPORT.name -> {
+                    binding.tvMsgReplyContent.setVisible()
+                    binding.imvReplyImage.setGone()
+
+                    if (data.content != null) {
+                        try {
+                            // This branch runs only for non-null content. A parse failure shows
+                            // the bare label.
+                            val obj = GsonHolder.get().fromJson(
+                                data.content,
+                                ImPunchInMessageReq::class.java
+                            ) as ImPunchInMessageReq
+                            binding.tvMsgReplyContent.text =
+                                "[打卡汇报] " + if (!obj.positionName.isNullOrEmpty()) obj.positionName else ""
+
+                        } catch (e: Exception) {
+                            binding.tvMsgReplyContent.text = "[打卡汇报]"
+                        }
+                    } else {
+                        binding.tvMsgReplyContent.text = "[打卡汇报]"
+                    }
+                }
+                MsgContentType.LOCATION.name -> {
+                    binding.tvMsgReplyContent.setVisible()
+                    binding.imvReplyImage.setGone()
+                    try {
+                        val content = data.content
+                        val json = JSONObject(content)
+                        val bodyContent = json.optString("simpleAddress") ?: ""
+                        binding.tvMsgReplyContent.text = "[位置] $bodyContent"
+                    } catch (e: Exception) {
+                        binding.tvMsgReplyContent.text = "[位置]"
+                    }
+                }
+
+                else -> {
+                    binding.tvMsgReplyContent.setVisible()
+                    binding.imvReplyImage.setGone()
+
+                    binding.tvMsgReplyContent.text =
+                        ResourceUtils.getString(
+                            R.string.im_chat_item_content_not_support_msg
+                        )
+                }
+            }
+        }
+    }
+
+    fun getReplyId(): String? {
+        return replyId
+    }
+
+    fun setReplyId(replyId: String?) {
+        this.replyId = replyId
+    }
+
+    /**
+     * 控制创建待办按钮的显示与隐藏
+     */
+    fun setCreateTodoVisible(visible: Boolean) {
+        binding.llToolCreateTodo.setVisibleOrGone(visible)
+    }
+
+    fun getEditText(): EditText {
+        return binding.input
+    }
+
+    fun getInputMode(): InputMode {
+        return inputMode
+    }
+
+    /**
+     * 显示软键盘
+     */
+    fun showSoftKeyboard() {
+        // Focus and keyboard are requested 200 ms later on the main dispatcher, not immediately.
+        MainScope().launch {
+            delay(200)
+            binding.input.requestFocus()
+            PanelSwitchUtil.showKeyboard(binding.llInputMore, binding.input)
+        }
+    }
+
+    /**
+     * 设置打卡点击回调函数
+     */
+    fun setOnPunchInEvent(event: CancelListener) {
+        this.punchInEvent = event
+    }
+
+    fun setOnReportRecordEvent(event: ConfirmListener) {
+        this.reportRecordEvent = event
+    }
+
+    fun setOnCreateTodoEvent(event: StartListener) {
+        this.createTodoEvent = event
+    }
+
+    fun setOnSendVoiceEvent(event: RecordFinishListener) {
+        this.sendVoiceEvent = event
+    }
+
+    fun setOnVoiceToTextEvent(event: RecordStateListener) {
+        this.voiceToTextEvent = event
+    }
+
+    fun setOnSendTextEvent(event: TextCallback) {
+        this.sendTextEvent = event
+    }
+
+    fun setOnMoreClickEvent(event: ChatInputMoreView.OnMoreClickListener?) {
+        this.moreClickListener = event
+    }
+
+    fun setScrollEvent(event: DismissListener) {
+        this.scrollEvent = event
+    }
+
+    fun getTextSendBtn(): ConstraintLayout? {
+        return voiceView?.textSendBtn
+    }
+
+    fun getVoiceEditText(): EditText? {
+        return voiceView?.etChange
+    }
+
+    fun getText(): Editable? {
+        return binding.input.text
+    }
+
+
+    /**
+     * Places the caret at the end. For example, "hi" gives selection 2.
+     */
+    fun setText(text: String?) {
+        binding.input.setText(text)
+        if (!text.isNullOrEmpty()) {
+            binding.input.setSelection(text.length)
+        }
+    }
+
+    private var moreView: ChatInputMoreView? = null
+
+    // 常用语管理
+    private var commonPhrasesVm: ImCommonPhrasesViewModel? = null
+    private var commonPhrasesChoose: ((String) -> Unit)? = null
+
+
+    fun setOnPermissionsEvent(event: StopListener?) {
+        this.permissionsEvent = event
+    }
+
+    fun stopRecorder() {
+        recorder?.stop()
+    }
+
+    fun stopRecordingAndResetWave() {
+        recorder?.stop()
+        if (voiceView?.voiceWare != null) {
+            voiceView?.voiceWare?.reset()
+        }
+    }
+
+    /**
+     * Guarded by voiceStopped, so a clip is sent at most once even if the timer's onFinish and a
+     * touch both reach here. Clips with fewer than 1 tick are dropped without a send.
+     */
+    fun finishRecording() {
+        if (!voiceStopped) {
+            recordState = RECORD_STATE_IDLE
+            voiceShowLocked = false
+            voiceStopped = true
+            recorder?.stop()
+            if (voiceDuration >= 1) {
+                sendVoiceEvent?.onVoiceRecorded(voiceDuration.toInt(), voiceFilePath)
+            }
+            hideVoiceView()
+            if (countDownTimer != null) {
+                countDownTimer!!.cancel()
+                cancelRecording()
+            }
+        }
+    }
+
+    private var countDownTimer: CountDownTimer? = null
+    private var recorder: MicMp3Recorder? = null
+    private var voiceDuration = 0L
+    private var voiceFilePath: String? = null
+    private val RECORD_STATE_IDLE = 0 // 默认
+    private val RECORD_STATE_RECORDING = 1 // 录音
+    private val RECORD_STATE_TO_TEXT = 2 // 转文字
+    private var permissionsEvent: StopListener? = null
+    private val voiceHandler: Handler
+
+    // 定义为静态内部类并使用 WeakReference
+    class VoiceHandler(chatInput: ChatInput?) : Handler() {
+        private val chatInputRef: WeakReference<ChatInput>? = WeakReference(chatInput)
+
+        override fun handleMessage(msg: Message) {
+            val chatInput = chatInputRef?.get() ?: return
+            if (chatInput.voiceView != null) {
+                chatInput.voiceView!!.voiceWare.setVolumeLevel(msg.what)
+            }
+        }
+    }
+
+    /**
+     * Hit boxes are built from each button's x/y plus its width/height. A null button collapses to
+     * 0f, and the `!= 0f` checks then disable that box. The raw y is shifted by the same offset in
+     * every comparison.
+     */
+    private fun voiceTouchMove(x: Float, y: Float) {
+        Log.e("TAG", "voiceTouchMove: $x---/$y", null)
+        val cancelX = voiceView?.closeBtn?.x ?: 0f
+        val cancelWidth =
+            if (voiceView?.closeBtn?.x != null) voiceView?.closeBtn!!.x + voiceView?.closeBtn?.width.intOrZero() else 0f
+        val cancelY = voiceView?.closeBtn?.y ?: 0f
+        val cancelHeight =
+            if (voiceView?.closeBtn?.y != null) voiceView?.closeBtn!!.y + voiceView?.closeBtn?.height.intOrZero() else 0f
+
+        val toTextX = voiceView?.textBtn?.x ?: 0f
+        val toTextWidth =
+            if (voiceView?.textBtn?.x != null) voiceView?.textBtn!!.x + voiceView?.textBtn?.width.intOrZero() else 0f
+        val toTextY = voiceView?.textBtn?.y ?: 0f
+        val toTextHeight =
+            if (voiceView?.textBtn?.y != null) voiceView?.textBtn!!.y + voiceView?.textBtn?.height.intOrZero() else 0f
+
+        Log.e("TAG", "voiceTouchMove: $cancelX---/$cancelWidth---/$cancelY---/$cancelHeight", null)
+        if (voiceStopped) {
+            return
+        }
+        if (cancelX <= x
+            && x <= cancelWidth
+            && cancelY <= y - com.gyf.immersionbar.d.N0(context)
+            && y - com.gyf.immersionbar.d.N0(context) <= cancelHeight
+            && cancelX != 0f && cancelY != 0f
+        ) {
+            // The state checks make each showType change happen once on entering a region, not on
+            // every MOVE event.
+            if (recordState != RECORD_STATE_TO_TEXT) {
+                recordState = RECORD_STATE_TO_TEXT
+                voiceView?.showType = 3
+            }
+        } else if (toTextX <= x
+            && x <= toTextWidth
+            && toTextY <= y - com.gyf.immersionbar.d.N0(context)
+            && y - com.gyf.immersionbar.d.N0(context) <= toTextHeight
+            && toTextX != 0f && toTextY != 0f
+        ) {
+            if (voiceStopped) return
+            // Converting to text needs at least one timer tick. With a duration of 0 nothing is
+            // reported.
+            if (voiceDuration == 0L) {
+                return
+            }
+            // 转文字
+            if (recordState != RECORD_STATE_TO_TEXT) {
+                recordState = RECORD_STATE_TO_TEXT
+                val filePath = voiceFilePath
+                if (filePath != null) {
+                    // The listener gets the current file while recording may still be running.
+                    // Recording is stopped below only for a valid touch. Once voiceStopped is set,
+                    // voiceTouchUp returns early, so nothing is sent automatically and the
+                    // voiceView text buttons decide what happens next.
+                    voiceToTextEvent?.onVoiceRecorded(voiceDuration.toInt(), filePath)
+                }
+                voiceView?.showType = 4
+                if (touchValid) {
+                    countDownTimer?.cancel()
+                    voiceShowLocked = false
+                    recorder?.stop()
+                    voiceStopped = true
+                    voiceView?.voiceWare?.setRecording(false)
+                    recorder?.stop()
+                }
+            }
+        } else if (recordState != RECORD_STATE_RECORDING) {
+            recordState = RECORD_STATE_RECORDING
+            if (voiceShowLocked == false) {
+                voiceView?.showType = 1
+            }
+        }
+    }
+
+    /**
+     * Runs once per gesture. After finishRecording, cancelRecording or text conversion has set
+     * voiceStopped, releasing the finger does nothing.
+     */
+    private fun voiceTouchUp(x: Float, y: Float) {
+        if (voiceStopped) {
+            return
+        }
+        com.blankj.utilcode.util.f.o("ChatInput", "voiceTouchUp")
+        val cancelX = voiceView?.closeBtn?.x ?: 0f
+
+
+        val cancelWidth =
+            if (voiceView?.closeBtn?.x != null) (voiceView?.closeBtn?.x
+                ?: 0f) + voiceView?.closeBtn?.width.intOrZero() else 0f
+        val cancelY = voiceView?.closeBtn?.y ?: 0f
+        val cancelHeight =
+            if (voiceView?.closeBtn?.y != null) voiceView?.closeBtn!!.y + voiceView?.closeBtn?.height.intOrZero() else 0f
+
+
+        recordState = RECORD_STATE_IDLE
+        voiceShowLocked = false
+        // Releasing over the close button discards the clip: the timer and recorder are stopped
+        // and the file is deleted.
+        if (cancelX <= x
+            && x <= cancelWidth
+            && cancelY <= y - com.gyf.immersionbar.d.N0(
+                context
+            )
+            && y - com.gyf.immersionbar.d.N0(
+                context
+            ) <= cancelHeight && cancelX != 0f && cancelY != 0f
+        ) {
+            com.blankj.utilcode.util.f.o("ChatInput", "voiceTouchUp y = $y")
+            hideVoiceView()
+            if (countDownTimer != null) {
+                countDownTimer!!.cancel()
+                cancelRecording()
+            }
+            recorder?.stop()
+            //删除语音
+            FileUtils.delete(voiceFilePath)
+        } else {
+
+            com.blankj.utilcode.util.f.o(
+                "ChatInput",
+                "voiceTouchUp y = $y duration = $voiceDuration"
+            )
+            try {
+                if (voiceDuration >= 1) {
+                    hideVoiceView()
+
+                    // The view hides at once, but the recorder keeps running for another 500 ms
+                    // before it is stopped and the clip is sent.
+                    Handler().postDelayed({
+                        if (countDownTimer != null) {
+                            countDownTimer!!.cancel()
+                            cancelRecording()
+                        }
+                        recorder?.stop()
+                        // A count equal to maxDuration is treated as the timer having finished. In
+                        // that case finishRecording has already sent the clip itself.
+                        if (voiceDuration != maxDuration) {
+                            sendVoiceEvent?.onVoiceRecorded(
+                                voiceDuration.toInt(),
+                                voiceFilePath,
+                            )
+                        }
+                    }, 500)
+                } else if (voiceDuration == 0L) {
+                    Log.e("TAG", "voiceTouchUp: 录音时长太短${shortRecordToasted}", null)
+                    if (shortRecordToasted) { // 防止重复弹出Toast
+                        return
+                    }
+                    shortRecordToasted = true
+                    recorder?.stop()
+                    FileUtils.delete(voiceFilePath)
+                    Handler().postDelayed({
+                        hideVoiceView()
+                        if (countDownTimer != null) {
+                            countDownTimer!!.cancel()
+                            cancelRecording()
+                        }
+                        ToastUtils.W("录音时长太短！")
+                    }, 500)
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                hideVoiceView()
+                recorder?.stop()
+            }
+        }
+    }
+
+    private var voiceView: VoiceSendingNewView? = null
+
+    /**
+     * All three buttons act on the most recent voiceFilePath and voiceDuration. The close and
+     * text-send buttons delete the audio file. Text send delivers only the edited text.
+     */
+    fun setVoiceView(view: VoiceSendingNewView?) {
+        voiceView = view
+        voiceView?.textCloseBtn?.setOnClickListener {
+            hideVoiceView()
+            FileUtils.delete(voiceFilePath)
+        }
+
+        voiceView?.textVoiceBtn?.setOnClickListener {
+            hideVoiceView()
+
+            // 真正发送语音文件的地方
+            sendVoiceEvent?.onVoiceRecorded(
+                voiceDuration.toInt(),
+                voiceFilePath,
+            )
+        }
+
+        voiceView?.textSendBtn?.isEnabled = true
+        voiceView?.textSendBtn?.setBackgroundResource(R.drawable.im_bg_radius_voice_blue_31) // 可用状态
+
+        voiceView?.textSendBtn?.setOnClickListener {
+            hideVoiceView()
+            FileUtils.delete(voiceFilePath)
+            // 真正发送文本的地方
+            sendTextEvent?.onTextSubmit(voiceView?.etChange?.text.toString())
+
+        }
+
+    }
+
+    // 在录音过程中的状态变量
+    private var lastWindowHeight = 0
+    private var voiceStopped = false
+    private var stranger = false
+
+    fun removeHandlerCallbacks() {
+        Log.e("TAG", "removeHandler: 11111111111111111", null)
+        // Drops every pending volume message queued on voiceHandler.
+        voiceHandler.removeCallbacksAndMessages(null) // 移除所有未处理的消息
+    }
+
+    fun setStranger(stranger: Boolean) {
+        this.stranger = stranger
+    }
+
+    fun cancelRecording() {
+        hideVoiceView()
+        voiceShowLocked = false
+        recorder?.stop()
+        voiceStopped = true
+        voiceView?.voiceWare?.setRecording(false)
+    }
+
+
+    /**
+     * 隐藏布局
+     */
+    fun setMoreHidden(hidden: Boolean) {
+        moreView?.setToolsHidden(hidden)
+    }
+
+    /**
+     * voiceDuration advances once per onTick call, about one per second with the 1000 ms interval
+     * used by startRecording. onFinish ends the recording through finishRecording.
+     */
+    fun createCountDownTimer(millisInFuture: Long, countDownInterval: Long): CountDownTimer {
+        return object : CountDownTimer(millisInFuture, countDownInterval) {
+            override fun onTick(millisUntilFinished: Long) {
+                voiceDuration++
+            }
+
+            override fun onFinish() {
+                // 录音结束
+                finishRecording()
+            }
+        }
+    }
+
+
+
+
+    /**
+     * The return value of true for DOWN, MOVE, UP and CANCEL keeps the rest of the gesture coming
+     * to this listener. Any other action returns false.
+     */
+    inner class VoiceTouchListener : View.OnTouchListener {
+        override fun onTouch(
+            v: View, event: MotionEvent
+        ): Boolean {
+            val pressed = event.action
+            when (pressed) {
+                MotionEvent.ACTION_DOWN -> {
+                    // Reset on every press, so the "too short" toast can show at most once per
+                    // press.
+                    shortRecordToasted = false
+                    // A new press is swallowed while an accepted recording is still running
+                    // (touchValid and not yet stopped).
+                    if (touchValid && !voiceStopped) {
+                        return true
+                    }
+                    val currentClickTime = System.currentTimeMillis()
+                    // Presses less than 1000 ms after the last accepted start are marked invalid,
+                    // and lastClickTime only moves on accepted presses. For example, a start at 0
+                    // ms, a press at 800 ms (rejected) and a press at 1200 ms (accepted). An
+                    // invalid press still gets MOVE handling, but its UP is ignored.
+                    if (currentClickTime - lastClickTime >= 1000) {
+                        touchValid = true
+                        startRecording()
+                        lastClickTime = currentClickTime
+                    } else {
+                        touchValid = false
+                    }
+                }
+
+                MotionEvent.ACTION_MOVE -> {
+                    voiceTouchMove(event.rawX, event.rawY)
+                    return true
+                }
+
+                MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_UP -> {
+                    if (touchValid) {
+                        voiceTouchUp(event.rawX, event.rawY)
+                    }
+                }
+
+                else -> return false
+            }
+            return true
+        }
+    }
+
+    /**
+     * 隐藏布局
+     */
+    fun hideVoiceView() {
+        if (voiceView != null) {
+            voiceView?.setGone()
+        }
+    }
+
+    fun setInputMode(mode: InputMode) {
+        switchInputMode(mode)
+    }
+
+    fun switchInputMode(mode: InputMode) {
+        inputMode = mode
+        when (mode) {
+            InputMode.TEXT -> {
+                scrollEvent?.onDismiss()
+                binding.voicePanel.setGone()
+                binding.input.setVisible()
+                binding.btnVoice.setVisible()
+                binding.btnKeyboard.setGone()
+                binding.llInputMore.setGone()
+                // The send button shows only when the trimmed text is non-empty. For example, "  "
+                // keeps btnAdd visible.
+                if (binding.input.requestFocus()) {
+                    KeyboardUtils.s(binding.input)
+                }
+                val text = binding.input.text?.trim()
+                if (text.toString().isNotEmpty()) {
+                    setSendButtonVisible(true) // 用统一方式控制按钮
+                } else {
+                    setSendButtonVisible(false)
+                }
+            }
+
+            InputMode.VOICE -> {
+                scrollEvent?.onDismiss()
+                // Requires an Activity context, as hideInputPanels does. Any other Context fails
+                // this cast.
+                KeyboardUtils.j(context as Activity)
+                binding.voicePanel.setVisible()
+                binding.input.setGone()
+                binding.btnVoice.setGone()
+                binding.btnKeyboard.setVisible()
+                binding.llInputMore.setGone()
+                setSendButtonVisible(false)
+            }
+
+            else -> {
+                // 空实现
+            }
+        }
+    }
+
+
+    fun setCommonPhrasesVm(commonPhrasesVm: ImCommonPhrasesViewModel) {
+        this.commonPhrasesVm = commonPhrasesVm
+        moreView?.setCommonPhrasesVm(commonPhrasesVm)
+    }
+
+    fun setOnCommonPhrasesChoose(action: (String) -> Unit) {
+        commonPhrasesChoose = action
+    }
+
+    fun getDelete(): ConstraintLayout? {
+        return moreView?.delete
+    }
+
+    fun setEmojiAction(action: (EmojiType, Pair<String, EmojiImageResp>) -> Unit) {
+        emojiAction = action
+    }
+
+    fun setEmojiVm(emojiVm: ImEmojiViewModel) {
+        moreView?.setEmojiVm(emojiVm)
+    }
+
+    fun getKpsLayout(): KPSwitchPanelLinearLayout {
+        return binding.llInputMore
+    }
+
+    fun getBtnAdd(): ImageView {
+        return binding.btnAdd
+    }
+
+    /**
+     * This init block must stay below every property declaration. Kotlin runs initializers in
+     * source order, so a property declared after it (such as `moreView = null`) would overwrite
+     * what initView assigned. voiceHandler is assigned after initView, which is fine because only
+     * startRecording uses it, and no touch can start a recording during construction.
+     */
+    init {
+        val layout = LayoutInflater.from(context)
+            .inflate(R.layout.im_layout_chat_input, this@ChatInput)
+        binding = ImLayoutChatInputBinding.bind(layout)
+        initView()
+        voiceHandler = VoiceHandler(this)
+    }
+}

@@ -1,0 +1,15 @@
+package com.quavano.im.chat.view
+
+import colors.ColorResolver
+import com.quavano.im.R
+import com.quavano.view.kotlinextension.roundToInt
+import app.style.ShapeBuilder
+
+@Suppress("UNCHECKED_CAST")
+object ChatInputWhiteShape12 : Function1<ShapeBuilder, Unit> {
+    override fun invoke(shapeBuilder: ShapeBuilder) {
+        // White fill with corner radius 8, passed through roundToInt before use.
+        shapeBuilder.setFillColor(ColorResolver.resolveColor(R.color.wyg_color_white))
+            .setCornerRadius(8.roundToInt())
+    }
+}

@@ -1,0 +1,15 @@
+package com.quavano.im.chat.view
+
+/**
+ * Description:
+ *     表情图片条目布局
+ *
+ * */
+class EmojiImageType2(private val layout:Int):Function2<Any, Int, Int> {
+    /**
+     * Always returns the same layout, whatever the model or position.
+     */
+    override fun invoke(model: Any, position: Int): Int {
+        return layout
+    }
+}

@@ -1,0 +1,31 @@
+package com.quavano.im.chat.view
+
+import android.content.Context
+import android.util.Log
+import android.webkit.JavascriptInterface
+import app.jump.SchemeRouter
+import com.quavano.module.mediabrowser.MediaBrowserLauncher
+import ts.i
+import ts.q0
+
+class JavaScriptInterface(private val context: Context) {
+    @JavascriptInterface
+    fun imageClicked(imageUrl: String) {
+        Log.d("WebViewImageEvent", "Image clicked: $imageUrl") // 记录日志
+        i.e(q0.b()) {
+            MediaBrowserLauncher.showGlideImage(
+                context = context,
+                url = imageUrl,
+                singleClickFinish = true
+            )
+        }
+    }
+
+    @JavascriptInterface
+    fun linkClicked(linkUrl: String) {
+        Log.d("WebViewImageEvent", "Image clicked: $linkUrl") // 记录日志
+        i.e(q0.b()) {
+            SchemeRouter.open(context, linkUrl)
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.quavano.im.chat.view
+
+import android.graphics.Color
+import android.view.Gravity
+import colors.ColorResolver
+import com.quavano.im.R
+import com.quavano.view.kotlinextension.setGone
+import com.quavano.view.kotlinextension.setVisible
+import com.quavano.view.kotlinextension.roundToInt
+import shape.ShapeDelegate
+
+/**
+ * Styles the input box through a ShapeDelegate for the enabled or disabled state, and toggles the
+ * to-do and common-phrases tools to match.
+ */
+internal class SetEnableLambda(
+    private val isEnable: Boolean,
+    private val input: ChatInput
+) : Function1<ShapeDelegate, Unit> {
+
+    override fun invoke(it: ShapeDelegate) {
+        val radius = 8
+        if (isEnable) {
+            it.clearBackground()
+                .setCornerRadius(radius.roundToInt())
+                .setFillColor(ColorResolver.resolve(R.color.wyg_color_white))
+                .apply()
+            input.binding.etInput.hint = ""
+            input.binding.etInput.gravity = Gravity.CENTER_VERTICAL
+            input.isCreateTodoVisible = true
+            input.binding.llToolCommonPhrases.setVisible()
+        } else {
+            it.clearBackground()
+                .setCornerRadius(radius.roundToInt())
+                .setFillColor(Color.parseColor("#DDDDDD"))
+                .apply()
+            // Text is cleared so the fixed disabled hint shows in place of any draft.
+            input.binding.etInput.setText("")
+            input.binding.etInput.hint = "禁用"
+            input.binding.etInput.setHintTextColor(Color.parseColor("#333333"))
+            input.binding.etInput.gravity = Gravity.CENTER
+            input.isCreateTodoVisible = false
+            input.binding.llToolCommonPhrases.setGone()
+        }
+    }
+}

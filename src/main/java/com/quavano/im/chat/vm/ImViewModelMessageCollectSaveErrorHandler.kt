@@ -1,0 +1,12 @@
+package com.quavano.im.chat.vm
+
+/**
+ * 消息收藏错误处理
+ */
+internal class ImViewModelMessageCollectSaveErrorHandler {
+    /**
+     * Ignores e, so a failure changes no state and is not rethrown.
+     */
+    suspend operator fun invoke(e: Exception) {
+    }
+}

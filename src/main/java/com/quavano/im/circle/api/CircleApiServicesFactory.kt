@@ -1,0 +1,15 @@
+package com.quavano.im.circle.api
+
+import app.circle.api.CircleApi
+import com.quavano.module.net.retrofit.NetServiceCreator
+
+object CircleApiServicesFactory {
+    /**
+     * Built on first use without locking, so concurrent first access may build it twice.
+     */
+    val circleServiceLazy: Lazy<CircleApi> =
+        lazy(LazyThreadSafetyMode.NONE) { NetServiceCreator.createService(CircleApi::class.java) }
+
+    val circleService: CircleApi
+        get() = circleServiceLazy.value
+}

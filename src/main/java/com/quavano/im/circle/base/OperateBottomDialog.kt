@@ -1,0 +1,241 @@
+package com.quavano.im.circle.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.quavano.im.R
+import com.quavano.im.circle.request.MyTrendViewModel
+import com.quavano.im.contacts.base.CommonStatusManager
+import com.quavano.im.databinding.ImDialogOperateBinding
+import com.quavano.model.circle.entity.enum_.CircleType
+import com.quavano.model.circle.entity.resp.TrendResp
+import com.quavano.model.im.req.ImChatCreateTodoReq
+import com.quavano.model.im.req.ToDoEntryInfo
+import com.quavano.module.manager.WygUserManager
+import com.quavano.view.kotlinextension.booleanOrFalse
+import com.quavano.view.kotlinextension.onClick
+import com.quavano.view.kotlinextension.setGone
+import com.quavano.view.kotlinextension.setVisible
+import app.tracking.ElementClickTracker
+import app.jump.SchemeRouter
+import app.constants2.ApiUrls
+import app.chat.notify.GroupDialogs
+import va.GsonParser
+
+/**
+ * Bottom sheet of actions on one trend. Which rows show depends on serviceUserId, on whether
+ * userId is the signed-in user, and on isService. The caller is told of content only through
+ * setContent and getContent.
+ */
+class OperateBottomDialog(
+    private val userId: String,
+    private val trendId: String?,
+    private val notice: Boolean?,
+    private val block: Boolean?,
+    private val current: Int?,
+    private val type: CircleType?,
+    private val isService: Boolean?,
+    // 服务号圈子专用字段
+    private val serviceUserId: String? = null,
+    private val trend: TrendResp? = null,
+    private var send: String? = null,
+    private val callBack: ContentCallback,
+) : BottomSheetDialogFragment() {
+
+    private val viewModel: MyTrendViewModel by viewModels()
+    private lateinit var binding: ImDialogOperateBinding
+
+    fun interface ContentCallback {
+        fun onContent(content: String)
+    }
+
+    override fun getTheme(): Int {
+        return R.style.Theme_NoWiredStrapInNavigationBar
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        return inflater.inflate(R.layout.im_dialog_operate, container)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // There is no dialog when the fragment is not shown as one, so there is nothing to
+        // configure.
+        val dialog = dialog ?: return
+
+        dialog.setCanceledOnTouchOutside(true)
+        isCancelable = true
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding = ImDialogOperateBinding.bind(view)
+        binding.imDialogOperateCancel.onClick { dismiss() }
+
+        // Share is hidden in every branch, and its click does nothing.
+        setGone(binding.imDialogOperateShareLl)
+        // 服务号圈子只显示删除选项
+        if (!serviceUserId.isNullOrEmpty()) {
+            setGone(binding.imDialogOperateLikeLl)
+            setGone(binding.imDialogOperateUnlikeLl)
+            setVisible(binding.imDialogOperateDeleteLl)
+            setGone(binding.imDialogOperateCreateTodoLl)
+        } else {
+            // 发布待办按钮,显示
+            setVisible(binding.imDialogOperateCreateTodoLl)
+
+            // 普通服务圈子的条件处理
+            if (userId == WygUserManager.getInstanceLazy().getUserId()) {
+                setGone(binding.imDialogOperateLikeLl)
+                setGone(binding.imDialogOperateUnlikeLl)
+                setVisible(binding.imDialogOperateDeleteLl)
+            } else {
+                setVisible(binding.imDialogOperateLikeLl)
+                setGone(binding.imDialogOperateDeleteLl)
+                // Service accounts are followed but cannot be blocked, so the block row is hidden
+                // for them.
+                if (booleanOrFalse(isService)) {
+                    setGone(binding.imDialogOperateUnlikeLl)
+                } else {
+                    setVisible(binding.imDialogOperateUnlikeLl)
+                }
+                if (booleanOrFalse(notice)) {
+                    binding.imDialogOperateLikeIv.background = resources.getDrawable(R.mipmap.im_trend_operate_like_n)
+                    binding.imDialogOperateLikeTv.text = "取消关注"
+                } else {
+                    binding.imDialogOperateLikeIv.background = resources.getDrawable(R.mipmap.im_trend_operate_like)
+                    binding.imDialogOperateLikeTv.text = "关注他"
+                }
+                if (booleanOrFalse(block)) {
+                    binding.imDialogOperateUnlikeIv.background = resources.getDrawable(R.mipmap.im_trend_operate_unlike_n)
+                    binding.imDialogOperateUnlikeTv.text = "取消屏蔽"
+                } else {
+                    binding.imDialogOperateUnlikeIv.background = resources.getDrawable(R.mipmap.im_trend_operate_unlike)
+                    binding.imDialogOperateUnlikeTv.text = "屏蔽TA"
+                }
+            }
+        }
+
+        binding.imDialogOperateShareLl.onClick {}
+
+        binding.imDialogOperateLikeLl.onClick {
+            // The label and icon show the current follow state, so a click does the opposite. tag2
+            // is 1 for follow and 0 for unfollow.
+            if (!booleanOrFalse(notice)) {
+                userId?.let {
+                    viewModel.saveAttention(it)
+                    // Clicks are tracked only when content was supplied. Without it the action
+                    // still runs.
+                    if (!getContent().isNullOrEmpty()) {
+                        ElementClickTracker.trackClick(view, "卡片关注-点击", it, tag2 = 1, tag4 = getContent() ?: "")
+                    }
+                }
+            } else {
+                userId?.let {
+                    viewModel.removeAttention(it)
+                    if (!getContent().isNullOrEmpty()) {
+                        ElementClickTracker.trackClick(view, "卡片关注-点击", it, tag2 = 0, tag4 = getContent() ?: "")
+                    }
+                }
+            }
+        }
+
+        binding.imDialogOperateUnlikeLl.onClick {
+            if (!booleanOrFalse(block)) {
+                userId?.let {
+                    viewModel.saveBlock(it)
+                    if (!getContent().isNullOrEmpty()) {
+                        ElementClickTracker.trackClick(view, "卡片屏蔽-点击", it, tag4 = getContent() ?: "")
+                    }
+                }
+            } else {
+                userId?.let {
+                    viewModel.removeBlock(it)
+                }
+            }
+        }
+
+        binding.imDialogOperateDeleteLl.onClick {
+            GroupDialogs.createDeleteMomentDialog(context = requireContext(), isDeleteTrend = {
+                if (it) {
+                    // Service-account trends are deleted under serviceUserId, other trends under
+                    // userId. A missing trendId is sent as an empty string rather than skipping
+                    // the call.
+                    viewModel.removeTrendOpen(trendId ?: "", serviceUserId ?: userId)
+                }
+            }).show()
+        }
+
+        binding.imDialogOperateCreateTodoLl.onClick {
+            viewModel.createChatTodo(
+                ImChatCreateTodoReq(
+                    toDoEntry = ToDoEntryInfo(
+                        null,
+                        null,
+                        "",
+                        GsonParser().toJson(trend).toString(),
+                        null,
+                        null
+                    ),
+                    todoType = "TREND",
+                    todoCategory = "GENERAL"
+                )
+            )
+        }
+
+        initObserver()
+    }
+
+    /**
+     * The four shared status results are watched together. Any result whose second value is true
+     * closes the sheet, because the action started here has finished. They are observed with this
+     * fragment as owner, so they stop when it is destroyed.
+     */
+    private fun initObserver() {
+        CommonStatusManager.getInstance().toggleResult.observe(this) {
+            if (it.second) dismiss()
+        }
+        CommonStatusManager.getInstance().pairResult.observe(this) {
+            if (it.second) dismiss()
+        }
+        CommonStatusManager.getInstance().stateResult.observe(this) {
+            if (it.second) dismiss()
+        }
+        CommonStatusManager.getInstance().selectResult.observe(this) {
+            if (it.second) dismiss()
+        }
+        viewModel.chatTodo.observe(this) {
+            if (it != null) {
+                viewModel.loadTodoPath(ApiUrls.getBaseUrl() + it)
+                if (!getContent().isNullOrEmpty()) {
+                    ElementClickTracker.trackClick(binding.imDialogOperateCreateTodoLl, "创建待办-点击", it, tag4 = getContent() ?: "")
+                }
+            }
+        }
+        viewModel.todoPath.observe(this) {
+            if (it != null) {
+                SchemeRouter.open(requireContext(), it)
+                dismiss()
+            }
+        }
+    }
+
+    /**
+     * send is mutable so content can be supplied after construction. Tracking reads it at click
+     * time.
+     */
+    fun getContent(): String? = send
+    fun setContent(content: String?) { this.send = content }
+}

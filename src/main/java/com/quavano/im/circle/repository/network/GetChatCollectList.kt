@@ -1,0 +1,15 @@
+package com.quavano.im.circle.repository.network
+
+import com.quavano.im.circle.api.CircleApiServicesFactory
+import com.quavano.model.circle.entity.req.MyCircleReq
+import com.quavano.model.circle.entity.resp.MyTrendResp
+import ys.f
+
+internal suspend fun f<MyTrendResp>.emitChatCollectList(req: MyCircleReq) {
+  emit(
+    CircleHttpRequestManager.instance.requestData {
+      // The whole request object goes to the service unchanged, and exactly one value is emitted.
+      CircleApiServicesFactory.instance.getCircleService().getChatCollectList(req)
+    }
+  )
+}

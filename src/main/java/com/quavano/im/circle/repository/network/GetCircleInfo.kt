@@ -1,0 +1,17 @@
+package com.quavano.im.circle.repository.network
+
+import com.quavano.im.circle.api.CircleApiServicesFactory
+import com.quavano.model.circle.entity.resp.MyCircleInfoResp
+import ys.f
+
+internal suspend fun f<MyCircleInfoResp>.emitCircleInfo(
+  userId: String,
+  adminAccess: Boolean
+) {
+  emit(
+    CircleHttpRequestManager.instance.requestData {
+      // adminAccess is passed straight through; this function adds no check of its own.
+      CircleApiServicesFactory.instance.getCircleService().getCircleInfo(userId, adminAccess)
+    }
+  )
+}

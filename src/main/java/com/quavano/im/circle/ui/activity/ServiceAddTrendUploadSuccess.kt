@@ -1,0 +1,18 @@
+package com.quavano.im.circle.ui.activity
+
+import android.util.Log
+import com.quavano.model.circle.entity.req.VideoInfo
+import com.quavano.module.util.VideoUtils
+import kotlin.jvm.internal.Ref
+import app.upload.UploadTask
+
+internal fun ServiceAddTrendActivity.handleTrendUploadSuccess(thumbnailFileUrl: Ref.ObjectRef<String>, model: UploadTask) {
+    Log.e(getClassName(), "uploadSuccess: "+Thread.currentThread(), null)
+    val urls = thumbnailFileUrl.element
+    // Submits exactly one video entry; parentId and groupId are sent as strings.
+    val videoInfo = VideoInfo(urls, VideoUtils.instance.getFormattedFileSize(model.fileUrl),
+        model.sourceId, model.fileUrl,null, model.parentId.toString(),
+        model.groupId.toString())
+    // false here, while the text-only path passes true.
+    submitTrend(arrayListOf(videoInfo),false)
+}

@@ -1,0 +1,42 @@
+package com.quavano.im.circle.ui.adapter
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.quavano.im.R
+import com.quavano.model.circle.entity.resp.WatchAuthResp
+import com.quavano.view.kotlinextension.setGone
+import com.quavano.view.kotlinextension.setVisible
+
+/**
+ * 授权联系人adapter
+ */
+class WatchAdapter<T> : BaseQuickAdapter<T, BaseViewHolder>(R.layout.im_item_watch_auth) {
+
+
+    init {
+        l(R.id.item_image_delete)
+        l(R.id.item_cl)
+    }
+
+    override fun convert(helper: BaseViewHolder, item: T) {
+        if (item is WatchAuthResp) {
+            helper.setText(R.id.item_watch_title, item.title)
+            helper.setText(R.id.item_watch_subtitle, item.subTitle)
+            // The subtitle text is always set, then the view is hidden when the subtitle is null
+            // or empty.
+            if (item.subTitle.isNullOrEmpty()) {
+                setGone(helper.getView(R.id.item_watch_subtitle))
+            } else {
+                setVisible(helper.getView(R.id.item_watch_subtitle))
+            }
+            // The checkbox state exists only as this background. Changing select shows nothing
+            // until the row is bound again.
+            helper.setBackgroundResource(
+                R.id.item_watch_cb,
+                if (item.select) R.mipmap.icon_check else R.mipmap.icon_uncheck
+            )
+        }
+    }
+
+
+}

@@ -1,0 +1,17 @@
+package com.quavano.im.contacts.api
+
+import chat.api.ChatApiService
+import com.quavano.module.net.retrofit.NetServiceCreator
+
+object ContactApiServicesFactory {
+
+    /**
+     * Not synchronized: first access from several threads at once can build more than one service.
+     */
+    private val service by lazy(LazyThreadSafetyMode.NONE) {
+        NetServiceCreator.createService(ChatApiService::class.java)
+    }
+    fun getContactService(): ChatApiService {
+        return service
+    }
+}

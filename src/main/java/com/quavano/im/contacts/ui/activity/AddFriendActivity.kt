@@ -1,0 +1,65 @@
+package com.quavano.im.contacts.ui.activity
+
+import android.view.View
+import androidx.activity.viewModels
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.quavano.im.R
+import com.quavano.im.base.ImBaseActivity
+import com.quavano.im.contacts.request.AddFriendMessageViewModel
+import com.quavano.im.databinding.ImActivityAddFriendBinding
+import com.quavano.model.contact.entity.enum_.SearchFriendType
+import routes.AppRoutes
+import app.routes.ContactRoutes
+import util.ServiceLocator
+
+@Route(path = "/contact/AddFriendActivity")
+class AddFriendActivity : ImBaseActivity() {
+
+    lateinit var binding: ImActivityAddFriendBinding
+    val addFriendViewModel: AddFriendMessageViewModel by viewModels()
+
+    override fun release2() {
+        // Removes this activity from ServiceLocator when it is released.
+        super.release2()
+        ServiceLocator.getInstance().unregister(this)
+    }
+
+    override fun getLayoutId(): Int = R.layout.im_activity_add_friend
+
+    /**
+     * apply runs the toolbar setup as a side effect and still returns true.
+     */
+    override fun hasToolbar(): Boolean = true.apply {
+        setLeftIcon(R.mipmap.im_toolbar_left_arrow) { finish() }
+        setToolbarTitle(R.string.im_add_friend)
+    }
+
+    override fun onPrepareData() {
+        super.onPrepareData()
+        setupImmersiveBar()
+    }
+
+    override fun initView(rootView: View) {
+        binding = ImActivityAddFriendBinding.bind(rootView)
+
+        binding.scanLayout.setOnClickListener {
+            AppRoutes.ScanRoute.buildPostcard().navigation()
+        }
+
+        binding.mobileLayout.setOnClickListener {
+            ContactRoutes.MobileFriendRoute.buildPostcard().navigation()
+        }
+
+        // Not focusable, so tapping the field opens the search screen instead of the keyboard. The
+        // field and the button open the same route with the common type and an empty keyword.
+        binding.searchBinding.searchEdit.isFocusable = false
+        binding.searchBinding.searchEdit.setOnClickListener {
+            ContactRoutes.SearchFriendRoute.buildPostcard(SearchFriendType.COMMON.name, "").navigation()
+        }
+        binding.searchBinding.searchButton.setOnClickListener {
+            ContactRoutes.SearchFriendRoute.buildPostcard(SearchFriendType.COMMON.name, "").navigation()
+        }
+        binding.searchBinding.searchEdit.hint = "搜索姓名或手机号"
+    }
+    override fun refresh() {}
+}

@@ -1,0 +1,8 @@
+package com.quavano.im.contacts.ui.activity
+
+/**
+ * Gives every item the same layout, whatever its type or position.
+ */
+class AddTypeFirstLayout(private val layout: Int) : Function2<Any, Int, Int> {
+    override fun invoke(item: Any, position: Int) = layout
+}

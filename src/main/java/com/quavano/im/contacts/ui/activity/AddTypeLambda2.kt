@@ -1,0 +1,15 @@
+package com.quavano.im.contacts.ui.activity
+
+import kotlin.jvm.internal.Lambda
+
+class AddTypeLambda2(
+    private val layout: Int,
+) : Lambda<Int>(2), Function2<Any, Int, Int> {
+
+    /**
+     * Always yields the fixed layout; item and position play no part.
+     */
+    override fun invoke(item: Any, position: Int): Int {
+        return layout
+    }
+}

@@ -1,0 +1,9 @@
+package com.quavano.im.contacts.ui.activity
+
+/**
+ * Always yields this layout id; the model and position are unused.
+ */
+class AddTypeLayout10(private val layout: Int) :
+    Function2<Any, Int, Int> {
+    override fun invoke(p1: Any, p2: Int): Int = layout
+}

@@ -1,0 +1,9 @@
+package com.quavano.im.contacts.ui.activity
+
+/**
+ * Gives one fixed layout id, ignoring the model and position.
+ */
+class AddTypeLayout2(private val layout: Int)  :
+    Function2<Any, Int, Int> {
+    override fun invoke(p1: Any, p2: Int): Int = layout
+}

@@ -1,0 +1,9 @@
+package com.quavano.im.contacts.ui.activity
+
+/**
+ * Every model at every position maps to this layout.
+ */
+class AddTypeLayout3(private val layout: Int)  :
+    Function2<Any, Int, Int> {
+    override fun invoke(p1: Any, p2: Int): Int = layout
+}

@@ -1,0 +1,9 @@
+package com.quavano.im.contacts.ui.activity
+
+/**
+ * Layout choice is constant; both arguments are ignored here.
+ */
+class AddTypeLayout4(private val layout: Int)  :
+    Function2<Any, Int, Int> {
+    override fun invoke(p1: Any, p2: Int): Int = layout
+}

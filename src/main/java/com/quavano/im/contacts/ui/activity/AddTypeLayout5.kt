@@ -1,0 +1,9 @@
+package com.quavano.im.contacts.ui.activity
+
+/**
+ * Returns the stored layout id regardless of model or position.
+ */
+class AddTypeLayout5(private val layout: Int)  :
+    Function2<Any, Int, Int> {
+    override fun invoke(p1: Any, p2: Int): Int = layout
+}

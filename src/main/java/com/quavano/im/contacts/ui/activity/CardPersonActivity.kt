@@ -1,0 +1,753 @@
+package com.quavano.im.contacts.ui.activity
+
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.util.Log
+import android.view.View
+import androidx.activity.viewModels
+import androidx.constraintlayout.widget.ConstraintLayout
+import click.singleClick
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.blankj.utilcode.util.ClipboardUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.gyf.immersionbar.ImmersionBar
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.quavano.im.R
+import com.quavano.im.base.ImBaseActivity
+import com.quavano.im.chat.vm.ImViewModel
+import com.quavano.im.contacts.base.BaseCommonDialog
+import com.quavano.im.contacts.base.CommonStatusManager
+import com.quavano.im.contacts.base.PhoneBottomDialog
+import com.quavano.im.contacts.base.TenantSelectBottomDialog
+import com.quavano.im.contacts.request.CardInfoViewModel
+import com.quavano.im.contacts.request.ShareViewModel
+import com.quavano.im.contacts.utils.FlowLayout
+import com.quavano.im.contacts.utils.IMAvatarUtils
+import com.quavano.im.databinding.ImActivityCardPersonalBinding
+import com.quavano.model.circle.entity.req.TrendAttachment
+import com.quavano.model.contact.entity.enum_.InfoType
+import com.quavano.model.contact.entity.req.DeleteFriendReq
+import com.quavano.model.contact.entity.resp.AppUserResp
+import com.quavano.model.contact.entity.resp.EnterpriseBusCard
+import com.quavano.model.contact.entity.resp.PersonInfoResp
+import com.quavano.model.im.model.CallType
+import com.quavano.model.im.model.CallVO
+import com.quavano.model.im.resp.ChatType
+import com.quavano.model.im.resp.ImArtcTokenResp
+import com.quavano.module.dialog.TextChooseBottomDialog
+import com.quavano.module.manager.BasePermissionDialogManager
+import com.quavano.module.manager.WygUserManager
+import com.quavano.module.mediabrowser.MediaBrowserLauncher
+import com.quavano.permission.EasyPermissions
+import com.quavano.share.ShareChannel
+import com.quavano.share.model.WygShareInfo
+import com.quavano.view.kotlinextension.booleanOrFalse
+import com.quavano.view.kotlinextension.roundToInt
+import com.quavano.view.kotlinextension.setGone
+import com.quavano.view.kotlinextension.setMarginsAndLayout
+import com.quavano.view.kotlinextension.setTextColorRes
+import com.quavano.view.kotlinextension.setVisible
+import com.quavano.view.kotlinextension.setVisibleOrGone
+import app.constants2.ApiUrls
+import imaging.ImageSaver
+import permissions.AfterPermissionGranted
+import phonebook.ContactSaver
+import app.routes.CircleRoutes
+import router.CommonRoutes
+import app.routes.ContactRoutes
+import app.routes.ImRoutes
+import routing.RouteInjector
+import screen.ScreenUtils2
+import app.share.ShareHelper
+
+@Route(path = "/contact/CardPersonActivity")
+class CardPersonActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
+    EasyPermissions.RationaleCallbacks {
+
+    private val cardInfoViewModel by viewModels<CardInfoViewModel>()
+
+    private val imViewModel by viewModels<ImViewModel>()
+
+    private lateinit var binding: ImActivityCardPersonalBinding
+
+    @Autowired(name = "imUserId")
+    @JvmField
+    var imUserId: String = ""
+
+    @Autowired(name = "imGroupId")
+    @JvmField
+    var imGroupId: String = ""
+
+    /**
+     * Compared against InfoType.GROUP.name to decide whether the group nickname is shown.
+     */
+    @Autowired(name = "infoType")
+    @JvmField
+    var infoType: String = ""
+
+    @Autowired(name = "channel")
+    @JvmField
+    var channel: String = ""
+
+    @Autowired(name = "userId")
+    @JvmField
+    var userId: String = ""
+
+    @Autowired(name = "tenantId")
+    @JvmField
+    var tenantId: String = ""
+
+    private var artcToken: ImArtcTokenResp? = null
+
+    private var personInfo: PersonInfoResp? = null
+
+    /**
+     * friend, blocked and sendMsgEnabled stay false until a response reaches the normal branch.
+     */
+    private var friend = false
+
+    private val shareViewModel by viewModels<ShareViewModel>()
+
+    private var appUser: AppUserResp? = null
+
+    private var blocked = false
+
+    private var sendMsgEnabled = false
+
+    /**
+     * Enterprise cards of the loaded user. Exactly one is checked once a response has filled the
+     * list.
+     */
+    private val tenantCards = ArrayList<EnterpriseBusCard>()
+
+    private var labelsExpanded = false
+
+    /**
+     * The number picked for saving, kept so the save can run from onPermissionsGranted.
+     */
+    private var selectedPhone: String = ""
+
+    private val callPermissions = arrayOf(
+        "android.permission.READ_PHONE_STATE", "android.permission.RECORD_AUDIO",
+        "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"
+    )
+
+    override fun layoutId(): Int = R.layout.im_activity_card_personal
+
+    override fun initParams() {
+        super.initParams()
+        // Injection has to run here, before initView and onResume, so the @Autowired ids are set
+        // before the first load reads them.
+        RouteInjector.getInstance().inject(this)
+    }
+
+    override fun initView(rootView: View) {
+        binding = ImActivityCardPersonalBinding.bind(rootView)
+        ImmersionBar.A3(this, false).apply {
+            s3()
+            a3(true)
+            g1()
+        }
+        binding.imCardPersonalToolbarCl.setMarginsAndLayout(0, ImmersionBar.L0(this), 0, 0)
+        binding.imCardPersonalBackIv.singleClick {
+            finish()
+        }
+        binding.imCardPersonalMoreIv.singleClick {
+            // Does nothing until a card has loaded.
+            appUser?.let { user ->
+                ShareHelper.create(this).openSharePanel(ShareHelper.getDefaultShareTypes()) { channel ->
+                    shareViewModel.requestShareId(channel, user.chatUser?.imUserId)
+                }
+            }
+        }
+        // Only the unfriend path is handled here. A tap when friend is false does nothing.
+        binding.imCardPersonalAddFriendTv.singleClick {
+            if (friend) {
+                showFriendDialog()
+            }
+        }
+        initObserver()
+    }
+
+    override fun initData() {
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Reloads on every resume with the current ids. After the first response these can include
+        // an imUserId taken from it.
+        cardInfoViewModel.loadCardInfo(imUserId, imGroupId, userId, tenantId)
+    }
+
+    @SuppressLint("SetTextI18n")
+    fun initObserver() {
+        imViewModel.artcTokenResult.observe(this) { pair ->
+            if (pair.first == null) {
+                return@observe
+            }
+            // The token is stored before videoCall runs, because videoCall may first wait for a
+            // permission grant and then read artcToken.
+            artcToken = pair.first
+            videoCall()
+        }
+
+        cardInfoViewModel.appUserResult.observe(this) { resp ->
+            if (resp == null) {
+                return@observe
+            }
+            appUser = resp
+            // A route-supplied imUserId is never overwritten. When none was passed, the one from
+            // the response is kept, so later reloads and deleteFriend use it.
+            if (imUserId.isEmpty()) {
+                imUserId = resp.chatUser?.imUserId ?: ""
+            }
+
+            IMAvatarUtils.setAvatar(
+                binding.imCardPersonalLogo,
+                resp.chatUser?.userName,
+                resp.chatUser?.avatar
+            )
+            binding.imCardPersonalLogo.singleClick {
+                MediaBrowserLauncher.showGlideImage(
+                    this@CardPersonActivity,
+                    resp.chatUser?.avatar, false
+                )
+            }
+
+            // Only made visible here, for the signed-in user's own card.
+            if (imUserId == WygUserManager.getInstance().imUserId) {
+                binding.imCardPersonalMoreIv.setVisible()
+            }
+
+            // A deleted user is shown as "-".
+            if (!booleanOrFalse(resp.userStatusResp?.isDelete)) {
+                binding.imCardPersonalName.text = resp.chatUser?.userName
+            } else {
+                binding.imCardPersonalName.text = "-"
+            }
+
+            binding.imCardPersonalCompany.text = resp.chatUser?.tenantName
+
+            if (booleanOrFalse(resp.chatUser?.isSystem)) {
+                binding.imCardPersonalInfoLl.setGone()
+                binding.imCardPersonalCompanyLl.setGone()
+                binding.imCardPersonalExchangeLl.setGone()
+                binding.imCardPersonalAddFriendTv.setGone()
+                binding.imCardPersonalNoPermissionCl.setVisible()
+                // -1 is MATCH_PARENT. topToTop and bottomToBottom of 0 constrain both edges to the
+                // parent, so the placeholder is centred vertically.
+                val layoutParams = ConstraintLayout.LayoutParams(
+                    -1,
+                    ScreenUtils2.getScreenHeight() - roundToInt(64) - roundToInt(36) - roundToInt(42)
+                )
+                layoutParams.topToTop = 0
+                layoutParams.bottomToBottom = 0
+                binding.imCardPersonalNoPermissionCl.layoutParams = layoutParams
+                binding.imCardPersonalNoPermissionTv.text = "暂无数据"
+                binding.imCardPersonalTopLine.setGone()
+                binding.imCardPersonalCertifyCl.setGone()
+            } else if (booleanOrFalse(resp.isRealForbiddenPrivateChat)) {
+                binding.imCardPersonalInfoLl.setGone()
+                binding.imCardPersonalCompanyLl.setGone()
+                binding.imCardPersonalExchangeLl.setGone()
+                binding.imCardPersonalAddFriendTv.setGone()
+                binding.imCardPersonalNoPermissionCl.setVisible()
+                val layoutParams = ConstraintLayout.LayoutParams(
+                    -1,
+                    ScreenUtils2.getScreenHeight() - roundToInt(64) - roundToInt(36) - roundToInt(42)
+                )
+                layoutParams.topToTop = 0
+                layoutParams.bottomToBottom = 0
+                binding.imCardPersonalNoPermissionCl.layoutParams = layoutParams
+
+                binding.imCardPersonalTopLine.setGone()
+                binding.imCardPersonalCertifyCl.background = resources.getDrawable(
+                    if (resp.bpUser?.user?.authStatus == "CERTIFIED")
+                        R.drawable.im_bg_radius_stroke_white_4 else R.drawable.im_bg_radius_stroke_gray_4
+                )
+                binding.imCardPersonalCertifyIv.setBackgroundResource(if (resp.bpUser?.user?.authStatus == "CERTIFIED") R.mipmap.im_card_certify1 else R.mipmap.im_card_no_certify1)
+                binding.imCardPersonalCertifyTv.text =
+                    if (resp.bpUser?.user?.authStatus == "CERTIFIED") "已认证" else "未认证"
+            } else {
+                binding.imCardPersonalTopLine.setVisible()
+                binding.imCardPersonalInfoLl.setVisible()
+                binding.imCardPersonalNoPermissionCl.setGone()
+                binding.imCardPersonalCompanyLl.setVisible()
+                binding.imCardPersonalExchangeLl.setVisible()
+
+                // Shown only when this is another user's card and that user is not deleted.
+                binding.imCardPersonalAddFriendTv.setVisibleOrGone(
+                    imUserId != WygUserManager.getInstance().imUserId &&
+                            !(booleanOrFalse(
+                                resp.userStatusResp?.isDelete
+                            ))
+                )
+
+                binding.imCardPersonalTrendLl.singleClick {
+                    CircleRoutes.UserTrendRoute.build(resp.socialUser?.userId).navigation()
+                }
+                binding.imCardPersonalLicenseLl.singleClick {
+                    CommonRoutes.WebViewRoute.build(
+                        "${ApiUrls.licenseUrl()}&id=${resp.socialUser?.userId}"
+                    ).navigation()
+                }
+                binding.imCardPersonalPerformanceLl.singleClick {
+                    CommonRoutes.WebViewRoute.build(
+                        "${ApiUrls.performanceUrl()}&id=${resp.socialUser?.userId}"
+                    ).navigation()
+                }
+
+                blocked = booleanOrFalse(resp.friendshipUserDetailResp?.isBlack)
+                sendMsgEnabled =
+                    booleanOrFalse(resp.friendshipUserDetailResp?.enableSendMsg)
+                // friend sets the button text below and decides whether a tap opens the unfriend
+                // dialog. When it is false, a tap does nothing.
+                friend = booleanOrFalse(resp.friendshipUserDetailResp?.isFrinedship)
+
+                binding.imCardPersonalTrendCount.text = "${resp.socialUser?.trendTotal ?: 0}"
+                binding.imCardPersonalLicenseCount.text = "${resp.hrUser?.credentialCount ?: 0}"
+                binding.imCardPersonalPerformanceCount.text = "${resp.hrUser?.projectCount ?: 0}"
+
+                tenantCards.clear()
+                // tenantCards holds the same objects as resp.enterpriseBusCardList, so the checked
+                // flags set in the tenant dialog are the ones the company click reads. The first
+                // card starts checked and the rest unchecked. Clearing first keeps a reload from
+                // adding the cards twice.
+                resp.enterpriseBusCardList?.forEachIndexed { index, vo ->
+                    vo.checked = (index == 0)
+                    tenantCards.add(vo)
+                }
+                binding.imCardTenantExpandTv.text = "其他（${tenantCards.size}）"
+                binding.imCardTenantExpandIv.singleClick {
+                    showTenantSelectDialog()
+                }
+                binding.imCardTenantExpandTv.singleClick {
+                    showTenantSelectDialog()
+                }
+
+                binding.imCardPersonalNickName.text = "群昵称：${(resp.groupMember?.memberRemark)}"
+                // Visible only when the remark is non-empty and infoType equals
+                // InfoType.GROUP.name.
+                binding.imCardPersonalNickName.setVisibleOrGone((resp.groupMember?.memberRemark.isNullOrEmpty() || infoType != InfoType.GROUP.name).not())
+
+                Log.e(
+                    TAG,
+                    "initObserver: ${resp.labelList}",
+                    null
+                )
+
+                // At most the first three labels are shown. coerceAtMost keeps subList in range: 5
+                // labels give subList(0, 3), 2 labels give subList(0, 2), and a null list passes
+                // null.
+                binding.imCardPersonalLabelFl.setItems(
+                    resp.labelList?.subList(0, 3.coerceAtMost(resp.labelList?.size ?: 0)),
+                    R.layout.im_item_label_text,
+                    object : FlowLayout.ItemBinder<String> {
+                        override fun bind(item: String, holder: FlowLayout.ViewHolder?, inflate: View?, position: Int) {
+                            holder?.setText(R.id.tab_tv, item)
+                        }
+                    })
+                binding.imCardPersonalLabelCl.setVisibleOrGone(!resp.labelList.isNullOrEmpty())
+                // The toggle is only needed when there are more than three labels.
+                binding.imCardPersonalLabelBtn.setVisibleOrGone((resp.labelList?.size ?: 0) > 3)
+                binding.imCardPersonalLabelBtn.singleClick {
+                    // The flag is flipped first and then tested, so a false value redraws the
+                    // first three labels and a true value draws them all.
+                    labelsExpanded = !labelsExpanded
+                    if (!labelsExpanded) {
+                        binding.imCardPersonalLabelBtn.background = resources.getDrawable(R.mipmap.im_card_label_btn2)
+                        binding.imCardPersonalLabelFl.setItems(
+                            resp.labelList?.subList(0, 3.coerceAtMost(resp.labelList?.size ?: 0)),
+                            R.layout.im_item_label_text,
+                            object : FlowLayout.ItemBinder<String> {
+                                override fun bind(item: String, holder: FlowLayout.ViewHolder?, inflate: View?, position: Int) {
+                                    holder?.setText(R.id.tab_tv, item)
+                                }
+                            })
+                    } else {
+                        binding.imCardPersonalLabelBtn.background = resources.getDrawable(R.mipmap.im_card_label_btn)
+                        binding.imCardPersonalLabelFl.setItems(
+                            resp.labelList,
+                            R.layout.im_item_label_text,
+                            object : FlowLayout.ItemBinder<String> {
+                                override fun bind(item: String, holder: FlowLayout.ViewHolder?, inflate: View?, position: Int) {
+                                    holder?.setText(R.id.tab_tv, item)
+                                }
+                            })
+                    }
+                }
+
+                // These calls run after the visibility set at the top of this branch, so a deleted
+                // user's sections end up hidden and the deleted placeholders shown.
+                binding.imCardPersonalExchangeLl.setVisibleOrGone(!booleanOrFalse(resp.userStatusResp?.isDelete))
+                binding.imCardPersonalTopLine.setVisibleOrGone(!booleanOrFalse(resp.userStatusResp?.isDelete))
+                binding.imCardPersonalLogo.setVisibleOrGone(!booleanOrFalse(resp.userStatusResp?.isDelete))
+                binding.imCardPersonalLogoDelete.setVisibleOrGone(booleanOrFalse(resp.userStatusResp?.isDelete))
+                binding.imCardPersonalDeleteLl.setVisibleOrGone(booleanOrFalse(resp.userStatusResp?.isDelete))
+                binding.imCardPersonalInfoLl.setVisibleOrGone(!booleanOrFalse(resp.userStatusResp?.isDelete))
+                binding.imCardPersonalCertifyCl.setVisibleOrGone(!booleanOrFalse(resp.userStatusResp?.isDelete))
+
+                binding.imCardPersonalCompanyLl.setVisibleOrGone(
+                    !resp.enterpriseBusCardList.isNullOrEmpty()
+                            && !(booleanOrFalse(resp.userStatusResp?.isDelete))
+                )
+
+                // Shows the first card, which is the one marked checked above.
+                if (!resp.enterpriseBusCardList.isNullOrEmpty()) {
+                    showEnterpriseCard(resp.enterpriseBusCardList?.get(0))
+                }
+
+                binding.imCardPersonalAddFriendTv.text = if (friend) "解除好友" else "添加好友"
+
+                if (sendMsgEnabled) {
+                    binding.imCardPersonalMessageCl.setBackgroundResource(R.drawable.im_bg_radius_white_8)
+                    binding.imCardPersonalMessageTv.setTextColorRes(R.color.im_3369FF)
+                } else {
+                    binding.imCardPersonalMessageCl.setBackgroundResource(R.drawable.im_bg_radius_gray2_8)
+                    binding.imCardPersonalMessageTv.setTextColorRes(R.color.im_666666)
+                }
+
+                // The button looks enabled only when the user is not blocked and has at least one
+                // phone. The click handler below checks the same two conditions.
+                if (blocked) {
+                    binding.imCardPersonalCallCl.setBackgroundResource(R.drawable.im_bg_radius_gray2_8)
+                } else {
+                    if (!resp.chatUser?.phoneAll.isNullOrEmpty()) {
+                        binding.imCardPersonalCallCl.setBackgroundResource(R.drawable.im_bg_radius_white_8)
+                    } else {
+                        binding.imCardPersonalCallCl.setBackgroundResource(R.drawable.im_bg_radius_gray2_8)
+                    }
+                }
+
+                binding.imCardPersonalCertifyCl.background = resources.getDrawable(
+                    if (resp.bpUser?.user?.authStatus == "CERTIFIED")
+                        R.drawable.im_bg_radius_stroke_white_4 else R.drawable.im_bg_radius_stroke_gray_4
+                )
+                binding.imCardPersonalCertifyIv.setBackgroundResource(
+                    if (resp.bpUser?.user?.authStatus == "CERTIFIED")
+                        R.mipmap.im_card_certify1 else
+                        R.mipmap.im_card_no_certify1
+                )
+                binding.imCardPersonalCertifyTv.text = if (resp.bpUser?.user?.authStatus == "CERTIFIED")
+                    "已认证" else "未认证"
+
+                binding.imCardPersonalMessageCl.singleClick {
+                    if (sendMsgEnabled) {
+                        LiveEventBus.get("im_event_enter_chat").post("")
+                        ImRoutes.ChatRoute.buildPostcard(
+                            resp.chatUser?.imUserId,
+                            ChatType.CHAT.name, ""
+                        ).navigation()
+                        // The card closes after opening the chat.
+                        finish()
+                    }
+                }
+                binding.imCardPersonalCallCl.singleClick {
+                    if (!blocked) {
+                        if (!resp.chatUser?.phoneAll.isNullOrEmpty()) {
+                            // Kept for the save-contact action, which names the new contact with
+                            // personInfo's userName.
+                            personInfo = resp.chatUser
+                            resp.chatUser?.phoneAll?.let { phones -> showPhoneDialog(phones) }
+                        }
+                    }
+                }
+                binding.imCardPersonalCompanyTv.singleClick {
+                    // Opens the company of whichever card is checked. That is the first card until
+                    // one is picked in the tenant dialog. With no cards, a null tenant id is
+                    // passed.
+                    val checkedCard = resp.enterpriseBusCardList
+                        ?.firstOrNull { vo -> booleanOrFalse(vo.checked) }
+                    ContactRoutes.CardCompanyRoute.build(checkedCard?.tenantId).navigation()
+                }
+
+                binding.imCardPersonalShareCl.singleClick {
+                    val shareHelper = ShareHelper.create(this)
+                    val shareTypes = ShareHelper.getDefaultShareTypes()
+                    shareHelper.openSharePanel(shareTypes) { channel ->
+                        shareViewModel.requestShareId(channel, resp.chatUser?.imUserId)
+                    }
+                }
+            }
+        }
+
+        // Only a true result is handled. A false one leaves the card unchanged.
+        cardInfoViewModel.deleteFriendResult.observe(this) {
+            if (it) {
+                ToastUtils.W("已成功解除好友关系")
+                cardInfoViewModel.loadCardInfo(imUserId, imGroupId, userId, tenantId)
+            }
+        }
+
+        CommonStatusManager.getInstance().statusChanged.observe(this) { }
+
+        // Results are ignored until a card has loaded. Only the two WeChat channels are handled;
+        // the others do nothing.
+        shareViewModel.shareIdResult.observe(this) { pair ->
+            if (appUser == null) {
+                return@observe
+            }
+            when (pair.first) {
+                ShareChannel.WECHAT -> {
+                    val shareHelper = ShareHelper.create(this)
+                    // The subtitle is the first enterprise card's name, or empty when there are no
+                    // cards.
+                    val companyName = if (appUser?.enterpriseBusCardList.isNullOrEmpty()) "" else appUser?.enterpriseBusCardList?.get(0)?.name ?: ""
+                    shareHelper.share(
+                        ShareChannel.WECHAT,
+                        WygShareInfo(
+                            title = appUser?.chatUser?.userName,
+                            content = companyName,
+                            jumpUrl = "${ApiUrls.cardShareUrl()}&shareId=${pair.second}",
+                            image = appUser?.chatUser?.avatar
+                        )
+                    )
+                }
+
+                ShareChannel.WECHAT_TIMELINE -> {
+                    val shareHelper = ShareHelper.create(this)
+                    val companyName = if (appUser?.enterpriseBusCardList.isNullOrEmpty()) "" else appUser?.enterpriseBusCardList?.get(0)?.name ?: ""
+                    shareHelper.share(
+                        ShareChannel.WECHAT_TIMELINE,
+                        WygShareInfo(
+                            title = appUser?.chatUser?.userName,
+                            content = companyName,
+                            jumpUrl = "${ApiUrls.cardShareUrl()}&shareId=${pair.second}",
+                            image = appUser?.chatUser?.avatar
+                        )
+                    )
+                }
+
+                else -> {}
+            }
+        }
+    }
+
+    /**
+     * The avatar is added only when it is non-empty. A null imUserId is written into the link as
+     * the text "null".
+     */
+    private fun buildTrendAttachment(app: AppUserResp): TrendAttachment {
+        val images = ArrayList<String>()
+        if (!app.chatUser?.avatar.isNullOrEmpty()) {
+            images.add(app.chatUser?.avatar!!)
+        }
+        val url = "exampleapp://contact/CardPersonActivity?imUserId=${app.chatUser?.imUserId}"
+        val companyName = if (app.enterpriseBusCardList.isNullOrEmpty()) "" else app.enterpriseBusCardList?.get(0)?.name ?: ""
+        return TrendAttachment(url, images, app.chatUser?.userName, companyName, "个人名片", app.chatUser?.imUserId)
+    }
+
+    private fun showEnterpriseCard(enterpriseBusCard: EnterpriseBusCard?) {
+        binding.imCardPersonalCompanyTv.text = enterpriseBusCard?.name ?: ""
+
+        val deptNames = enterpriseBusCard?.deptNames
+        binding.imCardPersonalDepartmentCl.setVisibleOrGone(!deptNames.isNullOrEmpty())
+        var deptText = ""
+        // Joins names with 、, e.g. ["A", "B", "C"] gives "A、B、C". An empty or null list gives "".
+        deptNames?.forEachIndexed { index, name ->
+            deptText = if (index == 0) name else "$deptText、$name"
+        }
+        binding.imCardPersonalDepartmentTv.text = deptText
+
+        val postNames = enterpriseBusCard?.postNames
+        binding.imCardPersonalPostCl.setVisibleOrGone(!postNames.isNullOrEmpty())
+        var postText = ""
+        postNames?.forEachIndexed { index, name ->
+            postText = if (index == 0) name else "$postText、$name"
+        }
+        binding.imCardPersonalPostTv.text = postText
+
+        val mobile = enterpriseBusCard?.mobile
+        binding.imCardPersonalPhoneCl.setVisibleOrGone(!mobile.isNullOrEmpty())
+        // an 11-digit mobile number is shown with its middle four digits masked
+        binding.imCardPersonalPhoneTv.text =
+            if (!mobile.isNullOrEmpty() && mobile.length == 11) {
+                // e.g. "13812345678" is shown as "138****5678". Other lengths are shown as-is. A
+                // null mobile gives "null", but its row is hidden in that case.
+                mobile.substring(0, 3) + "****" + mobile.substring(7, 11)
+            } else {
+                mobile.toString()
+            }
+
+        val email = enterpriseBusCard?.email
+        binding.imCardPersonalEmailCl.setVisibleOrGone(!email.isNullOrEmpty())
+        binding.imCardPersonalEmailTv.text = email
+    }
+
+    private fun cardBitmap(): Bitmap? {
+        // A software layer is set first, so the drawing cache is rendered in software.
+        binding.imCardPersonalCardCl.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
+        binding.imCardPersonalCardCl.isDrawingCacheEnabled = true
+        binding.imCardPersonalCardCl.buildDrawingCache()
+        return binding.imCardPersonalCardCl.drawingCache
+    }
+
+    private fun saveBitmap(bmp: Bitmap?) {
+        // A null bitmap is skipped without notice.
+        if (bmp != null) {
+            ImageSaver.saveToAlbum(this, "Share", bmp)
+        }
+    }
+
+    /**
+     * The dialog is built every time, but it is shown only when at least one card exists.
+     */
+    private fun showTenantSelectDialog() {
+        val dialog = TenantSelectBottomDialog(
+            tenantCards,
+            "其他",
+            object : TenantSelectBottomDialog.OnTenantSelectListener {
+                override fun onSelect(model: EnterpriseBusCard, position: Int) {
+                    // Exactly one card stays checked. position indexes tenantCards, the same list
+                    // the dialog was given.
+                    tenantCards.forEach { it.checked = false }
+                    tenantCards[position].checked = true
+                    showEnterpriseCard(model)
+                }
+            })
+        if (tenantCards.isNotEmpty()) {
+            dialog.show(supportFragmentManager, "tenant")
+        }
+    }
+
+    private fun showFriendDialog() {
+        BaseCommonDialog().also {
+            it.setFragmentManager(supportFragmentManager)
+            it.setTitleText("提示")
+            it.setContentText("确认解除好友关系？")
+            it.setShowCancel(true)
+            it.setOnCancelClickListener { dialog, _ -> dialog?.dismiss() }
+            it.setOnCloseClickListener { dialog, _ -> dialog?.dismiss() }
+            // The dialog closes before the request. On success, the deleteFriendResult observer
+            // shows a toast and reloads the card.
+            it.setOnConfirmClickListener { _, _ ->
+                it.dismiss()
+                cardInfoViewModel.deleteFriend(DeleteFriendReq(imUserId))
+            }
+            it.show()
+        }
+    }
+
+    private fun showPhoneDialog(phoneList: List<String>) {
+        // The four actions map to operaType 0 to 3 in showPhoneListDialog.
+        val dialog = PhoneBottomDialog(
+            { showPhoneListDialog(0, phoneList) },
+            { showPhoneListDialog(1, phoneList) },
+            { showPhoneListDialog(2, phoneList) },
+            { showPhoneListDialog(3, phoneList) }
+        )
+        dialog.show(supportFragmentManager, "phone")
+    }
+
+    /**
+     * 0 opens the dialer with the number, 1 opens an SMS draft, 2 copies the number, and any other
+     * value saves it to contacts. The number is kept in selectedPhone so the save can also run
+     * from onPermissionsGranted.
+     */
+    private fun showPhoneListDialog(operaType: Int, phoneList: List<String>) {
+        binding.run {
+            val dialog = TextChooseBottomDialog(phoneList, resources.getColor(R.color.im_3369FF)) { phone ->
+                when (operaType) {
+                    // ACTION_DIAL only fills in the dialer, so no call permission is needed.
+                    0 -> startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone")))
+                    1 -> startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:$phone")))
+                    2 -> ClipboardUtils.copyText(phone)
+                    else -> {
+                        selectedPhone = phone
+                        if (hasContactPermission()) {
+                            ContactSaver.save(contentResolver, selectedPhone, personInfo?.userName ?: "")
+                        }
+                    }
+                }
+            }
+            dialog.show(supportFragmentManager, "phoneNumber")
+        }
+    }
+
+    /**
+     * Request code 17 must match the one passed to requestPermissions below. That lets
+     * EasyPermissions call videoCall again once every call permission is granted, and artcToken is
+     * still set from the earlier result.
+     */
+    @AfterPermissionGranted(17)
+    fun videoCall() {
+        // All four entries of callPermissions must be granted. Otherwise a dialog is shown first,
+        // and only on confirmation are they requested with code 17.
+        if (hasCallPermission()) {
+            val callVO = CallVO(
+                null,
+                fromIMUserId = WygUserManager.getInstance().imUserId,
+                toIMUserIds = arrayListOf(appUser?.chatUser?.imUserId.toString()),
+                toUserName = appUser?.chatUser?.userName,
+                avatar = appUser?.chatUser?.avatar
+            )
+            ImRoutes.VideoCallRoute.build(callVO, CallType.DEFAULT.name, artcToken).navigation()
+        } else {
+            BasePermissionDialogManager.showCameraPermissionDialog(this) { confirmed ->
+                if (confirmed) {
+                    EasyPermissions.requestPermissions(
+                        this,
+                        getString(R.string.permission_camera_and_album),
+                        17,
+                        *callPermissions
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * Saves the number last picked in showPhoneListDialog, under personInfo's userName or an empty
+     * name.
+     */
+    override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
+        ContactSaver.save(contentResolver, selectedPhone, personInfo?.userName ?: "")
+    }
+
+    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
+        // App settings are offered only when a permission is permanently denied. A plain denial
+        // does nothing.
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
+            BasePermissionDialogManager.showDeniedDialog(this, perms) { confirmed ->
+                if (confirmed) {
+                    val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
+                    intent.data = Uri.fromParts("package", packageName, null)
+                    startActivity(intent)
+                }
+            }
+        }
+    }
+
+    override fun onRationaleAccepted(requestCode: Int) {}
+
+    override fun onRationaleDenied(requestCode: Int) {}
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // Forwarding lets EasyPermissions call the granted and denied callbacks and rerun the
+        // @AfterPermissionGranted method.
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
+    }
+
+    private fun hasContactPermission(): Boolean {
+        return EasyPermissions.hasPermissions(this, *contactPermissions)
+    }
+
+    private fun hasCallPermission(): Boolean {
+        return EasyPermissions.hasPermissions(this, *callPermissions)
+    }
+
+    companion object {
+        /**
+         * Checked before saving a phone number to contacts.
+         */
+        val contactPermissions = arrayOf("android.permission.WRITE_CONTACTS")
+    }
+}

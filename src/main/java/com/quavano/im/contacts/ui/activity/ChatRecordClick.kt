@@ -1,0 +1,14 @@
+package com.quavano.im.contacts.ui.activity
+
+import com.drake.brv.BindingAdapter
+
+internal class ChatRecordClick(
+    private val activity: SearchImAllActivity,
+) : Function2<BindingAdapter.BindingViewHolder, Int, Unit> {
+    /**
+     * getModel's type is inferred from the openRecordFor parameter; position is unused.
+     */
+    override fun invoke(onClick: BindingAdapter.BindingViewHolder, position: Int) {
+        activity.openRecordFor(onClick.getModel())
+    }
+}

@@ -1,0 +1,33 @@
+package com.quavano.im.contacts.ui.activity
+
+import android.view.View
+import com.drake.brv.BindingAdapter
+import com.quavano.im.databinding.ImItemColleagueCompanyBinding
+import com.quavano.model.contact.entity.resp.TenantEmployeeInfo
+
+internal object ColleagueCompanyOnBind : (BindingAdapter.BindingViewHolder) -> Unit {
+  override fun invoke(holder: BindingAdapter.BindingViewHolder) {
+    val listItem = holder.r<TenantEmployeeInfo>()
+    val findViewBinding= holder.v()
+    val binding = if (findViewBinding == null) ImItemColleagueCompanyBinding::class.java.getMethod("a", View::class.java)
+                        .invoke(null, holder.itemView) as ImItemColleagueCompanyBinding
+                    else findViewBinding as ImItemColleagueCompanyBinding
+    if(findViewBinding == null){
+      holder.A(binding)
+    }
+    // Department names are joined with "/", so A and B under company Co show as "Co-A/B". No "/"
+    // is added while the string is empty, so a blank leading name is skipped.
+    var deptInfoStr=""
+    listItem.employeeDeptInfos?.forEach { deptDTO ->
+      deptInfoStr += if (deptInfoStr.isEmpty()) {
+        deptDTO.deptName ?: ""
+      } else {
+        "/" + deptDTO.deptName
+      }
+    }
+    // 公司名 + 部门链路
+    binding.companyView.setText(
+      if (deptInfoStr.isEmpty()) listItem.companyName else listItem.companyName + "-" + deptInfoStr
+    )
+  }
+}

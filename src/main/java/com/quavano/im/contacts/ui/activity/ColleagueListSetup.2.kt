@@ -1,0 +1,37 @@
+package com.quavano.im.contacts.ui.activity
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.drake.brv.BindingAdapter
+import com.quavano.im.R
+import com.quavano.im.databinding.ImItemColleagueCompanyBinding
+import com.quavano.model.contact.entity.resp.TenantEmployeeInfo
+import java.lang.reflect.Modifier
+import kotlin.reflect.typeOf
+
+/*
+同事列表配置
+ */
+object ColleagueListSetup : Function2<BindingAdapter, RecyclerView, Unit>{
+    override fun invoke(setup: BindingAdapter, recyclerView: RecyclerView) {
+        // The interface check picks which of two maps gets the entry; both map TenantEmployeeInfo
+        // to the same layout.
+        if(Modifier.isInterface(TenantEmployeeInfo::class.java.modifiers)) setup.f0()[typeOf<TenantEmployeeInfo>()] = { R.layout.im_item_colleague_company } else setup.u0()[typeOf<TenantEmployeeInfo>()] = { R.layout.im_item_colleague_company }
+        setup.C0 {
+            val data = this.r<TenantEmployeeInfo>()
+            val binding = if (this.v() == null) ImItemColleagueCompanyBinding::class.java.getMethod("a", View::class.java).invoke(null, this.itemView).let { it as ImItemColleagueCompanyBinding }.also { this.A(it) } else this.v() as ImItemColleagueCompanyBinding
+            var deptNames = ""
+            // An empty or null first name leaves deptNames empty, so the next name gets no leading
+            // slash.
+            data.employeeDeptInfos?.forEach{
+                deptNames+=if(deptNames.isEmpty())it.deptName.orEmpty(
+                    
+                ) else "/${it.deptName}"
+            }
+            // Company "A" with departments Sales and East shows "A-Sales/East"; with no department
+            // names only "A" shows.
+            binding.tvCompanyName.text = if (deptNames.isEmpty()) data.companyName else "${data.companyName}-$deptNames"
+        }
+
+    }
+}

@@ -1,0 +1,18 @@
+package com.quavano.im.contacts.ui.activity
+
+import android.util.Log
+import com.drake.brv.BindingAdapter
+
+internal class ForwardRecordClickHandler(
+    private val activity: SearchContactsNewActivity,
+) : (BindingAdapter.BindingViewHolder,Int) -> Unit {
+    
+    override fun invoke(holder: BindingAdapter.BindingViewHolder, position: Int) {
+        val record = holder.r<Any>()
+        // Logs every click at error level, then forwards the record as Any without a type check.
+        Log.e(activity.className, "initView: " + record, null)
+        activity.forwardRecordClick(record)
+
+
+    }
+}

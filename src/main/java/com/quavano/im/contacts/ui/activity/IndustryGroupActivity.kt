@@ -1,0 +1,655 @@
+package com.quavano.im.contacts.ui.activity
+
+import android.Manifest
+import android.content.Intent
+import android.graphics.Color
+import android.net.Uri
+import android.provider.Settings
+import android.util.Log
+import android.view.View
+import androidx.activity.viewModels
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.amap.api.location.AMapLocation
+import com.amap.api.location.AMapLocationClient
+import com.amap.api.location.AMapLocationClientOption
+import com.amap.api.location.AMapLocationListener
+import com.amap.api.services.core.AMapException
+import com.amap.api.services.core.LatLonPoint
+import com.blankj.utilcode.util.ToastUtils
+import com.drake.brv.utils.addModels
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.models
+import com.drake.brv.utils.setup
+import com.quavano.im.R
+import com.quavano.im.base.ImBaseActivity
+import com.quavano.im.contacts.request.MyGroupViewModel
+import com.quavano.im.contacts.utils.CenterLayoutManager
+import com.quavano.im.contacts.utils.IMAvatarUtils
+import com.quavano.im.databinding.ImActivityIndustryGroupBinding
+import com.quavano.im.databinding.ImItemIndustryBinding
+import com.quavano.model.contact.entity.enum_.IndustryType
+import com.quavano.model.contact.entity.enum_.VerifyType
+import com.quavano.model.find.body.FoundReq
+import com.quavano.model.find.body.IndustryReq
+import com.quavano.model.find.dto.FoundResp
+import com.quavano.model.find.dto.IndustryResp
+import com.quavano.model.im.req.ImAddGroupReq
+import com.quavano.model.im.resp.ChatType
+import com.quavano.model.im.resp.ImAddGroupResp
+import com.quavano.module.R as WygR
+import com.quavano.module.manager.BasePermissionDialogManager
+import com.quavano.module.manager.WygUserManager
+import com.quavano.module.view.address.AddressPickerFragment
+import com.quavano.permission.EasyPermissions
+import com.quavano.view.kotlinextension.booleanOrFalse
+import com.quavano.view.kotlinextension.setGone
+import com.quavano.view.kotlinextension.setVisible
+import app.routes.ContactRoutes
+import app.routes.ImRoutes
+import app.chat.notify.GroupDialogs
+import click.setClickNoRepeat
+import geosearch.AddressQuery
+import geosearch.AddressResult
+import geosearch.AddressSearcher
+import geosearch.GeoResult
+import permissions.AfterPermissionGranted
+import strings.wrapLabel
+import kotlin.jvm.JvmField
+import router.RouteHub
+
+@Route(path = "/contact/IndustryGroupActivity")
+class IndustryGroupActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
+    EasyPermissions.RationaleCallbacks, AMapLocationListener {
+    private lateinit var binding: ImActivityIndustryGroupBinding
+    private val viewModel by viewModels<MyGroupViewModel>()
+
+    @Autowired(name = "lat")
+    @JvmField
+    var latitude: Double? = 0.0
+
+    @Autowired(name = "lon")
+    @JvmField
+    var longitude: Double? = 0.0
+
+    @Autowired(name = "address")
+    @JvmField
+    var address: String? = ""
+    private var pageNumber = 1
+    private var industryType = IndustryType.INDUSTRY
+    private var cityCode: String? = null
+    private var provinceCode: String? = null
+    private var mLocationClient: AMapLocationClient? = null
+    private var mLocationOption: AMapLocationClientOption? = null
+    private var lastLocation: AMapLocation? = null
+    
+    companion object {
+        val LOCATION_PERMISSIONS = arrayOf(
+            Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_COARSE_LOCATION
+        )
+    }
+
+    override fun hasToolbar(): Boolean {
+        setLeftIcon(R.mipmap.im_toolbar_left_arrow) { finish() }
+        setToolbarTitle(R.string.im_industry_group)
+        return true
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.im_activity_industry_group
+    }
+
+    override fun onPrepareData() {
+        super.onPrepareData()
+        initImmersiveStatusBar()
+    }
+
+    override fun refresh() {
+        // A null coordinate also passes this check, so after a city is picked (which nulls both) a
+        // refresh still loads, sending empty coordinate strings with the picked city and province
+        // codes. Only the 0.0 defaults, meaning no position was passed in the route, fall through
+        // to asking for a location.
+        if(latitude != 0.0 && longitude != 0.0) {
+            viewModel.loadIndustryList(
+                IndustryReq(
+                    3,
+                    latitude?.toString() ?: "",
+                    longitude?.toString() ?: "",
+                    cityCode,
+                    provinceCode
+                )
+            )
+            // buildFoundRequest reads pageNumber, so it must be reset before the request is built
+            // or a reload would resume at a later page.
+            pageNumber = 1
+            viewModel.loadFoundList(buildFoundRequest())
+        } else {
+            requestLocationPermission()
+        }
+
+    }
+
+    override fun initView(rootView: View) {
+        binding = ImActivityIndustryGroupBinding.bind(rootView)
+
+        // The AMap location SDK requires the privacy show/agree flags before an AMapLocationClient
+        // is constructed; startLocation creates the client later, so these calls must stay ahead
+        // of it.
+        AMapLocationClient.updatePrivacyShow(this,true,true);
+        AMapLocationClient.updatePrivacyAgree(this,true);
+
+        val searchView = binding.mergeSearch
+        searchView.searchInput.apply {
+            // With focus off, a tap opens the search screen instead of the keyboard. That screen
+            // gets the current coordinates or city codes so its results match this list.
+            isFocusable = false
+            hint = "请输入群名称"
+            setOnClickListener {
+                ContactRoutes.IndustryGroupSearchRoute.buildPostcard(
+                    latitude,
+                    longitude,
+                    cityCode,
+                    provinceCode
+                )
+                    .navigation()
+            }
+
+        }
+
+        binding.tvLocationRefresh.setClickNoRepeat {
+            requestLocationPermission()
+        }
+
+        binding.tvAddress.text = address
+
+        binding.tvAddress.setClickNoRepeat {
+            val fragment = AddressPickerFragment(1)
+            fragment.showPicker(supportFragmentManager) { province, city, county ->
+                address = city.name
+                cityCode = city.code
+                provinceCode = province.code
+
+                binding.tvAddress.text = address
+                // Picking a city switches to code-based queries: coordinates are nulled here, and
+                // a location fix does the reverse by clearing the codes. Only one of the two is
+                // kept at a time.
+                latitude = null
+                longitude = null
+                viewModel.loadIndustryList(IndustryReq(3, null, null, cityCode, provinceCode))
+                pageNumber = 1
+                viewModel.loadFoundList(buildFoundRequest())
+            }
+        }
+
+        binding.imIndustryPrl.run {
+            onRefresh {
+                // With the 0.0 defaults still in place, pull-to-refresh sends no request.
+                if(latitude != 0.0 && longitude != 0.0) {
+                    viewModel.loadIndustryList(
+                        IndustryReq(
+                            3,
+                            latitude?.toString() ?: "",
+                            longitude?.toString() ?: "",
+                            cityCode,
+                            provinceCode
+                        )
+                    )
+                    pageNumber = 1
+                    viewModel.loadFoundList(buildFoundRequest())
+                }
+
+            }.T(false).U(false)
+        }
+
+        binding.imIndustryRecommendRv.linear().setup {
+            addType<IndustryResp>(R.layout.im_item_industry)
+            onBind {
+                val bind = getBinding<ImItemIndustryBinding>()
+                val item = getModel<IndustryResp>()
+
+                IMAvatarUtils.setAvatar(bind.findItemIndustryLogo, item.groupResp?.name, item.groupResp?.avatarUrl)
+                bind.findItemIndustryTitle.text = item.groupResp?.name
+
+                bind.introView.text = item.groupResp?.desc
+
+                bind.countView.text = "${item.groupResp?.total ?: 0}人"
+
+                bind.findItemIndustryAdd.apply {
+                    setBackgroundResource(if(booleanOrFalse(item.isJoin)) R.drawable.im_bg_radius_gray2_16 else R.drawable.im_bg_radius_blue_16)
+                    setTextColor(Color.parseColor(if(booleanOrFalse(item.isJoin)) "#9CA3AF" else "#3369FF"))
+                    text = if(booleanOrFalse(item.isJoin)) "已加入" else "加入"
+                }
+
+            }
+
+            // Title, row and button clicks share one rule: a joined group opens its chat and any
+            // other group opens the intro page.
+            onClick(R.id.find_item_industry_title) {
+                val item = getModel<IndustryResp>()
+                if (booleanOrFalse(item.isJoin)) {
+                    ImRoutes.ChatRoute.buildPostcard(
+                        item.groupResp?.imGroupId.toString(),
+                        ChatType.GROUP.name,
+                        ""
+                    ).navigation()
+                } else {
+                    // 进群介绍页
+                    ContactRoutes.GroupIntroRoute.buildPostcard(item.groupResp?.imGroupId)
+                        .navigation()
+                }
+            }
+
+            onClick(R.id.root) {
+                val item = getModel<IndustryResp>()
+                if (booleanOrFalse(item.isJoin)) {
+                    ImRoutes.ChatRoute.buildPostcard(
+                        item.groupResp?.imGroupId.toString(),
+                        ChatType.GROUP.name,
+                        ""
+                    ).navigation()
+                } else {
+                    // 进群介绍页
+                    ContactRoutes.GroupIntroRoute.buildPostcard(item.groupResp?.imGroupId)
+                        .navigation()
+                }
+            }
+
+            onClick(R.id.find_item_industry_add) {
+                val item = getModel<IndustryResp>()
+                if (!booleanOrFalse(item.isJoin)) {
+                    // Joining asks for confirmation first. The group name goes with the request
+                    // because handleJoinResult shows result.second in its waiting-for-approval
+                    // toast.
+                    GroupDialogs.createApplyJoinDialog(context, item.groupResp?.name?:""){ apply->
+                        if(apply) {
+                            viewModel.addGroup(
+                                ImAddGroupReq(
+                                    WygUserManager.instanceLazy.getImUserId(),
+                                    item.groupResp?.imGroupId?:"",
+                                    null,
+                                    VerifyType.APPLY.type
+                                ),
+                                item.groupResp?.name?:""
+                            )
+                        }
+                    }.show()
+                } else {
+                    ImRoutes.ChatRoute.buildPostcard(
+                        item.groupResp?.imGroupId.toString(),
+                        ChatType.GROUP.name,
+                        ""
+                    ).navigation()
+                }
+            }
+
+        }
+
+        binding.tabIndustryTv.setClickNoRepeat {
+            binding.tabIndustryTv.setTextColor(resources.getColor(R.color.im_3369FF))
+            binding.tabStageTv.setTextColor(resources.getColor(R.color.wyg_color_text_primary_dark))
+            binding.tabIndustryIv.setVisible()
+            binding.tabStageIv.setGone()
+            industryType = IndustryType.INDUSTRY
+            // A tab switch reloads the main list from the first page with the new type string.
+            pageNumber = 1
+            viewModel.loadFoundList(buildFoundRequest())
+        }
+
+        binding.typeRecycler.layoutManager =
+            CenterLayoutManager(this, RecyclerView.HORIZONTAL, false)
+        binding.imIndustryDataRv.linear().setup {
+            addType<IndustryResp>(R.layout.im_item_industry)
+            onBind {
+                val bind = getBinding<ImItemIndustryBinding>()
+                val item = getModel<IndustryResp>()
+
+                IMAvatarUtils.setAvatar(bind.findItemIndustryLogo, item.groupResp?.name, item.groupResp?.avatarUrl)
+                bind.findItemIndustryTitle.text = item.groupResp?.name
+
+                bind.introView.text = item.groupResp?.desc
+
+                bind.countView.text = "${item.groupResp?.total ?: 0}人"
+
+                bind.findItemIndustryAdd.apply {
+                    setBackgroundResource(if(booleanOrFalse(item.isJoin)) R.drawable.im_bg_radius_gray2_16 else R.drawable.im_bg_radius_blue_16)
+                    setTextColor(Color.parseColor(if(booleanOrFalse(item.isJoin)) "#9CA3AF" else "#3369FF"))
+                    text = if(booleanOrFalse(item.isJoin)) "已加入" else "加入"
+                }
+
+            }
+
+            onClick(R.id.find_item_industry_title) {
+                val item = getModel<IndustryResp>()
+                if (booleanOrFalse(item.isJoin)) {
+                    ImRoutes.ChatRoute.buildPostcard(
+                        item.groupResp?.imGroupId.toString(),
+                        ChatType.GROUP.name,
+                        ""
+                    ).navigation()
+                } else {
+                    // 进群介绍页
+                    ContactRoutes.GroupIntroRoute.buildPostcard(item.groupResp?.imGroupId)
+                        .navigation()
+                }
+            }
+
+            onClick(R.id.root) {
+                val item = getModel<IndustryResp>()
+                if (booleanOrFalse(item.isJoin)) {
+                    ImRoutes.ChatRoute.buildPostcard(
+                        item.groupResp?.imGroupId.toString(),
+                        ChatType.GROUP.name,
+                        ""
+                    ).navigation()
+                } else {
+                    // 进群介绍页
+                    ContactRoutes.GroupIntroRoute.buildPostcard(item.groupResp?.imGroupId)
+                        .navigation()
+                }
+            }
+
+            onClick(R.id.find_item_industry_add) {
+                val item = getModel<IndustryResp>()
+                if (!booleanOrFalse(item.isJoin)) {
+                    GroupDialogs.createApplyJoinDialog(context, item.groupResp?.name?:""){ apply->
+                        if(apply) {
+                            viewModel.addGroup(
+                                ImAddGroupReq(
+                                    WygUserManager.instanceLazy.getImUserId(),
+                                    item.groupResp?.imGroupId?:"",
+                                    null,
+                                    VerifyType.APPLY.type
+                                ),
+                                item.groupResp?.name?:""
+                            )
+                        }
+                    }.show()
+                } else {
+                    ImRoutes.ChatRoute.buildPostcard(
+                        item.groupResp?.imGroupId.toString(),
+                        ChatType.GROUP.name,
+                        ""
+                    ).navigation()
+                }
+            }
+
+        }
+
+        binding.imFragmentClFilter.setClickNoRepeat {
+
+        }
+
+        observeViewModel()
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // EasyPermissions needs the raw result to call back onPermissionsDenied and to rerun the
+        // method marked @AfterPermissionGranted.
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
+    }
+
+
+    /**
+     * The 1 here must match the request code passed to requestPermissions below. When both
+     * permissions are granted, EasyPermissions calls this method again, which then takes the
+     * startLocation branch. That is why onPermissionsGranted can stay empty.
+     */
+    @AfterPermissionGranted(1)
+    private fun requestLocationPermission() {
+        if (hasLocationPermission()) {
+
+            startLocation()
+        } else {
+            // 显示基础权限说明对话框
+            BasePermissionDialogManager
+                .showLocationPermissionDialog(this) { granted ->
+                    if (granted) {
+                        EasyPermissions.requestPermissions(
+                            this,
+                            getString(WygR.string.permissions_location).wrapLabel("定位"),
+                            1,
+                            *LOCATION_PERMISSIONS,
+                        )
+                    }
+                }
+        }
+    }
+
+    private fun hasLocationPermission(): Boolean {
+        return EasyPermissions.hasPermissions(this, *LOCATION_PERMISSIONS)
+    }
+
+    /**
+     * 开始定位
+     */
+    private fun startLocation() {
+        try {
+            // The client and option are created once and reused on each refresh tap. onDestroy
+            // releases the client.
+            if (mLocationClient == null) {
+                mLocationClient = AMapLocationClient(this)
+                mLocationOption = AMapLocationClientOption()
+            }
+
+            mLocationClient?.run {
+                // AMapLocationListener
+                setLocationListener(this@IndustryGroupActivity)
+                // Hight_Accuracy 高精度定位模式
+                mLocationOption?.locationMode =
+                    AMapLocationClientOption.AMapLocationMode.Hight_Accuracy;
+
+                // 单次定位
+                mLocationOption?.isOnceLocation = true;
+                mLocationOption?.let { setLocationOption(it) }
+            }
+
+            mLocationClient?.startLocation()
+
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mLocationClient?.run {
+            stopLocation();
+            onDestroy();
+        };
+    }
+
+    @Throws(AMapException::class)
+    override fun onLocationChanged(amapLocation: AMapLocation?) {
+        if(amapLocation != null) {
+            val code = amapLocation.errorCode
+            // In AMap an errorCode of 0 marks a successful fix. Failed fixes change nothing, and
+            // the earlier list and address stay as they were.
+            if(code == 0) {
+                Log.e(tag, "onLocationChanged: $amapLocation", null)
+                lastLocation = amapLocation;
+                address = amapLocation.city?:""
+
+                // Some fixes carry no city name, so the label is filled by reverse geocoding
+                // instead. The lists below are requested at once and do not wait for that lookup.
+                if(address?.isEmpty() == true) {
+                    val addressSearcher = AddressSearcher(this)
+                    addressSearcher.setSearchListener(object :
+                        AddressSearcher.Listener {
+                        override fun onRegeocodeSearched(result: AddressResult?, rCode: Int) {
+                            // 1000 is the AMap search success code. Any other code, or a null
+                            // result, leaves the label empty.
+                            address = if (rCode == 1000) result?.regeocodeAddress?.e() ?: "" else ""
+                            binding.tvAddress.text = address
+                        }
+
+                        override fun onGeocodeSearched(result: GeoResult?, rCode: Int) = Unit
+                    })
+                    addressSearcher.searchAddress(
+                        AddressQuery(
+                            LatLonPoint(
+                                amapLocation.latitude,
+                                amapLocation.longitude
+                            ), 20f, "autonavi"
+                        )
+                    )
+                } else {
+                    binding.tvAddress.text = address
+                }
+
+                // Coordinates come from this fix, and the picked city and province codes are
+                // cleared so both lists are queried by position.
+                latitude = lastLocation?.latitude;
+                longitude = lastLocation?.longitude;
+                cityCode = null
+                provinceCode = null
+
+                viewModel.loadIndustryList(IndustryReq(3, latitude?.toString() ?: "", longitude?.toString() ?: "", cityCode, provinceCode))
+                pageNumber = 1
+                viewModel.loadFoundList(buildFoundRequest())
+            }
+        }
+    }
+
+    override fun release2() {
+        super.release2()
+        // Fills the @Autowired fields lat, lon and address from the route extras. Without it they
+        // keep their defaults of 0.0 and an empty string.
+        RouteHub.instance().inject(this)
+    }
+
+    override fun onRationaleAccepted(requestCode: Int) {
+
+    }
+
+    override fun onRationaleDenied(requestCode: Int) {
+
+    }
+
+    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
+
+    }
+
+    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
+
+        // The settings dialog is only offered when a permission is permanently denied. In every
+        // other case a denial does nothing, and the user can tap the refresh label to ask again.
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
+            // 显示设置权限对话框
+            BasePermissionDialogManager
+                .showPermissionDeniedDialog(this, perms) { goSettings ->
+                    if (goSettings) {
+                        val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
+                            data = Uri.fromParts("package", packageName, null)
+                        }
+                        startActivity(intent)
+                    }
+                }
+        }
+    }
+
+    private fun observeViewModel() {
+        viewModel.industryLiveData.observe(this) {
+            renderRecommend(it)
+        }
+
+        viewModel.foundLiveData.observe(this) {
+            handleFoundPage(it)
+        }
+
+        viewModel.addGroupLiveData.observe(this) { result ->
+            handleJoinResult(result)
+        }
+    }
+
+    private fun renderRecommend(data: List<IndustryResp>?) {
+        // A null result keeps the recommendations already shown.
+        if (data == null) return
+        binding.imIndustryRecommendRv.models = data
+    }
+
+    private fun handleFoundPage(page: FoundResp?) {
+        if (page == null) {
+            // A null page means the request failed. Failure on the first page and failure while
+            // loading more are handled by different calls.
+            if (pageNumber == 1) {
+                binding.imIndustryPrl.i1(false)
+            } else {
+                binding.imIndustryPrl.D1()
+            }
+            return
+        }
+
+        // The page number is taken from the server's current page and advanced by one at the end.
+        // For example, current 1 with 20 records leaves pageNumber at 2 for the next load.
+        pageNumber = page.current
+        // An empty first page clears rows left from an earlier query, such as another tab or city.
+        if (page.records.isEmpty() && pageNumber == 1) {
+            binding.imIndustryPrl.i1()
+            binding.imIndustryDataRv.models = listOf()
+            return
+        }
+
+        // Page 1 replaces the rows, and later pages append to them.
+        if (pageNumber == 1) {
+            binding.imIndustryDataRv.models = page.records
+        } else {
+            binding.imIndustryDataRv.addModels(page.records)
+        }
+
+        // 20 is the page size sent in buildFoundRequest, and both must stay equal. A short page,
+        // say 13 records, marks the end of the data. A full page of 20 lets loading continue.
+        if (page.records.size < 20) {
+            binding.imIndustryPrl.n0()
+        } else {
+            binding.imIndustryPrl.z1()
+        }
+        pageNumber += 1
+    }
+
+    private fun handleJoinResult(result: Pair<ImAddGroupResp?, String>) {
+        if (result.first != null) {
+            // A direct entry changes the join state, so the recommendation list is reloaded to
+            // update the button. Only coordinates other than 0.0 allow the reload. A join that
+            // needs approval only shows the toast.
+            if (booleanOrFalse(result.first?.directEntryGroup)) {
+                if(latitude != 0.0 && longitude != 0.0) {
+                    viewModel.loadIndustryList(
+                        IndustryReq(
+                            3,
+                            latitude?.toString() ?: "",
+                            longitude?.toString() ?: "",
+                            cityCode,
+                            provinceCode
+                        )
+                    )
+                }
+            } else {
+                ToastUtils.W("您申请加入\"${result.second}\"，正在等待群主确认中")
+            }
+        }
+    }
+
+    private fun buildFoundRequest(): FoundReq {
+        return FoundReq(
+            if (industryType == IndustryType.INDUSTRY) "INDUSTRY_ALL" else "PHASE_ALL",
+            "",
+            null,
+            null,
+            latitude?.toString() ?: "",
+            longitude?.toString() ?: "",
+            pageNumber,
+            20,
+            cityCode,
+            provinceCode,
+        )
+    }
+
+}

@@ -1,0 +1,76 @@
+package com.quavano.im.contacts.ui.activity
+
+import android.util.Log
+import com.drake.brv.BindingAdapter
+import com.drake.brv.utils.h
+import com.drake.brv.utils.q
+import com.quavano.im.R
+import com.quavano.model.contact.entity.enum_.SearchIMType
+import com.quavano.model.contact.entity.resp.ForwardSearchLabelResp
+import com.quavano.view.kotlinextension.setGone
+import com.quavano.view.kotlinextension.setVisible
+import com.quavano.view.kotlinextension.setVisibleOrGone
+
+/**
+ * 标签点击处理器
+ */
+class LabelClickHandler(private val activity: SearchImAllActivity, private val adapter: BindingAdapter) : (BindingAdapter.BindingViewHolder.(Int) -> Unit) {
+    override fun invoke(viewHolder: BindingAdapter.BindingViewHolder, first: Int) {
+        val item = viewHolder.r<ForwardSearchLabelResp>()
+        activity.binding.imSearchNewLabelRv.smoothScrollToPosition(viewHolder.t())
+        Log.e(activity.logTag, "initView: $item", null)
+        // Every label whose category equals the clicked one is selected and all others are
+        // cleared.
+        activity.labelList.forEach { label -> label.select = item.labelCategory == label.labelCategory }
+        activity.binding.imSearchNewLabelRv.q(activity.labelList)
+        // A label without a category makes the search type fall back to ALL.
+        activity.searchType = item.labelCategory ?: SearchIMType.ALL.name
+        // Old results are dropped before the refresh so the new tab never briefly shows another
+        // tab's rows.
+        activity.contactList.clear()
+        activity.groupList.clear()
+        activity.chatHistoryList.clear()
+        activity.systemNoticeList.clear()
+        activity.fileList.clear()
+        activity.officialAccountList.clear()
+        activity.functionList.clear()
+        adapter.notifyDataSetChanged()
+        // The ALL tab has its own list and refresh layout, while every other category shares
+        // imSearchNewPrl and imSearchNewDataRv.
+        if (item.labelCategory == SearchIMType.ALL.name) {
+            activity.binding.imSearchNewPrl.setGone()
+            activity.binding.imSearchNewAllEmpty.setVisibleOrGone(activity.binding.imSearchNewAllRv.h().m0().isNullOrEmpty())
+            // With no keyword there is nothing to search, so the empty view is shown instead.
+            if (activity.keyword.isEmpty()) {
+                activity.binding.imSearchNewAllRv.q(emptyList<Int>())
+                activity.binding.imSearchNewAllRv.h().notifyDataSetChanged()
+                activity.binding.imSearchNewAllEmpty.setConfigResources(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
+                activity.showEmptyWithListener(activity.binding.imSearchNewAllEmpty, null)
+            } else {
+                activity.binding.imSearchNewAllPrl.p0()
+            }
+        } else {
+            // The ALL tab's views are hidden so only one result area is visible at a time.
+            activity.binding.imSearchNewAllPrl.setGone()
+            activity.binding.imSearchNewAllEmpty.setGone()
+            activity.binding.imSearchNewPrl.setVisible()
+            if (activity.keyword.isEmpty()) {
+                activity.contactList.clear()
+                activity.groupList.clear()
+                activity.chatHistoryList.clear()
+                activity.systemNoticeList.clear()
+                activity.fileList.clear()
+                activity.officialAccountList.clear()
+                activity.functionList.clear()
+                activity.binding.imSearchNewDataRv.h().notifyDataSetChanged()
+                activity.binding.emptyLayout.setConfigResources(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
+                activity.showEmptyWithListener(activity.binding.emptyLayout, null)
+            } else {
+                // The list jumps back to the top so the new category's results start at the first
+                // row.
+                activity.binding.imSearchNewDataRv.scrollToPosition(0)
+                activity.binding.imSearchNewPrl.p0()
+            }
+        }
+    }
+}

@@ -1,0 +1,140 @@
+package com.quavano.im.contacts.ui.activity
+
+import android.util.Log
+import com.drake.brv.BindingAdapter
+import com.drake.brv.utils.models
+import com.quavano.model.contact.entity.enum_.ForwardType
+import com.quavano.model.contact.entity.req.MyProjectNewReq
+import com.quavano.model.contact.entity.resp.CreateSearchLabelResp
+import com.quavano.view.kotlinextension.setGone
+import com.quavano.view.kotlinextension.setVisible
+
+/**
+ * Handles a tap on a label row: moves the selection, resets paging and loads that label's list.
+ */
+internal class LabelClickHandler(
+    private val activity: NewCreateAndAddActivity,
+    private val bindingAdapter: BindingAdapter
+) : Function2<BindingAdapter.BindingViewHolder, Int, Unit> {
+
+    override fun invoke(holder: BindingAdapter.BindingViewHolder, position: Int) {
+        // Both !! below throw if the holder's model is not a CreateSearchLabelResp.
+        val item = holder.r<CreateSearchLabelResp>()
+        Log.e(activity.className, "initView: $item")
+
+        // 滚动到点击的标签
+        activity.binding.imCreateAndAddLabelRv.smoothScrollToPosition(holder.t())
+
+        // 更新选中状态
+        activity.labels.forEach {
+            // Selection follows category, so every label sharing the tapped category is marked
+            // selected.
+            it.select = item!!.labelCategory == it.labelCategory
+        }
+        activity.binding.imCreateAndAddLabelRv.models = activity.labels
+
+        // 设置转发类型
+        activity.forwardType = item!!.labelCategory ?: ""
+        // Reset before the branch, because each loader requests activity.page, so switching labels
+        // restarts at page 1.
+        activity.page = 1
+
+        // 根据转发类型处理不同的逻辑
+        when (item.labelCategory) {
+            ForwardType.RECENT.name -> handleRecentType()
+            ForwardType.COLLEAGUE.name -> handleColleagueType()
+            ForwardType.GROUP.name -> handleGroupType()
+            ForwardType.FRIEND.name -> handleFriendType()
+            ForwardType.APPROVAL.name -> handleApprovalType()
+            ForwardType.FLEX_STAFF.name -> handleFlexStaffType()
+        }
+
+        bindingAdapter.notifyDataSetChanged()
+    }
+
+    private fun handleRecentType() {
+        activity.binding.orgRefreshLayout.q0(true)
+        activity.binding.orgRefreshLayout.U(true)
+        setGone(activity.binding.imCreateAndAddCompany)
+        setGone(activity.binding.imCreateAndAddSubtitle)
+        setGone(activity.binding.imCreateAndAddOrgTitleRv)
+        setGone(activity.binding.imCreateAndAddOrgSubRv)
+        setGone(activity.binding.imCreateAndAddCl)
+        activity.createSelectAdapter.r1(emptyList())
+        activity.selectMemberViewModel.k(activity.page, activity.imGroupId, "")
+    }
+
+    /**
+     * Unlike the other branches, this one passes false to both orgRefreshLayout calls, and does so
+     * after starting the load.
+     */
+    private fun handleColleagueType() {
+        activity.binding.imCreateAndAddCompany.text = "当前企业"
+        activity.binding.imCreateAndAddSubtitle.text = "组织架构"
+        setVisible(activity.binding.imCreateAndAddOrgTitleRv)
+        setVisible(activity.binding.imCreateAndAddOrgSubRv)
+        activity.createSelectAdapter.r1(emptyList())
+        activity.contactNewViewModel.D()
+        activity.binding.orgRefreshLayout.q0(false)
+        activity.binding.orgRefreshLayout.U(false)
+    }
+
+    private fun handleGroupType() {
+        activity.binding.orgRefreshLayout.q0(true)
+        activity.binding.orgRefreshLayout.U(true)
+        activity.binding.imCreateAndAddCompany.text = "当前群组"
+        activity.binding.imCreateAndAddSubtitle.text = "群成员"
+        setGone(activity.binding.imCreateAndAddOrgTitleRv)
+        setGone(activity.binding.imCreateAndAddOrgSubRv)
+        activity.createSelectAdapter.r1(emptyList())
+        activity.myGroupViewModel.getGroupList(null, activity.page)
+    }
+
+    private fun handleFriendType() {
+        activity.binding.orgRefreshLayout.q0(true)
+        activity.binding.orgRefreshLayout.U(true)
+        setGone(activity.binding.imCreateAndAddCompany)
+        setGone(activity.binding.imCreateAndAddSubtitle)
+        setGone(activity.binding.imCreateAndAddOrgTitleRv)
+        setGone(activity.binding.imCreateAndAddOrgSubRv)
+        setGone(activity.binding.imCreateAndAddCl)
+        activity.createSelectAdapter.r1(emptyList())
+        activity.contactNewViewModel.Y(activity.page, "", activity.imGroupId)
+    }
+
+    private fun handleApprovalType() {
+        activity.binding.orgRefreshLayout.q0(true)
+        activity.binding.orgRefreshLayout.U(true)
+        activity.binding.imCreateAndAddCompany.text = "当前项目"
+        activity.binding.imCreateAndAddSubtitle.text = "项目成员"
+        setGone(activity.binding.imCreateAndAddOrgTitleRv)
+        setGone(activity.binding.imCreateAndAddOrgSubRv)
+        activity.createSelectAdapter.r1(emptyList())
+        // Requests the first page of 20 items, filtered to the single category "APPROVAL".
+        activity.contactNewViewModel.g0(
+            MyProjectNewReq(
+                arrayListOf("APPROVAL"),
+                activity.page,
+                20
+            )
+        )
+    }
+
+    private fun handleFlexStaffType() {
+        activity.binding.orgRefreshLayout.q0(true)
+        activity.binding.orgRefreshLayout.U(true)
+        activity.binding.imCreateAndAddCompany.text = "当前项目"
+        activity.binding.imCreateAndAddSubtitle.text = "项目成员"
+        setGone(activity.binding.imCreateAndAddOrgTitleRv)
+        setGone(activity.binding.imCreateAndAddOrgSubRv)
+        activity.createSelectAdapter.r1(emptyList())
+        // Same request as the approval branch, filtered to "FLEX_STAFF".
+        activity.contactNewViewModel.g0(
+            MyProjectNewReq(
+                arrayListOf("FLEX_STAFF"),
+                activity.page,
+                20
+            )
+        )
+    }
+}

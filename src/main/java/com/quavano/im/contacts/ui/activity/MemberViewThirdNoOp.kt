@@ -1,0 +1,6 @@
+package com.quavano.im.contacts.ui.activity
+
+/**
+ * Ignores its Boolean argument entirely; no state changes on either value.
+ */
+private val MemberViewThirdNoOp: (Boolean) -> Unit = {}

@@ -1,0 +1,50 @@
+package com.quavano.im.contacts.ui.activity
+
+import com.drake.brv.BindingAdapter
+import com.drake.brv.utils.q
+import com.quavano.model.contact.entity.req.EmployeeByDeptIdReq
+import com.quavano.model.contact.entity.resp.DeptTreeResp
+
+/**
+ * BRV 标题项点击。
+ */
+class OrgTitleClick(
+    private val activity: NewCreateAndAddActivity,
+) : Function2<BindingAdapter.BindingViewHolder, Int, Unit> {
+    /**
+     * Returns to the clicked level. It shows that level's children, trims the deeper entries, then
+     * requests its employees.
+     */
+    override fun invoke(holder: BindingAdapter.BindingViewHolder, position: Int) {
+        val item = holder.r<DeptTreeResp>()
+        activity.binding.imCreateAndAddOrgSubRv.q(item.children ?: mutableListOf())
+
+        // Everything after the clicked entry is trimmed. With 4 entries and a click on index 1,
+        // removeStart is 2 and removeCount is 2, so indices 0 and 1 are left. Removing at one
+        // fixed index works because later items shift down. A missing entry or the last entry
+        // leaves the list unchanged.
+        val index = activity.selectedDepts.indexOf(item)
+        if (index != -1 && index != activity.selectedDepts.size - 1) {
+            val removeStart = index + 1
+            val removeCount = activity.selectedDepts.size - removeStart
+            repeat(removeCount) {
+                activity.selectedDepts.removeAt(removeStart)
+            }
+        }
+
+        activity.binding.imCreateAndAddOrgTitleRv.q(activity.selectedDepts)
+        if (activity.selectedDepts.size > 1) {
+            activity.binding.imCreateAndAddOrgTitleRv.smoothScrollToPosition(activity.selectedDepts.size - 1)
+        }
+
+        activity.colleagues.clear()
+        activity.createSelectAdapter.r1(activity.colleagues)
+        activity.contactNewViewModel.getEmployeeByDeptId(
+            EmployeeByDeptIdReq(
+                item.id ?: "",
+                activity.imGroupId,
+                item.info?.tenantId ?: ""
+            ),
+        )
+    }
+}

@@ -1,0 +1,54 @@
+package com.quavano.im.contacts.ui.activity
+
+import app.device2.PhoneValidator
+import com.quavano.im.contacts.base.PhoneBottomDialog
+import com.quavano.module.manager.BasePermissionDialogManager
+import com.quavano.permission.EasyPermissions
+import contact.ContactSaver
+
+class PhoneDialogActionCallback
+    (
+    private val phones: List<String>,
+    private val activity: CardPersonActivity
+) :
+    PhoneBottomDialog.ActionCallback {
+    // Exactly one number is saved directly; zero or several numbers open the list dialog with
+    // choice 2, the save action.
+    override fun onClick() {
+        val size = phones.size
+        if (size == 1) {
+            val phone = phones[0]
+            // An invalid single number does nothing at all.
+            if (PhoneValidator.isValidPhone(phone)) {
+                // The display name is written before the permission check, so it is set even if
+                // saving waits for permission.
+                activity.writeContactDisplayName(phone)
+                if (activity.readHasContactPermission())
+                    ContactSaver.saveContact(
+                        activity.contentResolver,
+                        phone,
+                        activity.readPersonInfo()?.userName ?: ""
+                    )
+                else {
+                    BasePermissionDialogManager.showPhonePermissionDialog(activity) { go ->
+                        if (go) {
+                            // Request code 4 must match the handler in CardPersonActivity that
+                            // saves after the grant.
+                            EasyPermissions.g(
+                                activity,
+                                "通讯录权限",
+                                4,
+                                *CardPersonActivity.Companion.phonePermissions()
+                            )
+                        }
+                    }
+                }
+            }
+        } else {
+            activity.showPhoneListDialog(
+                2,
+                phones
+            )
+        }
+    }
+}

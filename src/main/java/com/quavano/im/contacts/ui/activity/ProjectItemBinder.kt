@@ -1,0 +1,37 @@
+package com.quavano.im.contacts.ui.activity
+
+import android.view.View
+import com.drake.brv.BindingAdapter
+import com.quavano.im.R
+import com.quavano.im.databinding.ImItemColleagueCompanyBinding
+import com.quavano.model.contact.entity.resp.ApprovalProjectList
+import com.quavano.model.contact.entity.resp.FlexStaffProjectList
+import kotlin.jvm.functions.Function1
+
+/**
+ * 项目 item 绑定
+ */
+internal object ProjectItemBinder : Function1<BindingAdapter.BindingViewHolder, Unit> {
+    override fun invoke(holder: BindingAdapter.BindingViewHolder) {
+        val model = holder.r<Any>()
+        // 复用已缓存的 ViewBinding，否则反射创建并缓存
+        val binding = if (holder.v() == null) {
+            // Reflective lookup; throws if the binding class has no static "a" method.
+            val newBinding = ImItemColleagueCompanyBinding::class.java.getMethod("a", View::class.java)
+                .invoke(null, holder.itemView) as ImItemColleagueCompanyBinding
+            holder.A(newBinding)
+            newBinding
+        } else {
+            holder.v() as ImItemColleagueCompanyBinding
+        }
+        // Set on every bind, whatever the model type.
+        binding.projectBg.background = holder.q().resources.getDrawable(R.mipmap.icon_project_new)
+        // Only these two types set the name; any other model leaves the recycled view's previous
+        // text.
+        if (model is ApprovalProjectList) {
+            binding.projectNameText.text = model.projectName
+        } else if (model is FlexStaffProjectList) {
+            binding.projectNameText.text = model.projectName
+        }
+    }
+}

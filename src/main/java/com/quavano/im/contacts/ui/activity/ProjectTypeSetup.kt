@@ -1,0 +1,19 @@
+package com.quavano.im.contacts.ui.activity
+
+import androidx.recyclerview.widget.RecyclerView
+import com.drake.brv.BindingAdapter
+import com.quavano.im.R
+import com.quavano.model.contact.entity.resp.ApprovalProjectList
+import com.quavano.model.contact.entity.resp.FlexStaffProjectList
+
+/**
+ * Both project list types share one item layout, so ProjectOnBind is called for either model.
+ */
+internal object ProjectTypeSetup : (BindingAdapter, RecyclerView) -> Unit {
+    override fun invoke(setup: BindingAdapter, it: RecyclerView) {
+        setup.addType<ApprovalProjectList>(R.layout.im_item_colleague_company)
+        setup.addType<FlexStaffProjectList>(R.layout.im_item_colleague_company)
+        setup.onBind(ProjectOnBind)
+    }
+
+}

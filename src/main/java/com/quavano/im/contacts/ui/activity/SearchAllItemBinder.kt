@@ -1,0 +1,134 @@
+package com.quavano.im.contacts.ui.activity
+
+import android.view.View
+import com.drake.brv.BindingAdapter
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.models
+import com.drake.brv.utils.setup
+import com.quavano.im.databinding.ImActivityNewSearchCreateBinding
+import com.quavano.im.databinding.ImItemSearchNewAllBinding
+import com.quavano.model.contact.entity.resp.CreateApprovalResult
+import com.quavano.model.contact.entity.resp.CreateColleagueResult
+import com.quavano.model.contact.entity.resp.CreateFriendResult
+import com.quavano.model.contact.entity.resp.CreateGroupResult
+import com.quavano.model.contact.entity.resp.RecentContactResult
+import com.quavano.view.kotlinextension.intOrZero
+import com.quavano.view.kotlinextension.setVisibleOrGone
+
+/**
+ * Binds one section row of the combined search list. Each result type refills the activity's
+ * matching list and shows it in the row's nested RecyclerView.
+ */
+class SearchAllItemBinder(private val activity: NewSearchCreateActivity,private val binding: ImActivityNewSearchCreateBinding) :
+    Function1<BindingAdapter.BindingViewHolder, Unit> {
+    override fun invoke(holder: BindingAdapter.BindingViewHolder) {
+        // Dispatch is by runtime type. A model matching none of the five types leaves the recycled
+        // row's views as the previous bind set them.
+        val model = holder.r<Any>()
+        // The item binding is created once by reflection and cached on the holder
+        val binding =
+            holder.viewBinding as ImItemSearchNewAllBinding?
+                ?: (ImItemSearchNewAllBinding::class.java.getMethod("a", View::class.java)
+                    .invoke(null, holder.itemView) as ImItemSearchNewAllBinding).apply {
+                    holder.viewBinding = this
+                }
+        if (model is CreateColleagueResult) {
+            binding.imItemSearchNewAllTitleTv.text = "同事"
+
+            binding.imItemSearchNewAllRv.linear().setup(ColleagueListSetup(activity))
+            // The activity's list is reused, not replaced: clear then addAll swaps its contents,
+            // and null records leave it empty.
+            activity.getDeptList().clear()
+            activity.getDeptList().addAll(model.records ?: listOf())
+            // Selection is rebuilt on every bind: each entry is reset to false, then set true if
+            // any selected triple has the same imUserId. Cost is entries × selected.
+            for (resp in activity.getDeptList()) {
+                resp?.select = false
+                for (i in activity.selectedTriples) {
+                    if (resp?.userStatusResp?.imUserId == i.first.imUserId) {
+                        resp?.select = true
+                    }
+                }
+            }
+            binding.imItemSearchNewAllRv.models = activity.getDeptList()
+            // The "more" area and its divider show only when total exceeds 3, e.g. total 3 hides
+            // them and total 4 shows them.
+            binding.imItemSearchNewAllMoreCl.setVisibleOrGone(model.total.intOrZero() > 3)
+            binding.imItemSearchNewAllLine2.setVisibleOrGone(model.total.intOrZero() > 3)
+        } else if (model is CreateApprovalResult) {
+            binding.imItemSearchNewAllTitleTv.text = "工程项目"
+
+            binding.imItemSearchNewAllRv.linear().setup(ProjectMemberListSetup(activity))
+            activity.getProjectMemberList().clear()
+            activity.getProjectMemberList().addAll(model.records ?: listOf())
+            // Project entries match on userStatusResp.imUserId, like colleague entries.
+            for (resp in activity.getProjectMemberList()) {
+                resp?.select = false
+                for (i in activity.selectedTriples) {
+                    if (resp?.userStatusResp?.imUserId == i.first.imUserId) {
+                        resp?.select = true
+                    }
+                }
+            }
+            binding.imItemSearchNewAllRv.models = activity.getProjectMemberList()
+            binding.imItemSearchNewAllMoreCl.setVisibleOrGone(model.total.intOrZero() > 3)
+            binding.imItemSearchNewAllLine2.setVisibleOrGone(model.total.intOrZero() > 3)
+        } else if (model is CreateFriendResult) {
+            binding.imItemSearchNewAllTitleTv.text = "好友"
+
+            binding.imItemSearchNewAllRv.linear().setup(FriendListSetup(activity))
+            activity.getFriendList().clear()
+            activity.getFriendList().addAll(model.records ?: listOf())
+            for (resp in activity.getFriendList()) {
+                resp?.select = false
+                for (i in activity.selectedTriples) {
+                    // Friend entries compare their own imUserId, not a nested user object.
+                    if (resp?.imUserId == i.first.imUserId) {
+                        resp?.select = true
+                    }
+                }
+            }
+            binding.imItemSearchNewAllRv.models = activity.getFriendList()
+            binding.imItemSearchNewAllMoreCl.setVisibleOrGone(model.total.intOrZero() > 3)
+            binding.imItemSearchNewAllLine2.setVisibleOrGone(model.total.intOrZero() > 3)
+        } else if (model is CreateGroupResult) {
+            binding.imItemSearchNewAllTitleTv.text = "群成员"
+
+            binding.imItemSearchNewAllRv.linear().setup(GroupListSetup(activity))
+            activity.getGroupList().clear()
+            activity.getGroupList().addAll(model.records ?: listOf())
+            for (resp in activity.getGroupList()) {
+                resp?.select = false
+                for (i in activity.selectedTriples) {
+                    // Group entries match on userResp, not userStatusResp as colleague and project
+                    // entries do.
+                    if (resp?.userResp?.imUserId == i.first.imUserId) {
+                        resp?.select = true
+                    }
+                }
+            }
+            binding.imItemSearchNewAllRv.models = activity.getGroupList()
+            binding.imItemSearchNewAllMoreCl.setVisibleOrGone(model.total.intOrZero() > 3)
+            binding.imItemSearchNewAllLine2.setVisibleOrGone(model.total.intOrZero() > 3)
+        } else if (model is RecentContactResult) {
+            binding.imItemSearchNewAllTitleTv.text = "最近联系"
+
+            // Only the recent section gets the page binding (this.binding); the local binding here
+            // is the item binding.
+            binding.imItemSearchNewAllRv.linear().setup(RecentListSetup(activity, this.binding))
+            activity.getRecentList().clear()
+            activity.getRecentList().addAll(model.records ?: listOf())
+            for (resp in activity.getRecentList()) {
+                resp?.select = false
+                for (i in activity.selectedTriples) {
+                    if (resp?.imUserId == i.first.imUserId) {
+                        resp?.select = true
+                    }
+                }
+            }
+            binding.imItemSearchNewAllRv.models = activity.getRecentList()
+            binding.imItemSearchNewAllMoreCl.setVisibleOrGone(model.total.intOrZero() > 3)
+            binding.imItemSearchNewAllLine2.setVisibleOrGone(model.total.intOrZero() > 3)
+        }
+    }
+}

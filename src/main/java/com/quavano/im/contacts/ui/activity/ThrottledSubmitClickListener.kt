@@ -1,0 +1,30 @@
+package com.quavano.im.contacts.ui.activity
+
+import android.view.View
+import throttle.ClickThrottle
+
+/**
+ * 功能:节流点击监听器，点击后打开已选人员弹窗
+ *
+ * */
+class ThrottledSubmitClickListener(
+    private val submitButton: View,
+    private val throttleTime: Long,
+    private val activity: NewSearchForwardActivity
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        val currentHash = submitButton.hashCode()
+        // ClickThrottle holds one hash and time shared by every throttled listener. A click after
+        // a different view always opens the dialog at once.
+        if (currentHash != ClickThrottle.lastHash()) {
+            ClickThrottle.saveHash(submitButton.hashCode())
+            ClickThrottle.saveTime(System.currentTimeMillis())
+            activity.openSelectUserDialog()
+        } else if (System.currentTimeMillis() - ClickThrottle.lastTime() > throttleTime) {
+            // A repeat on the same view opens only after more than throttleTime ms. For example,
+            // with 500 it fires again at 501 ms.
+            ClickThrottle.saveTime(System.currentTimeMillis())
+            activity.openSelectUserDialog()
+        }
+    }
+}

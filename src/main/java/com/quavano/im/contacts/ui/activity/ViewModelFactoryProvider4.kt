@@ -1,0 +1,11 @@
+package com.quavano.im.contacts.ui.activity
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+
+/**
+ * Reads the activity's default factory afresh on every invocation.
+ */
+class ViewModelFactoryProvider4(val activity: ComponentActivity) : Function0<ViewModelProvider.Factory> {
+  override fun invoke(): ViewModelProvider.Factory = activity.defaultViewModelProviderFactory
+}

@@ -1,0 +1,14 @@
+package com.quavano.im.contacts_new.api
+
+import com.quavano.module.net.retrofit.NetServiceCreator
+import contactnew.ContactNewService
+
+object ContactNewApiServicesFactory {
+
+    @JvmField
+    val contactNewServiceLazy: Lazy<ContactNewService> = lazy(LazyThreadSafetyMode.NONE) {
+        NetServiceCreator.createService(ContactNewService::class.java)
+    }
+
+    fun getContactNewService(): ContactNewService = contactNewServiceLazy.value
+}

@@ -1,0 +1,322 @@
+package com.quavano.im.contacts_new.ui.activity
+
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import android.view.View.GONE
+import android.view.View.VISIBLE
+import androidx.activity.viewModels
+import androidx.lifecycle.MutableLiveData
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.drake.brv.utils.addModels
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.models
+import com.drake.brv.utils.setup
+import com.quavano.im.R
+import com.quavano.im.base.ImBaseActivity
+import com.quavano.im.contacts_new.request.ContactNewViewModel
+import com.quavano.im.databinding.ImActivityMyCompanyNewBinding
+import com.quavano.model.contact.entity.resp.MyCompanyOuterResp
+import com.quavano.model.contact.entity.resp.MyCompanyResp
+import com.quavano.model.im.resp.ChatType
+import com.quavano.module.dialog.TipDialog
+import com.quavano.view.kotlinextension.orFalse
+import com.quavano.view.kotlinextension.setGone
+import routes.ContactRoutes.CompanyInfoRoute
+import app.routes.ImRoutes.ChatRoute
+import services.ServiceLocator
+
+@Route(path = "/contact_new/MyCompanyNewActivity")
+class MyCompanyNewActivity : ImBaseActivity() {
+    private lateinit var binding: ImActivityMyCompanyNewBinding
+    val viewModel: ContactNewViewModel by viewModels()
+    /**
+     * One counter is shared by the inner and outer lists, and each list's response writes to it.
+     */
+    private var page = 1
+    private var searchKeyword = ""
+    private var dataLoaded = false
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+    override fun release2() {
+        super.release2()
+        ServiceLocator.getInstance().inject(this)
+    }
+    fun initObserver(){
+        viewModel.singleImUserId.observe(this){
+            if (!it.isNullOrEmpty()) {
+                ChatRoute.BuildPostcard(it, ChatType.CHAT.name, "").navigation()
+            }
+        }
+        viewModel.memberStatus.observe(this){
+            // A null membership flag does nothing. True navigates to the company page, and false
+            // shows a tip whose button does nothing further.
+            it.second?.let { it1 ->
+                if (it1.orFalse()) {
+                    //判断是否可外部展示
+                    if (it.first.externalShow.orFalse()) {//可外部展示
+                        CompanyInfoRoute.buildPostcard(it.first.tenantId, it.first.name)
+                            .navigation()
+                    } else {
+                        // When the company is not shown externally, navigation happens only after
+                        // the user confirms the tip, and it also passes the company name as an
+                        // extra.
+                        showDialog(this.resources.getString(R.string.im_tip_out_show), true, true) {
+                            CompanyInfoRoute.buildPostcard(it.first.tenantId, it.first.name).withString("companyName",it.first.name)
+                                .navigation()
+                        }
+                    }
+                } else {
+                    showDialog(this.resources.getString(R.string.im_tip_member), false, false) {}
+                }
+            }
+        }
+
+        viewModel.companyList.observe(this) {
+            binding.imMyCompanyEmpty.setGone()
+            // A null value marks a failed load. On page 1 the refresh layout is finished as
+            // failed; on later pages it shows its error state instead.
+            if (it == null) {
+                if (page == 1) binding.imMyCompanyPrl.finish(false)
+                else binding.imMyCompanyPrl.showError()
+                binding.imMyCompanyEmpty.setConfigResources(
+                    R.string.empty_view_no_data_common,
+                    R.mipmap.im_industry_no_data
+                )
+                showEmptyWithListener(binding.imMyCompanyEmpty, null)
+                return@observe
+            }
+            // 以接口返回的当前页为准
+            page = it.current
+            when {
+                // Only an empty first page shows the empty view. An empty later page falls through
+                // to the else branch, appends nothing, and ends load-more because 0 < 20.
+                it.records.isEmpty() && page == 1 -> {
+
+                    binding.imMyCompanyPrl.finish()
+                    // Clearing the models keeps rows from an earlier load from showing under the
+                    // empty view.
+                    binding.imMyCompanyInnerRv.models = emptyList()
+                    binding.imMyCompanyEmpty.setConfigResources(
+                        R.string.empty_view_no_data_common,
+                        R.mipmap.im_industry_no_data
+                    )
+                    showEmptyWithListener(binding.imMyCompanyEmpty, null)
+                }
+
+                else -> {
+                    if (page == 1) {
+                        binding.imMyCompanyInnerRv.models = it.records
+                        showEmpty(binding.imMyCompanyEmpty)
+                    } else {
+                        binding.imMyCompanyInnerRv.addModels(it.records)
+                    }
+                    // Fewer than 20 records is treated as the last page. Exactly 20 keeps
+                    // load-more enabled, so a final page of exactly 20 needs one more request that
+                    // returns fewer.
+                    if (it.records.size < 20)
+                        binding.imMyCompanyPrl.finishLoadMoreWithNoMoreData()
+                    else
+                        binding.imMyCompanyPrl.showContent()
+                    page++
+                }
+            }
+        }
+
+        viewModel.companyOuterList.observe(this) {
+            binding.imMyCompanyOuterEmpty.setGone()
+            if (it == null) {
+                if (page == 1) binding.imMyCompanyOuterPrl.finish(false)
+                else binding.imMyCompanyOuterPrl.showError()
+                binding.imMyCompanyOuterEmpty.setConfigResources(
+                    R.string.empty_view_no_data_common,
+                    R.mipmap.im_industry_no_data
+                )
+                showEmptyWithListener(binding.imMyCompanyOuterEmpty, null)
+                return@observe
+            }
+            // 以接口返回的当前页为准
+            page = it.current
+            when {
+                it.records.isEmpty() && page == 1 -> {
+
+                    binding.imMyCompanyOuterPrl.finish()
+                    binding.imMyCompanyOuterRv.models = emptyList()
+                    binding.imMyCompanyOuterEmpty.setConfigResources(
+                        R.string.empty_view_no_data_common,
+                        R.mipmap.im_industry_no_data
+                    )
+                    showEmptyWithListener(binding.imMyCompanyOuterEmpty, null)
+                }
+
+                else -> {
+                    if (page == 1) {
+                        binding.imMyCompanyOuterRv.models = it.records
+                        showEmpty(binding.imMyCompanyOuterEmpty)
+                    } else {
+                        binding.imMyCompanyOuterRv.addModels(it.records)
+                    }
+                    if (it.records.size < 20)
+                        binding.imMyCompanyOuterPrl.finishLoadMoreWithNoMoreData()
+                    else
+                        binding.imMyCompanyOuterPrl.showContent()
+                    page++
+                }
+            }
+        }
+
+    }
+    fun showDialog(
+        content: String,
+        showLogo: Boolean,
+        showOpera: Boolean,
+        callback: () -> Unit
+    ) {
+        val c = TipDialog()
+        c.setFragmentManager(supportFragmentManager)
+        c.setContent(content)
+        c.setShowLogo(showLogo)
+        c.setShowOperation(showOpera)
+        c.setPositiveButtonTitle("知道了")
+        c.setCanceledOnTouchOutside(true)
+        c.setDismissMethod {
+
+        }
+        // The dialog is dismissed before the callback runs, so it is gone before any navigation
+        // starts.
+        c.setPositiveButtonMethod {
+            c.dismiss()
+            callback()
+        }
+        c.show()
+    }
+    override fun initView(rootView: View) {
+        binding = ImActivityMyCompanyNewBinding.bind(rootView)
+        with(binding) {
+            binding.mergeSearch.imSearchEt.hint = "请输入企业名称"
+            mergeSearch.imSearchEt.addTextChangedListener(object : TextWatcher {
+                override fun afterTextChanged(s: Editable?) {
+                    if (s.isNullOrEmpty()) {
+                        mergeSearch.delete.visibility = GONE
+                    } else {
+                        mergeSearch.delete.visibility = VISIBLE
+                    }
+                    searchKeyword = s.toString()
+                    // Each edit reloads only the currently selected tab's list. The typed text is
+                    // stored in searchKeyword, which the refresh and load-more handlers send.
+                    if (tabInnerTv.isSelected){
+                        viewModel.loadMyCompanyInnerList("", page)
+                    }else{
+                        viewModel.loadMyCompanyOuterList("", page)
+                    }
+                }
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+
+                }
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+
+                }
+            })
+            mergeSearch.delete.setOnClickListener {
+                mergeSearch.imSearchEt.setText("")
+            }
+            // Pull-to-refresh is disabled below, so loading is driven by load-more. A refresh, if
+            // triggered, restarts from page 1.
+            imMyCompanyPrl.onRefresh {
+                page = 1
+                viewModel.loadMyCompanyInnerList(searchKeyword, page)
+            }.onLoadMore {
+                viewModel.loadMyCompanyInnerList(searchKeyword, page)
+            }.setEnableRefresh(false).setEnableLoadMore(true)
+
+            imMyCompanyOuterPrl.onRefresh {
+                page = 1
+                viewModel.loadMyCompanyOuterList(searchKeyword, page)
+            }.onLoadMore {
+                viewModel.loadMyCompanyOuterList(searchKeyword, page)
+            }.setEnableRefresh(false).setEnableLoadMore(true)
+            tabInnerTv.setOnClickListener {
+                // The guard keeps a click on the already-selected tab from toggling anything.
+                if (!tabInnerTv.isSelected) {
+                    tabInnerTv.findViewById<View>(R.id.line).visibility = VISIBLE
+                    tabInnerTv.isSelected = true
+                    tabOuterTv.findViewById<View>(R.id.line).visibility = GONE
+                    tabOuterTv.isSelected = false
+                    innerTabContainer.visibility = VISIBLE
+                    outerTabContainer.visibility = GONE
+                }
+            }
+            tabOuterTv.setOnClickListener {
+                if (!tabOuterTv.isSelected) {
+                    tabOuterTv.isSelected = true
+                    tabInnerTv.isSelected = false
+                    tabOuterTv.findViewById<View>(R.id.line).visibility = VISIBLE
+                    tabInnerTv.findViewById<View>(R.id.line).visibility = GONE
+                    outerTabContainer.visibility = VISIBLE
+                    innerTabContainer.visibility = GONE
+                }
+            }
+            imMyCompanyInnerRv.linear().setup {
+                addType<MyCompanyResp>(R.layout.im_item_my_company_new2)
+                onBind {
+                    itemView.setOnClickListener {
+                        viewModel.memberApply(
+                            MutableLiveData(Pair(getModel<MyCompanyResp>(),true)),
+                            getModel<MyCompanyResp>().tenantId
+                        )
+                    }
+                }
+                onClick(R.id.root) {
+
+                }
+            }
+            imMyCompanyOuterRv.linear().setup {
+                addType<MyCompanyOuterResp>(R.layout.im_item_my_company_new2)
+                onBind {
+                    itemView.setOnClickListener {
+                        // postValue defers delivery to the main thread, so observers of
+                        // judgeSelfApply receive it after this click handler returns.
+                        viewModel.judgeSelfApply.postValue(getModel<MyCompanyOuterResp>().applyStatus)
+
+                        viewModel.judgeMemberByCompanyName2(
+                            MutableLiveData(Pair(getModel<MyCompanyOuterResp>(),true)),
+                            getModel<MyCompanyOuterResp>().tenantId
+                        )
+                    }
+                }
+                onClick(R.id.root) {
+
+                }
+            }
+        }
+        // Observers are registered only after binding is assigned, because they touch binding and
+        // may fire at once if the LiveData already holds a value.
+        initObserver()
+    }
+
+    override fun onPrepareData() {
+        super.onPrepareData()
+        setupImmersiveBar()
+    }
+
+
+    override fun hasToolbar(): Boolean {
+        setLeftIcon(R.mipmap.im_toolbar_left_arrow) {
+            finish()
+        }
+        setToolbarTitle(R.string.im_my_company)
+        setToolbarVisible(false)
+        return true
+    }
+
+    /**
+     * Both lists reload with the same shared page value.
+     */
+    override fun refresh() {
+        viewModel.loadMyCompanyInnerList("", page)
+        viewModel.loadMyCompanyOuterList("", page)
+    }
+
+    override fun getLayoutId(): Int = R.layout.im_activity_my_company_new
+}

@@ -1,0 +1,517 @@
+package com.quavano.im.contacts_new.ui.activity
+
+import android.text.Editable
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.TextWatcher
+import android.text.style.ForegroundColorSpan
+import android.util.Log
+import android.view.View
+import androidx.activity.viewModels
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.drake.brv.utils.addModels
+import com.drake.brv.utils.bindingAdapter
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.models
+import com.drake.brv.utils.setup
+import com.quavano.im.R
+import com.quavano.im.base.ImBaseActivity
+import com.quavano.im.contacts.utils.IMAvatarUtils
+import com.quavano.im.contacts_new.request.ContactNewViewModel
+import com.quavano.im.databinding.ImActivityMyGroupNewBinding
+import com.quavano.im.databinding.ImItemGroupNewBinding
+import com.quavano.im.databinding.ImItemMyGroupCompositeBinding
+import com.quavano.im.databinding.ImItemMyGroupLabelBinding
+import com.quavano.im.databinding.MergeSearchBinding
+import com.quavano.model.contact.entity.CommonPageResp
+import com.quavano.model.contact.entity.resp.GroupCategoryLabelList
+import com.quavano.model.contact.entity.resp.GroupCategoryList
+import com.quavano.model.contact.entity.resp.GroupNewResp
+import com.quavano.model.contact.entity.resp.MyGroupNewResp
+import com.quavano.view.kotlinextension.isTure
+import com.quavano.view.kotlinextension.setGone
+import com.quavano.view.kotlinextension.setMarginsAndLayout
+import com.quavano.view.kotlinextension.setVisible
+import com.quavano.view.kotlinextension.setVisibleOrGone
+import router.RouteHub
+import app.routes.ImRoutes
+import app.chat.format.TagStyler
+import utils.DensityUtils
+
+/**
+ * 我的群聊
+ */
+@Route(path = "/contact_new/MyGroupNewActivity")
+class MyGroupNewActivity : ImBaseActivity() {
+
+    private val viewModel: ContactNewViewModel by viewModels()
+    private var page = 1
+
+    private lateinit var binding: ImActivityMyGroupNewBinding
+
+    private var labelList: ArrayList<GroupCategoryLabelList> = arrayListOf()
+    private var keyword = ""
+    private var category = ""
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+
+    override fun onPrepareData() {
+        super.onPrepareData()
+        //沉浸式
+        setupImmersiveBar()
+    }
+
+    override fun hasToolbar(): Boolean {
+        setLeftIcon(R.mipmap.im_toolbar_left_arrow) { finish() }
+        setToolbarTitle(R.string.im_my_group)
+        // Sets the icon and title, then hides the toolbar while still returning true.
+        setToolbarVisible(false)
+        return true
+    }
+
+    override fun getLayoutId(): Int = R.layout.im_activity_my_group_new
+
+    /**
+     * The list is shown and the empty view hidden first; the empty branches below reverse this.
+     */
+    private fun onPageLoaded(data: CommonPageResp<MyGroupNewResp>?) {
+        binding.imMyGroupEmpty.setGone()
+        binding.imMyGroupDataRv.setVisible()
+        // A null result on page 1 shows the empty view; on a later page the list already on screen
+        // is kept.
+        if (data == null) {
+            if (page == 1) {
+                binding.imMyGroupPrl.i1(false)
+                binding.imMyGroupDataRv.setGone()
+                binding.imMyGroupEmpty.setConfigResources(
+                    R.string.empty_view_no_data_common,
+                    R.mipmap.im_industry_no_data
+                )
+                showEmptyWithListener(binding.imMyGroupEmpty, null)
+            } else {
+                binding.imMyGroupPrl.D1()
+            }
+            return
+        }
+
+        // The server's current page replaces the local counter, so the page++ below always counts
+        // from what the server actually returned.
+        page = data.current
+
+        //第一页数据为空
+        if (data.records.isEmpty() && page == 1) {
+            binding.imMyGroupPrl.i1()
+            binding.imMyGroupDataRv.models = emptyList()
+            binding.imMyGroupEmpty.setConfigResources(
+                R.string.empty_view_no_data_common,
+                R.mipmap.im_industry_no_data
+            )
+            showEmptyWithListener(binding.imMyGroupEmpty, null)
+            binding.imMyGroupDataRv.setGone()
+        } else {
+            //设置一个新数据
+            if (page == 1) {
+                binding.imMyGroupDataRv.models = data.records
+                hideEmpty(binding.imMyGroupEmpty)
+            } else  //加载更多
+                binding.imMyGroupDataRv.addModels(data.records)
+
+            // 20 is the page size this check assumes, so a page with fewer records takes the n0
+            // branch and a full page takes z1.
+            if (data.records.size < 20) {
+                binding.imMyGroupPrl.n0()
+            } else {
+                binding.imMyGroupPrl.z1()
+            }
+
+            // Moves on to the next page for load-more, e.g. current 1 with 20 records leaves page
+            // at 2.
+            page++
+        }
+
+    }
+
+
+    //综合标签的数据
+    private fun onLabelsLoaded(data: GroupNewResp?) {
+        if (data == null) return
+        // The label list is rebuilt on every load, so the selection always resets to the leading
+        // "ALL" entry.
+        labelList.clear()
+        // "ALL" is the key the label click handler checks to return to the composite view.
+        labelList.add(GroupCategoryLabelList("ALL", "综合", true))
+        data.groupCategoryLabelList?.forEach {
+            labelList.add(it)
+        }
+        binding.imMyGroupLabelRv.models = labelList
+
+        binding.imMyGroupAllRv.models = data.groupCategoryList
+        // A null category list counts as empty and shows the composite empty view.
+        if (!data.groupCategoryList.isNullOrEmpty()) {
+            hideEmpty(binding.imMyGroupAllEmpty)
+        } else {
+            binding.imMyGroupAllEmpty.setConfigResources(
+                R.string.empty_view_no_data_common,
+                R.mipmap.im_industry_no_data
+            )
+            showEmptyWithListener(binding.imMyGroupAllEmpty, null)
+        }
+
+    }
+
+
+    override fun initView(view: View) {
+        binding = ImActivityMyGroupNewBinding.bind(view)
+        //输入框
+        val searchBar = binding.searchBar
+        searchBar.imSearchEt.hint = "请输入群组名称"
+        // Every edit sends a request, including the one caused by the clear button setting empty
+        // text.
+        searchBar.imSearchEt.addTextChangedListener(
+            SearchTextWatcher(
+                searchBar, this, binding
+            )
+        )
+
+        //清除输入框内容
+        searchBar.imSearchIconClose.setOnClickListener {
+            searchBar.imSearchEt.setText("")
+        }
+
+
+        binding.imMyGroupPrl.onRefresh { // 刷新时触发
+            page = 1
+            viewModel.loadOneGroup(
+                page, category, keyword
+            )
+        }.onLoadMore { // 上拉加载时触发
+            viewModel.loadOneGroup(
+                page, category, keyword
+            )
+        }.T(false).b(true)
+
+
+        //综合列表
+        binding.imMyGroupAllRv.linear().setup {
+            addType<GroupCategoryList>(R.layout.im_item_my_group_composite)
+            onBind {
+                val item = getModel<GroupCategoryList>()
+                val itemView = getBinding<ImItemMyGroupCompositeBinding>()
+                itemView.nameText.text = item.name
+                itemView.imItemCompositeRv.linear().setup {
+                    addType<MyGroupNewResp>(R.layout.im_item_group_new)
+                    onBind {
+                        val item = getModel<MyGroupNewResp>()
+                        val itemView = getBinding<ImItemGroupNewBinding>()
+
+                        IMAvatarUtils.setAvatar(
+                            itemView.imItemGroupNewLogo,
+                            if (item.name.isNullOrEmpty()) "群聊" else item.name.toString(),
+                            item.avatarUrl
+                        )
+
+                        //群名字后面带上群人数
+                        val groupName =
+                            ((if (item.name.isNullOrEmpty()) "群聊(" else "${item.name}(") + "${item.total})")
+                        // The match is case-sensitive, and only the first occurrence is
+                        // highlighted.
+                        if (keyword.length > 0 && groupName.contains(keyword)) {
+                            // For "Team(5)" and keyword "ea", sumIndex is 1, so [0,1) is gray,
+                            // [1,3) is blue and [3,7) is gray.
+                            val sumIndex = groupName.indexOf(keyword)
+                            if (sumIndex != -1) {
+                                //生成一个相同的字符串
+                                val spannableString =
+                                    SpannableStringBuilder().append(groupName)
+                                // 关键词之前的文字颜色
+                                spannableString.setSpan(
+                                    ForegroundColorSpan(
+                                        context.resources.getColor(
+                                            R.color.im_666666
+                                        )
+                                    ),
+                                    0,
+                                    sumIndex,
+                                    Spanned.SPAN_INCLUSIVE_INCLUSIVE
+                                )
+                                // 关键词高亮
+                                spannableString.setSpan(
+                                    ForegroundColorSpan(
+                                        context.resources.getColor(
+                                            R.color.im_2A59F2
+                                        )
+                                    ),
+                                    sumIndex,
+                                    keyword.length + sumIndex,
+                                    Spanned.SPAN_INCLUSIVE_INCLUSIVE
+                                )
+                                // 关键词之后的文字颜色
+                                spannableString.setSpan(
+                                    ForegroundColorSpan(
+                                        context.resources.getColor(
+                                            R.color.im_666666
+                                        )
+                                    ),
+                                    sumIndex + keyword.length,
+                                    groupName.length,
+                                    Spanned.SPAN_INCLUSIVE_INCLUSIVE
+                                )
+
+                                itemView.nameText.text = spannableString
+                            } else { //不存在关键词
+                                itemView.nameText.text = groupName
+                            }
+                        } else { //不存在关键词
+                            itemView.nameText.text = groupName
+                        }
+
+
+                        TagStyler.styleGroupTypeTag(itemView.itemMyGroupNewType, item.groupType)
+                        TagStyler.styleRelationshipTag(itemView.itemMyGroupNewRelationship, item.groupAttr)
+
+                        itemView.imItemGroupNewSubtitle.text = item.desc
+                        itemView.imItemGroupNewSubtitle.setVisibleOrGone(!item?.desc.isNullOrEmpty())
+
+                    }
+
+                    R.id.root.onClick {
+                        val item = getModel<MyGroupNewResp>()
+                        ImRoutes.ChatRoute.buildPostcard(
+                            item.imGroupId,
+                            item.chatType,
+                            ""
+                        ).navigation()
+                    }
+
+                }
+                // A null pageResult leaves this nested list without models.
+                itemView.imItemCompositeRv.models = item.pageResult?.records
+
+                // The "more" row and its divider appear only when the category holds more than 3
+                // groups; a null pageResult counts as 0.
+                itemView.imItemCompositeMoreCl.setVisibleOrGone((item.pageResult?.total ?: 0L) > 3L)
+                itemView.imItemCompositeLine2.setVisibleOrGone((item.pageResult?.total ?: 0L) > 3L)
+
+            }
+
+            //查看更多
+            R.id.im_item_composite_more_cl.onClick {
+                val item = getModel<GroupCategoryList>()
+                // Selects the label that matches this category, so the tab strip agrees with the
+                // list it opens.
+                for (labelData in labelList) {
+                    labelData.select = item.groupCategory == labelData.groupCategory
+                }
+                binding.imMyGroupLabelRv.models = labelList
+                // The select flags were changed on objects already in the list, so every row is
+                // rebound to redraw its colour.
+                binding.imMyGroupLabelRv.bindingAdapter.notifyDataSetChanged()
+
+
+                //具体分类数据
+                binding.imMyGroupAllRv.setGone()
+                binding.imMyGroupPrl.setVisible()
+                page = 1
+                // A null category becomes "", which SearchTextWatcher reads as the composite view.
+                category = item.groupCategory ?: ""
+                viewModel.loadOneGroup(page, category, keyword)
+            }
+        }
+
+
+        //标签列表
+        binding.imMyGroupLabelRv.linear(RecyclerView.HORIZONTAL).setup {
+            addType<GroupCategoryLabelList>(R.layout.im_item_my_group_label)
+            onBind {
+                val item = getModel<GroupCategoryLabelList>()
+                val itemView = getBinding<ImItemMyGroupLabelBinding>()
+                itemView.labelText.text = item.name
+                Log.e(
+                    this@MyGroupNewActivity.getClassName(),
+                    "initView1: ${item.select}--${item.name}",
+                    null
+                )
+                if (item.select.isTure()) { //被选中的item
+                    itemView.labelText.setTextColor(resources.getColor(R.color.im_3369FF))
+                    itemView.tabIv.setVisible()
+                } else {
+                    itemView.labelText.setTextColor(resources.getColor(R.color.wyg_color_text_primary_dark))
+                    itemView.tabIv.setGone()
+                }
+            }
+            R.id.root.onClick {
+                val item = getModel<GroupCategoryLabelList>()
+                Log.e(this@MyGroupNewActivity.getClassName(), "initView: ${item}", null)
+                for (labelData in labelList) {
+                    // Exactly one label stays selected, the one whose groupCategory matches the
+                    // tapped item.
+                    labelData.select = item.groupCategory == labelData.groupCategory
+                }
+                binding.imMyGroupLabelRv.models = labelList
+                notifyDataSetChanged()
+
+                // Choosing "ALL" clears category, so later searches go to loadMyGroup instead of
+                // loadOneGroup.
+                if (item.groupCategory == "ALL") { //综合
+                    binding.imMyGroupAllRv.setVisible()
+                    binding.imMyGroupPrl.setGone()
+                    //请求网络
+                    viewModel.loadMyGroup(keyword)
+                    category = ""
+                } else {//具体分类数据
+                    binding.imMyGroupAllRv.setGone()
+                    binding.imMyGroupAllEmpty.setGone()
+                    binding.imMyGroupPrl.setVisible()
+                    // page is reset before p0, so the category list starts from page 1.
+                    page = 1
+                    category = item.groupCategory ?: ""
+                    // Scrolls to the top so rows from the previous category are not left
+                    // mid-scroll.
+                    binding.imMyGroupDataRv.scrollToPosition(0)
+                    binding.imMyGroupPrl.p0()
+                }
+            }
+        }
+
+
+        binding.imMyGroupDataRv.linear().setup {
+            addType<MyGroupNewResp>(R.layout.im_item_group_new)
+            onBind {
+                val item = getModel<MyGroupNewResp>()
+                val itemView = getBinding<ImItemGroupNewBinding>()
+                IMAvatarUtils.setAvatar(
+                    itemView.imItemGroupNewLogo,
+                    if (item.name.isNullOrEmpty()) "群聊" else item.name.toString(),
+                    item.avatarUrl
+                )
+                // Only rows in the category list get this 12dp top margin; rows in the composite
+                // list do not.
+                itemView.root.setMarginsAndLayout(0, DensityUtils.dp2px(12f),0,0)
+
+                //群名字后面带上群人数
+                val groupName =
+                    ((if (item.name.isNullOrEmpty()) "群聊(" else "${item.name}(") + "${item.total})")
+                // Highlighting follows the same rules as the composite list: it is case-sensitive
+                // and only the first match is coloured.
+                if (keyword.length > 0 && groupName.contains(keyword)) {
+                    val sumIndex = groupName.indexOf(keyword)
+                    if (sumIndex != -1) {
+                        //生成一个相同的字符串
+                        val spannableString =
+                            SpannableStringBuilder().append(groupName)
+                        // 关键词之前的文字颜色
+                        spannableString.setSpan(
+                            ForegroundColorSpan(context.resources.getColor(R.color.im_666666)),
+                            0,
+                            sumIndex,
+                            Spanned.SPAN_INCLUSIVE_INCLUSIVE
+                        )
+                        // 关键词高亮
+                        spannableString.setSpan(
+                            ForegroundColorSpan(context.resources.getColor(R.color.im_2A59F2)),
+                            sumIndex,
+                            keyword.length + sumIndex,
+                            Spanned.SPAN_INCLUSIVE_INCLUSIVE
+                        )
+                        // 关键词之后的文字颜色
+                        spannableString.setSpan(
+                            ForegroundColorSpan(context.resources.getColor(R.color.im_666666)),
+                            sumIndex + keyword.length,
+                            groupName.length,
+                            Spanned.SPAN_INCLUSIVE_INCLUSIVE
+                        )
+
+                        itemView.nameText.text = spannableString
+                    } else { //不存在关键词
+                        itemView.nameText.text = groupName
+                    }
+                } else { //不存在关键词
+                    itemView.nameText.text = groupName
+                }
+
+
+                TagStyler.styleGroupTypeTag(itemView.itemMyGroupNewType, item.groupType)
+                TagStyler.styleRelationshipTag(itemView.itemMyGroupNewRelationship, item.groupAttr)
+                itemView.imItemGroupNewSubtitle.text = item.desc
+                itemView.imItemGroupNewSubtitle.setVisibleOrGone(!item?.desc.isNullOrEmpty())
+
+            }
+
+            R.id.root.onClick {
+                val item = getModel<MyGroupNewResp>()
+                ImRoutes.ChatRoute.buildPostcard(item.imGroupId, item.chatType, "")
+                    .navigation()
+            }
+
+        }
+
+        // This runs after binding is assigned, because the observers write into binding as soon as
+        // they fire.
+        observeViewModel()
+    }
+
+    private fun observeViewModel() {
+        viewModel.oneGroupList.observe(this, Observer {
+            onPageLoaded(it)
+        })
+
+        viewModel.myGroup.observe(this, Observer {
+            onLabelsLoaded(it)
+        })
+    }
+
+
+    /**
+     * Writes page, keyword and category directly on the activity, so it shares state with the
+     * refresh and label handlers.
+     */
+    class SearchTextWatcher(
+        private val searchBinding: MergeSearchBinding,
+        private val activity: MyGroupNewActivity,
+        val binding: ImActivityMyGroupNewBinding
+    ) :
+        TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+        }
+
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+        }
+
+        override fun afterTextChanged(s: Editable?) {
+            // Whitespace-only text hides the clear icon, the same as empty text.
+            if (s.isNullOrEmpty() || s.toString().trim().isEmpty()) {
+                searchBinding.imSearchIconClose.setGone()
+            } else {
+                searchBinding.imSearchIconClose.setVisible()
+            }
+            activity.page = 1
+            // The keyword is stored trimmed, so surrounding spaces never reach the request or the
+            // highlighting.
+            activity.keyword = binding.searchBar.imSearchEt.text.toString().trim() //关键词
+            // An empty category means the composite view; any other value reloads that category
+            // from page 1.
+            if (activity.category.isEmpty()) {//综合数据
+                activity.viewModel.loadMyGroup(activity.keyword)
+            } else {//具体分类数据
+                activity.viewModel.loadOneGroup(
+                        activity.page, activity.category, activity.keyword
+                )
+            }
+        }
+
+    }
+
+    override fun release2() {
+        super.release2()
+        RouteHub.getInstance().inject(this)
+    }
+
+    override fun refresh() {
+        // Reloads the composite data with the current keyword whatever category is selected.
+        viewModel.loadMyGroup(keyword)
+    }
+}

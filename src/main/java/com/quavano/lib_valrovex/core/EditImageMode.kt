@@ -1,0 +1,12 @@
+package com.quavano.lib_valrovex.core
+
+/**
+ * Tools the image editor can be in.
+ */
+enum class EditImageMode {
+    NONE,
+    DOODLE,
+    MOSAIC,
+    CLIP,
+    ARROWS;
+}

@@ -1,0 +1,8 @@
+package com.quavano.model.circle.entity.req
+
+/**
+ * @description: 读取消息请求
+ */
+data class ReadMessageReq(
+    var messageIdList: MutableList<String>? = null
+)

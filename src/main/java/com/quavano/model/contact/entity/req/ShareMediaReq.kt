@@ -1,0 +1,14 @@
+package com.quavano.model.contact.entity.req
+
+/**
+ * All fields may be null; both recipient lists are mutable after construction.
+ */
+data class ShareMediaReq(
+    var content: String?,
+
+    var contentType: String?, //媒体类型
+
+    var imGroupIdList: MutableList<String>?,
+
+    var imUserIdList: MutableList<String>?
+)

@@ -1,0 +1,16 @@
+package com.quavano.model.contact.entity.resp
+
+/**
+ *   desc   : 机种分类 返回实体
+ */
+
+data class ProjectTypeList (
+     /**
+      * 上级id
+      */
+     val parent: String? = null,
+     /**
+      * 机种分类名称
+      */
+     val typeName: String? = null
+)

@@ -1,0 +1,7 @@
+package com.quavano.model.enterprise;
+
+public final class R {
+
+    private R() {
+    }
+}

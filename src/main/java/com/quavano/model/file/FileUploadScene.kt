@@ -1,0 +1,5 @@
+package com.quavano.model.file
+
+enum class FileUploadScene {
+    IM
+}

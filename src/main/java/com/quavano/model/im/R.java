@@ -1,0 +1,7 @@
+package com.quavano.model.im;
+
+public final class R {
+
+    private R() {
+    }
+}

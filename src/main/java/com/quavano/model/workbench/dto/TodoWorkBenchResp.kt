@@ -1,0 +1,11 @@
+package com.quavano.model.workbench.dto
+
+/**
+ * 待办工作台分页查询的响应数据
+ */
+data class TodoWorkBenchResp(
+    val records: List<TodoWorkBenchVo>, // 结果列表
+    val total: Long, // 记录总数
+    val size: Int, // 每页大小
+    val current: Int, // 当前页
+)

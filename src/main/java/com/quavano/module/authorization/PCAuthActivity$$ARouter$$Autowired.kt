@@ -1,0 +1,19 @@
+package com.quavano.module.authorization
+
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import router.ServiceLocator
+
+class `PCAuthActivity$$ARouter$$Autowired`:ISyringe {
+
+    private lateinit var serializationService: SerializationService
+
+    override fun inject(target: Any) {
+        serializationService = ServiceLocator.getInstance().navigation(SerializationService::class.java);
+        // Throws ClassCastException if target is not a PCAuthActivity.
+        val substitute = (target as PCAuthActivity)
+        // Keeps the current token when there are no extras or no "token" key.
+        substitute.token=if (null == substitute.intent.getExtras()) substitute.token else substitute.intent.getExtras().getString("token",substitute.token)
+
+    }
+}

@@ -1,0 +1,179 @@
+package com.quavano.module.common
+
+import android.annotation.SuppressLint
+import android.net.Uri
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
+import android.text.TextUtils
+import android.util.Log
+import android.view.View
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.github.barteksc.pdfviewer.PDFView
+import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle
+import com.github.barteksc.pdfviewer.util.FitPolicy
+import com.shockwave.pdfium.a_2.a_3
+import com.quavano.module.R
+import com.quavano.module.base.BaseActivity
+import app.common.FileDownloader2
+import java.io.File
+import t6.d
+import t6.f
+
+/**
+ * Opens a PDF given by the "key_pdf_path" extra, either an http(s) URL that is downloaded first or
+ * an asset name, and titles the toolbar from "key_pdf_title".
+ */
+@Route(path = "/moduleBase/pdfView")
+class PDFViewActivity : BaseActivity(), f,
+    d {
+    var pdfView: PDFView? = null
+    private var currentPage = 0
+    private var pdfPath: String? = null
+    private var pdfTitle: String? = null
+    var pdfFile: File? = null
+    @SuppressLint("HandlerLeak")
+    private val handler = object : Handler(Looper.getMainLooper()) {
+        override fun handleMessage(msg: Message) {
+            super.handleMessage(msg)
+            // What 1 is sent only from onComplete, after pdfFile has been set.
+            if (msg.what == 1) {
+                // Download success, show PDF file
+                if (pdfFile != null) {
+                    displayFromFile(pdfFile!!)
+                }
+            }
+        }
+    }
+
+    override fun initView(rootView: View) {
+        pdfView = findViewById(R.id.pdfView)
+        if (getToolbar() != null) {
+            getToolbar()!!.getTitleTextView().text = pdfTitle
+        }
+    }
+
+    override fun onPrepareData() {
+        super.onPrepareData()
+        disableSwitch()
+    }
+
+    override fun loadData() {
+        Log.e(className, "displayFromAsset:$pdfPath-- ")
+        // A null or empty path closes the screen instead of showing an empty viewer.
+        if (TextUtils.isEmpty(pdfPath)) {
+            finish()
+        } else if (pdfPath!!.startsWith("http://") || pdfPath!!.startsWith("https://")) {
+            FileDownloader2.getInstance()
+                .downloadFile(pdfPath, externalCacheDir!!.getPath(), object : FileDownloader2.DownloadCallback {
+                    override fun onProgress(progress: Int) {
+                    }
+
+                    override fun onComplete(file: File) {
+                        com.blankj.utilcode.util.f.o("onDownloadSuccess:" + file.path)
+                        pdfFile = file
+                        handler.sendEmptyMessage(1)
+                    }
+
+                    // On failure nothing is displayed and the screen stays open.
+                    override fun onError() {
+                        Log.e(className, "onDownloadFailed: ")
+                    }
+                })
+        } else {
+            displayFromAsset(pdfPath)
+        }
+    }
+
+    fun displayFromAsset(assetFileName: String?) {
+        Log.e(
+            className,
+            "displayFromAsset:$pdfPath--$assetFileName "
+        )
+        if (pdfView != null) {
+            pdfView!!.x(assetFileName).b(currentPage).q(this)
+                .d(true).o(this)
+                .A(DefaultScrollHandle(this)).B(0)
+                .v(FitPolicy.WIDTH /* 设置每页对齐方式*/).j()
+        }
+    }
+
+    fun displayFromFile(file: File?) {
+        if (pdfView != null) {
+            pdfView!!.z(file).b(currentPage).q(this)
+                .d(true).o(this)
+                .A(DefaultScrollHandle(this))
+                .j()
+        }
+    }
+
+    fun displayFromUri(uri: Uri?) {
+        if (pdfView != null) {
+            pdfView!!.C(uri).b(currentPage).q(this).d(true).o(
+                this
+            )
+                .A(DefaultScrollHandle(this)).j()
+        }
+    }
+
+    /**
+     * Called when document is loaded
+     */
+    override fun O(nbPages: Int) {
+        if (pdfView != null) {
+            val meta = pdfView!!.getDocumentMeta()
+            if (meta != null && !TextUtils.isEmpty(meta.h())) {
+                // Replaces the title from the intent only when the document metadata value is
+                // non-empty.
+                getToolbar()!!.getTitleTextView().setText(meta.h())
+            }
+        }
+    }
+
+    fun printOutlineTree(tree: List<a_3>, sep: String) {
+        for (node in tree) {
+            if (node.d()) {
+                val children: List<a_3> = node.a()
+                // Each level adds one dash to the separator, e.g. "" then "-" then "--".
+                printOutlineTree(children, "$sep-")
+            }
+        }
+    }
+
+    override fun initIntentData() {
+        pdfPath = intent.getStringExtra("key_pdf_path")
+        pdfTitle = intent.getStringExtra("key_pdf_title")
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_pdf_view
+    }
+
+    override fun hasToolbar(): Boolean {
+        setLeftIcon(
+            R.mipmap.icon_toolbar_left_arrow,
+            View.OnClickListener { finish() }
+        )
+        return true
+    }
+
+    /* (non-Javadoc)
+         * @see android.app.Activity#finish()
+         */
+    override fun finish() {
+        // Runs before super.finish on every close path, including the empty-path case in loadData.
+        if (pdfView != null) {
+            pdfView!!.h0()
+        }
+        super.finish()
+    }
+
+    override fun L(page: Int, pageCount: Int) {
+        // Kept so that later display calls pass the last reported page.
+        currentPage = page
+    }
+
+    companion object {
+        private val TAG = PDFViewActivity::class.java.simpleName
+    }
+}

@@ -1,0 +1,90 @@
+package com.quavano.module.map
+
+import android.text.Spannable
+import android.text.SpannableStringBuilder
+import android.text.style.ForegroundColorSpan
+import android.view.View
+import com.amap.api.maps2d.model.LatLng
+import com.drake.brv.BindingAdapter
+import com.quavano.model.base.BaseMapAddress
+import com.quavano.module.databinding.MapSearchItemBinding
+import com.quavano.view.kotlinextension.setVisibleOrGone
+import app.common.ColorPalette
+
+/**
+ * Binds one search result row. The my-location row gets a fixed title and a plain address. Other
+ * rows highlight the search keyword in blue.
+ */
+class InitAddressOnBind(private val viewBinding: MapSearchActivity?) :
+    Function1<BindingAdapter.BindingViewHolder, Unit> {
+    override fun invoke(onBind: BindingAdapter.BindingViewHolder) {
+        val mapAddress: BaseMapAddress = onBind.r() as BaseMapAddress
+        // Reuse the cached item binding, or bind it reflectively on first use and cache it
+        val binding = onBind.v() as MapSearchItemBinding? ?: (MapSearchItemBinding::class.java.getMethod(
+            "a", View::class.java
+        ).invoke(
+            null, onBind.itemView
+        ) as MapSearchItemBinding).also {
+            onBind.A(
+                it
+            )
+        }
+        if (mapAddress.isMyLocation) {
+            binding.title.text = "[位置]"
+            // The distance prefix is dropped when a coordinate is missing or the formatted
+            // distance reads "0m".
+            if (mapAddress.latitude == null || mapAddress.longitude == null ||
+                viewBinding!!.callFormatDistance(
+                    LatLng(
+                        mapAddress.latitude!!,
+                        mapAddress.longitude!!
+                    )
+                ) == "0m"
+            ) {
+                // Null parts become empty strings and are joined with no separator between
+                // province, city, area and address.
+                binding.subtitle.text =
+                    "${if (mapAddress.province == null) "" else mapAddress.province}" + "${if (mapAddress.city == null) "" else mapAddress.city}" + "${if (mapAddress.area == null) "" else mapAddress.area}" + if (mapAddress.address == null) "" else mapAddress.address
+            } else {
+                binding.subtitle.text =
+                    "${viewBinding!!.callFormatDistance(LatLng(mapAddress.latitude!!, mapAddress.longitude!!))}" + "  |  " + "${if (mapAddress.province == null) "" else mapAddress.province}" + "${if (mapAddress.city == null) "" else mapAddress.city}" + "${if (mapAddress.area == null) "" else mapAddress.area}" + if (mapAddress.address == null) "" else mapAddress.address
+            }
+            // The marker icon shows only on the checked row.
+            binding.imvMapIcon.setVisibleOrGone(mapAddress.check)
+        } else {
+            // A null name gives an empty title.
+            val ssb = SpannableStringBuilder(mapAddress.name ?: "")
+            // Only the last occurrence is highlighted, e.g. keyword "ab" in "abcab" colours
+            // indices 3 to 5, not 0 to 2.
+            if (viewBinding!!.keyword.isNotEmpty() && mapAddress.name?.contains(viewBinding.keyword) == true) {
+                val blueSpan = ForegroundColorSpan(ColorPalette.blueColor)
+                ssb.setSpan(
+                    blueSpan,
+                    mapAddress.name!!.lastIndexOf(viewBinding.keyword),
+                    mapAddress.name!!.lastIndexOf(viewBinding.keyword) + viewBinding.keyword.length,
+                    Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                )
+            }
+            binding.title.text = ssb
+            // The distance and the "  |  " separator appear only when both coordinates are
+            // present.
+            val subTitle =
+                if (mapAddress.latitude != null && mapAddress.longitude != null) viewBinding.callFormatDistance(
+                    LatLng(mapAddress.latitude!!, mapAddress.longitude!!)
+                ) + "  |  " + mapAddress.address else "${mapAddress.address}"
+            val ssb1 = SpannableStringBuilder(subTitle)
+            // The keyword is searched across the whole subtitle, distance prefix included.
+            if (viewBinding.keyword.isNotEmpty() && subTitle.contains(viewBinding.keyword)) {
+                val blueSpan = ForegroundColorSpan(ColorPalette.blueColor)
+                ssb1.setSpan(
+                    blueSpan,
+                    subTitle.lastIndexOf(viewBinding.keyword),
+                    subTitle.lastIndexOf(viewBinding.keyword) + viewBinding.keyword.length,
+                    Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                )
+            }
+            binding.subtitle.text = ssb1
+            binding.imvMapIcon.setVisibleOrGone(mapAddress.check)
+        }
+    }
+}

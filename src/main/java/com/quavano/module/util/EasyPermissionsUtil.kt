@@ -1,0 +1,55 @@
+package com.quavano.module.util
+
+import android.content.Context
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import com.quavano.permission.EasyPermissions
+
+class EasyPermissionsUtil(private val host: Any) : EasyPermissions.PermissionCallbacks {
+    /**
+     * Holds one pending callback at a time. A new request replaces it, and it is cleared once
+     * forwarded.
+     */
+    private var callbacks: EasyPermissions.PermissionCallbacks? = null
+
+    fun requestPermissions(
+        context: Context,
+        rationale: String,
+        requestCode: Int,
+        callback: EasyPermissions.PermissionCallbacks,
+        vararg perms: String
+    ) {
+        callbacks = callback
+        // When this check passes, the callback's e1 gets every requested permission at once and
+        // the host is never asked.
+        if (EasyPermissions.a(context, *perms)) {
+            callback.e1(requestCode, perms.toList())
+        } else {
+            // Any host other than AppCompatActivity or Fragment throws, after callbacks has
+            // already been replaced.
+            when (host) {
+                is AppCompatActivity -> EasyPermissions.g(host, rationale, requestCode, *perms)
+                is Fragment -> EasyPermissions.h(host, rationale, requestCode, *perms)
+                else -> throw IllegalArgumentException("Host must be Activity or Fragment")
+            }
+        }
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<String>,
+        grantResults: IntArray
+    ) {
+    }
+
+    override fun e1(requestCode: Int, perms: List<String>) {
+        callbacks?.e1(requestCode, perms)
+        // Cleared so a second call is not forwarded to the same callback.
+        callbacks = null
+    }
+
+    override fun m(requestCode: Int, perms: List<String>) {
+        callbacks?.m(requestCode, perms)
+        callbacks = null
+    }
+}

@@ -1,0 +1,24 @@
+package com.quavano.module.util.sp
+
+import kotlin.reflect.KMutableProperty0
+
+/**
+ * Wraps a getter and setter pair so a value can be read and written through one object without
+ * knowing where it is stored.
+ */
+class MMKVPropertyDelegate<V>(private val setFun:(value:V)->Unit,private val getFun:()->V) {
+
+    /**
+     * Forwards reads and writes to the given property reference.
+     */
+    constructor(setK:KMutableProperty0<V>):this({setK.set(it)},{setK.get()})
+
+    fun getValue():V{
+        return getFun()
+    }
+
+    fun setValue(value:V){
+        setFun(value)
+    }
+
+}

@@ -1,0 +1,47 @@
+package com.quavano.module.view.address
+
+import android.app.Dialog
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.Gravity
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import c7.g
+import com.github.gzuliyujiang.wheelpicker.AddressPicker
+import com.quavano.module.R
+
+class AddressPickerFragment(private val mode: Int?) : DialogFragment() {
+    private lateinit var picker: AddressPicker
+    private var onAddressPickedListener: g? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.BottomDialog)
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        picker = AddressPicker(requireActivity())
+        // A null mode is passed to the picker as 0.
+        picker.p0(mode ?: 0)
+        onAddressPickedListener?.let {
+            picker.t0(it)
+        }
+        // Full-width window at the bottom of the screen, over a black background with alpha 0x1A.
+        picker.window?.let {
+            it.setBackgroundDrawable(ColorDrawable(0x1A000000))
+            it.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            it.setGravity(Gravity.BOTTOM)
+        }
+        return picker
+    }
+
+    /**
+     * Stores the listener before show() because onCreateDialog attaches it only while building the
+     * dialog; a listener changed afterwards does not reach the current picker.
+     */
+    fun showPicker(manager: FragmentManager, onAddressPickedListener: g?) {
+        this.onAddressPickedListener = onAddressPickedListener
+        super.show(manager, "OptionPickerFragment")
+    }
+}

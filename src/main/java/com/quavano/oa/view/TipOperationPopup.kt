@@ -1,0 +1,39 @@
+package com.quavano.oa.view
+
+import android.content.Context
+import androidx.recyclerview.widget.RecyclerView
+import com.drake.brv.utils.s
+import com.drake.brv.utils.u
+import com.quavano.oa.R
+import com.quavano.oa.databinding.ItemTextPopupMenuBinding
+import com.quavano.view.kotlinextension.lpx
+import app.popup.TipPopup
+
+fun createContentView(context: Context, size: Int): RecyclerView {
+    return RecyclerView(context).apply {
+        // At most 6 columns
+        u(if (size > 6) 6 else size, 1).s {
+            addType<String>(R.layout.item_text_popup_menu)
+            // Each row shows its String model as the menu text.
+            onBind {
+                val text = getModel<String>()
+                val binding = getBindingOrNull<ItemTextPopupMenuBinding>()
+                // A row without this binding stays blank instead of throwing.
+                binding?.menuItemTv?.text = text
+            }
+        }
+    }
+}
+
+fun createPopup(context: Context): TipPopup {
+    return TipPopup(context, 1, 1).apply {
+        setAnimationType(2)
+        setBottomMargin(lpx(36))
+        setEdgeMargin(lpx(16))
+        setTouchOutsideDismiss(false)
+        setAutoPosition(true)
+        showArrow()
+        setOffsetYTop(lpx(-20))
+        setDimEnabled(false)
+    }
+}

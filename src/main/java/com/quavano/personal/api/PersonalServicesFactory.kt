@@ -1,0 +1,16 @@
+package com.quavano.personal.api
+
+import com.quavano.module.net.retrofit.NetServiceCreator
+import service.PersonalService2
+
+/** 个人中心管家 */
+object PersonalServicesFactory {
+
+    /**
+     * Built on first use without locking, so that first access must come from one thread.
+     */
+    val commApiService: PersonalService2 by lazy(LazyThreadSafetyMode.NONE) {
+        NetServiceCreator.createService(PersonalService2::class.java)
+    }
+
+}

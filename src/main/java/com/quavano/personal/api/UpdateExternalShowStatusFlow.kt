@@ -1,0 +1,14 @@
+package com.quavano.personal.api
+
+import com.quavano.model.contact.entity.req.UpdateExternalShowStatusReq
+import kotlinx.coroutines.flow.FlowCollector
+
+class UpdateExternalShowStatusFlow(private val req: UpdateExternalShowStatusReq) {
+    /**
+     * Emits exactly one value per collect, and only after requestData returns normally.
+     */
+    suspend fun collect(flow: FlowCollector<Boolean>) {
+        val result = PersonalApiManager.client.requestData { UpdateExternalShowStatusRequest(req).invoke() }
+        flow.emit(result)
+    }
+}

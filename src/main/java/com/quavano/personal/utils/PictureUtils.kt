@@ -1,0 +1,119 @@
+package com.quavano.personal.utils
+
+import android.app.Activity
+import android.net.Uri
+import bd.o
+import c3.s0
+import cd.g
+import cd.i
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
+import com.luck.picture.lib.entity.LocalMedia
+import com.quavano.model.file.FileType
+import com.quavano.model.file.MediaInfo
+import com.quavano.model.file.ServiceEnum
+import com.quavano.module.base.BaseApplication
+import com.quavano.module.oss.OssUploadManger
+import com.quavano.personal.R
+import com.quavano.personal.viewmodel.PersonalCenterViewModel
+import com.quavano.view.widgets.AvatarImageView
+import hd.c0_2
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import mapper.ResultMapper
+import media.MediaMapper
+import valrovex.loader.CropLauncher
+import valrovex.loader.GlideImageLoader
+
+object PictureUtils {
+
+    fun updatePicToOSS(instance: Activity, avatarIv: AvatarImageView, vm:PersonalCenterViewModel){
+        o.a(instance)
+                .j(i.c())
+                .e1(MediaMapper())
+                .p0(GlideImageLoader.getInstance())
+                .e0(CropLauncher())
+                .c0(ResultMapper())
+                .v0(1)
+                .e(object : c0_2<LocalMedia> {
+                    override fun onResult(result: ArrayList<LocalMedia>?) {
+                        // Clears the name and every previous image source before loading, so no
+                        // stale picture or initials show under the placeholder.
+                        result?.forEach {
+                            var data: Any? = it.g()
+                            var path = it.s()
+                            avatarIv.setName("")
+                            avatarIv.imageView.background = null
+                            avatarIv.imageView.setImageDrawable(null)
+                            avatarIv.imageView.setImageBitmap(null)
+
+                            // Only when this check passes is the path loaded as a Uri; otherwise
+                            // the value from it.g() is loaded unchanged.
+                            if (g.d(path) && (!it.M() && !it.L())) {
+                                data = Uri.parse(path)
+                            }
+                            // The application context keeps the load from being tied to the
+                            // activity's lifecycle.
+                            Glide.with(BaseApplication.getInstance())
+                                .load(data)
+                                .centerCrop()
+                                .placeholder(R.mipmap.default_empty)
+                                .apply(
+                                    RequestOptions.bitmapTransform(RoundedCorners(s0.b(10f)))
+                                )
+                                .diskCacheStrategy(DiskCacheStrategy.ALL)//缓存所有图片
+                                .into(avatarIv.imageView)
+                            val fileNames = ArrayList<String>()
+                            // it.l() wins when non-empty, else the original path;
+                            // "/a/b/avatar.jpg" yields the file name "avatar.jpg".
+                            val cutPath = if(it.l().isNullOrEmpty()) path else it.l()
+                            val fileName=cutPath.split("/").last()
+                            // A path ending in "/" gives an empty last segment, so the upload may
+                            // start with no file names.
+                            if(fileName.isNotEmpty()){
+                                fileNames.add(fileName)
+                            }
+                            val setImGroupId: String? = null
+                            val config = OssUploadManger.UploadConfigBuilder()
+                                .addFilePaths(fileNames)
+                                .setImGroupId(setImGroupId)
+                                .setServiceEnum(ServiceEnum.AVATER)
+                                .setCommonBucket(false)
+                                .selectOssRegion()
+                                .buildRequest()
+                            val medias = ArrayList<MediaInfo>()
+                            medias.add(
+                                MediaInfo(
+                                    type = FileType.IMAGE, path = cutPath
+                                )
+                            )
+
+                            // A separate MainScope is created for every picked item and is never
+                            // cancelled here.
+                            MainScope().launch {
+                                val uploadImagesResponse = OssUploadManger.currentInstance()?.uploadImages(
+                                    medias,-1L,
+                                    config,
+                                    ServiceEnum.AVATER
+                                )
+                                // No upload instance or a null response posts nothing, so the
+                                // avatar URL keeps its old value.
+                                uploadImagesResponse?.map {
+                                    it.errorMessage
+                                }?.forEach {
+                                    vm.avatarUrl.postValue(it)
+                                }
+                            }
+                        }
+                    }
+
+                    // Cancelling the picker leaves the avatar view and the upload untouched.
+                    override fun onCancel() {
+
+                    }
+                })
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.quavano.sy
+
+import com.amap.api.location.AMapLocation
+import com.blankj.utilcode.util.ToastUtils
+import geocode.ForwardGeocodeResult
+import geocode.GeocodeSearcher
+import geocode.ReverseGeocodeResult
+
+/**
+ * 自动打卡时的逆地理编码回调
+ */
+internal class ClockInGeocodeListener(
+    private val timeSlot: String,
+    private val activity: MainActivity,
+    private val location: AMapLocation,
+) : GeocodeSearcher.OnSearchListener {
+
+    override fun onRegeocodeSearched(result: ReverseGeocodeResult?, rCode: Int) {
+        // A failed lookup still clocks in, just with an empty address.
+        val address = if (rCode == 1000) {
+            result?.getAddress()?.l() ?: ""
+        } else {
+            ""
+        }
+        // Only an empty timeSlot skips clocking in and shows the toast, whatever the lookup
+        // result.
+        if (timeSlot.length > 0) {
+            activity.getOaAttendanceViewModel().clockIn(
+                activity.buildClockInRequest(location, address),
+            )
+        } else {
+            ToastUtils.W("获取地址信息失败，无法自动打卡")
+        }
+    }
+
+    override fun onGeocodeSearched(result: ForwardGeocodeResult?, rCode: Int) {}
+}

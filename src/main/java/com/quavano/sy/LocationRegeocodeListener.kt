@@ -1,0 +1,36 @@
+package com.quavano.sy
+
+import android.util.Log
+import app.prefs.AppPrefs
+import com.amap.api.location.AMapLocation
+import geocode.ForwardGeocodeResult
+import geocode.GeocodeSearcher
+import geocode.ReverseGeocodeResult
+import kotlin.jvm.internal.Ref
+
+/**
+ * 定位后的逆地理编码回调：成功时保存地址与定位并继续处理
+ */
+internal class LocationRegeocodeListener(
+    private val addressRef: Ref.ObjectRef<String>,
+    private val locationRef: Ref.ObjectRef<AMapLocation?>,
+    private val location: AMapLocation,
+    private val activity: MainActivity,
+) : GeocodeSearcher.OnSearchListener {
+
+    override fun onRegeocodeSearched(result: ReverseGeocodeResult?, rCode: Int) {
+        // Only rCode 1000 with a non-empty address counts as success; anything else just logs and
+        // leaves both refs unchanged.
+        if (rCode != 1000 || (result?.getAddress()?.l().isNullOrEmpty())) {
+            Log.e(activity.getClassName(), "onLocationChanged:定位失败, 请返回重试", null)
+            return
+        }
+        // Both refs are filled before the click time is stored and locateAndCheck runs.
+        addressRef.element = result?.getAddress()?.l() ?: ""
+        locationRef.element = location
+        AppPrefs.Settings.setOaClickTime(System.currentTimeMillis())
+        com.quavano.sy.MainActivity.locateAndCheck(activity, locationRef.element, addressRef.element)
+    }
+
+    override fun onGeocodeSearched(result: ForwardGeocodeResult?, rCode: Int) {}
+}

@@ -1,0 +1,109 @@
+package com.quavano.workbench.apply
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.activity.viewModels
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.blankj.utilcode.util.ToastUtils
+import com.gyf.immersionbar.ImmersionBar
+import com.quavano.model.workbench.dto.WorkBenchApplyResp
+import com.quavano.model.workbench.dto.convert
+import com.quavano.module.base.BaseActivity
+import com.quavano.module.manager.WygUserManager
+import com.quavano.view.kotlinextension.intOrZero
+import com.quavano.view.kotlinextension.roundToInt
+import com.quavano.workbench.R
+import com.quavano.workbench.api.WorkBenchViewModel
+import com.quavano.workbench.databinding.WbActivityWorkBenchApplyBinding
+import com.quavano.workbench.section.WorkBenchApplicationSection
+
+@Route(path = "/workbenches/WorkBenchApplyActivity")
+class WorkBenchApplyActivity : BaseActivity() {
+
+    private val viewModel: WorkBenchViewModel by viewModels()
+    private lateinit var binding: WbActivityWorkBenchApplyBinding
+
+    override fun refresh() {
+
+    }
+
+    override fun release2() {
+        super.release2()
+        ServiceHub.getInstance().release(this)
+    }
+
+    override fun initView(rootView: View) {
+        // Binding must exist before observing, because the observer callback uses it.
+        binding = WbActivityWorkBenchApplyBinding.bind(rootView)
+        observeData()
+    }
+
+    override fun onPrepareData() {
+        super.onPrepareData()
+        ImmersionBar.A3(this, false).apply {
+            U(true)
+            s3()
+            a3(true)
+            g1()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Reloads on every return to the screen, so the list reflects changes made elsewhere.
+        viewModel.loadAllApplyList()
+    }
+
+    /**
+     * Sets up the toolbar here as a side effect before returning true.
+     */
+    override fun hasToolbar(): Boolean {
+        setLeftIcon(R.mipmap.icon_toolbar_left_arrow, titleNavigationOnClickListener =
+        View.OnClickListener { finish() })
+        setToolbarTitle(R.string.wb_title_bar_apply)
+        return true
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.wb_activity_work_bench_apply
+    }
+
+    private fun observeData() {
+        viewModel.applyListLive.observe(this) { applyLists -> renderApplications(applyLists) }
+    }
+
+    private fun renderApplications(applyLists: List<WorkBenchApplyResp>?) {
+        // The observer fires again after every reload in onResume, so old sections are cleared
+        // first or they would pile up.
+        binding.applicationContainer.removeAllViews()
+        // A null list counts as size zero and shows the no-data view.
+        if (applyLists?.size.intOrZero() > 0) {
+            showEmpty(binding.emptyView)
+            applyLists?.forEach { apply ->
+                val applicationSection = WorkBenchApplicationSection(this) {
+                    // Only certified, non-personal tenants can load service info. When userInfo or
+                    // tenant is null, kind is not "PERSON" and authStatus is not "CERTIFIED", so
+                    // the user sees the not-certified toast.
+                    if (WygUserManager.getInstance().userInfo?.tenant?.kind != "PERSON"
+                        && WygUserManager.getInstance().userInfo?.tenant?.authStatus == "CERTIFIED"
+                    ) {
+                        viewModel.loadServiceInfo(WygUserManager.getInstance().userInfo?.tenant?.tenantId?:"")
+                        return@WorkBenchApplicationSection
+                    }
+                    //判断如果是个人租户，不支持该功能
+                    if (WygUserManager.getInstance().userInfo?.tenant?.kind == "PERSON") ToastUtils.W("当前为个人租户，无法使用该功能！")
+                    else ToastUtils.W("您的企业未完成认证，请认证后再使用该功能！")
+                }
+                val enterpriseLayoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT)
+                enterpriseLayoutParams.bottomMargin = 12.roundToInt()
+                binding.applicationContainer.addView(applicationSection, enterpriseLayoutParams)
+                applicationSection.onDataChanged(apply.convert())
+            }
+        } else {
+            binding.emptyView.setEmptyContent(R.string.empty_view_no_data_common,R.mipmap.wb_apply_no_data)
+            showEmptyWithListener(binding.emptyView, null)
+        }
+    }
+}

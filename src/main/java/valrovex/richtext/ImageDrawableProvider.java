@@ -1,0 +1,16 @@
+package valrovex.richtext;
+
+import android.graphics.drawable.Drawable;
+import android.widget.TextView;
+
+import com.zzhoujay.richtext.ImageHolder;
+
+/**
+ * Builds the drawable shown for the given image holder in the text view.
+ */
+public interface ImageDrawableProvider {
+    /**
+     * 创建Drawable
+     */
+    Drawable createDrawable(ImageHolder holder, com.zzhoujay.richtext.b_2 richTextConfig, TextView textView);
+}

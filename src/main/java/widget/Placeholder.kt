@@ -1,0 +1,6 @@
+package widget
+
+/**
+ * Has no members. It only declares the type.
+ */
+class Placeholder
