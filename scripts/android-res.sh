@@ -110,16 +110,18 @@ find "$T/generated-sources/r" -name R.java -print0 | xargs -0 -r sed -i -E \
   's#^( *)public static (final )?int ColorStateListItem_lStar = ([0-9]+);#&\n\1public static \2int ColorStateListItem_android_lStar = \3;#'
 echo "aapt: $(find "$T/generated-sources/r" -name R.java | wc -l) R.java files ($((${#RES_ARGS[@]} / 2)) res dirs), $T/resources.ap_"
 
-# Hilt without its Gradle plugin: the processor wants @HiltAndroidApp(Application::class) when the class
-# extends Hilt_X itself. Kapt runs on a copy of each @HiltAndroidApp file with that value added
-# (target/hilt-src); the real source is what gets compiled.
-# kapt sees target/classes (AAR classes live there): drop the previous build's Hilt root markers, or Hilt
-# thinks the root is already processed and generates no component
+# Hilt without its Gradle plugin: @HiltAndroidApp(Base::class) names the base class that Hilt_X extends.
+# kapt runs on a copy of each @HiltAndroidApp file and of the base class it names (target/hilt-src), not on
+# every source. kapt sees target/classes (AAR classes live there): drop the previous build's Hilt root markers,
+# or Hilt thinks the root is already processed and generates no component
 rm -rf "$T/classes/dagger/hilt/internal/processedrootsentinel/codegen" "$T/classes/dagger/hilt/internal/aggregatedroot/codegen"
 HILT_SRC="$T/hilt-src"
 rm -rf "$HILT_SRC"; mkdir -p "$HILT_SRC"
-{ grep -rl --include='*.kt' '@HiltAndroidApp$\|@HiltAndroidApp[[:space:]]' "$T/main-src" 2>/dev/null || true; } | while read -r f; do
-  mkdir -p "$HILT_SRC/$(dirname "${f#"$T/main-src/"}")"
-  sed -E -e 's/@HiltAndroidApp([[:space:]]|$)/@HiltAndroidApp(android.app.Application::class)\1/' "$f" > "$HILT_SRC/${f#"$T/main-src/"}"
+{ grep -rl --include='*.kt' '@HiltAndroidApp' "$T/main-src" 2>/dev/null || true; } | while read -r f; do
+  base=$(sed -n 's/.*@HiltAndroidApp(\([A-Za-z0-9_]*\)::class).*/\1/p' "$f")
+  basefile=$(sed -n "s#^import \([a-z0-9_.]*\)\.$base\$#\1#p" "$f" | tr . /)
+  for g in "${f#"$T/main-src/"}" ${basefile:+"$basefile/$base.kt"}; do
+    if [ -f "$T/main-src/$g" ]; then mkdir -p "$HILT_SRC/$(dirname "$g")"; cp "$T/main-src/$g" "$HILT_SRC/$g"; fi
+  done
 done
-echo "hilt: $(find "$HILT_SRC" -name '*.kt' | wc -l) @HiltAndroidApp file(s) copied for kapt"
+echo "hilt: $(find "$HILT_SRC" -name '*.kt' | wc -l) file(s) copied for kapt"

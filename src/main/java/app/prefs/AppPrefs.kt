@@ -330,7 +330,7 @@ object AppPrefs {
                 }
             }
 
-        var isFirstOpenApp: Boolean
+        var firstOpenApp: Boolean
             get() {
                 with(mmkv) {
                     // The key includes the version name, so every new version name reads true
@@ -356,7 +356,7 @@ object AppPrefs {
                     this.putBoolean(DEBUG_SENSOR_ENABLE_KEY, value)
                 }
             }
-        var isAgreePrivacy: Boolean
+        var agreePrivacy: Boolean
             get() {
                 with(mmkv) {
                     return this.getBoolean(AGREE_PRIVACY_KEY, false)

@@ -28,7 +28,7 @@ internal class LocationRegeocodeListener(
         // Both refs are filled before the click time is stored and locateAndCheck runs.
         addressRef.element = result?.getAddress()?.l() ?: ""
         locationRef.element = location
-        AppPrefs.Settings.setOaClickTime(System.currentTimeMillis())
+        AppPrefs.SettingsPrefs.oaClickTime = System.currentTimeMillis()
         com.quavano.sy.MainActivity.locateAndCheck(activity, locationRef.element, addressRef.element)
     }
 

@@ -3,9 +3,10 @@ package com.quavano.sy
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
+import com.quavano.module.base.BaseApplication
 import dagger.hilt.android.HiltAndroidApp
 
-@HiltAndroidApp
+@HiltAndroidApp(BaseApplication::class)
 class WygApplication : Hilt_WygApplication() {
 
     /**

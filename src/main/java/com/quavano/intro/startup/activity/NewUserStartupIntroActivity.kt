@@ -19,28 +19,28 @@ class NewUserStartupIntroActivity : EasyIntro() {
      * The three fragments are passed in first, second, third order, ahead of every other settings
      * call.
      */
-    override fun n0() {
-        m0(NewUserStartupIntroFragment.newFirstPageInstance())
-        m0(NewUserStartupIntroFragment.newSecondPageInstance())
-        m0(NewUserStartupIntroFragment.newThirdPageInstance())
-        a0(3)
-        v(false)
-        G(false)
-        h0(PageIndicator.CIRCLE)
-        p0(SlideTransformer.DEFAULT)
-        g0(false)
-        u1(true)
-        s1(true)
-        M(true)
+    override fun initIntro() {
+        addIntroSlide(NewUserStartupIntroFragment.newFirstPageInstance())
+        addIntroSlide(NewUserStartupIntroFragment.newSecondPageInstance())
+        addIntroSlide(NewUserStartupIntroFragment.newThirdPageInstance())
+        setOffscreenPageLimit(3)
+        withSkipButton(false)
+        withNextButton(false)
+        withPageIndicator(PageIndicator.CIRCLE)
+        withSlideTransformer(SlideTransformer.DEFAULT)
+        withDoneButton(false)
+        withSwipeEnabled(true)
+        withFullscreen(true)
+        withBackToPreviousPage(true)
         // These four transitions use the platform's built-in android.R animations, so no app
         // resources are needed.
-        a1(android.R.anim.slide_in_left,
+        withTransitions(android.R.anim.slide_in_left,
                 android.R.anim.slide_out_right,
                 android.R.anim.slide_in_left,
                 android.R.anim.slide_out_right)
     }
 
-    override fun j1(fragment: Fragment, position: Int) {
+    override fun onSlideChanged(fragment: Fragment, position: Int) {
 
     }
 }

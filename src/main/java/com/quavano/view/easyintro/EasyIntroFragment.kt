@@ -1,0 +1,8 @@
+package com.quavano.view.easyintro
+
+import androidx.fragment.app.Fragment
+
+/**
+ * 引导页中的一页
+ */
+open class EasyIntroFragment : Fragment()

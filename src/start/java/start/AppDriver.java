@@ -1,0 +1,271 @@
+package start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import com.alibaba.android.arouter.launcher.ARouter;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.net.URL;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Enumeration;
+import java.util.List;
+import java.util.TreeSet;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Plays the part of Android for the app under Robolectric: lets ARouter find the route tables (on a phone it
+ * finds them by scanning the APK's dex files), starts the activities the app asks for, and lets a user's steps
+ * (tap, type, back) reach the screen in front. Used by the start command and by the tests.
+ */
+public final class AppDriver {
+  private static final String ROUTES = "com.alibaba.android.arouter.routes";
+  private final Application app = RuntimeEnvironment.getApplication();
+  private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+
+  public AppDriver() throws Exception {
+    registerRoutes(app);
+  }
+
+  /** Registers every ARouter$$Root$$* and ARouter$$Providers$$* class of the class path, then (re)starts ARouter. */
+  public static void registerRoutes(Application app) throws Exception {
+    Method register = Class.forName("com.alibaba.android.arouter.core.LogisticsCenter").getDeclaredMethod("register", String.class);
+    register.setAccessible(true);
+    for (String name : routeTables()) {
+      register.invoke(null, name);
+    }
+    // ARouter keeps the Application in static fields, and Robolectric makes a new Application per test
+    for (String c : new String[] {"com.alibaba.android.arouter.launcher.ARouter", "com.alibaba.android.arouter.launcher._ARouter"}) {
+      Field hasInit = Class.forName(c).getDeclaredField("hasInit");
+      hasInit.setAccessible(true);
+      hasInit.setBoolean(null, false);
+    }
+    ARouter.init(app);
+  }
+
+  private static List<String> routeTables() throws Exception {
+    TreeSet<String> out = new TreeSet<>();
+    out.add(ROUTES + ".ARouter$$Root$$arouterapi");
+    out.add(ROUTES + ".ARouter$$Providers$$arouterapi");
+    Enumeration<URL> dirs = AppDriver.class.getClassLoader().getResources(ROUTES.replace('.', '/'));
+    while (dirs.hasMoreElements()) {
+      URL u = dirs.nextElement();
+      String[] names = "file".equals(u.getProtocol()) ? new File(u.toURI()).list() : null;
+      if (names == null) continue;
+      for (String n : names) {
+        if ((n.startsWith("ARouter$$Root$$") || n.startsWith("ARouter$$Providers$$")) && n.endsWith(".class") && n.indexOf('$', 20) < 0) {
+          out.add(ROUTES + "." + n.substring(0, n.length() - 6));
+        }
+      }
+    }
+    return new ArrayList<>(out);
+  }
+
+  /** Starts the launcher activity as the home screen does. */
+  public AppDriver launch() {
+    Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+    if (intent == null) throw new IllegalStateException("no MAIN/LAUNCHER activity in the manifest");
+    return start(intent);
+  }
+
+  /**
+   * Hands the app what the system would deliver: a route ("/group/path") goes through ARouter; anything else
+   * is a link (shangyun://..., https://...) delivered as ACTION_VIEW to the activity whose filter takes it.
+   */
+  public AppDriver open(String target) {
+    if (target.startsWith("/")) {
+      ARouter.getInstance().build(target).navigation(app);
+      return settle();
+    }
+    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(target)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(intent, 0);
+    if (found.isEmpty()) throw new IllegalArgumentException("no activity takes " + target);
+    intent.setClassName(app, found.get(0).activityInfo.name);
+    return start(intent);
+  }
+
+  @SuppressWarnings("unchecked")
+  private AppDriver start(Intent intent) {
+    try {
+      Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+      stack.add(Robolectric.buildActivity(cls, intent).setup());
+    } catch (ClassNotFoundException e) {
+      throw new IllegalStateException("activity not built: " + intent.getComponent(), e);
+    }
+    return settle();
+  }
+
+  /** Runs what is due on the main thread and starts every activity that was asked for, until nothing is left. */
+  public AppDriver settle() {
+    for (int i = 0; i < 20; i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      Intent next = shadowOf(app).getNextStartedActivity();
+      if (next == null) break;
+      if (next.getComponent() != null) start(next);
+    }
+    return this;
+  }
+
+  /** Lets time pass (delays, timers), then settles. */
+  public AppDriver waitFor(long millis) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    return settle();
+  }
+
+  /** The activity in front (finished ones are dropped). */
+  public Activity current() {
+    for (int i = stack.size() - 1; i >= 0; i--) {
+      Activity a = stack.get(i).get();
+      if (!a.isFinishing() && !a.isDestroyed()) return a;
+    }
+    throw new IllegalStateException("no activity is open");
+  }
+
+  /** The roots of what is on screen, front first: showing dialogs, then the activity in front. */
+  public List<View> windows() {
+    List<View> out = new ArrayList<>();
+    List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+    for (int i = dialogs.size() - 1; i >= 0; i--) {
+      Dialog d = dialogs.get(i);
+      if (d.isShowing() && d.getWindow() != null) out.add(d.getWindow().getDecorView());
+    }
+    out.add(current().getWindow().getDecorView());
+    return out;
+  }
+
+  public View find(String target) {
+    for (View root : windows()) {
+      View v = find(root, target);
+      if (v != null) return v;
+    }
+    throw new IllegalArgumentException("nothing on screen matches " + target);
+  }
+
+  /** target: "text:<shown text>" or an id name. */
+  private View find(View v, String target) {
+    if (v.getVisibility() != View.VISIBLE) return null;
+    if (target.startsWith("text:")) {
+      if (v instanceof TextView && target.substring(5).contentEquals(((TextView) v).getText())) return v;
+    } else if (v.getId() > 0 && target.equals(idName(v))) {
+      return v;
+    }
+    if (v instanceof ViewGroup) {
+      ViewGroup g = (ViewGroup) v;
+      for (int i = 0; i < g.getChildCount(); i++) {
+        View r = find(g.getChildAt(i), target);
+        if (r != null) return r;
+      }
+    }
+    return null;
+  }
+
+  private static String idName(View v) {
+    try {
+      return v.getResources().getResourceEntryName(v.getId());
+    } catch (RuntimeException e) {
+      return null;
+    }
+  }
+
+  public AppDriver tap(String target) {
+    View v = find(target);
+    while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+    v.performClick();
+    return settle();
+  }
+
+  public AppDriver type(String id, String text) {
+    ((EditText) find(id)).setText(text);
+    return settle();
+  }
+
+  public AppDriver back() {
+    List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+    Dialog top = dialogs.isEmpty() ? null : dialogs.get(dialogs.size() - 1);
+    if (top != null && top.isShowing()) top.onBackPressed();
+    else current().onBackPressed();
+    return settle();
+  }
+
+  /**
+   * Steps separated by ';': tap:&lt;id&gt;, tap:text:&lt;text&gt;, type:&lt;id&gt;=&lt;text&gt;, back, wait:&lt;ms&gt;.
+   */
+  public AppDriver steps(String steps) {
+    for (String s : steps.split(";")) {
+      s = s.trim();
+      if (s.isEmpty()) continue;
+      if (s.equals("back")) back();
+      else if (s.startsWith("tap:")) tap(s.substring(4));
+      else if (s.startsWith("type:")) type(s.substring(5, s.indexOf('=')), s.substring(s.indexOf('=') + 1));
+      else if (s.startsWith("wait:")) waitFor(Long.parseLong(s.substring(5)));
+      else throw new IllegalArgumentException("unknown step " + s);
+    }
+    return this;
+  }
+
+  /** Every text shown, front window first. */
+  public List<String> texts() {
+    List<String> out = new ArrayList<>();
+    for (View root : windows()) collectTexts(root, out);
+    return out;
+  }
+
+  private static void collectTexts(View v, List<String> out) {
+    if (v.getVisibility() != View.VISIBLE) return;
+    if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+    if (v instanceof ViewGroup) {
+      ViewGroup g = (ViewGroup) v;
+      for (int i = 0; i < g.getChildCount(); i++) collectTexts(g.getChildAt(i), out);
+    }
+  }
+
+  /** Draws the activity in front and the dialogs over it (centred, on a dimmed screen) into a PNG. */
+  public File screenshot(File file) throws Exception {
+    int w = app.getResources().getDisplayMetrics().widthPixels;
+    int h = app.getResources().getDisplayMetrics().heightPixels;
+    Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+    Canvas canvas = new Canvas(bitmap);
+    canvas.drawColor(Color.WHITE);
+    List<View> windows = windows();
+    for (int i = windows.size() - 1; i >= 0; i--) {
+      View root = windows.get(i);
+      boolean dialog = i < windows.size() - 1;
+      if (dialog) canvas.drawColor(0x66000000);
+      if (root.getWidth() == 0 || root.getHeight() == 0) {
+        int mode = dialog ? View.MeasureSpec.AT_MOST : View.MeasureSpec.EXACTLY;
+        root.measure(View.MeasureSpec.makeMeasureSpec(w, mode), View.MeasureSpec.makeMeasureSpec(h, mode));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+      }
+      int save = canvas.save();
+      canvas.translate((w - root.getWidth()) / 2f, dialog ? (h - root.getHeight()) / 2f : 0f);
+      root.draw(canvas);
+      canvas.restoreToCount(save);
+    }
+    File out = file.getAbsoluteFile();
+    out.getParentFile().mkdirs();
+    try (OutputStream os = new FileOutputStream(out)) {
+      bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+    }
+    return out;
+  }
+}

@@ -1,0 +1,31 @@
+package start;
+
+import java.io.File;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The start command (not a test): runs the app under Robolectric as the host, from its launcher activity, and
+ * writes a picture of the screen.
+ *   mvn test -Dtest=StartApp -Dstart.out=target/start.png [-Dstart.intent=/group/path|shangyun://...] [-Dstart.steps="tap:id;back"]
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class StartApp {
+  @Test
+  public void start() throws Exception {
+    String out = System.getProperty("start.out", "target/start.png");
+    String intent = System.getProperty("start.intent", "");
+    String steps = System.getProperty("start.steps", "");
+    AppDriver driver = new AppDriver().launch();
+    if (!intent.isEmpty()) driver.open(intent);
+    driver.steps(steps);
+    File png = driver.screenshot(new File(out));
+    System.out.println("screen: " + driver.current().getClass().getName() + " -> " + png);
+    for (String text : driver.texts()) System.out.println("text: " + text);
+  }
+}
