@@ -43,9 +43,9 @@ class SplashActivity : AppCompatActivity() {
 
     fun setupImmersiveBar() {
         ImmersionBar.with(this, false).apply {
-            h0(true)
+            fullScreen(true)
             hideBar(BarHide.FLAG_HIDE_BAR)
-            g1()
+            init()
         }
     }
 

@@ -9,29 +9,29 @@ import com.google.android.material.tabs.TabLayout
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.quavano.sy.databinding.ItemMainTabIndicatorBinding
-import model.TabData
+import app.tab.MainTabBean
 import java.util.Locale
 
 class ItemTab @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
-) : RelativeLayout(context, attrs), TabLayout.OnTabSelectedListener, DataBindable<TabData> {
+) : RelativeLayout(context, attrs), TabLayout.OnTabSelectedListener, DataBindable<MainTabBean> {
 
     lateinit var viewBinding: ItemMainTabIndicatorBinding
-    override var attachData: TabData? = null
+    override var attachData: MainTabBean? = null
 
     private val maxBadgeCount = 99
 
-    override fun bindData(data: TabData?) {
+    override fun bindData(data: MainTabBean?) {
         this.attachData = data
         applyTabData(data)
     }
 
-    fun applyTabData(data: TabData?) {
+    fun applyTabData(data: MainTabBean?) {
         // Null leaves the view unchanged, while bindData has already cleared attachData, so later
         // tab callbacks do nothing.
         if (data == null) return
-        viewBinding.tabTitle.text = data.title
+        viewBinding.tabTitle.text = data.tabName
         viewBinding.badgeView.setBadgeCount(0)
         // Every bind starts from the unselected colour, title and icon.
         onTabUnselected(null)
@@ -76,7 +76,7 @@ class ItemTab @JvmOverloads constructor(
     override fun onTabUnselected(tab: TabLayout.Tab?) {
         attachData?.apply {
             viewBinding.tabTitle.setTextColor(unselectedTextColor)
-            viewBinding.tabTitle.text = title
+            viewBinding.tabTitle.text = tabName
             if(unselectedIconRes != 0){
                 setIconResource(unselectedIconRes)
             }

@@ -1,0 +1,27 @@
+package com.quavano.sy
+
+import app.prefs.AppPrefs
+import com.quavano.intro.startup.activity.NewUserStartupIntroActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import start.AppDriver
+
+/** A1/A2: a new install asks for the privacy policy first; accepting it saves the choice and opens the guide. */
+@RunWith(RobolectricTestRunner::class)
+class StartChainTest {
+
+    @Test
+    fun newInstallAsksForPrivacyThenShowsTheGuide() {
+        val app = AppDriver().launch()
+        assertTrue(app.current() is SplashActivity)
+        assertTrue(app.texts().any { it.contains("隐私政策") })
+
+        app.tap("tv_common_define").waitFor(1500)
+
+        assertTrue(AppPrefs.SettingsPrefs.agreePrivacy)
+        assertEquals(NewUserStartupIntroActivity::class.java, app.current().javaClass)
+    }
+}
