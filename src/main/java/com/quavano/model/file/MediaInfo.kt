@@ -3,9 +3,9 @@ package com.quavano.model.file
 import android.os.Parcel
 import android.os.Parcelable
 
-import app.parcel.d
+import app.parcel.ClassLevelMarker
 
-@d
+@ClassLevelMarker
 data class MediaInfo(
     var fileType: FileType,
     var mediaUrl: String,

@@ -2,9 +2,9 @@ package com.quavano.model.im.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.parcel.d
+import app.parcel.ClassLevelMarker
 
-@d
+@ClassLevelMarker
 open class BaseUploadModel(
     var status: UploadStatus? = UploadStatus.WAIT,
     var source: UploadSource? = UploadSource.IM_IMAGE,

@@ -5,8 +5,7 @@ package com.quavano.model.im.model
 import com.quavano.model.im.resp.ImChatListMsgModel
 
 /**
- * isSameTenant feeds isSuperAdminBind and imUserId feeds fromUserTenantId. userId, org fields and
- * msgData are always empty, and a missing total becomes 0.
+ * userid is always empty, a missing total becomes 0 and isNotice defaults to true.
  */
 fun WsMsgChatModel.convert(): ImChatListMsgModel {
     return ImChatListMsgModel(
@@ -19,15 +18,11 @@ fun WsMsgChatModel.convert(): ImChatListMsgModel {
         groupType = this.groupType,
         isNotice = this.isNotice ?: true,
         isSameSubsidiary = this.isSameSubsidiary,
-        isSuperAdminBind = this.isSameTenant,
+        isSameTenant = this.isSameTenant,
         isTop = this.isTop,
-        userId = "",
-        orgId = "",
-        orgName = "",
-        msgData = "",
+        userid = "",
         msgTime = this.msgTime ?: "",
-        unreadNum = this.total ?: 0,
-        fromUserTenantId = this.imUserId,
-        senderIsSystem = this.isSenderSystem
+        total = this.total ?: 0,
+        isSenderSystem = this.isSenderSystem
     )
 }

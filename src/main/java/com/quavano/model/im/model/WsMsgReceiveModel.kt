@@ -57,7 +57,7 @@ fun WsReceiveModel.convert(): ImChatMsgModel {
         isAutoReply = isAutoReply,
         retractUserId = retractUserId,
         retractUserInfo = retractUserInfo,
-        isRetracted = retracted,
+        retracted = retracted,
         retractType = retractType,
         userStatusResp = userStatusResp,
         messageDerivedResp = messageDerivedResp

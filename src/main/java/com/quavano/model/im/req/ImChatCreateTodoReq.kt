@@ -10,30 +10,3 @@ data class ImChatCreateTodoReq (
     var tenantId : String? = null,
 )
 
-/**
- * 附件
- */
-data class Attaches (
-    var fileName : String,
-    var fileToken : String,
-    var mediaType : String
-)
-
-/**
- * 入口信息
- */
-data class ToDoEntryInfo (
-    var chatId : String,
-    var imGroupType : String,
-    var msgId : String,
-    var userId : String,
-    var tenantId : String
-)
-
-/**
- * 拥有者
- */
-data class Owners (
-    var nickName : String,
-    var userId : String
-)

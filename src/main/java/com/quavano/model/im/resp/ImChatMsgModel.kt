@@ -6,6 +6,7 @@ import com.quavano.model.contact.entity.resp.UserStatusResp
 import com.quavano.model.im.model.BaseUploadModel
 import com.quavano.model.im.model.ChatMsgStatus
 import com.quavano.model.im.model.WsMsgUserModel
+import app.parcel.findParcelableCreator
 
 /**
  * Chat message model sent across Android components as a Parcelable. A Parcel stores no field
@@ -245,7 +246,7 @@ data class ImChatMsgModel(
                 } else {
                     // This reads i cards back to back, where i is the writer's list size.
                     val i = parcel.readInt()
-                    (0 until i).map { CardMessageModel.CREATOR.createFromParcel(parcel) }
+                    (0 until i).map { findParcelableCreator<CardMessageModel>().createFromParcel(parcel) }
                 }
             val content = parcel.readString()
             val contentSelect = parcel.readString()
@@ -292,7 +293,7 @@ data class ImChatMsgModel(
             val footer = if (parcel.readInt() == 0) {
                 null
             } else {
-                SystemMsgContent.CREATOR.createFromParcel(parcel)
+                findParcelableCreator<SystemMsgContent>().createFromParcel(parcel)
             }
             val showTime = parcel.readString()
             val checked = parcel.readInt() != 0
@@ -349,7 +350,7 @@ data class ImChatMsgModel(
             val retractUserInfo = if (parcel.readInt() == 0) {
                 null
             } else {
-                WsMsgUserModel.CREATOR.createFromParcel(parcel)
+                findParcelableCreator<WsMsgUserModel>().createFromParcel(parcel)
             }
             val retracted = parcel.readString()
             val retractType = parcel.readString()
@@ -357,7 +358,7 @@ data class ImChatMsgModel(
             val userStatusResp = if (parcel.readInt() == 0) {
                 null
             } else {
-                UserStatusResp.CREATOR.createFromParcel(parcel)
+                findParcelableCreator<UserStatusResp>().createFromParcel(parcel)
             }
             val messageDerivedResp = if (parcel.readInt() == 0) {
                 null

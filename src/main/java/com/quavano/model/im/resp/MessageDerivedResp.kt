@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import app.parcel.ClassLevelMarker
+import app.parcel.findParcelableCreator
 
 @ClassLevelMarker
 data class MessageDerivedResp(
@@ -52,14 +53,14 @@ data class MessageDerivedResp(
             // 读取顺序必须严格匹配写入顺序
             val voiceText = parcel.readString()
             val extractContent = parcel.readString()
-            val derivedFile = if (parcel.readInt() == 0) null else DerivedFile.CREATOR.createFromParcel(parcel)
-            val messageFile = if (parcel.readInt() == 0) null else DerivedFile.CREATOR.createFromParcel(parcel)
+            val derivedFile = if (parcel.readInt() == 0) null else findParcelableCreator<DerivedFile>().createFromParcel(parcel)
+            val messageFile = if (parcel.readInt() == 0) null else findParcelableCreator<DerivedFile>().createFromParcel(parcel)
 
             val photos = if (parcel.readInt() == 0) null else {
                 val size = parcel.readInt()
                 val list = ArrayList<DerivedFile>(size)
                 for (i in 0 until size) {
-                    list.add(DerivedFile.CREATOR.createFromParcel(parcel))
+                    list.add(findParcelableCreator<DerivedFile>().createFromParcel(parcel))
                 }
                 list
             }

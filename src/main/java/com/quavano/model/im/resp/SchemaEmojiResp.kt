@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import app.parcel.ClassLevelMarker
+import app.parcel.findParcelableCreator
 
 @ClassLevelMarker
 data class SchemaEmojiResp(
@@ -84,7 +85,7 @@ var emojiInfoList:List<EmojiImageResp>?,
                 run {
                     var i = 0
                     while (i < size) {
-                        emojiInfoList.add(EmojiImageResp.CREATOR.createFromParcel(parcel))
+                        emojiInfoList.add(findParcelableCreator<EmojiImageResp>().createFromParcel(parcel))
                         ++i
                     }
                 }

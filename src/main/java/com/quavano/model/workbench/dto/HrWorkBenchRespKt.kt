@@ -5,7 +5,7 @@ package com.quavano.model.workbench.dto
  */
 fun HrThirdEntranceDetailVo.convert(): WygIconVo =
      WygIconVo(
-        iconFile = iconUrl,
+        iconUrl = iconUrl,
         title = title,
         path = path,
         select = select,
@@ -15,4 +15,4 @@ fun HrThirdEntranceDetailVo.convert(): WygIconVo =
 /**
  * 可选数据统计起业务对象转化
  */
-fun StatisticsEntranceVo.convertToTextVo(): WygTextVo = WygTextVo(title = title, text = text, path = path)
+fun StatisticsEntranceVo.convertToTextVo(): WygTextVo = WygTextVo(title = title, subTitle = text, detailUrl = path)

@@ -6,7 +6,7 @@ package com.quavano.model.workbench.dto
 fun List<ApplicationVo>.convert(): List<WygIconVo> = this.map {
     // Only icon, title and path are copied; other WygIconVo fields keep their defaults.
     WygIconVo(
-        iconFile = it.iconUrl,
+        iconUrl = it.iconUrl,
         title = it.title,
         path = it.path,
     )

@@ -9,3 +9,12 @@ data class TodoWorkBenchResp(
     val size: Int, // 每页大小
     val current: Int, // 当前页
 )
+
+fun List<TodoWorkBenchSubTitleVo>.toFilterList():List<TodoWorkBenchSubTitleVo>{
+    return this.filter { !it.text.isNullOrEmpty() }.toMutableList()
+}
+
+fun List<com.quavano.model.workbench.dto.Button>.toBtnFilterList(): List<com.quavano.model.workbench.dto.Button> {
+    // Only ALL or APP_ONLY buttons remain; a null showType is dropped.
+    return this.filter { it.showType=="ALL"||it.showType=="APP_ONLY" }.toMutableList()
+}

@@ -8,7 +8,7 @@ import com.quavano.model.workbench.body.ItemCode
  */
 fun List<WorkBenchFilterVo>.convert():MutableList<FilterVo>{
     val list = mutableListOf<FilterVo>()
-    // Flattens the groups. Each group becomes a header entry (unselected, needShowBg = true)
+    // Flattens the groups. Each group becomes a header entry (unselected, isTitle = true)
     // followed by its children, so groups with 3 and 2 children give 7 entries.
     this.forEach {
         val filterList = mutableListOf<FilterVo>(
@@ -18,7 +18,7 @@ fun List<WorkBenchFilterVo>.convert():MutableList<FilterVo>{
                 label = it.label,
                 orderNum = it.orderNum,
                 isSelect = false,
-                needShowBg = true
+                isTitle = true
             )
         )
         filterList.addAll(it.children ?: emptyList())
@@ -48,7 +48,7 @@ fun List<WorkBenchFilterVo>.filterConvert():MutableList<Filter>{
     // drops out. Ids must parse as Long, or toLong throws.
     return this.map {
         Filter(
-            itemId = it.id.toLong(),
+            parentId = it.id.toLong(),
             children = it.children?.filter {vo -> vo.isSelect && vo.id != "0" }?.map { vo -> vo.id.toLong() },
         )
     }.filter { it.children?.isNotEmpty() == true }.toMutableList()

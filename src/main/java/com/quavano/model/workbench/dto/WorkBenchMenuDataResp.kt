@@ -9,13 +9,13 @@ fun WorkBenchMenuChildVo.convert(): HrThirdEntranceVo {
     // strings.
     if (currentAuthResp?.menuRoute != null){
         detailVo = currentAuthResp.menuRoute.map { HrThirdEntranceDetailVo(
-            name = it?.meta?.locale ?: "",
-            icon = it?.meta?.icon ?: "",
-            routeName = it?.name ?: "",
+            title = it?.meta?.locale ?: "",
+            iconUrl = it?.meta?.icon ?: "",
+            path = it?.name ?: "",
         )}.toMutableList()
     }
     return HrThirdEntranceVo(
-        name = productName,
-        data = detailVo,
+        title = productName,
+        dataList = detailVo,
     )
 }

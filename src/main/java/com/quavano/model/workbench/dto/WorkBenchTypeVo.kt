@@ -5,8 +5,8 @@ package com.quavano.model.workbench.dto
  * changes that mapping.
  */
 data class WorkBenchTypeVo(
-    val todo_item: List<WorkBenchFilterVo>,
-    val finish_item: List<WorkBenchFilterVo>,
-    val apply_item: List<WorkBenchFilterVo>,
-    val copy_item: List<WorkBenchFilterVo>
+    val todo_item: MutableList<WorkBenchFilterVo>,
+    val finish_item: MutableList<WorkBenchFilterVo>,
+    val apply_item: MutableList<WorkBenchFilterVo>,
+    val copy_item: MutableList<WorkBenchFilterVo>
 )

@@ -26,8 +26,8 @@ import com.quavano.im.contacts.request.SelectMemberViewModel
 import com.quavano.im.contacts.ui.adapter.CreateSelectAdapter
 import com.quavano.im.contacts_new.request.ContactNewViewModel
 import com.quavano.im.databinding.ImActivityCreateAndAddBinding
-import com.quavano.model.contact.entity.`enum`.CreateType
-import com.quavano.model.contact.entity.`enum`.ForwardType
+import com.quavano.model.contact.entity.enum_.CreateType
+import com.quavano.model.contact.entity.enum_.ForwardType
 import com.quavano.model.contact.entity.req.DeptTreeInfoReq
 import com.quavano.model.contact.entity.req.EmployeeByDeptIdReq
 import com.quavano.model.contact.entity.req.MyProjectMemberReq

@@ -29,7 +29,7 @@ import com.quavano.im.databinding.ImActivitySelectFriendBinding
 import com.quavano.model.circle.entity.resp.TrendResp
 import com.quavano.model.contact.entity.enum_.ChannelType
 import com.quavano.model.contact.entity.enum_.InfoType
-import com.quavano.model.contact.entity.enum.OrganizationType
+import com.quavano.model.contact.entity.enum_.OrganizationType
 import com.quavano.model.contact.entity.resp.DeptResp
 import com.quavano.model.contact.entity.resp.PersonInfoResp
 import com.quavano.model.contact.entity.resp.SelectUserResp

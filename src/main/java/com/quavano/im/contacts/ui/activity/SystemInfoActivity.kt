@@ -14,7 +14,7 @@ import com.quavano.im.chat.vm.ImManagerViewModel
 import com.quavano.im.contacts.request.FriendInfoViewModel
 import com.quavano.im.contacts.request.GroupInfoViewModel
 import com.quavano.im.databinding.ImActivityPersonalInfoBinding
-import com.quavano.model.contact.entity.`enum`.ChannelType
+import com.quavano.model.contact.entity.enum_.ChannelType
 import com.quavano.model.im.req.ImGroupDetailReq
 import com.quavano.model.im.req.ImSetNoticeAndTopReq
 import com.quavano.module.manager.WygUserManager

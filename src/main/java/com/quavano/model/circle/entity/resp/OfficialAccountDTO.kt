@@ -6,6 +6,7 @@ import android.os.Parcelable
 import com.quavano.model.contact.entity.resp.UserStatusResp
 
 import app.parcel.ClassLevelMarker
+import app.parcel.findParcelableCreator
 
 @ClassLevelMarker
 data class OfficialAccountDTO(
@@ -52,8 +53,8 @@ data class OfficialAccountDTO(
             return OfficialAccountDTO(
                 parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(),parcel.readString(),
                 parcel.readString(), parcel.readString(),if(parcel.readInt() == 0) null else parcel.readInt() != 0
-                ,if(parcel.readInt() == 0) null else parcel.readInt() != 0, userStatusResp = if(parcel.readInt()==0) null else UserStatusResp.CREATOR.createFromParcel(parcel)
-                ,parcel.readString(), accountContactUserResp=if(parcel.readInt()==0) null else AccountContactUserResp.CREATOR.createFromParcel(parcel)
+                ,if(parcel.readInt() == 0) null else parcel.readInt() != 0, userStatusResp = if(parcel.readInt()==0) null else findParcelableCreator<UserStatusResp>().createFromParcel(parcel)
+                ,parcel.readString(), accountContactUserResp=if(parcel.readInt()==0) null else findParcelableCreator<AccountContactUserResp>().createFromParcel(parcel)
                 ,if(parcel.readInt() == 0) null else parcel.readInt() != 0
             )
         }

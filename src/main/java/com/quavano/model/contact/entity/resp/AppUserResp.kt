@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.parcel.ClassLevelMarker
 import com.quavano.model.circle.entity.resp.MyCircleInfoResp
+import app.parcel.findParcelableCreator
 
 @ClassLevelMarker
 data class AppUserResp constructor(
@@ -23,8 +24,8 @@ data class AppUserResp constructor(
     private constructor(parcel: Parcel) : this(
         parcel.readInt().let { if (it == 0) null else PersonInfoResp.CREATOR.createFromParcel(parcel) },
         parcel.readInt().let { if (it == 0) null else HrUser.CREATOR.createFromParcel(parcel) },
-        parcel.readInt().let { if (it == 0) null else MyCircleInfoResp.CREATOR.createFromParcel(parcel) },
-        parcel.readInt().let { if (it == 0) null else BpUser.CREATOR.createFromParcel(parcel) },
+        parcel.readInt().let { if (it == 0) null else findParcelableCreator<MyCircleInfoResp>().createFromParcel(parcel) },
+        parcel.readInt().let { if (it == 0) null else findParcelableCreator<BpUser>().createFromParcel(parcel) },
         parcel.createStringArrayList(),
         parcel.readInt().let { if (it == 0) null else parcel.readInt() != 0 },
         parcel.readInt().let { if (it == 0) null else parcel.readInt() != 0 },
@@ -33,13 +34,13 @@ data class AppUserResp constructor(
                 // Reads exactly count cards; if this differs from the written size, every
                 // following field is misread.
                 repeat(count) {
-                    add(EnterpriseBusCard.CREATOR.createFromParcel(parcel))
+                    add(findParcelableCreator<EnterpriseBusCard>().createFromParcel(parcel))
                 }
             }
         } },
-        parcel.readInt().let { if (it == 0) null else FriendInfoResp.CREATOR.createFromParcel(parcel) },
+        parcel.readInt().let { if (it == 0) null else findParcelableCreator<FriendInfoResp>().createFromParcel(parcel) },
         parcel.readInt().let { if (it == 0) null else GroupMember.CREATOR.createFromParcel(parcel) },
-        if(parcel.readInt()!=0) UserStatusResp.CREATOR.createFromParcel(parcel) else null,
+        if(parcel.readInt()!=0) findParcelableCreator<UserStatusResp>().createFromParcel(parcel) else null,
     )
     /**
      * 0 means no file descriptors are held in the parcel.

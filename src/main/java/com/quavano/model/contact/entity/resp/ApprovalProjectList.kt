@@ -13,5 +13,5 @@ data class ApprovalProjectList(
 	val stageList: List<String?>? = null,
 	val tagList: List<String?>? = null,
 	val tenantId: String? = null,
-	val typeList: List<TypeList?>? = null
+	val typeList: List<ProjectTypeList?>? = null
 )

@@ -2,10 +2,10 @@ package com.quavano.model.contact.entity.resp
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.parcel.d
+import app.parcel.ClassLevelMarker
 
 //群成员信息
-@d
+@ClassLevelMarker
 data class GroupMember(
     val memberRemark: String?//群成员备注
 ) : Parcelable {

@@ -6,6 +6,7 @@ import android.os.Parcelable
 import app.parcel.ClassLevelMarker
 
 import java.util.ArrayList
+import app.parcel.findParcelableCreator
 
 @ClassLevelMarker
 data class MyProjectEngineerResp(
@@ -17,7 +18,7 @@ data class MyProjectEngineerResp(
     val province: String?,
     val tenantId: String?,
     val memberNum: String?,
-    val typeList: List<TypeList>?,
+    val typeList: List<ProjectTypeList>?,
     val tagList: List<String>?
 ) : Parcelable {
     override fun describeContents(): Int {
@@ -76,16 +77,16 @@ data class MyProjectEngineerResp(
                         // any item.
                         for (i in 0 until readInt()){
                             // this@run is the parcel; inside apply, this is the list being filled.
-                            add(MemberList.CREATOR.createFromParcel(this@run))
+                            add(findParcelableCreator<MemberList>().createFromParcel(this@run))
                         }
                     },
 
                     readString(), readString(),
                     readString(), readString(),
                     readString(),
-                    if (readInt() == 0)null else arrayListOf<TypeList>().apply {
+                    if (readInt() == 0)null else arrayListOf<ProjectTypeList>().apply {
                         for (i in 0 until readInt()){
-                            add(TypeList.CREATOR.createFromParcel(this@run))
+                            add(findParcelableCreator<ProjectTypeList>().createFromParcel(this@run))
                         }
                     },
                     createStringArrayList(),

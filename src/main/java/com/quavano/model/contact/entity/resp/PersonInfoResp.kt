@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.parcel.ClassLevelMarker
 import java.util.LinkedHashMap
+import app.parcel.findParcelableCreator
 
 @ClassLevelMarker
 data class PersonInfoResp(
@@ -87,7 +88,7 @@ data class PersonInfoResp(
                 if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                 if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                 parcel.createStringArrayList(),
-                if (parcel.readInt() == 0) null else StatusResp.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else findParcelableCreator<StatusResp>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else {
                     // entry count, then key/value pairs as written by writeToParcel
                     val count = parcel.readInt()

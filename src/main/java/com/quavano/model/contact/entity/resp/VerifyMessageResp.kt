@@ -1,5 +1,7 @@
 package com.quavano.model.contact.entity.resp
 
+import com.quavano.model.circle.entity.resp.UnreadResp
+
 /**
  * Every field is nullable; unreadResp alone is var, and being a constructor property, changing it
  * also changes equals and hashCode.

@@ -1,0 +1,8 @@
+package com.quavano.model.circle.entity.resp
+
+/**
+ * 未读状态
+ */
+data class UnreadResp(
+    val isRead: Boolean? = null
+)
