@@ -97,7 +97,7 @@ public final class ActivityVideoChatBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.channel_id_input;
+      id = R.id.channel_id_input;
       // Searches the descendants of rootView. A null result means the layout has no view with this
       // id.
       EditText channelIdInput = ViewBindings.findChildViewById(rootView, id);
@@ -105,43 +105,43 @@ public final class ActivityVideoChatBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.grid_video_container;
+      id = R.id.grid_video_container;
       GridLayout gridVideoContainer = ViewBindings.findChildViewById(rootView, id);
       if (gridVideoContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.join_room_btn;
+      id = R.id.join_room_btn;
       TextView joinRoomBtn = ViewBindings.findChildViewById(rootView, id);
       if (joinRoomBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_bottom_bar;
+      id = R.id.ll_bottom_bar;
       LinearLayout llBottomBar = ViewBindings.findChildViewById(rootView, id);
       if (llBottomBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_channel_desc;
+      id = R.id.ll_channel_desc;
       LinearLayout llChannelDesc = ViewBindings.findChildViewById(rootView, id);
       if (llChannelDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_channel_id;
+      id = R.id.ll_channel_id;
       LinearLayout llChannelId = ViewBindings.findChildViewById(rootView, id);
       if (llChannelId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_channel_layout;
+      id = R.id.ll_channel_layout;
       LinearLayout llChannelLayout = ViewBindings.findChildViewById(rootView, id);
       if (llChannelLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroll_remote_container;
+      id = R.id.scroll_remote_container;
       ScrollView scrollRemoteContainer = ViewBindings.findChildViewById(rootView, id);
       if (scrollRemoteContainer == null) {
         break missingId;

@@ -80,13 +80,13 @@ public final class CustomViewBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.bt_html_bottom;
+      id = R.id.bt_html_bottom;
       ConstraintLayout btHtmlBottom = ViewBindings.findChildViewById(rootView, id);
       if (btHtmlBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_html_bottom;
+      id = R.id.cl_html_bottom;
       ConstraintLayout clHtmlBottom = ViewBindings.findChildViewById(rootView, id);
       if (clHtmlBottom == null) {
         break missingId;
@@ -96,25 +96,25 @@ public final class CustomViewBinding implements ViewBinding {
       // reported before a ClassCastException for a root that is not a ConstraintLayout.
       ConstraintLayout rootView2 = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.iv_html_bottom;
+      id = R.id.iv_html_bottom;
       ImageView ivHtmlBottom = ViewBindings.findChildViewById(rootView, id);
       if (ivHtmlBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_html_bottom;
+      id = R.id.tv_html_bottom;
       TextView tvHtmlBottom = ViewBindings.findChildViewById(rootView, id);
       if (tvHtmlBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_msg_content;
+      id = R.id.tv_msg_content;
       TextView tvMsgContent = ViewBindings.findChildViewById(rootView, id);
       if (tvMsgContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_html_mask;
+      id = R.id.view_html_mask;
       // Declared as plain View, so any widget type with this id is accepted.
       View viewHtmlMask = ViewBindings.findChildViewById(rootView, id);
       if (viewHtmlMask == null) {

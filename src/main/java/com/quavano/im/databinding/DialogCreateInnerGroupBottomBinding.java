@@ -139,97 +139,97 @@ public final class DialogCreateInnerGroupBottomBinding implements ViewBinding {
     missingId: {
       // When several ids are missing, the lookup order decides which one is reported. center is
       // checked first and top_info last.
-      id = R.ViewIds.center;
+      id = R.id.center;
       ConstraintLayout center = ViewBindings.findChildViewById(rootView, id);
       if (center == null) {
         break missingId;
       }
 
-      id = R.ViewIds.center_group_belong_cl;
+      id = R.id.center_group_belong_cl;
       ConstraintLayout centerGroupBelongCl = ViewBindings.findChildViewById(rootView, id);
       if (centerGroupBelongCl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.center_group_belong_icon;
+      id = R.id.center_group_belong_icon;
       ImageView centerGroupBelongIcon = ViewBindings.findChildViewById(rootView, id);
       if (centerGroupBelongIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.center_group_belong_tip;
+      id = R.id.center_group_belong_tip;
       TextView centerGroupBelongTip = ViewBindings.findChildViewById(rootView, id);
       if (centerGroupBelongTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.center_group_belong_tv;
+      id = R.id.center_group_belong_tv;
       TextView centerGroupBelongTv = ViewBindings.findChildViewById(rootView, id);
       if (centerGroupBelongTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.center_group_name_cl;
+      id = R.id.center_group_name_cl;
       ConstraintLayout centerGroupNameCl = ViewBindings.findChildViewById(rootView, id);
       if (centerGroupNameCl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.center_group_name_tip;
+      id = R.id.center_group_name_tip;
       TextView centerGroupNameTip = ViewBindings.findChildViewById(rootView, id);
       if (centerGroupNameTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.center_group_name_tv;
+      id = R.id.center_group_name_tv;
       TextView centerGroupNameTv = ViewBindings.findChildViewById(rootView, id);
       if (centerGroupNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.center_group_type_cl;
+      id = R.id.center_group_type_cl;
       ConstraintLayout centerGroupTypeCl = ViewBindings.findChildViewById(rootView, id);
       if (centerGroupTypeCl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.center_group_type_tip;
+      id = R.id.center_group_type_tip;
       TextView centerGroupTypeTip = ViewBindings.findChildViewById(rootView, id);
       if (centerGroupTypeTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.center_group_type_tv;
+      id = R.id.center_group_type_tv;
       TextView centerGroupTypeTv = ViewBindings.findChildViewById(rootView, id);
       if (centerGroupTypeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.create_close;
+      id = R.id.create_close;
       ImageView createClose = ViewBindings.findChildViewById(rootView, id);
       if (createClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.create_inner_logo;
+      id = R.id.create_inner_logo;
       ImageView createInnerLogo = ViewBindings.findChildViewById(rootView, id);
       if (createInnerLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.create_inner_name;
+      id = R.id.create_inner_name;
       TextView createInnerName = ViewBindings.findChildViewById(rootView, id);
       if (createInnerName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.create_inner_type;
+      id = R.id.create_inner_type;
       TextView createInnerType = ViewBindings.findChildViewById(rootView, id);
       if (createInnerType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.create_name;
+      id = R.id.create_name;
       TextView createName = ViewBindings.findChildViewById(rootView, id);
       if (createName == null) {
         break missingId;
@@ -239,26 +239,26 @@ public final class DialogCreateInnerGroupBottomBinding implements ViewBinding {
       // ClassCastException only once all of those ids are present.
       ConstraintLayout rootView2 = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       // Declared as View, so line may be any widget type in the layout.
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.select_tv;
+      id = R.id.select_tv;
       TextView selectTv = ViewBindings.findChildViewById(rootView, id);
       if (selectTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_cl;
+      id = R.id.title_cl;
       ConstraintLayout titleCl = ViewBindings.findChildViewById(rootView, id);
       if (titleCl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_info;
+      id = R.id.top_info;
       ConstraintLayout topInfo = ViewBindings.findChildViewById(rootView, id);
       if (topInfo == null) {
         break missingId;

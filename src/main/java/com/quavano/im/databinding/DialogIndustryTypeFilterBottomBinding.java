@@ -88,37 +88,37 @@ public final class DialogIndustryTypeFilterBottomBinding implements ViewBinding 
       // ClassCastException before any id is checked.
       ConstraintLayout rootView2 = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.select_tv;
+      id = R.id.select_tv;
       TextView selectTv = ViewBindings.findChildViewById(rootView, id);
       if (selectTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_cl;
+      id = R.id.title_cl;
       ConstraintLayout titleCl = ViewBindings.findChildViewById(rootView, id);
       if (titleCl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.type_close;
+      id = R.id.type_close;
       ImageView typeClose = ViewBindings.findChildViewById(rootView, id);
       if (typeClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.type_name;
+      id = R.id.type_name;
       TextView typeName = ViewBindings.findChildViewById(rootView, id);
       if (typeName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.type_rv;
+      id = R.id.type_rv;
       // A view with this id that is not a RecyclerView throws ClassCastException at this
       // assignment. It is not reported as missing.
       RecyclerView typeRv = ViewBindings.findChildViewById(rootView, id);

@@ -76,19 +76,19 @@ public final class DialogTenantBottomBinding implements ViewBinding {
       // of the missing-view exception.
       ConstraintLayout rootView2 = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tenant_close;
+      id = R.id.tenant_close;
       ImageView tenantClose = ViewBindings.findChildViewById(rootView, id);
       if (tenantClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tenant_name;
+      id = R.id.tenant_name;
       TextView tenantName = ViewBindings.findChildViewById(rootView, id);
       if (tenantName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tenant_rv;
+      id = R.id.tenant_rv;
       // A view of another type under this id throws ClassCastException here. A null result is what
       // counts as missing.
       RecyclerView tenantRv = ViewBindings.findChildViewById(rootView, id);
@@ -96,7 +96,7 @@ public final class DialogTenantBottomBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.title_cl;
+      id = R.id.title_cl;
       ConstraintLayout titleCl = ViewBindings.findChildViewById(rootView, id);
       if (titleCl == null) {
         break missingId;

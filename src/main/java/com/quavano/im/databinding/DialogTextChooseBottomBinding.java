@@ -65,7 +65,7 @@ public final class DialogTextChooseBottomBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.cancel_tv;
+      id = R.id.cancel_tv;
       TextView cancelTv = ViewBindings.findChildViewById(rootView, id);
       if (cancelTv == null) {
         break missingId;
@@ -75,7 +75,7 @@ public final class DialogTextChooseBottomBinding implements ViewBinding {
       // the wrong type, but a missing text_rv is not.
       ConstraintLayout rootView2 = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.text_rv;
+      id = R.id.text_rv;
       RecyclerView textRv = ViewBindings.findChildViewById(rootView, id);
       if (textRv == null) {
         break missingId;

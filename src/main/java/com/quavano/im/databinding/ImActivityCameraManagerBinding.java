@@ -92,43 +92,43 @@ public final class ImActivityCameraManagerBinding implements ViewBinding {
     // and its resource name is reported.
     int id;
     missingId: {
-      id = R.ViewIds.bottom_cl;
+      id = R.id.bottom_cl;
       ConstraintLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.camera_bt;
+      id = R.id.camera_bt;
       RecordButton cameraButton = ViewBindings.findChildViewById(rootView, id);
       if (cameraButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.camera_pv;
+      id = R.id.camera_pv;
       PreviewView cameraPreview = ViewBindings.findChildViewById(rootView, id);
       if (cameraPreview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cancel_bt;
+      id = R.id.cancel_bt;
       TextView cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.light_bt;
+      id = R.id.light_bt;
       ImageView lightButton = ViewBindings.findChildViewById(rootView, id);
       if (lightButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tip_tv;
+      id = R.id.tip_tv;
       TextView tipText = ViewBindings.findChildViewById(rootView, id);
       if (tipText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.turn_bt;
+      id = R.id.turn_bt;
       ImageView turnButton = ViewBindings.findChildViewById(rootView, id);
       if (turnButton == null) {
         break missingId;

@@ -255,7 +255,7 @@ public final class ImActivityChatBinding implements ViewBinding {
         missingId:
         {
             // 同意交换电话
-            id = R.ViewIds.btn_agree_exchange_phone;
+            id = R.id.btn_agree_exchange_phone;
             // Searches only the views below rootView. The result is cast to the declared type, so
             // a view with this id but a different class fails with ClassCastException.
             WygCommonButton agreeExchangePhoneButton = ViewBindings.findChildViewById(rootView, id);
@@ -263,74 +263,74 @@ public final class ImActivityChatBinding implements ViewBinding {
                 break missingId;
             }
             // 拒绝交换电话
-            id = R.ViewIds.btn_reject_exchange_phone;
+            id = R.id.btn_reject_exchange_phone;
             WygCommonButton rejectExchangePhoneButton = ViewBindings.findChildViewById(rootView, id);
             if (rejectExchangePhoneButton == null) {
                 break missingId;
             }
             // 交换电话区域
-            id = R.ViewIds.cl_exchange_phone_container;
+            id = R.id.cl_exchange_phone_container;
             ConstraintLayout exchangePhoneContainer = ViewBindings.findChildViewById(rootView, id);
             if (exchangePhoneContainer == null) {
                 break missingId;
             }
             // 标题栏
-            id = R.ViewIds.cl_title_bar;
+            id = R.id.cl_title_bar;
             ConstraintLayout titleBar = ViewBindings.findChildViewById(rootView, id);
             if (titleBar == null) {
                 break missingId;
             }
             // 空布局
-            id = R.ViewIds.el_widget_empty_view;
+            id = R.id.el_widget_empty_view;
             EmptyLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
             if (emptyLayout == null) {
                 break missingId;
             }
             // 返回按钮
-            id = R.ViewIds.if_arrow_back;
+            id = R.id.if_arrow_back;
             ImageView arrowBackIcon = ViewBindings.findChildViewById(rootView, id);
             if (arrowBackIcon == null) {
                 break missingId;
             }
             // 公告模块
-            id = R.ViewIds.im_chat_notice_cl;
+            id = R.id.im_chat_notice_cl;
             ConstraintLayout noticeContainer = ViewBindings.findChildViewById(rootView, id);
             if (noticeContainer == null) {
                 break missingId;
             }
             // 关闭公告模块
-            id = R.ViewIds.im_chat_notice_close;
+            id = R.id.im_chat_notice_close;
             ImageView noticeCloseIcon = ViewBindings.findChildViewById(rootView, id);
             if (noticeCloseIcon == null) {
                 break missingId;
             }
             // 公告内容
-            id = R.ViewIds.im_chat_notice_content_tv;
+            id = R.id.im_chat_notice_content_tv;
             TextView noticeContentText = ViewBindings.findChildViewById(rootView, id);
             if (noticeContentText == null) {
                 break missingId;
             }
             // 公告图标
-            id = R.ViewIds.im_chat_notice_icon;
+            id = R.id.im_chat_notice_icon;
             ImageView noticeIcon = ViewBindings.findChildViewById(rootView, id);
             if (noticeIcon == null) {
                 break missingId;
             }
             // 公告提示
-            id = R.ViewIds.im_chat_notice_tip_tv;
+            id = R.id.im_chat_notice_tip_tv;
             TextView noticeTipText = ViewBindings.findChildViewById(rootView, id);
             if (noticeTipText == null) {
                 break missingId;
             }
             // Lookups run in this fixed order, so reordering them only changes which missing id is
             // reported first.
-            id = R.ViewIds.imv_more;
+            id = R.id.imv_more;
             ImageView moreIcon = ViewBindings.findChildViewById(rootView, id);
             if (moreIcon == null) {
                 break missingId;
             }
             // 多选操作按钮区域
-            id = R.ViewIds.layout_multi_choose;
+            id = R.id.layout_multi_choose;
             // Looked up as a plain View because its contents are handled by the nested binding
             // class created next.
             View layoutMultiChoose = ViewBindings.findChildViewById(rootView, id);
@@ -341,91 +341,91 @@ public final class ImActivityChatBinding implements ViewBinding {
             // inside this area are resolved by ImLayoutMultiChooseBottomViewBinding, not here.
             ImLayoutMultiChooseBottomViewBinding layoutMultiChooseBinding = ImLayoutMultiChooseBottomViewBinding.bind(layoutMultiChoose);
             // 聊天标题区域
-            id = R.ViewIds.ll_chat_title;
+            id = R.id.ll_chat_title;
             LinearLayout chatTitleLayout = ViewBindings.findChildViewById(rootView, id);
             if (chatTitleLayout == null) {
                 break missingId;
             }
             // 聊天底部区域
-            id = R.ViewIds.rl_bottom_layout;
+            id = R.id.rl_bottom_layout;
             RelativeLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
             if (bottomLayout == null) {
                 break missingId;
             }
             // 聊天消息列表
-            id = R.ViewIds.rv_chat;
+            id = R.id.rv_chat;
             RecyclerView chatList = ViewBindings.findChildViewById(rootView, id);
             if (chatList == null) {
                 break missingId;
             }
             // 聊天下拉刷新
-            id = R.ViewIds.srl_chat;
+            id = R.id.srl_chat;
             PageRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
             // @信息
-            id = R.ViewIds.tv_at_msg;
+            id = R.id.tv_at_msg;
             TextView atMsgText = ViewBindings.findChildViewById(rootView, id);
             if (atMsgText == null) {
                 break missingId;
             }
             // 取消
-            id = R.ViewIds.tv_cancel;
+            id = R.id.tv_cancel;
             TextView cancelText = ViewBindings.findChildViewById(rootView, id);
             if (cancelText == null) {
                 break missingId;
             }
             // 聊天提示
-            id = R.ViewIds.tv_chat_tips;
+            id = R.id.tv_chat_tips;
             TextView chatTipsText = ViewBindings.findChildViewById(rootView, id);
             if (chatTipsText == null) {
                 break missingId;
             }
             //标题名称
-            id = R.ViewIds.tv_chat_title;
+            id = R.id.tv_chat_title;
             TextView chatTitleText = ViewBindings.findChildViewById(rootView, id);
             if (chatTitleText == null) {
                 break missingId;
             }
             // 新消息
-            id = R.ViewIds.tv_new_msg;
+            id = R.id.tv_new_msg;
             TextView newMsgText = ViewBindings.findChildViewById(rootView, id);
             if (newMsgText == null) {
                 break missingId;
             }
             // 副标题名称
-            id = R.ViewIds.tv_sub_title;
+            id = R.id.tv_sub_title;
             TextView subTitleText = ViewBindings.findChildViewById(rootView, id);
             if (subTitleText == null) {
                 break missingId;
             }
             // 未读消息
-            id = R.ViewIds.tv_unread_msg;
+            id = R.id.tv_unread_msg;
             TextView unreadMsgText = ViewBindings.findChildViewById(rootView, id);
             if (unreadMsgText == null) {
                 break missingId;
             }
             // 聊天输入区域
-            id = R.ViewIds.view_chat_input;
+            id = R.id.view_chat_input;
             ChatInput chatInput = ViewBindings.findChildViewById(rootView, id);
             if (chatInput == null) {
                 break missingId;
             }
             // 权限说明
-            id = R.ViewIds.view_permission;
+            id = R.id.view_permission;
             PermissionInstructionsView permissionView = ViewBindings.findChildViewById(rootView, id);
             if (permissionView == null) {
                 break missingId;
             }
             // 语音发送状态提示
-            id = R.ViewIds.view_voice_send;
+            id = R.id.view_voice_send;
             VoiceSendingNewView voiceSendingView = ViewBindings.findChildViewById(rootView, id);
             if (voiceSendingView == null) {
                 break missingId;
             }
             // 聊天标签
-            id = R.ViewIds.wtv_tag;
+            id = R.id.wtv_tag;
             WygTagView tagView = ViewBindings.findChildViewById(rootView, id);
             if (tagView == null) {
                 break missingId;

@@ -78,19 +78,19 @@ public final class ImActivityChatBlackListBinding implements ViewBinding {
         missingId:
         {
             // 空布局
-            id = R.ViewIds.el_widget_empty_view;
+            id = R.id.el_widget_empty_view;
             EmptyLayout emptyLayoutView = ViewBindings.findChildViewById(rootView, id);
             if (emptyLayoutView == null) {
                 break missingId;
             }
             // 黑名单列表
-            id = R.ViewIds.rv_black_list;
+            id = R.id.rv_black_list;
             RecyclerView blackListView = ViewBindings.findChildViewById(rootView, id);
             if (blackListView == null) {
                 break missingId;
             }
             // 黑名单下拉刷新
-            id = R.ViewIds.srl_black_list;
+            id = R.id.srl_black_list;
             PageRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;

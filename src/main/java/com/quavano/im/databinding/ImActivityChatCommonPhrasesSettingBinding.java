@@ -78,21 +78,21 @@ public final class ImActivityChatCommonPhrasesSettingBinding implements ViewBind
         missingId:
         {
             // 添加常用语短语
-            id = R.ViewIds.btn_add_common_phrases;
+            id = R.id.btn_add_common_phrases;
             WygCommonButton addPhraseButton = ViewBindings.findChildViewById(rootView, id);
             if (addPhraseButton == null) {
                 break missingId;
             }
 
             // 常用语短语列表
-            id = R.ViewIds.rv_common_phrases;
+            id = R.id.rv_common_phrases;
             RecyclerView phrasesList = ViewBindings.findChildViewById(rootView, id);
             if (phrasesList == null) {
                 break missingId;
             }
 
             // 常用语下拉刷新
-            id = R.ViewIds.srl_common_phrases;
+            id = R.id.srl_common_phrases;
             PageRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;

@@ -116,25 +116,25 @@ public final class ImActivityChatGroupManagerBinding implements ViewBinding {
         missingId:
         {
             // The local disablePrivateLayout becomes the disablePrivateChatLayout field.
-            id = R.ViewIds.cl_disable_private_chat;
+            id = R.id.cl_disable_private_chat;
             ConstraintLayout disablePrivateLayout = ViewBindings.findChildViewById(rootView, id);
             if (disablePrivateLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.item_all_mute;
+            id = R.id.item_all_mute;
             WygSingleLineListItem allMuteItem = ViewBindings.findChildViewById(rootView, id);
             if (allMuteItem == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.item_allow_normal_invite;
+            id = R.id.item_allow_normal_invite;
             WygSingleLineListItem allowNormalInviteItem = ViewBindings.findChildViewById(rootView, id);
             if (allowNormalInviteItem == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.item_need_verify_by_manager;
+            id = R.id.item_need_verify_by_manager;
             WygSingleLineListItem needVerifyItem = ViewBindings.findChildViewById(rootView, id);
             if (needVerifyItem == null) {
                 break missingId;
@@ -142,26 +142,26 @@ public final class ImActivityChatGroupManagerBinding implements ViewBinding {
 
             // im_activity_chat also uses the id name tv_sub_title. Lookups only search below this
             // root, so the two layouts do not interfere.
-            id = R.ViewIds.tv_sub_title;
+            id = R.id.tv_sub_title;
             TextView subTitleText = ViewBindings.findChildViewById(rootView, id);
             if (subTitleText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_title;
+            id = R.id.tv_title;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.usb_disable_private_chat;
+            id = R.id.usb_disable_private_chat;
             UISwitchButton disablePrivateChatSwitch = ViewBindings.findChildViewById(rootView, id);
             if (disablePrivateChatSwitch == null) {
                 break missingId;
             }
 
             // Bound as a plain View, so any view class with this id passes the cast.
-            id = R.ViewIds.view_divider_bottom;
+            id = R.id.view_divider_bottom;
             View dividerBottom = ViewBindings.findChildViewById(rootView, id);
             if (dividerBottom == null) {
                 break missingId;

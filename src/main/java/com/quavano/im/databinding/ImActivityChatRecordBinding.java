@@ -69,19 +69,19 @@ public final class ImActivityChatRecordBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported after the block.
     int id;
     missingId: {
-      id = R.ViewIds.rl_chat_record;
+      id = R.id.rl_chat_record;
       RecyclerView recordList = ViewBindings.findChildViewById(rootView, id);
       if (recordList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_single_forward;
+      id = R.id.rl_single_forward;
       RelativeLayout singleForwardLayout = ViewBindings.findChildViewById(rootView, id);
       if (singleForwardLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_forward;
+      id = R.id.tv_forward;
       TextView forwardText = ViewBindings.findChildViewById(rootView, id);
       if (forwardText == null) {
         break missingId;

@@ -87,37 +87,37 @@ public final class ImActivityChatSearchRecordBinding implements ViewBinding {
     missingId: {
       // The search input is looked up first, so its absence is reported ahead of any other missing
       // view.
-      id = R.ViewIds.det_search_chat_record;
+      id = R.id.det_search_chat_record;
       DeleteEditText searchInput = ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.el_widget_empty_view;
+      id = R.id.el_widget_empty_view;
       EmptyLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.indicator_chat_record;
+      id = R.id.indicator_chat_record;
       WygTabIndicator indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_bar;
+      id = R.id.search_bar;
       LinearLayout searchBar = ViewBindings.findChildViewById(rootView, id);
       if (searchBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_tab_line;
+      id = R.id.view_tab_line;
       View tabLine = ViewBindings.findChildViewById(rootView, id);
       if (tabLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vp_chat_record;
+      id = R.id.vp_chat_record;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

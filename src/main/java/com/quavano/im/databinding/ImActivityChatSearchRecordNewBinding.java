@@ -88,31 +88,31 @@ public final class ImActivityChatSearchRecordNewBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported after the block.
     int id;
     missingId: {
-      id = R.ViewIds.el_widget_empty_view;
+      id = R.id.el_widget_empty_view;
       EmptyLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_chat_record_search_cl;
+      id = R.id.im_chat_record_search_cl;
       ConstraintLayout searchLayout = ViewBindings.findChildViewById(rootView, id);
       if (searchLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.indicator_chat_record;
+      id = R.id.indicator_chat_record;
       WygTabIndicator indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.indicator_chat_record_cl;
+      id = R.id.indicator_chat_record_cl;
       ConstraintLayout indicatorLayout = ViewBindings.findChildViewById(rootView, id);
       if (indicatorLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.merge_search;
+      id = R.id.merge_search;
       View mergeSearch = ViewBindings.findChildViewById(rootView, id);
       if (mergeSearch == null) {
         break missingId;
@@ -121,13 +121,13 @@ public final class ImActivityChatSearchRecordNewBinding implements ViewBinding {
       // before the tab line and pager lookups and skips the missing-id message below.
       MergeSearchBinding binding_mergeSearch = MergeSearchBinding.bind(mergeSearch);
 
-      id = R.ViewIds.view_tab_line;
+      id = R.id.view_tab_line;
       View tabLine = ViewBindings.findChildViewById(rootView, id);
       if (tabLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vp_chat_record;
+      id = R.id.vp_chat_record;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

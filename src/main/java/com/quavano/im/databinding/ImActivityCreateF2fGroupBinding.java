@@ -157,116 +157,116 @@ public final class ImActivityCreateF2fGroupBinding implements ViewBinding {
     missingId: {
       // id is assigned before each lookup so that, after a break, it still names the view that was
       // not found. Keep that pairing if views are added or reordered.
-      id = R.ViewIds.im_create_f2f_group_1_tv1;
+      id = R.id.im_create_f2f_group_1_tv1;
       // findChildViewById searches below rootView. It does not match rootView itself.
       TextView group1Tv1 = ViewBindings.findChildViewById(rootView, id);
       if (group1Tv1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_create_f2f_group_1_tv2;
+      id = R.id.im_create_f2f_group_1_tv2;
       TextView group1Tv2 = ViewBindings.findChildViewById(rootView, id);
       if (group1Tv2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_create_f2f_group_2_tv1;
+      id = R.id.im_create_f2f_group_2_tv1;
       TextView group2Tv1 = ViewBindings.findChildViewById(rootView, id);
       if (group2Tv1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_create_f2f_group_2_tv2;
+      id = R.id.im_create_f2f_group_2_tv2;
       TextView group2Tv2 = ViewBindings.findChildViewById(rootView, id);
       if (group2Tv2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_create_f2f_group_3_tv1;
+      id = R.id.im_create_f2f_group_3_tv1;
       TextView group3Tv1 = ViewBindings.findChildViewById(rootView, id);
       if (group3Tv1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_create_f2f_group_3_tv2;
+      id = R.id.im_create_f2f_group_3_tv2;
       TextView group3Tv2 = ViewBindings.findChildViewById(rootView, id);
       if (group3Tv2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_create_f2f_group_4_tv1;
+      id = R.id.im_create_f2f_group_4_tv1;
       TextView group4Tv1 = ViewBindings.findChildViewById(rootView, id);
       if (group4Tv1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_create_f2f_group_4_tv2;
+      id = R.id.im_create_f2f_group_4_tv2;
       TextView group4Tv2 = ViewBindings.findChildViewById(rootView, id);
       if (group4Tv2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_create_f2f_group_add_tv;
+      id = R.id.im_create_f2f_group_add_tv;
       TextView addTv = ViewBindings.findChildViewById(rootView, id);
       if (addTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_create_f2f_group_cl;
+      id = R.id.im_create_f2f_group_cl;
       ConstraintLayout groupCl = ViewBindings.findChildViewById(rootView, id);
       if (groupCl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_create_f2f_group_et;
+      id = R.id.im_create_f2f_group_et;
       EditText groupEdit = ViewBindings.findChildViewById(rootView, id);
       if (groupEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_create_f2f_group_fl1;
+      id = R.id.im_create_f2f_group_fl1;
       FrameLayout groupFrame1 = ViewBindings.findChildViewById(rootView, id);
       if (groupFrame1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_create_f2f_group_fl2;
+      id = R.id.im_create_f2f_group_fl2;
       FrameLayout groupFrame2 = ViewBindings.findChildViewById(rootView, id);
       if (groupFrame2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_create_f2f_group_fl3;
+      id = R.id.im_create_f2f_group_fl3;
       FrameLayout groupFrame3 = ViewBindings.findChildViewById(rootView, id);
       if (groupFrame3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_create_f2f_group_fl4;
+      id = R.id.im_create_f2f_group_fl4;
       FrameLayout groupFrame4 = ViewBindings.findChildViewById(rootView, id);
       if (groupFrame4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_create_f2f_group_ll;
+      id = R.id.im_create_f2f_group_ll;
       LinearLayout groupLinear = ViewBindings.findChildViewById(rootView, id);
       if (groupLinear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_create_f2f_group_rv;
+      id = R.id.im_create_f2f_group_rv;
       RecyclerView groupRecycler = ViewBindings.findChildViewById(rootView, id);
       if (groupRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_create_f2f_group_tip;
+      id = R.id.im_create_f2f_group_tip;
       TextView tipText = ViewBindings.findChildViewById(rootView, id);
       if (tipText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_create_f2f_group_tip2;
+      id = R.id.im_create_f2f_group_tip2;
       TextView tip2Text = ViewBindings.findChildViewById(rootView, id);
       if (tip2Text == null) {
         break missingId;

@@ -188,31 +188,31 @@ public final class ImActivityCreateGroupBinding implements ViewBinding {
     missingId: {
       // id is assigned before each lookup so that, after a break, it still names the view that was
       // not found. Keep that pairing if views are added or reordered.
-      id = R.ViewIds.im_create_group_add_tv;
+      id = R.id.im_create_group_add_tv;
       TextView addTv = ViewBindings.findChildViewById(rootView, id);
       if (addTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_create_group_contacts_prl;
+      id = R.id.im_create_group_contacts_prl;
       PageRefreshLayout contactsRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (contactsRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_create_group_contacts_rv;
+      id = R.id.im_create_group_contacts_rv;
       RecyclerView contactsRecycler = ViewBindings.findChildViewById(rootView, id);
       if (contactsRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_create_group_contacts_tv;
+      id = R.id.im_create_group_contacts_tv;
       TextView contactsTv = ViewBindings.findChildViewById(rootView, id);
       if (contactsTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_create_group_empty;
+      id = R.id.im_create_group_empty;
       // If the stub was already inflated before bind runs, it is no longer in the tree, and this
       // lookup breaks out.
       ViewStub emptyStub = ViewBindings.findChildViewById(rootView, id);
@@ -220,103 +220,103 @@ public final class ImActivityCreateGroupBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.im_create_group_face_cl;
+      id = R.id.im_create_group_face_cl;
       ConstraintLayout faceLayout = ViewBindings.findChildViewById(rootView, id);
       if (faceLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_create_group_face_line;
+      id = R.id.im_create_group_face_line;
       LinearLayout faceLine = ViewBindings.findChildViewById(rootView, id);
       if (faceLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_create_group_face_logo;
+      id = R.id.im_create_group_face_logo;
       ImageView faceLogo = ViewBindings.findChildViewById(rootView, id);
       if (faceLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_create_group_face_right;
+      id = R.id.im_create_group_face_right;
       ImageView faceRight = ViewBindings.findChildViewById(rootView, id);
       if (faceRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_create_group_fl;
+      id = R.id.im_create_group_fl;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_create_group_friend_cl;
+      id = R.id.im_create_group_friend_cl;
       ConstraintLayout friendLayout = ViewBindings.findChildViewById(rootView, id);
       if (friendLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_create_group_friend_line;
+      id = R.id.im_create_group_friend_line;
       LinearLayout friendLine = ViewBindings.findChildViewById(rootView, id);
       if (friendLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_create_group_friend_logo;
+      id = R.id.im_create_group_friend_logo;
       ImageView friendLogo = ViewBindings.findChildViewById(rootView, id);
       if (friendLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_create_group_friend_right;
+      id = R.id.im_create_group_friend_right;
       ImageView friendRight = ViewBindings.findChildViewById(rootView, id);
       if (friendRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_create_group_ns;
+      id = R.id.im_create_group_ns;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_create_group_organization_cl;
+      id = R.id.im_create_group_organization_cl;
       ConstraintLayout organizationLayout = ViewBindings.findChildViewById(rootView, id);
       if (organizationLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_create_group_organization_line;
+      id = R.id.im_create_group_organization_line;
       LinearLayout organizationLine = ViewBindings.findChildViewById(rootView, id);
       if (organizationLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_create_group_organization_logo;
+      id = R.id.im_create_group_organization_logo;
       ImageView organizationLogo = ViewBindings.findChildViewById(rootView, id);
       if (organizationLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_create_group_organization_right;
+      id = R.id.im_create_group_organization_right;
       ImageView organizationRight = ViewBindings.findChildViewById(rootView, id);
       if (organizationRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_create_group_select_cl;
+      id = R.id.im_create_group_select_cl;
       ConstraintLayout selectLayout = ViewBindings.findChildViewById(rootView, id);
       if (selectLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_create_group_select_tv;
+      id = R.id.im_create_group_select_tv;
       TextView selectTv = ViewBindings.findChildViewById(rootView, id);
       if (selectTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.merge_search;
+      id = R.id.merge_search;
       // The include's root is found as a plain View under the include's id. It is then passed to
       // MergeSearchBinding.bind, so the nested lookups run only inside that subtree.
       View mergeSearch = ViewBindings.findChildViewById(rootView, id);
@@ -325,7 +325,7 @@ public final class ImActivityCreateGroupBinding implements ViewBinding {
       }
       MergeSearchBinding binding_mergeSearch = MergeSearchBinding.bind(mergeSearch);
 
-      id = R.ViewIds.rv_select_member;
+      id = R.id.rv_select_member;
       RecyclerView selectMemberRecycler = ViewBindings.findChildViewById(rootView, id);
       if (selectMemberRecycler == null) {
         break missingId;

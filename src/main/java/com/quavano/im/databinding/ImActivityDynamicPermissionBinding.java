@@ -75,19 +75,19 @@ public final class ImActivityDynamicPermissionBinding implements ViewBinding {
     missingId: {
       // id is assigned before each lookup so the exception below names the view that was not
       // found.
-      id = R.ViewIds.item_mask_list;
+      id = R.id.item_mask_list;
       WygSingleLineListItem maskListItem = ViewBindings.findChildViewById(rootView, id);
       if (maskListItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_not_see_my_dynamic;
+      id = R.id.item_not_see_my_dynamic;
       WygSingleLineListItem notSeeMyDynamicItem = ViewBindings.findChildViewById(rootView, id);
       if (notSeeMyDynamicItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tb_toolbar;
+      id = R.id.tb_toolbar;
       ExToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -80,31 +80,31 @@ public final class ImActivityEnterpriseMemberBinding implements ViewBinding {
     // Views are looked up in this order. The first absent one breaks out of the block while id
     // still names it, so the error reports exactly that view and no binding is created.
     missingId: {
-      id = R.ViewIds.im_enterprise_member_empty;
+      id = R.id.im_enterprise_member_empty;
       ViewStub emptyStub = ViewBindings.findChildViewById(rootView, id);
       if (emptyStub == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_enterprise_member_fl;
+      id = R.id.im_enterprise_member_fl;
       FrameLayout memberFrameLayout = ViewBindings.findChildViewById(rootView, id);
       if (memberFrameLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_enterprise_member_prl;
+      id = R.id.im_enterprise_member_prl;
       PageRefreshLayout memberRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (memberRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_enterprise_member_rv;
+      id = R.id.im_enterprise_member_rv;
       RecyclerView memberRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (memberRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.merge_search;
+      id = R.id.merge_search;
       View mergeSearch = ViewBindings.findChildViewById(rootView, id);
       if (mergeSearch == null) {
         break missingId;

@@ -77,31 +77,31 @@ public final class ImActivityFilePreviewBinding implements ViewBinding {
     // The lookup order decides which absent view is reported. Nothing is constructed until all
     // five lookups succeed.
     missingId: {
-      id = R.ViewIds.btn_download;
+      id = R.id.btn_download;
       TextView downloadButton = ViewBindings.findChildViewById(rootView, id);
       if (downloadButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_open;
+      id = R.id.btn_open;
       TextView openButton = ViewBindings.findChildViewById(rootView, id);
       if (openButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imv_file_icon;
+      id = R.id.imv_file_icon;
       ImageView fileIcon = ViewBindings.findChildViewById(rootView, id);
       if (fileIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_file_name;
+      id = R.id.tv_file_name;
       TextView fileNameText = ViewBindings.findChildViewById(rootView, id);
       if (fileNameText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_file_un_support;
+      id = R.id.tv_file_un_support;
       TextView unsupportedText = ViewBindings.findChildViewById(rootView, id);
       if (unsupportedText == null) {
         break missingId;

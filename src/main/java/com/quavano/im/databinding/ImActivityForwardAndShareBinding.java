@@ -147,97 +147,97 @@ public final class ImActivityForwardAndShareBinding implements ViewBinding {
     // All eighteen lookups run in this order. The first one returning null ends the block, and no
     // partially filled binding is ever returned.
     missingId: {
-      id = R.ViewIds.im_forward_contact_add_tv;
+      id = R.id.im_forward_contact_add_tv;
       TextView addContactText = ViewBindings.findChildViewById(rootView, id);
       if (addContactText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_forward_contact_empty;
+      id = R.id.im_forward_contact_empty;
       ViewStub emptyStub = ViewBindings.findChildViewById(rootView, id);
       if (emptyStub == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_forward_contact_fl;
+      id = R.id.im_forward_contact_fl;
       FrameLayout contactFrame = ViewBindings.findChildViewById(rootView, id);
       if (contactFrame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_forward_contact_select_cl;
+      id = R.id.im_forward_contact_select_cl;
       ConstraintLayout selectContactLayout = ViewBindings.findChildViewById(rootView, id);
       if (selectContactLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_forward_contact_select_tv;
+      id = R.id.im_forward_contact_select_tv;
       TextView selectContactText = ViewBindings.findChildViewById(rootView, id);
       if (selectContactText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_forward_content_ns;
+      id = R.id.im_forward_content_ns;
       NestedScrollView contentScroll = ViewBindings.findChildViewById(rootView, id);
       if (contentScroll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_forward_recently_contacts_cl;
+      id = R.id.im_forward_recently_contacts_cl;
       ConstraintLayout recentContactsLayout = ViewBindings.findChildViewById(rootView, id);
       if (recentContactsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_forward_recently_contacts_line;
+      id = R.id.im_forward_recently_contacts_line;
       View recentContactsLine = ViewBindings.findChildViewById(rootView, id);
       if (recentContactsLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_forward_recently_contacts_prl;
+      id = R.id.im_forward_recently_contacts_prl;
       PageRefreshLayout recentContactsRefresh = ViewBindings.findChildViewById(rootView, id);
       if (recentContactsRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_forward_recently_contacts_rv;
+      id = R.id.im_forward_recently_contacts_rv;
       RecyclerView recentContactsList = ViewBindings.findChildViewById(rootView, id);
       if (recentContactsList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_forward_recently_contacts_tv;
+      id = R.id.im_forward_recently_contacts_tv;
       TextView recentContactsText = ViewBindings.findChildViewById(rootView, id);
       if (recentContactsText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_forward_recently_forward_cl;
+      id = R.id.im_forward_recently_forward_cl;
       ConstraintLayout recentForwardLayout = ViewBindings.findChildViewById(rootView, id);
       if (recentForwardLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_forward_recently_forward_line;
+      id = R.id.im_forward_recently_forward_line;
       View recentForwardLine = ViewBindings.findChildViewById(rootView, id);
       if (recentForwardLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_forward_recently_forward_rv;
+      id = R.id.im_forward_recently_forward_rv;
       RecyclerView recentForwardList = ViewBindings.findChildViewById(rootView, id);
       if (recentForwardList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_forward_recently_forward_tv;
+      id = R.id.im_forward_recently_forward_tv;
       TextView recentForwardText = ViewBindings.findChildViewById(rootView, id);
       if (recentForwardText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.merge_search;
+      id = R.id.merge_search;
       View mergeSearch = ViewBindings.findChildViewById(rootView, id);
       if (mergeSearch == null) {
         break missingId;
@@ -246,7 +246,7 @@ public final class ImActivityForwardAndShareBinding implements ViewBinding {
       // looked up. That later lookup can still fail and discard this binding.
       MergeSearchBinding binding_mergeSearch = MergeSearchBinding.bind(mergeSearch);
 
-      id = R.ViewIds.rv_select_member;
+      id = R.id.rv_select_member;
       RecyclerView selectMemberList = ViewBindings.findChildViewById(rootView, id);
       if (selectMemberList == null) {
         break missingId;

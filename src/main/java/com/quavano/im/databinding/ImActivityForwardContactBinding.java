@@ -211,157 +211,157 @@ public final class ImActivityForwardContactBinding implements ViewBinding {
     // Labeled block: each failed lookup breaks out with id still set to that lookup, and the code
     // after the block turns it into an exception. Only a complete set of views reaches the return.
     missingId: {
-      id = R.ViewIds.im_forward_contact_add_tv;
+      id = R.id.im_forward_contact_add_tv;
       TextView addTextView = ViewBindings.findChildViewById(rootView, id);
       if (addTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_forward_contact_empty;
+      id = R.id.im_forward_contact_empty;
       ViewStub emptyStub = ViewBindings.findChildViewById(rootView, id);
       if (emptyStub == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_forward_contact_fl;
+      id = R.id.im_forward_contact_fl;
       FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_forward_contact_select_cl;
+      id = R.id.im_forward_contact_select_cl;
       ConstraintLayout selectContainer = ViewBindings.findChildViewById(rootView, id);
       if (selectContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_forward_contact_select_tv;
+      id = R.id.im_forward_contact_select_tv;
       TextView selectTextView = ViewBindings.findChildViewById(rootView, id);
       if (selectTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_forward_content_ns;
+      id = R.id.im_forward_content_ns;
       NestedScrollView contentScrollView = ViewBindings.findChildViewById(rootView, id);
       if (contentScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_forward_create_group_tv;
+      id = R.id.im_forward_create_group_tv;
       TextView createGroupTextView = ViewBindings.findChildViewById(rootView, id);
       if (createGroupTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_forward_my_friend_cl;
+      id = R.id.im_forward_my_friend_cl;
       ConstraintLayout myFriendContainer = ViewBindings.findChildViewById(rootView, id);
       if (myFriendContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_forward_my_friend_line;
+      id = R.id.im_forward_my_friend_line;
       LinearLayout myFriendLine = ViewBindings.findChildViewById(rootView, id);
       if (myFriendLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_forward_my_friend_logo;
+      id = R.id.im_forward_my_friend_logo;
       ImageView myFriendLogo = ViewBindings.findChildViewById(rootView, id);
       if (myFriendLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_forward_my_friend_right;
+      id = R.id.im_forward_my_friend_right;
       ImageView myFriendRight = ViewBindings.findChildViewById(rootView, id);
       if (myFriendRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_forward_my_group_cl;
+      id = R.id.im_forward_my_group_cl;
       ConstraintLayout myGroupContainer = ViewBindings.findChildViewById(rootView, id);
       if (myGroupContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_forward_my_group_line;
+      id = R.id.im_forward_my_group_line;
       LinearLayout myGroupLine = ViewBindings.findChildViewById(rootView, id);
       if (myGroupLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_forward_my_group_logo;
+      id = R.id.im_forward_my_group_logo;
       ImageView myGroupLogo = ViewBindings.findChildViewById(rootView, id);
       if (myGroupLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_forward_my_group_right;
+      id = R.id.im_forward_my_group_right;
       ImageView myGroupRight = ViewBindings.findChildViewById(rootView, id);
       if (myGroupRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_forward_my_organization_cl;
+      id = R.id.im_forward_my_organization_cl;
       ConstraintLayout myOrganizationContainer = ViewBindings.findChildViewById(rootView, id);
       if (myOrganizationContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_forward_my_organization_line;
+      id = R.id.im_forward_my_organization_line;
       LinearLayout myOrganizationLine = ViewBindings.findChildViewById(rootView, id);
       if (myOrganizationLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_forward_my_organization_logo;
+      id = R.id.im_forward_my_organization_logo;
       ImageView myOrganizationLogo = ViewBindings.findChildViewById(rootView, id);
       if (myOrganizationLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_forward_my_organization_right;
+      id = R.id.im_forward_my_organization_right;
       ImageView myOrganizationRight = ViewBindings.findChildViewById(rootView, id);
       if (myOrganizationRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_forward_recently_contacts_cl;
+      id = R.id.im_forward_recently_contacts_cl;
       ConstraintLayout recentContactsContainer = ViewBindings.findChildViewById(rootView, id);
       if (recentContactsContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_forward_recently_contacts_prl;
+      id = R.id.im_forward_recently_contacts_prl;
       PageRefreshLayout recentContactsRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (recentContactsRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_forward_recently_contacts_rv;
+      id = R.id.im_forward_recently_contacts_rv;
       RecyclerView recentContactsRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recentContactsRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_forward_recently_contacts_tv;
+      id = R.id.im_forward_recently_contacts_tv;
       TextView recentContactsTextView = ViewBindings.findChildViewById(rootView, id);
       if (recentContactsTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_forward_recently_forward_rv;
+      id = R.id.im_forward_recently_forward_rv;
       RecyclerView recentForwardRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recentForwardRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_forward_recently_forward_tv;
+      id = R.id.im_forward_recently_forward_tv;
       TextView recentForwardTextView = ViewBindings.findChildViewById(rootView, id);
       if (recentForwardTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.merge_search;
+      id = R.id.merge_search;
       // Found as a plain View and handed to MergeSearchBinding.bind. Views inside the include are
       // resolved by that call, not by the checks in this method.
       View mergeSearch = ViewBindings.findChildViewById(rootView, id);
@@ -370,7 +370,7 @@ public final class ImActivityForwardContactBinding implements ViewBinding {
       }
       MergeSearchBinding binding_mergeSearch = MergeSearchBinding.bind(mergeSearch);
 
-      id = R.ViewIds.rv_select_member;
+      id = R.id.rv_select_member;
       RecyclerView selectMemberRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (selectMemberRecyclerView == null) {
         break missingId;

@@ -85,37 +85,37 @@ public final class ImActivityGroupAddAdminBinding implements ViewBinding {
     // Lookups run in this order and stop at the first null. id then holds the missing view, which
     // the exception after the block names.
     missingId: {
-      id = R.ViewIds.iim_group_add_admin_prl;
+      id = R.id.iim_group_add_admin_prl;
       PageRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_group_add_admin_add_tv;
+      id = R.id.im_group_add_admin_add_tv;
       TextView addTextView = ViewBindings.findChildViewById(rootView, id);
       if (addTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_group_add_admin_rv;
+      id = R.id.im_group_add_admin_rv;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_group_add_admin_select_cl;
+      id = R.id.im_group_add_admin_select_cl;
       ConstraintLayout selectContainer = ViewBindings.findChildViewById(rootView, id);
       if (selectContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_group_add_admin_select_tv;
+      id = R.id.im_group_add_admin_select_tv;
       TextView selectTextView = ViewBindings.findChildViewById(rootView, id);
       if (selectTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.merge_search;
+      id = R.id.merge_search;
       View mergeSearch = ViewBindings.findChildViewById(rootView, id);
       if (mergeSearch == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class ImActivityGroupAdministratorBinding implements ViewBinding {
     int id;
     // Stops at the first null in this order, leaving id set to that view for the exception below.
     missingId: {
-      id = R.ViewIds.im_group_administrator_add_ll;
+      id = R.id.im_group_administrator_add_ll;
       LinearLayout addLayout = ViewBindings.findChildViewById(rootView, id);
       if (addLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_group_administrator_add_tv;
+      id = R.id.im_group_administrator_add_tv;
       TextView addTextView = ViewBindings.findChildViewById(rootView, id);
       if (addTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_group_administrator_rv;
+      id = R.id.im_group_administrator_rv;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -89,37 +89,37 @@ public final class ImActivityGroupInstructionBinding implements ViewBinding {
     // Lookups stop at the first null in this order. id then names that view in the exception after
     // the block.
     missingId: {
-      id = R.ViewIds.im_instruction_btn_save;
+      id = R.id.im_instruction_btn_save;
       TextView saveTextView = ViewBindings.findChildViewById(rootView, id);
       if (saveTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_instruction_btn_save_rl;
+      id = R.id.im_instruction_btn_save_rl;
       RelativeLayout saveLayout = ViewBindings.findChildViewById(rootView, id);
       if (saveLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_instruction_count;
+      id = R.id.im_instruction_count;
       TextView countTextView = ViewBindings.findChildViewById(rootView, id);
       if (countTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_instruction_et;
+      id = R.id.im_instruction_et;
       EditText contentEditText = ViewBindings.findChildViewById(rootView, id);
       if (contentEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_instruction_title;
+      id = R.id.im_instruction_title;
       TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tb_toolbar;
+      id = R.id.tb_toolbar;
       ExToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

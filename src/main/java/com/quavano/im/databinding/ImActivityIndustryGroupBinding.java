@@ -169,7 +169,7 @@ public final class ImActivityIndustryGroupBinding implements ViewBinding {
     int id;
     // id always holds the last id tried, so after a break it names the view that was not found.
     missingId: {
-      id = R.ViewIds.go_next;
+      id = R.id.go_next;
       // findChildViewById searches the descendants of rootView, not rootView itself, and returns
       // null when nothing matches.
       ImageView goNext = ViewBindings.findChildViewById(rootView, id);
@@ -177,73 +177,73 @@ public final class ImActivityIndustryGroupBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.icon_address;
+      id = R.id.icon_address;
       ImageView iconAddress = ViewBindings.findChildViewById(rootView, id);
       if (iconAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_text;
+      id = R.id.icon_text;
       TextView iconText = ViewBindings.findChildViewById(rootView, id);
       if (iconText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_fragment_cl_filter;
+      id = R.id.im_fragment_cl_filter;
       ConstraintLayout filterLayout = ViewBindings.findChildViewById(rootView, id);
       if (filterLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_fragment_imv_filter;
+      id = R.id.im_fragment_imv_filter;
       ImageView filterImage = ViewBindings.findChildViewById(rootView, id);
       if (filterImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_fragment_tv_filter;
+      id = R.id.im_fragment_tv_filter;
       TextView filterText = ViewBindings.findChildViewById(rootView, id);
       if (filterText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_fragment_type_cl;
+      id = R.id.im_fragment_type_cl;
       ConstraintLayout typeLayout = ViewBindings.findChildViewById(rootView, id);
       if (typeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_fragment_type_rv;
+      id = R.id.im_fragment_type_rv;
       RecyclerView typeRecycler = ViewBindings.findChildViewById(rootView, id);
       if (typeRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_industry_data_rv;
+      id = R.id.im_industry_data_rv;
       RecyclerView industryDataRecycler = ViewBindings.findChildViewById(rootView, id);
       if (industryDataRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_industry_prl;
+      id = R.id.im_industry_prl;
       PageRefreshLayout industryRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (industryRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_industry_recommend_rv;
+      id = R.id.im_industry_recommend_rv;
       RecyclerView recommendRecycler = ViewBindings.findChildViewById(rootView, id);
       if (recommendRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img;
+      id = R.id.img;
       ImageView img = ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_location_refresh;
+      id = R.id.iv_location_refresh;
       ImageView locationRefreshImage = ViewBindings.findChildViewById(rootView, id);
       if (locationRefreshImage == null) {
         break missingId;
@@ -251,50 +251,50 @@ public final class ImActivityIndustryGroupBinding implements ViewBinding {
 
       // merge_search is an included layout: it is found as a plain View, then handed to
       // MergeSearchBinding, which resolves the views inside it instead of this method.
-      id = R.ViewIds.merge_search;
+      id = R.id.merge_search;
       View mergeSearch = ViewBindings.findChildViewById(rootView, id);
       if (mergeSearch == null) {
         break missingId;
       }
       MergeSearchBinding binding_mergeSearch = MergeSearchBinding.bind(mergeSearch);
 
-      id = R.ViewIds.tab_industry_iv;
+      id = R.id.tab_industry_iv;
       ImageView tabIndustryIcon = ViewBindings.findChildViewById(rootView, id);
       if (tabIndustryIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_industry_tv;
+      id = R.id.tab_industry_tv;
       TextView tabIndustryText = ViewBindings.findChildViewById(rootView, id);
       if (tabIndustryText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_stage_iv;
+      id = R.id.tab_stage_iv;
       ImageView tabStageIcon = ViewBindings.findChildViewById(rootView, id);
       if (tabStageIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_stage_tv;
+      id = R.id.tab_stage_tv;
       TextView tabStageText = ViewBindings.findChildViewById(rootView, id);
       if (tabStageText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_more;
+      id = R.id.text_more;
       TextView textMore = ViewBindings.findChildViewById(rootView, id);
       if (textMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_address;
+      id = R.id.tv_address;
       TextView addressText = ViewBindings.findChildViewById(rootView, id);
       if (addressText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_location_refresh;
+      id = R.id.tv_location_refresh;
       TextView locationRefreshText = ViewBindings.findChildViewById(rootView, id);
       if (locationRefreshText == null) {
         break missingId;

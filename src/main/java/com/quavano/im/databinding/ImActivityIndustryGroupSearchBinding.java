@@ -75,25 +75,25 @@ public final class ImActivityIndustryGroupSearchBinding implements ViewBinding {
     // Lookups run in declaration order, and id keeps the last one tried, so the error reports the
     // first missing view.
     missingId: {
-      id = R.ViewIds.im_industry_search_data_empty;
+      id = R.id.im_industry_search_data_empty;
       EmptyLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_industry_search_data_rv;
+      id = R.id.im_industry_search_data_rv;
       RecyclerView dataRecycler = ViewBindings.findChildViewById(rootView, id);
       if (dataRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_industry_search_data_srl;
+      id = R.id.im_industry_search_data_srl;
       PageRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.merge_search;
+      id = R.id.merge_search;
       View mergeSearch = ViewBindings.findChildViewById(rootView, id);
       if (mergeSearch == null) {
         break missingId;

@@ -76,25 +76,25 @@ public final class ImActivityMaskListBinding implements ViewBinding {
     int id;
     // Checks run top to bottom; the first null lookup leaves its id in id and jumps to the error.
     missingId: {
-      id = R.ViewIds.el_widget_empty_view;
+      id = R.id.el_widget_empty_view;
       EmptyLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_mask_list;
+      id = R.id.rv_mask_list;
       RecyclerView maskListRecycler = ViewBindings.findChildViewById(rootView, id);
       if (maskListRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.srl_mask_list;
+      id = R.id.srl_mask_list;
       PageRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tb_toolbar;
+      id = R.id.tb_toolbar;
       ExToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -107,49 +107,49 @@ public final class ImActivityMobileFriendBinding implements ViewBinding {
     int id;
     // Each lookup assigns id first, so a break always reports exactly the view that was missing.
     missingId: {
-      id = R.ViewIds.im_friend_add_rv;
+      id = R.id.im_friend_add_rv;
       RecyclerView friendAddRecycler = ViewBindings.findChildViewById(rootView, id);
       if (friendAddRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_friend_prl;
+      id = R.id.im_friend_prl;
       PageRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_friend_toast;
+      id = R.id.im_friend_toast;
       TextView friendToast = ViewBindings.findChildViewById(rootView, id);
       if (friendToast == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_mobile_friend_permission_cl;
+      id = R.id.im_mobile_friend_permission_cl;
       ConstraintLayout permissionLayout = ViewBindings.findChildViewById(rootView, id);
       if (permissionLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_mobile_friend_permission_iv;
+      id = R.id.im_mobile_friend_permission_iv;
       ImageView permissionImage = ViewBindings.findChildViewById(rootView, id);
       if (permissionImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_mobile_friend_permission_tip;
+      id = R.id.im_mobile_friend_permission_tip;
       TextView permissionTip = ViewBindings.findChildViewById(rootView, id);
       if (permissionTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_mobile_friend_permission_tv;
+      id = R.id.im_mobile_friend_permission_tv;
       TextView permissionText = ViewBindings.findChildViewById(rootView, id);
       if (permissionText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mLettersView;
+      id = R.id.mLettersView;
       LettersView lettersView = ViewBindings.findChildViewById(rootView, id);
       if (lettersView == null) {
         break missingId;
@@ -157,7 +157,7 @@ public final class ImActivityMobileFriendBinding implements ViewBinding {
 
       // merge_search is an include: it is found as a View and then bound by MergeSearchBinding,
       // which resolves the views inside it.
-      id = R.ViewIds.merge_search;
+      id = R.id.merge_search;
       View mergeSearch = ViewBindings.findChildViewById(rootView, id);
       if (mergeSearch == null) {
         break missingId;

@@ -81,25 +81,25 @@ public final class ImActivityMyAlumniBinding implements ViewBinding {
     // stub is gone from the tree and this lookup would then fail unless the inflated layout reuses
     // the id.
     missingId: {
-      id = R.ViewIds.im_my_alumni_empty;
+      id = R.id.im_my_alumni_empty;
       ViewStub emptyStub = ViewBindings.findChildViewById(rootView, id);
       if (emptyStub == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_my_alumni_fl;
+      id = R.id.im_my_alumni_fl;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_my_alumni_prl;
+      id = R.id.im_my_alumni_prl;
       PageRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_my_alumni_rv;
+      id = R.id.im_my_alumni_rv;
       RecyclerView alumniRecycler = ViewBindings.findChildViewById(rootView, id);
       if (alumniRecycler == null) {
         break missingId;

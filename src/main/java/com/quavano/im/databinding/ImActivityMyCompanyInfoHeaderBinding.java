@@ -60,7 +60,7 @@ public final class ImActivityMyCompanyInfoHeaderBinding implements ViewBinding {
     // If the child is absent, the error names its full resource name, of the form
     // package:id/im_my_company_org_sub_rv.
     missingId: {
-      id = R.ViewIds.im_my_company_org_sub_rv;
+      id = R.id.im_my_company_org_sub_rv;
       RecyclerView orgSubRecycler = ViewBindings.findChildViewById(rootView, id);
       if (orgSubRecycler == null) {
         break missingId;

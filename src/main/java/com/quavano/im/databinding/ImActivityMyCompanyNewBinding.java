@@ -111,37 +111,37 @@ public final class ImActivityMyCompanyNewBinding implements ViewBinding {
     // several are absent, only the earliest is named in the exception. findChildViewById searches
     // below rootView, so an id set on the root itself is not matched.
     missingId: {
-      id = R.ViewIds.im_my_company_empty;
+      id = R.id.im_my_company_empty;
       EmptyLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_my_company_inner_rv;
+      id = R.id.im_my_company_inner_rv;
       RecyclerView innerRecycler = ViewBindings.findChildViewById(rootView, id);
       if (innerRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_my_company_outer_empty;
+      id = R.id.im_my_company_outer_empty;
       EmptyLayout outerEmptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (outerEmptyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_my_company_outer_prl;
+      id = R.id.im_my_company_outer_prl;
       PageRefreshLayout outerRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (outerRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_my_company_outer_rv;
+      id = R.id.im_my_company_outer_rv;
       RecyclerView outerRecycler = ViewBindings.findChildViewById(rootView, id);
       if (outerRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_my_company_prl;
+      id = R.id.im_my_company_prl;
       PageRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
@@ -149,32 +149,32 @@ public final class ImActivityMyCompanyNewBinding implements ViewBinding {
 
       // The search bar is fetched as a plain View and handed to MergeSearchBinding.bind. Whatever
       // that call throws propagates from here before the tab icons and texts below are looked up.
-      id = R.ViewIds.merge_search;
+      id = R.id.merge_search;
       View searchBar = ViewBindings.findChildViewById(rootView, id);
       if (searchBar == null) {
         break missingId;
       }
       MergeSearchBinding binding_searchBar = MergeSearchBinding.bind(searchBar);
 
-      id = R.ViewIds.tab_inner_iv;
+      id = R.id.tab_inner_iv;
       ImageView innerTabIcon = ViewBindings.findChildViewById(rootView, id);
       if (innerTabIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_inner_tv;
+      id = R.id.tab_inner_tv;
       TextView innerTabText = ViewBindings.findChildViewById(rootView, id);
       if (innerTabText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_outer_iv;
+      id = R.id.tab_outer_iv;
       ImageView outerTabIcon = ViewBindings.findChildViewById(rootView, id);
       if (outerTabIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_outer_tv;
+      id = R.id.tab_outer_tv;
       TextView outerTabText = ViewBindings.findChildViewById(rootView, id);
       if (outerTabText == null) {
         break missingId;

@@ -74,19 +74,19 @@ public final class ImActivityMyCompanySearchBinding implements ViewBinding {
     // Lookups stop at the first missing view. Only that id is reported, as a full resource name
     // such as package:id/merge_search.
     missingId: {
-      id = R.ViewIds.im_my_company_empty;
+      id = R.id.im_my_company_empty;
       EmptyLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_my_company_search_rv;
+      id = R.id.im_my_company_search_rv;
       RecyclerView searchRecycler = ViewBindings.findChildViewById(rootView, id);
       if (searchRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.merge_search;
+      id = R.id.merge_search;
       View searchBar = ViewBindings.findChildViewById(rootView, id);
       if (searchBar == null) {
         break missingId;

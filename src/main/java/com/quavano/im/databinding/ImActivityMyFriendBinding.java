@@ -100,13 +100,13 @@ public final class ImActivityMyFriendBinding implements ViewBinding {
     // Views are checked in this order and the first one missing ends the lookup. Even if several
     // are absent, only that one is named in the exception.
     missingId: {
-      id = R.ViewIds.im_friend_add_tv;
+      id = R.id.im_friend_add_tv;
       TextView addTextView = ViewBindings.findChildViewById(rootView, id);
       if (addTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_friend_empty;
+      id = R.id.im_friend_empty;
       // The field keeps the ViewStub itself. Once the stub is inflated, it removes itself from the
       // layout, so use the view returned by inflate(), not this field, for the empty state.
       ViewStub emptyStub = ViewBindings.findChildViewById(rootView, id);
@@ -114,31 +114,31 @@ public final class ImActivityMyFriendBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.im_friend_rv;
+      id = R.id.im_friend_rv;
       RecyclerView friendRecycler = ViewBindings.findChildViewById(rootView, id);
       if (friendRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_friend_select_cl;
+      id = R.id.im_friend_select_cl;
       ConstraintLayout selectLayout = ViewBindings.findChildViewById(rootView, id);
       if (selectLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_friend_select_tv;
+      id = R.id.im_friend_select_tv;
       TextView selectTextView = ViewBindings.findChildViewById(rootView, id);
       if (selectTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_friend_toast;
+      id = R.id.im_friend_toast;
       TextView toastView = ViewBindings.findChildViewById(rootView, id);
       if (toastView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mLettersView;
+      id = R.id.mLettersView;
       LettersView lettersView = ViewBindings.findChildViewById(rootView, id);
       if (lettersView == null) {
         break missingId;
@@ -146,14 +146,14 @@ public final class ImActivityMyFriendBinding implements ViewBinding {
 
       // The search bar is found as a plain View and wrapped by MergeSearchBinding.bind. Anything
       // that call throws propagates before rv_select_member is looked up.
-      id = R.ViewIds.merge_search;
+      id = R.id.merge_search;
       View searchBar = ViewBindings.findChildViewById(rootView, id);
       if (searchBar == null) {
         break missingId;
       }
       MergeSearchBinding binding_searchBar = MergeSearchBinding.bind(searchBar);
 
-      id = R.ViewIds.rv_select_member;
+      id = R.id.rv_select_member;
       RecyclerView selectMemberRecycler = ViewBindings.findChildViewById(rootView, id);
       if (selectMemberRecycler == null) {
         break missingId;

@@ -69,7 +69,7 @@ public final class ImActivityMyGroupBinding implements ViewBinding {
     int id;
     // The first missing view ends the block and is the only one named in the exception.
     missingId: {
-      id = R.ViewIds.im_group_empty;
+      id = R.id.im_group_empty;
       // This holds the stub itself. After it is inflated, the stub leaves the hierarchy, so the
       // empty-state view must be taken from inflate()'s return.
       ViewStub emptyStub = ViewBindings.findChildViewById(rootView, id);
@@ -77,13 +77,13 @@ public final class ImActivityMyGroupBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.im_group_prl;
+      id = R.id.im_group_prl;
       PageRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_group_rv;
+      id = R.id.im_group_rv;
       RecyclerView groupRecycler = ViewBindings.findChildViewById(rootView, id);
       if (groupRecycler == null) {
         break missingId;

@@ -89,37 +89,37 @@ public final class ImActivityMyGroupNewBinding implements ViewBinding {
     // Lookups run in this order and stop at the first missing view, so only that id is reported.
     // im_my_group_all_empty and im_my_group_empty are separate views, and each must be present.
     missingId: {
-      id = R.ViewIds.im_my_group_all_empty;
+      id = R.id.im_my_group_all_empty;
       EmptyLayout allEmptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (allEmptyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_my_group_all_rv;
+      id = R.id.im_my_group_all_rv;
       RecyclerView allRecycler = ViewBindings.findChildViewById(rootView, id);
       if (allRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_my_group_data_rv;
+      id = R.id.im_my_group_data_rv;
       RecyclerView dataRecycler = ViewBindings.findChildViewById(rootView, id);
       if (dataRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_my_group_empty;
+      id = R.id.im_my_group_empty;
       EmptyLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_my_group_label_rv;
+      id = R.id.im_my_group_label_rv;
       RecyclerView labelRecycler = ViewBindings.findChildViewById(rootView, id);
       if (labelRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_my_group_prl;
+      id = R.id.im_my_group_prl;
       PageRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
@@ -127,7 +127,7 @@ public final class ImActivityMyGroupNewBinding implements ViewBinding {
 
       // The search bar is fetched as a plain View and passed to MergeSearchBinding.bind. Anything
       // thrown there propagates from this call.
-      id = R.ViewIds.merge_search;
+      id = R.id.merge_search;
       View searchBar = ViewBindings.findChildViewById(rootView, id);
       if (searchBar == null) {
         break missingId;

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.drake.brv.PageRefreshLayout;
 import com.quavano.im.R;
-import com.quavano.im.R.ViewIds;
 
 /**
  * View binding for the im_activity_my_project layout.
@@ -92,31 +91,31 @@ public final class ImActivityMyProjectBinding implements ViewBinding {
         // The first view not found breaks out of this block, so id then names that view. The order
         // of the checks decides which one is reported, and later views are not looked up.
         missingId: {
-            id = ViewIds.im_my_project_empty;
+            id = R.id.im_my_project_empty;
             ViewStub imMyProjectEmpty = ViewBindings.findChildViewById(rootView, id);
             if (imMyProjectEmpty == null) {
                 break missingId;
             }
 
-            id = ViewIds.im_my_project_fl;
+            id = R.id.im_my_project_fl;
             FrameLayout imMyProjectFl = ViewBindings.findChildViewById(rootView, id);
             if (imMyProjectFl == null) {
                 break missingId;
             }
 
-            id = ViewIds.im_my_project_prl;
+            id = R.id.im_my_project_prl;
             PageRefreshLayout imMyProjectPrl = ViewBindings.findChildViewById(rootView, id);
             if (imMyProjectPrl == null) {
                 break missingId;
             }
 
-            id = ViewIds.im_my_project_rv;
+            id = R.id.im_my_project_rv;
             RecyclerView imMyProjectRv = ViewBindings.findChildViewById(rootView, id);
             if (imMyProjectRv == null) {
                 break missingId;
             }
 
-            id = ViewIds.merge_search;
+            id = R.id.merge_search;
             View mergeSearch = ViewBindings.findChildViewById(rootView, id);
             if (mergeSearch == null) {
                 break missingId;

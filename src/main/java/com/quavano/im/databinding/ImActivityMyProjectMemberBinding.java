@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.drake.brv.PageRefreshLayout;
 import com.quavano.im.R;
-import com.quavano.im.R.ViewIds;
 
 /**
  * View binding for the im_activity_my_project_member layout.
@@ -93,31 +92,31 @@ public final class ImActivityMyProjectMemberBinding implements ViewBinding {
         // holding that view's id. Reordering these checks changes which missing view is named
         // first.
         missingId: {
-            id = ViewIds.im_my_project_member_empty;
+            id = R.id.im_my_project_member_empty;
             ViewStub imMyProjectMemberEmpty = ViewBindings.findChildViewById(rootView, id);
             if (imMyProjectMemberEmpty == null) {
                 break missingId;
             }
 
-            id = ViewIds.im_my_project_member_fl;
+            id = R.id.im_my_project_member_fl;
             FrameLayout imMyProjectMemberFl = ViewBindings.findChildViewById(rootView, id);
             if (imMyProjectMemberFl == null) {
                 break missingId;
             }
 
-            id = ViewIds.im_my_project_member_prl;
+            id = R.id.im_my_project_member_prl;
             PageRefreshLayout imMyProjectMemberPrl = ViewBindings.findChildViewById(rootView, id);
             if (imMyProjectMemberPrl == null) {
                 break missingId;
             }
 
-            id = ViewIds.im_my_project_member_rv;
+            id = R.id.im_my_project_member_rv;
             RecyclerView imMyProjectMemberRv = ViewBindings.findChildViewById(rootView, id);
             if (imMyProjectMemberRv == null) {
                 break missingId;
             }
 
-            id = ViewIds.merge_search;
+            id = R.id.merge_search;
             View mergeSearch = ViewBindings.findChildViewById(rootView, id);
             if (mergeSearch == null) {
                 break missingId;

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.drake.brv.PageRefreshLayout;
 import com.quavano.im.R;
-import com.quavano.im.R.ViewIds;
 import com.quavano.module.view.empty.EmptyLayout;
 
 /**
@@ -111,31 +110,31 @@ public final class ImActivityMyProjectNewBinding implements ViewBinding {
         // Views are checked in this order and the first one missing ends the block, leaving its id
         // for the error message.
         missingId: {
-            id = ViewIds.im_my_project_empty;
+            id = R.id.im_my_project_empty;
             EmptyLayout imMyProjectEmpty = ViewBindings.findChildViewById(rootView, id);
             if (imMyProjectEmpty == null) {
                 break missingId;
             }
 
-            id = ViewIds.im_my_project_engineer_rv;
+            id = R.id.im_my_project_engineer_rv;
             RecyclerView imMyProjectEngineerRv = ViewBindings.findChildViewById(rootView, id);
             if (imMyProjectEngineerRv == null) {
                 break missingId;
             }
 
-            id = ViewIds.im_my_project_prl;
+            id = R.id.im_my_project_prl;
             PageRefreshLayout imMyProjectPrl = ViewBindings.findChildViewById(rootView, id);
             if (imMyProjectPrl == null) {
                 break missingId;
             }
 
-            id = ViewIds.im_my_project_scientific_rv;
+            id = R.id.im_my_project_scientific_rv;
             RecyclerView imMyProjectScientificRv = ViewBindings.findChildViewById(rootView, id);
             if (imMyProjectScientificRv == null) {
                 break missingId;
             }
 
-            id = ViewIds.merge_search;
+            id = R.id.merge_search;
             View mergeSearch = ViewBindings.findChildViewById(rootView, id);
             if (mergeSearch == null) {
                 break missingId;
@@ -145,25 +144,25 @@ public final class ImActivityMyProjectNewBinding implements ViewBinding {
             MergeSearchBinding binding_mergeSearch = MergeSearchBinding.bind(mergeSearch);
 
             // The tab icons and labels are all required; none is optional in this layout.
-            id = ViewIds.tab_project_iv;
+            id = R.id.tab_project_iv;
             ImageView tabProjectIv = ViewBindings.findChildViewById(rootView, id);
             if (tabProjectIv == null) {
                 break missingId;
             }
 
-            id = ViewIds.tab_project_tv;
+            id = R.id.tab_project_tv;
             TextView tabProjectTv = ViewBindings.findChildViewById(rootView, id);
             if (tabProjectTv == null) {
                 break missingId;
             }
 
-            id = ViewIds.tab_scientific_iv;
+            id = R.id.tab_scientific_iv;
             ImageView tabScientificIv = ViewBindings.findChildViewById(rootView, id);
             if (tabScientificIv == null) {
                 break missingId;
             }
 
-            id = ViewIds.tab_scientific_tv;
+            id = R.id.tab_scientific_tv;
             TextView tabScientificTv = ViewBindings.findChildViewById(rootView, id);
             if (tabScientificTv == null) {
                 break missingId;

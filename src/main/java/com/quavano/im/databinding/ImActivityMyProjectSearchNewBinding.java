@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.quavano.im.R;
-import com.quavano.im.R.ViewIds;
 
 /**
  * View binding for the im_activity_my_project_search_new layout.
@@ -90,31 +89,31 @@ public final class ImActivityMyProjectSearchNewBinding implements ViewBinding {
         // Each null lookup leaves the block at once, with id set to the view just tried. Contact
         // views are checked before group views, so a missing contact view is the one reported.
         missingId: {
-            id = ViewIds.im_my_project_contact_rv;
+            id = R.id.im_my_project_contact_rv;
             RecyclerView imMyProjectContactRv = ViewBindings.findChildViewById(rootView, id);
             if (imMyProjectContactRv == null) {
                 break missingId;
             }
 
-            id = ViewIds.im_my_project_contact_title;
+            id = R.id.im_my_project_contact_title;
             TextView imMyProjectContactTitle = ViewBindings.findChildViewById(rootView, id);
             if (imMyProjectContactTitle == null) {
                 break missingId;
             }
 
-            id = ViewIds.im_my_project_group_cl;
+            id = R.id.im_my_project_group_cl;
             ConstraintLayout imMyProjectGroupCl = ViewBindings.findChildViewById(rootView, id);
             if (imMyProjectGroupCl == null) {
                 break missingId;
             }
 
-            id = ViewIds.im_my_project_group_rv;
+            id = R.id.im_my_project_group_rv;
             RecyclerView imMyProjectGroupRv = ViewBindings.findChildViewById(rootView, id);
             if (imMyProjectGroupRv == null) {
                 break missingId;
             }
 
-            id = ViewIds.merge_search;
+            id = R.id.merge_search;
             View mergeSearch = ViewBindings.findChildViewById(rootView, id);
             if (mergeSearch == null) {
                 break missingId;

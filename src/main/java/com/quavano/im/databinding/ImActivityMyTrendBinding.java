@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.drake.brv.PageRefreshLayout;
 import com.quavano.im.R;
-import com.quavano.im.R.ViewIds;
 import com.quavano.im.contacts.ui.view.CustomRecyclerView;
 
 /**
@@ -82,19 +81,19 @@ public final class ImActivityMyTrendBinding implements ViewBinding {
         // No merge_search lookup here. The first of the three views not found breaks out, and its
         // id is reported.
         missingId: {
-            id = ViewIds.im_my_trend_empty;
+            id = R.id.im_my_trend_empty;
             ViewStub imMyTrendEmpty = ViewBindings.findChildViewById(rootView, id);
             if (imMyTrendEmpty == null) {
                 break missingId;
             }
 
-            id = ViewIds.im_my_trend_prl;
+            id = R.id.im_my_trend_prl;
             PageRefreshLayout imMyTrendPrl = ViewBindings.findChildViewById(rootView, id);
             if (imMyTrendPrl == null) {
                 break missingId;
             }
 
-            id = ViewIds.im_my_trend_rv;
+            id = R.id.im_my_trend_rv;
             CustomRecyclerView imMyTrendRv = ViewBindings.findChildViewById(rootView, id);
             if (imMyTrendRv == null) {
                 break missingId;

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.drake.brv.PageRefreshLayout;
 import com.quavano.im.R;
-import com.quavano.im.R.ViewIds;
 import com.quavano.module.view.empty.EmptyLayout;
 
 /**
@@ -131,25 +130,25 @@ public final class ImActivityNewSearchCreateBinding implements ViewBinding {
         // All thirteen views are required. The first null lookup breaks out, leaving id set for
         // the message. The check order fixes which view gets reported when several are missing.
         missingId: {
-            id = ViewIds.im_new_search_create_add_tv;
+            id = R.id.im_new_search_create_add_tv;
             TextView imNewSearchCreateAddTv = ViewBindings.findChildViewById(rootView, id);
             if (imNewSearchCreateAddTv == null) {
                 break missingId;
             }
 
-            id = ViewIds.im_new_search_create_empty;
+            id = R.id.im_new_search_create_empty;
             EmptyLayout imNewSearchCreateEmpty = ViewBindings.findChildViewById(rootView, id);
             if (imNewSearchCreateEmpty == null) {
                 break missingId;
             }
 
-            id = ViewIds.im_new_search_create_label_rv;
+            id = R.id.im_new_search_create_label_rv;
             RecyclerView imNewSearchCreateLabelRv = ViewBindings.findChildViewById(rootView, id);
             if (imNewSearchCreateLabelRv == null) {
                 break missingId;
             }
 
-            id = ViewIds.im_new_search_create_org_prl;
+            id = R.id.im_new_search_create_org_prl;
             // Each lookup result is assigned to its declared type, so a view of another type under
             // this id throws ClassCastException.
             PageRefreshLayout imNewSearchCreateOrgPrl = ViewBindings.findChildViewById(rootView, id);
@@ -157,43 +156,43 @@ public final class ImActivityNewSearchCreateBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ViewIds.im_new_search_create_org_rv;
+            id = R.id.im_new_search_create_org_rv;
             RecyclerView imNewSearchCreateOrgRv = ViewBindings.findChildViewById(rootView, id);
             if (imNewSearchCreateOrgRv == null) {
                 break missingId;
             }
 
-            id = ViewIds.im_new_search_create_select_cl;
+            id = R.id.im_new_search_create_select_cl;
             ConstraintLayout imNewSearchCreateSelectCl = ViewBindings.findChildViewById(rootView, id);
             if (imNewSearchCreateSelectCl == null) {
                 break missingId;
             }
 
-            id = ViewIds.im_new_search_create_select_tv;
+            id = R.id.im_new_search_create_select_tv;
             TextView imNewSearchCreateSelectTv = ViewBindings.findChildViewById(rootView, id);
             if (imNewSearchCreateSelectTv == null) {
                 break missingId;
             }
 
-            id = ViewIds.im_search_new_all_empty;
+            id = R.id.im_search_new_all_empty;
             EmptyLayout imSearchNewAllEmpty = ViewBindings.findChildViewById(rootView, id);
             if (imSearchNewAllEmpty == null) {
                 break missingId;
             }
 
-            id = ViewIds.im_search_new_all_prl;
+            id = R.id.im_search_new_all_prl;
             PageRefreshLayout imSearchNewAllPrl = ViewBindings.findChildViewById(rootView, id);
             if (imSearchNewAllPrl == null) {
                 break missingId;
             }
 
-            id = ViewIds.im_search_new_all_rv;
+            id = R.id.im_search_new_all_rv;
             RecyclerView imSearchNewAllRv = ViewBindings.findChildViewById(rootView, id);
             if (imSearchNewAllRv == null) {
                 break missingId;
             }
 
-            id = ViewIds.merge_search;
+            id = R.id.merge_search;
             View mergeSearch = ViewBindings.findChildViewById(rootView, id);
             if (mergeSearch == null) {
                 break missingId;
@@ -202,7 +201,7 @@ public final class ImActivityNewSearchCreateBinding implements ViewBinding {
             // constructor takes this nested binding, not the view.
             MergeSearchBinding binding_mergeSearch = MergeSearchBinding.bind(mergeSearch);
 
-            id = ViewIds.rv_new_search_create;
+            id = R.id.rv_new_search_create;
             RecyclerView rvNewSearchCreate = ViewBindings.findChildViewById(rootView, id);
             if (rvNewSearchCreate == null) {
                 break missingId;

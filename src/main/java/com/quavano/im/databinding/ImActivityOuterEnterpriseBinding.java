@@ -112,43 +112,43 @@ public final class ImActivityOuterEnterpriseBinding implements ViewBinding {
     // Looks up every required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.im_outer_enterprise_empty;
+      id = R.id.im_outer_enterprise_empty;
       ViewStub emptyStub = ViewBindings.findChildViewById(rootView, id);
       if (emptyStub == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_outer_enterprise_fl;
+      id = R.id.im_outer_enterprise_fl;
       FrameLayout flContainer = ViewBindings.findChildViewById(rootView, id);
       if (flContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_outer_enterprise_ll;
+      id = R.id.im_outer_enterprise_ll;
       LinearLayout llContainer = ViewBindings.findChildViewById(rootView, id);
       if (llContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_outer_enterprise_prl;
+      id = R.id.im_outer_enterprise_prl;
       PageRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_outer_enterprise_rv;
+      id = R.id.im_outer_enterprise_rv;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_status_bar_view;
+      id = R.id.im_status_bar_view;
       View statusBarView = ViewBindings.findChildViewById(rootView, id);
       if (statusBarView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.merge_search;
+      id = R.id.merge_search;
       View mergeSearch = ViewBindings.findChildViewById(rootView, id);
       if (mergeSearch == null) {
         break missingId;
@@ -157,13 +157,13 @@ public final class ImActivityOuterEnterpriseBinding implements ViewBinding {
       // MergeSearchBinding.bind throws comes ahead of those lookups.
       MergeSearchBinding binding_mergeSearch = MergeSearchBinding.bind(mergeSearch);
 
-      id = R.ViewIds.tv_by_name;
+      id = R.id.tv_by_name;
       TextView tvByName = ViewBindings.findChildViewById(rootView, id);
       if (tvByName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_by_person;
+      id = R.id.tv_by_person;
       TextView tvByPerson = ViewBindings.findChildViewById(rootView, id);
       if (tvByPerson == null) {
         break missingId;

@@ -235,133 +235,133 @@ public final class ImActivityPersonalInfoBinding implements ViewBinding {
     // Each failed lookup breaks out with id still set to the view it wanted. The success path
     // returns from inside the block, so the code after it runs only when a view is missing.
     missingId: {
-      id = R.ViewIds.cl_personal_info_remark;
+      id = R.id.cl_personal_info_remark;
       ConstraintLayout remarkLayout = ViewBindings.findChildViewById(rootView, id);
       if (remarkLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_personal_common_tip;
+      id = R.id.im_personal_common_tip;
       TextView commonTip = ViewBindings.findChildViewById(rootView, id);
       if (commonTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_personal_info_attention_wsl;
+      id = R.id.im_personal_info_attention_wsl;
       WygSingleLineListItem attentionItem = ViewBindings.findChildViewById(rootView, id);
       if (attentionItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_personal_info_base_cl;
+      id = R.id.im_personal_info_base_cl;
       ConstraintLayout baseLayout = ViewBindings.findChildViewById(rootView, id);
       if (baseLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_personal_info_black_tip;
+      id = R.id.im_personal_info_black_tip;
       TextView blackTip = ViewBindings.findChildViewById(rootView, id);
       if (blackTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_personal_info_card_setting;
+      id = R.id.im_personal_info_card_setting;
       WygSingleLineListItem cardSettingItem = ViewBindings.findChildViewById(rootView, id);
       if (cardSettingItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_personal_info_chat_clean;
+      id = R.id.im_personal_info_chat_clean;
       TextView chatCleanText = ViewBindings.findChildViewById(rootView, id);
       if (chatCleanText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_personal_info_chat_top;
+      id = R.id.im_personal_info_chat_top;
       WygSingleLineListItem chatTopItem = ViewBindings.findChildViewById(rootView, id);
       if (chatTopItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_personal_info_common_ll;
+      id = R.id.im_personal_info_common_ll;
       LinearLayout commonLayout = ViewBindings.findChildViewById(rootView, id);
       if (commonLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_personal_info_company;
+      id = R.id.im_personal_info_company;
       TextView companyText = ViewBindings.findChildViewById(rootView, id);
       if (companyText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_personal_info_create_group_iv;
+      id = R.id.im_personal_info_create_group_iv;
       ImageView createGroupIcon = ViewBindings.findChildViewById(rootView, id);
       if (createGroupIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_personal_info_create_group_tv;
+      id = R.id.im_personal_info_create_group_tv;
       TextView createGroupText = ViewBindings.findChildViewById(rootView, id);
       if (createGroupText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_personal_info_friend_ll;
+      id = R.id.im_personal_info_friend_ll;
       LinearLayout friendLayout = ViewBindings.findChildViewById(rootView, id);
       if (friendLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_personal_info_logo;
+      id = R.id.im_personal_info_logo;
       IMAvatarImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_personal_info_name;
+      id = R.id.im_personal_info_name;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_personal_info_notice_wsl;
+      id = R.id.im_personal_info_notice_wsl;
       WygSingleLineListItem noticeItem = ViewBindings.findChildViewById(rootView, id);
       if (noticeItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_personal_info_ns;
+      id = R.id.im_personal_info_ns;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_personal_info_other_ll;
+      id = R.id.im_personal_info_other_ll;
       LinearLayout otherLayout = ViewBindings.findChildViewById(rootView, id);
       if (otherLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_personal_info_record_file_ll;
+      id = R.id.im_personal_info_record_file_ll;
       LinearLayout recordFileLayout = ViewBindings.findChildViewById(rootView, id);
       if (recordFileLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_personal_info_record_image_ll;
+      id = R.id.im_personal_info_record_image_ll;
       LinearLayout recordImageLayout = ViewBindings.findChildViewById(rootView, id);
       if (recordImageLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_personal_info_record_link_ll;
+      id = R.id.im_personal_info_record_link_ll;
       LinearLayout recordLinkLayout = ViewBindings.findChildViewById(rootView, id);
       if (recordLinkLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_personal_info_record_search_ll;
+      id = R.id.im_personal_info_record_search_ll;
       LinearLayout recordSearchLayout = ViewBindings.findChildViewById(rootView, id);
       if (recordSearchLayout == null) {
         break missingId;
@@ -369,73 +369,73 @@ public final class ImActivityPersonalInfoBinding implements ViewBinding {
 
       // These three fields share names with ImActivityPersonalMoreSettingBinding but are looked up
       // by the im_personal_info_ ids, not the item_ ones.
-      id = R.ViewIds.im_personal_info_reject_msg;
+      id = R.id.im_personal_info_reject_msg;
       WygSingleLineListItem rejectMsgItem = ViewBindings.findChildViewById(rootView, id);
       if (rejectMsgItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_personal_info_sex;
+      id = R.id.im_personal_info_sex;
       ImageView sexIcon = ViewBindings.findChildViewById(rootView, id);
       if (sexIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_personal_info_trend_in_block;
+      id = R.id.im_personal_info_trend_in_block;
       WygSingleLineListItem trendInBlockItem = ViewBindings.findChildViewById(rootView, id);
       if (trendInBlockItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_personal_info_trend_me_block;
+      id = R.id.im_personal_info_trend_me_block;
       WygSingleLineListItem trendMeBlockItem = ViewBindings.findChildViewById(rootView, id);
       if (trendMeBlockItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_personal_record_ll;
+      id = R.id.im_personal_record_ll;
       LinearLayout recordLayout = ViewBindings.findChildViewById(rootView, id);
       if (recordLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_personal_record_tip;
+      id = R.id.im_personal_record_tip;
       TextView recordTip = ViewBindings.findChildViewById(rootView, id);
       if (recordTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_report;
+      id = R.id.item_report;
       ConstraintLayout reportLayout = ViewBindings.findChildViewById(rootView, id);
       if (reportLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_report_right;
+      id = R.id.item_report_right;
       ImageView reportIcon = ViewBindings.findChildViewById(rootView, id);
       if (reportIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.personal_info_toolbar;
+      id = R.id.personal_info_toolbar;
       ExToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_personal_remark_name;
+      id = R.id.tv_personal_remark_name;
       TextView remarkNameText = ViewBindings.findChildViewById(rootView, id);
       if (remarkNameText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_personal_remark_name_tv;
+      id = R.id.tv_personal_remark_name_tv;
       TextView remarkNameValue = ViewBindings.findChildViewById(rootView, id);
       if (remarkNameValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_personal_remark_right;
+      id = R.id.tv_personal_remark_right;
       ImageView remarkIcon = ViewBindings.findChildViewById(rootView, id);
       if (remarkIcon == null) {
         break missingId;

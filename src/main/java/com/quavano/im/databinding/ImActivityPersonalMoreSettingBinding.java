@@ -88,31 +88,31 @@ public final class ImActivityPersonalMoreSettingBinding implements ViewBinding {
     // Looks up every required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.item_add_black_list;
+      id = R.id.item_add_black_list;
       WygSingleLineListItem addBlackListItem = ViewBindings.findChildViewById(rootView, id);
       if (addBlackListItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_allow_view_phone;
+      id = R.id.item_allow_view_phone;
       WygSingleLineListItem allowViewPhoneItem = ViewBindings.findChildViewById(rootView, id);
       if (allowViewPhoneItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_reject_msg;
+      id = R.id.item_reject_msg;
       WygSingleLineListItem rejectMsgItem = ViewBindings.findChildViewById(rootView, id);
       if (rejectMsgItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_trend_in_block;
+      id = R.id.item_trend_in_block;
       WygSingleLineListItem trendInBlockItem = ViewBindings.findChildViewById(rootView, id);
       if (trendInBlockItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_trend_me_block;
+      id = R.id.item_trend_me_block;
       WygSingleLineListItem trendMeBlockItem = ViewBindings.findChildViewById(rootView, id);
       if (trendMeBlockItem == null) {
         break missingId;

@@ -88,37 +88,37 @@ public final class ImActivityPhoneSettingBinding implements ViewBinding {
     // A failed lookup breaks out of this block to the throw below, with id still holding the view
     // that was not found. Lookups run in order, so only the first missing view is named.
     missingId: {
-      id = R.ViewIds.item_card_colleague;
+      id = R.id.item_card_colleague;
       WygSingleLineListItem itemCardColleague = ViewBindings.findChildViewById(rootView, id);
       if (itemCardColleague == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_card_friend;
+      id = R.id.item_card_friend;
       WygSingleLineListItem itemCardFriend = ViewBindings.findChildViewById(rootView, id);
       if (itemCardFriend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_card_stranger;
+      id = R.id.item_card_stranger;
       WygSingleLineListItem itemCardStranger = ViewBindings.findChildViewById(rootView, id);
       if (itemCardStranger == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_phone_setting_tip_cl;
+      id = R.id.item_phone_setting_tip_cl;
       ConstraintLayout phoneSettingTipLayout = ViewBindings.findChildViewById(rootView, id);
       if (phoneSettingTipLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_phone_setting_tip_iv;
+      id = R.id.item_phone_setting_tip_iv;
       ImageView phoneSettingTipIcon = ViewBindings.findChildViewById(rootView, id);
       if (phoneSettingTipIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_phone_setting_tip_tv;
+      id = R.id.item_phone_setting_tip_tv;
       TextView phoneSettingTipText = ViewBindings.findChildViewById(rootView, id);
       if (phoneSettingTipText == null) {
         break missingId;

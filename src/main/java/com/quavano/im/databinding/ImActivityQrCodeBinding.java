@@ -101,19 +101,19 @@ public final class ImActivityQrCodeBinding implements ViewBinding {
     // A failed lookup breaks out to the throw below, with id still holding the view that was not
     // found. Only the first missing view in this order is reported.
     missingId: {
-      id = R.ViewIds.btn_save_qr_code;
+      id = R.id.btn_save_qr_code;
       WygCommonButton saveQrCodeButton = ViewBindings.findChildViewById(rootView, id);
       if (saveQrCodeButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_qr_code;
+      id = R.id.cl_qr_code;
       ConstraintLayout qrCodeLayout = ViewBindings.findChildViewById(rootView, id);
       if (qrCodeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_avatar;
+      id = R.id.im_avatar;
       ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
@@ -121,37 +121,37 @@ public final class ImActivityQrCodeBinding implements ViewBinding {
 
       // im_avatar and imv_avatar are separate ids feeding avatarImage and avatarImageView, and
       // both must be present.
-      id = R.ViewIds.imv_avatar;
+      id = R.id.imv_avatar;
       ImageView avatarImageView = ViewBindings.findChildViewById(rootView, id);
       if (avatarImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imv_qr_code;
+      id = R.id.imv_qr_code;
       ImageView qrCodeImageView = ViewBindings.findChildViewById(rootView, id);
       if (qrCodeImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bg;
+      id = R.id.iv_bg;
       ImageView backgroundImage = ViewBindings.findChildViewById(rootView, id);
       if (backgroundImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tb_toolbar;
+      id = R.id.tb_toolbar;
       ExToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_enterprise;
+      id = R.id.tv_user_enterprise;
       TextView userEnterpriseText = ViewBindings.findChildViewById(rootView, id);
       if (userEnterpriseText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_name;
+      id = R.id.tv_user_name;
       TextView userNameText = ViewBindings.findChildViewById(rootView, id);
       if (userNameText == null) {
         break missingId;

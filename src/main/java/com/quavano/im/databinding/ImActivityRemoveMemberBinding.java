@@ -101,43 +101,43 @@ public final class ImActivityRemoveMemberBinding implements ViewBinding {
     // A failed lookup breaks out to the throw below, with id still holding the view that was not
     // found. Only the first missing view in this order is reported.
     missingId: {
-      id = R.ViewIds.im_remove_member_add_tv;
+      id = R.id.im_remove_member_add_tv;
       TextView addTextView = ViewBindings.findChildViewById(rootView, id);
       if (addTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_remove_member_empty;
+      id = R.id.im_remove_member_empty;
       ViewStub emptyStub = ViewBindings.findChildViewById(rootView, id);
       if (emptyStub == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_remove_member_fl;
+      id = R.id.im_remove_member_fl;
       FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_remove_member_prl;
+      id = R.id.im_remove_member_prl;
       PageRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_remove_member_rv;
+      id = R.id.im_remove_member_rv;
       RecyclerView memberList = ViewBindings.findChildViewById(rootView, id);
       if (memberList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_remove_member_select_cl;
+      id = R.id.im_remove_member_select_cl;
       ConstraintLayout selectLayout = ViewBindings.findChildViewById(rootView, id);
       if (selectLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_remove_member_select_tv;
+      id = R.id.im_remove_member_select_tv;
       TextView selectTextView = ViewBindings.findChildViewById(rootView, id);
       if (selectTextView == null) {
         break missingId;
@@ -146,7 +146,7 @@ public final class ImActivityRemoveMemberBinding implements ViewBinding {
       // The included search layout is found by its include id as a plain View and then wrapped by
       // MergeSearchBinding.bind. Anything that call throws is not caught here and propagates
       // unchanged.
-      id = R.ViewIds.merge_search;
+      id = R.id.merge_search;
       View mergeSearch = ViewBindings.findChildViewById(rootView, id);
       if (mergeSearch == null) {
         break missingId;

@@ -98,49 +98,49 @@ public final class ImActivityReportSearchRecordBinding implements ViewBinding {
     // A failed lookup breaks out to the throw below, with id still holding the view that was not
     // found. Lookups run in the listed order, so only the first missing view is named.
     missingId: {
-      id = R.ViewIds.det_search_report_record;
+      id = R.id.det_search_report_record;
       DeleteEditText searchEditText = ViewBindings.findChildViewById(rootView, id);
       if (searchEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_punch_filtrate;
+      id = R.id.ll_punch_filtrate;
       LinearLayout filterLayout = ViewBindings.findChildViewById(rootView, id);
       if (filterLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.report_record_empty;
+      id = R.id.report_record_empty;
       EmptyLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_report_record;
+      id = R.id.rv_report_record;
       RecyclerView recordList = ViewBindings.findChildViewById(rootView, id);
       if (recordList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_bar;
+      id = R.id.search_bar;
       LinearLayout searchBar = ViewBindings.findChildViewById(rootView, id);
       if (searchBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.srl_report_record;
+      id = R.id.srl_report_record;
       PageRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_filter_date;
+      id = R.id.tv_filter_date;
       TextView filterDateText = ViewBindings.findChildViewById(rootView, id);
       if (filterDateText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_filter_user;
+      id = R.id.tv_filter_user;
       TextView filterUserText = ViewBindings.findChildViewById(rootView, id);
       if (filterUserText == null) {
         break missingId;

@@ -89,31 +89,31 @@ public final class ImActivitySelectOrgBinding implements ViewBinding {
     // Any missing child view breaks out of the block and is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.im_org_add_tv;
+      id = R.id.im_org_add_tv;
       TextView addTextView = ViewBindings.findChildViewById(rootView, id);
       if (addTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_org_select_cl;
+      id = R.id.im_org_select_cl;
       ConstraintLayout selectLayout = ViewBindings.findChildViewById(rootView, id);
       if (selectLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_org_select_tv;
+      id = R.id.im_org_select_tv;
       TextView selectTextView = ViewBindings.findChildViewById(rootView, id);
       if (selectTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_select_org_rv;
+      id = R.id.im_select_org_rv;
       RecyclerView selectOrgRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (selectOrgRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.merge_search;
+      id = R.id.merge_search;
       View mergeSearch = ViewBindings.findChildViewById(rootView, id);
       if (mergeSearch == null) {
         break missingId;
@@ -122,13 +122,13 @@ public final class ImActivitySelectOrgBinding implements ViewBinding {
       // so MergeSearchBinding.bind runs even when a later lookup fails.
       MergeSearchBinding binding_mergeSearch = MergeSearchBinding.bind(mergeSearch);
 
-      id = R.ViewIds.rv_org_member;
+      id = R.id.rv_org_member;
       RecyclerView memberRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (memberRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text;
+      id = R.id.text;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

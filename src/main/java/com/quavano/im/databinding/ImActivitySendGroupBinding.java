@@ -96,19 +96,19 @@ public final class ImActivitySendGroupBinding implements ViewBinding {
     // Any missing child view breaks out of the block and is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.im_send_back_iv;
+      id = R.id.im_send_back_iv;
       LinearLayout backLayout = ViewBindings.findChildViewById(rootView, id);
       if (backLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_send_confirm;
+      id = R.id.im_send_confirm;
       TextView confirmTextView = ViewBindings.findChildViewById(rootView, id);
       if (confirmTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_send_group_empty;
+      id = R.id.im_send_group_empty;
       // A ViewStub leaves the hierarchy once it is inflated. bind therefore only finds it if
       // called before the stub is inflated, and binding an already expanded layout fails on this
       // id.
@@ -117,31 +117,31 @@ public final class ImActivitySendGroupBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.im_send_group_prl;
+      id = R.id.im_send_group_prl;
       PageRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_send_group_rv;
+      id = R.id.im_send_group_rv;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_send_title;
+      id = R.id.im_send_title;
       TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_send_toolbar_cl;
+      id = R.id.im_send_toolbar_cl;
       ConstraintLayout toolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.merge_search;
+      id = R.id.merge_search;
       View mergeSearch = ViewBindings.findChildViewById(rootView, id);
       if (mergeSearch == null) {
         break missingId;

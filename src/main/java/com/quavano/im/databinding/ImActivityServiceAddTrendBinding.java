@@ -125,19 +125,19 @@ public final class ImActivityServiceAddTrendBinding implements ViewBinding {
     // Any missing child view breaks out of the block and is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.im_service_add_trend_back_iv;
+      id = R.id.im_service_add_trend_back_iv;
       LinearLayout backLayout = ViewBindings.findChildViewById(rootView, id);
       if (backLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_service_add_trend_et;
+      id = R.id.im_service_add_trend_et;
       EditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_service_add_trend_link;
+      id = R.id.im_service_add_trend_link;
       // The view must be a LinkLayoutView or a subclass. Any other type under this id makes the
       // assignment fail with ClassCastException instead of reaching the missing-view branch.
       LinkLayoutView linkLayoutView = ViewBindings.findChildViewById(rootView, id);
@@ -145,31 +145,31 @@ public final class ImActivityServiceAddTrendBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.im_service_add_trend_link_cl;
+      id = R.id.im_service_add_trend_link_cl;
       ConstraintLayout linkConstraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (linkConstraintLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_service_add_trend_link_iv;
+      id = R.id.im_service_add_trend_link_iv;
       ImageView linkImageView = ViewBindings.findChildViewById(rootView, id);
       if (linkImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_service_add_trend_link_right_iv;
+      id = R.id.im_service_add_trend_link_right_iv;
       ImageView linkRightImageView = ViewBindings.findChildViewById(rootView, id);
       if (linkRightImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_service_add_trend_link_rl;
+      id = R.id.im_service_add_trend_link_rl;
       RelativeLayout linkRelativeLayout = ViewBindings.findChildViewById(rootView, id);
       if (linkRelativeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_service_add_trend_link_tv;
+      id = R.id.im_service_add_trend_link_tv;
       TextView linkTextView = ViewBindings.findChildViewById(rootView, id);
       if (linkTextView == null) {
         break missingId;
@@ -177,31 +177,31 @@ public final class ImActivityServiceAddTrendBinding implements ViewBinding {
 
       // This lookup runs after the link views are checked, so a layout missing both a link view
       // and the scroll view reports the link view.
-      id = R.ViewIds.im_service_add_trend_ns;
+      id = R.id.im_service_add_trend_ns;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_service_add_trend_rv;
+      id = R.id.im_service_add_trend_rv;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_service_add_trend_send;
+      id = R.id.im_service_add_trend_send;
       TextView sendTextView = ViewBindings.findChildViewById(rootView, id);
       if (sendTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_service_add_trend_title;
+      id = R.id.im_service_add_trend_title;
       TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_service_add_trend_toolbar_cl;
+      id = R.id.im_service_add_trend_toolbar_cl;
       ConstraintLayout toolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;

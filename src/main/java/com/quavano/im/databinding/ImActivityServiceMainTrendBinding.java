@@ -78,25 +78,25 @@ public final class ImActivityServiceMainTrendBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.im_service_main_empty;
+      id = R.id.im_service_main_empty;
       ViewStub emptyStub = ViewBindings.findChildViewById(rootView, id);
       if (emptyStub == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_service_main_rv;
+      id = R.id.im_service_main_rv;
       CustomRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_service_main_trend_add;
+      id = R.id.im_service_main_trend_add;
       LinearLayout trendAddLayout = ViewBindings.findChildViewById(rootView, id);
       if (trendAddLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_service_main_trend_prl;
+      id = R.id.im_service_main_trend_prl;
       PageRefreshLayout trendRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (trendRefreshLayout == null) {
         break missingId;

@@ -129,7 +129,7 @@ public final class ImActivitySettingsBinding implements ViewBinding {
     // in that order is named in the exception, so reordering changes the message but not whether
     // bind fails.
     missingId: {
-      id = R.ViewIds.item_add_me_way;
+      id = R.id.item_add_me_way;
       // findChildViewById searches the root's descendants, not the root itself. It returns null
       // for a root that is not a ViewGroup, so such a root fails on this first id.
       WygSingleLineListItem addMeWay = ViewBindings.findChildViewById(rootView, id);
@@ -137,79 +137,79 @@ public final class ImActivitySettingsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.item_allow_auto_join_fellow_group;
+      id = R.id.item_allow_auto_join_fellow_group;
       WygSingleLineListItem allowAutoJoinFellowGroup = ViewBindings.findChildViewById(rootView, id);
       if (allowAutoJoinFellowGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_allow_auto_join_industry_group;
+      id = R.id.item_allow_auto_join_industry_group;
       WygSingleLineListItem allowAutoJoinIndustryGroup = ViewBindings.findChildViewById(rootView, id);
       if (allowAutoJoinIndustryGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_allow_auto_join_school_group;
+      id = R.id.item_allow_auto_join_school_group;
       WygSingleLineListItem allowAutoJoinSchoolGroup = ViewBindings.findChildViewById(rootView, id);
       if (allowAutoJoinSchoolGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_allow_msg_notice;
+      id = R.id.item_allow_msg_notice;
       WygSingleLineListItem allowMsgNotice = ViewBindings.findChildViewById(rootView, id);
       if (allowMsgNotice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_black_list;
+      id = R.id.item_black_list;
       WygSingleLineListItem blackList = ViewBindings.findChildViewById(rootView, id);
       if (blackList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_delete_account;
+      id = R.id.item_delete_account;
       WygSingleLineListItem deleteAccount = ViewBindings.findChildViewById(rootView, id);
       if (deleteAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_dynamic_permission;
+      id = R.id.item_dynamic_permission;
       WygSingleLineListItem dynamicPermission = ViewBindings.findChildViewById(rootView, id);
       if (dynamicPermission == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_need_verify_when_add_me;
+      id = R.id.item_need_verify_when_add_me;
       WygSingleLineListItem needVerifyWhenAddMe = ViewBindings.findChildViewById(rootView, id);
       if (needVerifyWhenAddMe == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_need_verify_when_invite_me;
+      id = R.id.item_need_verify_when_invite_me;
       WygSingleLineListItem needVerifyWhenInviteMe = ViewBindings.findChildViewById(rootView, id);
       if (needVerifyWhenInviteMe == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_person_card;
+      id = R.id.item_person_card;
       WygSingleLineListItem personCard = ViewBindings.findChildViewById(rootView, id);
       if (personCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_phone_permission;
+      id = R.id.item_phone_permission;
       WygSingleLineListItem phonePermission = ViewBindings.findChildViewById(rootView, id);
       if (phonePermission == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_receive_stranger_msg;
+      id = R.id.item_receive_stranger_msg;
       WygSingleLineListItem receiveStrangerMsg = ViewBindings.findChildViewById(rootView, id);
       if (receiveStrangerMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_stranger_search_by_phone_or_name;
+      id = R.id.item_stranger_search_by_phone_or_name;
       WygSingleLineListItem strangerSearchByPhoneOrName = ViewBindings.findChildViewById(rootView, id);
       if (strangerSearchByPhoneOrName == null) {
         break missingId;

@@ -140,73 +140,73 @@ public final class ImActivityStatusAddBinding implements ViewBinding {
     // Ids are checked in alphabetical order. Only the first missing one in that order reaches the
     // exception message, even when several are absent.
     missingId: {
-      id = R.ViewIds.im_status_add_bottom_cl;
+      id = R.id.im_status_add_bottom_cl;
       ConstraintLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_status_add_bottom_line;
+      id = R.id.im_status_add_bottom_line;
       View bottomLine = ViewBindings.findChildViewById(rootView, id);
       if (bottomLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_status_add_bottom_sl;
+      id = R.id.im_status_add_bottom_sl;
       WygSingleLineListItem bottomSettingsItem = ViewBindings.findChildViewById(rootView, id);
       if (bottomSettingsItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_status_add_name_edit;
+      id = R.id.im_status_add_name_edit;
       EditText nameEdit = ViewBindings.findChildViewById(rootView, id);
       if (nameEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_status_add_reply_edit;
+      id = R.id.im_status_add_reply_edit;
       EditText replyEdit = ViewBindings.findChildViewById(rootView, id);
       if (replyEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_status_add_reply_iv;
+      id = R.id.im_status_add_reply_iv;
       ImageView replyIcon = ViewBindings.findChildViewById(rootView, id);
       if (replyIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_status_add_top_cl;
+      id = R.id.im_status_add_top_cl;
       ConstraintLayout topLayout = ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_status_add_top_edit_iv;
+      id = R.id.im_status_add_top_edit_iv;
       ImageView topEditIcon = ViewBindings.findChildViewById(rootView, id);
       if (topEditIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_status_add_top_line;
+      id = R.id.im_status_add_top_line;
       View topLine = ViewBindings.findChildViewById(rootView, id);
       if (topLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_status_add_top_logo;
+      id = R.id.im_status_add_top_logo;
       ImageView topLogo = ViewBindings.findChildViewById(rootView, id);
       if (topLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_status_add_top_logo_cl;
+      id = R.id.im_status_add_top_logo_cl;
       ConstraintLayout topLogoLayout = ViewBindings.findChildViewById(rootView, id);
       if (topLogoLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_status_back_iv;
+      id = R.id.im_status_back_iv;
       // The view under im_status_back_iv must be a LinearLayout. The generic lookup casts on
       // assignment and throws ClassCastException for another class rather than reporting the id as
       // missing.
@@ -215,31 +215,31 @@ public final class ImActivityStatusAddBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.im_status_confirm;
+      id = R.id.im_status_confirm;
       TextView confirmText = ViewBindings.findChildViewById(rootView, id);
       if (confirmText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_status_delete_tv;
+      id = R.id.im_status_delete_tv;
       TextView deleteText = ViewBindings.findChildViewById(rootView, id);
       if (deleteText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_status_manager_delete_cl;
+      id = R.id.im_status_manager_delete_cl;
       LinearLayout managerDeleteLayout = ViewBindings.findChildViewById(rootView, id);
       if (managerDeleteLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_status_title;
+      id = R.id.im_status_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_status_toolbar_cl;
+      id = R.id.im_status_toolbar_cl;
       ConstraintLayout toolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;

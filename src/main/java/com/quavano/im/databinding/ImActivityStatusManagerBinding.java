@@ -103,55 +103,55 @@ public final class ImActivityStatusManagerBinding implements ViewBinding {
       // im_status_back_iv, im_status_confirm, im_status_title and im_status_toolbar_cl are shared
       // with ImActivityStatusAddBinding under identical field types. Both layouts must keep those
       // views' classes in step.
-      id = R.ViewIds.im_status_back_iv;
+      id = R.id.im_status_back_iv;
       LinearLayout backIcon = ViewBindings.findChildViewById(rootView, id);
       if (backIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_status_confirm;
+      id = R.id.im_status_confirm;
       TextView confirmText = ViewBindings.findChildViewById(rootView, id);
       if (confirmText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_status_list_empty;
+      id = R.id.im_status_list_empty;
       EmptyLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_status_manager_add_cl;
+      id = R.id.im_status_manager_add_cl;
       LinearLayout managerAddLayout = ViewBindings.findChildViewById(rootView, id);
       if (managerAddLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_status_manager_add_logo;
+      id = R.id.im_status_manager_add_logo;
       ImageView managerAddLogo = ViewBindings.findChildViewById(rootView, id);
       if (managerAddLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_status_manager_add_tv;
+      id = R.id.im_status_manager_add_tv;
       TextView managerAddText = ViewBindings.findChildViewById(rootView, id);
       if (managerAddText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_status_manager_rv;
+      id = R.id.im_status_manager_rv;
       RecyclerView managerRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (managerRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_status_title;
+      id = R.id.im_status_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_status_toolbar_cl;
+      id = R.id.im_status_toolbar_cl;
       ConstraintLayout toolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;

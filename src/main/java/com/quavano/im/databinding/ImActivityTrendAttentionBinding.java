@@ -63,13 +63,13 @@ public final class ImActivityTrendAttentionBinding implements ViewBinding {
     int id;
     // id always holds the last id looked up, so after a break it names the first missing view.
     missingId: {
-      id = R.ViewIds.indicator_trend_attention;
+      id = R.id.indicator_trend_attention;
       WygTabIndicator indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vp_trend_attention;
+      id = R.id.vp_trend_attention;
       ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;

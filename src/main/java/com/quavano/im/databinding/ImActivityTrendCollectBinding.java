@@ -80,7 +80,7 @@ public final class ImActivityTrendCollectBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null. id is then reported by the exception
     // below.
     missingId: {
-      id = R.ViewIds.det_search_trend_collect;
+      id = R.id.det_search_trend_collect;
       DeleteEditText detSearchTrendCollect = ViewBindings.findChildViewById(rootView, id);
       if (detSearchTrendCollect == null) {
         break missingId;
@@ -88,25 +88,25 @@ public final class ImActivityTrendCollectBinding implements ViewBinding {
 
       // The stub must still be in the tree when bind runs, because an inflated ViewStub removes
       // itself from its parent. The field keeps pointing at the stub, not at the view it inflates.
-      id = R.ViewIds.im_my_collect_empty;
+      id = R.id.im_my_collect_empty;
       ViewStub imMyCollectEmpty = ViewBindings.findChildViewById(rootView, id);
       if (imMyCollectEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_my_collect_prl;
+      id = R.id.im_my_collect_prl;
       PageRefreshLayout imMyCollectPrl = ViewBindings.findChildViewById(rootView, id);
       if (imMyCollectPrl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_my_collect_rv;
+      id = R.id.im_my_collect_rv;
       CustomRecyclerView imMyCollectRv = ViewBindings.findChildViewById(rootView, id);
       if (imMyCollectRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_bar;
+      id = R.id.search_bar;
       LinearLayout searchBar = ViewBindings.findChildViewById(rootView, id);
       if (searchBar == null) {
         break missingId;

@@ -88,7 +88,7 @@ public final class ImActivityTrendDetailBinding implements ViewBinding {
     int id;
     // If any view is missing, control jumps past the return with id set to that view's id.
     missingId: {
-      id = R.ViewIds.im_trend_detail_comment_et;
+      id = R.id.im_trend_detail_comment_et;
       // The declared type must match the layout's view class. Otherwise the assignment throws
       // ClassCastException instead of reporting a missing id.
       TextView imTrendDetailCommentEt = ViewBindings.findChildViewById(rootView, id);
@@ -96,31 +96,31 @@ public final class ImActivityTrendDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.im_trend_detail_comment_et_ll;
+      id = R.id.im_trend_detail_comment_et_ll;
       LinearLayout imTrendDetailCommentEtLl = ViewBindings.findChildViewById(rootView, id);
       if (imTrendDetailCommentEtLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_trend_detail_comment_send_bt;
+      id = R.id.im_trend_detail_comment_send_bt;
       TextView imTrendDetailCommentSendBt = ViewBindings.findChildViewById(rootView, id);
       if (imTrendDetailCommentSendBt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_trend_detail_comment_send_ll;
+      id = R.id.im_trend_detail_comment_send_ll;
       RelativeLayout imTrendDetailCommentSendLl = ViewBindings.findChildViewById(rootView, id);
       if (imTrendDetailCommentSendLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_trend_detail_prl;
+      id = R.id.im_trend_detail_prl;
       PageRefreshLayout imTrendDetailPrl = ViewBindings.findChildViewById(rootView, id);
       if (imTrendDetailPrl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_trend_detail_rv;
+      id = R.id.im_trend_detail_rv;
       CustomRecyclerView imTrendDetailRv = ViewBindings.findChildViewById(rootView, id);
       if (imTrendDetailRv == null) {
         break missingId;

@@ -100,49 +100,49 @@ public final class ImActivityTrendDetailHeaderBinding implements ViewBinding {
     int id;
     // id tracks the current lookup, so the exception names the first view that is absent.
     missingId: {
-      id = R.ViewIds.im_comment_empty;
+      id = R.id.im_comment_empty;
       TextView imCommentEmpty = ViewBindings.findChildViewById(rootView, id);
       if (imCommentEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_comment_empty_iv;
+      id = R.id.im_comment_empty_iv;
       ImageView imCommentEmptyIv = ViewBindings.findChildViewById(rootView, id);
       if (imCommentEmptyIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_comment_empty_ll;
+      id = R.id.im_comment_empty_ll;
       ConstraintLayout imCommentEmptyLl = ViewBindings.findChildViewById(rootView, id);
       if (imCommentEmptyLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_trend_detail_comment_tv;
+      id = R.id.im_trend_detail_comment_tv;
       TextView imTrendDetailCommentTv = ViewBindings.findChildViewById(rootView, id);
       if (imTrendDetailCommentTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_trend_detail_like_cl;
+      id = R.id.im_trend_detail_like_cl;
       ConstraintLayout imTrendDetailLikeCl = ViewBindings.findChildViewById(rootView, id);
       if (imTrendDetailLikeCl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_trend_detail_like_iv;
+      id = R.id.im_trend_detail_like_iv;
       ImageView imTrendDetailLikeIv = ViewBindings.findChildViewById(rootView, id);
       if (imTrendDetailLikeIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_trend_detail_like_rv;
+      id = R.id.im_trend_detail_like_rv;
       RecyclerView imTrendDetailLikeRv = ViewBindings.findChildViewById(rootView, id);
       if (imTrendDetailLikeRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_trend_detail_like_tv;
+      id = R.id.im_trend_detail_like_tv;
       TextView imTrendDetailLikeTv = ViewBindings.findChildViewById(rootView, id);
       if (imTrendDetailLikeTv == null) {
         break missingId;
@@ -150,7 +150,7 @@ public final class ImActivityTrendDetailHeaderBinding implements ViewBinding {
 
       // Only the include's root is checked here. Its children are resolved by the nested bind call
       // below.
-      id = R.ViewIds.trend_detail;
+      id = R.id.trend_detail;
       View trendDetail = ViewBindings.findChildViewById(rootView, id);
       if (trendDetail == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class ImActivityTrendNoticeBinding implements ViewBinding {
     int id;
     // Lookups stop at the first null, leaving id set to that view for the exception message.
     missingId: {
-      id = R.ViewIds.indicator_trend_notice;
+      id = R.id.indicator_trend_notice;
       WygTabIndicator indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.trend_notice_cl;
+      id = R.id.trend_notice_cl;
       ConstraintLayout trendNoticeCl = ViewBindings.findChildViewById(rootView, id);
       if (trendNoticeCl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vp_trend_notice;
+      id = R.id.vp_trend_notice;
       ViewPager2 vpTrendNotice = ViewBindings.findChildViewById(rootView, id);
       if (vpTrendNotice == null) {
         break missingId;

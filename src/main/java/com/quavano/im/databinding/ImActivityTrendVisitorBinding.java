@@ -86,7 +86,7 @@ public final class ImActivityTrendVisitorBinding implements ViewBinding {
     // Each lookup overwrites id before checking, so a break leaves id naming the first missing
     // view.
     missingId: {
-      id = R.ViewIds.im_trend_visitor_empty;
+      id = R.id.im_trend_visitor_empty;
       // A view with this id but a different class throws ClassCastException at this assignment,
       // not the missing-id exception.
       EmptyLayout imTrendVisitorEmpty = ViewBindings.findChildViewById(rootView, id);
@@ -94,31 +94,31 @@ public final class ImActivityTrendVisitorBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.im_trend_visitor_rv;
+      id = R.id.im_trend_visitor_rv;
       RecyclerView imTrendVisitorRv = ViewBindings.findChildViewById(rootView, id);
       if (imTrendVisitorRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_trend_visitor_srl;
+      id = R.id.im_trend_visitor_srl;
       PageRefreshLayout imTrendVisitorSrl = ViewBindings.findChildViewById(rootView, id);
       if (imTrendVisitorSrl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_trend_visitor_tip_cl;
+      id = R.id.im_trend_visitor_tip_cl;
       ConstraintLayout imTrendVisitorTipCl = ViewBindings.findChildViewById(rootView, id);
       if (imTrendVisitorTipCl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_trend_visitor_tip_logo;
+      id = R.id.im_trend_visitor_tip_logo;
       ImageView imTrendVisitorTipLogo = ViewBindings.findChildViewById(rootView, id);
       if (imTrendVisitorTipLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_trend_visitor_tip_tv;
+      id = R.id.im_trend_visitor_tip_tv;
       TextView imTrendVisitorTipTv = ViewBindings.findChildViewById(rootView, id);
       if (imTrendVisitorTipTv == null) {
         break missingId;

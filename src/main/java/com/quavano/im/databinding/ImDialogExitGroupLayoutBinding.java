@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.quavano.im.R;
-import com.quavano.im.R.ViewIds;
 
 /**
  * Holds typed references to the views of im_dialog_exit_group_layout. An instance is only ever
@@ -85,37 +84,37 @@ public final class ImDialogExitGroupLayoutBinding implements ViewBinding {
     // Any absent view breaks out of this block, so only a complete set reaches the constructor.
     // The first missing id in lookup order is the one reported.
     missingId: {
-      id = ViewIds.im_exit_dialog_cancel;
+      id = R.id.im_exit_dialog_cancel;
       Button cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = ViewIds.im_exit_dialog_cb;
+      id = R.id.im_exit_dialog_cb;
       CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = ViewIds.im_exit_dialog_ll;
+      id = R.id.im_exit_dialog_ll;
       LinearLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = ViewIds.im_exit_dialog_ok;
+      id = R.id.im_exit_dialog_ok;
       Button ok = ViewBindings.findChildViewById(rootView, id);
       if (ok == null) {
         break missingId;
       }
 
-      id = ViewIds.im_exit_dialog_title;
+      id = R.id.im_exit_dialog_title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = ViewIds.im_exit_dialog_tv;
+      id = R.id.im_exit_dialog_tv;
       TextView tv = ViewBindings.findChildViewById(rootView, id);
       if (tv == null) {
         break missingId;

@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.drake.brv.PageRefreshLayout;
 import com.quavano.im.R;
-import com.quavano.im.R.ViewIds;
 import com.quavano.module.view.button.WygCommonButton;
 import com.quavano.view.widgets.DeleteEditText;
 
@@ -130,13 +129,13 @@ public final class ImDialogFragmentChooseAtUserBinding implements ViewBinding {
     // Each failed lookup jumps past the constructor to the exception below. Because lookups run in
     // this order, the earliest absent view is the one named.
     missingId: {
-      id = ViewIds.bottom_line;
+      id = R.id.bottom_line;
       View bottomLine = ViewBindings.findChildViewById(rootView, id);
       if (bottomLine == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_confirm;
+      id = R.id.btn_confirm;
       WygCommonButton btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
@@ -146,67 +145,67 @@ public final class ImDialogFragmentChooseAtUserBinding implements ViewBinding {
       // missing view. This fails with ClassCastException if the root is not a ConstraintLayout.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = ViewIds.det_search_group_member;
+      id = R.id.det_search_group_member;
       DeleteEditText detSearchGroupMember = ViewBindings.findChildViewById(rootView, id);
       if (detSearchGroupMember == null) {
         break missingId;
       }
 
-      id = ViewIds.imv_close;
+      id = R.id.imv_close;
       ImageView imvClose = ViewBindings.findChildViewById(rootView, id);
       if (imvClose == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_choose_member_bottom;
+      id = R.id.ll_choose_member_bottom;
       ConstraintLayout llChooseMemberBottom = ViewBindings.findChildViewById(rootView, id);
       if (llChooseMemberBottom == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_search_bar;
+      id = R.id.ll_search_bar;
       LinearLayout llSearchBar = ViewBindings.findChildViewById(rootView, id);
       if (llSearchBar == null) {
         break missingId;
       }
 
-      id = ViewIds.more_select_member;
+      id = R.id.more_select_member;
       TextView moreSelectMember = ViewBindings.findChildViewById(rootView, id);
       if (moreSelectMember == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_at_list;
+      id = R.id.rv_at_list;
       RecyclerView rvAtList = ViewBindings.findChildViewById(rootView, id);
       if (rvAtList == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_select_member;
+      id = R.id.rv_select_member;
       RecyclerView rvSelectMember = ViewBindings.findChildViewById(rootView, id);
       if (rvSelectMember == null) {
         break missingId;
       }
 
-      id = ViewIds.srl_at_list;
+      id = R.id.srl_at_list;
       PageRefreshLayout srlAtList = ViewBindings.findChildViewById(rootView, id);
       if (srlAtList == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_already_select;
+      id = R.id.tv_already_select;
       TextView tvAlreadySelect = ViewBindings.findChildViewById(rootView, id);
       if (tvAlreadySelect == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_multi_choose;
+      id = R.id.tv_multi_choose;
       TextView tvMultiChoose = ViewBindings.findChildViewById(rootView, id);
       if (tvMultiChoose == null) {
         break missingId;

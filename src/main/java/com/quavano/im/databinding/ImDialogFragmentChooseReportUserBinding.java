@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.drake.brv.PageRefreshLayout;
 import com.quavano.im.R;
-import com.quavano.im.R.ViewIds;
 import com.quavano.module.view.button.WygCommonButton;
 import com.quavano.view.widgets.DeleteEditText;
 
@@ -126,13 +125,13 @@ public final class ImDialogFragmentChooseReportUserBinding implements ViewBindin
     // A null from any lookup breaks to the exception, so the constructor only ever receives
     // non-null views. id then holds the first missing one in this order.
     missingId: {
-      id = ViewIds.bottom_line;
+      id = R.id.bottom_line;
       View bottomLine = ViewBindings.findChildViewById(rootView, id);
       if (bottomLine == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_confirm;
+      id = R.id.btn_confirm;
       WygCommonButton btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
@@ -142,61 +141,61 @@ public final class ImDialogFragmentChooseReportUserBinding implements ViewBindin
       // ConstraintLayout.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = ViewIds.det_search_group_member;
+      id = R.id.det_search_group_member;
       DeleteEditText detSearchGroupMember = ViewBindings.findChildViewById(rootView, id);
       if (detSearchGroupMember == null) {
         break missingId;
       }
 
-      id = ViewIds.imv_close;
+      id = R.id.imv_close;
       ImageView imvClose = ViewBindings.findChildViewById(rootView, id);
       if (imvClose == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_choose_member_bottom;
+      id = R.id.ll_choose_member_bottom;
       LinearLayout llChooseMemberBottom = ViewBindings.findChildViewById(rootView, id);
       if (llChooseMemberBottom == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_search_bar;
+      id = R.id.ll_search_bar;
       LinearLayout llSearchBar = ViewBindings.findChildViewById(rootView, id);
       if (llSearchBar == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_report_list;
+      id = R.id.rv_report_list;
       RecyclerView rvReportList = ViewBindings.findChildViewById(rootView, id);
       if (rvReportList == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_select_member;
+      id = R.id.rv_select_member;
       RecyclerView rvSelectMember = ViewBindings.findChildViewById(rootView, id);
       if (rvSelectMember == null) {
         break missingId;
       }
 
-      id = ViewIds.srl_report_list;
+      id = R.id.srl_report_list;
       PageRefreshLayout srlReportList = ViewBindings.findChildViewById(rootView, id);
       if (srlReportList == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_already_select;
+      id = R.id.tv_already_select;
       TextView tvAlreadySelect = ViewBindings.findChildViewById(rootView, id);
       if (tvAlreadySelect == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_multi_choose;
+      id = R.id.tv_multi_choose;
       TextView tvMultiChoose = ViewBindings.findChildViewById(rootView, id);
       if (tvMultiChoose == null) {
         break missingId;

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.quavano.im.R;
-import com.quavano.im.R.ViewIds;
 
 /**
  * Binding for im_dialog_like. imDialogTrendLikeTopCl is a ConstraintLayout found by id under the
@@ -83,31 +82,31 @@ public final class ImDialogLikeBinding implements ViewBinding {
     // Lookups run in this order, and the first null breaks out with id still set to that view,
     // which the exception then names.
     missingId: {
-      id = ViewIds.im_dialog_trend_like_ll;
+      id = R.id.im_dialog_trend_like_ll;
       LinearLayout imDialogTrendLikeLl = ViewBindings.findChildViewById(rootView, id);
       if (imDialogTrendLikeLl == null) {
         break missingId;
       }
 
-      id = ViewIds.im_dialog_trend_like_rv;
+      id = R.id.im_dialog_trend_like_rv;
       RecyclerView imDialogTrendLikeRv = ViewBindings.findChildViewById(rootView, id);
       if (imDialogTrendLikeRv == null) {
         break missingId;
       }
 
-      id = ViewIds.im_dialog_trend_like_top_cl;
+      id = R.id.im_dialog_trend_like_top_cl;
       ConstraintLayout imDialogTrendLikeTopCl = ViewBindings.findChildViewById(rootView, id);
       if (imDialogTrendLikeTopCl == null) {
         break missingId;
       }
 
-      id = ViewIds.im_dialog_trend_like_top_close;
+      id = R.id.im_dialog_trend_like_top_close;
       ImageView imDialogTrendLikeTopClose = ViewBindings.findChildViewById(rootView, id);
       if (imDialogTrendLikeTopClose == null) {
         break missingId;
       }
 
-      id = ViewIds.im_dialog_trend_like_top_title;
+      id = R.id.im_dialog_trend_like_top_title;
       TextView imDialogTrendLikeTopTitle = ViewBindings.findChildViewById(rootView, id);
       if (imDialogTrendLikeTopTitle == null) {
         break missingId;

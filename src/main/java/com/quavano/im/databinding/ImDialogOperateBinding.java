@@ -116,7 +116,7 @@ public final class ImDialogOperateBinding implements ViewBinding {
     // the first missing view in this order is the one reported.
     int id;
     missingId: {
-      id = R.ViewIds.im_dialog_operate_cancel;
+      id = R.id.im_dialog_operate_cancel;
       // findChildViewById searches only the descendants of rootView, never rootView itself. It
       // returns null when rootView is not a ViewGroup.
       TextView cancelText = ViewBindings.findChildViewById(rootView, id);
@@ -124,67 +124,67 @@ public final class ImDialogOperateBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.im_dialog_operate_cancel_ll;
+      id = R.id.im_dialog_operate_cancel_ll;
       LinearLayout cancelLayout = ViewBindings.findChildViewById(rootView, id);
       if (cancelLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_dialog_operate_create_todo_ll;
+      id = R.id.im_dialog_operate_create_todo_ll;
       LinearLayout createTodoLayout = ViewBindings.findChildViewById(rootView, id);
       if (createTodoLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_dialog_operate_delete_ll;
+      id = R.id.im_dialog_operate_delete_ll;
       LinearLayout deleteLayout = ViewBindings.findChildViewById(rootView, id);
       if (deleteLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_dialog_operate_like_iv;
+      id = R.id.im_dialog_operate_like_iv;
       ImageView likeIcon = ViewBindings.findChildViewById(rootView, id);
       if (likeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_dialog_operate_like_ll;
+      id = R.id.im_dialog_operate_like_ll;
       LinearLayout likeLayout = ViewBindings.findChildViewById(rootView, id);
       if (likeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_dialog_operate_like_tv;
+      id = R.id.im_dialog_operate_like_tv;
       TextView likeText = ViewBindings.findChildViewById(rootView, id);
       if (likeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_dialog_operate_ll;
+      id = R.id.im_dialog_operate_ll;
       LinearLayout operateLayout = ViewBindings.findChildViewById(rootView, id);
       if (operateLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_dialog_operate_share_ll;
+      id = R.id.im_dialog_operate_share_ll;
       LinearLayout shareLayout = ViewBindings.findChildViewById(rootView, id);
       if (shareLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_dialog_operate_unlike_iv;
+      id = R.id.im_dialog_operate_unlike_iv;
       ImageView unlikeIcon = ViewBindings.findChildViewById(rootView, id);
       if (unlikeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_dialog_operate_unlike_ll;
+      id = R.id.im_dialog_operate_unlike_ll;
       LinearLayout unlikeLayout = ViewBindings.findChildViewById(rootView, id);
       if (unlikeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_dialog_operate_unlike_tv;
+      id = R.id.im_dialog_operate_unlike_tv;
       TextView unlikeText = ViewBindings.findChildViewById(rootView, id);
       if (unlikeText == null) {
         break missingId;

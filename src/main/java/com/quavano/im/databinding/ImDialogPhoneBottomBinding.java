@@ -85,31 +85,31 @@ public final class ImDialogPhoneBottomBinding implements ViewBinding {
       ConstraintLayout rootCl = (ConstraintLayout) rootView;
 
       // id always holds the id being looked up, so a break reports that view.
-      id = R.ViewIds.im_phone_call_phone_tv;
+      id = R.id.im_phone_call_phone_tv;
       TextView callPhoneText = ViewBindings.findChildViewById(rootView, id);
       if (callPhoneText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_phone_cancel_tv;
+      id = R.id.im_phone_cancel_tv;
       TextView cancelText = ViewBindings.findChildViewById(rootView, id);
       if (cancelText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_phone_copy_phone_tv;
+      id = R.id.im_phone_copy_phone_tv;
       TextView copyPhoneText = ViewBindings.findChildViewById(rootView, id);
       if (copyPhoneText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_phone_save_phone_tv;
+      id = R.id.im_phone_save_phone_tv;
       TextView savePhoneText = ViewBindings.findChildViewById(rootView, id);
       if (savePhoneText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_phone_video_call_tv;
+      id = R.id.im_phone_video_call_tv;
       TextView videoCallText = ViewBindings.findChildViewById(rootView, id);
       if (videoCallText == null) {
         break missingId;

@@ -75,19 +75,19 @@ public final class ImDialogPictureBottomBinding implements ViewBinding {
       ConstraintLayout rootCl = (ConstraintLayout) rootView;
 
       // id is updated before each lookup so a break reports the view that was not found.
-      id = R.ViewIds.im_picture_cancel_tv;
+      id = R.id.im_picture_cancel_tv;
       TextView cancelText = ViewBindings.findChildViewById(rootView, id);
       if (cancelText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_picture_local_tv;
+      id = R.id.im_picture_local_tv;
       TextView localText = ViewBindings.findChildViewById(rootView, id);
       if (localText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_picture_take_tv;
+      id = R.id.im_picture_take_tv;
       TextView takeText = ViewBindings.findChildViewById(rootView, id);
       if (takeText == null) {
         break missingId;

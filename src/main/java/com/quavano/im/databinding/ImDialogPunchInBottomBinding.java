@@ -114,7 +114,7 @@ public final class ImDialogPunchInBottomBinding implements ViewBinding {
     missingId: {
       // close_iv is looked up before the root cast. If close_iv is missing, that is reported
       // instead of a ClassCastException.
-      id = R.ViewIds.close_iv;
+      id = R.id.close_iv;
       ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
@@ -124,55 +124,55 @@ public final class ImDialogPunchInBottomBinding implements ViewBinding {
       // directly.
       ConstraintLayout containerLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.im_punch_in_dialog_address_cl;
+      id = R.id.im_punch_in_dialog_address_cl;
       ConstraintLayout addressLayout = ViewBindings.findChildViewById(rootView, id);
       if (addressLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_punch_in_dialog_address_icon;
+      id = R.id.im_punch_in_dialog_address_icon;
       ImageView addressIcon = ViewBindings.findChildViewById(rootView, id);
       if (addressIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_punch_in_dialog_address_label;
+      id = R.id.im_punch_in_dialog_address_label;
       TextView addressLabel = ViewBindings.findChildViewById(rootView, id);
       if (addressLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_punch_in_dialog_address_tv;
+      id = R.id.im_punch_in_dialog_address_tv;
       TextView addressText = ViewBindings.findChildViewById(rootView, id);
       if (addressText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_punch_in_dialog_btn;
+      id = R.id.im_punch_in_dialog_btn;
       TextView submitText = ViewBindings.findChildViewById(rootView, id);
       if (submitText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_punch_in_dialog_btn_ll;
+      id = R.id.im_punch_in_dialog_btn_ll;
       LinearLayout buttonLayout = ViewBindings.findChildViewById(rootView, id);
       if (buttonLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_punch_in_dialog_content_cl;
+      id = R.id.im_punch_in_dialog_content_cl;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_punch_in_dialog_content_et;
+      id = R.id.im_punch_in_dialog_content_et;
       EditText contentInput = ViewBindings.findChildViewById(rootView, id);
       if (contentInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_punch_in_dialog_image_rv;
+      id = R.id.im_punch_in_dialog_image_rv;
       RecyclerView imageList = ViewBindings.findChildViewById(rootView, id);
       if (imageList == null) {
         break missingId;
@@ -180,7 +180,7 @@ public final class ImDialogPunchInBottomBinding implements ViewBinding {
 
       // The search is confined to rootView, so this id cannot match a view outside this tree even
       // if another layout uses the same id.
-      id = R.ViewIds.im_punch_in_dialog_ll;
+      id = R.id.im_punch_in_dialog_ll;
       LinearLayout punchInLayout = ViewBindings.findChildViewById(rootView, id);
       if (punchInLayout == null) {
         break missingId;

@@ -105,13 +105,13 @@ public final class ImDialogReportDateBottomBinding implements ViewBinding {
     missingId: {
       // findChildViewById returns null both for an absent id and when rootView has no children to
       // search.
-      id = R.ViewIds.btn_reset;
+      id = R.id.btn_reset;
       WygCommonButton resetButton = ViewBindings.findChildViewById(rootView, id);
       if (resetButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_select;
+      id = R.id.btn_select;
       WygCommonButton selectButton = ViewBindings.findChildViewById(rootView, id);
       if (selectButton == null) {
         break missingId;
@@ -119,31 +119,31 @@ public final class ImDialogReportDateBottomBinding implements ViewBinding {
 
       // Lookups are scoped to rootView, so this id only matches inside this layout's tree,
       // whatever other layouts also use it.
-      id = R.ViewIds.im_punch_in_dialog_ll;
+      id = R.id.im_punch_in_dialog_ll;
       LinearLayout punchInLayout = ViewBindings.findChildViewById(rootView, id);
       if (punchInLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_report_record_dialog_calendar;
+      id = R.id.im_report_record_dialog_calendar;
       CalendarView calendarView = ViewBindings.findChildViewById(rootView, id);
       if (calendarView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_report_record_dialog_close_iv;
+      id = R.id.im_report_record_dialog_close_iv;
       ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_report_record_dialog_current_date;
+      id = R.id.im_report_record_dialog_current_date;
       TextView currentDateText = ViewBindings.findChildViewById(rootView, id);
       if (currentDateText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_report_record_dialog_operate_ll;
+      id = R.id.im_report_record_dialog_operate_ll;
       LinearLayout operateLayout = ViewBindings.findChildViewById(rootView, id);
       if (operateLayout == null) {
         break missingId;
@@ -153,13 +153,13 @@ public final class ImDialogReportDateBottomBinding implements ViewBinding {
       // those views is missing, the missing view is reported rather than a ClassCastException.
       ConstraintLayout containerLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.im_report_record_month_left_iv;
+      id = R.id.im_report_record_month_left_iv;
       ImageView previousMonthIcon = ViewBindings.findChildViewById(rootView, id);
       if (previousMonthIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_report_record_month_right_iv;
+      id = R.id.im_report_record_month_right_iv;
       ImageView nextMonthIcon = ViewBindings.findChildViewById(rootView, id);
       if (nextMonthIcon == null) {
         break missingId;

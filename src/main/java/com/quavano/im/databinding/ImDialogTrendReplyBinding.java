@@ -203,151 +203,151 @@ public final class ImDialogTrendReplyBinding implements ViewBinding {
     missingId: {
       // Lookups run in this fixed order, so when several views are absent the error names only the
       // first of them in this list. Views later in the list are not looked up at all.
-      id = R.ViewIds.app_bar_layout;
+      id = R.id.app_bar_layout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collapsing_toolbar_layout;
+      id = R.id.collapsing_toolbar_layout;
       CollapsingToolbarLayout collapsingToolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_trend_detail_reply_bottom_ll;
+      id = R.id.im_trend_detail_reply_bottom_ll;
       RelativeLayout imTrendDetailReplyBottomLl = ViewBindings.findChildViewById(rootView, id);
       if (imTrendDetailReplyBottomLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_trend_detail_reply_cl;
+      id = R.id.im_trend_detail_reply_cl;
       ConstraintLayout imTrendDetailReplyCl = ViewBindings.findChildViewById(rootView, id);
       if (imTrendDetailReplyCl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_trend_detail_reply_close;
+      id = R.id.im_trend_detail_reply_close;
       ImageView imTrendDetailReplyClose = ViewBindings.findChildViewById(rootView, id);
       if (imTrendDetailReplyClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_trend_detail_reply_comment_iv;
+      id = R.id.im_trend_detail_reply_comment_iv;
       ImageView imTrendDetailReplyCommentIv = ViewBindings.findChildViewById(rootView, id);
       if (imTrendDetailReplyCommentIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_trend_detail_reply_content;
+      id = R.id.im_trend_detail_reply_content;
       TextView imTrendDetailReplyContent = ViewBindings.findChildViewById(rootView, id);
       if (imTrendDetailReplyContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_trend_detail_reply_delete_iv;
+      id = R.id.im_trend_detail_reply_delete_iv;
       ImageView imTrendDetailReplyDeleteIv = ViewBindings.findChildViewById(rootView, id);
       if (imTrendDetailReplyDeleteIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_trend_detail_reply_et;
+      id = R.id.im_trend_detail_reply_et;
       TextView imTrendDetailReplyEt = ViewBindings.findChildViewById(rootView, id);
       if (imTrendDetailReplyEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_trend_detail_reply_et_ll;
+      id = R.id.im_trend_detail_reply_et_ll;
       LinearLayout imTrendDetailReplyEtLl = ViewBindings.findChildViewById(rootView, id);
       if (imTrendDetailReplyEtLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_trend_detail_reply_like_iv;
+      id = R.id.im_trend_detail_reply_like_iv;
       ImageView imTrendDetailReplyLikeIv = ViewBindings.findChildViewById(rootView, id);
       if (imTrendDetailReplyLikeIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_trend_detail_reply_logo;
+      id = R.id.im_trend_detail_reply_logo;
       IMAvatarImageView imTrendDetailReplyLogo = ViewBindings.findChildViewById(rootView, id);
       if (imTrendDetailReplyLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_trend_detail_reply_prl;
+      id = R.id.im_trend_detail_reply_prl;
       PageRefreshLayout imTrendDetailReplyPrl = ViewBindings.findChildViewById(rootView, id);
       if (imTrendDetailReplyPrl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_trend_detail_reply_right_ll;
+      id = R.id.im_trend_detail_reply_right_ll;
       LinearLayout imTrendDetailReplyRightLl = ViewBindings.findChildViewById(rootView, id);
       if (imTrendDetailReplyRightLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_trend_detail_reply_root;
+      id = R.id.im_trend_detail_reply_root;
       LinearLayout imTrendDetailReplyRoot = ViewBindings.findChildViewById(rootView, id);
       if (imTrendDetailReplyRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_trend_detail_reply_rv;
+      id = R.id.im_trend_detail_reply_rv;
       RecyclerView imTrendDetailReplyRv = ViewBindings.findChildViewById(rootView, id);
       if (imTrendDetailReplyRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_trend_detail_reply_send_bt;
+      id = R.id.im_trend_detail_reply_send_bt;
       TextView imTrendDetailReplySendBt = ViewBindings.findChildViewById(rootView, id);
       if (imTrendDetailReplySendBt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_trend_detail_reply_send_line;
+      id = R.id.im_trend_detail_reply_send_line;
       LinearLayout imTrendDetailReplySendLine = ViewBindings.findChildViewById(rootView, id);
       if (imTrendDetailReplySendLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_trend_detail_reply_send_ll;
+      id = R.id.im_trend_detail_reply_send_ll;
       LinearLayout imTrendDetailReplySendLl = ViewBindings.findChildViewById(rootView, id);
       if (imTrendDetailReplySendLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_trend_detail_reply_send_tv;
+      id = R.id.im_trend_detail_reply_send_tv;
       TextView imTrendDetailReplySendTv = ViewBindings.findChildViewById(rootView, id);
       if (imTrendDetailReplySendTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_trend_detail_reply_time_tv;
+      id = R.id.im_trend_detail_reply_time_tv;
       TextView imTrendDetailReplyTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (imTrendDetailReplyTimeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_trend_detail_reply_title;
+      id = R.id.im_trend_detail_reply_title;
       TextView imTrendDetailReplyTitle = ViewBindings.findChildViewById(rootView, id);
       if (imTrendDetailReplyTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_trend_detail_reply_top_rl;
+      id = R.id.im_trend_detail_reply_top_rl;
       RelativeLayout imTrendDetailReplyTopRl = ViewBindings.findChildViewById(rootView, id);
       if (imTrendDetailReplyTopRl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_trend_detail_reply_type;
+      id = R.id.im_trend_detail_reply_type;
       WygTagView imTrendDetailReplyType = ViewBindings.findChildViewById(rootView, id);
       if (imTrendDetailReplyType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_trend_detail_reply_type_tv;
+      id = R.id.im_trend_detail_reply_type_tv;
       TextView imTrendDetailReplyTypeTv = ViewBindings.findChildViewById(rootView, id);
       if (imTrendDetailReplyTypeTv == null) {
         break missingId;

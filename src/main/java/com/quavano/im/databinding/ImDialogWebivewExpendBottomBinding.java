@@ -97,37 +97,37 @@ public final class ImDialogWebivewExpendBottomBinding implements ViewBinding {
       // checked.
       ConstraintLayout containerLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.im_dialog_webview_close;
+      id = R.id.im_dialog_webview_close;
       ImageView imDialogWebviewClose = ViewBindings.findChildViewById(rootView, id);
       if (imDialogWebviewClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_dialog_webview_expand;
+      id = R.id.im_dialog_webview_expand;
       ImageView imDialogWebviewExpand = ViewBindings.findChildViewById(rootView, id);
       if (imDialogWebviewExpand == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_dialog_webview_title;
+      id = R.id.im_dialog_webview_title;
       TextView imDialogWebviewTitle = ViewBindings.findChildViewById(rootView, id);
       if (imDialogWebviewTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_dialog_webview_title_cl;
+      id = R.id.im_dialog_webview_title_cl;
       ConstraintLayout imDialogWebviewTitleCl = ViewBindings.findChildViewById(rootView, id);
       if (imDialogWebviewTitleCl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tb_title_bar;
+      id = R.id.tb_title_bar;
       ExToolbar tbTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (tbTitleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.web_layout;
+      id = R.id.web_layout;
       LinearLayout webLayout = ViewBindings.findChildViewById(rootView, id);
       if (webLayout == null) {
         break missingId;

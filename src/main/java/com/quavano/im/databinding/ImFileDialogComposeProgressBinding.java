@@ -80,31 +80,31 @@ public final class ImFileDialogComposeProgressBinding implements ViewBinding {
     // with its id so the error below can name it.
     int id;
     missingId: {
-      id = R.ViewIds.imv_close;
+      id = R.id.imv_close;
       ImageView imvClose = ViewBindings.findChildViewById(rootView, id);
       if (imvClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_compose_container;
+      id = R.id.ll_compose_container;
       LinearLayout llComposeContainer = ViewBindings.findChildViewById(rootView, id);
       if (llComposeContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pb_compose;
+      id = R.id.pb_compose;
       ProgressBar pbCompose = ViewBindings.findChildViewById(rootView, id);
       if (pbCompose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_compose_hint;
+      id = R.id.tv_compose_hint;
       TextView tvComposeHint = ViewBindings.findChildViewById(rootView, id);
       if (tvComposeHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_compose_title;
+      id = R.id.tv_compose_title;
       TextView tvComposeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvComposeTitle == null) {
         break missingId;

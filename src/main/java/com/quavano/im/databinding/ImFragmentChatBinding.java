@@ -95,43 +95,43 @@ public final class ImFragmentChatBinding implements ViewBinding {
     missingId: {
       // Seven descendants are required. The first missing one in this order ends the bind, and the
       // rest are not looked up.
-      id = R.ViewIds.empty_layout;
+      id = R.id.empty_layout;
       EmptyLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_bottom_layout;
+      id = R.id.rl_bottom_layout;
       RelativeLayout rlBottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (rlBottomLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_chat;
+      id = R.id.rv_chat;
       RecyclerView rvChat = ViewBindings.findChildViewById(rootView, id);
       if (rvChat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.srl_chat;
+      id = R.id.srl_chat;
       PageRefreshLayout srlChat = ViewBindings.findChildViewById(rootView, id);
       if (srlChat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_chat_input;
+      id = R.id.view_chat_input;
       ChatInput viewChatInput = ViewBindings.findChildViewById(rootView, id);
       if (viewChatInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_permission;
+      id = R.id.view_permission;
       PermissionInstructionsView viewPermission = ViewBindings.findChildViewById(rootView, id);
       if (viewPermission == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_voice_send;
+      id = R.id.view_voice_send;
       VoiceSendingView viewVoiceSend = ViewBindings.findChildViewById(rootView, id);
       if (viewVoiceSend == null) {
         break missingId;

@@ -117,43 +117,43 @@ public final class ImFragmentChatListBinding implements ViewBinding {
         // Lookups run in field order and stop at the first null, so the error names only the first
         // missing view.
         missingId: {
-            id = R.ViewIds.app_bar_layout;
+            id = R.id.app_bar_layout;
             AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
             if (appBarLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.chat_list_vp;
+            id = R.id.chat_list_vp;
             ViewPager2 chatListPager = ViewBindings.findChildViewById(rootView, id);
             if (chatListPager == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.chat_tab_indicator;
+            id = R.id.chat_tab_indicator;
             WygTabIndicator chatTabIndicator = ViewBindings.findChildViewById(rootView, id);
             if (chatTabIndicator == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.collapsing_toolbar_layout;
+            id = R.id.collapsing_toolbar_layout;
             CollapsingToolbarLayout collapsingToolbarLayout = ViewBindings.findChildViewById(rootView, id);
             if (collapsingToolbarLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.header_chat_list;
+            id = R.id.header_chat_list;
             ChatListHeaderLayout headerChatList = ViewBindings.findChildViewById(rootView, id);
             if (headerChatList == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.list_bottom_view;
+            id = R.id.list_bottom_view;
             View listBottomView = ViewBindings.findChildViewById(rootView, id);
             if (listBottomView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.list_header;
+            id = R.id.list_header;
             // Found as a plain View first so a missing list_header is reported here, before it is
             // wrapped in its own binding.
             View listHeader = ViewBindings.findChildViewById(rootView, id);
@@ -162,7 +162,7 @@ public final class ImFragmentChatListBinding implements ViewBinding {
             }
             ImItemChatListHeaderBinding listHeaderBinding = ImItemChatListHeaderBinding.bind(listHeader);
 
-            id = R.ViewIds.ll_search_bar;
+            id = R.id.ll_search_bar;
             LinearLayout llSearchBar = ViewBindings.findChildViewById(rootView, id);
             if (llSearchBar == null) {
                 break missingId;
@@ -172,13 +172,13 @@ public final class ImFragmentChatListBinding implements ViewBinding {
             // found. A root that is not a ConstraintLayout throws ClassCastException.
             ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-            id = R.ViewIds.search_bar;
+            id = R.id.search_bar;
             ConstraintLayout searchBar = ViewBindings.findChildViewById(rootView, id);
             if (searchBar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.status_bar_view;
+            id = R.id.status_bar_view;
             View statusBarView = ViewBindings.findChildViewById(rootView, id);
             if (statusBarView == null) {
                 break missingId;

@@ -71,19 +71,19 @@ public final class ImFragmentChatSearchRecordBinding implements ViewBinding {
         // The checks run empty view, then list, then refresh layout. That order decides which id
         // the error names when several are missing.
         missingId: {
-            id = R.ViewIds.el_widget_empty_view;
+            id = R.id.el_widget_empty_view;
             EmptyLayout elWidgetEmptyView = ViewBindings.findChildViewById(rootView, id);
             if (elWidgetEmptyView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_chat_record;
+            id = R.id.rv_chat_record;
             RecyclerView rvChatRecord = ViewBindings.findChildViewById(rootView, id);
             if (rvChatRecord == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.srl_chat_record;
+            id = R.id.srl_chat_record;
             PageRefreshLayout srlChatRecord = ViewBindings.findChildViewById(rootView, id);
             if (srlChatRecord == null) {
                 break missingId;

@@ -89,37 +89,37 @@ public final class ImFragmentChatSearchRecordNewBinding implements ViewBinding {
         // Six lookups run in field order. The first one that returns null ends the block, with id
         // still set to that view's id.
         missingId: {
-            id = R.ViewIds.el_widget_empty_view;
+            id = R.id.el_widget_empty_view;
             EmptyLayout elWidgetEmptyView = ViewBindings.findChildViewById(rootView, id);
             if (elWidgetEmptyView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.im_chat_record_top_label;
+            id = R.id.im_chat_record_top_label;
             TextView imChatRecordTopLabel = ViewBindings.findChildViewById(rootView, id);
             if (imChatRecordTopLabel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.im_chat_record_top_label_cl;
+            id = R.id.im_chat_record_top_label_cl;
             ConstraintLayout imChatRecordTopLabelCl = ViewBindings.findChildViewById(rootView, id);
             if (imChatRecordTopLabelCl == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_chat_record;
+            id = R.id.rv_chat_record;
             RecyclerView rvChatRecord = ViewBindings.findChildViewById(rootView, id);
             if (rvChatRecord == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.srl_chat_record;
+            id = R.id.srl_chat_record;
             PageRefreshLayout srlChatRecord = ViewBindings.findChildViewById(rootView, id);
             if (srlChatRecord == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.view_tab_line;
+            id = R.id.view_tab_line;
             View viewTabLine = ViewBindings.findChildViewById(rootView, id);
             if (viewTabLine == null) {
                 break missingId;

@@ -73,19 +73,19 @@ public final class ImFragmentChatTabBinding implements ViewBinding {
         // When a lookup fails, id still holds the id of the missing view.
         int id;
         missingId: {
-            id = R.ViewIds.el_widget_empty_view;
+            id = R.id.el_widget_empty_view;
             ViewStub elWidgetEmptyView = ViewBindings.findChildViewById(rootView, id);
             if (elWidgetEmptyView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_chat_list;
+            id = R.id.rv_chat_list;
             RecyclerView rvChatList = ViewBindings.findChildViewById(rootView, id);
             if (rvChatList == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.srl_chat_list;
+            id = R.id.srl_chat_list;
             PageRefreshLayout srlChatList = ViewBindings.findChildViewById(rootView, id);
             if (srlChatList == null) {
                 break missingId;

@@ -69,13 +69,13 @@ public final class ImFragmentContactInnerBinding implements ViewBinding {
         // The refresh layout is checked before the list, so if both are missing only
         // im_contact_inner_prl is named.
         missingId: {
-            id = R.ViewIds.im_contact_inner_prl;
+            id = R.id.im_contact_inner_prl;
             PageRefreshLayout imContactInnerPrl = ViewBindings.findChildViewById(rootView, id);
             if (imContactInnerPrl == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.im_frequent_contacts_inner;
+            id = R.id.im_frequent_contacts_inner;
             CustomRecyclerView imFrequentContactsInner = ViewBindings.findChildViewById(rootView, id);
             if (imFrequentContactsInner == null) {
                 break missingId;

@@ -180,133 +180,133 @@ public final class ImFragmentContactInnerHeaderBinding implements ViewBinding {
     // id is assigned before each lookup. After a break it therefore still holds the id of the view
     // that was missing, and only that first one is reported.
     missingId: {
-      id = R.ViewIds.frequent_contacts_tv;
+      id = R.id.frequent_contacts_tv;
       TextView frequentContactsText = ViewBindings.findChildViewById(rootView, id);
       if (frequentContactsText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_organization_empty;
+      id = R.id.im_organization_empty;
       ViewStub emptyStub = ViewBindings.findChildViewById(rootView, id);
       if (emptyStub == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_organization_fl;
+      id = R.id.im_organization_fl;
       FrameLayout organizationFrame = ViewBindings.findChildViewById(rootView, id);
       if (organizationFrame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_organization_parent;
+      id = R.id.im_organization_parent;
       RecyclerView organizationList = ViewBindings.findChildViewById(rootView, id);
       if (organizationList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.my_friend_cl;
+      id = R.id.my_friend_cl;
       ConstraintLayout myFriendLayout = ViewBindings.findChildViewById(rootView, id);
       if (myFriendLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.my_friend_count;
+      id = R.id.my_friend_count;
       TextView myFriendCount = ViewBindings.findChildViewById(rootView, id);
       if (myFriendCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.my_friend_line;
+      id = R.id.my_friend_line;
       LinearLayout myFriendLine = ViewBindings.findChildViewById(rootView, id);
       if (myFriendLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.my_friend_logo;
+      id = R.id.my_friend_logo;
       ImageView myFriendLogo = ViewBindings.findChildViewById(rootView, id);
       if (myFriendLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.my_friend_right;
+      id = R.id.my_friend_right;
       ImageView myFriendRight = ViewBindings.findChildViewById(rootView, id);
       if (myFriendRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.my_group_cl;
+      id = R.id.my_group_cl;
       ConstraintLayout myGroupLayout = ViewBindings.findChildViewById(rootView, id);
       if (myGroupLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.my_group_count;
+      id = R.id.my_group_count;
       TextView myGroupCount = ViewBindings.findChildViewById(rootView, id);
       if (myGroupCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.my_group_line;
+      id = R.id.my_group_line;
       LinearLayout myGroupLine = ViewBindings.findChildViewById(rootView, id);
       if (myGroupLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.my_group_logo;
+      id = R.id.my_group_logo;
       ImageView myGroupLogo = ViewBindings.findChildViewById(rootView, id);
       if (myGroupLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.my_group_right;
+      id = R.id.my_group_right;
       ImageView myGroupRight = ViewBindings.findChildViewById(rootView, id);
       if (myGroupRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.my_project_cl;
+      id = R.id.my_project_cl;
       ConstraintLayout myProjectLayout = ViewBindings.findChildViewById(rootView, id);
       if (myProjectLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.my_project_logo;
+      id = R.id.my_project_logo;
       ImageView myProjectLogo = ViewBindings.findChildViewById(rootView, id);
       if (myProjectLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.my_project_right;
+      id = R.id.my_project_right;
       ImageView myProjectRight = ViewBindings.findChildViewById(rootView, id);
       if (myProjectRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.verify_msg_cl;
+      id = R.id.verify_msg_cl;
       ConstraintLayout verifyMsgLayout = ViewBindings.findChildViewById(rootView, id);
       if (verifyMsgLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.verify_msg_count;
+      id = R.id.verify_msg_count;
       TextView verifyMsgCount = ViewBindings.findChildViewById(rootView, id);
       if (verifyMsgCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.verify_msg_line;
+      id = R.id.verify_msg_line;
       LinearLayout verifyMsgLine = ViewBindings.findChildViewById(rootView, id);
       if (verifyMsgLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.verify_msg_logo;
+      id = R.id.verify_msg_logo;
       ImageView verifyMsgLogo = ViewBindings.findChildViewById(rootView, id);
       if (verifyMsgLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.verify_msg_right;
+      id = R.id.verify_msg_right;
       ImageView verifyMsgRight = ViewBindings.findChildViewById(rootView, id);
       if (verifyMsgRight == null) {
         break missingId;

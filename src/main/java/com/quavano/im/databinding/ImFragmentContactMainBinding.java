@@ -76,19 +76,19 @@ public final class ImFragmentContactMainBinding implements ViewBinding {
   public static ImFragmentContactMainBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.im_status_bar_view;
+      id = R.id.im_status_bar_view;
       View statusBarView = ViewBindings.findChildViewById(rootView, id);
       if (statusBarView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_toolbar;
+      id = R.id.im_toolbar;
       ExToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.indicator_contact_main;
+      id = R.id.indicator_contact_main;
       WygTabIndicator tabIndicator = ViewBindings.findChildViewById(rootView, id);
       if (tabIndicator == null) {
         break missingId;
@@ -96,7 +96,7 @@ public final class ImFragmentContactMainBinding implements ViewBinding {
 
       // The view under merge_search is handed to MergeSearchBinding.bind. id is not updated for
       // that binding's own children, so a failure inside it is not reported through this block.
-      id = R.ViewIds.merge_search;
+      id = R.id.merge_search;
       View mergeSearch = ViewBindings.findChildViewById(rootView, id);
       if (mergeSearch == null) {
         break missingId;
@@ -105,7 +105,7 @@ public final class ImFragmentContactMainBinding implements ViewBinding {
 
       // This lookup runs after the nested binding is built, so a missing pager is reported only
       // once the search views have bound.
-      id = R.ViewIds.vp_contact_main;
+      id = R.id.vp_contact_main;
       ViewPager2 contactPager = ViewBindings.findChildViewById(rootView, id);
       if (contactPager == null) {
         break missingId;

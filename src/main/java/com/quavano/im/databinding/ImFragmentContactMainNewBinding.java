@@ -104,43 +104,43 @@ public final class ImFragmentContactMainNewBinding implements ViewBinding {
     // The lookup order decides which id is named when several views are missing: only the first
     // null one is reported.
     missingId: {
-      id = R.ViewIds.im_contact_my_friend_rv;
+      id = R.id.im_contact_my_friend_rv;
       CustomRecyclerView friendList = ViewBindings.findChildViewById(rootView, id);
       if (friendList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_contact_new_notice_iv;
+      id = R.id.im_contact_new_notice_iv;
       ImageView newNoticeIcon = ViewBindings.findChildViewById(rootView, id);
       if (newNoticeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_contact_new_notice_rl;
+      id = R.id.im_contact_new_notice_rl;
       RelativeLayout newNoticeLayout = ViewBindings.findChildViewById(rootView, id);
       if (newNoticeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_contact_new_notice_unread_count;
+      id = R.id.im_contact_new_notice_unread_count;
       TextView newNoticeUnreadCount = ViewBindings.findChildViewById(rootView, id);
       if (newNoticeUnreadCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_contact_new_title;
+      id = R.id.im_contact_new_title;
       TextView newTitle = ViewBindings.findChildViewById(rootView, id);
       if (newTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_contact_new_toolbar_cl;
+      id = R.id.im_contact_new_toolbar_cl;
       ConstraintLayout toolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_contact_prl;
+      id = R.id.im_contact_prl;
       PageRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
@@ -148,7 +148,7 @@ public final class ImFragmentContactMainNewBinding implements ViewBinding {
 
       // This id name is also used in im_fragment_contact_main. Each binding searches only its own
       // rootView, so the two do not clash.
-      id = R.ViewIds.im_status_bar_view;
+      id = R.id.im_status_bar_view;
       View statusBarView = ViewBindings.findChildViewById(rootView, id);
       if (statusBarView == null) {
         break missingId;
@@ -156,7 +156,7 @@ public final class ImFragmentContactMainNewBinding implements ViewBinding {
 
       // The view found here becomes the root of the nested MergeSearch2Binding. id is not updated
       // for that binding's children.
-      id = R.ViewIds.merge_search;
+      id = R.id.merge_search;
       View mergeSearch = ViewBindings.findChildViewById(rootView, id);
       if (mergeSearch == null) {
         break missingId;

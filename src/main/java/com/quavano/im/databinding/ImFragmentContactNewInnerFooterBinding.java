@@ -85,25 +85,25 @@ public final class ImFragmentContactNewInnerFooterBinding implements ViewBinding
   public static ImFragmentContactNewInnerFooterBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.btn_action;
+      id = R.id.btn_action;
       TextView actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.friend_bottom;
+      id = R.id.friend_bottom;
       View friendBottom = ViewBindings.findChildViewById(rootView, id);
       if (friendBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.friend_bottom_line;
+      id = R.id.friend_bottom_line;
       View friendBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (friendBottomLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_no_data_image;
+      id = R.id.iv_no_data_image;
       ImageView noDataImage = ViewBindings.findChildViewById(rootView, id);
       if (noDataImage == null) {
         break missingId;
@@ -111,13 +111,13 @@ public final class ImFragmentContactNewInnerFooterBinding implements ViewBinding
 
       // The layout element must be a ConstraintLayout or a subclass, or this assignment throws
       // ClassCastException.
-      id = R.ViewIds.rl_no_data_layout;
+      id = R.id.rl_no_data_layout;
       ConstraintLayout noDataLayout = ViewBindings.findChildViewById(rootView, id);
       if (noDataLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_no_data_text;
+      id = R.id.tv_no_data_text;
       TextView noDataText = ViewBindings.findChildViewById(rootView, id);
       if (noDataText == null) {
         break missingId;

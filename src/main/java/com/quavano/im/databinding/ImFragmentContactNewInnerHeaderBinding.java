@@ -144,7 +144,7 @@ public final class ImFragmentContactNewInnerHeaderBinding implements ViewBinding
     // view.
     int id;
     missingId: {
-      id = R.ViewIds.my_company_empty;
+      id = R.id.my_company_empty;
       // Searches below rootView, not rootView itself. Views are checked in field order and only
       // the first absent one is reported.
       ViewStub myCompanyEmpty = ViewBindings.findChildViewById(rootView, id);
@@ -152,97 +152,97 @@ public final class ImFragmentContactNewInnerHeaderBinding implements ViewBinding
         break missingId;
       }
 
-      id = R.ViewIds.my_company_fl;
+      id = R.id.my_company_fl;
       FrameLayout myCompanyFl = ViewBindings.findChildViewById(rootView, id);
       if (myCompanyFl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.my_company_rv;
+      id = R.id.my_company_rv;
       RecyclerView myCompanyRv = ViewBindings.findChildViewById(rootView, id);
       if (myCompanyRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.my_company_title_cl;
+      id = R.id.my_company_title_cl;
       ConstraintLayout myCompanyTitleCl = ViewBindings.findChildViewById(rootView, id);
       if (myCompanyTitleCl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.my_company_title_more;
+      id = R.id.my_company_title_more;
       TextView myCompanyTitleMore = ViewBindings.findChildViewById(rootView, id);
       if (myCompanyTitleMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.my_company_title_right;
+      id = R.id.my_company_title_right;
       ImageView myCompanyTitleRight = ViewBindings.findChildViewById(rootView, id);
       if (myCompanyTitleRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.my_friend_title_cl;
+      id = R.id.my_friend_title_cl;
       ConstraintLayout myFriendTitleCl = ViewBindings.findChildViewById(rootView, id);
       if (myFriendTitleCl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.my_friend_title_line;
+      id = R.id.my_friend_title_line;
       View myFriendTitleLine = ViewBindings.findChildViewById(rootView, id);
       if (myFriendTitleLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.my_friend_title_more;
+      id = R.id.my_friend_title_more;
       TextView myFriendTitleMore = ViewBindings.findChildViewById(rootView, id);
       if (myFriendTitleMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.my_friend_title_right;
+      id = R.id.my_friend_title_right;
       ImageView myFriendTitleRight = ViewBindings.findChildViewById(rootView, id);
       if (myFriendTitleRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.my_group_cl;
+      id = R.id.my_group_cl;
       ConstraintLayout myGroupCl = ViewBindings.findChildViewById(rootView, id);
       if (myGroupCl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.my_group_logo;
+      id = R.id.my_group_logo;
       ImageView myGroupLogo = ViewBindings.findChildViewById(rootView, id);
       if (myGroupLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.my_group_right;
+      id = R.id.my_group_right;
       ImageView myGroupRight = ViewBindings.findChildViewById(rootView, id);
       if (myGroupRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.my_project_cl;
+      id = R.id.my_project_cl;
       ConstraintLayout myProjectCl = ViewBindings.findChildViewById(rootView, id);
       if (myProjectCl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.my_project_line;
+      id = R.id.my_project_line;
       View myProjectLine = ViewBindings.findChildViewById(rootView, id);
       if (myProjectLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.my_project_logo;
+      id = R.id.my_project_logo;
       ImageView myProjectLogo = ViewBindings.findChildViewById(rootView, id);
       if (myProjectLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.my_project_right;
+      id = R.id.my_project_right;
       ImageView myProjectRight = ViewBindings.findChildViewById(rootView, id);
       if (myProjectRight == null) {
         break missingId;

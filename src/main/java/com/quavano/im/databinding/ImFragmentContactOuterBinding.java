@@ -63,13 +63,13 @@ public final class ImFragmentContactOuterBinding implements ViewBinding {
   public static ImFragmentContactOuterBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.im_contact_outer_prl;
+      id = R.id.im_contact_outer_prl;
       PageRefreshLayout imContactOuterPrl = ViewBindings.findChildViewById(rootView, id);
       if (imContactOuterPrl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_frequent_contacts_outer;
+      id = R.id.im_frequent_contacts_outer;
       CustomRecyclerView imFrequentContactsOuter = ViewBindings.findChildViewById(rootView, id);
       if (imFrequentContactsOuter == null) {
         break missingId;

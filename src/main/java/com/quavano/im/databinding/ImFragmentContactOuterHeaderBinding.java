@@ -114,7 +114,7 @@ public final class ImFragmentContactOuterHeaderBinding implements ViewBinding {
     // message.
     int id;
     missingId: {
-      id = R.ViewIds.outer_enterprise_cl;
+      id = R.id.outer_enterprise_cl;
       // Searches descendants of rootView but not rootView itself. Lookups run in field order, so
       // only the first missing id is reported.
       ConstraintLayout outerEnterpriseCl = ViewBindings.findChildViewById(rootView, id);
@@ -122,67 +122,67 @@ public final class ImFragmentContactOuterHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.outer_enterprise_line;
+      id = R.id.outer_enterprise_line;
       LinearLayout outerEnterpriseLine = ViewBindings.findChildViewById(rootView, id);
       if (outerEnterpriseLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.outer_enterprise_logo;
+      id = R.id.outer_enterprise_logo;
       ImageView outerEnterpriseLogo = ViewBindings.findChildViewById(rootView, id);
       if (outerEnterpriseLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.outer_enterprise_right;
+      id = R.id.outer_enterprise_right;
       ImageView outerEnterpriseRight = ViewBindings.findChildViewById(rootView, id);
       if (outerEnterpriseRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.outer_frequent_contacts_tv;
+      id = R.id.outer_frequent_contacts_tv;
       TextView outerFrequentContactsTv = ViewBindings.findChildViewById(rootView, id);
       if (outerFrequentContactsTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.outer_my_alumni_cl;
+      id = R.id.outer_my_alumni_cl;
       ConstraintLayout outerMyAlumniCl = ViewBindings.findChildViewById(rootView, id);
       if (outerMyAlumniCl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.outer_my_alumni_line;
+      id = R.id.outer_my_alumni_line;
       LinearLayout outerMyAlumniLine = ViewBindings.findChildViewById(rootView, id);
       if (outerMyAlumniLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.outer_my_alumni_logo;
+      id = R.id.outer_my_alumni_logo;
       ImageView outerMyAlumniLogo = ViewBindings.findChildViewById(rootView, id);
       if (outerMyAlumniLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.outer_my_alumni_right;
+      id = R.id.outer_my_alumni_right;
       ImageView outerMyAlumniRight = ViewBindings.findChildViewById(rootView, id);
       if (outerMyAlumniRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.outer_my_group_cl;
+      id = R.id.outer_my_group_cl;
       ConstraintLayout outerMyGroupCl = ViewBindings.findChildViewById(rootView, id);
       if (outerMyGroupCl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.outer_my_group_logo;
+      id = R.id.outer_my_group_logo;
       ImageView outerMyGroupLogo = ViewBindings.findChildViewById(rootView, id);
       if (outerMyGroupLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.outer_my_group_right;
+      id = R.id.outer_my_group_right;
       ImageView outerMyGroupRight = ViewBindings.findChildViewById(rootView, id);
       if (outerMyGroupRight == null) {
         break missingId;

@@ -80,7 +80,7 @@ public final class ImFragmentImCollectBinding implements ViewBinding {
     // absent.
     int id;
     missingId: {
-      id = R.ViewIds.det_search_chat_collect;
+      id = R.id.det_search_chat_collect;
       // The found view is cast unchecked; a view of another type under this id throws
       // ClassCastException here rather than returning null.
       DeleteEditText detSearchChatCollect = ViewBindings.findChildViewById(rootView, id);
@@ -88,25 +88,25 @@ public final class ImFragmentImCollectBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.indicator_chat_collect;
+      id = R.id.indicator_chat_collect;
       WygTabIndicator indicatorChatCollect = ViewBindings.findChildViewById(rootView, id);
       if (indicatorChatCollect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_bar;
+      id = R.id.search_bar;
       LinearLayout searchBar = ViewBindings.findChildViewById(rootView, id);
       if (searchBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_tab_line;
+      id = R.id.view_tab_line;
       View viewTabLine = ViewBindings.findChildViewById(rootView, id);
       if (viewTabLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vp_chat_collect;
+      id = R.id.vp_chat_collect;
       ViewPager2 vpChatCollect = ViewBindings.findChildViewById(rootView, id);
       if (vpChatCollect == null) {
         break missingId;

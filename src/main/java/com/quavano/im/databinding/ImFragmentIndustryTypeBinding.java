@@ -96,7 +96,7 @@ public final class ImFragmentIndustryTypeBinding implements ViewBinding {
     // Tracks the current lookup, so a break leaves it naming the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.im_fragment_cl_filter;
+      id = R.id.im_fragment_cl_filter;
       // Lookups go in field order below the root, excluding the root itself; only the first absent
       // view is reported.
       ConstraintLayout imFragmentClFilter = ViewBindings.findChildViewById(rootView, id);
@@ -104,43 +104,43 @@ public final class ImFragmentIndustryTypeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.im_fragment_imv_filter;
+      id = R.id.im_fragment_imv_filter;
       ImageView imFragmentImvFilter = ViewBindings.findChildViewById(rootView, id);
       if (imFragmentImvFilter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_fragment_tv_filter;
+      id = R.id.im_fragment_tv_filter;
       TextView imFragmentTvFilter = ViewBindings.findChildViewById(rootView, id);
       if (imFragmentTvFilter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_fragment_type_cl;
+      id = R.id.im_fragment_type_cl;
       ConstraintLayout imFragmentTypeCl = ViewBindings.findChildViewById(rootView, id);
       if (imFragmentTypeCl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_fragment_type_rv;
+      id = R.id.im_fragment_type_rv;
       RecyclerView imFragmentTypeRv = ViewBindings.findChildViewById(rootView, id);
       if (imFragmentTypeRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_industry_data_empty;
+      id = R.id.im_industry_data_empty;
       EmptyLayout imIndustryDataEmpty = ViewBindings.findChildViewById(rootView, id);
       if (imIndustryDataEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_industry_data_rv;
+      id = R.id.im_industry_data_rv;
       RecyclerView imIndustryDataRv = ViewBindings.findChildViewById(rootView, id);
       if (imIndustryDataRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_industry_data_srl;
+      id = R.id.im_industry_data_srl;
       PageRefreshLayout imIndustryDataSrl = ViewBindings.findChildViewById(rootView, id);
       if (imIndustryDataSrl == null) {
         break missingId;

@@ -107,13 +107,13 @@ public final class ImItemChatForwardMsgIncomingBinding implements ViewBinding {
     int id;
     // Lookups run in field order, so only the first absent id is reported.
     missingId: {
-      id = R.ViewIds.cb_multi_choose;
+      id = R.id.cb_multi_choose;
       CheckBox cbMultiChoose = ViewBindings.findChildViewById(rootView, id);
       if (cbMultiChoose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_content_container;
+      id = R.id.cl_content_container;
       ConstraintLayout clContentContainer = ViewBindings.findChildViewById(rootView, id);
       if (clContentContainer == null) {
         break missingId;
@@ -123,25 +123,25 @@ public final class ImItemChatForwardMsgIncomingBinding implements ViewBinding {
       // children. rootView must be a ConstraintLayout or this cast throws ClassCastException.
       ConstraintLayout containerMsgContent = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.iv_msg_header;
+      id = R.id.iv_msg_header;
       ImageView ivMsgHeader = ViewBindings.findChildViewById(rootView, id);
       if (ivMsgHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_forward_records;
+      id = R.id.ll_forward_records;
       LinearLayout llForwardRecords = ViewBindings.findChildViewById(rootView, id);
       if (llForwardRecords == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_new_msg;
+      id = R.id.ll_new_msg;
       View llNewMsg = ViewBindings.findChildViewById(rootView, id);
       if (llNewMsg == null) {
         break missingId;
@@ -149,19 +149,19 @@ public final class ImItemChatForwardMsgIncomingBinding implements ViewBinding {
       // Done only after the null check, so the nested bind never receives null.
       ImLayoutMsgUnreadBinding binding_llNewMsg = ImLayoutMsgUnreadBinding.bind(llNewMsg);
 
-      id = R.ViewIds.tv_msg_time;
+      id = R.id.tv_msg_time;
       TextView tvMsgTime = ViewBindings.findChildViewById(rootView, id);
       if (tvMsgTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_msg_title;
+      id = R.id.tv_msg_title;
       TextView tvMsgTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMsgTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_name;
+      id = R.id.tv_user_name;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;

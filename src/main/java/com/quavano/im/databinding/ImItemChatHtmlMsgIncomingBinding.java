@@ -94,13 +94,13 @@ public final class ImItemChatHtmlMsgIncomingBinding implements ViewBinding {
     int id;
     // Lookups run in field order, so only the first absent id is reported.
     missingId: {
-      id = R.ViewIds.cb_multi_choose;
+      id = R.id.cb_multi_choose;
       CheckBox cbMultiChoose = ViewBindings.findChildViewById(rootView, id);
       if (cbMultiChoose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_html_content;
+      id = R.id.cv_html_content;
       // The layout must declare this id as CustomView, or the inferred cast throws
       // ClassCastException.
       CustomView cvHtmlContent = ViewBindings.findChildViewById(rootView, id);
@@ -112,26 +112,26 @@ public final class ImItemChatHtmlMsgIncomingBinding implements ViewBinding {
       // throws.
       ConstraintLayout llMsgContent = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.iv_msg_header;
+      id = R.id.iv_msg_header;
       ImageView ivMsgHeader = ViewBindings.findChildViewById(rootView, id);
       if (ivMsgHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_new_msg;
+      id = R.id.ll_new_msg;
       View llNewMsg = ViewBindings.findChildViewById(rootView, id);
       if (llNewMsg == null) {
         break missingId;
       }
       ImLayoutMsgUnreadBinding binding_llNewMsg = ImLayoutMsgUnreadBinding.bind(llNewMsg);
 
-      id = R.ViewIds.tv_msg_time;
+      id = R.id.tv_msg_time;
       TextView tvMsgTime = ViewBindings.findChildViewById(rootView, id);
       if (tvMsgTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_name;
+      id = R.id.tv_user_name;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;

@@ -89,31 +89,31 @@ public final class ImItemGroupAdministratorBinding implements ViewBinding {
       // ClassCastException before any lookup.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.item_group_admin_delete;
+      id = R.id.item_group_admin_delete;
       ImageView itemGroupAdminDelete = ViewBindings.findChildViewById(rootView, id);
       if (itemGroupAdminDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_group_admin_logo;
+      id = R.id.item_group_admin_logo;
       IMAvatarImageView itemGroupAdminLogo = ViewBindings.findChildViewById(rootView, id);
       if (itemGroupAdminLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_group_admin_name;
+      id = R.id.item_group_admin_name;
       TextView itemGroupAdminName = ViewBindings.findChildViewById(rootView, id);
       if (itemGroupAdminName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_group_admin_remark;
+      id = R.id.item_group_admin_remark;
       TextView itemGroupAdminRemark = ViewBindings.findChildViewById(rootView, id);
       if (itemGroupAdminRemark == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_group_admin_select_bt;
+      id = R.id.item_group_admin_select_bt;
       CheckBox itemGroupAdminSelectBt = ViewBindings.findChildViewById(rootView, id);
       if (itemGroupAdminSelectBt == null) {
         break missingId;

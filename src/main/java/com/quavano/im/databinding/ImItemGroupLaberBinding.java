@@ -65,7 +65,7 @@ public final class ImItemGroupLaberBinding implements ViewBinding {
       // ConstraintLayout.
       ConstraintLayout itemLaber = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.im_item_group_lab;
+      id = R.id.im_item_group_lab;
       TextView imItemGroupLab = ViewBindings.findChildViewById(rootView, id);
       if (imItemGroupLab == null) {
         break missingId;

@@ -73,19 +73,19 @@ public final class ImItemGroupMemberBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order and stop at the first absent view; findChildViewById searches
       // below rootView, so the root's own id is never matched here.
-      id = R.ViewIds.item_group_member_logo;
+      id = R.id.item_group_member_logo;
       IMAvatarImageView itemGroupMemberLogo = ViewBindings.findChildViewById(rootView, id);
       if (itemGroupMemberLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_group_member_name;
+      id = R.id.item_group_member_name;
       TextView itemGroupMemberName = ViewBindings.findChildViewById(rootView, id);
       if (itemGroupMemberName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_group_member_role;
+      id = R.id.item_group_member_role;
       TextView itemGroupMemberRole = ViewBindings.findChildViewById(rootView, id);
       if (itemGroupMemberRole == null) {
         break missingId;

@@ -109,13 +109,13 @@ public final class ImItemGroupMemberForAtBinding implements ViewBinding {
     missingId: {
       // The ten children are checked in this fixed order and the first absent one ends the search,
       // so a layout lacking several views reports only the earliest.
-      id = R.ViewIds.cb_multi_choose;
+      id = R.id.cb_multi_choose;
       CheckBox cbMultiChoose = ViewBindings.findChildViewById(rootView, id);
       if (cbMultiChoose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_item_group_member_dept_cl;
+      id = R.id.im_item_group_member_dept_cl;
       // The department container and its icons are all required; even a row that hides the
       // department section must still contain these ids, or bind throws.
       ConstraintLayout imItemGroupMemberDeptCl = ViewBindings.findChildViewById(rootView, id);
@@ -123,31 +123,31 @@ public final class ImItemGroupMemberForAtBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.im_item_group_member_dept_iv;
+      id = R.id.im_item_group_member_dept_iv;
       ImageView imItemGroupMemberDeptIv = ViewBindings.findChildViewById(rootView, id);
       if (imItemGroupMemberDeptIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_item_group_member_dept_more_iv;
+      id = R.id.im_item_group_member_dept_more_iv;
       ImageView imItemGroupMemberDeptMoreIv = ViewBindings.findChildViewById(rootView, id);
       if (imItemGroupMemberDeptMoreIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_item_group_member_dept_name;
+      id = R.id.im_item_group_member_dept_name;
       TextView imItemGroupMemberDeptName = ViewBindings.findChildViewById(rootView, id);
       if (imItemGroupMemberDeptName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_item_group_member_label_iv;
+      id = R.id.im_item_group_member_label_iv;
       ImageView imItemGroupMemberLabelIv = ViewBindings.findChildViewById(rootView, id);
       if (imItemGroupMemberLabelIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_item_group_member_label_rv;
+      id = R.id.im_item_group_member_label_rv;
       // The RecyclerView must come from the layout under this id; bind only finds it and sets no
       // adapter or layout manager.
       RecyclerView imItemGroupMemberLabelRv = ViewBindings.findChildViewById(rootView, id);
@@ -155,7 +155,7 @@ public final class ImItemGroupMemberForAtBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.imv_group_member_header;
+      id = R.id.imv_group_member_header;
       IMAvatarImageView imvGroupMemberHeader = ViewBindings.findChildViewById(rootView, id);
       if (imvGroupMemberHeader == null) {
         break missingId;
@@ -165,13 +165,13 @@ public final class ImItemGroupMemberForAtBinding implements ViewBinding {
       // reports its own id; a non-ConstraintLayout root throws here.
       ConstraintLayout rootOtherAll = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tv_group_member_name;
+      id = R.id.tv_group_member_name;
       TextView tvGroupMemberName = ViewBindings.findChildViewById(rootView, id);
       if (tvGroupMemberName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_group_member_type;
+      id = R.id.tv_group_member_type;
       TextView tvGroupMemberType = ViewBindings.findChildViewById(rootView, id);
       if (tvGroupMemberType == null) {
         break missingId;

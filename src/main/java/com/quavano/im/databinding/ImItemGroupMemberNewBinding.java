@@ -74,19 +74,19 @@ public final class ImItemGroupMemberNewBinding implements ViewBinding {
     missingId: {
       // Each id is assigned before its lookup so that, on a break, id names the view that was
       // absent.
-      id = R.ViewIds.item_group_member_logo;
+      id = R.id.item_group_member_logo;
       IMAvatarImageView itemGroupMemberLogo = ViewBindings.findChildViewById(rootView, id);
       if (itemGroupMemberLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_group_member_name;
+      id = R.id.item_group_member_name;
       TextView itemGroupMemberName = ViewBindings.findChildViewById(rootView, id);
       if (itemGroupMemberName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_group_member_role;
+      id = R.id.item_group_member_role;
       TextView itemGroupMemberRole = ViewBindings.findChildViewById(rootView, id);
       if (itemGroupMemberRole == null) {
         break missingId;

@@ -95,31 +95,31 @@ public final class ImItemGroupNewBinding implements ViewBinding {
     // A missing child view breaks out with its id, which is then reported.
     int id;
     missingId: {
-      id = R.ViewIds.im_item_group_new_logo;
+      id = R.id.im_item_group_new_logo;
       IMAvatarImageView imItemGroupNewLogo = ViewBindings.findChildViewById(rootView, id);
       if (imItemGroupNewLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_item_group_new_name;
+      id = R.id.im_item_group_new_name;
       TextView imItemGroupNewName = ViewBindings.findChildViewById(rootView, id);
       if (imItemGroupNewName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_item_group_new_select_bt;
+      id = R.id.im_item_group_new_select_bt;
       CheckBox imItemGroupNewSelectBt = ViewBindings.findChildViewById(rootView, id);
       if (imItemGroupNewSelectBt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_item_group_new_subtitle;
+      id = R.id.im_item_group_new_subtitle;
       TextView imItemGroupNewSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (imItemGroupNewSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_my_group_new_relationship;
+      id = R.id.item_my_group_new_relationship;
       // The generic lookup returns the view unchecked, so a view of another type under this id
       // fails with ClassCastException at this assignment.
       WygTagView itemMyGroupNewRelationship = ViewBindings.findChildViewById(rootView, id);
@@ -127,13 +127,13 @@ public final class ImItemGroupNewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.item_my_group_new_type;
+      id = R.id.item_my_group_new_type;
       WygTagView itemMyGroupNewType = ViewBindings.findChildViewById(rootView, id);
       if (itemMyGroupNewType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_first_line;
+      id = R.id.ll_first_line;
       // The id ll_first_line is also required by ImItemGroupSelectBinding; the R constant is
       // shared, the views are not.
       LinearLayout llFirstLine = ViewBindings.findChildViewById(rootView, id);

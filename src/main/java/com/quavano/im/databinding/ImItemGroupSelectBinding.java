@@ -90,25 +90,25 @@ public final class ImItemGroupSelectBinding implements ViewBinding {
     // A missing child view breaks out with its id, which is then reported.
     int id;
     missingId: {
-      id = R.ViewIds.im_item_group_search_logo;
+      id = R.id.im_item_group_search_logo;
       IMAvatarImageView imItemGroupSearchLogo = ViewBindings.findChildViewById(rootView, id);
       if (imItemGroupSearchLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_item_group_search_name;
+      id = R.id.im_item_group_search_name;
       TextView imItemGroupSearchName = ViewBindings.findChildViewById(rootView, id);
       if (imItemGroupSearchName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_item_group_search_select_iv;
+      id = R.id.im_item_group_search_select_iv;
       ImageView imItemGroupSearchSelectIv = ViewBindings.findChildViewById(rootView, id);
       if (imItemGroupSearchSelectIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_item_group_search_subtitle;
+      id = R.id.im_item_group_search_subtitle;
       TextView imItemGroupSearchSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (imItemGroupSearchSubtitle == null) {
         break missingId;
@@ -116,13 +116,13 @@ public final class ImItemGroupSelectBinding implements ViewBinding {
 
       // Reuses the item_my_group_new_type id of ImItemGroupNewBinding; each binding looks it up
       // only within its own root.
-      id = R.ViewIds.item_my_group_new_type;
+      id = R.id.item_my_group_new_type;
       WygTagView itemMyGroupNewType = ViewBindings.findChildViewById(rootView, id);
       if (itemMyGroupNewType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_first_line;
+      id = R.id.ll_first_line;
       LinearLayout llFirstLine = ViewBindings.findChildViewById(rootView, id);
       if (llFirstLine == null) {
         break missingId;

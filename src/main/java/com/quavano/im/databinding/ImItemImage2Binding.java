@@ -63,7 +63,7 @@ public final class ImItemImage2Binding implements ViewBinding {
             // child lookup.
             ConstraintLayout containerLayout = (ConstraintLayout) rootView;
 
-            id = R.ViewIds.item_image;
+            id = R.id.item_image;
             ImageView itemImage = ViewBindings.findChildViewById(rootView, id);
             if (itemImage == null) {
                 break missingId;

@@ -74,19 +74,19 @@ public final class ImItemImageBinding implements ViewBinding {
 
             // Lookups run in field order and stop at the first absent view, so only that id is
             // named in the error.
-            id = R.ViewIds.item_image;
+            id = R.id.item_image;
             ImageView itemImage = ViewBindings.findChildViewById(rootView, id);
             if (itemImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.item_image_delete;
+            id = R.id.item_image_delete;
             ImageView deleteButton = ViewBindings.findChildViewById(rootView, id);
             if (deleteButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.item_video_icon;
+            id = R.id.item_video_icon;
             ImageView videoIcon = ViewBindings.findChildViewById(rootView, id);
             if (videoIcon == null) {
                 break missingId;

@@ -79,25 +79,25 @@ public final class ImItemIndustryBinding implements ViewBinding {
         missingId: {
             // All six children are checked before the root type, so a missing child is reported
             // even when the root has the wrong type.
-            id = R.ViewIds.find_item_industry_add;
+            id = R.id.find_item_industry_add;
             TextView addButton = ViewBindings.findChildViewById(rootView, id);
             if (addButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.find_item_industry_count;
+            id = R.id.find_item_industry_count;
             TextView countView = ViewBindings.findChildViewById(rootView, id);
             if (countView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.find_item_industry_intro;
+            id = R.id.find_item_industry_intro;
             TextView introView = ViewBindings.findChildViewById(rootView, id);
             if (introView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.find_item_industry_logo;
+            id = R.id.find_item_industry_logo;
             // The result is cast on assignment; any other view type under this id throws
             // ClassCastException.
             IMAvatarImageView logoView = ViewBindings.findChildViewById(rootView, id);
@@ -105,13 +105,13 @@ public final class ImItemIndustryBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.find_item_industry_title;
+            id = R.id.find_item_industry_title;
             TextView titleView = ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.find_item_line;
+            id = R.id.find_item_line;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;

@@ -66,7 +66,7 @@ public final class ImItemLabelTextBinding implements ViewBinding {
 
             // The same id is used by the other label layouts; each binding resolves it only under
             // its own root.
-            id = R.ViewIds.tab_tv;
+            id = R.id.tab_tv;
             TextView labelText = ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;

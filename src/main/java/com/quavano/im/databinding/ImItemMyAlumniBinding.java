@@ -75,19 +75,19 @@ public final class ImItemMyAlumniBinding implements ViewBinding {
 
             // Lookups run subtitle, title, then avatar and stop at the first absent view; only
             // that id is named in the error.
-            id = R.ViewIds.item_my_alumni_subtitle;
+            id = R.id.item_my_alumni_subtitle;
             TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.item_my_alumni_title;
+            id = R.id.item_my_alumni_title;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_avater;
+            id = R.id.iv_avater;
             ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
             if (avatarImage == null) {
                 break missingId;

@@ -82,25 +82,25 @@ public final class ImItemMyProjectNewBinding implements ViewBinding {
     // id always holds the lookup last attempted, so a break reports the first missing view in this
     // order.
     missingId: {
-      id = R.ViewIds.item_my_project_logo;
+      id = R.id.item_my_project_logo;
       AvatarImageView logo = ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_my_project_name;
+      id = R.id.item_my_project_name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_my_project_remark;
+      id = R.id.item_my_project_remark;
       TextView remark = ViewBindings.findChildViewById(rootView, id);
       if (remark == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_my_project_rv;
+      id = R.id.item_my_project_rv;
       RecyclerView projectList = ViewBindings.findChildViewById(rootView, id);
       if (projectList == null) {
         break missingId;

@@ -87,31 +87,31 @@ public final class ImItemMyProjectSelectBinding implements ViewBinding {
     // Lookups run in field order, and each one updates id before searching. The exception
     // therefore names the first view the layout lacks.
     missingId: {
-      id = R.ViewIds.item_project_select_logo;
+      id = R.id.item_project_select_logo;
       AvatarImageView logo = ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_project_select_name;
+      id = R.id.item_project_select_name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_project_select_remark;
+      id = R.id.item_project_select_remark;
       TextView remark = ViewBindings.findChildViewById(rootView, id);
       if (remark == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_project_select_rv;
+      id = R.id.item_project_select_rv;
       RecyclerView projectList = ViewBindings.findChildViewById(rootView, id);
       if (projectList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_project_select_select_iv;
+      id = R.id.item_project_select_select_iv;
       ImageView selectIcon = ViewBindings.findChildViewById(rootView, id);
       if (selectIcon == null) {
         break missingId;

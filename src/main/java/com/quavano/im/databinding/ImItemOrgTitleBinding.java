@@ -67,13 +67,13 @@ public final class ImItemOrgTitleBinding implements ViewBinding {
     // A break leaves id at the failed lookup. rightIcon is checked before title, so if both are
     // absent the message names the right-icon id.
     missingId: {
-      id = R.ViewIds.im_item_org_right;
+      id = R.id.im_item_org_right;
       ImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_item_org_title;
+      id = R.id.im_item_org_title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

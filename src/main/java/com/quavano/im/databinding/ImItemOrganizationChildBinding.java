@@ -80,25 +80,25 @@ public final class ImItemOrganizationChildBinding implements ViewBinding {
       // even when child views are missing too.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.organization_child_logo;
+      id = R.id.organization_child_logo;
       ImageView logo = ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.organization_child_right;
+      id = R.id.organization_child_right;
       ImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.organization_child_subtitle;
+      id = R.id.organization_child_subtitle;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.organization_child_title;
+      id = R.id.organization_child_title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

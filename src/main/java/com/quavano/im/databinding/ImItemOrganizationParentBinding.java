@@ -92,43 +92,43 @@ public final class ImItemOrganizationParentBinding implements ViewBinding {
     missingId: {
       // contentLayout is searched under rootView, so it must be a descendant in the layout, not
       // the root.
-      id = R.ViewIds.organization_parent_cl;
+      id = R.id.organization_parent_cl;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.organization_parent_cy;
+      id = R.id.organization_parent_cy;
       RecyclerView childList = ViewBindings.findChildViewById(rootView, id);
       if (childList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.organization_parent_line;
+      id = R.id.organization_parent_line;
       LinearLayout lineLayout = ViewBindings.findChildViewById(rootView, id);
       if (lineLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.organization_parent_line2;
+      id = R.id.organization_parent_line2;
       LinearLayout secondLineLayout = ViewBindings.findChildViewById(rootView, id);
       if (secondLineLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.organization_parent_logo;
+      id = R.id.organization_parent_logo;
       IMAvatarImageView logo = ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.organization_parent_right;
+      id = R.id.organization_parent_right;
       ImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.organization_parent_title;
+      id = R.id.organization_parent_title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

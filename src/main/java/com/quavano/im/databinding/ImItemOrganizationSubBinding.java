@@ -81,31 +81,31 @@ public final class ImItemOrganizationSubBinding implements ViewBinding {
     // Each step stores id before searching, so a break reports the first missing view in the order
     // logo, rightIcon, subtitle, title, type.
     missingId: {
-      id = R.ViewIds.im_organization_sub_logo;
+      id = R.id.im_organization_sub_logo;
       ImageView logo = ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_organization_sub_right;
+      id = R.id.im_organization_sub_right;
       ImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_organization_sub_subtitle;
+      id = R.id.im_organization_sub_subtitle;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_organization_sub_title;
+      id = R.id.im_organization_sub_title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_organization_sub_type;
+      id = R.id.im_organization_sub_type;
       TextView type = ViewBindings.findChildViewById(rootView, id);
       if (type == null) {
         break missingId;

@@ -82,25 +82,25 @@ public final class ImItemOuterEnterpriseBinding implements ViewBinding {
       // any missing-view error.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.item_outer_enterprise_count;
+      id = R.id.item_outer_enterprise_count;
       TextView count = ViewBindings.findChildViewById(rootView, id);
       if (count == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_outer_enterprise_logo;
+      id = R.id.item_outer_enterprise_logo;
       IMAvatarImageView logo = ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_outer_enterprise_subtitle;
+      id = R.id.item_outer_enterprise_subtitle;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_outer_enterprise_title;
+      id = R.id.item_outer_enterprise_title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

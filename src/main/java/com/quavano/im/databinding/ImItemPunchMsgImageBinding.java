@@ -62,7 +62,7 @@ public final class ImItemPunchMsgImageBinding implements ViewBinding {
     // before the image is checked.
     ConstraintLayout container = (ConstraintLayout) rootView;
 
-    int id = R.ViewIds.item_punch_msg_iv;
+    int id = R.id.item_punch_msg_iv;
     ImageView image = ViewBindings.findChildViewById(rootView, id);
     // With a single lookup, the missing id is reported directly without a labelled block.
     if (image == null) {

@@ -78,19 +78,19 @@ public final class ImItemRecentForwardBinding implements ViewBinding {
       // rather than the missing-view error.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.item_recent_forward_logo;
+      id = R.id.item_recent_forward_logo;
       IMAvatarImageView logo = ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_recent_forward_name;
+      id = R.id.item_recent_forward_name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_recent_forward_select_bt;
+      id = R.id.item_recent_forward_select_bt;
       CheckBox selectBox = ViewBindings.findChildViewById(rootView, id);
       if (selectBox == null) {
         break missingId;

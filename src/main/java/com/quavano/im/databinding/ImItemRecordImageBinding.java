@@ -70,13 +70,13 @@ public final class ImItemRecordImageBinding implements ViewBinding {
       // This cast comes before the lookups, so a wrong root type throws ClassCastException first.
       RelativeLayout container = (RelativeLayout) rootView;
 
-      id = R.ViewIds.item_image;
+      id = R.id.item_image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_video_icon;
+      id = R.id.item_video_icon;
       ImageView videoIcon = ViewBindings.findChildViewById(rootView, id);
       if (videoIcon == null) {
         break missingId;

@@ -77,25 +77,25 @@ public final class ImItemSearchContactsBinding implements ViewBinding {
     int id;
     missingId: {
       // All four views are required. Lookup stops at the first missing one.
-      id = R.ViewIds.im_search_contacts_contact_ll;
+      id = R.id.im_search_contacts_contact_ll;
       LinearLayout contactLayout = ViewBindings.findChildViewById(rootView, id);
       if (contactLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_search_contacts_contact_more_tv;
+      id = R.id.im_search_contacts_contact_more_tv;
       TextView moreText = ViewBindings.findChildViewById(rootView, id);
       if (moreText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_search_contacts_contact_rv;
+      id = R.id.im_search_contacts_contact_rv;
       RecyclerView contactList = ViewBindings.findChildViewById(rootView, id);
       if (contactList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_search_contacts_contact_tv;
+      id = R.id.im_search_contacts_contact_tv;
       TextView contactTitle = ViewBindings.findChildViewById(rootView, id);
       if (contactTitle == null) {
         break missingId;

@@ -94,49 +94,49 @@ public final class ImItemSearchImAllBinding implements ViewBinding {
     missingId: {
       // Ids are checked in this order. When several are absent, the earliest one here is the one
       // named in the error.
-      id = R.ViewIds.im_item_search_im_all_line;
+      id = R.id.im_item_search_im_all_line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_item_search_im_all_line2;
+      id = R.id.im_item_search_im_all_line2;
       View secondLine = ViewBindings.findChildViewById(rootView, id);
       if (secondLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_item_search_im_all_more_cl;
+      id = R.id.im_item_search_im_all_more_cl;
       ConstraintLayout moreLayout = ViewBindings.findChildViewById(rootView, id);
       if (moreLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_item_search_im_all_more_iv;
+      id = R.id.im_item_search_im_all_more_iv;
       ImageView moreIcon = ViewBindings.findChildViewById(rootView, id);
       if (moreIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_item_search_im_all_more_logo;
+      id = R.id.im_item_search_im_all_more_logo;
       ImageView moreLogo = ViewBindings.findChildViewById(rootView, id);
       if (moreLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_item_search_im_all_more_tv;
+      id = R.id.im_item_search_im_all_more_tv;
       TextView moreText = ViewBindings.findChildViewById(rootView, id);
       if (moreText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_item_search_im_all_rv;
+      id = R.id.im_item_search_im_all_rv;
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_item_search_im_all_title;
+      id = R.id.im_item_search_im_all_title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -88,31 +88,31 @@ public final class ImItemSearchImGroup2Binding implements ViewBinding {
     // Each lookup keeps its id so a missing view can be reported by resource name.
     int id;
     missingId: {
-      id = R.ViewIds.im_item_search_im_group_count;
+      id = R.id.im_item_search_im_group_count;
       TextView count = ViewBindings.findChildViewById(rootView, id);
       if (count == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_item_search_im_group_logo;
+      id = R.id.im_item_search_im_group_logo;
       IMAvatarImageView logo = ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_item_search_im_group_name;
+      id = R.id.im_item_search_im_group_name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_item_search_im_group_select_bt;
+      id = R.id.im_item_search_im_group_select_bt;
       CheckBox selectBox = ViewBindings.findChildViewById(rootView, id);
       if (selectBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_item_search_im_group_subtitle;
+      id = R.id.im_item_search_im_group_subtitle;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
@@ -120,7 +120,7 @@ public final class ImItemSearchImGroup2Binding implements ViewBinding {
 
       // This id's prefix differs from the others, but it is just as required. Renaming it in the
       // layout alone breaks binding.
-      id = R.ViewIds.item_my_group_new_type;
+      id = R.id.item_my_group_new_type;
       WygTagView tagView = ViewBindings.findChildViewById(rootView, id);
       if (tagView == null) {
         break missingId;

@@ -83,31 +83,31 @@ public final class ImItemVisitorBinding implements ViewBinding {
     // Lookups run in this order. When several views are absent, only the first one's name appears
     // in the message.
     missingId: {
-      id = R.ViewIds.item_visitor_company_iv;
+      id = R.id.item_visitor_company_iv;
       ImageView companyIcon = ViewBindings.findChildViewById(rootView, id);
       if (companyIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_visitor_company_tv;
+      id = R.id.item_visitor_company_tv;
       TextView companyName = ViewBindings.findChildViewById(rootView, id);
       if (companyName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_visitor_logo;
+      id = R.id.item_visitor_logo;
       ImageView logo = ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_visitor_time;
+      id = R.id.item_visitor_time;
       TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_visitor_title;
+      id = R.id.item_visitor_title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -67,7 +67,7 @@ public final class ImItemWatchAuthBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.item_watch_cb;
+      id = R.id.item_watch_cb;
       // A view with this id but of another type fails the assignment with ClassCastException. It
       // is not reported as missing.
       ImageView checkBox = ViewBindings.findChildViewById(rootView, id);
@@ -75,13 +75,13 @@ public final class ImItemWatchAuthBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.item_watch_subtitle;
+      id = R.id.item_watch_subtitle;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_watch_title;
+      id = R.id.item_watch_title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

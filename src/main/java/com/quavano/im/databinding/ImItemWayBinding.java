@@ -61,7 +61,7 @@ public final class ImItemWayBinding implements ViewBinding {
     // Breaks out with the id of the required view when it is missing.
     int id;
     missingId: {
-      id = R.ViewIds.item_way_by_any;
+      id = R.id.item_way_by_any;
       WygSingleLineListItem item = ViewBindings.findChildViewById(rootView, id);
       if (item == null) {
         break missingId;

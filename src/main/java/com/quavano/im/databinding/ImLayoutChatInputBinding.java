@@ -202,7 +202,7 @@ public final class ImLayoutChatInputBinding implements ViewBinding {
     // Lookups follow this order, and the first absent id ends the search. A layout missing several
     // views therefore reports them one per run.
     missingId: {
-      id = R.ViewIds.btn_add;
+      id = R.id.btn_add;
       // findChildViewById searches only the children of rootView. If rootView is not a ViewGroup,
       // every lookup returns null and btn_add is the id reported.
       ImageView addButton = ViewBindings.findChildViewById(rootView, id);
@@ -210,19 +210,19 @@ public final class ImLayoutChatInputBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.btn_emotion;
+      id = R.id.btn_emotion;
       ImageView emotionButton = ViewBindings.findChildViewById(rootView, id);
       if (emotionButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_keyboard;
+      id = R.id.btn_keyboard;
       ImageView keyboardButton = ViewBindings.findChildViewById(rootView, id);
       if (keyboardButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_send;
+      id = R.id.btn_send;
       // A view with this id that is not a Button fails here with ClassCastException, not with the
       // missing-view message.
       Button sendButton = ViewBindings.findChildViewById(rootView, id);
@@ -230,43 +230,43 @@ public final class ImLayoutChatInputBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.btn_voice;
+      id = R.id.btn_voice;
       ImageView voiceButton = ViewBindings.findChildViewById(rootView, id);
       if (voiceButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_reply_container;
+      id = R.id.cl_reply_container;
       ConstraintLayout replyContainer = ViewBindings.findChildViewById(rootView, id);
       if (replyContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_reply_container;
+      id = R.id.fl_reply_container;
       FrameLayout replyFrameContainer = ViewBindings.findChildViewById(rootView, id);
       if (replyFrameContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_chat_bottom_ll;
+      id = R.id.im_chat_bottom_ll;
       LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imv_cancel_reply;
+      id = R.id.imv_cancel_reply;
       ImageView cancelReplyImage = ViewBindings.findChildViewById(rootView, id);
       if (cancelReplyImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imv_reply_image;
+      id = R.id.imv_reply_image;
       ImageView replyImage = ViewBindings.findChildViewById(rootView, id);
       if (replyImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input;
+      id = R.id.input;
       // The input field must be an EmotionEditText or a subclass. A plain EditText with this id
       // throws ClassCastException.
       EmotionEditText inputEditText = ViewBindings.findChildViewById(rootView, id);
@@ -274,109 +274,109 @@ public final class ImLayoutChatInputBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ll_exchange_phone;
+      id = R.id.ll_exchange_phone;
       LinearLayout exchangePhoneLayout = ViewBindings.findChildViewById(rootView, id);
       if (exchangePhoneLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_input_more;
+      id = R.id.ll_input_more;
       KPSwitchPanelLinearLayout inputMorePanel = ViewBindings.findChildViewById(rootView, id);
       if (inputMorePanel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_send_resume;
+      id = R.id.ll_send_resume;
       LinearLayout sendResumeLayout = ViewBindings.findChildViewById(rootView, id);
       if (sendResumeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_tool_common_phrases;
+      id = R.id.ll_tool_common_phrases;
       LinearLayout commonPhrasesLayout = ViewBindings.findChildViewById(rootView, id);
       if (commonPhrasesLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_tool_container;
+      id = R.id.ll_tool_container;
       LinearLayout toolContainer = ViewBindings.findChildViewById(rootView, id);
       if (toolContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_tool_create_todo;
+      id = R.id.ll_tool_create_todo;
       LinearLayout createTodoLayout = ViewBindings.findChildViewById(rootView, id);
       if (createTodoLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_tool_punch_in;
+      id = R.id.ll_tool_punch_in;
       LinearLayout punchInLayout = ViewBindings.findChildViewById(rootView, id);
       if (punchInLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_tool_report_record;
+      id = R.id.ll_tool_report_record;
       LinearLayout reportRecordLayout = ViewBindings.findChildViewById(rootView, id);
       if (reportRecordLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_exchange_phone;
+      id = R.id.tv_exchange_phone;
       TextView exchangePhoneText = ViewBindings.findChildViewById(rootView, id);
       if (exchangePhoneText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_msg_reply_content;
+      id = R.id.tv_msg_reply_content;
       TextView replyContentText = ViewBindings.findChildViewById(rootView, id);
       if (replyContentText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_msg_reply_name;
+      id = R.id.tv_msg_reply_name;
       TextView replyNameText = ViewBindings.findChildViewById(rootView, id);
       if (replyNameText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_send_resume;
+      id = R.id.tv_send_resume;
       TextView sendResumeText = ViewBindings.findChildViewById(rootView, id);
       if (sendResumeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tool_common_phrases;
+      id = R.id.tv_tool_common_phrases;
       TextView commonPhrasesText = ViewBindings.findChildViewById(rootView, id);
       if (commonPhrasesText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tool_create_todo;
+      id = R.id.tv_tool_create_todo;
       TextView createTodoText = ViewBindings.findChildViewById(rootView, id);
       if (createTodoText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tool_punch_in;
+      id = R.id.tv_tool_punch_in;
       TextView punchInText = ViewBindings.findChildViewById(rootView, id);
       if (punchInText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tool_report_record;
+      id = R.id.tv_tool_report_record;
       TextView reportRecordText = ViewBindings.findChildViewById(rootView, id);
       if (reportRecordText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_line;
+      id = R.id.view_line;
       View dividerLine = ViewBindings.findChildViewById(rootView, id);
       if (dividerLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.voice_panel;
+      id = R.id.voice_panel;
       TextView voicePanelText = ViewBindings.findChildViewById(rootView, id);
       if (voicePanelText == null) {
         break missingId;

@@ -166,109 +166,109 @@ public final class ImViewChatInputMoreBinding implements ViewBinding {
     // Every null check breaks out of this block. Only a complete set of views reaches the return
     // inside it.
     missingId: {
-      id = R.ViewIds.cl_common_phrases;
+      id = R.id.cl_common_phrases;
       ConstraintLayout commonPhrasesLayout = ViewBindings.findChildViewById(rootView, id);
       if (commonPhrasesLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_emoji_module;
+      id = R.id.cl_emoji_module;
       ConstraintLayout emojiModuleLayout = ViewBindings.findChildViewById(rootView, id);
       if (emojiModuleLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_emoji_text;
+      id = R.id.cl_emoji_text;
       ConstraintLayout emojiTextLayout = ViewBindings.findChildViewById(rootView, id);
       if (emojiTextLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_setting;
+      id = R.id.cl_setting;
       ConstraintLayout settingLayout = ViewBindings.findChildViewById(rootView, id);
       if (settingLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emoji_line;
+      id = R.id.emoji_line;
       View emojiLine = ViewBindings.findChildViewById(rootView, id);
       if (emojiLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_common_phrases_empty;
+      id = R.id.im_common_phrases_empty;
       TextView commonPhrasesEmpty = ViewBindings.findChildViewById(rootView, id);
       if (commonPhrasesEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_common_phrases_empty_iv;
+      id = R.id.im_common_phrases_empty_iv;
       ImageView commonPhrasesEmptyIcon = ViewBindings.findChildViewById(rootView, id);
       if (commonPhrasesEmptyIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_common_phrases_empty_ll;
+      id = R.id.im_common_phrases_empty_ll;
       ConstraintLayout commonPhrasesEmptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (commonPhrasesEmptyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_input_delete_cl;
+      id = R.id.im_input_delete_cl;
       ConstraintLayout inputDeleteLayout = ViewBindings.findChildViewById(rootView, id);
       if (inputDeleteLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_input_delete_iv;
+      id = R.id.im_input_delete_iv;
       ImageView inputDeleteIcon = ViewBindings.findChildViewById(rootView, id);
       if (inputDeleteIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_emoji_text_logo;
+      id = R.id.iv_emoji_text_logo;
       ImageView emojiTextLogo = ViewBindings.findChildViewById(rootView, id);
       if (emojiTextLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_common_phrases;
+      id = R.id.rv_common_phrases;
       RecyclerView commonPhrasesList = ViewBindings.findChildViewById(rootView, id);
       if (commonPhrasesList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_emoji_logo_img;
+      id = R.id.rv_emoji_logo_img;
       RecyclerView emojiLogoList = ViewBindings.findChildViewById(rootView, id);
       if (emojiLogoList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_emoji_module_img;
+      id = R.id.rv_emoji_module_img;
       RecyclerView emojiModuleImgList = ViewBindings.findChildViewById(rootView, id);
       if (emojiModuleImgList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_emoji_module_tv;
+      id = R.id.rv_emoji_module_tv;
       RecyclerView emojiModuleTextList = ViewBindings.findChildViewById(rootView, id);
       if (emojiModuleTextList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_tool_contaienr;
+      id = R.id.rv_tool_contaienr;
       RecyclerView toolContainerList = ViewBindings.findChildViewById(rootView, id);
       if (toolContainerList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.srl_common_phrases;
+      id = R.id.srl_common_phrases;
       // findChildViewById is generic, so the type is checked only at this assignment. A view of
       // another class under this ID throws ClassCastException rather than the missing-view error.
       PageRefreshLayout commonPhrasesRefresh = ViewBindings.findChildViewById(rootView, id);
@@ -276,13 +276,13 @@ public final class ImViewChatInputMoreBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_add_common_phrases;
+      id = R.id.tv_add_common_phrases;
       TextView addCommonPhrasesText = ViewBindings.findChildViewById(rootView, id);
       if (addCommonPhrasesText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_edit_common_phrases;
+      id = R.id.tv_edit_common_phrases;
       TextView editCommonPhrasesText = ViewBindings.findChildViewById(rootView, id);
       if (editCommonPhrasesText == null) {
         break missingId;

@@ -66,13 +66,13 @@ public final class ImViewSendingBinding implements ViewBinding {
     // iv_send_error.
     int id;
     missingId: {
-      id = R.ViewIds.iv_send_error;
+      id = R.id.iv_send_error;
       ImageView sendingErrorIcon = ViewBindings.findChildViewById(rootView, id);
       if (sendingErrorIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pb_sending;
+      id = R.id.pb_sending;
       ProgressBar sendingProgress = ViewBindings.findChildViewById(rootView, id);
       if (sendingProgress == null) {
         break missingId;

@@ -88,43 +88,43 @@ public final class ImViewVoiceSendBinding implements ViewBinding {
     // are therefore reported one per run, earliest first.
     int id;
     missingId: {
-      id = R.ViewIds.iv_mic;
+      id = R.id.iv_mic;
       ImageView micIcon = ViewBindings.findChildViewById(rootView, id);
       if (micIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_record_back;
+      id = R.id.iv_record_back;
       ImageView recordBackIcon = ViewBindings.findChildViewById(rootView, id);
       if (recordBackIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_record_exclamation;
+      id = R.id.iv_record_exclamation;
       ImageView recordExclamationIcon = ViewBindings.findChildViewById(rootView, id);
       if (recordExclamationIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_volume;
+      id = R.id.iv_volume;
       ImageView volumeIcon = ViewBindings.findChildViewById(rootView, id);
       if (volumeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_recording_cancel_send_hint;
+      id = R.id.tv_recording_cancel_send_hint;
       TextView cancelSendHintText = ViewBindings.findChildViewById(rootView, id);
       if (cancelSendHintText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_recording_count_down;
+      id = R.id.tv_recording_count_down;
       TextView countDownText = ViewBindings.findChildViewById(rootView, id);
       if (countDownText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_recording_hint;
+      id = R.id.tv_recording_hint;
       TextView recordingHintText = ViewBindings.findChildViewById(rootView, id);
       if (recordingHintText == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class ImViewstubTrendEmptyBinding implements ViewBinding {
     int id;
     // With only one lookup, any missing-view failure always names im_trend_empty.
     missingId: {
-      id = R.ViewIds.im_trend_empty;
+      id = R.id.im_trend_empty;
       TextView trendEmptyText = ViewBindings.findChildViewById(rootView, id);
       if (trendEmptyText == null) {
         break missingId;

@@ -73,14 +73,14 @@ public final class ItemRecordTabBinding implements ViewBinding {
 
       // The root cast above runs before any lookup, so a root that is not a LinearLayout fails
       // with ClassCastException before any missing-ID check.
-      id = R.ViewIds.search_image_iv;
+      id = R.id.search_image_iv;
       ImageView searchImage = ViewBindings.findChildViewById(rootView, id);
       if (searchImage == null) {
         break missingId;
       }
 
       // Checked after the image, so if both are missing the message names search_image_iv.
-      id = R.ViewIds.search_tv;
+      id = R.id.search_tv;
       TextView searchText = ViewBindings.findChildViewById(rootView, id);
       if (searchText == null) {
         break missingId;

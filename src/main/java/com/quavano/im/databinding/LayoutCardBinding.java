@@ -75,13 +75,13 @@ public final class LayoutCardBinding implements ViewBinding {
     // missing view only.
     int id;
     missingId: {
-      id = R.ViewIds.card_layout_line;
+      id = R.id.card_layout_line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_layout_logo_iv;
+      id = R.id.card_layout_logo_iv;
       // findChildViewById is generic, so the type is checked only at this assignment. A view of
       // another class under this ID throws ClassCastException rather than the missing-view error.
       IMAvatarImageView logoAvatar = ViewBindings.findChildViewById(rootView, id);
@@ -89,19 +89,19 @@ public final class LayoutCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.card_layout_subtitle_tv;
+      id = R.id.card_layout_subtitle_tv;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_layout_title_tv;
+      id = R.id.card_layout_title_tv;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_layout_type_tv;
+      id = R.id.card_layout_type_tv;
       TextView typeText = ViewBindings.findChildViewById(rootView, id);
       if (typeText == null) {
         break missingId;

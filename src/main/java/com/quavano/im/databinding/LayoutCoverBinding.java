@@ -70,13 +70,13 @@ public final class LayoutCoverBinding implements ViewBinding {
     int id;
     // id always holds the last looked-up id, so a break reports the first missing view.
     missingId: {
-      id = R.ViewIds.custom_header_iv;
+      id = R.id.custom_header_iv;
       ImageView customHeaderIv = ViewBindings.findChildViewById(rootView, id);
       if (customHeaderIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name_iv_tv;
+      id = R.id.name_iv_tv;
       TextView nameIvTv = ViewBindings.findChildViewById(rootView, id);
       if (nameIvTv == null) {
         break missingId;

@@ -71,20 +71,20 @@ public final class LayoutFloatingWindowBinding implements ViewBinding {
     // Lookups run in field order and id keeps the last one tried, so the exception names the first
     // view not found.
     missingId: {
-      id = R.ViewIds.call_float_iv;
+      id = R.id.call_float_iv;
       ImageView callFloatIv = ViewBindings.findChildViewById(rootView, id);
       if (callFloatIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.call_float_tv;
+      id = R.id.call_float_tv;
       // A view of another type under this id throws ClassCastException here.
       DotAnimTextView callFloatTv = ViewBindings.findChildViewById(rootView, id);
       if (callFloatTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.floating_video_container;
+      id = R.id.floating_video_container;
       FrameLayout floatingVideoContainer = ViewBindings.findChildViewById(rootView, id);
       if (floatingVideoContainer == null) {
         break missingId;

@@ -92,37 +92,37 @@ public final class LayoutLinkBinding implements ViewBinding {
     // Six lookups run in order and id keeps the last one tried, so the exception names the first
     // view not found; later views are not checked.
     missingId: {
-      id = R.ViewIds.item_link_line;
+      id = R.id.item_link_line;
       View itemLinkLine = ViewBindings.findChildViewById(rootView, id);
       if (itemLinkLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_link_logo;
+      id = R.id.item_link_logo;
       ImageView itemLinkLogo = ViewBindings.findChildViewById(rootView, id);
       if (itemLinkLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_link_source;
+      id = R.id.item_link_source;
       TextView itemLinkSource = ViewBindings.findChildViewById(rootView, id);
       if (itemLinkSource == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_link_time;
+      id = R.id.item_link_time;
       TextView itemLinkTime = ViewBindings.findChildViewById(rootView, id);
       if (itemLinkTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_link_title;
+      id = R.id.item_link_title;
       TextView itemLinkTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemLinkTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_link_url;
+      id = R.id.item_link_url;
       TextView itemLinkUrl = ViewBindings.findChildViewById(rootView, id);
       if (itemLinkUrl == null) {
         break missingId;

@@ -76,19 +76,19 @@ public final class MergeSearchBinding implements ViewBinding {
     int id;
     // id keeps the last lookup, so the exception names the first view not found.
     missingId: {
-      id = R.ViewIds.im_search_et;
+      id = R.id.im_search_et;
       EditText imSearchEt = ViewBindings.findChildViewById(rootView, id);
       if (imSearchEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_search_icon;
+      id = R.id.im_search_icon;
       ImageView imSearchIcon = ViewBindings.findChildViewById(rootView, id);
       if (imSearchIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_search_icon_close;
+      id = R.id.im_search_icon_close;
       ImageView imSearchIconClose = ViewBindings.findChildViewById(rootView, id);
       if (imSearchIconClose == null) {
         break missingId;

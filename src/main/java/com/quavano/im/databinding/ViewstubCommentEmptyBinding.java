@@ -72,13 +72,13 @@ public final class ViewstubCommentEmptyBinding implements ViewBinding {
     int id;
     // id keeps the last lookup, so the exception names the first view not found.
     missingId: {
-      id = R.ViewIds.im_comment_empty;
+      id = R.id.im_comment_empty;
       TextView imCommentEmpty = ViewBindings.findChildViewById(rootView, id);
       if (imCommentEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_comment_empty_iv;
+      id = R.id.im_comment_empty_iv;
       ImageView imCommentEmptyIv = ViewBindings.findChildViewById(rootView, id);
       if (imCommentEmptyIv == null) {
         break missingId;

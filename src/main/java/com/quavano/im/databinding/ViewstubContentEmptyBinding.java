@@ -58,7 +58,7 @@ public final class ViewstubContentEmptyBinding implements ViewBinding {
     int id;
     // With one lookup, any failure names im_content_empty.
     missingId: {
-      id = R.ViewIds.im_content_empty;
+      id = R.id.im_content_empty;
       TextView imContentEmpty = ViewBindings.findChildViewById(rootView, id);
       if (imContentEmpty == null) {
         break missingId;

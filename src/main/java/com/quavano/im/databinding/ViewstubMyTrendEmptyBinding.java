@@ -63,13 +63,13 @@ public final class ViewstubMyTrendEmptyBinding implements ViewBinding {
     int id;
     // id keeps the last lookup, so the exception names the first view not found.
     missingId: {
-      id = R.ViewIds.im_send_trend_empty;
+      id = R.id.im_send_trend_empty;
       TextView imSendTrendEmpty = ViewBindings.findChildViewById(rootView, id);
       if (imSendTrendEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.im_trend_empty;
+      id = R.id.im_trend_empty;
       TextView imTrendEmpty = ViewBindings.findChildViewById(rootView, id);
       if (imTrendEmpty == null) {
         break missingId;

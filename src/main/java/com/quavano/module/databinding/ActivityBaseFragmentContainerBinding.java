@@ -63,13 +63,13 @@ public final class ActivityBaseFragmentContainerBinding implements ViewBinding {
     // Looks up each required view; a missing one breaks out with its id for the error message.
     int id;
     missingId: {
-      id = R.Ids.fl_fragment_container;
+      id = R.id.fl_fragment_container;
       FrameLayout flFragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (flFragmentContainer == null) {
         break missingId;
       }
 
-      id = R.Ids.view_status_bar;
+      id = R.id.view_status_bar;
       View viewStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (viewStatusBar == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class ActivityCommonTextBinding implements ViewBinding {
     // Looks up each required view; a missing one breaks out with its id for the error message.
     int id;
     missingId: {
-      id = R.Ids.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;

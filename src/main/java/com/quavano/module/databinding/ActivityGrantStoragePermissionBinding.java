@@ -59,7 +59,7 @@ public final class ActivityGrantStoragePermissionBinding implements ViewBinding 
     // Looks up each required view; a missing one breaks out with its id for the error message.
     int id;
     missingId: {
-      id = R.Ids.view_permission;
+      id = R.id.view_permission;
       // Only an exact PermissionInstructionsView under view_permission fits the declared type;
       // another view class fails here.
       PermissionInstructionsView viewPermission = ViewBindings.findChildViewById(rootView, id);

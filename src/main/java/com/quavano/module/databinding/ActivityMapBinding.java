@@ -67,7 +67,7 @@ public final class ActivityMapBinding implements ViewBinding {
     missingId: {
       // Lookups run in order, so if map_view and tb_toolbar are both missing, only map_view is
       // named in the error.
-      id = R.Ids.map_view;
+      id = R.id.map_view;
       MapView mapView = ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
@@ -78,7 +78,7 @@ public final class ActivityMapBinding implements ViewBinding {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       // The toolbar lives under tb_toolbar, the same id ActivityQrCodeScanBinding uses.
-      id = R.Ids.tb_toolbar;
+      id = R.id.tb_toolbar;
       ExToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -99,13 +99,13 @@ public final class ActivityNavigationMapBinding implements ViewBinding {
     missingId: {
       // The field mapNavLayout is bound from id map_nav_cl, so the names don't match; search by id
       // when tracing it in the layout.
-      id = R.Ids.map_nav_cl;
+      id = R.id.map_nav_cl;
       ConstraintLayout mapNavLayout = ViewBindings.findChildViewById(rootView, id);
       if (mapNavLayout == null) {
         break missingId;
       }
 
-      id = R.Ids.map_nav_location;
+      id = R.id.map_nav_location;
       ImageView mapNavLocation = ViewBindings.findChildViewById(rootView, id);
       if (mapNavLocation == null) {
         break missingId;
@@ -113,7 +113,7 @@ public final class ActivityNavigationMapBinding implements ViewBinding {
 
       // The map view must be the maps2d MapView class imported here; another MapView type in the
       // layout fails this lookup.
-      id = R.Ids.map_nav_view;
+      id = R.id.map_nav_view;
       MapView mapNavView = ViewBindings.findChildViewById(rootView, id);
       if (mapNavView == null) {
         break missingId;
@@ -124,31 +124,31 @@ public final class ActivityNavigationMapBinding implements ViewBinding {
 
       // The five TextViews are checked in this order; the error names only the first one absent,
       // so later ones may also be missing.
-      id = R.Ids.tv_address;
+      id = R.id.tv_address;
       TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
-      id = R.Ids.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.Ids.tv_copy;
+      id = R.id.tv_copy;
       TextView tvCopy = ViewBindings.findChildViewById(rootView, id);
       if (tvCopy == null) {
         break missingId;
       }
 
-      id = R.Ids.tv_navigation;
+      id = R.id.tv_navigation;
       TextView tvNavigation = ViewBindings.findChildViewById(rootView, id);
       if (tvNavigation == null) {
         break missingId;
       }
 
-      id = R.Ids.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

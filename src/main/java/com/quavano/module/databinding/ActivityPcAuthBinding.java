@@ -90,25 +90,25 @@ public final class ActivityPcAuthBinding implements ViewBinding {
     missingId: {
       // Lookup order decides which id the error reports: the first absent one wins even if several
       // are missing.
-      id = R.Ids.auth_cancel_tv;
+      id = R.id.auth_cancel_tv;
       TextView authCancelTv = ViewBindings.findChildViewById(rootView, id);
       if (authCancelTv == null) {
         break missingId;
       }
 
-      id = R.Ids.auth_confirm_tv;
+      id = R.id.auth_confirm_tv;
       TextView authConfirmTv = ViewBindings.findChildViewById(rootView, id);
       if (authConfirmTv == null) {
         break missingId;
       }
 
-      id = R.Ids.auth_subtitle_tv;
+      id = R.id.auth_subtitle_tv;
       TextView authSubtitleTv = ViewBindings.findChildViewById(rootView, id);
       if (authSubtitleTv == null) {
         break missingId;
       }
 
-      id = R.Ids.auth_title_tv;
+      id = R.id.auth_title_tv;
       TextView authTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (authTitleTv == null) {
         break missingId;
@@ -116,19 +116,19 @@ public final class ActivityPcAuthBinding implements ViewBinding {
 
       // The row cb_auth_ll and the checkbox cb_auth_selected are bound separately; each must exist
       // with exactly these types.
-      id = R.Ids.cb_auth_ll;
+      id = R.id.cb_auth_ll;
       LinearLayout cbAuthLl = ViewBindings.findChildViewById(rootView, id);
       if (cbAuthLl == null) {
         break missingId;
       }
 
-      id = R.Ids.cb_auth_selected;
+      id = R.id.cb_auth_selected;
       CheckBox cbAuthSelected = ViewBindings.findChildViewById(rootView, id);
       if (cbAuthSelected == null) {
         break missingId;
       }
 
-      id = R.Ids.logo_iv;
+      id = R.id.logo_iv;
       ImageView logoIv = ViewBindings.findChildViewById(rootView, id);
       if (logoIv == null) {
         break missingId;

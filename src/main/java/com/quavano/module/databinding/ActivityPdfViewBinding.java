@@ -57,7 +57,7 @@ public final class ActivityPdfViewBinding implements ViewBinding {
     missingId: {
       // The id pdfView is camelCase in the layout, unlike the snake_case ids of the other
       // bindings.
-      id = R.Ids.pdfView;
+      id = R.id.pdfView;
       PDFView pdfView = ViewBindings.findChildViewById(rootView, id);
       if (pdfView == null) {
         break missingId;

@@ -68,20 +68,20 @@ public final class ActivityQrCodeScanBinding implements ViewBinding {
     // Looks up each required view; a missing one breaks out with its id for the error message.
     int id;
     missingId: {
-      id = R.Ids.barcode_view;
+      id = R.id.barcode_view;
       DecoratedBarcodeView barcodeView = ViewBindings.findChildViewById(rootView, id);
       if (barcodeView == null) {
         break missingId;
       }
 
-      id = R.Ids.qr_local_ll;
+      id = R.id.qr_local_ll;
       LinearLayout qrLocalLl = ViewBindings.findChildViewById(rootView, id);
       if (qrLocalLl == null) {
         break missingId;
       }
 
       // Same tb_toolbar id as in ActivityMapBinding; the view there must also be an ExToolbar.
-      id = R.Ids.tb_toolbar;
+      id = R.id.tb_toolbar;
       ExToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

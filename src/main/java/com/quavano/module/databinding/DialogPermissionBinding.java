@@ -89,37 +89,37 @@ public final class DialogPermissionBinding implements ViewBinding {
     // Lookups run in this order, and the first missing view breaks out. Only that one is named in
     // the exception; later views are never checked.
     missingId: {
-      id = R.Ids.dialog_permission_bg;
+      id = R.id.dialog_permission_bg;
       ImageView dialogPermissionBg = ViewBindings.findChildViewById(rootView, id);
       if (dialogPermissionBg == null) {
         break missingId;
       }
 
-      id = R.Ids.dialog_permission_content;
+      id = R.id.dialog_permission_content;
       TextView dialogPermissionContent = ViewBindings.findChildViewById(rootView, id);
       if (dialogPermissionContent == null) {
         break missingId;
       }
 
-      id = R.Ids.dialog_permission_logo;
+      id = R.id.dialog_permission_logo;
       ImageView dialogPermissionLogo = ViewBindings.findChildViewById(rootView, id);
       if (dialogPermissionLogo == null) {
         break missingId;
       }
 
-      id = R.Ids.dialog_permission_setting;
+      id = R.id.dialog_permission_setting;
       TextView dialogPermissionSetting = ViewBindings.findChildViewById(rootView, id);
       if (dialogPermissionSetting == null) {
         break missingId;
       }
 
-      id = R.Ids.dialog_permission_tip;
+      id = R.id.dialog_permission_tip;
       TextView dialogPermissionTip = ViewBindings.findChildViewById(rootView, id);
       if (dialogPermissionTip == null) {
         break missingId;
       }
 
-      id = R.Ids.dialog_permission_title;
+      id = R.id.dialog_permission_title;
       TextView dialogPermissionTitle = ViewBindings.findChildViewById(rootView, id);
       if (dialogPermissionTitle == null) {
         break missingId;

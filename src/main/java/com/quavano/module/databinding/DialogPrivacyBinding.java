@@ -93,43 +93,43 @@ public final class DialogPrivacyBinding implements ViewBinding {
     // The first id in this sequence that is absent ends the block. The exception names that view
     // alone.
     missingId: {
-      id = R.Ids.define_layout;
+      id = R.id.define_layout;
       LinearLayout defineLayout = ViewBindings.findChildViewById(rootView, id);
       if (defineLayout == null) {
         break missingId;
       }
 
-      id = R.Ids.llMainContainer;
+      id = R.id.llMainContainer;
       ConstraintLayout llMainContainer = ViewBindings.findChildViewById(rootView, id);
       if (llMainContainer == null) {
         break missingId;
       }
 
-      id = R.Ids.tv_common_close;
+      id = R.id.tv_common_close;
       TextView tvCommonClose = ViewBindings.findChildViewById(rootView, id);
       if (tvCommonClose == null) {
         break missingId;
       }
 
-      id = R.Ids.tv_common_define;
+      id = R.id.tv_common_define;
       TextView tvCommonDefine = ViewBindings.findChildViewById(rootView, id);
       if (tvCommonDefine == null) {
         break missingId;
       }
 
-      id = R.Ids.tvContent;
+      id = R.id.tvContent;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.Ids.tvContentTo;
+      id = R.id.tvContentTo;
       TextView tvContentTo = ViewBindings.findChildViewById(rootView, id);
       if (tvContentTo == null) {
         break missingId;
       }
 
-      id = R.Ids.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

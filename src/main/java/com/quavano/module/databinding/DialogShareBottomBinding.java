@@ -103,43 +103,43 @@ public final class DialogShareBottomBinding implements ViewBinding {
       ConstraintLayout crRoot = (ConstraintLayout) rootView;
 
       // In this order, the first view not found ends the block and is the only one reported.
-      id = R.Ids.share_cancel_tv;
+      id = R.id.share_cancel_tv;
       TextView shareCancelTv = ViewBindings.findChildViewById(rootView, id);
       if (shareCancelTv == null) {
         break missingId;
       }
 
-      id = R.Ids.share_icon_rv;
+      id = R.id.share_icon_rv;
       RecyclerView shareIconRv = ViewBindings.findChildViewById(rootView, id);
       if (shareIconRv == null) {
         break missingId;
       }
 
-      id = R.Ids.share_logo;
+      id = R.id.share_logo;
       ImageView shareLogo = ViewBindings.findChildViewById(rootView, id);
       if (shareLogo == null) {
         break missingId;
       }
 
-      id = R.Ids.share_scan_cl;
+      id = R.id.share_scan_cl;
       ConstraintLayout shareScanCl = ViewBindings.findChildViewById(rootView, id);
       if (shareScanCl == null) {
         break missingId;
       }
 
-      id = R.Ids.share_scan_top;
+      id = R.id.share_scan_top;
       ConstraintLayout shareScanTop = ViewBindings.findChildViewById(rootView, id);
       if (shareScanTop == null) {
         break missingId;
       }
 
-      id = R.Ids.share_title;
+      id = R.id.share_title;
       TextView shareTitle = ViewBindings.findChildViewById(rootView, id);
       if (shareTitle == null) {
         break missingId;
       }
 
-      id = R.Ids.share_top_line;
+      id = R.id.share_top_line;
       View shareTopLine = ViewBindings.findChildViewById(rootView, id);
       if (shareTopLine == null) {
         break missingId;

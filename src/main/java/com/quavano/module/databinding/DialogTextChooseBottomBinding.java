@@ -70,7 +70,7 @@ public final class DialogTextChooseBottomBinding implements ViewBinding {
     // Each lookup sets id first, so a missing view can be reported by its resource name.
     int id;
     missingId: {
-      id = R.Ids.cancel_tv;
+      id = R.id.cancel_tv;
       TextView cancelTv = ViewBindings.findChildViewById(rootView, id);
       if (cancelTv == null) {
         break missingId;
@@ -80,7 +80,7 @@ public final class DialogTextChooseBottomBinding implements ViewBinding {
       // before a wrong root type would throw ClassCastException.
       ConstraintLayout crRoot = (ConstraintLayout) rootView;
 
-      id = R.Ids.text_rv;
+      id = R.id.text_rv;
       RecyclerView textRv = ViewBindings.findChildViewById(rootView, id);
       if (textRv == null) {
         break missingId;

@@ -107,19 +107,19 @@ public final class DialogTipBinding implements ViewBinding {
     // Ten lookups run in this order. The first missing one breaks out and is named, and the ones
     // after it are not checked.
     missingId: {
-      id = R.Ids.cancel_btn;
+      id = R.id.cancel_btn;
       TextView cancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
 
-      id = R.Ids.confirm_btn;
+      id = R.id.confirm_btn;
       TextView confirmBtn = ViewBindings.findChildViewById(rootView, id);
       if (confirmBtn == null) {
         break missingId;
       }
 
-      id = R.Ids.confirm_rl;
+      id = R.id.confirm_rl;
       RelativeLayout confirmRl = ViewBindings.findChildViewById(rootView, id);
       if (confirmRl == null) {
         break missingId;
@@ -127,43 +127,43 @@ public final class DialogTipBinding implements ViewBinding {
 
       // A view with this id that is not an ImageView throws ClassCastException at the assignment
       // instead of the missing-view error.
-      id = R.Ids.content_iv;
+      id = R.id.content_iv;
       ImageView contentIv = ViewBindings.findChildViewById(rootView, id);
       if (contentIv == null) {
         break missingId;
       }
 
-      id = R.Ids.content_title;
+      id = R.id.content_title;
       TextView contentTitle = ViewBindings.findChildViewById(rootView, id);
       if (contentTitle == null) {
         break missingId;
       }
 
-      id = R.Ids.content_tv;
+      id = R.id.content_tv;
       TextView contentTv = ViewBindings.findChildViewById(rootView, id);
       if (contentTv == null) {
         break missingId;
       }
 
-      id = R.Ids.content_tv2;
+      id = R.id.content_tv2;
       TextView contentTv2 = ViewBindings.findChildViewById(rootView, id);
       if (contentTv2 == null) {
         break missingId;
       }
 
-      id = R.Ids.im_dialog_download_content_ll;
+      id = R.id.im_dialog_download_content_ll;
       RelativeLayout imDialogDownloadContentLl = ViewBindings.findChildViewById(rootView, id);
       if (imDialogDownloadContentLl == null) {
         break missingId;
       }
 
-      id = R.Ids.operation_btn;
+      id = R.id.operation_btn;
       TextView operationBtn = ViewBindings.findChildViewById(rootView, id);
       if (operationBtn == null) {
         break missingId;
       }
 
-      id = R.Ids.operation_ll;
+      id = R.id.operation_ll;
       LinearLayout operationLl = ViewBindings.findChildViewById(rootView, id);
       if (operationLl == null) {
         break missingId;

@@ -60,7 +60,7 @@ public final class EntItemEnterpriseVerifyTagBinding implements ViewBinding {
     int id;
     // The only lookup. If it fails, the exception names tv_verify_status.
     missingId: {
-      id = R.Ids.tv_verify_status;
+      id = R.id.tv_verify_status;
       TextView tvVerifyStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvVerifyStatus == null) {
         break missingId;

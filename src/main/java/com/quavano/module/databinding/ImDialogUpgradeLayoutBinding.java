@@ -105,43 +105,43 @@ public final class ImDialogUpgradeLayoutBinding implements ViewBinding {
     // Nine lookups run in this order. The first missing view breaks out and is the only one
     // reported, and the views after it are not checked.
     missingId: {
-      id = R.Ids.upgrade_dialog_bottom_ll;
+      id = R.id.upgrade_dialog_bottom_ll;
       LinearLayout upgradeDialogBottomLl = ViewBindings.findChildViewById(rootView, id);
       if (upgradeDialogBottomLl == null) {
         break missingId;
       }
 
-      id = R.Ids.upgrade_dialog_bottom_rl;
+      id = R.id.upgrade_dialog_bottom_rl;
       RelativeLayout upgradeDialogBottomRl = ViewBindings.findChildViewById(rootView, id);
       if (upgradeDialogBottomRl == null) {
         break missingId;
       }
 
-      id = R.Ids.upgrade_dialog_btn_cancel;
+      id = R.id.upgrade_dialog_btn_cancel;
       TextView upgradeDialogBtnCancel = ViewBindings.findChildViewById(rootView, id);
       if (upgradeDialogBtnCancel == null) {
         break missingId;
       }
 
-      id = R.Ids.upgrade_dialog_btn_upgrade;
+      id = R.id.upgrade_dialog_btn_upgrade;
       TextView upgradeDialogBtnUpgrade = ViewBindings.findChildViewById(rootView, id);
       if (upgradeDialogBtnUpgrade == null) {
         break missingId;
       }
 
-      id = R.Ids.upgrade_dialog_center_ll;
+      id = R.id.upgrade_dialog_center_ll;
       LinearLayout upgradeDialogCenterLl = ViewBindings.findChildViewById(rootView, id);
       if (upgradeDialogCenterLl == null) {
         break missingId;
       }
 
-      id = R.Ids.upgrade_dialog_msg_desc;
+      id = R.id.upgrade_dialog_msg_desc;
       TextView upgradeDialogMsgDesc = ViewBindings.findChildViewById(rootView, id);
       if (upgradeDialogMsgDesc == null) {
         break missingId;
       }
 
-      id = R.Ids.upgrade_dialog_msg_version;
+      id = R.id.upgrade_dialog_msg_version;
       TextView upgradeDialogMsgVersion = ViewBindings.findChildViewById(rootView, id);
       if (upgradeDialogMsgVersion == null) {
         break missingId;
@@ -149,13 +149,13 @@ public final class ImDialogUpgradeLayoutBinding implements ViewBinding {
 
       // If the view with this id is not a ProgressBar, the assignment throws ClassCastException
       // rather than the missing-view error.
-      id = R.Ids.upgrade_dialog_progress;
+      id = R.id.upgrade_dialog_progress;
       ProgressBar upgradeDialogProgress = ViewBindings.findChildViewById(rootView, id);
       if (upgradeDialogProgress == null) {
         break missingId;
       }
 
-      id = R.Ids.upgrade_dialog_progress_tv;
+      id = R.id.upgrade_dialog_progress_tv;
       TextView upgradeDialogProgressTv = ViewBindings.findChildViewById(rootView, id);
       if (upgradeDialogProgressTv == null) {
         break missingId;

@@ -131,7 +131,7 @@ public final class ActivityEmployeeTrackBinding implements ViewBinding {
     // id is set before each lookup, so a break out of this block leaves it naming the view that
     // was not found.
     missingId: {
-      id = R.ViewIds.date_choose_layout;
+      id = R.id.date_choose_layout;
       // A view with this id but a different class fails the generic cast with ClassCastException,
       // not with the missing-view error.
       LinearLayout dateChooseLayout = ViewBindings.findChildViewById(rootView, id);
@@ -139,67 +139,67 @@ public final class ActivityEmployeeTrackBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.date_tv;
+      id = R.id.date_tv;
       TextView dateTv = ViewBindings.findChildViewById(rootView, id);
       if (dateTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.employee_info_layout;
+      id = R.id.employee_info_layout;
       ConstraintLayout employeeInfoLayout = ViewBindings.findChildViewById(rootView, id);
       if (employeeInfoLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_iv;
+      id = R.id.icon_iv;
       ImageView iconIv = ViewBindings.findChildViewById(rootView, id);
       if (iconIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_name_tv;
+      id = R.id.icon_name_tv;
       TextView iconNameTv = ViewBindings.findChildViewById(rootView, id);
       if (iconNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left_iv;
+      id = R.id.left_iv;
       ImageView leftIv = ViewBindings.findChildViewById(rootView, id);
       if (leftIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left_view;
+      id = R.id.left_view;
       View leftView = ViewBindings.findChildViewById(rootView, id);
       if (leftView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.map_view;
+      id = R.id.map_view;
       MapView mapView = ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mark_tv;
+      id = R.id.mark_tv;
       TextView markTv = ViewBindings.findChildViewById(rootView, id);
       if (markTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name_tv;
+      id = R.id.name_tv;
       TextView nameTv = ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_iv;
+      id = R.id.right_iv;
       ImageView rightIv = ViewBindings.findChildViewById(rootView, id);
       if (rightIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_view;
+      id = R.id.right_view;
       View rightView = ViewBindings.findChildViewById(rootView, id);
       if (rightView == null) {
         break missingId;
@@ -209,19 +209,19 @@ public final class ActivityEmployeeTrackBinding implements ViewBinding {
       // is not a ConstraintLayout fails here. rootView and containerLayout are the same object.
       ConstraintLayout containerLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.status_view;
+      id = R.id.status_view;
       View statusView = ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tb_toolbar;
+      id = R.id.tb_toolbar;
       ExToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.track_include;
+      id = R.id.track_include;
       // Only the included layout's root is found here. Its inner views are bound by
       // IncludeTrackDetailBinding.bind, which can throw for its own missing ids.
       View trackInclude = ViewBindings.findChildViewById(rootView, id);

@@ -78,13 +78,13 @@ public final class ActivityOatrackBinding implements ViewBinding {
     int id;
     // id always holds the last id looked up, so after a break it names the missing view.
     missingId: {
-      id = R.ViewIds.back_layout;
+      id = R.id.back_layout;
       LinearLayout backLayout = ViewBindings.findChildViewById(rootView, id);
       if (backLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.back_oa_iv;
+      id = R.id.back_oa_iv;
       ImageView backOaIv = ViewBindings.findChildViewById(rootView, id);
       if (backOaIv == null) {
         break missingId;
@@ -94,13 +94,13 @@ public final class ActivityOatrackBinding implements ViewBinding {
       // and rootView are one object.
       ConstraintLayout containerLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.nav_view;
+      id = R.id.nav_view;
       BottomNavigationView navView = ViewBindings.findChildViewById(rootView, id);
       if (navView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tb_toolbar;
+      id = R.id.tb_toolbar;
       ExToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -93,13 +93,13 @@ public final class DialogAddMarkBinding implements ViewBinding {
     // Views are looked up in field order. id is assigned before each lookup, so a break leaves it
     // naming the first view that is absent.
     missingId: {
-      id = R.ViewIds.cancel_tv;
+      id = R.id.cancel_tv;
       TextView cancelTv = ViewBindings.findChildViewById(rootView, id);
       if (cancelTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_tv;
+      id = R.id.confirm_tv;
       TextView confirmTv = ViewBindings.findChildViewById(rootView, id);
       if (confirmTv == null) {
         break missingId;
@@ -109,32 +109,32 @@ public final class DialogAddMarkBinding implements ViewBinding {
       // ClassCastException here.
       LinearLayout containerLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.edit_bg_view;
+      id = R.id.edit_bg_view;
       ConstraintLayout editBgView = ViewBindings.findChildViewById(rootView, id);
       if (editBgView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mark_content_et;
+      id = R.id.mark_content_et;
       // Any view under this id that is not an EditText fails the cast with ClassCastException.
       EditText markContentEt = ViewBindings.findChildViewById(rootView, id);
       if (markContentEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.number_record_tv;
+      id = R.id.number_record_tv;
       TextView numberRecordTv = ViewBindings.findChildViewById(rootView, id);
       if (numberRecordTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.record_position_tv;
+      id = R.id.record_position_tv;
       TextView recordPositionTv = ViewBindings.findChildViewById(rootView, id);
       if (recordPositionTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.record_time_tv;
+      id = R.id.record_time_tv;
       TextView recordTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (recordTimeTv == null) {
         break missingId;

@@ -97,43 +97,43 @@ public final class FragmentRecordBinding implements ViewBinding {
     // id tracks the lookup in progress. On any break it identifies the missing view for the error
     // below.
     missingId: {
-      id = R.ViewIds.date_choose_layout;
+      id = R.id.date_choose_layout;
       LinearLayout dateChooseLayout = ViewBindings.findChildViewById(rootView, id);
       if (dateChooseLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date_tv;
+      id = R.id.date_tv;
       TextView dateTv = ViewBindings.findChildViewById(rootView, id);
       if (dateTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left_iv;
+      id = R.id.left_iv;
       ImageView leftIv = ViewBindings.findChildViewById(rootView, id);
       if (leftIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left_view;
+      id = R.id.left_view;
       View leftView = ViewBindings.findChildViewById(rootView, id);
       if (leftView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.map_view;
+      id = R.id.map_view;
       MapView mapView = ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_iv;
+      id = R.id.right_iv;
       ImageView rightIv = ViewBindings.findChildViewById(rootView, id);
       if (rightIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_view;
+      id = R.id.right_view;
       View rightView = ViewBindings.findChildViewById(rootView, id);
       if (rightView == null) {
         break missingId;
@@ -143,7 +143,7 @@ public final class FragmentRecordBinding implements ViewBinding {
       // fields refer to the same object.
       ConstraintLayout containerLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.track_include;
+      id = R.id.track_include;
       // Only the include's root is located by the include id. Its contents are bound by
       // IncludeTrackDetailBinding.bind, which may throw its own missing-view error.
       View trackInclude = ViewBindings.findChildViewById(rootView, id);

@@ -82,19 +82,19 @@ public final class FragmentTrackBinding implements ViewBinding {
     int id;
     // Each id is stored before its lookup, so a break leaves id naming the missing view.
     missingId: {
-      id = R.ViewIds.bg2_view;
+      id = R.id.bg2_view;
       View bg2View = ViewBindings.findChildViewById(rootView, id);
       if (bg2View == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bg_view;
+      id = R.id.bg_view;
       LinearLayout bgView = ViewBindings.findChildViewById(rootView, id);
       if (bgView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_iv;
+      id = R.id.header_iv;
       // A view under header_iv that is not an AvatarImageView throws ClassCastException here, not
       // the missing-view error.
       AvatarImageView headerIv = ViewBindings.findChildViewById(rootView, id);
@@ -102,19 +102,19 @@ public final class FragmentTrackBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.name_tv;
+      id = R.id.name_tv;
       TextView nameTv = ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.open_record_in;
+      id = R.id.open_record_in;
       ImageView openRecordIn = ViewBindings.findChildViewById(rootView, id);
       if (openRecordIn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_bottom;
+      id = R.id.view_bottom;
       View viewBottom = ViewBindings.findChildViewById(rootView, id);
       if (viewBottom == null) {
         break missingId;

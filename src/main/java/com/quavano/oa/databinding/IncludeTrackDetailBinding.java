@@ -111,25 +111,25 @@ public final class IncludeTrackDetailBinding implements ViewBinding {
     // view, so the order below decides which one is reported.
     int id;
     missingId: {
-      id = R.ViewIds.add_mark_view;
+      id = R.id.add_mark_view;
       View addMarkView = ViewBindings.findChildViewById(rootView, id);
       if (addMarkView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.body_rv;
+      id = R.id.body_rv;
       RecyclerView bodyRv = ViewBindings.findChildViewById(rootView, id);
       if (bodyRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.end_tv;
+      id = R.id.end_tv;
       TextView endTv = ViewBindings.findChildViewById(rootView, id);
       if (endTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.end_view;
+      id = R.id.end_view;
       View endView = ViewBindings.findChildViewById(rootView, id);
       if (endView == null) {
         break missingId;
@@ -140,43 +140,43 @@ public final class IncludeTrackDetailBinding implements ViewBinding {
       // but only after the four lookups above succeed.
       ConstraintLayout containerLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.icon_iv;
+      id = R.id.icon_iv;
       ImageView iconIv = ViewBindings.findChildViewById(rootView, id);
       if (iconIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_iv2;
+      id = R.id.icon_iv2;
       ImageView iconIv2 = ViewBindings.findChildViewById(rootView, id);
       if (iconIv2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.look_layout;
+      id = R.id.look_layout;
       ConstraintLayout lookLayout = ViewBindings.findChildViewById(rootView, id);
       if (lookLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.put_away_iv;
+      id = R.id.put_away_iv;
       ImageView putAwayIv = ViewBindings.findChildViewById(rootView, id);
       if (putAwayIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_1;
+      id = R.id.text_1;
       TextView text1 = ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_2;
+      id = R.id.text_2;
       TextView text2 = ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.track_detail_layout;
+      id = R.id.track_detail_layout;
       LinearLayout trackDetailLayout = ViewBindings.findChildViewById(rootView, id);
       if (trackDetailLayout == null) {
         break missingId;

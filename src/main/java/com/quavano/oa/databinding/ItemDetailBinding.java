@@ -76,7 +76,7 @@ public final class ItemDetailBinding implements ViewBinding {
       // ClassCastException before any missing child is reported.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.mark_tv;
+      id = R.id.mark_tv;
       TextView markTv = ViewBindings.findChildViewById(rootView, id);
       if (markTv == null) {
         break missingId;
@@ -84,19 +84,19 @@ public final class ItemDetailBinding implements ViewBinding {
 
       // This id must be an ImageView in item_detail. findChildViewById casts to the declared type,
       // so a different view class throws ClassCastException.
-      id = R.ViewIds.number_bg_iv;
+      id = R.id.number_bg_iv;
       ImageView numberBgIv = ViewBindings.findChildViewById(rootView, id);
       if (numberBgIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.position_tv;
+      id = R.id.position_tv;
       TextView positionTv = ViewBindings.findChildViewById(rootView, id);
       if (positionTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.start_time_tv;
+      id = R.id.start_time_tv;
       TextView startTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (startTimeTv == null) {
         break missingId;

@@ -86,13 +86,13 @@ public final class ItemEmployeeBinding implements ViewBinding {
     // this order is the one reported.
     int id;
     missingId: {
-      id = R.ViewIds.avatar_aiv;
+      id = R.id.avatar_aiv;
       ImageView avatarAiv = ViewBindings.findChildViewById(rootView, id);
       if (avatarAiv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.avatar_name_tv;
+      id = R.id.avatar_name_tv;
       TextView avatarNameTv = ViewBindings.findChildViewById(rootView, id);
       if (avatarNameTv == null) {
         break missingId;
@@ -100,25 +100,25 @@ public final class ItemEmployeeBinding implements ViewBinding {
 
       // departNameTv is bound to the id depart_ame_tv. Renaming that id in the layout requires
       // changing this line and the field stays as is.
-      id = R.ViewIds.depart_ame_tv;
+      id = R.id.depart_ame_tv;
       TextView departNameTv = ViewBindings.findChildViewById(rootView, id);
       if (departNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.employee_name_tv;
+      id = R.id.employee_name_tv;
       TextView employeeNameTv = ViewBindings.findChildViewById(rootView, id);
       if (employeeNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left_iv;
+      id = R.id.left_iv;
       ImageView leftIv = ViewBindings.findChildViewById(rootView, id);
       if (leftIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_iv;
+      id = R.id.right_iv;
       ImageView rightIv = ViewBindings.findChildViewById(rootView, id);
       if (rightIv == null) {
         break missingId;

@@ -129,55 +129,55 @@ public final class ItemRecordBinding implements ViewBinding {
       // child is looked up.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.ent_list_rv;
+      id = R.id.ent_list_rv;
       RecyclerView entListRv = ViewBindings.findChildViewById(rootView, id);
       if (entListRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ent_list_visible_iv;
+      id = R.id.ent_list_visible_iv;
       ImageView entListVisibleIv = ViewBindings.findChildViewById(rootView, id);
       if (entListVisibleIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ent_list_visible_ll;
+      id = R.id.ent_list_visible_ll;
       LinearLayout entListVisibleLl = ViewBindings.findChildViewById(rootView, id);
       if (entListVisibleLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ent_list_visible_tv;
+      id = R.id.ent_list_visible_tv;
       TextView entListVisibleTv = ViewBindings.findChildViewById(rootView, id);
       if (entListVisibleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ent_title_tv;
+      id = R.id.ent_title_tv;
       TextView entTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (entTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.enterprise_ll;
+      id = R.id.enterprise_ll;
       LinearLayout enterpriseLl = ViewBindings.findChildViewById(rootView, id);
       if (enterpriseLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.expand_iv;
+      id = R.id.expand_iv;
       ImageView expandIv = ViewBindings.findChildViewById(rootView, id);
       if (expandIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.expand_tv;
+      id = R.id.expand_tv;
       TextView expandTv = ViewBindings.findChildViewById(rootView, id);
       if (expandTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.num_record_tv;
+      id = R.id.num_record_tv;
       TextView numRecordTv = ViewBindings.findChildViewById(rootView, id);
       if (numRecordTv == null) {
         break missingId;
@@ -186,31 +186,31 @@ public final class ItemRecordBinding implements ViewBinding {
       // number_bg_iv must be a RadiusImageView in item_record, while item_detail declares the same
       // id as an ImageView. findChildViewById casts to the declared type, so each layout and its
       // field type must change together.
-      id = R.ViewIds.number_bg_iv;
+      id = R.id.number_bg_iv;
       RadiusImageView numberBgIv = ViewBindings.findChildViewById(rootView, id);
       if (numberBgIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.number_tv;
+      id = R.id.number_tv;
       TextView numberTv = ViewBindings.findChildViewById(rootView, id);
       if (numberTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.position_tv;
+      id = R.id.position_tv;
       TextView positionTv = ViewBindings.findChildViewById(rootView, id);
       if (positionTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_red_iv;
+      id = R.id.right_red_iv;
       ImageView rightRedIv = ViewBindings.findChildViewById(rootView, id);
       if (rightRedIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.start_time_tv;
+      id = R.id.start_time_tv;
       TextView startTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (startTimeTv == null) {
         break missingId;

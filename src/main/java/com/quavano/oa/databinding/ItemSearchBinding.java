@@ -65,19 +65,19 @@ public final class ItemSearchBinding implements ViewBinding {
     missingId: {
       // icon_iv must be an AvatarImageView here, though include_track_detail binds the same id as
       // an ImageView. The declared type drives the cast, so a mismatch throws ClassCastException.
-      id = R.ViewIds.icon_iv;
+      id = R.id.icon_iv;
       AvatarImageView iconIv = ViewBindings.findChildViewById(rootView, id);
       if (iconIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mark_tv;
+      id = R.id.mark_tv;
       TextView markTv = ViewBindings.findChildViewById(rootView, id);
       if (markTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name_tv;
+      id = R.id.name_tv;
       TextView nameTv = ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;

@@ -59,10 +59,10 @@ public final class ItemTextPopupMenuBinding implements ViewBinding {
 
     // menuItemTv maps to the id tv_menu_item. Renaming that id requires changing both this lookup
     // and the message below.
-    TextView menuItemTv = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_menu_item);
+    TextView menuItemTv = ViewBindings.findChildViewById(rootView, R.id.tv_menu_item);
     if (menuItemTv == null) {
       String missingId =
-          rootView.getResources().getResourceName(R.ViewIds.tv_menu_item);
+          rootView.getResources().getResourceName(R.id.tv_menu_item);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

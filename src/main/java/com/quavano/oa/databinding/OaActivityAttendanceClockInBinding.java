@@ -180,7 +180,7 @@ public final class OaActivityAttendanceClockInBinding implements ViewBinding {
     missingId: {
       // Lookups run in this fixed order, so if several views are missing, only the first one in
       // this order is reported.
-      id = R.ViewIds.cl_clock_in;
+      id = R.id.cl_clock_in;
       // findChildViewById is generic. A view with this id but a different type fails here with
       // ClassCastException, not with the missing-view error.
       ConstraintLayout clockInLayout = ViewBindings.findChildViewById(rootView, id);
@@ -188,127 +188,127 @@ public final class OaActivityAttendanceClockInBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.cl_clock_location_ing;
+      id = R.id.cl_clock_location_ing;
       ConstraintLayout clockLocationIngLayout = ViewBindings.findChildViewById(rootView, id);
       if (clockLocationIngLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_clock_location_ok;
+      id = R.id.cl_clock_location_ok;
       ConstraintLayout clockLocationOkLayout = ViewBindings.findChildViewById(rootView, id);
       if (clockLocationOkLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_clock_top;
+      id = R.id.cl_clock_top;
       ConstraintLayout clockTopLayout = ViewBindings.findChildViewById(rootView, id);
       if (clockTopLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_header;
+      id = R.id.cl_header;
       ConstraintLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_line;
+      id = R.id.header_line;
       View headerLine = ViewBindings.findChildViewById(rootView, id);
       if (headerLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imv_clock_in;
+      id = R.id.imv_clock_in;
       ImageView clockInImage = ViewBindings.findChildViewById(rootView, id);
       if (clockInImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imv_clock_in_enable;
+      id = R.id.imv_clock_in_enable;
       ImageView clockInEnableImage = ViewBindings.findChildViewById(rootView, id);
       if (clockInEnableImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imv_clock_location;
+      id = R.id.imv_clock_location;
       ImageView clockLocationImage = ViewBindings.findChildViewById(rootView, id);
       if (clockLocationImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imv_header;
+      id = R.id.imv_header;
       AvatarImageView headerImage = ViewBindings.findChildViewById(rootView, id);
       if (headerImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_auto_tip;
+      id = R.id.iv_auto_tip;
       ImageView autoTipImage = ViewBindings.findChildViewById(rootView, id);
       if (autoTipImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.piv;
+      id = R.id.piv;
       PermissionInstructionsView permissionView = ViewBindings.findChildViewById(rootView, id);
       if (permissionView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_clock_in;
+      id = R.id.rv_clock_in;
       RecyclerView clockInList = ViewBindings.findChildViewById(rootView, id);
       if (clockInList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sb_auto_clock;
+      id = R.id.sb_auto_clock;
       UISwitchButton autoClockSwitch = ViewBindings.findChildViewById(rootView, id);
       if (autoClockSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_auto_tip;
+      id = R.id.tv_auto_tip;
       TextView autoTipText = ViewBindings.findChildViewById(rootView, id);
       if (autoTipText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_clock_in_address;
+      id = R.id.tv_clock_in_address;
       TextView clockInAddressText = ViewBindings.findChildViewById(rootView, id);
       if (clockInAddressText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_clock_in_status;
+      id = R.id.tv_clock_in_status;
       TextView clockInStatusText = ViewBindings.findChildViewById(rootView, id);
       if (clockInStatusText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_clock_in_type;
+      id = R.id.tv_clock_in_type;
       TextView clockInTypeText = ViewBindings.findChildViewById(rootView, id);
       if (clockInTypeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tenant_name;
+      id = R.id.tv_tenant_name;
       TextView tenantNameText = ViewBindings.findChildViewById(rootView, id);
       if (tenantNameText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_name;
+      id = R.id.tv_user_name;
       TextView userNameText = ViewBindings.findChildViewById(rootView, id);
       if (userNameText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_count_down;
+      id = R.id.view_count_down;
       OaAttendanceClockInCountDownView countDownView = ViewBindings.findChildViewById(rootView, id);
       if (countDownView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wave;
+      id = R.id.wave;
       WaveViewKotlin waveView = ViewBindings.findChildViewById(rootView, id);
       if (waveView == null) {
         break missingId;

@@ -139,25 +139,25 @@ public final class OaActivitySignInBinding implements ViewBinding {
     int id;
     // Views are checked in this order, and only the first missing one is named in the exception.
     missingId: {
-      id = R.ViewIds.oa_sign_in_address_iv;
+      id = R.id.oa_sign_in_address_iv;
       ImageView addressImage = ViewBindings.findChildViewById(rootView, id);
       if (addressImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.oa_sign_in_address_right_iv;
+      id = R.id.oa_sign_in_address_right_iv;
       ImageView addressRightImage = ViewBindings.findChildViewById(rootView, id);
       if (addressRightImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.oa_sign_in_address_rl;
+      id = R.id.oa_sign_in_address_rl;
       RelativeLayout addressLayout = ViewBindings.findChildViewById(rootView, id);
       if (addressLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.oa_sign_in_address_tv;
+      id = R.id.oa_sign_in_address_tv;
       TextView addressText = ViewBindings.findChildViewById(rootView, id);
       if (addressText == null) {
         break missingId;
@@ -165,73 +165,73 @@ public final class OaActivitySignInBinding implements ViewBinding {
 
       // This id is bound as a LinearLayout. The view under it in the layout must be one, or the
       // assignment throws ClassCastException.
-      id = R.ViewIds.oa_sign_in_back_iv;
+      id = R.id.oa_sign_in_back_iv;
       LinearLayout backLayout = ViewBindings.findChildViewById(rootView, id);
       if (backLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.oa_sign_in_distance_tv;
+      id = R.id.oa_sign_in_distance_tv;
       TextView distanceText = ViewBindings.findChildViewById(rootView, id);
       if (distanceText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.oa_sign_in_iv;
+      id = R.id.oa_sign_in_iv;
       ImageView signInImage = ViewBindings.findChildViewById(rootView, id);
       if (signInImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.oa_sign_in_left_tv;
+      id = R.id.oa_sign_in_left_tv;
       TextView leftText = ViewBindings.findChildViewById(rootView, id);
       if (leftText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.oa_sign_in_ns;
+      id = R.id.oa_sign_in_ns;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.oa_sign_in_rl;
+      id = R.id.oa_sign_in_rl;
       RelativeLayout signInLayout = ViewBindings.findChildViewById(rootView, id);
       if (signInLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.oa_sign_in_rv;
+      id = R.id.oa_sign_in_rv;
       RecyclerView signInList = ViewBindings.findChildViewById(rootView, id);
       if (signInList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.oa_sign_in_sign;
+      id = R.id.oa_sign_in_sign;
       Button signInButton = ViewBindings.findChildViewById(rootView, id);
       if (signInButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.oa_sign_in_tip;
+      id = R.id.oa_sign_in_tip;
       TextView tipText = ViewBindings.findChildViewById(rootView, id);
       if (tipText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.oa_sign_in_title;
+      id = R.id.oa_sign_in_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.oa_sign_in_toolbar_cl;
+      id = R.id.oa_sign_in_toolbar_cl;
       ConstraintLayout toolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.oa_sign_in_tv;
+      id = R.id.oa_sign_in_tv;
       TextView signInText = ViewBindings.findChildViewById(rootView, id);
       if (signInText == null) {
         break missingId;

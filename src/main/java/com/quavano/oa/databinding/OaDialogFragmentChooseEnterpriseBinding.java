@@ -94,37 +94,37 @@ public final class OaDialogFragmentChooseEnterpriseBinding implements ViewBindin
       // looked up.
       ConstraintLayout rootAliasLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.det_search_enterprise;
+      id = R.id.det_search_enterprise;
       DeleteEditText searchEditText = ViewBindings.findChildViewById(rootView, id);
       if (searchEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_search_bar;
+      id = R.id.ll_search_bar;
       LinearLayout searchBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (searchBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.oav_close;
+      id = R.id.oav_close;
       TextView closeText = ViewBindings.findChildViewById(rootView, id);
       if (closeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_enterprise_list;
+      id = R.id.rv_enterprise_list;
       RecyclerView enterpriseList = ViewBindings.findChildViewById(rootView, id);
       if (enterpriseList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.srl_enterprise_list;
+      id = R.id.srl_enterprise_list;
       PageRefreshLayout enterpriseRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (enterpriseRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_select;
+      id = R.id.tv_select;
       TextView selectText = ViewBindings.findChildViewById(rootView, id);
       if (selectText == null) {
         break missingId;

@@ -66,7 +66,7 @@ public final class OaItemSingInEnterpriseBinding implements ViewBinding {
   public static OaItemSingInEnterpriseBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.cb_multi_choose;
+      id = R.id.cb_multi_choose;
       CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
@@ -76,7 +76,7 @@ public final class OaItemSingInEnterpriseBinding implements ViewBinding {
       // root type would throw ClassCastException.
       ConstraintLayout rootAliasLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tv_enterprise_name;
+      id = R.id.tv_enterprise_name;
       TextView enterpriseNameText = ViewBindings.findChildViewById(rootView, id);
       if (enterpriseNameText == null) {
         break missingId;

@@ -64,25 +64,25 @@ public final class OaItemTrackRecordBinding implements ViewBinding {
       // lookup.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tv_enterprise_name;
+      id = R.id.tv_enterprise_name;
       TextView enterpriseNameView = ViewBindings.findChildViewById(rootView, id);
       if (enterpriseNameView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sign_distance;
+      id = R.id.tv_sign_distance;
       TextView signDistanceView = ViewBindings.findChildViewById(rootView, id);
       if (signDistanceView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sign_status;
+      id = R.id.tv_sign_status;
       TextView signStatusView = ViewBindings.findChildViewById(rootView, id);
       if (signStatusView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sign_time;
+      id = R.id.tv_sign_time;
       TextView signTimeView = ViewBindings.findChildViewById(rootView, id);
       if (signTimeView == null) {
         break missingId;

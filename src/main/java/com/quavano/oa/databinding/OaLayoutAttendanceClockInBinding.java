@@ -79,55 +79,55 @@ public final class OaLayoutAttendanceClockInBinding implements ViewBinding {
     // getResourceName turns into the message text. For example, if only line_top is absent, the
     // message ends in "id/line_top", and the later views are not looked up.
     missingId: {
-      id = R.ViewIds.cl_clock_in;
+      id = R.id.cl_clock_in;
       ConstraintLayout clockInLayout = ViewBindings.findChildViewById(rootView, id);
       if (clockInLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_bottom;
+      id = R.id.line_bottom;
       View lineBottomView = ViewBindings.findChildViewById(rootView, id);
       if (lineBottomView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_top;
+      id = R.id.line_top;
       View lineTopView = ViewBindings.findChildViewById(rootView, id);
       if (lineTopView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_attendance_time;
+      id = R.id.tv_attendance_time;
       TextView attendanceTimeView = ViewBindings.findChildViewById(rootView, id);
       if (attendanceTimeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_clock_in_address;
+      id = R.id.tv_clock_in_address;
       TextView clockInAddressView = ViewBindings.findChildViewById(rootView, id);
       if (clockInAddressView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_clock_in_tag;
+      id = R.id.tv_clock_in_tag;
       TextView clockInTagView = ViewBindings.findChildViewById(rootView, id);
       if (clockInTagView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_clock_in_time;
+      id = R.id.tv_clock_in_time;
       TextView clockInTimeView = ViewBindings.findChildViewById(rootView, id);
       if (clockInTimeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_un_clock_in;
+      id = R.id.tv_un_clock_in;
       TextView unClockInView = ViewBindings.findChildViewById(rootView, id);
       if (unClockInView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_guide;
+      id = R.id.view_guide;
       View guideView = ViewBindings.findChildViewById(rootView, id);
       if (guideView == null) {
         break missingId;

@@ -38,7 +38,7 @@ public final class OaViewAttendanceCountDownBinding implements ViewBinding {
   public static OaViewAttendanceCountDownBinding bindViews(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.tv_clock_in_time;
+      id = R.id.tv_clock_in_time;
       DinaTextView clockInTimeView = ViewBindings.findChildViewById(rootView, id);
       if (clockInTimeView == null) {
         break missingId;

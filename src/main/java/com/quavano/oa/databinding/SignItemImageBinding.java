@@ -55,13 +55,13 @@ public final class SignItemImageBinding implements ViewBinding {
 
       // item_image is looked up before item_image_delete, so if both are missing, the message
       // names item_image.
-      id = R.ViewIds.item_image;
+      id = R.id.item_image;
       ImageView itemImageView = ViewBindings.findChildViewById(rootView, id);
       if (itemImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_image_delete;
+      id = R.id.item_image_delete;
       ImageView itemImageDeleteView = ViewBindings.findChildViewById(rootView, id);
       if (itemImageDeleteView == null) {
         break missingId;

@@ -95,49 +95,49 @@ public final class ActivityAboutBinding implements ViewBinding {
     // Views are checked in this order. The first absent one ends the block and later ones are
     // never looked up.
     missingId: {
-      id = R.ViewIds.app_name_version_tv;
+      id = R.id.app_name_version_tv;
       TextView appNameVersionTv = ViewBindings.findChildViewById(rootView, id);
       if (appNameVersionTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.check_bil;
+      id = R.id.check_bil;
       BaseItemLayout checkBil = ViewBindings.findChildViewById(rootView, id);
       if (checkBil == null) {
         break missingId;
       }
 
-      id = R.ViewIds.email_bil;
+      id = R.id.email_bil;
       BaseItemLayout emailBil = ViewBindings.findChildViewById(rootView, id);
       if (emailBil == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icp_id;
+      id = R.id.icp_id;
       TextView icpId = ViewBindings.findChildViewById(rootView, id);
       if (icpId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.logo_iv;
+      id = R.id.logo_iv;
       ImageView logoIv = ViewBindings.findChildViewById(rootView, id);
       if (logoIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phone_bil;
+      id = R.id.phone_bil;
       BaseItemLayout phoneBil = ViewBindings.findChildViewById(rootView, id);
       if (phoneBil == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tb_toolbar;
+      id = R.id.tb_toolbar;
       ExToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.update_log_bil;
+      id = R.id.update_log_bil;
       BaseItemLayout updateLogBil = ViewBindings.findChildViewById(rootView, id);
       if (updateLogBil == null) {
         break missingId;

@@ -80,25 +80,25 @@ public final class ActivityAccountSafeBinding implements ViewBinding {
     // Keeps the id being looked up, so the message after the block names the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.address_layout;
+      id = R.id.address_layout;
       RelativeLayout addressLayout = ViewBindings.findChildViewById(rootView, id);
       if (addressLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mail_et;
+      id = R.id.mail_et;
       EditText mailEt = ViewBindings.findChildViewById(rootView, id);
       if (mailEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.modify_wcb;
+      id = R.id.modify_wcb;
       WygCommonButton modifyWcb = ViewBindings.findChildViewById(rootView, id);
       if (modifyWcb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phone_bil;
+      id = R.id.phone_bil;
       BaseItemLayout phoneBil = ViewBindings.findChildViewById(rootView, id);
       if (phoneBil == null) {
         break missingId;
@@ -106,7 +106,7 @@ public final class ActivityAccountSafeBinding implements ViewBinding {
 
       // The field is toolbar but the layout id is tb_toolbar. Renaming one without the other makes
       // bind throw.
-      id = R.ViewIds.tb_toolbar;
+      id = R.id.tb_toolbar;
       ExToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -69,19 +69,19 @@ public final class ActivityAddressBinding implements ViewBinding {
     // Lookups search below rootView. The first absent id leaves the block and is reported by its
     // resource name.
     missingId: {
-      id = R.ViewIds.body_srv;
+      id = R.id.body_srv;
       SlideRecyclerView bodySrv = ViewBindings.findChildViewById(rootView, id);
       if (bodySrv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.page;
+      id = R.id.page;
       PageRefreshLayout page = ViewBindings.findChildViewById(rootView, id);
       if (page == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tb_toolbar;
+      id = R.id.tb_toolbar;
       ExToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class ActivityAllClaimBinding implements ViewBinding {
     int id;
     // Whatever id was assigned last is the one reported if its lookup fails.
     missingId: {
-      id = R.ViewIds.jianli_layout;
+      id = R.id.jianli_layout;
       LinearLayout jianliLayout = ViewBindings.findChildViewById(rootView, id);
       if (jianliLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tb_toolbar;
+      id = R.id.tb_toolbar;
       ExToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class ActivityAttachmentsListBinding implements ViewBinding {
     int id;
     // Both lookups must succeed. Otherwise control falls through to the exception after the block.
     missingId: {
-      id = R.ViewIds.body_rv;
+      id = R.id.body_rv;
       RecyclerView bodyRv = ViewBindings.findChildViewById(rootView, id);
       if (bodyRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tb_toolbar;
+      id = R.id.tb_toolbar;
       ExToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class ActivityBillHeadBinding implements ViewBinding {
     int id;
     // The first view not found ends the block. id then still holds its id for the error message.
     missingId: {
-      id = R.ViewIds.body_srv;
+      id = R.id.body_srv;
       SlideRecyclerView bodySrv = ViewBindings.findChildViewById(rootView, id);
       if (bodySrv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.page_refresh_layout;
+      id = R.id.page_refresh_layout;
       PageRefreshLayout pageRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (pageRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tb_toolbar;
+      id = R.id.tb_toolbar;
       ExToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

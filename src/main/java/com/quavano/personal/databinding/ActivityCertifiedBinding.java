@@ -63,13 +63,13 @@ public final class ActivityCertifiedBinding implements ViewBinding {
     // Checks body_srv first, then tb_toolbar. The first one absent is the one named in the
     // exception.
     missingId: {
-      id = R.ViewIds.body_srv;
+      id = R.id.body_srv;
       SlideRecyclerView bodySrv = ViewBindings.findChildViewById(rootView, id);
       if (bodySrv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tb_toolbar;
+      id = R.id.tb_toolbar;
       ExToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -88,43 +88,43 @@ public final class ActivityCertifiedDetailBinding implements ViewBinding {
     // Seven lookups in a fixed order. The first one missing stops the rest, and only that id is
     // reported.
     missingId: {
-      id = R.ViewIds.name_l_tv;
+      id = R.id.name_l_tv;
       TextView nameLTv = ViewBindings.findChildViewById(rootView, id);
       if (nameLTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name_r_tv;
+      id = R.id.name_r_tv;
       TextView nameRTv = ViewBindings.findChildViewById(rootView, id);
       if (nameRTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.number_l_tv;
+      id = R.id.number_l_tv;
       TextView numberLTv = ViewBindings.findChildViewById(rootView, id);
       if (numberLTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.number_r_tv;
+      id = R.id.number_r_tv;
       TextView numberRTv = ViewBindings.findChildViewById(rootView, id);
       if (numberRTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tb_toolbar;
+      id = R.id.tb_toolbar;
       ExToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.type_l_tv;
+      id = R.id.type_l_tv;
       TextView typeLTv = ViewBindings.findChildViewById(rootView, id);
       if (typeLTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.type_r_tv;
+      id = R.id.type_r_tv;
       TextView typeRTv = ViewBindings.findChildViewById(rootView, id);
       if (typeRTv == null) {
         break missingId;

@@ -74,25 +74,25 @@ public final class ActivityContactUsBinding implements ViewBinding {
     // A missing child breaks out with its id for the error below.
     int id;
     missingId: {
-      id = R.ViewIds.contact_us_count;
+      id = R.id.contact_us_count;
       TextView contactUsCount = ViewBindings.findChildViewById(rootView, id);
       if (contactUsCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contact_us_et;
+      id = R.id.contact_us_et;
       EditText contactUsEt = ViewBindings.findChildViewById(rootView, id);
       if (contactUsEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contact_us_feedback;
+      id = R.id.contact_us_feedback;
       TextView contactUsFeedback = ViewBindings.findChildViewById(rootView, id);
       if (contactUsFeedback == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tb_toolbar;
+      id = R.id.tb_toolbar;
       ExToolbar tbToolbar = ViewBindings.findChildViewById(rootView, id);
       if (tbToolbar == null) {
         break missingId;

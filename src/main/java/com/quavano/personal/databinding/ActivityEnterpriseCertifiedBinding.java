@@ -73,19 +73,19 @@ public final class ActivityEnterpriseCertifiedBinding implements ViewBinding {
     // Lookups run in field order. If several views are absent, the error names the first one, so
     // body_srv is reported before page_refresh_layout.
     missingId: {
-      id = R.ViewIds.body_srv;
+      id = R.id.body_srv;
       SlideRecyclerView bodySrv = ViewBindings.findChildViewById(rootView, id);
       if (bodySrv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.page_refresh_layout;
+      id = R.id.page_refresh_layout;
       PageRefreshLayout pageRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (pageRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tb_toolbar;
+      id = R.id.tb_toolbar;
       ExToolbar tbToolbar = ViewBindings.findChildViewById(rootView, id);
       if (tbToolbar == null) {
         break missingId;

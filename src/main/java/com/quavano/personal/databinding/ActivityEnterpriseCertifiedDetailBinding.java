@@ -104,43 +104,43 @@ public final class ActivityEnterpriseCertifiedDetailBinding implements ViewBindi
     // Each id is assigned right before its lookup, so the error always reports the view that was
     // missing. Order only decides which view is reported when several are absent.
     missingId: {
-      id = R.ViewIds.certified_dtv;
+      id = R.id.certified_dtv;
       DrawableTextView certifiedDtv = ViewBindings.findChildViewById(rootView, id);
       if (certifiedDtv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.company_logo_iv;
+      id = R.id.company_logo_iv;
       ImageView companyLogoIv = ViewBindings.findChildViewById(rootView, id);
       if (companyLogoIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.company_name_tv;
+      id = R.id.company_name_tv;
       TextView companyNameTv = ViewBindings.findChildViewById(rootView, id);
       if (companyNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name_l_tv;
+      id = R.id.name_l_tv;
       TextView nameLTv = ViewBindings.findChildViewById(rootView, id);
       if (nameLTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name_r_tv;
+      id = R.id.name_r_tv;
       TextView nameRTv = ViewBindings.findChildViewById(rootView, id);
       if (nameRTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.person_l_tv;
+      id = R.id.person_l_tv;
       TextView personLTv = ViewBindings.findChildViewById(rootView, id);
       if (personLTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.person_r_tv;
+      id = R.id.person_r_tv;
       TextView personRTv = ViewBindings.findChildViewById(rootView, id);
       if (personRTv == null) {
         break missingId;
@@ -148,19 +148,19 @@ public final class ActivityEnterpriseCertifiedDetailBinding implements ViewBindi
 
       // tb_toolbar is also used by the other layouts here. The lookup is scoped to this rootView,
       // so it cannot pick up another screen's toolbar.
-      id = R.ViewIds.tb_toolbar;
+      id = R.id.tb_toolbar;
       ExToolbar tbToolbar = ViewBindings.findChildViewById(rootView, id);
       if (tbToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.type_l_tv;
+      id = R.id.type_l_tv;
       TextView typeLTv = ViewBindings.findChildViewById(rootView, id);
       if (typeLTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.type_r_tv;
+      id = R.id.type_r_tv;
       TextView typeRTv = ViewBindings.findChildViewById(rootView, id);
       if (typeRTv == null) {
         break missingId;

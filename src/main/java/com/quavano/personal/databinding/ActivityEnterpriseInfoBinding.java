@@ -141,91 +141,91 @@ public final class ActivityEnterpriseInfoBinding implements ViewBinding {
     // Lookups follow alphabetical field order, not screen order. When several views are missing,
     // the reported one is the first in this sequence.
     missingId: {
-      id = R.ViewIds.avatar_iv;
+      id = R.id.avatar_iv;
       AvatarImageView avatarIv = ViewBindings.findChildViewById(rootView, id);
       if (avatarIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.avatar_layout;
+      id = R.id.avatar_layout;
       LinearLayout avatarLayout = ViewBindings.findChildViewById(rootView, id);
       if (avatarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.e_address_bil;
+      id = R.id.e_address_bil;
       BaseItemLayout eAddressBil = ViewBindings.findChildViewById(rootView, id);
       if (eAddressBil == null) {
         break missingId;
       }
 
-      id = R.ViewIds.e_address_detail_bil;
+      id = R.id.e_address_detail_bil;
       BaseItemLayout eAddressDetailBil = ViewBindings.findChildViewById(rootView, id);
       if (eAddressDetailBil == null) {
         break missingId;
       }
 
-      id = R.ViewIds.e_cer_bil;
+      id = R.id.e_cer_bil;
       BaseItemLayout eCerBil = ViewBindings.findChildViewById(rootView, id);
       if (eCerBil == null) {
         break missingId;
       }
 
-      id = R.ViewIds.e_id_bil;
+      id = R.id.e_id_bil;
       BaseItemLayout eIdBil = ViewBindings.findChildViewById(rootView, id);
       if (eIdBil == null) {
         break missingId;
       }
 
-      id = R.ViewIds.e_industry_bil;
+      id = R.id.e_industry_bil;
       BaseItemLayout eIndustryBil = ViewBindings.findChildViewById(rootView, id);
       if (eIndustryBil == null) {
         break missingId;
       }
 
-      id = R.ViewIds.e_legal_bil;
+      id = R.id.e_legal_bil;
       BaseItemLayout eLegalBil = ViewBindings.findChildViewById(rootView, id);
       if (eLegalBil == null) {
         break missingId;
       }
 
-      id = R.ViewIds.e_mail_bil;
+      id = R.id.e_mail_bil;
       BaseItemLayout eMailBil = ViewBindings.findChildViewById(rootView, id);
       if (eMailBil == null) {
         break missingId;
       }
 
-      id = R.ViewIds.e_model_bil;
+      id = R.id.e_model_bil;
       BaseItemLayout eModelBil = ViewBindings.findChildViewById(rootView, id);
       if (eModelBil == null) {
         break missingId;
       }
 
-      id = R.ViewIds.e_name_bil;
+      id = R.id.e_name_bil;
       BaseItemLayout eNameBil = ViewBindings.findChildViewById(rootView, id);
       if (eNameBil == null) {
         break missingId;
       }
 
-      id = R.ViewIds.e_phone_bil;
+      id = R.id.e_phone_bil;
       BaseItemLayout ePhoneBil = ViewBindings.findChildViewById(rootView, id);
       if (ePhoneBil == null) {
         break missingId;
       }
 
-      id = R.ViewIds.introduction_tv;
+      id = R.id.introduction_tv;
       TextView introductionTv = ViewBindings.findChildViewById(rootView, id);
       if (introductionTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left_tv;
+      id = R.id.left_tv;
       TextView leftTv = ViewBindings.findChildViewById(rootView, id);
       if (leftTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_iv;
+      id = R.id.right_iv;
       ImageView rightIv = ViewBindings.findChildViewById(rootView, id);
       if (rightIv == null) {
         break missingId;
@@ -233,7 +233,7 @@ public final class ActivityEnterpriseInfoBinding implements ViewBinding {
 
       // The same tb_toolbar id appears in other layouts. The search stays under this rootView, so
       // those copies are never matched.
-      id = R.ViewIds.tb_toolbar;
+      id = R.id.tb_toolbar;
       ExToolbar tbToolbar = ViewBindings.findChildViewById(rootView, id);
       if (tbToolbar == null) {
         break missingId;

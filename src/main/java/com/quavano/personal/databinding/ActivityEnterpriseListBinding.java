@@ -71,13 +71,13 @@ public final class ActivityEnterpriseListBinding implements ViewBinding {
 
       // The field is called list but binds id body_rv. Renaming the id changes this line, not the
       // field.
-      id = R.ViewIds.body_rv;
+      id = R.id.body_rv;
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tb_toolbar;
+      id = R.id.tb_toolbar;
       ExToolbar tbToolbar = ViewBindings.findChildViewById(rootView, id);
       if (tbToolbar == null) {
         break missingId;

@@ -94,37 +94,37 @@ public final class ActivityModifyPasswordBinding implements ViewBinding {
     public static ActivityModifyPasswordBinding bind(@NonNull View rootView) {
         // i is updated before every lookup so that, after a failure, it still holds the id that
         // was not found.
-        int i = R.ViewIds.circle_new;
+        int i = R.id.circle_new;
         View circleNew = ViewBindings.findChildViewById(rootView, i);
         if (circleNew != null) {
-            i = R.ViewIds.circle_old;
+            i = R.id.circle_old;
             View circleOld = ViewBindings.findChildViewById(rootView, i);
             if (circleOld != null) {
-                i = R.ViewIds.edit_first;
+                i = R.id.edit_first;
                 PasswordEditText editFirst = (PasswordEditText) ViewBindings.findChildViewById(rootView, i);
                 if (editFirst != null) {
-                    i = R.ViewIds.edit_layout;
+                    i = R.id.edit_layout;
                     LinearLayout editLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
                     if (editLayout != null) {
-                        i = R.ViewIds.edit_two;
+                        i = R.id.edit_two;
                         PasswordEditText editTwo = (PasswordEditText) ViewBindings.findChildViewById(rootView, i);
                         if (editTwo != null) {
-                            i = R.ViewIds.line;
+                            i = R.id.line;
                             View line = ViewBindings.findChildViewById(rootView, i);
                             if (line != null) {
-                                i = R.ViewIds.next_wcb;
+                                i = R.id.next_wcb;
                                 WygCommonButton nextWcb = (WygCommonButton) ViewBindings.findChildViewById(rootView, i);
                                 if (nextWcb != null) {
-                                    i = R.ViewIds.set_new_tv;
+                                    i = R.id.set_new_tv;
                                     TextView setNewTv = (TextView) ViewBindings.findChildViewById(rootView, i);
                                     if (setNewTv != null) {
                                         // The id tb_toolbar is also used in other layouts. The
                                         // lookup only searches below this rootView, so that reuse
                                         // does not pick up a view from another screen.
-                                        i = R.ViewIds.tb_toolbar;
+                                        i = R.id.tb_toolbar;
                                         ExToolbar tbToolbar = (ExToolbar) ViewBindings.findChildViewById(rootView, i);
                                         if (tbToolbar != null) {
-                                            i = R.ViewIds.verify_old_tv;
+                                            i = R.id.verify_old_tv;
                                             TextView verifyOldTv = (TextView) ViewBindings.findChildViewById(rootView, i);
                                             if (verifyOldTv != null) {
                                                 return new ActivityModifyPasswordBinding((ConstraintLayout) rootView, circleNew, circleOld, editFirst, editLayout, editTwo, line, nextWcb, setNewTv, tbToolbar, verifyOldTv);

@@ -289,19 +289,19 @@ public final class ActivityMyEntInfoBinding implements ViewBinding {
 
       // id is assigned before each lookup so the failure path can name the view that was not
       // found. Every new lookup needs the same assignment, or the message names the previous id.
-      id = R.ViewIds.auth_status_bil;
+      id = R.id.auth_status_bil;
       BaseItemLayout authStatusBil = ViewBindings.findChildViewById(rootView, id);
       if (authStatusBil == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_behavior;
+      id = R.id.cl_behavior;
       ConstraintLayout clBehavior = ViewBindings.findChildViewById(rootView, id);
       if (clBehavior == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header;
+      id = R.id.header;
       // Fetched as a plain View because only its id is checked here. Its own children are resolved
       // by the nested bind on the next step.
       View header = ViewBindings.findChildViewById(rootView, id);
@@ -310,223 +310,223 @@ public final class ActivityMyEntInfoBinding implements ViewBinding {
       }
       ViewMyEntinfoHeaderBinding binding_header = ViewMyEntinfoHeaderBinding.bind(header);
 
-      id = R.ViewIds.img_bad_wx;
+      id = R.id.img_bad_wx;
       ImageView imgBadWx = ViewBindings.findChildViewById(rootView, id);
       if (imgBadWx == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_black_record;
+      id = R.id.img_black_record;
       ImageView imgBlackRecord = ViewBindings.findChildViewById(rootView, id);
       if (imgBlackRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_change_record;
+      id = R.id.img_change_record;
       ImageView imgChangeRecord = ViewBindings.findChildViewById(rootView, id);
       if (imgChangeRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_good_wx;
+      id = R.id.img_good_wx;
       ImageView imgGoodWx = ViewBindings.findChildViewById(rootView, id);
       if (imgGoodWx == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_promise_wx;
+      id = R.id.img_promise_wx;
       ImageView imgPromiseWx = ViewBindings.findChildViewById(rootView, id);
       if (imgPromiseWx == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info;
+      id = R.id.info;
       LinearLayout info = ViewBindings.findChildViewById(rootView, id);
       if (info == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_find;
+      id = R.id.layout_find;
       FindTitleLayout layoutFind = ViewBindings.findChildViewById(rootView, id);
       if (layoutFind == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_find_three;
+      id = R.id.layout_find_three;
       FindTitleLayout layoutFindThree = ViewBindings.findChildViewById(rootView, id);
       if (layoutFindThree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_find_two;
+      id = R.id.layout_find_two;
       FindTitleLayout layoutFindTwo = ViewBindings.findChildViewById(rootView, id);
       if (layoutFindTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_bad_wx;
+      id = R.id.ll_bad_wx;
       LinearLayout llBadWx = ViewBindings.findChildViewById(rootView, id);
       if (llBadWx == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_black_record;
+      id = R.id.ll_black_record;
       LinearLayout llBlackRecord = ViewBindings.findChildViewById(rootView, id);
       if (llBlackRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_good_wx;
+      id = R.id.ll_good_wx;
       LinearLayout llGoodWx = ViewBindings.findChildViewById(rootView, id);
       if (llGoodWx == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_promise_wx;
+      id = R.id.ll_promise_wx;
       LinearLayout llPromiseWx = ViewBindings.findChildViewById(rootView, id);
       if (llPromiseWx == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_top;
+      id = R.id.ll_top;
       LinearLayout llTop = ViewBindings.findChildViewById(rootView, id);
       if (llTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.my_ent_ns;
+      id = R.id.my_ent_ns;
       NestedScrollView myEntNs = ViewBindings.findChildViewById(rootView, id);
       if (myEntNs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.my_ent_recruitment_certificate_count;
+      id = R.id.my_ent_recruitment_certificate_count;
       TextView myEntRecruitmentCertificateCount = ViewBindings.findChildViewById(rootView, id);
       if (myEntRecruitmentCertificateCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.my_ent_recruitment_certificate_iv;
+      id = R.id.my_ent_recruitment_certificate_iv;
       ImageView myEntRecruitmentCertificateIv = ViewBindings.findChildViewById(rootView, id);
       if (myEntRecruitmentCertificateIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.my_ent_recruitment_certificate_ll;
+      id = R.id.my_ent_recruitment_certificate_ll;
       LinearLayout myEntRecruitmentCertificateLl = ViewBindings.findChildViewById(rootView, id);
       if (myEntRecruitmentCertificateLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.my_ent_recruitment_labour_count;
+      id = R.id.my_ent_recruitment_labour_count;
       TextView myEntRecruitmentLabourCount = ViewBindings.findChildViewById(rootView, id);
       if (myEntRecruitmentLabourCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.my_ent_recruitment_labour_iv;
+      id = R.id.my_ent_recruitment_labour_iv;
       ImageView myEntRecruitmentLabourIv = ViewBindings.findChildViewById(rootView, id);
       if (myEntRecruitmentLabourIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.my_ent_recruitment_labour_ll;
+      id = R.id.my_ent_recruitment_labour_ll;
       LinearLayout myEntRecruitmentLabourLl = ViewBindings.findChildViewById(rootView, id);
       if (myEntRecruitmentLabourLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.my_ent_recruitment_post_count;
+      id = R.id.my_ent_recruitment_post_count;
       TextView myEntRecruitmentPostCount = ViewBindings.findChildViewById(rootView, id);
       if (myEntRecruitmentPostCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.my_ent_recruitment_post_iv;
+      id = R.id.my_ent_recruitment_post_iv;
       ImageView myEntRecruitmentPostIv = ViewBindings.findChildViewById(rootView, id);
       if (myEntRecruitmentPostIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.my_ent_recruitment_post_ll;
+      id = R.id.my_ent_recruitment_post_ll;
       LinearLayout myEntRecruitmentPostLl = ViewBindings.findChildViewById(rootView, id);
       if (myEntRecruitmentPostLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.my_qualification_bil;
+      id = R.id.my_qualification_bil;
       BaseItemLayout myQualificationBil = ViewBindings.findChildViewById(rootView, id);
       if (myQualificationBil == null) {
         break missingId;
       }
 
-      id = R.ViewIds.num_bad_wx;
+      id = R.id.num_bad_wx;
       TextView numBadWx = ViewBindings.findChildViewById(rootView, id);
       if (numBadWx == null) {
         break missingId;
       }
 
-      id = R.ViewIds.num_black_record;
+      id = R.id.num_black_record;
       TextView numBlackRecord = ViewBindings.findChildViewById(rootView, id);
       if (numBlackRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.num_change_record;
+      id = R.id.num_change_record;
       TextView numChangeRecord = ViewBindings.findChildViewById(rootView, id);
       if (numChangeRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.num_good_wx;
+      id = R.id.num_good_wx;
       TextView numGoodWx = ViewBindings.findChildViewById(rootView, id);
       if (numGoodWx == null) {
         break missingId;
       }
 
-      id = R.ViewIds.num_promise_wx;
+      id = R.id.num_promise_wx;
       TextView numPromiseWx = ViewBindings.findChildViewById(rootView, id);
       if (numPromiseWx == null) {
         break missingId;
       }
 
-      id = R.ViewIds.org_setting_bil;
+      id = R.id.org_setting_bil;
       BaseItemLayout orgSettingBil = ViewBindings.findChildViewById(rootView, id);
       if (orgSettingBil == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tb_toolbar;
+      id = R.id.tb_toolbar;
       ExToolbar tbToolbar = ViewBindings.findChildViewById(rootView, id);
       if (tbToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_bad_wx;
+      id = R.id.text_bad_wx;
       TextView textBadWx = ViewBindings.findChildViewById(rootView, id);
       if (textBadWx == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_black_record;
+      id = R.id.text_black_record;
       TextView textBlackRecord = ViewBindings.findChildViewById(rootView, id);
       if (textBlackRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_change_record;
+      id = R.id.text_change_record;
       TextView textChangeRecord = ViewBindings.findChildViewById(rootView, id);
       if (textChangeRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_good_wx;
+      id = R.id.text_good_wx;
       TextView textGoodWx = ViewBindings.findChildViewById(rootView, id);
       if (textGoodWx == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_promise_wx;
+      id = R.id.text_promise_wx;
       TextView textPromiseWx = ViewBindings.findChildViewById(rootView, id);
       if (textPromiseWx == null) {
         break missingId;

@@ -114,7 +114,7 @@ public final class ActivityMyPersonalInfoBinding implements ViewBinding {
     missingId: {
       // add is checked before the root cast. So a layout lacking add reports the missing id even
       // if its root is not a ConstraintLayout.
-      id = R.ViewIds.add;
+      id = R.id.add;
       TextView add = ViewBindings.findChildViewById(rootView, id);
       if (add == null) {
         break missingId;
@@ -123,56 +123,56 @@ public final class ActivityMyPersonalInfoBinding implements ViewBinding {
       // This throws a ClassCastException when the layout root is some other type.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.auth_status_bil;
+      id = R.id.auth_status_bil;
       BaseItemLayout authStatusBil = ViewBindings.findChildViewById(rootView, id);
       if (authStatusBil == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header;
+      id = R.id.header;
       View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
       ViewMyEntinfoHeaderBinding binding_header = ViewMyEntinfoHeaderBinding.bind(header);
 
-      id = R.ViewIds.info;
+      id = R.id.info;
       LinearLayout info = ViewBindings.findChildViewById(rootView, id);
       if (info == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_find;
+      id = R.id.layout_find;
       FindTitleLayout layoutFind = ViewBindings.findChildViewById(rootView, id);
       if (layoutFind == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_find_two;
+      id = R.id.layout_find_two;
       FindTitleLayout layoutFindTwo = ViewBindings.findChildViewById(rootView, id);
       if (layoutFindTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.my_qualification_bil;
+      id = R.id.my_qualification_bil;
       BaseItemLayout myQualificationBil = ViewBindings.findChildViewById(rootView, id);
       if (myQualificationBil == null) {
         break missingId;
       }
 
-      id = R.ViewIds.my_resume_bil;
+      id = R.id.my_resume_bil;
       BaseItemLayout myResumeBil = ViewBindings.findChildViewById(rootView, id);
       if (myResumeBil == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipe_layout;
+      id = R.id.swipe_layout;
       RecyclerView swipeLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tb_toolbar;
+      id = R.id.tb_toolbar;
       ExToolbar tbToolbar = ViewBindings.findChildViewById(rootView, id);
       if (tbToolbar == null) {
         break missingId;

@@ -73,25 +73,25 @@ public final class ActivityOrgSettingBinding implements ViewBinding {
     // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
-      id = R.ViewIds.item_show_framework;
+      id = R.id.item_show_framework;
       WygSingleLineListItem itemShowFramework = ViewBindings.findChildViewById(rootView, id);
       if (itemShowFramework == null) {
         break missingId;
       }
 
-      id = R.ViewIds.logout_tv;
+      id = R.id.logout_tv;
       TextView logoutTv = ViewBindings.findChildViewById(rootView, id);
       if (logoutTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tb_toolbar;
+      id = R.id.tb_toolbar;
       ExToolbar tbToolbar = ViewBindings.findChildViewById(rootView, id);
       if (tbToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tip;
+      id = R.id.tip;
       TextView tip = ViewBindings.findChildViewById(rootView, id);
       if (tip == null) {
         break missingId;

@@ -189,153 +189,153 @@ public final class ActivityPersonalCenterBinding implements ViewBinding {
     // Each lookup writes id before searching, so after a break id holds the view that failed and
     // not an earlier one.
     missingId: {
-      id = R.ViewIds.ancestral_native_place;
+      id = R.id.ancestral_native_place;
       BaseItemLayout ancestralNativePlace = ViewBindings.findChildViewById(rootView, id);
       if (ancestralNativePlace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.area_bil;
+      id = R.id.area_bil;
       BaseItemLayout area = ViewBindings.findChildViewById(rootView, id);
       if (area == null) {
         break missingId;
       }
 
-      id = R.ViewIds.auth_status_bil;
+      id = R.id.auth_status_bil;
       BaseItemLayout authStatus = ViewBindings.findChildViewById(rootView, id);
       if (authStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.avatar_iv;
+      id = R.id.avatar_iv;
       AvatarImageView avatarIv = ViewBindings.findChildViewById(rootView, id);
       if (avatarIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.avatar_layout;
+      id = R.id.avatar_layout;
       LinearLayout avatarLayout = ViewBindings.findChildViewById(rootView, id);
       if (avatarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bind_phone_bil;
+      id = R.id.bind_phone_bil;
       BaseItemLayout bindPhoneBil = ViewBindings.findChildViewById(rootView, id);
       if (bindPhoneBil == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bind_xmail_bil;
+      id = R.id.bind_xmail_bil;
       BaseItemLayout bindXmailBil = ViewBindings.findChildViewById(rootView, id);
       if (bindXmailBil == null) {
         break missingId;
       }
 
-      id = R.ViewIds.center_line_v;
+      id = R.id.center_line_v;
       // Typed as plain View, so a widget of any class with this id satisfies the lookup.
       View centerLineV = ViewBindings.findChildViewById(rootView, id);
       if (centerLineV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.female_iv;
+      id = R.id.female_iv;
       ImageView femaleIv = ViewBindings.findChildViewById(rootView, id);
       if (femaleIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.female_tv;
+      id = R.id.female_tv;
       TextView femaleTv = ViewBindings.findChildViewById(rootView, id);
       if (femaleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.health_status;
+      id = R.id.health_status;
       BaseItemLayout healthStatus = ViewBindings.findChildViewById(rootView, id);
       if (healthStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.identity_card;
+      id = R.id.identity_card;
       BaseItemLayout identityCard = ViewBindings.findChildViewById(rootView, id);
       if (identityCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left_tv;
+      id = R.id.left_tv;
       TextView leftTv = ViewBindings.findChildViewById(rootView, id);
       if (leftTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.live_address;
+      id = R.id.live_address;
       BaseItemLayout liveAddress = ViewBindings.findChildViewById(rootView, id);
       if (liveAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.location_bil;
+      id = R.id.location_bil;
       BaseItemLayout locationBil = ViewBindings.findChildViewById(rootView, id);
       if (locationBil == null) {
         break missingId;
       }
 
-      id = R.ViewIds.male_iv;
+      id = R.id.male_iv;
       ImageView maleIv = ViewBindings.findChildViewById(rootView, id);
       if (maleIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.male_tv;
+      id = R.id.male_tv;
       TextView maleTv = ViewBindings.findChildViewById(rootView, id);
       if (maleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.marriage_status;
+      id = R.id.marriage_status;
       BaseItemLayout marriageStatus = ViewBindings.findChildViewById(rootView, id);
       if (marriageStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nick_name_bil;
+      id = R.id.nick_name_bil;
       BaseItemLayout nickNameBil = ViewBindings.findChildViewById(rootView, id);
       if (nickNameBil == null) {
         break missingId;
       }
 
-      id = R.ViewIds.political_status;
+      id = R.id.political_status;
       BaseItemLayout politicalStatus = ViewBindings.findChildViewById(rootView, id);
       if (politicalStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_iv;
+      id = R.id.right_iv;
       ImageView rightIv = ViewBindings.findChildViewById(rootView, id);
       if (rightIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sex_bil;
+      id = R.id.sex_bil;
       BaseItemLayout sexBil = ViewBindings.findChildViewById(rootView, id);
       if (sexBil == null) {
         break missingId;
       }
 
       // sexConstraintLayout and sexLayout share a type but come from different ids.
-      id = R.ViewIds.sex_constraintLayout;
+      id = R.id.sex_constraintLayout;
       ConstraintLayout sexConstraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (sexConstraintLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sex_layout;
+      id = R.id.sex_layout;
       ConstraintLayout sexLayout = ViewBindings.findChildViewById(rootView, id);
       if (sexLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tb_toolbar;
+      id = R.id.tb_toolbar;
       ExToolbar tbToolbar = ViewBindings.findChildViewById(rootView, id);
       if (tbToolbar == null) {
         break missingId;

@@ -97,49 +97,49 @@ public final class ActivityPersonalHomeBinding implements ViewBinding {
     // id is reassigned before each lookup, so a break reports the first missing view in this
     // order.
     missingId: {
-      id = R.ViewIds.header_iv;
+      id = R.id.header_iv;
       ImageView headerIv = ViewBindings.findChildViewById(rootView, id);
       if (headerIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_tv;
+      id = R.id.header_tv;
       TextView headerTv = ViewBindings.findChildViewById(rootView, id);
       if (headerTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ident_tv;
+      id = R.id.ident_tv;
       TextView identTv = ViewBindings.findChildViewById(rootView, id);
       if (identTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.jianli_layout;
+      id = R.id.jianli_layout;
       LinearLayout jianliLayout = ViewBindings.findChildViewById(rootView, id);
       if (jianliLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.look_all_tv;
+      id = R.id.look_all_tv;
       TextView lookAllTv = ViewBindings.findChildViewById(rootView, id);
       if (lookAllTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reg_tv;
+      id = R.id.reg_tv;
       TextView regTv = ViewBindings.findChildViewById(rootView, id);
       if (regTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tb_toolbar;
+      id = R.id.tb_toolbar;
       ExToolbar tbToolbar = ViewBindings.findChildViewById(rootView, id);
       if (tbToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_name_tv;
+      id = R.id.user_name_tv;
       TextView userNameTv = ViewBindings.findChildViewById(rootView, id);
       if (userNameTv == null) {
         break missingId;

@@ -95,50 +95,50 @@ public final class ActivityPersonalModifyBinding implements ViewBinding {
     // Lookups run in a fixed order. A break leaves id set to the first view not found, and that id
     // names the view in the exception.
     missingId: {
-      id = R.ViewIds.center_line_v;
+      id = R.id.center_line_v;
       // Typed as plain View, so any widget with this id passes the lookup.
       View centerLineV = ViewBindings.findChildViewById(rootView, id);
       if (centerLineV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_et;
+      id = R.id.content_et;
       EditText contentEt = ViewBindings.findChildViewById(rootView, id);
       if (contentEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.female_iv;
+      id = R.id.female_iv;
       ImageView femaleIv = ViewBindings.findChildViewById(rootView, id);
       if (femaleIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.female_tv;
+      id = R.id.female_tv;
       TextView femaleTv = ViewBindings.findChildViewById(rootView, id);
       if (femaleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.male_iv;
+      id = R.id.male_iv;
       ImageView maleIv = ViewBindings.findChildViewById(rootView, id);
       if (maleIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.male_tv;
+      id = R.id.male_tv;
       TextView maleTv = ViewBindings.findChildViewById(rootView, id);
       if (maleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sex_layout;
+      id = R.id.sex_layout;
       ConstraintLayout sexLayout = ViewBindings.findChildViewById(rootView, id);
       if (sexLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tb_toolbar;
+      id = R.id.tb_toolbar;
       ExToolbar tbToolbar = ViewBindings.findChildViewById(rootView, id);
       if (tbToolbar == null) {
         break missingId;

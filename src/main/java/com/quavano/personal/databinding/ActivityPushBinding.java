@@ -63,13 +63,13 @@ public final class ActivityPushBinding implements ViewBinding {
     // A missing view breaks out with its id, which names it in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.push_setting_sll;
+      id = R.id.push_setting_sll;
       WygSingleLineListItem pushSettingSll = ViewBindings.findChildViewById(rootView, id);
       if (pushSettingSll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tb_toolbar;
+      id = R.id.tb_toolbar;
       ExToolbar tbToolbar = ViewBindings.findChildViewById(rootView, id);
       if (tbToolbar == null) {
         break missingId;

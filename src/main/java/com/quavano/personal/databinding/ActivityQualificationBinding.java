@@ -83,31 +83,31 @@ public final class ActivityQualificationBinding implements ViewBinding {
     // Lookups run in field order, so only the first missing id is reported even if several are
     // absent.
     missingId: {
-      id = R.ViewIds.body_rv;
+      id = R.id.body_rv;
       RecyclerView bodyRv = ViewBindings.findChildViewById(rootView, id);
       if (bodyRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.page_refresh_layout;
+      id = R.id.page_refresh_layout;
       PageRefreshLayout pageRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (pageRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_et;
+      id = R.id.search_et;
       EditText searchEt = ViewBindings.findChildViewById(rootView, id);
       if (searchEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_layout;
+      id = R.id.search_layout;
       LinearLayout searchLayout = ViewBindings.findChildViewById(rootView, id);
       if (searchLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tb_toolbar;
+      id = R.id.tb_toolbar;
       ExToolbar tbToolbar = ViewBindings.findChildViewById(rootView, id);
       if (tbToolbar == null) {
         break missingId;

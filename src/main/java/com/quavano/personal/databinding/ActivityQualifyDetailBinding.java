@@ -90,43 +90,43 @@ public final class ActivityQualifyDetailBinding implements ViewBinding {
     // findChildViewById searches below rootView, so an id carried only by the root itself is not
     // matched here.
     missingId: {
-      id = R.ViewIds.header_iv;
+      id = R.id.header_iv;
       ImageView headerIv = ViewBindings.findChildViewById(rootView, id);
       if (headerIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_tv;
+      id = R.id.header_tv;
       TextView headerTv = ViewBindings.findChildViewById(rootView, id);
       if (headerTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ident_tv;
+      id = R.id.ident_tv;
       TextView identTv = ViewBindings.findChildViewById(rootView, id);
       if (identTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.jianli_layout;
+      id = R.id.jianli_layout;
       LinearLayout jianliLayout = ViewBindings.findChildViewById(rootView, id);
       if (jianliLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reg_tv;
+      id = R.id.reg_tv;
       TextView regTv = ViewBindings.findChildViewById(rootView, id);
       if (regTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tb_toolbar;
+      id = R.id.tb_toolbar;
       ExToolbar tbToolbar = ViewBindings.findChildViewById(rootView, id);
       if (tbToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_name_tv;
+      id = R.id.user_name_tv;
       TextView userNameTv = ViewBindings.findChildViewById(rootView, id);
       if (userNameTv == null) {
         break missingId;

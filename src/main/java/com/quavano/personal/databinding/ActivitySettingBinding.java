@@ -150,91 +150,91 @@ public final class ActivitySettingBinding implements ViewBinding {
     // Twenty children are looked up in declaration order. The first missing one stops the search
     // and names its id, so later absences stay unreported until that one is present.
     missingId: {
-      id = R.ViewIds.about_tv;
+      id = R.id.about_tv;
       BaseItemLayout aboutTv = ViewBindings.findChildViewById(rootView, id);
       if (aboutTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.account_and_security;
+      id = R.id.account_and_security;
       BaseItemLayout accountAndSecurity = ViewBindings.findChildViewById(rootView, id);
       if (accountAndSecurity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.feedback_tv;
+      id = R.id.feedback_tv;
       BaseItemLayout feedbackTv = ViewBindings.findChildViewById(rootView, id);
       if (feedbackTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_clean_cache;
+      id = R.id.item_clean_cache;
       BaseItemLayout itemCleanCache = ViewBindings.findChildViewById(rootView, id);
       if (itemCleanCache == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_1;
+      id = R.id.layout_1;
       LinearLayout layout1 = ViewBindings.findChildViewById(rootView, id);
       if (layout1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_2;
+      id = R.id.layout_2;
       LinearLayout layout2 = ViewBindings.findChildViewById(rootView, id);
       if (layout2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_3;
+      id = R.id.layout_3;
       LinearLayout layout3 = ViewBindings.findChildViewById(rootView, id);
       if (layout3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_safe;
+      id = R.id.layout_safe;
       LinearLayout layoutSafe = ViewBindings.findChildViewById(rootView, id);
       if (layoutSafe == null) {
         break missingId;
       }
 
-      id = R.ViewIds.log_off_tv;
+      id = R.id.log_off_tv;
       TextView logOffTv = ViewBindings.findChildViewById(rootView, id);
       if (logOffTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.logout_tv;
+      id = R.id.logout_tv;
       TextView logoutTv = ViewBindings.findChildViewById(rootView, id);
       if (logoutTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.modify_password_bil;
+      id = R.id.modify_password_bil;
       BaseItemLayout modifyPasswordBil = ViewBindings.findChildViewById(rootView, id);
       if (modifyPasswordBil == null) {
         break missingId;
       }
 
-      id = R.ViewIds.my_info_bil;
+      id = R.id.my_info_bil;
       BaseItemLayout myInfoBil = ViewBindings.findChildViewById(rootView, id);
       if (myInfoBil == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notice_bil;
+      id = R.id.notice_bil;
       BaseItemLayout noticeBil = ViewBindings.findChildViewById(rootView, id);
       if (noticeBil == null) {
         break missingId;
       }
 
-      id = R.ViewIds.privacy_pro_bil;
+      id = R.id.privacy_pro_bil;
       BaseItemLayout privacyProBil = ViewBindings.findChildViewById(rootView, id);
       if (privacyProBil == null) {
         break missingId;
       }
 
-      id = R.ViewIds.privacy_setting_bil;
+      id = R.id.privacy_setting_bil;
       BaseItemLayout privacySettingBil = ViewBindings.findChildViewById(rootView, id);
       if (privacySettingBil == null) {
         break missingId;
@@ -242,31 +242,31 @@ public final class ActivitySettingBinding implements ViewBinding {
 
       // tb_toolbar is the same id name bound by the other activity layouts in this package. Each
       // lookup is confined to its own rootView.
-      id = R.ViewIds.tb_toolbar;
+      id = R.id.tb_toolbar;
       ExToolbar tbToolbar = ViewBindings.findChildViewById(rootView, id);
       if (tbToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_1;
+      id = R.id.tv_1;
       TextView tv1 = ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_2;
+      id = R.id.tv_2;
       TextView tv2 = ViewBindings.findChildViewById(rootView, id);
       if (tv2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_3;
+      id = R.id.tv_3;
       TextView tv3 = ViewBindings.findChildViewById(rootView, id);
       if (tv3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_pro_bil;
+      id = R.id.user_pro_bil;
       BaseItemLayout userProBil = ViewBindings.findChildViewById(rootView, id);
       if (userProBil == null) {
         break missingId;

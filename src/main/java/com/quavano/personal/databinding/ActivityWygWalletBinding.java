@@ -63,13 +63,13 @@ public final class ActivityWygWalletBinding implements ViewBinding {
     int id;
     // The toolbar is checked first, so when both children are missing the error names tb_toolbar.
     missingId: {
-      id = R.ViewIds.tb_toolbar;
+      id = R.id.tb_toolbar;
       ExToolbar tbToolbar = ViewBindings.findChildViewById(rootView, id);
       if (tbToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tips_tv;
+      id = R.id.tips_tv;
       TextView tipsTv = ViewBindings.findChildViewById(rootView, id);
       if (tipsTv == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class DialogChooseEnterpriseBinding implements ViewBinding {
     int id;
     missingId: {
       // ep_build is checked before ep_join, so with both absent the error names ep_build.
-      id = R.ViewIds.ep_build;
+      id = R.id.ep_build;
       TextView epBuild = ViewBindings.findChildViewById(rootView, id);
       if (epBuild == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ep_join;
+      id = R.id.ep_join;
       TextView epJoin = ViewBindings.findChildViewById(rootView, id);
       if (epJoin == null) {
         break missingId;

@@ -67,19 +67,19 @@ public final class DialogChooseSexBinding implements ViewBinding {
     // A missing child breaks out with its id for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.cancel;
+      id = R.id.cancel;
       TextView cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm;
+      id = R.id.confirm;
       TextView confirm = ViewBindings.findChildViewById(rootView, id);
       if (confirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sex;
+      id = R.id.sex;
       // A view with id sex of another type fails this assignment with ClassCastException rather
       // than yielding null.
       OptionWheelLayout sex = ViewBindings.findChildViewById(rootView, id);

@@ -70,7 +70,7 @@ public final class DialogLogoutBinding implements ViewBinding {
     // A missing child breaks out with its id for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.cancel_tv;
+      id = R.id.cancel_tv;
       TextView cancelTv = ViewBindings.findChildViewById(rootView, id);
       if (cancelTv == null) {
         break missingId;
@@ -81,14 +81,14 @@ public final class DialogLogoutBinding implements ViewBinding {
 
       // The root cast above already ran, so a root that is not a ConstraintLayout fails with
       // ClassCastException before logout_tv or v_1 are checked.
-      id = R.ViewIds.logout_tv;
+      id = R.id.logout_tv;
       TextView logoutTv = ViewBindings.findChildViewById(rootView, id);
       if (logoutTv == null) {
         break missingId;
       }
 
       // v1 is bound as a plain View, so any view type under id v_1 is accepted.
-      id = R.ViewIds.v_1;
+      id = R.id.v_1;
       View v1 = ViewBindings.findChildViewById(rootView, id);
       if (v1 == null) {
         break missingId;

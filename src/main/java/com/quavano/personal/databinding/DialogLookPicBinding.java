@@ -66,7 +66,7 @@ public final class DialogLookPicBinding implements ViewBinding {
     // A missing view breaks out with its id so the error below can name it.
     int id;
     missingId: {
-      id = com.quavano.personal.R.ViewIds.close_iv;
+      id = com.quavano.personal.R.id.close_iv;
       ImageView closeIv = ViewBindings.findChildViewById(rootView, id);
       if (closeIv == null) {
         break missingId;
@@ -77,7 +77,7 @@ public final class DialogLookPicBinding implements ViewBinding {
       // look_pic_iv is searched.
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
-      id = com.quavano.personal.R.ViewIds.look_pic_iv;
+      id = com.quavano.personal.R.id.look_pic_iv;
       ImageView lookPicIv = ViewBindings.findChildViewById(rootView, id);
       if (lookPicIv == null) {
         break missingId;

@@ -77,13 +77,13 @@ public final class DialogPhoneOrEmailBottomBinding implements ViewBinding {
     missingId: {
       // Lookups run in a fixed order: cancel_tv, copy_tv, phone_ll, phone_tv. If several views are
       // missing, the error names the first of them.
-      id = com.quavano.personal.R.ViewIds.cancel_tv;
+      id = com.quavano.personal.R.id.cancel_tv;
       TextView cancelTv = ViewBindings.findChildViewById(rootView, id);
       if (cancelTv == null) {
         break missingId;
       }
 
-      id = com.quavano.personal.R.ViewIds.copy_tv;
+      id = com.quavano.personal.R.id.copy_tv;
       TextView copyTv = ViewBindings.findChildViewById(rootView, id);
       if (copyTv == null) {
         break missingId;
@@ -93,13 +93,13 @@ public final class DialogPhoneOrEmailBottomBinding implements ViewBinding {
       // throws ClassCastException here, before phone_ll and phone_tv are searched.
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
-      id = com.quavano.personal.R.ViewIds.phone_ll;
+      id = com.quavano.personal.R.id.phone_ll;
       LinearLayout phoneLl = ViewBindings.findChildViewById(rootView, id);
       if (phoneLl == null) {
         break missingId;
       }
 
-      id = com.quavano.personal.R.ViewIds.phone_tv;
+      id = com.quavano.personal.R.id.phone_tv;
       TextView phoneTv = ViewBindings.findChildViewById(rootView, id);
       if (phoneTv == null) {
         break missingId;

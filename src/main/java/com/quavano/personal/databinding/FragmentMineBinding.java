@@ -143,13 +143,13 @@ public final class FragmentMineBinding implements ViewBinding {
       // Field names differ from the ids: aiv_header is avatarView, cl_header is headerLayout, and
       // the imv_ ids are the Image fields. Search by id when renaming in the layout. The lookup
       // order here decides which missing id gets reported.
-      id = com.quavano.personal.R.ViewIds.aiv_header;
+      id = com.quavano.personal.R.id.aiv_header;
       AvatarImageView avatarView = ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
 
-      id = com.quavano.personal.R.ViewIds.cl_header;
+      id = com.quavano.personal.R.id.cl_header;
       ConstraintLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
@@ -160,85 +160,85 @@ public final class FragmentMineBinding implements ViewBinding {
       // found.
       FrameLayout containerLayout = (FrameLayout) rootView;
 
-      id = com.quavano.personal.R.ViewIds.imv_avatar;
+      id = com.quavano.personal.R.id.imv_avatar;
       ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = com.quavano.personal.R.ViewIds.imv_header_bg;
+      id = com.quavano.personal.R.id.imv_header_bg;
       ImageView headerBgImage = ViewBindings.findChildViewById(rootView, id);
       if (headerBgImage == null) {
         break missingId;
       }
 
-      id = com.quavano.personal.R.ViewIds.imv_qr_code;
+      id = com.quavano.personal.R.id.imv_qr_code;
       ImageView qrCodeImage = ViewBindings.findChildViewById(rootView, id);
       if (qrCodeImage == null) {
         break missingId;
       }
 
-      id = com.quavano.personal.R.ViewIds.item_collect;
+      id = com.quavano.personal.R.id.item_collect;
       WygSingleLineListItem collectItem = ViewBindings.findChildViewById(rootView, id);
       if (collectItem == null) {
         break missingId;
       }
 
-      id = com.quavano.personal.R.ViewIds.item_customer_and_help;
+      id = com.quavano.personal.R.id.item_customer_and_help;
       WygSingleLineListItem customerAndHelpItem = ViewBindings.findChildViewById(rootView, id);
       if (customerAndHelpItem == null) {
         break missingId;
       }
 
-      id = com.quavano.personal.R.ViewIds.item_invite;
+      id = com.quavano.personal.R.id.item_invite;
       WygSingleLineListItem inviteItem = ViewBindings.findChildViewById(rootView, id);
       if (inviteItem == null) {
         break missingId;
       }
 
-      id = com.quavano.personal.R.ViewIds.item_mine_info;
+      id = com.quavano.personal.R.id.item_mine_info;
       WygSingleLineListItem mineInfoItem = ViewBindings.findChildViewById(rootView, id);
       if (mineInfoItem == null) {
         break missingId;
       }
 
-      id = com.quavano.personal.R.ViewIds.item_my_enterprise;
+      id = com.quavano.personal.R.id.item_my_enterprise;
       WygSingleLineListItem myEnterpriseItem = ViewBindings.findChildViewById(rootView, id);
       if (myEnterpriseItem == null) {
         break missingId;
       }
 
-      id = com.quavano.personal.R.ViewIds.item_setting_and_privacy;
+      id = com.quavano.personal.R.id.item_setting_and_privacy;
       WygSingleLineListItem settingAndPrivacyItem = ViewBindings.findChildViewById(rootView, id);
       if (settingAndPrivacyItem == null) {
         break missingId;
       }
 
-      id = com.quavano.personal.R.ViewIds.item_trend;
+      id = com.quavano.personal.R.id.item_trend;
       WygSingleLineListItem trendItem = ViewBindings.findChildViewById(rootView, id);
       if (trendItem == null) {
         break missingId;
       }
 
-      id = com.quavano.personal.R.ViewIds.ll_content_container;
+      id = com.quavano.personal.R.id.ll_content_container;
       LinearLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
-      id = com.quavano.personal.R.ViewIds.status_bar_view;
+      id = com.quavano.personal.R.id.status_bar_view;
       View statusBarView = ViewBindings.findChildViewById(rootView, id);
       if (statusBarView == null) {
         break missingId;
       }
 
-      id = com.quavano.personal.R.ViewIds.tv_enterprise;
+      id = com.quavano.personal.R.id.tv_enterprise;
       TextView enterpriseTv = ViewBindings.findChildViewById(rootView, id);
       if (enterpriseTv == null) {
         break missingId;
       }
 
-      id = com.quavano.personal.R.ViewIds.tv_name;
+      id = com.quavano.personal.R.id.tv_name;
       TextView nameTv = ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;

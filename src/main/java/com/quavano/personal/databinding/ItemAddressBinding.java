@@ -72,25 +72,25 @@ public final class ItemAddressBinding implements ViewBinding {
     missingId: {
       // Lookups run as address_tv, default_tv, del_layout, name_tv. If several views are missing,
       // only the first is named in the error.
-      id = com.quavano.personal.R.ViewIds.address_tv;
+      id = com.quavano.personal.R.id.address_tv;
       TextView addressTv = ViewBindings.findChildViewById(rootView, id);
       if (addressTv == null) {
         break missingId;
       }
 
-      id = com.quavano.personal.R.ViewIds.default_tv;
+      id = com.quavano.personal.R.id.default_tv;
       TextView defaultTv = ViewBindings.findChildViewById(rootView, id);
       if (defaultTv == null) {
         break missingId;
       }
 
-      id = com.quavano.personal.R.ViewIds.del_layout;
+      id = com.quavano.personal.R.id.del_layout;
       LinearLayout delLayout = ViewBindings.findChildViewById(rootView, id);
       if (delLayout == null) {
         break missingId;
       }
 
-      id = com.quavano.personal.R.ViewIds.name_tv;
+      id = com.quavano.personal.R.id.name_tv;
       TextView nameTv = ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;

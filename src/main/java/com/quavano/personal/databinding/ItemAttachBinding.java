@@ -66,13 +66,13 @@ public final class ItemAttachBinding implements ViewBinding {
     // A missing view breaks out with its id so the error below can name it.
     int id;
     missingId: {
-      id = com.quavano.personal.R.ViewIds.icon_iv;
+      id = com.quavano.personal.R.id.icon_iv;
       ImageView iconIv = ViewBindings.findChildViewById(rootView, id);
       if (iconIv == null) {
         break missingId;
       }
 
-      id = com.quavano.personal.R.ViewIds.name_tv;
+      id = com.quavano.personal.R.id.name_tv;
       TextView nameTv = ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;

@@ -106,37 +106,37 @@ public final class ItemCertifiedBinding implements ViewBinding {
     // A missing view breaks out with its id so the error below can name it.
     int id;
     missingId: {
-      id = com.quavano.personal.R.ViewIds.conn_tv;
+      id = com.quavano.personal.R.id.conn_tv;
       TextView connTv = ViewBindings.findChildViewById(rootView, id);
       if (connTv == null) {
         break missingId;
       }
 
-      id = com.quavano.personal.R.ViewIds.interests_name_tv;
+      id = com.quavano.personal.R.id.interests_name_tv;
       TextView interestsNameTv = ViewBindings.findChildViewById(rootView, id);
       if (interestsNameTv == null) {
         break missingId;
       }
 
-      id = com.quavano.personal.R.ViewIds.mechanism_name_tv;
+      id = com.quavano.personal.R.id.mechanism_name_tv;
       TextView mechanismNameTv = ViewBindings.findChildViewById(rootView, id);
       if (mechanismNameTv == null) {
         break missingId;
       }
 
-      id = com.quavano.personal.R.ViewIds.open_tv;
+      id = com.quavano.personal.R.id.open_tv;
       DrawableTextView openTv = ViewBindings.findChildViewById(rootView, id);
       if (openTv == null) {
         break missingId;
       }
 
-      id = com.quavano.personal.R.ViewIds.recommend_tv;
+      id = com.quavano.personal.R.id.recommend_tv;
       TextView recommendTv = ViewBindings.findChildViewById(rootView, id);
       if (recommendTv == null) {
         break missingId;
       }
 
-      id = com.quavano.personal.R.ViewIds.tips_tv;
+      id = com.quavano.personal.R.id.tips_tv;
       TextView tipsTv = ViewBindings.findChildViewById(rootView, id);
       if (tipsTv == null) {
         break missingId;
@@ -145,31 +145,31 @@ public final class ItemCertifiedBinding implements ViewBinding {
       // The ids title_1 to title_4 lack the _tv suffix the fields carry, so search by id when
       // renaming. As with every lookup here, the first missing id in this order is the one
       // reported.
-      id = com.quavano.personal.R.ViewIds.title_1;
+      id = com.quavano.personal.R.id.title_1;
       TextView title1Tv = ViewBindings.findChildViewById(rootView, id);
       if (title1Tv == null) {
         break missingId;
       }
 
-      id = com.quavano.personal.R.ViewIds.title_2;
+      id = com.quavano.personal.R.id.title_2;
       TextView title2Tv = ViewBindings.findChildViewById(rootView, id);
       if (title2Tv == null) {
         break missingId;
       }
 
-      id = com.quavano.personal.R.ViewIds.title_3;
+      id = com.quavano.personal.R.id.title_3;
       TextView title3Tv = ViewBindings.findChildViewById(rootView, id);
       if (title3Tv == null) {
         break missingId;
       }
 
-      id = com.quavano.personal.R.ViewIds.title_4;
+      id = com.quavano.personal.R.id.title_4;
       TextView title4Tv = ViewBindings.findChildViewById(rootView, id);
       if (title4Tv == null) {
         break missingId;
       }
 
-      id = com.quavano.personal.R.ViewIds.wallet_tv;
+      id = com.quavano.personal.R.id.wallet_tv;
       TextView walletTv = ViewBindings.findChildViewById(rootView, id);
       if (walletTv == null) {
         break missingId;
