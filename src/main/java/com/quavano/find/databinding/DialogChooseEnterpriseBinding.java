@@ -61,13 +61,13 @@ public final class DialogChooseEnterpriseBinding implements ViewBinding {
     // Leaves the block with the id of the first required child view that is missing.
     int id;
     missingId: {
-      id = R.IdRes2.ep_build;
+      id = R.id.ep_build;
       TextView build = ViewBindings.findChildViewById(rootView, id);
       if (build == null) {
         break missingId;
       }
 
-      id = R.IdRes2.ep_join;
+      id = R.id.ep_join;
       TextView join = ViewBindings.findChildViewById(rootView, id);
       if (join == null) {
         break missingId;

@@ -63,7 +63,7 @@ public final class FindActivityFindMenuMoreBinding implements ViewBinding {
     // Leaves the block with the id of the first required child view that is missing.
     int id;
     missingId: {
-      id = R.IdRes2.el_widget_empty_view;
+      id = R.id.el_widget_empty_view;
       // A view with this id that is not an EmptyLayout throws ClassCastException here instead of
       // taking the missing path.
       EmptyLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
@@ -71,7 +71,7 @@ public final class FindActivityFindMenuMoreBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdRes2.ll_find_menu_more;
+      id = R.id.ll_find_menu_more;
       LinearLayout moreLayout = ViewBindings.findChildViewById(rootView, id);
       if (moreLayout == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class FindFragmentFindMenuBinding implements ViewBinding {
     // Leaves the block with the id of the first required child view that is missing.
     int id;
     missingId: {
-      id = R.IdRes2.ctl_icon_layout;
+      id = R.id.ctl_icon_layout;
       WygCommonIconLayout iconLayout = ViewBindings.findChildViewById(rootView, id);
       if (iconLayout == null) {
         break missingId;

@@ -72,19 +72,19 @@ public final class FindItemConsultBinding implements ViewBinding {
     // Leaves the block with the id of the first required child view that is missing.
     int id;
     missingId: {
-      id = R.IdRes2.find_item_consult_time;
+      id = R.id.find_item_consult_time;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = R.IdRes2.find_item_consult_title;
+      id = R.id.find_item_consult_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.IdRes2.find_item_line;
+      id = R.id.find_item_line;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class FindItemConsultTabBinding implements ViewBinding {
     // Leaves the block with the id of the first required child view that is missing.
     int id;
     missingId: {
-      id = R.IdRes2.item_consult_tab;
+      id = R.id.item_consult_tab;
       TextView tabText = ViewBindings.findChildViewById(rootView, id);
       if (tabText == null) {
         break missingId;

@@ -176,7 +176,7 @@ public final class FindItemTrendBinding implements ViewBinding {
     // Leaves the block with the id of the first required child view that is missing.
     int id;
     missingId: {
-      id = R.IdRes2.item_find_bottom_ll;
+      id = R.id.item_find_bottom_ll;
       // Bottom row and card are looked up first, so either one missing is reported even when the
       // root type is also wrong.
       LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
@@ -184,7 +184,7 @@ public final class FindItemTrendBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdRes2.item_find_card;
+      id = R.id.item_find_card;
       CardLayoutView card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
@@ -194,7 +194,7 @@ public final class FindItemTrendBinding implements ViewBinding {
       // ClassCastException before any later missing child can be reported.
       ConstraintLayout innerRoot = (ConstraintLayout) rootView;
 
-      id = R.IdRes2.item_find_collect_iv;
+      id = R.id.item_find_collect_iv;
       // Each lookup's result is cast to the declared type; a view with the right id but another
       // class throws ClassCastException instead of taking the missing path.
       ImageView collectIcon = ViewBindings.findChildViewById(rootView, id);
@@ -202,121 +202,121 @@ public final class FindItemTrendBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdRes2.item_find_collect_ll;
+      id = R.id.item_find_collect_ll;
       LinearLayout collectLayout = ViewBindings.findChildViewById(rootView, id);
       if (collectLayout == null) {
         break missingId;
       }
 
-      id = R.IdRes2.item_find_collect_tv;
+      id = R.id.item_find_collect_tv;
       TextView collectText = ViewBindings.findChildViewById(rootView, id);
       if (collectText == null) {
         break missingId;
       }
 
-      id = R.IdRes2.item_find_comment_iv;
+      id = R.id.item_find_comment_iv;
       ImageView commentIcon = ViewBindings.findChildViewById(rootView, id);
       if (commentIcon == null) {
         break missingId;
       }
 
-      id = R.IdRes2.item_find_comment_ll;
+      id = R.id.item_find_comment_ll;
       LinearLayout commentLayout = ViewBindings.findChildViewById(rootView, id);
       if (commentLayout == null) {
         break missingId;
       }
 
-      id = R.IdRes2.item_find_comment_tv;
+      id = R.id.item_find_comment_tv;
       TextView commentText = ViewBindings.findChildViewById(rootView, id);
       if (commentText == null) {
         break missingId;
       }
 
-      id = R.IdRes2.item_find_content;
+      id = R.id.item_find_content;
       TextView contentText = ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
-      id = R.IdRes2.item_find_content_alpha;
+      id = R.id.item_find_content_alpha;
       TextView contentAlphaText = ViewBindings.findChildViewById(rootView, id);
       if (contentAlphaText == null) {
         break missingId;
       }
 
-      id = R.IdRes2.item_find_content_cl;
+      id = R.id.item_find_content_cl;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.IdRes2.item_find_content_rv;
+      id = R.id.item_find_content_rv;
       RecyclerView contentRecycler = ViewBindings.findChildViewById(rootView, id);
       if (contentRecycler == null) {
         break missingId;
       }
 
-      id = R.IdRes2.item_find_like_iv;
+      id = R.id.item_find_like_iv;
       ImageView likeIcon = ViewBindings.findChildViewById(rootView, id);
       if (likeIcon == null) {
         break missingId;
       }
 
-      id = R.IdRes2.item_find_like_ll;
+      id = R.id.item_find_like_ll;
       LinearLayout likeLayout = ViewBindings.findChildViewById(rootView, id);
       if (likeLayout == null) {
         break missingId;
       }
 
-      id = R.IdRes2.item_find_like_tv;
+      id = R.id.item_find_like_tv;
       TextView likeText = ViewBindings.findChildViewById(rootView, id);
       if (likeText == null) {
         break missingId;
       }
 
-      id = R.IdRes2.item_find_logo;
+      id = R.id.item_find_logo;
       IMAvatarImageView logo = ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
-      id = R.IdRes2.item_find_more;
+      id = R.id.item_find_more;
       ImageView moreIcon = ViewBindings.findChildViewById(rootView, id);
       if (moreIcon == null) {
         break missingId;
       }
 
-      id = R.IdRes2.item_find_share_iv;
+      id = R.id.item_find_share_iv;
       ImageView shareIcon = ViewBindings.findChildViewById(rootView, id);
       if (shareIcon == null) {
         break missingId;
       }
 
-      id = R.IdRes2.item_find_share_ll;
+      id = R.id.item_find_share_ll;
       LinearLayout shareLayout = ViewBindings.findChildViewById(rootView, id);
       if (shareLayout == null) {
         break missingId;
       }
 
-      id = R.IdRes2.item_find_share_tv;
+      id = R.id.item_find_share_tv;
       TextView shareText = ViewBindings.findChildViewById(rootView, id);
       if (shareText == null) {
         break missingId;
       }
 
-      id = R.IdRes2.item_find_time_tv;
+      id = R.id.item_find_time_tv;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = R.IdRes2.item_find_title;
+      id = R.id.item_find_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.IdRes2.item_find_type;
+      id = R.id.item_find_type;
       WygTagView typeTag = ViewBindings.findChildViewById(rootView, id);
       if (typeTag == null) {
         break missingId;

@@ -111,43 +111,43 @@ public final class FragmentFindBinding implements ViewBinding {
       // any lookup runs.
       ConstraintLayout consultConsultCl = (ConstraintLayout) rootView;
 
-      id = R.IdRes2.app_bar_layout;
+      id = R.id.app_bar_layout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.IdRes2.collapsing_toolbar_layout;
+      id = R.id.collapsing_toolbar_layout;
       CollapsingToolbarLayout collapsingToolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbarLayout == null) {
         break missingId;
       }
 
-      id = R.IdRes2.find_circle_add;
+      id = R.id.find_circle_add;
       LinearLayout findCircleAdd = ViewBindings.findChildViewById(rootView, id);
       if (findCircleAdd == null) {
         break missingId;
       }
 
-      id = R.IdRes2.find_circle_indicator;
+      id = R.id.find_circle_indicator;
       WygTabIndicator findCircleIndicator = ViewBindings.findChildViewById(rootView, id);
       if (findCircleIndicator == null) {
         break missingId;
       }
 
-      id = R.IdRes2.find_circle_prl;
+      id = R.id.find_circle_prl;
       PageRefreshLayout findCirclePrl = ViewBindings.findChildViewById(rootView, id);
       if (findCirclePrl == null) {
         break missingId;
       }
 
-      id = R.IdRes2.find_circle_vp;
+      id = R.id.find_circle_vp;
       ViewPager2 findCircleVp = ViewBindings.findChildViewById(rootView, id);
       if (findCircleVp == null) {
         break missingId;
       }
 
-      id = R.IdRes2.fragment_find_header;
+      id = R.id.fragment_find_header;
       // The included header is found as a plain View and then bound with its own binding. A child
       // missing inside it surfaces as that binding's exception, not from this method.
       View fragmentFindHeader = ViewBindings.findChildViewById(rootView, id);
@@ -156,13 +156,13 @@ public final class FragmentFindBinding implements ViewBinding {
       }
       FragmentFindHeaderBinding binding_fragmentFindHeader = FragmentFindHeaderBinding.bind(fragmentFindHeader);
 
-      id = R.IdRes2.status_bar_view;
+      id = R.id.status_bar_view;
       View statusBarView = ViewBindings.findChildViewById(rootView, id);
       if (statusBarView == null) {
         break missingId;
       }
 
-      id = R.IdRes2.wb_fragment_header;
+      id = R.id.wb_fragment_header;
       FragmentHeaderLayout wbFragmentHeader = ViewBindings.findChildViewById(rootView, id);
       if (wbFragmentHeader == null) {
         break missingId;

@@ -121,61 +121,61 @@ public final class FragmentFindHeaderBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by name.
     int id;
     missingId: {
-      id = R.IdRes2.find_circle_title;
+      id = R.id.find_circle_title;
       FindTitleLayout findCircleTitle = ViewBindings.findChildViewById(rootView, id);
       if (findCircleTitle == null) {
         break missingId;
       }
 
-      id = R.IdRes2.find_consult_cl;
+      id = R.id.find_consult_cl;
       ConstraintLayout findConsultCl = ViewBindings.findChildViewById(rootView, id);
       if (findConsultCl == null) {
         break missingId;
       }
 
-      id = R.IdRes2.find_consult_rv;
+      id = R.id.find_consult_rv;
       RecyclerView findConsultRv = ViewBindings.findChildViewById(rootView, id);
       if (findConsultRv == null) {
         break missingId;
       }
 
-      id = R.IdRes2.find_consult_tab_rv;
+      id = R.id.find_consult_tab_rv;
       RecyclerView findConsultTabRv = ViewBindings.findChildViewById(rootView, id);
       if (findConsultTabRv == null) {
         break missingId;
       }
 
-      id = R.IdRes2.find_consult_title;
+      id = R.id.find_consult_title;
       FindTitleLayout findConsultTitle = ViewBindings.findChildViewById(rootView, id);
       if (findConsultTitle == null) {
         break missingId;
       }
 
-      id = R.IdRes2.find_industry_cl;
+      id = R.id.find_industry_cl;
       ConstraintLayout findIndustryCl = ViewBindings.findChildViewById(rootView, id);
       if (findIndustryCl == null) {
         break missingId;
       }
 
-      id = R.IdRes2.find_industry_location_cl;
+      id = R.id.find_industry_location_cl;
       ConstraintLayout findIndustryLocationCl = ViewBindings.findChildViewById(rootView, id);
       if (findIndustryLocationCl == null) {
         break missingId;
       }
 
-      id = R.IdRes2.find_industry_location_iv;
+      id = R.id.find_industry_location_iv;
       ImageView findIndustryLocationIv = ViewBindings.findChildViewById(rootView, id);
       if (findIndustryLocationIv == null) {
         break missingId;
       }
 
-      id = R.IdRes2.find_industry_rv;
+      id = R.id.find_industry_rv;
       RecyclerView findIndustryRv = ViewBindings.findChildViewById(rootView, id);
       if (findIndustryRv == null) {
         break missingId;
       }
 
-      id = R.IdRes2.find_industry_title;
+      id = R.id.find_industry_title;
       FindTitleLayout findIndustryTitle = ViewBindings.findChildViewById(rootView, id);
       if (findIndustryTitle == null) {
         break missingId;
@@ -184,13 +184,13 @@ public final class FragmentFindHeaderBinding implements ViewBinding {
       // The stub is found under find_trend_empty although the field is named trendEmpty. Once a
       // ViewStub is inflated it is removed from the hierarchy, so rebinding this root afterwards
       // fails here with find_trend_empty reported missing.
-      id = R.IdRes2.find_trend_empty;
+      id = R.id.find_trend_empty;
       ViewStub trendEmpty = ViewBindings.findChildViewById(rootView, id);
       if (trendEmpty == null) {
         break missingId;
       }
 
-      id = R.IdRes2.indicator;
+      id = R.id.indicator;
       FindIndicator indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
@@ -200,7 +200,7 @@ public final class FragmentFindHeaderBinding implements ViewBinding {
       // among the lookups changes nothing, since it cannot be missing.
       ConstraintLayout trendLl = (ConstraintLayout) rootView;
 
-      id = R.IdRes2.viewpager;
+      id = R.id.viewpager;
       ViewPager2 viewpager = ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;

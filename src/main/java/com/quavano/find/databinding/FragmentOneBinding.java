@@ -53,7 +53,7 @@ public final class FragmentOneBinding implements ViewBinding {
   public static FragmentOneBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.IdRes2.recycler;
+      id = R.id.recycler;
       RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;

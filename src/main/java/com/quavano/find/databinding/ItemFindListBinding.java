@@ -61,13 +61,13 @@ public final class ItemFindListBinding implements ViewBinding {
   public static ItemFindListBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.IdRes2.icon_img;
+      id = R.id.icon_img;
       ImageView iconImg = ViewBindings.findChildViewById(rootView, id);
       if (iconImg == null) {
         break missingId;
       }
 
-      id = R.IdRes2.text;
+      id = R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

@@ -74,31 +74,31 @@ public final class TitleFindBinding implements ViewBinding {
     missingId: {
       // Lookups stop at the first absent child, so the exception names one id only. With go_next
       // and text_more both gone, only go_next is reported.
-      id = R.IdRes2.go_next;
+      id = R.id.go_next;
       ImageView goNext = ViewBindings.findChildViewById(rootView, id);
       if (goNext == null) {
         break missingId;
       }
 
-      id = R.IdRes2.icon_text;
+      id = R.id.icon_text;
       TextView iconText = ViewBindings.findChildViewById(rootView, id);
       if (iconText == null) {
         break missingId;
       }
 
-      id = R.IdRes2.img;
+      id = R.id.img;
       ImageView img = ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;
       }
 
-      id = R.IdRes2.text_go_trend;
+      id = R.id.text_go_trend;
       TextView textGoTrend = ViewBindings.findChildViewById(rootView, id);
       if (textGoTrend == null) {
         break missingId;
       }
 
-      id = R.IdRes2.text_more;
+      id = R.id.text_more;
       TextView textMore = ViewBindings.findChildViewById(rootView, id);
       if (textMore == null) {
         break missingId;

@@ -60,7 +60,7 @@ public final class ViewstubTrendEmptyBinding implements ViewBinding {
   public static ViewstubTrendEmptyBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.IdRes2.imv_empty_icon;
+      id = R.id.imv_empty_icon;
       ImageView emptyIcon = ViewBindings.findChildViewById(rootView, id);
       if (emptyIcon == null) {
         break missingId;
@@ -68,7 +68,7 @@ public final class ViewstubTrendEmptyBinding implements ViewBinding {
 
       // The trend_empty id here names a TextView. The header binding's trendEmpty is the ViewStub
       // under find_trend_empty, a different id and type.
-      id = R.IdRes2.trend_empty;
+      id = R.id.trend_empty;
       TextView trendEmpty = ViewBindings.findChildViewById(rootView, id);
       if (trendEmpty == null) {
         break missingId;

@@ -127,73 +127,73 @@ public final class ImActivitySearchForwardNewBinding implements ViewBinding {
     // Each id is stored before its lookup so a break leaves the failing id in id for the message;
     // when several views are missing, only the first in this order is reported.
     missingId: {
-      id = R.id_2.im_search_new_add_tv;
+      id = R.id.im_search_new_add_tv;
       TextView addText = ViewBindings.findChildViewById(rootView, id);
       if (addText == null) {
         break missingId;
       }
 
-      id = R.id_2.im_search_new_all_empty;
+      id = R.id.im_search_new_all_empty;
       EmptyLayout allEmpty = ViewBindings.findChildViewById(rootView, id);
       if (allEmpty == null) {
         break missingId;
       }
 
-      id = R.id_2.im_search_new_all_prl;
+      id = R.id.im_search_new_all_prl;
       PageRefreshLayout allRefresh = ViewBindings.findChildViewById(rootView, id);
       if (allRefresh == null) {
         break missingId;
       }
 
-      id = R.id_2.im_search_new_all_rv;
+      id = R.id.im_search_new_all_rv;
       RecyclerView allRecycler = ViewBindings.findChildViewById(rootView, id);
       if (allRecycler == null) {
         break missingId;
       }
 
-      id = R.id_2.im_search_new_data_rv;
+      id = R.id.im_search_new_data_rv;
       RecyclerView dataRecycler = ViewBindings.findChildViewById(rootView, id);
       if (dataRecycler == null) {
         break missingId;
       }
 
-      id = R.id_2.im_search_new_empty;
+      id = R.id.im_search_new_empty;
       EmptyLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.im_search_new_fl;
+      id = R.id.im_search_new_fl;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.im_search_new_label_rv;
+      id = R.id.im_search_new_label_rv;
       RecyclerView labelRecycler = ViewBindings.findChildViewById(rootView, id);
       if (labelRecycler == null) {
         break missingId;
       }
 
-      id = R.id_2.im_search_new_prl;
+      id = R.id.im_search_new_prl;
       PageRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.im_search_new_select_cl;
+      id = R.id.im_search_new_select_cl;
       ConstraintLayout selectLayout = ViewBindings.findChildViewById(rootView, id);
       if (selectLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.im_search_new_select_tv;
+      id = R.id.im_search_new_select_tv;
       TextView selectText = ViewBindings.findChildViewById(rootView, id);
       if (selectText == null) {
         break missingId;
       }
 
-      id = R.id_2.merge_search;
+      id = R.id.merge_search;
       // The include's root is found by merge_search and then wrapped, so it is typed only as View
       // here.
       View mergeSearch = ViewBindings.findChildViewById(rootView, id);
@@ -204,7 +204,7 @@ public final class ImActivitySearchForwardNewBinding implements ViewBinding {
 
       // This lookup uses rv_select_member rather than the im_search_new_ prefix, so renaming the
       // other ids does not cover it.
-      id = R.id_2.rv_select_member;
+      id = R.id.rv_select_member;
       RecyclerView memberRecycler = ViewBindings.findChildViewById(rootView, id);
       if (memberRecycler == null) {
         break missingId;

@@ -99,49 +99,49 @@ public final class ImActivitySearchFriendBinding implements ViewBinding {
     // Each id is stored before its lookup so a break leaves the failing id in id for the message;
     // only the first missing view in this order is reported.
     missingId: {
-      id = R.id_2.im_search_friend_add_tv;
+      id = R.id.im_search_friend_add_tv;
       TextView addText = ViewBindings.findChildViewById(rootView, id);
       if (addText == null) {
         break missingId;
       }
 
-      id = R.id_2.im_search_friend_cl;
+      id = R.id.im_search_friend_cl;
       ConstraintLayout friendLayout = ViewBindings.findChildViewById(rootView, id);
       if (friendLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.im_search_friend_empty;
+      id = R.id.im_search_friend_empty;
       ViewStub emptyStub = ViewBindings.findChildViewById(rootView, id);
       if (emptyStub == null) {
         break missingId;
       }
 
-      id = R.id_2.im_search_friend_fl;
+      id = R.id.im_search_friend_fl;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.im_search_friend_prl;
+      id = R.id.im_search_friend_prl;
       PageRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.im_search_friend_rv;
+      id = R.id.im_search_friend_rv;
       RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
-      id = R.id_2.im_search_friend_select_tv;
+      id = R.id.im_search_friend_select_tv;
       TextView selectText = ViewBindings.findChildViewById(rootView, id);
       if (selectText == null) {
         break missingId;
       }
 
-      id = R.id_2.merge_search;
+      id = R.id.merge_search;
       // The include's root is found by merge_search and then wrapped, so it is typed only as View
       // here.
       View mergeSearch = ViewBindings.findChildViewById(rootView, id);

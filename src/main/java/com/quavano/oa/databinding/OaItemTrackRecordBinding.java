@@ -55,7 +55,7 @@ public final class OaItemTrackRecordBinding implements ViewBinding {
   }
 
   @NonNull
-  public static OaItemTrackRecordBinding bindViews(@NonNull View rootView) {
+  public static OaItemTrackRecordBinding bind(@NonNull View rootView) {
     int id;
     // Each ID is stored in id before its lookup. The first missing child therefore leaves the
     // labeled block with id still naming it, and later children are never searched.
@@ -104,7 +104,7 @@ public final class OaItemTrackRecordBinding implements ViewBinding {
     if (attachToParent) {
       parent.addView(root);
     }
-    return bindViews(root);
+    return bind(root);
   }
 
   @NonNull

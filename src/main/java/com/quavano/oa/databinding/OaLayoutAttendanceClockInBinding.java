@@ -73,7 +73,7 @@ public final class OaLayoutAttendanceClockInBinding implements ViewBinding {
   }
 
   @NonNull
-  public static OaLayoutAttendanceClockInBinding bindViews(@NonNull View rootView) {
+  public static OaLayoutAttendanceClockInBinding bind(@NonNull View rootView) {
     int id;
     // Lookups run in field order and stop at the first null. id then holds that view's ID, which
     // getResourceName turns into the message text. For example, if only line_top is absent, the
@@ -152,7 +152,7 @@ public final class OaLayoutAttendanceClockInBinding implements ViewBinding {
     if (attachToParent) {
       parent.addView(root);
     }
-    return bindViews(root);
+    return bind(root);
   }
 
   @NonNull

@@ -35,7 +35,7 @@ public final class OaViewAttendanceCountDownBinding implements ViewBinding {
   }
 
   @NonNull
-  public static OaViewAttendanceCountDownBinding bindViews(@NonNull View rootView) {
+  public static OaViewAttendanceCountDownBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.tv_clock_in_time;
@@ -57,9 +57,9 @@ public final class OaViewAttendanceCountDownBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    // The two-argument inflate attaches the new views to parent. bindViews then searches all of
+    // The two-argument inflate attaches the new views to parent. bind then searches all of
     // parent's children for tv_clock_in_time.
     inflater.inflate(R.layout.oa_view_attendance_count_down, parent);
-    return bindViews(parent);
+    return bind(parent);
   }
 }

@@ -46,7 +46,7 @@ public final class SignItemImageBinding implements ViewBinding {
   }
 
   @NonNull
-  public static SignItemImageBinding bindViews(@NonNull View rootView) {
+  public static SignItemImageBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       // A root that is not a RelativeLayout fails here with ClassCastException, before the image
@@ -83,7 +83,7 @@ public final class SignItemImageBinding implements ViewBinding {
     if (attachToParent) {
       parent.addView(root);
     }
-    return bindViews(root);
+    return bind(root);
   }
 
   @NonNull
