@@ -55,7 +55,7 @@ public final class OaItemTrackRecordBinding implements ViewBinding {
   }
 
   @NonNull
-  public static OaItemTrackRecordBinding bindViews(@NonNull View rootView) {
+  public static OaItemTrackRecordBinding bind(@NonNull View rootView) {
     int id;
     // Each ID is stored in id before its lookup. The first missing child therefore leaves the
     // labeled block with id still naming it, and later children are never searched.
@@ -64,25 +64,25 @@ public final class OaItemTrackRecordBinding implements ViewBinding {
       // lookup.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tv_enterprise_name;
+      id = R.id.tv_enterprise_name;
       TextView enterpriseNameView = ViewBindings.findChildViewById(rootView, id);
       if (enterpriseNameView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sign_distance;
+      id = R.id.tv_sign_distance;
       TextView signDistanceView = ViewBindings.findChildViewById(rootView, id);
       if (signDistanceView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sign_status;
+      id = R.id.tv_sign_status;
       TextView signStatusView = ViewBindings.findChildViewById(rootView, id);
       if (signStatusView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sign_time;
+      id = R.id.tv_sign_time;
       TextView signTimeView = ViewBindings.findChildViewById(rootView, id);
       if (signTimeView == null) {
         break missingId;
@@ -104,7 +104,7 @@ public final class OaItemTrackRecordBinding implements ViewBinding {
     if (attachToParent) {
       parent.addView(root);
     }
-    return bindViews(root);
+    return bind(root);
   }
 
   @NonNull
