@@ -1,0 +1,126 @@
+/*
+ * Stand-in for the backend that cannot be had here: sign-in (SMS code, password, token), the
+ * account and the user's own settings. No sign-in service is rebuilt: a code is made, logged and
+ * kept until it is used; a password is the one a registration or reset set.
+ */
+package standin.server
+
+import java.awt.Color
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import java.util.Base64
+import javax.imageio.ImageIO
+import kotlin.random.Random
+
+/** Any refusal that is not about the session gets this code (any code but 200 is an error to the app). */
+const val FAIL = 500
+
+internal fun BackendStandIn.sendCode(phone: String) {
+    val code = (100000 + Random.nextInt(900000)).toString()
+    store.pendingCodes[phone] = code
+    store.lastCodes[phone] = code
+    log("SMS code for $phone: $code")
+}
+
+private fun BackendStandIn.useCode(phone: String?, code: String?) {
+    if (phone.isNullOrEmpty() || code.isNullOrEmpty() || store.pendingCodes[phone] != code) throw ApiError(FAIL, "验证码错误")
+    store.pendingCodes.remove(phone)
+}
+
+/** comLogin: a code-based mode takes the SMS code, PASSWORD the password set, TOKEN a live token. */
+internal fun BackendStandIn.login(body: com.google.gson.JsonObject): com.google.gson.JsonObject {
+    val account = body.str("account") ?: throw ApiError(FAIL, "请输入手机号")
+    val cert = body.str("certificate")
+    val (user, isNew) = when (body.str("loginModeEnum")) {
+        "PASSWORD" -> {
+            val u = store.userByPhone(account)
+            if (u == null || cert.isNullOrEmpty() || store.passwords[u.str("id")] != cert) throw ApiError(FAIL, "账号或密码错误")
+            u to false
+        }
+        "TOKEN" -> (store.userOfToken(body.str("accessToken")) ?: throw ApiError(FAIL, "登录凭证无效")) to false
+        else -> { useCode(account, cert); store.userFor(account) }
+    }
+    val id = user.str("id")!!
+    return obj(
+        "code" to 0, "newUser" to isNew, "setPassWord" to (store.passwords[id] != null),
+        "token" to store.newSession(id), "tokenTimeOut" to 30L * 24 * 3600
+    )
+}
+
+/** The user's own profile as PersonInfoResp and the like read it. */
+internal fun BackendStandIn.personInfo(u: com.google.gson.JsonObject) =
+    u.copy().put("myselfStatusResp", store.all("userStatus").firstOrNull { it.str("userId") == u.str("id") && it.bool("isChoose") == true })
+
+private fun captchaImage(w: Int, h: Int, shade: Int): String {
+    val img = BufferedImage(w, h, BufferedImage.TYPE_INT_RGB)
+    val g = img.createGraphics()
+    g.color = Color(shade, shade, shade)
+    g.fillRect(0, 0, w, h)
+    g.dispose()
+    val out = ByteArrayOutputStream()
+    ImageIO.write(img, "png", out)
+    return "data:image/png;base64," + Base64.getEncoder().encodeToString(out.toByteArray())
+}
+
+internal fun BackendStandIn.accountRoutes() {
+    route("GET", "loginRegister/sendPhoneValidateCode/{kind}", open = true) { c ->
+        sendCode(c.p("mobile", "phone") ?: throw ApiError(FAIL, "请输入手机号"))
+        ""
+    }
+    route("GET", "slider/create/{kind}", open = true) {
+        obj(
+            "originalWidth" to 300, "originalHeight" to 150, "sliderWidth" to 50, "sliderHeight" to 50,
+            "randomX" to 120 + Random.nextInt(120), "randomY" to Random.nextInt(100), "effectiveTime" to 120,
+            "key" to store.newId(), "backImage" to captchaImage(300, 150, 200), "slidingImage" to captchaImage(50, 50, 90)
+        )
+    }
+    // The slider is a captcha against robots, not part of sign-in; any position passes here.
+    route("GET", "slider/preCheck/{kind}", open = true) { true }
+    route("POST", "loginRegister/comLogin", open = true) { c -> login(c.bodyObj) }
+    route("POST", "loginRegister/retrievePassword", open = true) { c ->
+        val phone = c.p("mobile")
+        val pass = c.p("passWord") ?: throw ApiError(FAIL, "请输入密码")
+        if (c.p("checkPassWord")?.let { it != pass } == true) throw ApiError(FAIL, "两次输入的密码不一致")
+        val u = store.userByPhone(phone) ?: throw ApiError(FAIL, "账号不存在")
+        useCode(phone, c.p("verificationCode"))
+        store.passwords[u.str("id")!!] = pass
+        ""
+    }
+    // Registration (its interface is not in the tree): mobile + code, and the password to keep.
+    route("POST", "loginRegister/register", open = true) { c ->
+        val phone = c.p("mobile", "account") ?: throw ApiError(FAIL, "请输入手机号")
+        val pass = c.p("passWord", "password")
+        if (pass != null && c.p("checkPassWord")?.let { it != pass } == true) throw ApiError(FAIL, "两次输入的密码不一致")
+        useCode(phone, c.p("verificationCode", "code"))
+        val (u, isNew) = store.userFor(phone)
+        val id = u.str("id")!!
+        if (pass != null) store.passwords[id] = pass
+        obj("mark" to if (isNew) "REGISTER" else "LOGIN", "mobile" to phone, "token" to store.newSession(id), "tokenTimeOut" to 30 * 24 * 3600)
+    }
+    route("POST", "account/acc/queryAcc") { c ->
+        obj("mobile" to c.me.str("phone"), "openId" to "", "unionId" to "", "status" to c.me.str("status"),
+            "setPassWord" to (store.passwords[c.meId] != null).toString())
+    }
+    route("GET", "user/getImUserId") { c -> c.meId }
+    route("GET", "user/getSingleImUserId") { c -> store.user(c.p("loginId"))?.str("id") ?: c.p("loginId") }
+    route("POST", "user/batchGetUserId") { c ->
+        c.ids("imUserIds").mapNotNull { store.user(it) }
+            .map { obj("imUserId" to it.str("id"), "platformUserId" to it.str("id"), "phone" to it.str("phone"), "userName" to it.str("userName")) }
+    }
+    route("GET", "user/personInfo") { c -> personInfo(store.user(c.p("imUserId")) ?: c.me) }
+    route("POST", "user/getAppUserInfo") { c -> personInfo(store.user(c.p("imUserId", "userId")) ?: c.me) }
+    // setIsApprove?isApprove=true, setIsAutoJoin?isAutoJoin=..., setIsShowLabel?isShowLabel=...
+    route("GET", "user/{setting}") { c ->
+        if (!c.arg(0).startsWith("setIs")) return@route Pass
+        val name = c.arg(0).removePrefix("set").replaceFirstChar { it.lowercase() }
+        c.me.put(name, c.flag(name) ?: false)
+        ""
+    }
+    route("POST", "user/setRequestChannel") { c -> c.me.put("requestChannel", c.ids("requestChannels").joinToString(",")); "" }
+    route("POST", "user/setPhonePermission") { c -> c.me.merge(c.bodyObj, setOf("imUserId", "id", "userId")); true }
+    route("GET", "employee/signOut") { c -> c.me.put("status", "SIGN_OUT"); true }
+    route("GET", "employee/signOut/cancel") { c -> c.me.put("status", "NORMAL"); true }
+    route(null, "push/{op}") { true }
+    route("GET", "common/getAppFuncSwitch") { true }
+    route("GET", "common/getAndroidDirectUrl") { c -> c.p("url") }
+}

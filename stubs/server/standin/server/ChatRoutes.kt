@@ -1,0 +1,485 @@
+/*
+ * Stand-in for the backend that cannot be had here: chats, messages and groups. A chat is a group
+ * (a one-to-one chat is a private group of two); messages get a sequence per group and are kept
+ * per group; what each user deleted, cleared or read is kept per user.
+ */
+package standin.server
+
+import com.google.gson.JsonObject
+
+private val MEDIA = setOf("IMG", "FILE", "VOICE_NEW", "VIDEO_NEW", "AUDIO", "VOICE_ONLY_FILE", "VIDEO_THUMBNAIL")
+
+fun JsonObject.seq(): Long = str("sequence")?.toLongOrNull() ?: 0
+
+private fun key(a: String?, b: String?) = "$a|$b"
+
+internal fun BackendStandIn.group(gid: String?): JsonObject =
+    store.byId("group", gid)?.takeIf { it.str("status") != "DISSOLVE" } ?: throw ApiError(FAIL, "群组不存在")
+
+internal fun BackendStandIn.members(gid: String?) = store.all("member").filter { it.str("imGroupId") == gid }
+
+internal fun BackendStandIn.memberIds(gid: String?) = members(gid).map { it.str("imUserId")!! }
+
+internal fun BackendStandIn.member(gid: String?, uid: String?) =
+    store.all("member").firstOrNull { it.str("imGroupId") == gid && it.str("imUserId") == uid }
+
+internal fun BackendStandIn.showRow(gid: String, uid: String) = store.flags.add("row|$gid|$uid")
+
+internal fun BackendStandIn.addMember(gid: String, uid: String, type: String = "MEMBER"): JsonObject {
+    member(gid, uid)?.let { return it }
+    showRow(gid, uid)
+    return store.add("member", obj("imGroupId" to gid, "imUserId" to uid, "memberType" to type, "memberRemark" to "", "isNotice" to true, "isTop" to false))
+}
+
+internal fun BackendStandIn.newGroup(ownerId: String, others: List<String>, name: String?, private: Boolean): JsonObject {
+    val users = others.distinct().filter { it != ownerId && store.user(it) != null }
+    val g = store.add("group", obj(
+        "name" to (name ?: (listOf(ownerId) + users).take(3).joinToString("、") { store.name(it) }),
+        "avatar" to "", "avatarUrl" to "", "ownerId" to ownerId, "isPrivate" to private,
+        "chatType" to if (private) "CHAT" else "GROUP", "groupType" to if (private) null else "OUTER", "createType" to "COMMON",
+        "desc" to "", "notice" to "", "isAdminConfirm" to false, "isAllSilence" to false, "isAtAll" to true,
+        "isModifyName" to true, "isOrdinaryInvent" to true, "status" to "NORMAL", "seq" to 0
+    ), ownerId)
+    val gid = g.str("id")!!
+    g.put("imGroupId", gid).put("groupId", gid)
+    addMember(gid, ownerId, if (private) "MEMBER" else "LEADER")
+    users.forEach { addMember(gid, it) }
+    return g
+}
+
+internal fun BackendStandIn.privateGroup(a: String, b: String): JsonObject =
+    store.all("group").firstOrNull { g ->
+        g.bool("isPrivate") == true && g.str("status") != "DISSOLVE" && memberIds(g.str("id")).toSet() == setOf(a, b)
+    } ?: newGroup(a, listOf(b), null, true)
+
+internal fun BackendStandIn.otherOf(g: JsonObject, viewer: String): String? =
+    if (g.bool("isPrivate") == true) memberIds(g.str("id")).firstOrNull { it != viewer } else null
+
+internal fun BackendStandIn.friendship(a: String?, b: String?) =
+    store.all("friend").firstOrNull { it.str("imUserId") == a && it.str("imFriendId") == b }
+
+internal fun BackendStandIn.displayName(uid: String?, viewer: String): String =
+    friendship(viewer, uid)?.str("friendRemark")?.takeIf { it.isNotEmpty() } ?: store.name(uid)
+
+/** Messages of [gid] that [uid] still sees (not deleted by them, not before their last clear). */
+internal fun BackendStandIn.visible(gid: String?, uid: String): List<JsonObject> {
+    val cleared = store.clearedUpTo[key(gid, uid)] ?: 0
+    return store.all("message").filter { it.str("groupId") == gid && it.seq() > cleared && "del|${it.str("id")}|$uid" !in store.flags }
+}
+
+internal fun BackendStandIn.unread(gid: String?, uid: String) =
+    visible(gid, uid).filter { it.seq() > (store.readUpTo[key(gid, uid)] ?: 0) && it.str("senderId") != uid }
+
+private fun atMe(m: JsonObject, uid: String) = m.strings("atUserIds").let { uid in it || "all" in it || "ALL" in it }
+
+internal fun msgView(m: JsonObject, viewer: String): JsonObject =
+    m.copy().put("isAt", atMe(m, viewer)).put("sendStatus", "SEND_SUCCEED")
+
+internal fun BackendStandIn.chatRow(g: JsonObject, viewer: String): JsonObject {
+    val gid = g.str("id")!!
+    val last = visible(gid, viewer).lastOrNull()
+    val other = otherOf(g, viewer)
+    val mine = member(gid, viewer)
+    val unread = unread(gid, viewer)
+    return obj(
+        "groupId" to gid, "imGroupId" to gid, "channel" to "ANDROID", "chatType" to g.str("chatType"),
+        "chatName" to if (other != null) displayName(other, viewer) else g.str("name"),
+        "chatAvatar" to if (other != null) store.user(other)?.str("avatar") else g.str("avatar"),
+        "chatRemark" to friendship(viewer, other)?.str("friendRemark"), "groupType" to g.str("groupType"),
+        "isPrivate" to g.bool("isPrivate"), "privateGroupId" to if (other != null) gid else null, "userid" to other,
+        "imUserId" to other, "isTop" to (mine?.bool("isTop") ?: false), "isNotice" to (mine?.bool("isNotice") ?: true),
+        "isFriendship" to (other != null && friendship(viewer, other) != null),
+        "isAt" to unread.any { atMe(it, viewer) }, "msgId" to last?.str("id"), "msgContent" to last?.str("content"),
+        "msgContentType" to last?.str("contentType"), "msgApplyType" to last?.str("applyType"),
+        "msgFileURL" to last?.str("fileUrl"), "msgSenderName" to last?.str("senderName"),
+        "msgSequence" to (last?.seq() ?: 0), "msgTime" to (last?.str("msgTime") ?: g.str("created")),
+        "modified" to (last?.str("created") ?: g.str("created")), "isRetract" to (last?.bool("isRetract") ?: false),
+        "unreadCount" to unread.size, "total" to unread.size, "unreadSum" to unread.size,
+        "isAllSilence" to g.bool("isAllSilence"), "isAtAll" to g.bool("isAtAll")
+    )
+}
+
+private fun BackendStandIn.rows(viewer: String): List<JsonObject> =
+    store.all("member").filter { it.str("imUserId") == viewer && "row|${it.str("imGroupId")}|$viewer" in store.flags }
+        .mapNotNull { m -> store.byId("group", m.str("imGroupId"))?.takeIf { it.str("status") != "DISSOLVE" } }
+        .map { chatRow(it, viewer) }
+        .sortedWith(compareByDescending<JsonObject> { it.bool("isTop") == true }
+            .thenByDescending { it.str("msgId")?.toLongOrNull() ?: it.str("groupId")!!.toLong() })
+
+internal fun BackendStandIn.groupView(g: JsonObject, viewer: String): JsonObject {
+    val mine = member(g.str("id"), viewer)
+    return g.copy().put("total", members(g.str("id")).size).put("isJoin", mine != null)
+        .put("isNotice", mine?.bool("isNotice") ?: true).put("isTop", mine?.bool("isTop") ?: false)
+}
+
+internal fun BackendStandIn.memberView(m: JsonObject): JsonObject {
+    val u = store.user(m.str("imUserId"))
+    return m.copy().put("memberName", u?.str("userName")).put("memberAvatar", u?.str("avatar"))
+        .put("memberAvatarUrl", u?.str("avatarUrl")).put("memberPhone", u?.str("phone"))
+}
+
+/** Keeps a message sent by [senderId] into [gid] (fields as the app's send model names them) and delivers it. */
+internal fun BackendStandIn.postMessage(senderId: String, gid: String, d: JsonObject): JsonObject? {
+    val g = store.byId("group", gid)?.takeIf { it.str("status") != "DISSOLVE" }
+    if (g == null || member(gid, senderId) == null) { log("message from $senderId to $gid refused: not a member"); return null }
+    val sender = store.user(senderId)!!
+    var fields = obj(
+        "content" to (d.str("msg") ?: d.str("content") ?: ""), "contentType" to (d.str("contentType") ?: "TEXT"),
+        "applyType" to (d.str("applyType") ?: ""), "applyId" to d.strings("applyId").ifEmpty { null },
+        "fileId" to d.str("fileId"), "fileDerivedId" to d.str("fileDerivedId"),
+        "atUserIds" to (d.str("atUserIds") ?: d.strings("atUserId").joinToString(",")),
+        "atUserNames" to (d.str("atUserNames") ?: d.str("atUserIdsName") ?: ""), "title" to (d.str("title") ?: ""),
+        "cardMessageList" to (d.get("cardMessageList") ?: jsonArray(emptyList()))
+    )
+    // A forward names the original message by id: its body travels.
+    val original = store.byId("message", d.str("fileId"))
+    if (d.str("applyType") == "FORWARD" && original != null) {
+        fields = original.copy().also { o -> listOf("id", "messageId", "messageId", "groupId", "sequence", "senderId", "sender", "created", "createdLong", "clientMessageId").forEach { o.remove(it) } }
+            .put("applyType", "FORWARD")
+    } else if (fields.str("contentType") in MEDIA || fields.str("contentType") == "LOCATION") {
+        // Media messages carry the id of the file saved after upload in msg.
+        store.byId("file", fields.str("content"))?.let { f ->
+            fields.put("fileId", f.str("id")).put("fileUrl", f.str("fileUrl")).put("fileName", f.str("fileName"))
+                .put("fileSize", f.str("fileSize")).put("fileType", f.str("fileType")).put("fileTime", f.str("fileTime"))
+                .put("width", f.get("width")).put("height", f.get("height"))
+        }
+    }
+    val seq = (g.get("seq")?.asLong ?: 0) + 1
+    g.put("seq", seq)
+    val m = store.add("message", fields.merge(obj(
+        "groupId" to gid, "imGroupId" to gid, "senderId" to senderId, "sender" to senderId,
+        "senderName" to sender.str("userName"), "nickName" to sender.str("nickName"), "senderAvatar" to (sender.str("avatar") ?: ""),
+        "sequence" to seq.toString(), "clientMessageId" to (d.str("clientMessageId") ?: ""),
+        "isRetract" to false, "isSystem" to false, "isAutoReply" to false, "dataType" to 0
+    )))
+    m.put("messageId", m.str("id")).put("msgTime", m.str("created"))
+    members(gid).forEach { showRow(gid, it.str("imUserId")!!) }
+    store.readUpTo[key(gid, senderId)] = seq
+    socket.deliver(m, g)
+    return m
+}
+
+/** The message as the websocket MESSAGE frame carries it (the app's WsReceiveModel). */
+internal fun BackendStandIn.wsMessage(m: JsonObject, receiver: String): JsonObject =
+    msgView(m, receiver).put("receiver", receiver.toLongOrNull() ?: 0)
+        .put("unreadCount", unread(m.str("groupId"), receiver).size).put("unreadSum", unread(m.str("groupId"), receiver).size)
+
+private fun BackendStandIn.myGroups(uid: String) =
+    store.all("member").filter { it.str("imUserId") == uid }.mapNotNull { store.byId("group", it.str("imGroupId")) }
+        .filter { it.str("status") != "DISSOLVE" }
+
+private fun BackendStandIn.manager(gid: String?, uid: String) =
+    member(gid, uid)?.str("memberType").let { it == "LEADER" || it == "MANAGER" }
+
+private fun BackendStandIn.pushGroupUpdate(g: JsonObject) = memberIds(g.str("id")).forEach {
+    socket.push(it, "GROUP_UPDATE_CHAT", chatRow(g, it).merge(g, setOf("id", "seq")).put("groupId", g.str("id")).put("chatName", g.str("name")))
+}
+
+/** The group ids that a create/forward request names: groups as given, or one chat with the receivers. */
+private fun BackendStandIn.chatTargets(c: Call): List<String> {
+    val receivers = c.ids("receiverIdList").filter { store.user(it) != null && it != c.meId }
+    val ids = when {
+        receivers.size == 1 -> listOf(privateGroup(c.meId, receivers[0]).str("id")!!)
+        receivers.size > 1 -> listOf(newGroup(c.meId, receivers, null, false).str("id")!!)
+        else -> (c.ids("groupIdList") + listOfNotNull(c.p("privateGroupId"))).distinct().filter { member(it, c.meId) != null }
+    }
+    ids.forEach { showRow(it, c.meId) }
+    return ids
+}
+
+internal fun BackendStandIn.chatRoutes() {
+    route("POST", "chat/create") { c -> obj("groupIdList" to chatTargets(c)) }
+    route("POST", "forward/checkAndCreate") { c -> obj("groupIdList" to chatTargets(c)) }
+    route("POST", "chat/pageList") { c ->
+        var rows = rows(c.meId)
+        c.ids("groupIDList").takeIf { it.isNotEmpty() }?.let { ids -> rows = rows.filter { it.str("groupId") in ids } }
+        when (c.p("chatSearchEnum")) {
+            "UNREAD" -> rows = rows.filter { (it.get("unreadCount").asInt) > 0 }
+            "AT_ME" -> rows = rows.filter { it.bool("isAt") == true }
+        }
+        val limit = c.int("limit") ?: 20
+        val skip = c.int("skipCount") ?: 0
+        val records = rows.drop(skip).take(limit)
+        obj("current" to skip / limit.coerceAtLeast(1) + 1, "records" to records, "size" to limit, "total" to rows.size, "recordSize" to records.size)
+    }
+    route("GET", "chat/getChatByGroupId") { c -> chatRow(group(c.p("imGroupId")), c.meId) }
+    route("POST", "chat/chatTypeInfo") { c ->
+        val rows = rows(c.meId)
+        c.ids("chatSearchEnumList").map { e ->
+            val sum = when (e) {
+                "AT_ME" -> rows.filter { it.bool("isAt") == true }.sumOf { it.get("unreadCount").asInt }
+                else -> rows.sumOf { it.get("unreadCount").asInt }
+            }
+            obj("chatSearchEnum" to e, "unreadSum" to sum)
+        }
+    }
+    route("POST", "chat/clearChat") { c -> store.flags.remove("row|${c.p("imGroupId")}|${c.meId}"); "" }
+    route("POST", "chat/recentContact") { c ->
+        val kw = c.p("keywords")
+        val rows = rows(c.meId).filter { r -> kw == null || r.str("chatName")?.contains(kw) == true }
+            .filter { r -> c.p("excludeMemberImGroupId")?.let { member(it, r.str("userid")) == null } ?: true }
+            .map { r ->
+                obj("chatType" to r.str("chatType"), "imGroupId" to r.str("groupId"), "imUserId" to r.str("userid"),
+                    "name" to r.str("chatName"), "avatar" to r.str("chatAvatar"), "chatAvatar" to r.str("chatAvatar"),
+                    "privateImGroupId" to r.str("privateGroupId"), "isFriendship" to r.bool("isFriendship"),
+                    "isTop" to r.bool("isTop"), "isNotice" to r.bool("isNotice"), "remark" to r.str("chatRemark"), "groupType" to r.str("groupType"))
+            }
+        page(rows, c)
+    }
+
+    route("POST", "message/history/pageList") { c ->
+        val gid = c.p("imGroupId")
+        if (member(gid, c.meId) == null) throw ApiError(FAIL, "不在该群组中")
+        val from = c.p("sequence")?.toLongOrNull()?.takeIf { it > 0 }
+        val newest = c.int("orderType") == 1
+        var list = visible(gid, c.meId)
+        if (from != null) list = list.filter { if (newest) it.seq() < from else it.seq() > from }
+        if (newest) list = list.reversed()
+        page(list.map { msgView(it, c.meId) }, c)
+    }
+    route("POST", "message/detail") { c ->
+        val m = store.byId("message", c.p("messageId")) ?: throw ApiError(FAIL, "消息不存在")
+        msgView(m, c.meId)
+    }
+    route("POST", "message/position") { c ->
+        val all = visible(c.p("imGroupId"), c.meId)
+        val limit = c.int("limit") ?: 20
+        val start = c.p("startSequence")?.toLongOrNull()
+            ?: store.byId("message", c.p("startMessageId"))?.seq()
+        val list = if (start == null) all.takeLast(limit) else
+            (if (c.flag("needUpMessage") == true) all.filter { it.seq() < start }.takeLast(limit) else emptyList()) +
+                all.filter { it.seq() >= start }.take(limit)
+        list.map { msgView(it, c.meId) }
+    }
+    route("POST", "message/scrollMessage") { c ->
+        val all = visible(c.p("groupId"), c.meId).filter { it.str("contentType") in setOf("IMG", "VIDEO_NEW") }
+        val at = all.indexOfFirst { it.str("id") == c.p("messageId") }.coerceAtLeast(0)
+        val up = c.int("upSize") ?: 20
+        val down = c.int("downSize") ?: 20
+        all.subList((at - up).coerceAtLeast(0), (at + down + 1).coerceAtMost(all.size)).map {
+            obj("id" to it.str("id"), "fileUrl" to it.str("fileUrl"), "width" to it.get("width"), "height" to it.get("height"),
+                "fileTime" to it.str("fileTime"), "fileSize" to it.str("fileSize"), "contentType" to it.str("contentType"))
+        }
+    }
+    route("POST", "message/delete") { c -> c.ids("messageIdList").forEach { store.flags.add("del|$it|${c.meId}") }; "" }
+    route("POST", "message/clear") { c ->
+        val gid = c.p("imGroupId") ?: c.p("imFriendId")?.let { privateGroup(c.meId, it).str("id") }
+        store.clearedUpTo[key(gid, c.meId)] = store.byId("group", gid)?.get("seq")?.asLong ?: 0
+        ""
+    }
+    route("GET", "message/retractMessage") { c ->
+        val m = store.byId("message", c.p("messageId")) ?: throw ApiError(FAIL, "消息不存在")
+        val gid = m.str("groupId")
+        val self = m.str("senderId") == c.meId
+        if (!self && !manager(gid, c.meId)) throw ApiError(FAIL, "无权撤回该消息")
+        m.put("isRetract", true).put("retracted", now()).put("retractUserId", c.meId)
+            .put("retractType", if (self) "SELF" else "ADMIN")
+            .put("retractUserInfo", obj("imUserId" to c.meId, "userName" to c.me.str("userName"), "avatar" to c.me.str("avatar")))
+        memberIds(gid).forEach { socket.push(it, "MESSAGE_RETRACT", wsMessage(m, it)) }
+        true
+    }
+    route("POST", "message/ack") { c ->
+        val gid = c.p("imGroupId")
+        store.readUpTo[key(gid, c.meId)] = store.byId("group", gid)?.get("seq")?.asLong ?: 0
+        ""
+    }
+    route("GET", "message/atListAndAckSequence") { c ->
+        val gid = c.p("imGroupId")
+        val unread = unread(gid, c.meId)
+        obj("lastAckSequence" to (store.readUpTo[key(gid, c.meId)] ?: 0).toString(), "unreadCount" to unread.size,
+            "msgAtList" to unread.filter { atMe(it, c.meId) }.map { obj("messageId" to it.str("id"), "senderId" to it.str("senderId"), "sequence" to it.str("sequence")) })
+    }
+    route("POST", "message/search/pageList") { c ->
+        val gid = c.p("groupId") ?: c.p("friendId")?.let { privateGroup(c.meId, it).str("id") }
+        val kw = c.p("keywords")
+        val type = c.p("type")
+        val senders = c.ids("filterUserIds")
+        val list = (if (gid != null) listOf(gid) else myGroups(c.meId).map { it.str("id")!! })
+            .flatMap { visible(it, c.meId) }
+            .filter { m -> kw == null || listOf("content", "fileName").any { m.str(it)?.contains(kw, true) == true } }
+            .filter { m -> type == null || type == "ALL" || m.str("contentType") == type }
+            .filter { m -> senders.isEmpty() || m.str("senderId") in senders }
+            .map { m -> msgView(m, c.meId).put("chatName", chatRow(store.byId("group", m.str("groupId"))!!, c.meId).str("chatName")) }
+        page(list.reversed(), c)
+    }
+    route("POST", "message/collect/save") { c ->
+        c.ids("msgIdList").mapNotNull { store.byId("message", it) }.forEach { m ->
+            val rec = msgView(m, c.meId).put("messageId", m.str("id")).put("collectedTime", now())
+                .put("sourceGroupId", m.str("groupId")).put("collectTitle", c.p("collectTitle"))
+            listOf("id", "userId", "imUserId").forEach { rec.remove(it) }
+            store.add("collect", rec, c.meId)
+        }
+        true
+    }
+    route("POST", "message/collect/remove") { c ->
+        val ids = c.ids("msgIdList").toSet()
+        store.remove("collect") { it.str("userId") == c.meId && (it.str("id") in ids || it.str("messageId") in ids) }
+        true
+    }
+    route("GET", "message/collect/list") { c ->
+        val kw = c.p("keyword")
+        val type = c.p("type")
+        val list = store.all("collect").filter { it.str("userId") == c.meId }
+            .filter { kw == null || it.str("content")?.contains(kw, true) == true }
+            .filter { type == null || type == "ALL" || it.str("contentType") == type }
+        feed(list.reversed(), c)
+    }
+    route("POST", "message/checkInReport") { c ->
+        val info = c.bodyObj.getAsJsonObject("messageInfo") ?: JsonObject()
+        postMessage(c.meId, c.p("imGroupId") ?: "", obj("contentType" to "CHECK_IN_REPORT", "content" to gson.toJson(info))) != null
+    }
+    route("POST", "message/searchCheckInReportMessage") { c ->
+        val users = c.ids("imUserIdList")
+        page(visible(c.p("groupId"), c.meId).filter { it.str("contentType") == "CHECK_IN_REPORT" }
+            .filter { users.isEmpty() || it.str("senderId") in users }.reversed().map { msgView(it, c.meId) }, c)
+    }
+
+    route("POST", "group/detail") { c -> groupView(group(c.p("imGroupId")), c.meId) }
+    route("POST", "group/pageList") { c ->
+        val kw = c.p("keyword", "name")
+        page(myGroups(c.meId).filter { it.bool("isPrivate") != true }
+            .filter { kw == null || it.str("name")?.contains(kw) == true }
+            .map { groupView(it, c.meId) }, c)
+    }
+    route("POST", "group/modifyGroupName") { c ->
+        val g = group(c.p("imGroupId"))
+        g.put("name", c.p("groupName") ?: throw ApiError(FAIL, "请输入群名称"))
+        pushGroupUpdate(g)
+        ""
+    }
+    route("POST", "group/modifyGroupAvatar") { c ->
+        val g = group(c.p("imGroupId"))
+        val url = store.byId("file", c.p("fileId"))?.str("fileUrl") ?: c.p("fileId") ?: ""
+        g.put("avatar", url).put("avatarUrl", url)
+        pushGroupUpdate(g)
+        url
+    }
+    route("POST", "group/groupSetting") { c ->
+        val g = group(c.p("imGroupId"))
+        if (!manager(g.str("id"), c.meId)) throw ApiError(FAIL, "仅群主或管理员可以设置")
+        g.merge(c.bodyObj, setOf("imGroupId", "imUserId", "id"))
+        pushGroupUpdate(g)
+        ""
+    }
+    route("POST", "group/groupForbiddenSetting") { c ->
+        val g = group(c.p("imGroupId"))
+        val opt = c.p("groupForbiddenOptEnum") ?: ""
+        val list = g.strings("forbiddenEnumList").toMutableSet()
+        if (c.flag("isForbidden") == true) list.add(opt) else list.remove(opt)
+        g.put("forbiddenEnumList", list.toList()).put("isForbiddenPrivateChat", list.isNotEmpty())
+        true
+    }
+    route("POST", "group/groupDescSetting") { c -> group(c.p("imGroupId")).put("desc", c.p("desc") ?: ""); true }
+    route("POST", "group/modifyGroupType") { c ->
+        val g = group(c.p("imGroupId"))
+        g.put("groupType", if (g.str("groupType") == "INNER") "OUTER" else "INNER")
+        ""
+    }
+    route("POST", "group/dissolve") { c ->
+        val g = group(c.p("imGroupId"))
+        if (member(g.str("id"), c.meId)?.str("memberType") != "LEADER") throw ApiError(FAIL, "仅群主可以解散群聊")
+        g.put("status", "DISSOLVE")
+        pushGroupUpdate(g)
+        ""
+    }
+    route("POST", "group/transfer") { c ->
+        val g = group(c.p("imGroupId"))
+        val to = member(g.str("id"), c.p("imUserId")) ?: throw ApiError(FAIL, "该用户不在群内")
+        val mine = member(g.str("id"), c.meId)
+        if (mine?.str("memberType") != "LEADER") throw ApiError(FAIL, "仅群主可以转让")
+        mine.put("memberType", "MEMBER")
+        to.put("memberType", "LEADER")
+        g.put("ownerId", to.str("imUserId"))
+        ""
+    }
+
+    for (p in listOf("groupMember/pageList", "groupMember/pageListAt", "groupMember/pageGroupUser")) route("POST", p) { c ->
+        val gid = c.p("imGroupId")
+        val kw = c.p("keyword")
+        val type = c.p("memberType")
+        val order = listOf("LEADER", "MANAGER", "MEMBER")
+        page(members(gid).map { memberView(it) }
+            .filter { kw == null || it.str("memberName")?.contains(kw) == true || it.str("memberRemark")?.contains(kw) == true }
+            .filter { type == null || it.str("memberType") == type }
+            .filter { c.flag("isFilterCurrentUser") != true || it.str("imUserId") != c.meId }
+            .sortedBy { order.indexOf(it.str("memberType")) }, c)
+    }
+    route("GET", "groupMember/listAdmin") { c ->
+        members(c.p("imGroupId")).filter { it.str("memberType") != "MEMBER" }.map { memberView(it) }
+    }
+    route("POST", "groupMember/saveAdmin") { c ->
+        c.ids("imUserIdList").forEach { member(c.p("imGroupId"), it)?.put("memberType", "MANAGER") }
+        ""
+    }
+    route("POST", "groupMember/deleteAdmin") { c ->
+        c.ids("imMemberIdList").forEach { member(c.p("imGroupId"), it)?.takeIf { m -> m.str("memberType") == "MANAGER" }?.put("memberType", "MEMBER") }
+        ""
+    }
+    route("POST", "groupMember/delete") { c ->
+        val gid = c.p("imGroupId")
+        if (!manager(gid, c.meId)) throw ApiError(FAIL, "仅群主或管理员可以移除成员")
+        val ids = c.ids("imMemberIdList").toSet()
+        store.remove("member") { it.str("imGroupId") == gid && it.str("imUserId") in ids && it.str("memberType") != "LEADER" }
+        ""
+    }
+    route("POST", "groupMember/leaveGroup") { c ->
+        val gid = c.p("imGroupId")
+        val ids = c.ids("imMemberIdList").ifEmpty { listOf(c.meId) }.toSet()
+        if (ids != setOf(c.meId) && !manager(gid, c.meId)) throw ApiError(FAIL, "仅群主或管理员可以移除成员")
+        store.remove("member") { it.str("imGroupId") == gid && it.str("imUserId") in ids }
+        if (members(gid).none { it.str("memberType") == "LEADER" }) members(gid).firstOrNull()?.let {
+            it.put("memberType", "LEADER")
+            store.byId("group", gid)?.put("ownerId", it.str("imUserId"))
+        }
+        ""
+    }
+    route("POST", "groupMember/detail") { c ->
+        memberView(member(c.p("imGroupId"), c.p("imUserId") ?: c.meId) ?: throw ApiError(FAIL, "该用户不在群内"))
+    }
+    route("POST", "groupMember/existInGroup") { c -> member(c.p("imGroupId"), c.p("imUserId") ?: c.meId) != null }
+    route("POST", "groupMember/setNoticeAndTop") { c -> setNoticeAndTop(c, c.p("imGroupId")); "" }
+    route("POST", "groupMember/modifyRemark") { c ->
+        member(c.p("imGroupId"), c.meId)?.put("memberRemark", c.p("groupRemark") ?: "") ?: throw ApiError(FAIL, "不在该群组中")
+        ""
+    }
+    for (p in listOf("request/invite", "request/tryInvite")) route("POST", p) { c ->
+        val applyIds = c.ids("applyIds").filter { store.user(it) != null }
+        val gid = c.p("imGroupId")
+        val g = when {
+            p.endsWith("tryInvite") -> gid?.let { group(it) }
+            gid == null -> newGroup(c.meId, applyIds, c.p("groupName"), false)
+            else -> group(gid).also { g -> applyIds.forEach { addMember(g.str("id")!!, it) } }
+        }
+        obj("checkUserIds" to emptyList<String>(), "checkUsers" to emptyList<String>(), "belongTenants" to emptyList<String>(),
+            "inviteMsg" to "", "groupResp" to g?.let { groupView(it, c.meId) })
+    }
+    route("POST", "qrcode/getImg") { c -> "${baseUrl}qrcode/${c.p("imGroupId") ?: c.meId}" }
+    route("POST", "userCall/aliyun/token") { c ->
+        obj("aliyunUserId" to c.meId, "appId" to "standin", "channel" to (c.p("channel") ?: store.newId()),
+            "imGroupId" to c.p("imGroupId"), "isSingle" to (c.flag("isSingle") ?: true), "token" to store.newId())
+    }
+}
+
+/** Pin / mute for the user's own membership of a chat (a one-to-one chat is named by the friend). */
+internal fun BackendStandIn.setNoticeAndTop(c: Call, groupId: String?) {
+    val gid = groupId ?: c.p("imFriendId")?.let { privateGroup(c.meId, it).str("id") }
+    val m = member(gid, c.meId) ?: throw ApiError(FAIL, "不在该群组中")
+    c.flag("isNotice")?.let { m.put("isNotice", it) }
+    c.flag("isTop")?.let { m.put("isTop", it) }
+}
+
+/** A page as the app's page models read it: {current, records, size, total}. */
+internal fun page(items: List<Any>, c: Call): JsonObject {
+    val size = (c.int("size", "pageSize", "limit") ?: 20).coerceAtLeast(1)
+    val current = (c.int("page", "current", "pageNum") ?: 1).coerceAtLeast(1)
+    return obj("current" to current, "records" to items.drop((current - 1) * size).take(size), "size" to size,
+        "total" to items.size, "pages" to (items.size + size - 1) / size)
+}
+
+/** A feed as the app's offset models read it: {list, nextOffset, requestTime}; the offset is an index. */
+internal fun feed(items: List<Any>, c: Call): JsonObject {
+    val limit = (c.int("limit", "size") ?: 20).coerceAtLeast(1)
+    val offset = c.p("offset")?.toIntOrNull()?.coerceAtLeast(0) ?: 0
+    val slice = items.drop(offset).take(limit)
+    return obj("list" to slice, "nextOffset" to offset + slice.size, "requestTime" to now(), "total" to items.size)
+}

@@ -1,0 +1,218 @@
+/*
+ * Stand-in for the backend that cannot be had here: friends, friend and group-join requests,
+ * black lists, personal statuses and the search for people to add.
+ */
+package standin.server
+
+import com.google.gson.JsonObject
+
+/** What one user is shown of another (friend detail, cards, lists). */
+internal fun BackendStandIn.userCard(u: JsonObject, viewer: String): JsonObject {
+    val uid = u.str("id")!!
+    val f = friendship(viewer, uid)
+    val back = friendship(uid, viewer)
+    val showPhone = uid == viewer || (f != null && back?.bool("isShowPhone") != false)
+    val chat = store.all("group").firstOrNull { g -> g.bool("isPrivate") == true && memberIds(g.str("id")).toSet() == setOf(viewer, uid) }
+    return personInfo(u).put("phone", if (showPhone) u.str("phone") else null).put("friendId", uid)
+        .put("isFriendship", f != null).put("isFriend", f != null).put("isStranger", f == null && uid != viewer)
+        .put("remark", f?.str("friendRemark")).put("friendRemark", f?.str("friendRemark"))
+        .put("isNotice", chat?.let { member(it.str("id"), viewer)?.bool("isNotice") } ?: true)
+        .put("isTop", chat?.let { member(it.str("id"), viewer)?.bool("isTop") } ?: false)
+        .put("isRcvMsg", f?.bool("isRcvMsg") ?: true).put("isShowPhone", f?.bool("isShowPhone") ?: true)
+        .put("imGroupId", chat?.str("id")).put("privateGroupId", chat?.str("id"))
+        .put("isPayAttention", attention(viewer, uid) != null).put("isBlack", black(viewer, uid) != null)
+        .put("userPersonalStatusResp", personInfo(u).get("myselfStatusResp"))
+}
+
+private fun BackendStandIn.black(a: String, b: String?) = store.all("black").firstOrNull { it.str("userId") == a && it.str("targetId") == b }
+
+internal fun BackendStandIn.attention(a: String, b: String?) =
+    store.all("attention").firstOrNull { it.str("userId") == a && it.str("targetId") == b }
+
+internal fun BackendStandIn.befriend(a: String, b: String, remark: String?) {
+    if (friendship(a, b) == null) store.add("friend", obj("imUserId" to a, "imFriendId" to b, "friendRemark" to (remark ?: ""), "isRcvMsg" to true, "isShowPhone" to true))
+    if (friendship(b, a) == null) store.add("friend", obj("imUserId" to b, "imFriendId" to a, "friendRemark" to "", "isRcvMsg" to true, "isShowPhone" to true))
+    val g = privateGroup(a, b)
+    showRow(g.str("id")!!, a)
+    showRow(g.str("id")!!, b)
+}
+
+private fun BackendStandIn.mayDecide(r: JsonObject, uid: String) = when (r.str("type")) {
+    "1" -> r.str("receiverId") == uid
+    else -> member(r.str("imGroupId"), uid)?.str("memberType").let { it == "LEADER" || it == "MANAGER" }
+}
+
+private fun BackendStandIn.requestsOf(uid: String) = store.all("request").filter {
+    it.str("applyId") == uid || it.str("receiverId") == uid || it.str("inviterId") == uid || mayDecide(it, uid)
+}
+
+private fun BackendStandIn.unreadRequests(uid: String) =
+    requestsOf(uid).count { it.str("status") == "0" && mayDecide(it, uid) && "read|${it.str("id")}|$uid" !in store.flags }
+
+internal fun BackendStandIn.pushRequestCount(uid: String) = socket.push(uid, "UNREAD_REQUEST", obj("count" to unreadRequests(uid)))
+
+private fun BackendStandIn.requestView(r: JsonObject, viewer: String): JsonObject {
+    val other = if (r.str("applyId") == viewer) r.str("receiverId") else r.str("applyId")
+    val u = store.user(other)
+    return r.copy().put("userId", other).put("userName", u?.str("userName") ?: r.str("groupName"))
+        .put("userAvatar", u?.str("avatar")).put("userAvatarUrl", u?.str("avatarUrl"))
+        .put("unreadResp", obj("unreadCount" to if ("read|${r.str("id")}|$viewer" in store.flags) 0 else 1))
+}
+
+private fun BackendStandIn.newRequest(fields: JsonObject, applicant: JsonObject): JsonObject {
+    val r = store.add("request", fields.merge(obj(
+        "status" to 0, "applyId" to applicant.str("id"), "applyName" to applicant.str("userName"),
+        "applyAvatar" to applicant.str("avatar"), "applyAvatarUrl" to applicant.str("avatarUrl")
+    )))
+    r.put("requestId", r.str("id"))
+    return r
+}
+
+private fun BackendStandIn.friendList(c: Call): Any {
+    val kw = c.p("keyword", "keywords")
+    val list = store.all("friend").filter { it.str("imUserId") == c.meId }.mapNotNull { store.user(it.str("imFriendId")) }
+        .map { userCard(it, c.meId) }
+        .filter { kw == null || it.str("userName")?.contains(kw) == true || it.str("remark")?.contains(kw) == true || it.str("phone") == kw }
+    return if (c.p("page", "current") != null) page(list, c) else list
+}
+
+internal fun BackendStandIn.contactRoutes() {
+    route("POST", "request/addFriend") { c ->
+        val target = store.user(c.p("imFriendId")) ?: throw ApiError(FAIL, "用户不存在")
+        val tid = target.str("id")!!
+        if (tid == c.meId) throw ApiError(FAIL, "不能添加自己为好友")
+        if (friendship(c.meId, tid) != null) return@route ""
+        if (target.bool("isApprove") == false) {
+            befriend(c.meId, tid, c.p("friendRemark"))
+            return@route ""
+        }
+        val pending = store.all("request").firstOrNull { it.str("type") == "1" && it.str("status") == "0" && it.str("applyId") == c.meId && it.str("receiverId") == tid }
+        val r = pending?.put("content", c.p("content") ?: "")?.put("friendRemark", c.p("friendRemark"))
+            ?: newRequest(obj("type" to 1, "receiverId" to tid, "receiverName" to target.str("userName"), "receiverAvatar" to target.str("avatar"),
+                "content" to (c.p("content") ?: ""), "friendRemark" to c.p("friendRemark"), "channel" to c.p("channel")), c.me)
+        store.flags.remove("read|${r.str("id")}|$tid")
+        pushRequestCount(tid)
+        r.str("id")
+    }
+    route("POST", "request/addGroup") { c ->
+        val g = group(c.p("imGroupId"))
+        val gid = g.str("id")!!
+        val uid = c.p("applyId") ?: c.meId
+        if (member(gid, uid) == null) {
+            if (g.bool("isAdminConfirm") == true && !mayDecide(obj("type" to 2, "imGroupId" to gid), c.meId)) {
+                newRequest(obj("type" to 2, "imGroupId" to gid, "groupName" to g.str("name"), "avatar" to g.str("avatar"),
+                    "inviterId" to c.p("inviterId"), "isQrCode" to c.flag("isQrCode")), store.user(uid) ?: c.me)
+                members(gid).filter { it.str("memberType") != "MEMBER" }.forEach { pushRequestCount(it.str("imUserId")!!) }
+                return@route obj("directEntryGroup" to false, "imGroupId" to gid)
+            }
+            addMember(gid, uid)
+        }
+        obj("directEntryGroup" to true, "imGroupId" to gid)
+    }
+    route("POST", "request/pageList") { c ->
+        val type = c.p("type")
+        page(requestsOf(c.meId).filter { type == null || it.str("type") == type }.reversed().map { requestView(it, c.meId) }, c)
+    }
+    route("GET", "request/detail") { c ->
+        val r = store.byId("request", c.p("requestId"))?.takeIf { it in requestsOf(c.meId) } ?: throw ApiError(FAIL, "申请不存在")
+        requestView(r, c.meId).put("msgList", listOf(obj("content" to r.str("content"), "created" to r.str("created"), "userName" to r.str("applyName"))))
+            .put("isFriendshipOrHasSameTenant", friendship(r.str("applyId"), r.str("receiverId")) != null)
+    }
+    route("POST", "request/read") { c ->
+        (c.ids("requestMsgIdList") + listOfNotNull(c.p("requestId"))).forEach { store.flags.add("read|$it|${c.meId}") }
+        pushRequestCount(c.meId)
+        ""
+    }
+    route("POST", "request/approve") { c ->
+        val r = store.byId("request", c.p("requestId", "verifyId")) ?: throw ApiError(FAIL, "申请不存在")
+        if (!mayDecide(r, c.meId)) throw ApiError(FAIL, "无权处理该申请")
+        if (r.str("status") != "0") throw ApiError(FAIL, "该申请已处理")
+        val yes = c.flag("permitted", "isAgree") ?: false
+        r.put("status", if (yes) 1 else 2).put("operatorId", c.meId)
+        if (yes && r.str("type") == "1") befriend(r.str("applyId")!!, r.str("receiverId")!!, r.str("friendRemark"))
+        if (yes && r.str("type") != "1") addMember(r.str("imGroupId")!!, r.str("applyId")!!)
+        listOfNotNull(r.str("applyId"), r.str("receiverId"), c.meId).distinct().forEach { pushRequestCount(it) }
+        ""
+    }
+    route("GET", "request/getUnreadCount") { c -> unreadRequests(c.meId) }
+    route("GET", "request/checkJoinManualInnerGroupAuth") { true }
+
+    route("POST", "friendship/detail") { c ->
+        val fid = c.p("friendId") ?: c.p("imGroupId")?.let { otherOf(group(it), c.meId) }
+        userCard(store.user(fid) ?: throw ApiError(FAIL, "用户不存在"), c.meId)
+    }
+    route("POST", "friendship/getUserDetail") { c ->
+        val fid = c.p("friendId", "imUserId") ?: c.p("imGroupId")?.let { otherOf(group(it), c.meId) }
+        userCard(store.user(fid) ?: throw ApiError(FAIL, "用户不存在"), c.meId)
+    }
+    route("POST", "friendship/delete") { c ->
+        val fid = c.p("imFriendId")
+        store.remove("friend") { (it.str("imUserId") == c.meId && it.str("imFriendId") == fid) || (it.str("imUserId") == fid && it.str("imFriendId") == c.meId) }
+        ""
+    }
+    route("POST", "friendship/modifyRemark") { c ->
+        (friendship(c.meId, c.p("imFriendId")) ?: throw ApiError(FAIL, "对方不是你的好友")).put("friendRemark", c.p("friendRemark") ?: "")
+        ""
+    }
+    for (p in listOf("friendship/setRcvMsg", "friendship/setShowPhone")) route("POST", p) { c ->
+        (friendship(c.meId, c.p("imFriendId")) ?: throw ApiError(FAIL, "对方不是你的好友")).merge(c.bodyObj, setOf("imUserId", "imFriendId", "id"))
+        ""
+    }
+    route("POST", "friendship/setNoticeAndTop") { c -> setNoticeAndTop(c, c.p("imGroupId")); "" }
+    route("GET", "friendship/isShowResumeButton") { false }
+    // The friend list: its interface is not in the tree, so the likely names are all taken.
+    for (p in listOf("friendship/list", "friendship/pageList", "friendship/myFriend", "myFriend", "getMyFriend", "myFriendList", "friendList"))
+        route(null, p) { c -> friendList(c) }
+    route("POST", "common/searchBeforeAddFriend") { c ->
+        val kw = c.p("keyword") ?: ""
+        val gid = c.p("excludeMemberImGroupId")
+        page(store.all("user").filter { it.str("id") != c.meId && it.bool("isNamePhoneSearch") != false }
+            .filter { it.str("phone") == kw || (kw.isNotEmpty() && it.str("userName")?.contains(kw) == true) }
+            .map { u ->
+                obj("imUserId" to u.str("id"), "userName" to u.str("userName"), "avatar" to u.str("avatar"), "phone" to u.str("phone"),
+                    "isFriend" to (friendship(c.meId, u.str("id")) != null), "isGroupMember" to (gid != null && member(gid, u.str("id")) != null),
+                    "permitChannel" to true, "channel" to "SEARCH")
+            }, c)
+    }
+    route("POST", "phone/listV2") { c ->
+        val phones = c.ids("phoneList").toSet()
+        obj("phoneFriendshipRespList" to store.all("user").filter { it.str("phone") in phones && it.str("id") != c.meId }.map { u ->
+            userCard(u, c.meId).put("isRegistered", true).put("imUserId", u.str("id"))
+        })
+    }
+    route("GET", "phone/inviteRegister") { c -> log("invitation SMS to ${c.p("phone")} (not sent)"); "" }
+
+    route("POST", "userBlack/pageList") { c ->
+        page(store.all("black").filter { it.str("userId") == c.meId }.mapNotNull { store.user(it.str("targetId")) }
+            .map { obj("imUserId" to it.str("id"), "userName" to it.str("userName"), "avatarUrl" to it.str("avatarUrl")) }, c)
+    }
+    route("GET", "userBlack/{op}") { c ->
+        val target = c.p("imUserId")
+        if (c.arg(0) == "save") { if (black(c.meId, target) == null) store.add("black", obj("targetId" to target), c.meId) }
+        else store.remove("black") { it.str("userId") == c.meId && it.str("targetId") == target }
+        ""
+    }
+    route("GET", "userAttention/save") { c ->
+        if (attention(c.meId, c.p("imUserId")) == null) store.add("attention", obj("targetId" to c.p("imUserId")), c.meId)
+        ""
+    }
+    route("GET", "userAttention/remove") { c -> store.remove("attention") { it.str("userId") == c.meId && it.str("targetId") == c.p("imUserId") }; "" }
+
+    route("GET", "userStatus/list") { c -> store.all("userStatus").filter { it.str("userId") == c.meId } }
+    route("POST", "userStatus/add") { c ->
+        val s = store.add("userStatus", c.bodyObj.copy().put("isChoose", false).put("canModify", true), c.meId)
+        s.put("statusId", s.str("id"))
+    }
+    route("DELETE", "userStatus/clearChoose") { c -> store.all("userStatus").filter { it.str("userId") == c.meId }.forEach { it.put("isChoose", false) }; true }
+    route("PUT", "userStatus/{id}/choose") { c ->
+        store.all("userStatus").filter { it.str("userId") == c.meId }.forEach { it.put("isChoose", it.str("id") == c.arg(0)) }
+        true
+    }
+    route("GET", "userStatus/{id}") { c -> store.byId("userStatus", c.arg(0)) ?: throw ApiError(FAIL, "状态不存在") }
+    route("PUT", "userStatus/{id}") { c ->
+        store.byId("userStatus", c.arg(0))?.takeIf { it.str("userId") == c.meId }?.merge(c.bodyObj, setOf("id", "statusId", "userId", "imUserId"))
+            ?: throw ApiError(FAIL, "状态不存在")
+        true
+    }
+    route("DELETE", "userStatus/{id}") { c -> store.remove("userStatus") { it.str("id") == c.arg(0) && it.str("userId") == c.meId } > 0 }
+}

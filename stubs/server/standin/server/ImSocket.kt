@@ -1,0 +1,116 @@
+/*
+ * Stand-in for the IM websocket server that cannot be had here. Frames up are
+ * {key, data, timestamp} (client_bind, message, message_ack, audio_video_call, heartbeat, ping, pong),
+ * frames down {type, code, timestamp, data} (REPLY, MESSAGE_RECEIVED, MESSAGE, CHAT, PONG,
+ * CALL_RESPONSE, KICK_OUT, ...). A connection opens with the token in the URL and counts once its
+ * client_bind names the token's user.
+ */
+package standin.server
+
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import okhttp3.Response
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+
+class ImSocket(private val server: BackendStandIn) {
+    private val bound = HashMap<String, MutableList<WebSocket>>()
+    val pongs = HashMap<String, Int>()
+
+    fun listener(userId: String): WebSocketListener = object : WebSocketListener() {
+        override fun onOpen(webSocket: WebSocket, response: Response) = server.log("websocket opened for $userId")
+        override fun onMessage(webSocket: WebSocket, text: String) = synchronized(server.store) { frame(userId, webSocket, text) }
+        override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+            webSocket.close(1000, null)
+            drop(userId, webSocket)
+        }
+        override fun onClosed(webSocket: WebSocket, code: Int, reason: String) = drop(userId, webSocket)
+        override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) = drop(userId, webSocket)
+    }
+
+    private fun drop(userId: String, ws: WebSocket) = synchronized(server.store) { bound[userId]?.remove(ws); Unit }
+
+    fun isBound(userId: String) = !bound[userId].isNullOrEmpty()
+
+    fun closeAll() = synchronized(server.store) {
+        bound.values.flatten().forEach { it.close(1001, "server shutdown") }
+        bound.clear()
+    }
+
+    private fun frameOf(type: String, data: Any?, code: Int = 200) =
+        gson.toJson(obj("type" to type, "code" to code, "timestamp" to System.currentTimeMillis(), "data" to data))
+
+    fun push(userId: String, type: String, data: Any?) {
+        bound[userId]?.toList()?.forEach { it.send(frameOf(type, data)) }
+    }
+
+    private fun frame(userId: String, ws: WebSocket, text: String) {
+        val f = runCatching { JsonParser.parseString(text).asJsonObject }.getOrNull()
+            ?: return server.log("websocket: not a JSON object from $userId: $text")
+        val key = f.str("key")
+        val data = f.get("data")?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
+        if (key == "client_bind") {
+            val claimed = data.str("userid")
+            if (!claimed.isNullOrEmpty() && claimed != userId) {
+                server.log("websocket: bind as $claimed refused, the token is $userId's")
+                ws.send(frameOf("REPLY", "bind refused", 1001))
+                ws.close(1008, "bind refused")
+                return
+            }
+            bound.getOrPut(userId) { mutableListOf() }.let { if (ws !in it) it.add(ws) }
+            ws.send(frameOf("REPLY", "bind success"))
+            server.pushRequestCount(userId)
+            return
+        }
+        if (bound[userId]?.contains(ws) != true) return server.log("websocket: '$key' from $userId before client_bind, ignored")
+        when (key) {
+            "heartbeat" -> ws.send(frameOf("HEARTBEAT", data))
+            "ping" -> ws.send(frameOf("PONG", null))
+            "pong" -> pongs[userId] = (pongs[userId] ?: 0) + 1
+            "message" -> {
+                val targets = (data.strings("forwardIds") + data.strings("groupIdList") + listOfNotNull(data.str("privateGroupId"), data.str("groupId")))
+                    .filter { it.isNotEmpty() }.distinct()
+                if (targets.isEmpty()) server.log("websocket: message from $userId names no chat")
+                targets.forEach { server.postMessage(userId, it, data) }
+            }
+            "message_ack" -> {
+                // data is a JSON string {"groupId","userid"} (encoded twice), or an object.
+                val ack = f.get("data")?.let { if (it.isJsonPrimitive) runCatching { JsonParser.parseString(it.asString).asJsonObject }.getOrNull() else it.asJsonObject }
+                val gid = ack?.str("groupId")
+                store().readUpTo["$gid|$userId"] = store().byId("group", gid)?.get("seq")?.asLong ?: 0
+            }
+            "audio_video_call" -> call(userId, data)
+            "client_closed" -> ws.close(1000, null)
+            else -> server.log("websocket: unknown key '$key' from $userId")
+        }
+    }
+
+    private fun store() = server.store
+
+    /** Relays a call signal to the invited users (or the chat's other members) as CALL_RESPONSE. */
+    private fun call(userId: String, data: JsonObject) {
+        val model = (data.getAsJsonObject("callModel") ?: data.getAsJsonObject("callData") ?: JsonObject()).copy()
+        val type = data.str("type") ?: data.str("callType")
+        val gid = model.str("imGroupId")
+        val targets = (model.strings("inviteIdList") + model.strings("inviteImUserIds") + listOfNotNull(model.str("targetUserId")) +
+            server.memberIds(gid)).filter { it != userId && it.isNotEmpty() }.distinct()
+        model.put("operateImUserId", userId).put("invitorAvatar", store().user(userId)?.str("avatar"))
+            .put("inviteName", store().name(userId))
+        targets.forEach { uid ->
+            push(uid, "CALL_RESPONSE", obj("responseType" to type, "receiver" to uid, "closeReason" to model.str("callCancelCode"), "callVO" to model))
+        }
+    }
+
+    /** MESSAGE_RECEIVED to the sender; MESSAGE to the chat's other members; CHAT (the chat's row) to all. */
+    fun deliver(m: JsonObject, g: JsonObject) {
+        val sender = m.str("senderId")!!
+        push(sender, "MESSAGE_RECEIVED", obj(
+            "clientMessageId" to m.str("clientMessageId"), "groupId" to m.str("groupId"), "contentType" to m.str("contentType"),
+            "messageId" to m.str("id"), "sequence" to m.str("sequence"), "msgTime" to m.str("msgTime")
+        ))
+        server.memberIds(g.str("id")).forEach { uid ->
+            if (uid != sender) push(uid, "MESSAGE", server.wsMessage(m, uid))
+            push(uid, "CHAT", server.chatRow(g, uid).put("receiver", uid).put("sender", sender))
+        }
+    }
+}
