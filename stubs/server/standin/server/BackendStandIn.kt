@@ -15,6 +15,9 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import java.net.InetAddress
+import java.net.ServerSocket
+import java.net.Socket
+import javax.net.ServerSocketFactory
 
 /** One request as the routes see it. */
 class Call(
@@ -84,6 +87,15 @@ class BackendStandIn {
     fun start(): BackendStandIn {
         server.dispatcher = object : okhttp3.mockwebserver.Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse = handle(request)
+        }
+        // Sockets without Nagle's delay: otherwise each small answer on loopback waits ~40 ms.
+        server.serverSocketFactory = object : ServerSocketFactory() {
+            override fun createServerSocket(): ServerSocket = object : ServerSocket() {
+                override fun accept(): Socket = Socket().also { implAccept(it); it.tcpNoDelay = true }
+            }
+            override fun createServerSocket(port: Int) = throw UnsupportedOperationException()
+            override fun createServerSocket(port: Int, backlog: Int) = throw UnsupportedOperationException()
+            override fun createServerSocket(port: Int, backlog: Int, address: InetAddress?) = throw UnsupportedOperationException()
         }
         server.start(InetAddress.getByName("127.0.0.1"), 0)
         log("listening on $baseUrl (websocket $wsUrl<token>)")

@@ -68,7 +68,7 @@ internal fun BackendStandIn.visible(gid: String?, uid: String): List<JsonObject>
 }
 
 internal fun BackendStandIn.unread(gid: String?, uid: String) =
-    visible(gid, uid).filter { it.seq() > (store.readUpTo[key(gid, uid)] ?: 0) && it.str("senderId") != uid }
+    visible(gid, uid).filter { it.seq() > (store.readUpTo[key(gid, uid)] ?: 0) && it.str("senderId") != uid && it.str("contentType")?.startsWith("TIP") != true }
 
 private fun atMe(m: JsonObject, uid: String) = m.strings("atUserIds").let { uid in it || "all" in it || "ALL" in it }
 
@@ -450,8 +450,15 @@ internal fun BackendStandIn.chatRoutes() {
             gid == null -> newGroup(c.meId, applyIds, c.p("groupName"), false)
             else -> group(gid).also { g -> applyIds.forEach { addMember(g.str("id")!!, it) } }
         }
+        if (g != null && !p.endsWith("tryInvite") && applyIds.isNotEmpty()) postMessage(c.meId, g.str("id")!!, obj("contentType" to "TIP",
+            "msg" to "${c.me.str("userName")}邀请${applyIds.joinToString("、") { store.name(it) }}加入了群聊"))
         obj("checkUserIds" to emptyList<String>(), "checkUsers" to emptyList<String>(), "belongTenants" to emptyList<String>(),
             "inviteMsg" to "", "groupResp" to g?.let { groupView(it, c.meId) })
+    }
+    // Quick phrases: edit, delete and page go by the generic rule; adding answers with the phrase.
+    route("POST", "commonPhrase/addNew") { c ->
+        val r = store.add("commonPhrase", obj("content" to (c.p("content") ?: throw ApiError(FAIL, "请输入内容"))), c.meId)
+        r.put("commonPhraseId", r.str("id"))
     }
     route("POST", "qrcode/getImg") { c -> "${baseUrl}qrcode/${c.p("imGroupId") ?: c.meId}" }
     route("POST", "userCall/aliyun/token") { c ->

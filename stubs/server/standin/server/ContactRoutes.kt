@@ -129,7 +129,10 @@ internal fun BackendStandIn.contactRoutes() {
         if (r.str("status") != "0") throw ApiError(FAIL, "该申请已处理")
         val yes = c.flag("permitted", "isAgree") ?: false
         r.put("status", if (yes) 1 else 2).put("operatorId", c.meId)
-        if (yes && r.str("type") == "1") befriend(r.str("applyId")!!, r.str("receiverId")!!, r.str("friendRemark"))
+        if (yes && r.str("type") == "1") {
+            befriend(r.str("applyId")!!, r.str("receiverId")!!, r.str("friendRemark"))
+            postMessage(c.meId, privateGroup(r.str("applyId")!!, c.meId).str("id")!!, obj("contentType" to "TIP", "msg" to "你们已经是好友了，现在可以开始聊天了"))
+        }
         if (yes && r.str("type") != "1") addMember(r.str("imGroupId")!!, r.str("applyId")!!)
         listOfNotNull(r.str("applyId"), r.str("receiverId"), c.meId).distinct().forEach { pushRequestCount(it) }
         ""
