@@ -460,6 +460,48 @@ internal fun BackendStandIn.chatRoutes() {
         val r = store.add("commonPhrase", obj("content" to (c.p("content") ?: throw ApiError(FAIL, "请输入内容"))), c.meId)
         r.put("commonPhraseId", r.str("id"))
     }
+    // Swapping phone numbers in a chat: the other side is asked over the websocket, the answer goes back the same way.
+    route("POST", "requestExchange/phoneApply") { c ->
+        val gid = c.p("imGroupId") ?: throw ApiError(FAIL, "缺少会话")
+        val to = c.p("imFriendId") ?: otherOf(group(gid), c.meId)
+        val r = store.add("phoneExchange", obj("imGroupId" to gid, "applyId" to c.meId, "receiverId" to to, "requestExchangeStatus" to 0,
+            "isShowPhoneExchangeMessage" to c.flag("isShowPhoneExchangeMessage")), c.meId)
+        r.put("requestExchangeId", r.str("id"))
+        socket.push(to ?: "", "PHONE_EXCHANGE_REQUEST", obj("groupId" to gid, "requestExchangeId" to r.str("id")))
+        r.str("id")
+    }
+    route("POST", "requestExchange/approve") { c ->
+        val r = store.byId("phoneExchange", c.p("requestExchangeId"))?.takeIf { it.str("receiverId") == c.meId }
+            ?: throw ApiError(FAIL, "申请不存在")
+        val status = if (c.flag("permitted") == true) 1 else 2
+        r.put("requestExchangeStatus", status)
+        socket.push(r.str("applyId")!!, "PHONE_EXCHANGE_REQUEST_STATUS", obj("groupId" to r.str("imGroupId"), "requestExchangeStatus" to status))
+        true
+    }
+    // Face-to-face groups: people who enter the same number meet in one list, then in one group.
+    route("POST", "groupf2f/saveRandom") { c ->
+        val random = c.p("random") ?: throw ApiError(FAIL, "请输入数字")
+        val f = store.all("f2f").lastOrNull { it.str("random") == random && it.str("imGroupId") == null }
+            ?: store.add("f2f", obj("random" to random), c.meId).also { it.put("f2fGroupId", it.str("id")) }
+        f.put("members", (f.strings("members") + c.meId).distinct())
+        f.str("id")
+    }
+    route("POST", "groupf2f/list") { c ->
+        val f = store.byId("f2f", c.p("f2fGroupId")) ?: store.all("f2f").lastOrNull { it.str("random") == c.p("random") }
+        f?.strings("members").orEmpty().mapNotNull { store.user(it) }.map {
+            obj("f2fGroupId" to f!!.str("id"), "imUserId" to it.str("id"), "userName" to it.str("userName"), "avatarUrl" to it.str("avatarUrl"))
+        }
+    }
+    route("POST", "groupf2f/enterGroup") { c ->
+        val f = store.byId("f2f", c.p("f2fGroupId")) ?: store.all("f2f").lastOrNull { it.str("random") == c.p("random") }
+            ?: throw ApiError(FAIL, "面对面建群已失效")
+        val gid = f.str("imGroupId") ?: newGroup(c.meId, f.strings("members"), null, false).str("id")!!.also { f.put("imGroupId", it) }
+        addMember(gid, c.meId)
+        gid
+    }
+    // No emoji packs are kept here.
+    route("POST", "emoji/getEmojiInfoBySchemaV2") { emptyList<String>() }
+    route("POST", "emoji/getEmojiSchemaByIdsV2") { emptyList<String>() }
     route("POST", "qrcode/getImg") { c -> "${baseUrl}qrcode/${c.p("imGroupId") ?: c.meId}" }
     route("POST", "userCall/aliyun/token") { c ->
         obj("aliyunUserId" to c.meId, "appId" to "standin", "channel" to (c.p("channel") ?: store.newId()),

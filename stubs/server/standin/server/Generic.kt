@@ -52,14 +52,17 @@ internal fun BackendStandIn.generic(c: Call): Any? {
             true
         }
         verb.startsAny("delete", "remove", "cancel", "clear", "del") -> {
+            // By id, or else by the fields the request names (e.g. imGroupId and robotId).
             val ids = (listOfNotNull(id) + c.ids("ids", "idList", "${kind}Ids")).toSet()
-            store.remove(kind) { mine(it) && (ids.isEmpty() || it.str("id") in ids) }
+            val fields = params(c)
+            store.remove(kind) { r ->
+                mine(r) && (r.str("id") in ids || (fields.isNotEmpty() && fields.keys.any { r.has(it) } && fields.all { (k, v) -> !r.has(k) || r.str(k) == v }))
+            }
             true
         }
-        record != null && !verb.contains("list") -> record
+        record != null && verb.startsAny("get", "detail", "info", "query", "show", "find") -> record
         verb.contains("list") || verb.contains("page") || verb.startsAny("search", "query", "all", "find", "my") -> {
-            val filters = (c.bodyObj.entrySet().filter { it.value.isJsonPrimitive }.associate { it.key to it.value.asString } + c.query)
-                .filterKeys { it !in PAGING }.filterValues { it.isNotEmpty() }
+            val filters = params(c)
             val kw = c.p("keyword", "keywords")
             var list = store.all(kind).filter { r ->
                 filters.all { (k, v) -> !r.has(k) || r.str(k) == v } && (mine(r) || filters.keys.any { r.has(it) })
@@ -75,6 +78,11 @@ internal fun BackendStandIn.generic(c: Call): Any? {
         else -> unknown(c)
     }
 }
+
+/** The request's plain values (body and query) other than paging and the app's common parameters. */
+private fun params(c: Call): Map<String, String> =
+    (c.bodyObj.entrySet().filter { it.value.isJsonPrimitive }.associate { it.key to it.value.asString } + c.query)
+        .filterKeys { it !in PAGING }.filterValues { it.isNotEmpty() }
 
 private fun BackendStandIn.unknown(c: Call): Any? {
     if (unhandledPaths.add("${c.method} ${c.path}")) log("no rule for ${c.method} ${c.path}: success with empty data")

@@ -189,6 +189,22 @@ internal fun BackendStandIn.socialRoutes() {
             }, c)
         }
     }
+    // Reports are kept for nobody to read; the app only needs to hear they were taken.
+    for (p in listOf("inform/add", "userInform/save")) route("POST", p) { c -> store.add("inform", c.bodyObj.copy(), c.meId); true }
+    // Official (service) accounts, one per tenant.
+    for (p in listOf("officialAccount/activeOfficialAccount", "officialAccount/updateOfficialAccount")) route("POST", p) { c ->
+        val tenant = c.p("tenantId")
+        val a = store.all("officialAccount").firstOrNull { it.str("tenantId") == tenant } ?: store.add("officialAccount", obj("tenantId" to tenant), c.meId)
+        a.merge(c.bodyObj, setOf("id"))
+    }
+    route("GET", "officialAccount/officialAccountDetail") { c ->
+        val a = store.all("officialAccount").firstOrNull { it.str("tenantId") == c.p("tenantId") }
+        obj("isActive" to (a != null), "info" to a?.copy()?.put("isAttention", attention(c.meId, a.str("id")) != null))
+    }
+    route("GET", "officialAccount/updateBackendSendSwitch") { c ->
+        store.all("officialAccount").firstOrNull { it.str("tenantId") == c.p("tenantId") }?.put("backendSendSwitch", c.flag("isOpen") ?: false)
+        true
+    }
     route("GET", "message/list") { c ->
         val type = c.p("messageTypeEnumE")
         feed(store.all("notice").filter { it.str("toUserId") == c.meId && (type == null || it.str("messageTypeEnumE") == type) }.reversed(), c)
