@@ -25,9 +25,9 @@ internal fun BackendStandIn.member(gid: String?, uid: String?) =
 
 internal fun BackendStandIn.showRow(gid: String, uid: String) = store.flags.add("row|$gid|$uid")
 
-internal fun BackendStandIn.addMember(gid: String, uid: String, type: String = "MEMBER"): JsonObject {
+internal fun BackendStandIn.addMember(gid: String, uid: String, type: String = "MEMBER", show: Boolean = true): JsonObject {
     member(gid, uid)?.let { return it }
-    showRow(gid, uid)
+    if (show) showRow(gid, uid)
     return store.add("member", obj("imGroupId" to gid, "imUserId" to uid, "memberType" to type, "memberRemark" to "", "isNotice" to true, "isTop" to false))
 }
 
@@ -42,8 +42,9 @@ internal fun BackendStandIn.newGroup(ownerId: String, others: List<String>, name
     ), ownerId)
     val gid = g.str("id")!!
     g.put("imGroupId", gid).put("groupId", gid)
+    // A one-to-one chat shows up for the other side with its first message.
     addMember(gid, ownerId, if (private) "MEMBER" else "LEADER")
-    users.forEach { addMember(gid, it) }
+    users.forEach { addMember(gid, it, show = !private) }
     return g
 }
 
