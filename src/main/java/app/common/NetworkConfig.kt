@@ -1,6 +1,7 @@
 package app.common
 
 import android.text.TextUtils
+import app.prefs.AppPrefs
 import com.quavano.module.manager.WygSystemManager
 import com.quavano.module.setting.AppSystemSettings
 import crypto.DeviceInfo2
@@ -48,12 +49,15 @@ object NetworkConfig {
             .fileUrl
 
     /**
-     * Looks up the current service type's gateway. It throws IllegalArgumentException when no
-     * entry exists, so despite the nullable type it never returns null.
+     * Looks up the current service type's gateway, unless the settings store names a gateway
+     * (AppPrefs.SettingsPrefs.gatewayUrl). It throws IllegalArgumentException when no entry exists,
+     * so despite the nullable type it never returns null.
      */
     val gatewayUrl: String?
         get() {
-            val baseUrl = gatewayUrls[wygEnvKey(WygSystemManager.instance.appSystemSettings.serviceType)]
+            val baseUrl = AppPrefs.SettingsPrefs.gatewayUrl.ifEmpty {
+                gatewayUrls[wygEnvKey(WygSystemManager.instance.appSystemSettings.serviceType)]
+            }
             if (TextUtils.isEmpty(baseUrl)) {
                 throw IllegalArgumentException("No specified base service URL found!")
             }
@@ -96,5 +100,5 @@ object NetworkConfig {
         String.format("wyg_%s", serviceType)
 
     val isDebugConfigured: Boolean
-        get() = debugMode && this.netRequestConfig.debugBaseUrlValue.isNotEmpty()
+        get() = debugMode && this.netRequestConfig.debugBaseUrl.isNotEmpty()
 }

@@ -16,6 +16,8 @@ import java.io.File
 import java.io.FileInputStream
 
 object MediaGalleryHelper {
+    val instance: MediaGalleryHelper get() = this
+
 
     // 直接验证文件是否在系统相册
     fun isFileInMediaStore(context: Context, file: File): Boolean {

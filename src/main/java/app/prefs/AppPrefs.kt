@@ -298,6 +298,8 @@ object AppPrefs {
 
         //设置环境
         const val CONNECT_MODEL_KEY = "connect_model"
+        // 网关地址，设置后替代环境对应的网关
+        const val GATEWAY_URL_KEY = "gateway_url"
         const val INSTALL_PARAMS_KEY = "get_InstallParams"
 
         const val OA_CLICK_KEY = "oa_click"
@@ -317,6 +319,18 @@ object AppPrefs {
                     this.putBoolean(SHOW_DOWNLOAD_TOAST_KEY, value)
                 }
             }
+        var gatewayUrl: String
+            get() {
+                with(mmkv) {
+                    return this.getString(GATEWAY_URL_KEY, "") ?: ""
+                }
+            }
+            set(value) {
+                with(mmkv) {
+                    this.putString(GATEWAY_URL_KEY, value)
+                }
+            }
+
         var connectModel: String
             get() {
                 with(mmkv) {

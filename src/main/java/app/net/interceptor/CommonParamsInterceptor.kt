@@ -12,27 +12,27 @@ class CommonParamsInterceptor : Interceptor {
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        val delegate = NetworkConfig.getNetRequestDelegate()
+        val delegate = NetworkConfig.netRequestDelegate
 
         // addQueryParameter appends, so a parameter the caller already set gets a second value
         // rather than being replaced.
         val url = if (NetworkConfig.isDebugConfigured) {
             request.url
                     .newBuilder()
-                    .addQueryParameter("clientVersion", delegate.appKey)
-                    .addQueryParameter("deviceCode", delegate.deviceId)
-                    .addQueryParameter("clientType", delegate.channel)
-                    .addQueryParameter("deviceManufacturer", delegate.userAgent)
-                    .addQueryParameter("deviceModel", delegate.appVersion)
+                    .addQueryParameter("clientVersion", delegate.getAppKey())
+                    .addQueryParameter("deviceCode", delegate.getDeviceId())
+                    .addQueryParameter("clientType", delegate.getChannel())
+                    .addQueryParameter("deviceManufacturer", delegate.getUserAgent())
+                    .addQueryParameter("deviceModel", delegate.getAppVersion())
                     .build()
         } else {
             request.url
                     .newBuilder()
-                    .addQueryParameter("clientVersion", delegate.appKey)
-                    .addQueryParameter("deviceCode", delegate.deviceId)
-                    .addQueryParameter("clientType", delegate.channel)
-                    .addQueryParameter("deviceManufacturer", delegate.userAgent)
-                    .addQueryParameter("deviceModel", delegate.appVersion)
+                    .addQueryParameter("clientVersion", delegate.getAppKey())
+                    .addQueryParameter("deviceCode", delegate.getDeviceId())
+                    .addQueryParameter("clientType", delegate.getChannel())
+                    .addQueryParameter("deviceManufacturer", delegate.getUserAgent())
+                    .addQueryParameter("deviceModel", delegate.getAppVersion())
                     .build()
         }
         // Only the URL changes; method, headers and body carry over from the original request.

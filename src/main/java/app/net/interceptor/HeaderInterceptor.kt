@@ -16,7 +16,7 @@ import java.io.IOException
 class HeaderInterceptor : Interceptor {
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
-        val delegate = NetworkConfig.getNetRequestDelegate()
+        val delegate = NetworkConfig.netRequestDelegate
         val request = chain.request()
         //创建一个Request.Builder后才可以设置header
         val builder = request.newBuilder()
@@ -48,7 +48,7 @@ class HeaderInterceptor : Interceptor {
             .header("channel", "ANDROID")
             .header("appVersion", AppUtils.getAppVersionName())
             .header("Connection", "Keep-Alive")
-            .header("Cookie", "s=${delegate.appName}")
+            .header("Cookie", "s=${delegate.getAppName()}")
 
         val newRequest: Request = builder.build()
         return chain.proceed(newRequest)

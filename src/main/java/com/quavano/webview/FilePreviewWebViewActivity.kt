@@ -62,11 +62,11 @@ class FilePreviewWebViewActivity : BaseActivity(),
     private var downloadStatus: Int = -1
 
 
-    override fun initVariable() {
-        super.initVariable()
+    override fun initParams() {
+        super.initParams()
         // 必须调用[Router.getInstance().inject(this)]来注入路由字段
         Router.getInstance().inject(this)
-        // Registered during initVariable so the launcher exists before the activity starts. A
+        // Registered during initParams so the launcher exists before the activity starts. A
         // grant goes on to startDownload, which still has to obtain MANAGE_EXTERNAL_STORAGE; a
         // refusal only shows a toast.
         storagePermissionLauncher = registerForActivityResult(GrantStoragePermissionContract()) { grant ->

@@ -79,7 +79,7 @@ class WorkBenchMainFragment : BaseFragment() {
         }
     }
 
-    override fun initializeViews(view: View) {
+    override fun initContent(view: View) {
         binding = WbFragmentWorkBenchMainBinding.bind(view)
 
         binding.wbFragmentHeader.setOnSwitchTenantClickListener(object :

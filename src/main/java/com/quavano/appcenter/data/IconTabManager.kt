@@ -118,6 +118,10 @@ class IconTabManager {
         /**
          * The lazy lock only guards creation. The lists stay mutable and unsynchronized.
          */
+        @get:JvmName("instanceValue")
         val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { IconTabManager() }
+        val instanceLazy: IconTabManager get() = instance
+        fun getInstance(): IconTabManager = instance
+        fun getInstanceLazy(): IconTabManager = instance
     }
 }

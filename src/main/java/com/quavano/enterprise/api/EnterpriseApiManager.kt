@@ -18,6 +18,8 @@ import kotlinx.coroutines.flow.Flow
  * calls emit once, with a value that may be null.
  */
 object EnterpriseApiManager : BaseClient() {
+    val instance: EnterpriseApiManager get() = this
+
     fun pageAllEnterprise(searchEnterpriseReq: SearchEnterpriseReq): Flow<SearchEnterpriseResp?> {
         return NetServiceCreator.createFlow {
             // The request object is read only when this block runs, not when pageAllEnterprise is

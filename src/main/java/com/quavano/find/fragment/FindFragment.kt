@@ -190,10 +190,10 @@ class FindFragment : LocationFragment<FindFragmentBinding>() {
             if (view.hashCode() != ClickThrottle.lastViewHash) {
                 ClickThrottle.lastViewHash = view.hashCode()
                 ClickThrottle.lastClickTime = System.currentTimeMillis()
-                CircleRoutes.Create.build().navigation(fragment.requireActivity(), 24)
+                CircleRoutes.AddTrendRoute.build().navigation(fragment.requireActivity(), 24)
             } else if (System.currentTimeMillis() - ClickThrottle.lastClickTime > time) {
                 ClickThrottle.lastClickTime = System.currentTimeMillis()
-                CircleRoutes.Create.build().navigation(fragment.requireActivity(), 24)
+                CircleRoutes.AddTrendRoute.build().navigation(fragment.requireActivity(), 24)
             }
         }
     }
@@ -208,14 +208,14 @@ class FindFragment : LocationFragment<FindFragmentBinding>() {
                 ClickThrottle.lastViewHash = view.hashCode()
                 ClickThrottle.lastClickTime = System.currentTimeMillis()
                 // With no cached location, latitude, longitude and city are all passed as null.
-                ContactRoutes.Nearby.build(
+                ContactRoutes.IndustryGroupRoute.buildPostcard(
                     fragment.lastLocation?.latitude,
                     fragment.lastLocation?.longitude,
                     fragment.lastLocation?.city
                 ).navigation()
             } else if (System.currentTimeMillis() - ClickThrottle.lastClickTime > time) {
                 ClickThrottle.lastClickTime = System.currentTimeMillis()
-                ContactRoutes.Nearby.build(
+                ContactRoutes.IndustryGroupRoute.buildPostcard(
                     fragment.lastLocation?.latitude,
                     fragment.lastLocation?.longitude,
                     fragment.lastLocation?.city
@@ -234,7 +234,7 @@ class FindFragment : LocationFragment<FindFragmentBinding>() {
                 ClickThrottle.lastViewHash = view.hashCode()
                 ClickThrottle.lastClickTime = System.currentTimeMillis()
                 Log.e(fragment.tag, "initializeViews:${fragment.lastLocation} ", null)
-                ContactRoutes.Nearby.build(
+                ContactRoutes.IndustryGroupRoute.buildPostcard(
                     fragment.lastLocation?.latitude,
                     fragment.lastLocation?.longitude,
                     fragment.lastLocation?.city
@@ -242,7 +242,7 @@ class FindFragment : LocationFragment<FindFragmentBinding>() {
             } else if (System.currentTimeMillis() - ClickThrottle.lastClickTime > time) {
                 ClickThrottle.lastClickTime = System.currentTimeMillis()
                 Log.e(fragment.tag, "initializeViews:${fragment.lastLocation} ", null)
-                ContactRoutes.Nearby.build(
+                ContactRoutes.IndustryGroupRoute.buildPostcard(
                     fragment.lastLocation?.latitude,
                     fragment.lastLocation?.longitude,
                     fragment.lastLocation?.city

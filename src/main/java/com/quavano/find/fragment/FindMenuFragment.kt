@@ -33,7 +33,7 @@ class FindMenuFragment : BaseFragment() {
         }
     }
 
-    override fun getLayoutRes(): Int {
+    override fun getLayoutId2(): Int {
         return R.layout.find_fragment_find_menu
     }
 

@@ -81,7 +81,7 @@ class ImScanResultApplyGroupActivity : ImBaseActivity() {
                 }
                 viewModel.addGroup(
                     addGroupParams = ImAddGroupReq(
-                        imUserId = WygUserManager.get().imUserId ,
+                        imUserId = WygUserManager.instance.imUserId ,
                         imGroupId = groupId ?: "",
                         null,
                         verifyType = VerifyType.APPLY.type,

@@ -11,6 +11,7 @@ import com.quavano.module.net.retrofit.NetServiceCreator
  * @desc 登录相关的API调用
  */
 object LoginApiManager : BaseClient() {
+    val instance: LoginApiManager get() = this
 
     fun login(loginRequestBody: LoginRequestBody) =
         NetServiceCreator.requestAsFlow {

@@ -453,7 +453,7 @@ abstract class BaseActivity : BasicActivity(), PageView, EmptyViewContract {
 
         @SensorsDataInstrumented
         private fun onChangeEnterpriseClick(activity: BaseActivity, view: View) {
-            activity.switchViewModel.loadEnterprises()
+            activity.switchViewModel.getEnterpriseList()
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
     }

@@ -140,7 +140,7 @@ class PDFViewActivity : BaseActivity(), f,
         }
     }
 
-    override fun initIntentData() {
+    override fun initParams() {
         pdfPath = intent.getStringExtra("key_pdf_path")
         pdfTitle = intent.getStringExtra("key_pdf_title")
     }

@@ -13,6 +13,8 @@ import com.quavano.module.dialog.PermissionDialog
  * the negative button false.
  */
 object BasePermissionDialogManager {
+    val instance: BasePermissionDialogManager get() = this
+
     private var dialog: PermissionDialog? = null
 
 

@@ -219,8 +219,8 @@ class MapSearchActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
         }
     }
 
-    override fun initImmersionBar() {
-        super.initImmersionBar()
+    override fun initStatusBar() {
+        super.initStatusBar()
         ImmersionBar.A3(this, false).apply {
             a3(true)
             q3()

@@ -68,9 +68,9 @@ public class MediaBrowserLauncher {
         if (isHttpUrl(content)) {
             String openJumpContent;
             if (content.contains("?")) {
-                openJumpContent = content + "&token=" + WygUserManager.Companion.getInstanceLazy().getToken();
+                openJumpContent = content + "&token=" + WygUserManager.getInstanceLazy().getToken();
             } else {
-                openJumpContent = content + "?" + "token=" + WygUserManager.Companion.getInstanceLazy().getToken();
+                openJumpContent = content + "?" + "token=" + WygUserManager.getInstanceLazy().getToken();
             }
             SchemeRouter.INSTANCE.open(context, openJumpContent);
 

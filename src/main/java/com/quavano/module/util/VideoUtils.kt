@@ -17,6 +17,8 @@ import java.net.URL
 import kotlin.math.ceil
 
 object VideoUtils {
+    val instance: VideoUtils get() = this
+
     /**
      * 保存视频缩略图
      */

@@ -59,7 +59,7 @@ class MobilePhoneAppInterface(private val context: Context, private val agentWeb
                     )
             } else if (functionKey == "FUN_JUMP_LOGOUT") {
                 //退出登录
-                WygUserManager.getLazyInstance().logout()
+                WygUserManager.getInstanceLazy().logout()
                 val logoutPage: Postcard? = LoginRoute.OneKeyLoginRoute.createPostcard()
                 logoutPage?.navigation()
                 callJsByPhone(

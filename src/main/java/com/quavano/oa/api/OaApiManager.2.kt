@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.Flow
  * ApiServicesFactory.oaApiService and emits that single result.
  */
 object OaApiManager : BaseClient() {
+    val instance: OaApiManager get() = this
 
     fun submitAttendanceClockIn(oaAttendanceClockInReq: OaAttendanceClockInReq): Flow<Boolean> =
         NetServiceCreator.request {

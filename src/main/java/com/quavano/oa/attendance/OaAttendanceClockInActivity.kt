@@ -185,8 +185,8 @@ class OaAttendanceClockInActivity : BaseActivity(), EasyPermissions.PermissionCa
 
     }
 
-    override fun initImmersionBar() {
-        super.initImmersionBar()
+    override fun initStatusBar() {
+        super.initStatusBar()
         ImmersionBar.with(this, false).apply {
             fitsSystemWindows(true)
             statusBarDarkFont(true)

@@ -83,7 +83,7 @@ class EntLoadingActivity : BaseActivity() {
         // id and tenantId both carry tenant.tenantId. For tenant 42 this appends
         // "&id=42&tenantId=42&satoken=<token>&source=android" to the base URL.
         val url =
-            "${ApiUrls.tenantPageUrl}&id=${tenant.tenantId}&tenantId=${tenant.tenantId}&satoken=${WygUserManager.instanceLazy.token()}&source=android"
+            "${ApiUrls.tenantPageUrl}&id=${tenant.tenantId}&tenantId=${tenant.tenantId}&satoken=${WygUserManager.instanceLazy.token}&source=android"
         SchemeRouter.open(activity, url)
         finish()
     }

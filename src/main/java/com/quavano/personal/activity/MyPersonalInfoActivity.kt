@@ -82,7 +82,7 @@ class MyPersonalInfoActivity : BaseActivity() {
         binding.layoutFindTwo.setVisible(false)
 
         binding.add.click {
-           WebViewRoute.instance.build(ApiUrls.ApiUrlsHolder.educationUrl()).navigation()
+           WebViewRoute.build(ApiUrls.educationUrl()).navigation()
         }
 
         binding.swipeLayout.run {
@@ -94,7 +94,7 @@ class MyPersonalInfoActivity : BaseActivity() {
             // base of "…?a=1" with id 42 gives "…?a=1&id=42".
             myPersonInfoAdapter.A1 { _, _, position ->
 
-                WebViewRoute.instance.build(ApiUrls.ApiUrlsHolder.educationUrl() + "&id=" + educationList[position].id)
+                WebViewRoute.build(ApiUrls.educationUrl() + "&id=" + educationList[position].id)
                     .navigation()
             }
 
@@ -122,7 +122,7 @@ class MyPersonalInfoActivity : BaseActivity() {
 
         //简历
         binding.myResumeBil.click {
-            WebViewRoute.instance.build(ApiUrls.ApiUrlsHolder.resumeUrl()).navigation()
+            WebViewRoute.build(ApiUrls.resumeUrl()).navigation()
         }
 
 
@@ -139,10 +139,10 @@ class MyPersonalInfoActivity : BaseActivity() {
             // Both header links add personId in the same way. With an empty personId, "&id=" is
             // sent with no value.
             llOne.click {
-                WebViewRoute.instance.build(ApiUrls.ApiUrlsHolder.credentialUrl() + "&id=" + personId).navigation()
+                WebViewRoute.build(ApiUrls.credentialUrl() + "&id=" + personId).navigation()
             }
             llTwo.click {
-                WebViewRoute.instance.build(ApiUrls.ApiUrlsHolder.projectUrl() + "&id=" + personId).navigation()
+                WebViewRoute.build(ApiUrls.projectUrl() + "&id=" + personId).navigation()
             }
         }
 
@@ -210,7 +210,7 @@ class MyPersonalInfoActivity : BaseActivity() {
                     binding.header.status.setGone()
                     binding.header.status.text = "去认证"
                     binding.header.status.click {
-                        SchemeRouter.openUrl(this@MyPersonalInfoActivity,ApiUrls.ApiUrlsHolder.certificationUrl() + "&satoken=" +
+                        SchemeRouter.openUrl(this@MyPersonalInfoActivity,ApiUrls.certificationUrl() + "&satoken=" +
                                 WygUserManager.getInstance().getToken() + "&source=android")
                     }
                 }else if (isClaim.booleanOrFalse()){
@@ -224,7 +224,7 @@ class MyPersonalInfoActivity : BaseActivity() {
                 if (authStatus == "UNCERTIFICATED"){
                     binding.authStatusBil.setRightDrawable(ContextCompat.getDrawable(this@MyPersonalInfoActivity, R.mipmap.uncertification))
                     binding.authStatusBil.click {
-                        SchemeRouter.openUrl(this@MyPersonalInfoActivity,ApiUrls.ApiUrlsHolder.certificationUrl() + "&satoken=" +
+                        SchemeRouter.openUrl(this@MyPersonalInfoActivity,ApiUrls.certificationUrl() + "&satoken=" +
                                 WygUserManager.getInstance().getToken() + "&source=android")
                     }
                 }else{

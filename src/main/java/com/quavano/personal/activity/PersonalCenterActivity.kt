@@ -126,14 +126,14 @@ class PersonalCenterActivity : BaseActivity(), EasyPermissions.PermissionCallbac
 
         binding.bindPhoneBil.singleClick(1000L) {
             PersonalModifyActivity.Type.PHONE.let{
-                PersonalRoutes2.Modify.build(it.typeId, currentPersonalInfo.mobile ?: "", currentPersonalInfo)
+                PersonalRoutes2.PersonalModify.buildWithBody(it.typeId, currentPersonalInfo.mobile ?: "", currentPersonalInfo)
                     .navigation()
             }
         }
 
         binding.bindXmailBil.singleClick(1000L) {
             PersonalModifyActivity.Type.MAIL.let{
-                PersonalRoutes2.Modify.build(it.typeId, currentPersonalInfo.email ?: "", currentPersonalInfo)
+                PersonalRoutes2.PersonalModify.buildWithBody(it.typeId, currentPersonalInfo.email ?: "", currentPersonalInfo)
                     .navigation()
             }
         }
@@ -274,8 +274,8 @@ class PersonalCenterActivity : BaseActivity(), EasyPermissions.PermissionCallbac
         AvatarUtils.setAvatar(binding.avatarIv, vo.username, vo.avatar ?: "")
     }
 
-    override fun initVariable() {
-        super.initVariable()
+    override fun initParams() {
+        super.initParams()
         // Registration is required by OpenCertifyUtils; the result is not used on this page.
         OpenCertifyUtils.getInstance().registerResultCallback(this) { data ->
             // 认证结果在此页面不作处理

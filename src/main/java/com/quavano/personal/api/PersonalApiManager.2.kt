@@ -27,6 +27,8 @@ import com.quavano.module.net.retrofit.NetServiceCreator
  * 通过 [NetServiceCreator.requestAsFlow] + [requestWrap] 发起请求，并返回 Flow。
  */
 object PersonalApiManager : BaseClient() {
+    val client: BaseClient get() = this
+    val instance: PersonalApiManager get() = this
 
     // ========== 认证相关 ==========
 

@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.flow
 import service.WorkBenchApiService
 
 object WorkBenchApiManager : BaseClient() {
+    val instance: WorkBenchApiManager get() = this
 
     /**
      * 获取所有工作台信息
@@ -18,7 +19,7 @@ object WorkBenchApiManager : BaseClient() {
             val userInfo = WygUserManager.getInstance().getUserInfo()
             // With no user info or no tenant, an empty tenant id is sent rather than failing.
             val tenantId = userInfo?.tenant?.tenantId ?: ""
-            val service: WorkBenchApiService = ApiServiceFactory.getInstance()
+            val service: WorkBenchApiService = ApiServiceFactory.workBenchApiService
             service.getAllWorkBench("app", tenantId)
         })
     }
@@ -31,7 +32,7 @@ object WorkBenchApiManager : BaseClient() {
             // The user and tenant ids are read when the flow is collected, not when it is created.
             val userId = WygUserManager.getInstance().userId
             val tenantId = WygUserManager.getInstance().tenantId
-            ApiServiceFactory.getInstance()
+            ApiServiceFactory.workBenchApiService
                 .getInitiateApplication(userId,tenantId)
         })
     }
@@ -42,7 +43,7 @@ object WorkBenchApiManager : BaseClient() {
      */
     fun getMyTodoList(body: MyTodoReq) = flow {
         emit(requestData {
-            ApiServiceFactory.getInstance().getMyTodoList(body)
+            ApiServiceFactory.workBenchApiService.getMyTodoList(body)
         })
     }
 
@@ -51,7 +52,7 @@ object WorkBenchApiManager : BaseClient() {
      */
     fun getServiceInfo(tenantId: String) = flow {
         emit(requestData {
-            ApiServiceFactory.getInstance().getServiceInfo(tenantId)
+            ApiServiceFactory.workBenchApiService.getServiceInfo(tenantId)
         })
     }
 }

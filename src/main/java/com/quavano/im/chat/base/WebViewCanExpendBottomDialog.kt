@@ -411,7 +411,7 @@ class WebViewCanExpendBottomDialog(private var height: Int, private var title: S
      */
     fun buildWebUrl(code: String): String {
         // 构建Web URL
-        val webUrl = ApiUrls.ApiUrlsHolder.baseUrl() + code
+        val webUrl = ApiUrls.getBaseUrl() + code
         return webUrl
     }
 

@@ -232,7 +232,7 @@ class ChatListAtFragment : BaseFragment() {
         vm.getAtMeChatList().removeObserver(respObserver)
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutId2(): Int {
         return R.layout.im_fragment_chat_tab
     }
 

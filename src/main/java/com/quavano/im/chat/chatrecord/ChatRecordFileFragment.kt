@@ -202,7 +202,7 @@ class ChatRecordFileFragment : BaseFragment() {
             binding.srlChatRecord.i1()
             chatMsgList!!.clear()
             binding.rvChatRecord.models = chatMsgList
-            showEmptyView(binding.emptyView) { }
+            showEmptyWithListener(binding.emptyView) { }
             return
         }
 
@@ -263,7 +263,7 @@ class ChatRecordFileFragment : BaseFragment() {
             binding.srlChatRecord.i1()
             chatMsgList!!.clear()
             binding.rvChatRecord.models = chatMsgList
-            showEmptyView(binding.emptyView) { }
+            showEmptyWithListener(binding.emptyView) { }
             return
         }
 
@@ -398,7 +398,7 @@ class ChatRecordFileFragment : BaseFragment() {
             current = page,
             size = 20,
             type = ChatSearchType.FILE.name,
-            currentUserId = WygUserManager.instance().userId(),
+            currentUserId = WygUserManager.instance.userId,
             beginSendTime = activitySearchViewModel.beginSendTime(),
             endSendTime = activitySearchViewModel.endSendTime(),
             keyword = activitySearchViewModel.keyword(),

@@ -425,7 +425,7 @@ class ChatRecordImageFragment : BaseFragment() {
     override val isImmersionEnabled: Boolean
         get() = false
 
-    override fun getLayoutId(): Int = R.layout.im_fragment_chat_search_record_new
+    override fun getLayoutId2(): Int = R.layout.im_fragment_chat_search_record_new
 
     private fun showForwardDialog(model: ImChatMsgModel) {
         val downloadDialog = DownloadDialog()

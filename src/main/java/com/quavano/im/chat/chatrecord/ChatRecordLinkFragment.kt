@@ -302,6 +302,6 @@ class ChatRecordLinkFragment : BaseFragment() {
 
     private fun isFirstPage() = currentPage == 1
 
-    override fun getLayoutId(): Int = R.layout.im_fragment_chat_search_record_new
+    override fun getLayoutId2(): Int = R.layout.im_fragment_chat_search_record_new
     override fun isImmersionEnabled(): Boolean = false
 }

@@ -114,7 +114,7 @@ class ChatSearchRecordFragment : BaseFragment() {
         return R.layout.im_fragment_chat_search_record
     }
 
-    override fun useImmersionBar(): Boolean {
+    override fun isImmersionEnabled(): Boolean {
         return false
     }
 

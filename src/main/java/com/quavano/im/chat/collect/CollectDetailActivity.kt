@@ -72,16 +72,16 @@ class CollectDetailActivity : BaseActivity() {
         }
         // Runs on every tenant change but only acts when a web address is waiting; clearing it
         // after the jump stops later tenant updates from opening it again.
-        WygUserManager.get().getTenantLiveData()?.observe(this) { tenant ->
+        WygUserManager.instance.getTenantLiveData()?.observe(this) { tenant ->
             if (pendingUrl.isNotEmpty()) {
                 val url = pendingUrl
                 // Adds with "&" when the address already has a query, else starts one with "?";
                 // e.g. "a?x=1" becomes "a?x=1&tab_win=true&token=...".
                 val finalUrl =
                     if (url.contains("?")) {
-                        url + "&tab_win=true&token=${WygUserManager.get().getToken()}"
+                        url + "&tab_win=true&token=${WygUserManager.instance.getToken()}"
                     } else {
-                        url + "?tab_win=true&token=${WygUserManager.get().getToken()}"
+                        url + "?tab_win=true&token=${WygUserManager.instance.getToken()}"
                     }
                 SchemeRouter.jumpWeb(this@CollectDetailActivity, finalUrl)
                 pendingUrl = ""

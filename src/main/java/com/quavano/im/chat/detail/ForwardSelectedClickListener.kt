@@ -69,7 +69,7 @@ class ForwardSelectedClickListener (
                         } else {
                             // Every selected message passed, so open the forward screen directly
                             // with a copy; null means no merge model.
-                            ContactRoutes.ForwardSingleRouter.instance.build(
+                            ContactRoutes.NewForwardAndShareRoute.buildPostcard(
                                 ArrayList(filteredMessages), null).navigation()
                         }
                     } else {

@@ -101,9 +101,9 @@ class MergeForwardClickListener(
                             // model; two or more go only as the merge model.
                             if (it.size==1){
                                 // 只有一条消息时走逐条转发逻辑
-                                ContactRoutes.ForwardSingleRouter.instance.build(ArrayList(it), null).navigation()
+                                ContactRoutes.NewForwardAndShareRoute.buildPostcard(ArrayList(it), null).navigation()
                             }else{
-                                ContactRoutes.ForwardSingleRouter.instance.build(null, merge).navigation()
+                                ContactRoutes.NewForwardAndShareRoute.buildPostcard(null, merge).navigation()
                             }
 
                         }

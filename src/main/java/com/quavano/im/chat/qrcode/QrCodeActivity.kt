@@ -68,7 +68,7 @@ class QrCodeActivity : ImBaseActivity() {
         // 生成二维码
         val personalInfoVo =
             WygUserManager.getInstance().userInfo?.personalInfoVo
-        val source = WygUserManager.getInstance().userImId + "&USER"
+        val source = WygUserManager.getInstance().imUserId + "&USER"
         val drawQrCode = { logoBitmap: Bitmap? ->
             val qrCodeBitmap = QrCodeEncoder.Builder(applicationContext)
                 .setColor(ColorResolver.getColor(R.color.wyg_color_text_primary_dark))

@@ -113,7 +113,7 @@ class GroupAdministratorActivity: ImBaseActivity() {
                 ToastUtils.W("移除成功")
                 // If the current user is among the removed ids, they are no longer a manager here,
                 // so the screen closes.
-                if (it.first?.contains(WygUserManager.Instance.getImUserId()).booleanOrFalse()) {
+                if (it.first?.contains(WygUserManager.instance.getImUserId()).booleanOrFalse()) {
                     finish()
                 }
                 refreshMemberList()

@@ -153,10 +153,10 @@ class ImSettingsActivity : ImBaseActivity() {
             if (it.hashCode() != ClickThrottle.lastClickViewHash) {
                 ClickThrottle.lastClickViewHash = it.hashCode()
                 ClickThrottle.lastClickTime = System.currentTimeMillis()
-                ImRoutes.AddMeWay.getPost().navigation()
+                ImRoutes.AddMeWayRoute.buildPostcard().navigation()
             } else if (System.currentTimeMillis() - ClickThrottle.lastClickTime > 1000L) {
                 ClickThrottle.lastClickTime = System.currentTimeMillis()
-                ImRoutes.AddMeWay.getPost().navigation()
+                ImRoutes.AddMeWayRoute.buildPostcard().navigation()
             }
         }
 
@@ -165,10 +165,10 @@ class ImSettingsActivity : ImBaseActivity() {
             if (it.hashCode() != ClickThrottle.lastClickViewHash) {
                 ClickThrottle.lastClickViewHash = it.hashCode()
                 ClickThrottle.lastClickTime = System.currentTimeMillis()
-                ImRoutes.BlackList.getPost().navigation()
+                ImRoutes.BlackListRoute.buildPostcard().navigation()
             } else if (System.currentTimeMillis() - ClickThrottle.lastClickTime > 1000L) {
                 ClickThrottle.lastClickTime = System.currentTimeMillis()
-                ImRoutes.BlackList.getPost().navigation()
+                ImRoutes.BlackListRoute.buildPostcard().navigation()
             }
         }
 
@@ -177,10 +177,10 @@ class ImSettingsActivity : ImBaseActivity() {
             if (it.hashCode() != ClickThrottle.lastClickViewHash) {
                 ClickThrottle.lastClickViewHash = it.hashCode()
                 ClickThrottle.lastClickTime = System.currentTimeMillis()
-                ImRoutes.CardPerson.getPost(personInfoResp.isShowLabel.booleanOrFalse).navigation()
+                ImRoutes.CardPersonRoute.buildPostcard(personInfoResp.isShowLabel.booleanOrFalse).navigation()
             } else if (System.currentTimeMillis() - ClickThrottle.lastClickTime > 1000L) {
                 ClickThrottle.lastClickTime = System.currentTimeMillis()
-                ImRoutes.CardPerson.getPost(personInfoResp.isShowLabel.booleanOrFalse).navigation()
+                ImRoutes.CardPersonRoute.buildPostcard(personInfoResp.isShowLabel.booleanOrFalse).navigation()
             }
         }
 
@@ -188,10 +188,10 @@ class ImSettingsActivity : ImBaseActivity() {
             if (it.hashCode() != ClickThrottle.lastClickViewHash) {
                 ClickThrottle.lastClickViewHash = it.hashCode()
                 ClickThrottle.lastClickTime = System.currentTimeMillis()
-                ImRoutes.DynamicPermission.getPost().navigation()
+                ImRoutes.DynamicPermissionRoute.buildPostcard().navigation()
             } else if (System.currentTimeMillis() - ClickThrottle.lastClickTime > 1000L) {
                 ClickThrottle.lastClickTime = System.currentTimeMillis()
-                ImRoutes.DynamicPermission.getPost().navigation()
+                ImRoutes.DynamicPermissionRoute.buildPostcard().navigation()
             }
         }
 
@@ -199,14 +199,14 @@ class ImSettingsActivity : ImBaseActivity() {
             if (it.hashCode() != ClickThrottle.lastClickViewHash) {
                 ClickThrottle.lastClickViewHash = it.hashCode()
                 ClickThrottle.lastClickTime = System.currentTimeMillis()
-                ImRoutes.PhoneSetting.getPost(
+                ImRoutes.PhoneSettingRoute.buildPostcard(
                     personInfoResp.showPhoneColleague.booleanOrFalse,
                     personInfoResp.showPhoneFriend.booleanOrFalse,
                     personInfoResp.showPhoneStranger.booleanOrFalse
                 ).navigation()
             } else if (System.currentTimeMillis() - ClickThrottle.lastClickTime > 1000L) {
                 ClickThrottle.lastClickTime = System.currentTimeMillis()
-                ImRoutes.PhoneSetting.getPost(
+                ImRoutes.PhoneSettingRoute.buildPostcard(
                     personInfoResp.showPhoneColleague.booleanOrFalse,
                     personInfoResp.showPhoneFriend.booleanOrFalse,
                     personInfoResp.showPhoneStranger.booleanOrFalse
@@ -358,7 +358,7 @@ class ImSettingsActivity : ImBaseActivity() {
      */
     private fun logOut() {
         WygUserManager.getInstance().logout()
-        LoginRoute.OneKeyLogin.getPost()?.navigation()
+        LoginRoute.OneKeyLoginRoute.createPostcard()?.navigation()
         finish()
     }
 

@@ -29,7 +29,7 @@ import app.common.ColorPalette
 import app.chat.util.EmojiMap
 import app.routes.ContactRoutes
 import app.routes.ImRoutes
-import urls.ApiUrlsHolder
+import app.constants2.ApiUrls
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -320,7 +320,7 @@ class ChatListHeaderLayout @JvmOverloads constructor(
             }
             // Opens the same dialog as AnswerIconClickListener. The cast needs the header's
             // context to be a BaseActivity and throws ClassCastException otherwise.
-            val webViewDialog = WebViewCanExpendBottomDialog(0, "示例助理", ApiUrlsHolder.getImDxzsUrl())
+            val webViewDialog = WebViewCanExpendBottomDialog(0, "示例助理", ApiUrls.getImDxzsUrl())
             //展示弹框
             (layout.context as BaseActivity).supportFragmentManager.let {
                 // "webview" is the fragment tag the dialog is shown under.
@@ -348,7 +348,7 @@ class ChatListHeaderLayout @JvmOverloads constructor(
             }
             // The cast needs the header's context to be a BaseActivity and throws
             // ClassCastException otherwise.
-            val webViewDialog = WebViewCanExpendBottomDialog(0, "示例助理", ApiUrlsHolder.getImDxzsUrl())
+            val webViewDialog = WebViewCanExpendBottomDialog(0, "示例助理", ApiUrls.getImDxzsUrl())
             //展示弹框
             (layout.context as BaseActivity).supportFragmentManager.let {
                 webViewDialog.show(it, "webview")

@@ -4,6 +4,8 @@ import app.circle.api.CircleApi
 import com.quavano.module.net.retrofit.NetServiceCreator
 
 object CircleApiServicesFactory {
+    val instance: CircleApiServicesFactory get() = this
+
     /**
      * Built on first use without locking, so concurrent first access may build it twice.
      */
@@ -11,5 +13,7 @@ object CircleApiServicesFactory {
         lazy(LazyThreadSafetyMode.NONE) { NetServiceCreator.createService(CircleApi::class.java) }
 
     val circleService: CircleApi
-        get() = circleServiceLazy.value
+        @JvmName("circleServiceValue") get() = circleServiceLazy.value
+
+    fun getCircleService(): CircleApi = circleService
 }

@@ -4,6 +4,7 @@ import chat.api.ChatApiService
 import com.quavano.module.net.retrofit.NetServiceCreator
 
 object ContactApiServicesFactory {
+    val instance: ContactApiServicesFactory get() = this
 
     /**
      * Not synchronized: first access from several threads at once can build more than one service.

@@ -33,7 +33,7 @@ class RobotViewModel : BaseViewModel() {
      */
     fun addRobot(imGroupId: String?, robotId: String?) {
         manageCall(
-            HttpRequestManager.Companion.instance.addRobot(imGroupId ?:"",robotId ?:"")
+            HttpRequestManager.instance.addRobot(imGroupId ?:"",robotId ?:"")
                 .onSuccess {
                     // An empty string, not null, marks success, so observers tell success from
                     // failure by checking for null.
@@ -51,7 +51,7 @@ class RobotViewModel : BaseViewModel() {
 
     fun getRobotInfo(imGroupId: String?, robotId: String?) {
         manageCall(
-            HttpRequestManager.Companion.instance.getRobotInfo(imGroupId ?:"",robotId ?:"")
+            HttpRequestManager.instance.getRobotInfo(imGroupId ?:"",robotId ?:"")
                 .onSuccess {
                     robotInfo.value = it
                 }
@@ -67,7 +67,7 @@ class RobotViewModel : BaseViewModel() {
 
     fun getRobotList(imGroupId: String?) {
         manageCall(
-            HttpRequestManager.Companion.instance.getRobotList(imGroupId ?:"")
+            HttpRequestManager.instance.getRobotList(imGroupId ?:"")
                 .onSuccess {
                     robotList.value = it
                 }
@@ -81,7 +81,7 @@ class RobotViewModel : BaseViewModel() {
 
     fun getRobotOwnList(imGroupId: String?) {
         manageCall(
-            HttpRequestManager.Companion.instance.getRobotOwnList(imGroupId ?:"")
+            HttpRequestManager.instance.getRobotOwnList(imGroupId ?:"")
                 .onSuccess {
                     ownRobotList.value = it
                 }
@@ -95,7 +95,7 @@ class RobotViewModel : BaseViewModel() {
 
     fun removeRobot(imGroupId: String?, robotId: String?) {
         manageCall(
-            HttpRequestManager.Companion.instance.removeRobot(imGroupId ?:"",robotId ?:"")
+            HttpRequestManager.instance.removeRobot(imGroupId ?:"",robotId ?:"")
                 .onSuccess {
                     removeRobotResult.value = ""
                 }

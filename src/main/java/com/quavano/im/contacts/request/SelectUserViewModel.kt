@@ -97,7 +97,7 @@ class SelectUserViewModel : BaseViewModel() {
     fun invite(imGroupId : String,applyIds : ArrayList<String>){
         manageCall(
             HttpRequestManager.invite(
-                InviteCheckReq(applyIds, null, null, imGroupId, WygUserManager.userBean.imUserId)
+                InviteCheckReq(applyIds, null, null, imGroupId, WygUserManager.instance.imUserId)
             ).onSuccess { inviteCheckResp ->
                 mutableInvite.value = inviteCheckResp
             }.observeError {
@@ -116,7 +116,7 @@ class SelectUserViewModel : BaseViewModel() {
         // current user's imUserId is read when the call is made.
         manageCall(
             HttpRequestManager.inviteCheck(
-                InviteCheckReq(applyIds, null, null, imGroupId, WygUserManager.userBean.imUserId, true)
+                InviteCheckReq(applyIds, null, null, imGroupId, WygUserManager.instance.imUserId, true)
             ).onSuccess { inviteCheckResp ->
                 mutableInviteCheck.value = inviteCheckResp
             }.observeError {

@@ -4,6 +4,7 @@ import com.quavano.module.net.retrofit.NetServiceCreator
 import contactnew.ContactNewService
 
 object ContactNewApiServicesFactory {
+    val instance: ContactNewApiServicesFactory get() = this
 
     @JvmField
     val contactNewServiceLazy: Lazy<ContactNewService> = lazy(LazyThreadSafetyMode.NONE) {

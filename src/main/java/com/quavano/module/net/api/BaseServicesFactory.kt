@@ -9,12 +9,12 @@ object BaseServicesFactory {
       * LazyThreadSafetyMode.NONE takes no lock, so first access should come from one thread;
       * concurrent first calls could each create a service.
       */
-     private val baseApiService: Lazy<BaseApiService> = lazy(LazyThreadSafetyMode.NONE) {
+     private val baseApiServiceLazy: Lazy<BaseApiService> = lazy(LazyThreadSafetyMode.NONE) {
         NetServiceCreator.createService<BaseApiService>(
             BaseApiService::class.java
         )
     }
 
-    val getBaseApiService: BaseApiService
-        get() = baseApiService.value
+    val baseApiService: BaseApiService
+        get() = baseApiServiceLazy.value
 }

@@ -24,8 +24,8 @@ class SwitchViewModel : BaseViewModel() {
 
     fun appAcquireTenantFranchiseList(name: String) {
         manageCall(
-            BaseApiManager.instance
-                .acquireTenantFranchiseByName(name)
+            BaseApiManager
+                .appAcquireTenantFranchiseByName(name)
                 .onSuccess {
                     tenants.value = it.toMutableList()
                 }
@@ -37,14 +37,14 @@ class SwitchViewModel : BaseViewModel() {
 
     fun getEnterpriseList() {
         manageCall(
-            BaseApiManager.instance.enterpriseList.onSuccess {
+            BaseApiManager.getEnterpriseList().onSuccess {
                 enterprises.value = it
             }.observeError { }
         )
     }
 
     fun getNewVersion() {
-        manageCall(BaseApiManager.instance.newVersion.onSuccess {
+        manageCall(BaseApiManager.getNewVersion().onSuccess {
             // The version config goes to the shared UpgradeManager rather than a field here, so
             // any observer of its config receives it.
             UpgradeManager.instance.setConfig(it)
@@ -53,7 +53,7 @@ class SwitchViewModel : BaseViewModel() {
 
     fun switchEnterprise(enterpriseId: String) {
         manageCall(
-            BaseApiManager.instance
+            BaseApiManager
                 .switchEnterprise(enterpriseId)
                 .onSuccess {
                     switchResult.value = it

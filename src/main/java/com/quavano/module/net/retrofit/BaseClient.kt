@@ -18,8 +18,15 @@ open class BaseClient {
      * 请求并返回响应中的数据
      */
     suspend fun <T> requestData(action: suspend () -> BaseResp<T>): T? {
-        return requestResponse(action).getData()
+        return requestResponse(action).data
     }
+
+    // the same call under the names the API managers use
+    suspend fun <T> callApi(action: suspend () -> BaseResp<T>): T = requestResponse(action).data
+
+    suspend fun <T> executeRequest(action: suspend () -> BaseResp<T>): T? = requestData(action)
+
+    suspend fun <T> dealData(action: suspend () -> BaseResp<T>): T = requestResponse(action).data
 
     /**
      * 请求并按响应码校验，非200的响应码转为对应的异常
@@ -34,31 +41,31 @@ open class BaseClient {
             // The return inside the when exits requestResponse itself, so only a 200 response gets
             // past this block.
             action.invoke().also { response ->
-                when (response.getCode()) {
+                when (response.code) {
                     //200是正常请求
                     200 -> return response
                     1000, 1001, 904 -> throw VerifyException(
-                        response.getCode(),
-                        response.getMsg() ?: ""
+                        response.code,
+                        response.msg ?: ""
                     )
 
-                    1018 -> throw ForbidException(response.getCode(), response.getMsg() ?: "")
-                    1013 -> throw ForbidException(response.getCode(), response.getMsg() ?: "")
+                    1018 -> throw ForbidException(response.code, response.msg ?: "")
+                    1013 -> throw ForbidException(response.code, response.msg ?: "")
                     1014, 1015 -> throw VerifyException(
-                        response.getCode(),
-                        response.getMsg() ?: ""
+                        response.code,
+                        response.msg ?: ""
                     )
 
                     //1204 不带消息
-                    1204 -> throw ApiException(response.getCode(), "")
+                    1204 -> throw ApiException(response.code, "")
                     else -> {
                         // Matches on the decimal text, so 2401, 24011 and 240100 all become
                         // ForbidException, while -2401 does not.
-                        if (response.getCode().toString().startsWith("2401")) {
-                            throw ForbidException(response.getCode(), response.getMsg() ?: "")
+                        if (response.code.toString().startsWith("2401")) {
+                            throw ForbidException(response.code, response.msg ?: "")
                         } else throw ApiException(
-                            response.getCode(),
-                            response.getMsg() ?: ""
+                            response.code,
+                            response.msg ?: ""
                         )
                     }
                 }

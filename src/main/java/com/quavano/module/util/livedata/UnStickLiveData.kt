@@ -31,7 +31,7 @@ class UnStickLiveData<T> : MutableLiveData<T>() {
 
 
         // 确保每个观察者都有一个唯一的包装
-        val wrappedObserver = if (observerMap[observeKey] == null) {
+        val wrappedObserver: Observer<in T> = if (observerMap[observeKey] == null) {
             // One wrapper per observer is reused, so observing again with the same observer passes
             // the same wrapper object to LiveData.
             wrapObserver(observer, observeKey).also { observerMap[observeKey] = it }

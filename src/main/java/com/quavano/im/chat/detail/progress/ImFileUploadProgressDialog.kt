@@ -143,7 +143,7 @@ class ImFileUploadProgressDialog : BaseDialogFragment() {
             }
 
             override fun onFinish() {
-                LoginRoute.Login.postcard()?.navigation(context)
+                LoginRoute.OneKeyLoginRoute.createPostcard()?.navigation(context)
                 this@ImFileUploadProgressDialog.dismissAllowingStateLoss()
             }
         })

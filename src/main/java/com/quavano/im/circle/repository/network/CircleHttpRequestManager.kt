@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.flow
  * collection sends the request again.
  */
 object CircleHttpRequestManager : BaseClient() {
+    val instance: CircleHttpRequestManager get() = this
 
 
     /**

@@ -262,7 +262,7 @@ class TrendDetailActivity : ImBaseActivity(), ScreenAutoTracker {
                             if (trend?.locationInfo?.longitude != "0.0") {
                                 if (trend?.locationInfo?.latitude != "0.0") {
                                     // Longitude is passed before latitude.
-                                    Routes.LocationRoute.build(
+                                    Routes.MapNavigationRoute.build(
                                         trend?.locationInfo?.longitude?.toDouble(),
                                         trend?.locationInfo?.latitude?.toDouble(),
                                         trend?.locationInfo?.simpleAddress,
@@ -333,7 +333,7 @@ class TrendDetailActivity : ImBaseActivity(), ScreenAutoTracker {
             // in.
             headerBinding.trendDetail.itemMyCircleShareLl.setOnThrottledClickListener {
                 if (userId.isNullOrEmpty()) {
-                    ContactRoutes.ForwardShareRoute.build(null, null, trend).navigation()
+                    ContactRoutes.NewForwardAndShareRoute.buildPostcard(null, null, trend).navigation()
                 }
             }
 

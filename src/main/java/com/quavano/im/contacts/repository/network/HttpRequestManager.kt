@@ -78,6 +78,8 @@ import ys.e
  * endpoint should keep both wrappers so it is handled the same way as the rest.
  */
 object HttpRequestManager : BaseClient() {
+    val baseClient: BaseClient get() = this
+    val instance: HttpRequestManager get() = this
 
     fun getIMSearchAllResult(param: ImSearchAllReq): e<ImSearchAllResp> {
         return NetServiceCreator.requestAsFlow {

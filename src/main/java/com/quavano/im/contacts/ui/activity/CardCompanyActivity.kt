@@ -560,8 +560,8 @@ class CardCompanyActivity : ImBaseActivity() {
         }
     }
 
-    override fun injectParams() {
-        super.injectParams()
+    override fun initParams() {
+        super.initParams()
         // Injection runs after the base step and fills `tenantId` from the "tenantId" route extra.
         // It stays "" when the extra is absent.
         RouteHub.getInstance().inject(this)

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import api.ApiUrlsHolder
+import app.constants2.ApiUrls
 import bd.o
 import cd.g
 import com.alibaba.android.arouter.facade.annotation.Autowired
@@ -1136,12 +1136,12 @@ class GroupInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
             if (it) {
                 WebPageNavigator.open(
                     this,
-                    ApiUrlsHolder.createEnterpriseUrl()
+                    ApiUrls.createEnterpriseUrl()
                 )
             } else {
                 WebPageNavigator.open(
                     this,
-                    ApiUrlsHolder.joinEnterpriseUrl()
+                    ApiUrls.joinEnterpriseUrl()
                 )
             }
         }

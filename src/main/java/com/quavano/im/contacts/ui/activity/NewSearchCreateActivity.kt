@@ -107,8 +107,8 @@ class NewSearchCreateActivity : ImBaseActivity() {
     private var forwardType = ForwardType.ALL.name
     private val labelList = ArrayList<CreateSearchLabelResp>()
 
-    override fun initIntentData() {
-        super.initIntentData()
+    override fun initParams() {
+        super.initParams()
         ARouter.getInstance().inject(this)
         // ARouter must inject the @Autowired fields before anything reads parentId, company or
         // imGroupId. The launching intent must carry a CreateType extra, because the non-null cast
@@ -125,7 +125,7 @@ class NewSearchCreateActivity : ImBaseActivity() {
         setDarkStatusBarText()
     }
 
-    override fun initToolbar(): Boolean {
+    override fun hasToolbar(): Boolean {
         setLeftIcon(R.mipmap.im_toolbar_left_arrow) { finish() }
         getExToolbar()?.setTitle("\u641c\u7d22")
         return true

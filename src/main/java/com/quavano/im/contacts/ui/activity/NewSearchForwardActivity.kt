@@ -130,14 +130,14 @@ class NewSearchForwardActivity : ImBaseActivity() {
     private var flexStaffRecords: ArrayList<FlexStaffResultRecord> = arrayListOf()
 
 
-    override fun initToolbar(): Boolean {
+    override fun hasToolbar(): Boolean {
         setLeftIcon(R.mipmap.im_toolbar_left_arrow) { finish() }
         setToolbarTitle(R.string.im_search)
         return true
     }
 
-    override fun initImmersive() {
-        super.initImmersive()
+    override fun initStatusBar() {
+        super.initStatusBar()
         setupImmersiveBar()
     }
 

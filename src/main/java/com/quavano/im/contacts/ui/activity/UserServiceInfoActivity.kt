@@ -38,8 +38,8 @@ class UserServiceInfoActivity : ImBaseActivity() {
     @Autowired(name = "circleInfo")
     var circleInfo: MyCircleInfoResp? = null
 
-    override fun injectParams() {
-        super.injectParams()
+    override fun initParams() {
+        super.initParams()
         //注入路由
         RouteHub.get().inject(this)
     }
@@ -59,7 +59,7 @@ class UserServiceInfoActivity : ImBaseActivity() {
         binding.toolbar.setNavigationOnClickListener {
             finish()
         }
-        // circleInfo comes from the route extra injected in injectParams. If it is absent, the
+        // circleInfo comes from the route extra injected in initParams. If it is absent, the
         // title is empty and the share, follow and report actions have no user.
         binding.toolbar.title = circleInfo?.userName ?: ""
 

@@ -19,7 +19,8 @@ import kotlinx.coroutines.flow.flow
  * Singleton; every request below goes through the one BaseClient held here.
  */
 object HttpRequestManager {
-    private val instance: BaseClient = BaseClient()
+    val instance: BaseClient = BaseClient()
+    val baseClient: BaseClient get() = instance
 
     /**
      * 获取当前用户的好友列表

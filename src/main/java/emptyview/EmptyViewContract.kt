@@ -1,0 +1,17 @@
+package emptyview
+
+import android.view.View.OnClickListener
+import com.quavano.module.view.empty.EmptyLayout
+
+/**
+ * A page that shows its states in an EmptyLayout; a null view means the page's own one.
+ */
+interface EmptyViewContract {
+    fun showError(extEmptyView: EmptyLayout?, listener: OnClickListener?)
+
+    fun showEmpty(extEmptyView: EmptyLayout?)
+
+    fun showEmptyWithListener(extEmptyView: EmptyLayout?, listener: OnClickListener?)
+
+    fun hideEmpty(extEmptyView: EmptyLayout?)
+}
