@@ -2,7 +2,7 @@ package app.common
 
 import android.graphics.Color
 import androidx.annotation.ColorRes
-import util.ColorResolver
+import colors.ColorResolver
 
 object ColorPalette {
 

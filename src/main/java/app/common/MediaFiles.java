@@ -12,7 +12,7 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import utils.DateFormatUtils;
+import util.DateFormatUtils;
 
 import com.arialyy.aria.core.Aria;
 import com.blankj.utilcode.util.Utils;

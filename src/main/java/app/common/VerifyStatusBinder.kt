@@ -14,7 +14,7 @@ import com.quavano.view.kotlinextension.roundToInt
 import com.quavano.view.kotlinextension.setGone
 import com.quavano.view.kotlinextension.setVisible
 import com.quavano.view.kotlinextension.setVisibleOrGone
-import util.DensityUtils
+import valrovex.util.DensityUtils
 
 object GTVerifyStatusBinder {
 

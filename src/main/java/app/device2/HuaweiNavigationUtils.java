@@ -11,7 +11,7 @@ import android.util.DisplayMetrics;
 
 import java.lang.reflect.Method;
 
-import app.utils.DensityUtils;
+import valrovex.util.DensityUtils;
 
 /**
  *

@@ -8,7 +8,7 @@ import android.provider.Settings;
 
 import java.lang.reflect.Field;
 
-import app.utils.DensityUtils;
+import valrovex.util.DensityUtils;
 
 /**
  *

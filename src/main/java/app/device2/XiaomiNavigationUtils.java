@@ -6,7 +6,7 @@ import android.content.res.Resources;
 import android.os.Build;
 import android.provider.Settings;
 
-import app.utils.DensityUtils;
+import valrovex.util.DensityUtils;
 
 /**
  *

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import utils.DensityUtils;
+import valrovex.util.DensityUtils;
 
 import com.quavano.view.R;
 import com.quavano.view.ued.popup.BasePopup;

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 
-import utils.DensityUtils2;
+import valrovex.util.DensityUtils;
 
 import com.quavano.view.R;
 import com.quavano.view.ued.popup.WygWrapContentListView;
@@ -32,7 +32,7 @@ public class ListPopup extends ContentPopup {
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(itemWidth, itemHeight);
         // 8dp padding all round. With the clear selector and no divider, only the background
         // shows.
-        int i8 = DensityUtils2.dp2px(8f);
+        int i8 = DensityUtils.dp2px(8f);
         listView.setPadding(i8,i8,i8,i8);
         listView.setLayoutParams(layoutParams);
         listView.setAdapter(adapter);

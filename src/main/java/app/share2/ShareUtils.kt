@@ -3,7 +3,7 @@ package app.share2
 import android.content.Context
 import android.graphics.Bitmap
 import android.view.View
-import app.image.ImageSaver
+import imaging.ImageSaver
 
 object ShareUtils {
 

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import app.file.FileNameEncoder;
 import app.oss.OssFileModel;
-import app.time.DateFormatUtils;
+import util.DateFormatUtils;
 
 import com.quavano.model.file.WygFileUploadHostInfo;
 

@@ -1,7 +1,7 @@
 package certify.view
 
 import android.widget.TextView
-import util.DensityUtils
+import valrovex.util.DensityUtils
 import com.quavano.module.base.BaseApplication
 import com.quavano.personal.R
 

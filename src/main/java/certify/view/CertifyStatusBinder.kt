@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.util.Log
 import android.view.View
 import android.widget.TextView
-import util.DensityUtils
+import valrovex.util.DensityUtils
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.quavano.module.base.BaseApplication

@@ -8,8 +8,8 @@ import android.util.Log
 import android.view.View
 import android.widget.TextView
 import app.jump.SchemeRouter
-import click.ClickThrottle
-import color.ColorResolver
+import throttle.ClickThrottle
+import colors.ColorResolver
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.quavano.im.R
 import java.util.regex.Pattern

@@ -138,3 +138,18 @@ fun WygTagView.styleGroupTypeTag (groupType: String?) {
     }
 
 }
+
+/** The functions above called with the tag view (or label text) as first argument. */
+object TagStyler {
+    @JvmStatic
+    fun styleCircleTag(view: WygTagView, circleType: Int?) = view.styleCircleTag(circleType)
+
+    @JvmStatic
+    fun getRelationshipLabel(groupAttr: String): String = groupAttr.getRelationshipLabel()
+
+    @JvmStatic
+    fun styleRelationshipTag(view: WygTagView, groupAttr: String?) = view.styleRelationshipTag(groupAttr)
+
+    @JvmStatic
+    fun styleGroupTypeTag(view: WygTagView, groupType: String?) = view.styleGroupTypeTag(groupType)
+}

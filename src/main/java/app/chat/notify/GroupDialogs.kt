@@ -1,7 +1,7 @@
 package app.chat.notify
 
 import android.content.Context
-import util.ColorResolver
+import colors.ColorResolver
 import com.quavano.im.R
 import com.quavano.view.dialog.WygCommonDialog
 

@@ -7,7 +7,7 @@ import app.chat.util.IdGenerator
 import app.config4.ConnectListener
 import app.config4.MessageListener
 import app.prefs.AppPrefs
-import dateutil.DateFormatUtils
+import util.DateFormatUtils
 import com.blankj.utilcode.util.b_2
 import com.blankj.utilcode.util.d
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -36,8 +36,8 @@ import com.quavano.module.util.livedata.UnStickLiveData
 import com.quavano.view.kotlinextension.intOrZero
 import com.quavano.view.kotlinextension.longOrZero
 import org.json.JSONObject
-import jsonutil.GsonHolder
-import jsonutil.JsonConverter
+import json.GsonHolder
+import com.google.gson.Gson as JsonConverter
 import java.util.Date
 
 /**

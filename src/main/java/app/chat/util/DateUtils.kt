@@ -1,6 +1,6 @@
 package app.chat.util
 
-import c3.w0_2
+import com.blankj.utilcode.util.TimeUtils
 import java.util.Calendar
 import java.util.Date
 
@@ -99,4 +99,28 @@ fun Date.isYesterday(): Boolean {
 /**
  * Date转换成字符串
  */
-fun Date.formatDate(pattern: String): String = w0_2.c(this, pattern)
+fun Date.formatDate(pattern: String): String = TimeUtils.date2String(this, pattern)
+
+/** The functions above called with the date as first argument. */
+object DateUtils {
+    @JvmStatic
+    fun isToday(date: Date): Boolean = date.isToday()
+
+    @JvmStatic
+    fun isYesterday(date: Date): Boolean = date.isYesterday()
+
+    @JvmStatic
+    fun isThisWeek(date: Date): Boolean = date.isThisWeek()
+
+    @JvmStatic
+    fun isThisMonth(date: Date): Boolean = date.isThisMonth()
+
+    @JvmStatic
+    fun isThisYear(date: Date): Boolean = date.isThisYear()
+
+    @JvmStatic
+    fun isWithinLastWeek(date: Date): Boolean = date.isWithinLastWeek()
+
+    @JvmStatic
+    fun formatDate(date: Date, pattern: String): String = date.formatDate(pattern)
+}

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import com.chad.library.adapter.base.binder.BaseItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import views.inflate
+import com.quavano.view.kotlinextension.inflate
 
 abstract class LayoutItemBinder<T> : BaseItemBinder<T, BaseViewHolder>() {
 

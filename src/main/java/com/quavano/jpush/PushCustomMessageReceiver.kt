@@ -10,7 +10,7 @@ import androidx.core.app.NotificationManagerCompat
 import com.blankj.utilcode.util.ToastUtils
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 import com.tencent.mmkv.MMKV
-import json.GsonParser
+import com.google.gson.Gson as GsonParser
 import org.json.JSONObject
 import app.push2.NotificationHelper
 import kotlin.random.Random

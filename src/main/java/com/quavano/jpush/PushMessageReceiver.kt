@@ -11,7 +11,7 @@ import cn.jpush.android.api.NotificationMessage
 import cn.jpush.android.service.JPushMessageService
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.tencent.mmkv.MMKV
-import json.GsonParser
+import com.google.gson.Gson as GsonParser
 import org.json.JSONObject
 import app.push2.PushCallbackDispatcher
 import router.ServiceLocator

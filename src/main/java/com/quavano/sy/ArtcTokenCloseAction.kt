@@ -8,7 +8,7 @@ import com.quavano.im.contacts.base.CommonStatusManager
 import com.quavano.model.im.model.CallFloatEvent
 import com.quavano.model.im.model.CallFloatType
 import com.quavano.module.base.BaseApplication
-import event.CallEventReporter
+import events.CallEventReporter
 
 /**
  * 通话关闭时：结束通话状态、通知浮窗取消并释放通话资源

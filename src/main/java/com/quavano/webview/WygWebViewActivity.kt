@@ -74,10 +74,10 @@ import com.quavano.webview.view.EntChooseBottomDialog
 import com.quavano.workbench.view.WorkBenchFragmentHeaderLayout
 import app.common.MediaFiles
 import app.image.ImageLoader2
-import imagesaver.ImageSaver
+import imaging.ImageSaver
 import java.io.File
 import app.web.bridge.WebBridge
-import jsonutil.JsonUtils
+import util.JsonUtils
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -1,6 +1,6 @@
 package com.quavano.workbench
 
-import util.ColorResolver
+import colors.ColorResolver
 import com.drake.brv.BindingAdapter
 import com.quavano.model.workbench.dto.FilterVo
 import com.quavano.view.kotlinextension.setVisibleOrGone

@@ -2,7 +2,7 @@ package com.quavano.workbench
 
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import util.DensityUtils
+import valrovex.util.DensityUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.quavano.module.base.BaseApplication

@@ -13,7 +13,7 @@ import app.jump.SchemeRouter
 import app.panel.PageChangeListener
 import app.panel.PanelAdapter
 import app.panel.PanelListener
-import util.ColorResolver
+import colors.ColorResolver
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gyf.immersionbar.ImmersionBar

@@ -26,7 +26,7 @@ import events.CallEventReporter
 import events.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.routes.AppCenterNavigator
-import utils.DensityUtils
+import valrovex.util.DensityUtils
 
 @Route(path = "/appcenter/addApplicationActivity")
 class AppAddActivity : BaseActivity() {

@@ -14,7 +14,7 @@ import com.quavano.module.util.AvatarUtils
 import com.quavano.view.kotlinextension.configureShape
 import com.quavano.view.kotlinextension.roundToInt
 import com.quavano.view.kotlinextension.setVisible
-import util.ColorResolver
+import colors.ColorResolver
 
 /**
  * Sets up a vertical list of EnterpriseInfoVO rows. Both callbacks default to no-ops, so either

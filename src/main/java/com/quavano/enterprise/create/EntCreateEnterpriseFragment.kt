@@ -16,7 +16,7 @@ import com.quavano.enterprise.databinding.EntFragmentCreateEnterpriseBinding
 import com.quavano.model.enterprise.body.CreateEnterpriseReq
 import com.quavano.module.view.address.AddressPickerFragment
 import app.device2.PhoneValidator
-import click.singleClick
+import com.quavano.view.kotlinextension.singleClick
 import navigation.PageNavigator
 
 class EntCreateEnterpriseFragment : EntCreateOrJoinEnterpriseBaseFragment() {

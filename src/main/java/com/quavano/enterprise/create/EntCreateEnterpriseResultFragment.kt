@@ -14,7 +14,7 @@ import com.quavano.module.permission.GrantStoragePermissionContract
 import com.quavano.view.kotlinextension.configureShape
 import com.quavano.view.kotlinextension.dp
 import throttle.ClickThrottle
-import image.ImageSaver
+import imaging.ImageSaver
 import qrcode.QrCodeGenerator
 
 class EntCreateEnterpriseResultFragment : EntCreateOrJoinEnterpriseBaseFragment() {

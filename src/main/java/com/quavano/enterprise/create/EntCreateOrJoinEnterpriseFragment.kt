@@ -15,9 +15,9 @@ import com.quavano.enterprise.R
 import com.quavano.enterprise.databinding.EntFragmentCreateOrJoinEnterpriseBinding
 import com.quavano.view.kotlinextension.configureShape
 import com.quavano.view.kotlinextension.roundToInt
-import resource.ColorResolver
+import colors.ColorResolver
 import resource.DrawableResolver
-import click.ClickThrottle
+import throttle.ClickThrottle
 import navigation.CreateOrJoinEnterpriseHost
 
 internal class EntCreateOrJoinEnterpriseFragment : EntCreateOrJoinEnterpriseBaseFragment() {

@@ -7,7 +7,7 @@ import com.quavano.enterprise.R
 import com.quavano.enterprise.databinding.EntFragmentJoinEnterpriseApplyResultBinding
 import com.quavano.module.manager.WygUserManager
 import privacy.PhoneMasker
-import click.ClickThrottle
+import throttle.ClickThrottle
 
 internal class EntJoinEnterpriseApplyResultFragment : EntCreateOrJoinEnterpriseBaseFragment() {
 

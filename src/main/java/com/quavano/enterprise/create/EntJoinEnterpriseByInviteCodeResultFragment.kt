@@ -6,7 +6,7 @@ import androidx.fragment.app.activityViewModels
 import com.quavano.enterprise.EnterpriseViewModel
 import com.quavano.enterprise.R
 import com.quavano.enterprise.databinding.EntFragmentJoinEnterpriseByInviteCodeResultBinding
-import resource.ResourceUtils
+import util.ResourceUtils
 import strings.replace
 
 class EntJoinEnterpriseByInviteCodeResultFragment : EntCreateOrJoinEnterpriseBaseFragment() {

@@ -6,7 +6,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.quavano.enterprise.R
 import com.quavano.enterprise.databinding.EntFragmentJoinEnterpriseByInviteCodeBinding
-import click.ClickThrottle
+import throttle.ClickThrottle
 import page.CreateOrJoinPageSwitcher
 
 class InviteCodeJoinClickListener(

@@ -4,7 +4,7 @@ import android.view.View
 import app.routes.MainRoutes
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import click.ClickThrottle
+import throttle.ClickThrottle
 
 class ResultWorkbenchClickListener(
     private val anchor: View,

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 
-import util.ColorResolver
+import colors.ColorResolver
 
 import com.quavano.view.R
 import com.quavano.view.kotlinextension.configureShape

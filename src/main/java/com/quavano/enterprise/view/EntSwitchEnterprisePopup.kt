@@ -5,8 +5,8 @@ import android.text.TextUtils
 import android.util.Log
 import android.widget.TextView
 
-import util.ColorResolver
-import util.DensityUtils
+import colors.ColorResolver
+import valrovex.util.DensityUtils
 import util.DrawableUtils
 import util.ResourceUtils
 import util.ScreenUtils2

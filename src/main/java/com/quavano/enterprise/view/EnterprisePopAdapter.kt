@@ -26,7 +26,7 @@ import com.quavano.view.kotlinextension.configureShape
 import com.quavano.view.kotlinextension.roundToInt
 import com.quavano.view.kotlinextension.setTextColorRes
 import com.quavano.view.widgets.AvatarImageView
-import reporter.CallEventReporter
+import events.CallEventReporter
 
 /**
  * Each row pairs a view type (one of the TYPE_ constants) with its tenant. typeCount must be

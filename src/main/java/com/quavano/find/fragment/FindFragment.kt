@@ -21,7 +21,7 @@ import com.quavano.module.map.MapSearchActivity
 import com.quavano.permission.EasyPermissions
 import com.quavano.view.kotlinextension.booleanOrFalse
 import com.quavano.view.kotlinextension.setTextColorRes
-import click.ClickThrottle
+import throttle.ClickThrottle
 import app.routes.CircleRoutes
 import app.routes.ContactRoutes
 import strings.replaceText

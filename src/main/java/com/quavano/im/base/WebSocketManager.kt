@@ -15,7 +15,7 @@ import http.HttpRequest
 import http.HttpResponse
 import http.WebSocket
 import http.WebSocketListener
-import json.GsonParser
+import com.google.gson.Gson as GsonParser
 import kotlinx.coroutines.delay
 import okio.ByteString
 import app.config4.ConnectListener

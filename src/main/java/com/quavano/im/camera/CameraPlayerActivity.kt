@@ -26,8 +26,8 @@ import com.quavano.view.kotlinextension.setGone
 import com.quavano.view.kotlinextension.setVisible
 import com.yalantis.ucrop.UCrop
 import files.deleteFile
-import click.ClickThrottle.lastHash
-import click.ClickThrottle.lastTime
+import throttle.ClickThrottle.lastHash
+import throttle.ClickThrottle.lastTime
 import app.common.CacheFiles
 import java.io.File
 

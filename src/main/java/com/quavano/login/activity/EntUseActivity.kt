@@ -1,7 +1,7 @@
 package com.quavano.login.activity
 
 import android.view.View
-import click.singleClick
+import com.quavano.view.kotlinextension.singleClick
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.quavano.login.R
 import com.quavano.login.databinding.LoginEntUseBinding

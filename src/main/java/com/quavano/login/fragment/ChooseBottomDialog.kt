@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.quavano.login.R
-import clickutil.ClickThrottle
+import throttle.ClickThrottle
 
 /**
  * Bottom sheet with three tabs; tapping one dismisses the sheet and reports 1, 2 or 3 to callBack.

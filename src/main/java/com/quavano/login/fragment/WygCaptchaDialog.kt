@@ -15,7 +15,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import androidx.fragment.app.DialogFragment
-import density.DensityUtils
+import valrovex.util.DensityUtils
 import com.quavano.login.R
 import com.quavano.login.databinding.LoginDialogFragmentCaptchaBinding
 import com.quavano.model.login.dto.GetSliderResp

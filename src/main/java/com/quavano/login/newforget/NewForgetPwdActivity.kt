@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.activity.viewModels
-import c3.ResourceUtils
+import util.ResourceUtils
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.KeyboardUtils
@@ -32,7 +32,7 @@ import app.common.ColorPalette
 import app.device2.InputValidator
 import app.device2.ViewUtils
 import crypto.PasswordEncryptor
-import fn.ClickThrottle
+import throttle.ClickThrottle
 import u1.ServiceLocator
 import kotlin.jvm.JvmField
 

@@ -20,7 +20,7 @@ import com.quavano.module.R
 import com.quavano.module.base.BaseApplication
 import com.quavano.module.databinding.DialogAutoClockBinding
 import java.lang.reflect.Field
-import utils.DateFormatUtils
+import util.DateFormatUtils
 
 /**
  * The callbacks and fragment manager live in the companion, so they are shared by every instance

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.share.ShareHelper
-import screen.ScreenUtils2
+import util.ScreenUtils2
 import com.drake.brv.utils.grid
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
@@ -20,7 +20,7 @@ import com.quavano.module.databinding.ItemShareBinding
 import com.quavano.share.ShareChannel
 import com.quavano.view.kotlinextension.roundToInt
 import com.quavano.view.kotlinextension.setVisibleOrGone
-import click.ClickThrottle
+import throttle.ClickThrottle
 
 /**
  * 分享底部对话框

@@ -34,7 +34,7 @@ import com.quavano.view.kotlinextension.setVisible
 import com.quavano.view.kotlinextension.setVisibleOrGone
 import app.common.VerifyStatusBinder
 import throttle.ClickThrottle
-import screen.ScreenUtils2
+import util.ScreenUtils2
 
 /**
  * selectAction receives the status from getTenantStatus, then tenantId and enterpriseId of the

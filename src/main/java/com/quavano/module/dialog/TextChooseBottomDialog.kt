@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.quavano.module.R
 import com.quavano.module.base.BaseDialogFragment
 import com.quavano.module.view.TextBottomAdapter
-import click.ClickThrottle
+import throttle.ClickThrottle
 
 /**
  * 文字选择的Bottom Sheet对话框

@@ -17,8 +17,8 @@ import androidx.fragment.app.FragmentTransaction
 import app.webbridge.WebBusMessage
 import webbridge.callJsByPhone
 import webbridge.toH5Message
-import utils.ColorResolver
-import utils.ScreenUtils2
+import colors.ColorResolver
+import util.ScreenUtils2
 import com.blankj.utilcode.util.b_2
 import com.blankj.utilcode.util.f
 import com.just.agentweb.AgentWeb

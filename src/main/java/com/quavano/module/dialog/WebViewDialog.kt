@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentManager
-import click.ClickThrottle
+import throttle.ClickThrottle
 import com.blankj.utilcode.util.b_2
 import com.blankj.utilcode.util.f
 import com.just.agentweb.AgentWeb
@@ -29,8 +29,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import utils.ColorResolver
-import utils.ScreenUtils2
+import colors.ColorResolver
+import util.ScreenUtils2
 import app.webbridge.WebBusMessage
 import webbridge.callJsByPhone
 import webbridge.toH5Message

@@ -13,8 +13,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
-import util.ClipboardUtil
-import util.DensityUtils
+import clipboard.ClipboardUtil
+import valrovex.util.DensityUtils
 import util.ScreenUtils2
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -42,7 +42,7 @@ import com.quavano.module.manager.BasePermissionDialogManager
 import com.quavano.permission.EasyPermissions
 import com.quavano.view.kotlinextension.roundToInt
 import com.quavano.view.kotlinextension.setMarginsAndLayout
-import click.ClickThrottle
+import throttle.ClickThrottle
 import app.common.MapNavigator
 import permission.AfterPermissionGranted
 import strings.formatWith

@@ -26,8 +26,8 @@ import android.widget.LinearLayout
 
 import androidx.cardview.widget.CardView
 
-import utils.DensityUtils
-import utils.ScreenUtils2
+import valrovex.util.DensityUtils
+import util.ScreenUtils2
 
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route

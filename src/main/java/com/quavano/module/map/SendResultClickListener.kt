@@ -8,7 +8,7 @@ import com.quavano.model.base.BaseMapAddress
 import com.quavano.model.personal.event.MessageEvent
 import throttle.ClickThrottle
 import events.CallEventReporter
-import json.GsonParser
+import com.google.gson.Gson as GsonParser
 
 /**
  * Publishes the chosen address as a MAP_ADDRESS_RESULT event, then closes the screen. It is

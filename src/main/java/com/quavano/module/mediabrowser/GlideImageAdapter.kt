@@ -27,7 +27,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import numberutil.divideBy
 import od.k
-import presenter.MediaBrowserPresenter
+import imaging.ImageSaver as MediaBrowserPresenter
 import app.routes.CircleRoutes
 
 class GlideImageAdapter(

@@ -16,7 +16,7 @@ import com.quavano.module.arouter.provider.im.ImProviderService;
 import com.quavano.module.manager.WygUserManager;
 import com.quavano.view.ubrowser.UBrowser;
 
-import json.JsonUtils;
+import util.JsonUtils;
 
 import media.MediaItem;
 import media.VideoMediaInfo;

@@ -18,7 +18,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
-import clicks.click
+import com.quavano.view.kotlinextension.click
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
@@ -54,9 +54,9 @@ import media.MediaEntry
 import numbers.divide
 import permissions.PermissionListener
 import permissions.PermissionRequester
-import presenter.MediaPresenter
+import imaging.ImageSaver as MediaPresenter
 import app.routes.CircleRoutes
-import screen.ScreenUtils2
+import util.ScreenUtils2
 import target.CustomImageTarget
 import transition.ImageTransition
 import zoom.PhotoZoomAttacher

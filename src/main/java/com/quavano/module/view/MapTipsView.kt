@@ -11,8 +11,8 @@ import android.graphics.Rect
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
-import density.dp
-import density.sp
+import com.quavano.view.kotlinextension.dp
+import com.quavano.view.kotlinextension.sp
 import com.quavano.module.R
 
 @SuppressLint("ViewConstructor")

@@ -21,7 +21,7 @@ import com.quavano.model.webview.WygLocation
 import com.quavano.model.webview.WygWebData
 import com.quavano.module.manager.WygUserManager
 import app.routes.LoginRoute
-import su.CallEventReporter
+import events.CallEventReporter
 
 class MobilePhone2AppInterface(val context: Context, val webView: WebView) {
 

@@ -20,9 +20,9 @@ import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.prefs.AppPrefs
-import utils.DateFormatUtils
-import utils.DensityUtils
-import utils.ScreenUtils
+import util.DateFormatUtils
+import valrovex.util.DensityUtils
+import util.ScreenUtils2
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClient
@@ -157,7 +157,7 @@ class AttendanceTrackActivity : BaseActivity(), LocationSource, AMapLocationList
         }
         adapter = RecordAdapter()
         val params = binding.statusView.layoutParams
-        params.height = ScreenUtils.getStatusBarHeight()
+        params.height = ScreenUtils2.getStatusBarHeight()
         binding.statusView.layoutParams = params
         binding.toolbar.setNavigationOnClickListener {
             onBackClick(it)

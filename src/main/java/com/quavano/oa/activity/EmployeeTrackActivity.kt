@@ -28,8 +28,8 @@ import oa.ui.MarkerHelper
 import oa.ui.RecordViewHelper
 import route.RouteHub
 import util.DateFormatUtils
-import util.DensityUtils
-import util.ScreenUtils
+import valrovex.util.DensityUtils
+import util.ScreenUtils2
 
 @Route(path = "/oa/employeeTrackActivity")
 class EmployeeTrackActivity : BaseActivity() {
@@ -116,7 +116,7 @@ class EmployeeTrackActivity : BaseActivity() {
 
         // 设置View高度
         val layoutParams = binding.statusView.layoutParams
-        layoutParams.height = ScreenUtils.statusBarHeight()
+        layoutParams.height = ScreenUtils2.statusBarHeight()
         binding.statusView.layoutParams = layoutParams
 
         // 返回逻辑处理

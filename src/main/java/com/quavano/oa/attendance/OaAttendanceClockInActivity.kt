@@ -17,8 +17,8 @@ import androidx.lifecycle.lifecycleScope
 import app.popup.TipPopup
 import app.prefs.AppPrefs
 import route.RouteHub
-import utils.ColorResolver
-import utils.DateFormatUtils
+import colors.ColorResolver
+import util.DateFormatUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClient

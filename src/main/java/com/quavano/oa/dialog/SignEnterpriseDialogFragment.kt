@@ -31,7 +31,7 @@ import com.quavano.view.kotlinextension.applyColorSpan
 import com.quavano.view.kotlinextension.configureShape
 import com.quavano.view.kotlinextension.dp
 import com.quavano.view.kotlinextension.visible
-import util.ColorResolver
+import colors.ColorResolver
 import util.ScreenUtils2
 import throttle.ClickThrottle
 

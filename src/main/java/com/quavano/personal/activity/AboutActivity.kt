@@ -17,7 +17,7 @@ import com.quavano.personal.R
 import com.quavano.personal.databinding.ActivityAboutBinding
 import com.quavano.personal.dialog.PhoneOrEmailBottomDialog
 import com.quavano.personal.viewmodel.PersonalCenterViewModel
-import fn.ClickThrottle
+import throttle.ClickThrottle
 
 //关于我们
 @Route(path = "/personal/aboutActivity")

@@ -21,7 +21,7 @@ import com.quavano.view.kotlinextension.setGone
 import com.quavano.view.kotlinextension.setVisible
 import com.quavano.view.kotlinextension.setVisibleOrGone
 import com.quavano.workbench.TagAdapter
-import click.ClickThrottle
+import throttle.ClickThrottle
 import app.constants2.ApiUrls
 import app.jump.SchemeRouter
 import routes.PersonalRoutes

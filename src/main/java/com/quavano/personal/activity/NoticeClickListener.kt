@@ -2,7 +2,7 @@ package com.quavano.personal.activity
 
 import android.view.View
 import routes.PersonalRoutes
-import click.ClickThrottle
+import throttle.ClickThrottle
 
 class NoticeClickListener(private val view: View, private val delay: Long) : View.OnClickListener {
 

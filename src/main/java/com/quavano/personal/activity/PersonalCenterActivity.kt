@@ -34,7 +34,7 @@ import app.jump.SchemeRouter
 import app.routes.PersonalRoutes2
 import app.constants2.ApiUrls
 import events.CallEventReporter
-import click.singleClick
+import com.quavano.view.kotlinextension.singleClick
 import permissions.AfterPermissionGranted
 
 /**

@@ -2,7 +2,7 @@ package com.quavano.personal.activity
 
 import android.view.View
 import app.routes.ImRoutes
-import click.ClickThrottle
+import throttle.ClickThrottle
 
 class PrivacyClickListener(private val view: View, private val delay: Long) : View.OnClickListener {
 

@@ -26,7 +26,7 @@ import com.quavano.personal.R
 import com.quavano.personal.databinding.ActivityQrCodeBinding
 import com.quavano.view.kotlinextension.roundToInt
 import app.common.BitmapUtils
-import util.DensityUtils
+import valrovex.util.DensityUtils
 import util.ScreenUtils2
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import qrcode.QrCodeEncoder

@@ -24,7 +24,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
 import androidx.core.content.res.ResourcesCompat;
 
-import utils.DensityUtils2;
+import valrovex.util.DensityUtils;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.quavano.view.R;
@@ -345,11 +345,11 @@ public class WygCommonDialog extends Dialog {
 
         /**
          * Values of 0 or less are ignored and the resource default stays. Otherwise the dp value
-         * goes through DensityUtils2.dp2px once and is kept as pixels.
+         * goes through DensityUtils.dp2px once and is kept as pixels.
          */
         public Builder setContentTextSize(int dpValue) {
             if (dpValue > 0) {
-                this.contentTextSize = DensityUtils2.dp2px(dpValue);
+                this.contentTextSize = DensityUtils.dp2px(dpValue);
             }
             return this;
         }
@@ -380,7 +380,7 @@ public class WygCommonDialog extends Dialog {
          */
         public Builder setDescTextSize(int dpValue) {
             if (dpValue > 0) {
-                this.descTextSize = DensityUtils2.dp2px(dpValue);
+                this.descTextSize = DensityUtils.dp2px(dpValue);
             }
             return this;
         }

@@ -4,8 +4,8 @@ import android.graphics.Color
 import selector.CameraSelector
 import selector.GallerySelector
 import selector.PictureSelector
-import utils.ColorResolver
-import utils.ResourceUtils
+import colors.ColorResolver
+import util.ResourceUtils
 import config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.quavano.view.R

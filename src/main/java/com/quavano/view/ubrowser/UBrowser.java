@@ -19,7 +19,7 @@ import com.quavano.view.ubrowser.adapter.MediaAdapter;
 
 import java.util.Locale;
 
-import saver.ImageSaver;
+import imaging.ImageSaver;
 
 public class UBrowser extends Dialog implements ViewPager.OnPageChangeListener {
     public interface PageSelectListener {

@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.res.ResourcesCompat;
 
-import density.DensityUtils;
+import valrovex.util.DensityUtils;
 
 import com.quavano.view.R;
 

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.core.widget.TextViewCompat;
 
-import screen.DensityUtils;
+import valrovex.util.DensityUtils;
 
 import com.blankj.utilcode.util.f;
 import com.quavano.view.R;

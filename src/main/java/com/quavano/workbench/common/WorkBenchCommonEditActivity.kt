@@ -29,7 +29,7 @@ import com.quavano.workbench.databinding.WbActivityWorkBenchCommonBinding
 import com.quavano.workbench.databinding.WbItemCommonDragIconBinding
 import com.quavano.workbench.section.WorkBenchApplicationSection
 import quasarix.util.ViewBinder
-import click.ClickThrottle
+import throttle.ClickThrottle
 import route.RouteHub
 
 @Route(path = "/workbenches/WorkBenchCommonEditActivity")

@@ -12,7 +12,7 @@ import com.quavano.module.list.item.BaseItem
 import com.quavano.workbench.R
 import com.quavano.workbench.databinding.WbLayoutCommonIconBinding
 import listener.WygOnItemChildClickListener
-import util.DensityUtils
+import valrovex.util.DensityUtils
 
 /**
  * Four-column icon grid. Margins come from the wb_layout_margin* attributes and default to 8dp

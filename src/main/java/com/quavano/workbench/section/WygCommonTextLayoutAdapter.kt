@@ -7,7 +7,7 @@ import com.quavano.view.kotlinextension.configureShape
 import com.quavano.view.kotlinextension.roundToInt
 import com.quavano.workbench.R
 import com.quavano.workbench.databinding.WbItemCommonTextBinding
-import util.ColorResolver
+import colors.ColorResolver
 
 class WygCommonTextLayoutAdapter :
     BaseQuickAdapter<WygTextVo, BaseViewHolder>(R.layout.wb_item_common_text) {

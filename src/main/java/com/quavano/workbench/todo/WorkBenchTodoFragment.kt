@@ -21,7 +21,7 @@ import com.quavano.view.kotlinextension.setGone
 import com.quavano.view.kotlinextension.setVisible
 import com.quavano.workbench.databinding.WbFragmentWorkBenchTodoBinding
 import com.quavano.workbench.view.BatchBottomDialog
-import fn.ClickThrottle
+import throttle.ClickThrottle
 
 class WorkBenchTodoFragment : Fragment()
 {

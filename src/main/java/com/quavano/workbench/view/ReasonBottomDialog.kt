@@ -11,7 +11,7 @@ import android.widget.TextView
 import com.blankj.utilcode.util.ToastUtils
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.quavano.workbench.R
-import click.ClickThrottle
+import throttle.ClickThrottle
 
 /**
  * Bottom sheet that collects a reason text. isAgree decides whether an empty reason is accepted,

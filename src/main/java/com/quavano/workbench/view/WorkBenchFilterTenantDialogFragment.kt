@@ -14,7 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import click.ClickThrottle
+import throttle.ClickThrottle
 import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
@@ -28,7 +28,7 @@ import com.quavano.view.kotlinextension.setVisibleOrGone
 import com.quavano.workbench.R
 import com.quavano.workbench.databinding.WbDialogFragmentFilterTenantBinding
 import com.quavano.workbench.databinding.WbItemFilterBinding
-import util.ColorResolver
+import colors.ColorResolver
 import util.ScreenUtils2
 
 /**

@@ -17,7 +17,7 @@ import com.quavano.module.manager.WygUserManager
 import com.quavano.view.widgets.AvatarImageView
 import com.quavano.workbench.R
 import app.common.ColorPalette
-import click.ClickThrottle
+import throttle.ClickThrottle
 import kotlin.jvm.JvmField
 
 class WorkBenchFragmentHeaderLayout @JvmOverloads constructor(

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.quavano.im.R
-import fn.ClickThrottle
+import throttle.ClickThrottle
 
 /**
  * Bottom sheet for one avatar url; both callbacks receive that same url unchanged.

@@ -17,7 +17,7 @@ import app.constants2.ApiUrls
 import app.webbridge.WebBusMessage
 import webbridge.callJsByPhone
 import webbridge.toH5Message
-import util.ColorResolver
+import colors.ColorResolver
 import util.DrawableResolver
 import util.ScreenUtils2
 import com.alibaba.fastjson.JSONObject
@@ -44,7 +44,7 @@ import com.quavano.view.kotlinextension.roundToInt
 import com.quavano.view.kotlinextension.setGone
 import com.quavano.view.kotlinextension.setMarginsAndLayout
 import com.quavano.view.kotlinextension.setVisible
-import click.singleClick
+import com.quavano.view.kotlinextension.singleClick
 import java.util.HashMap
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay

@@ -1,6 +1,6 @@
 package com.quavano.im.chat.chatrecord
 
-import color.ColorResolver
+import colors.ColorResolver
 import com.quavano.im.R
 import com.quavano.view.kotlinextension.roundDoubleToInt
 import com.quavano.view.kotlinextension.roundIntToInt

@@ -3,7 +3,7 @@ package com.quavano.im.chat.chatrecord
 import com.quavano.im.R
 import com.quavano.view.kotlinextension.dp
 import app.style.ShapeBuilder
-import utils.ColorResolver
+import colors.ColorResolver
 
 /** 边框样式 A：浅色边框 */
 internal val CardBorderStyleA: (ShapeBuilder) -> Unit = {

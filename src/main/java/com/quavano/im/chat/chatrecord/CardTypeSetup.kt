@@ -11,7 +11,7 @@ import com.quavano.view.kotlinextension.booleanOrFalse
 import app.prefs.AppPrefs
 import app.jump.SchemeRouter
 import app.routes.ImRoutes
-import utils.ResourceUtils
+import util.ResourceUtils
 
 internal class CardTypeSetup(
     private val fragment: ChatRecordLinkFragment,

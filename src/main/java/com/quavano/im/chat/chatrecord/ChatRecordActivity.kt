@@ -32,7 +32,7 @@ import app.jump.SchemeRouter
 import app.routes.ContactRoutes
 import app.routes.ImRoutes
 import dateutil.format
-import timeutil.DateFormatUtils.string2Date
+import util.DateFormatUtils.string2Date
 import router.RouteHub
 import throttle.ClickThrottle
 

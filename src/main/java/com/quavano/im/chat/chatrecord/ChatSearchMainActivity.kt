@@ -18,7 +18,7 @@ import app.panel.PanelAdapter
 import app.panel.PanelListener
 import app.routes.ContactRoutes
 import app.routes.ImRoutes
-import util.ColorResolver
+import colors.ColorResolver
 import util.ScreenUtils2
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route

@@ -14,7 +14,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import util.ColorResolver
+import colors.ColorResolver
 import util.DateFormatUtils
 import com.alibaba.fastjson.JSON
 import com.quavano.im.R

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import color.ColorResolver
+import colors.ColorResolver
 import app.panel.PageChangeListener
 import app.panel.PanelAdapter
 import app.panel.PanelListener

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import resource.ColorResolver
+import colors.ColorResolver
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.quavano.im.R
@@ -34,7 +34,7 @@ import app.panel.PanelListener
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import pager.IndicatorBinder
-import keyboard.InputHelper
+import input.InputHelper
 import router.RouteHub
 import kotlin.jvm.JvmField
 

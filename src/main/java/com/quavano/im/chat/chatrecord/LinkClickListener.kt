@@ -9,7 +9,7 @@ import com.quavano.im.R
 import com.quavano.module.manager.WygUserManager
 import app.jump.SchemeRouter
 import throttle.ClickThrottle
-import utils.ResourceUtils
+import util.ResourceUtils
 
 /**
  * 带防抖的点击：同一 View 在间隔时间内的重复点击会被忽略。

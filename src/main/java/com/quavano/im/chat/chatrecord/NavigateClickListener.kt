@@ -1,7 +1,7 @@
 package com.quavano.im.chat.chatrecord
 
 import android.view.View
-import click.ClickThrottle
+import throttle.ClickThrottle
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.quavano.model.im.resp.ImChatMsgModel

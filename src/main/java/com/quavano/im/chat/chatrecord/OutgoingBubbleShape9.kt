@@ -1,7 +1,7 @@
 package com.quavano.im.chat.chatrecord
 
 import app.style.ShapeBuilder
-import color.ColorResolver
+import colors.ColorResolver
 import com.quavano.im.R
 import com.quavano.view.kotlinextension.dp
 

@@ -3,9 +3,9 @@ package com.quavano.im.chat.chatrecord
 import android.util.Log
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import utils.JsonUtils
-import utils.ResourceUtils
-import utils.ScreenUtils2
+import util.JsonUtils
+import util.ResourceUtils
+import util.ScreenUtils2
 import com.alibaba.fastjson.JSON
 import com.drake.brv.BindingAdapter
 import com.drake.brv.utils.linear

@@ -6,7 +6,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.quavano.model.im.resp.CardMessageModel
 import com.quavano.module.mediabrowser.MediaBrowserLauncher
-import fn.ClickThrottle
+import throttle.ClickThrottle
 import kn.VideoMediaInfo
 
 /**

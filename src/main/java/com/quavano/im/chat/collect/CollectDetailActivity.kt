@@ -24,7 +24,7 @@ import com.quavano.model.im.resp.ImChatMsgModel
 import com.quavano.module.base.BaseActivity
 import com.quavano.module.manager.WygUserManager
 import com.quavano.view.kotlinextension.booleanOrFalse
-import common.DateFormatUtils
+import util.DateFormatUtils
 import app.jump.SchemeRouter
 import navigation.RouteHub
 import app.chat.util.DateUtils

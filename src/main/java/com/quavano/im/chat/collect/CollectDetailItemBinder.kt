@@ -26,7 +26,7 @@ import com.quavano.view.kotlinextension.setGone
 import com.quavano.view.kotlinextension.setVisible
 import com.quavano.view.kotlinextension.setVisibleOrGone
 import com.quavano.view.kotlinextension.configureShape
-import util.JsonConverter
+import util.JsonUtils as JsonConverter
 import util.ScreenMetrics
 import util.ResourceText
 import sharecard.ShareCardParser

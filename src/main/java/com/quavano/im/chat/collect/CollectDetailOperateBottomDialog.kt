@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
-import click.ClickThrottle
+import throttle.ClickThrottle
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.quavano.im.R
 import com.quavano.im.databinding.ImCollectDetailDialogOperateBinding

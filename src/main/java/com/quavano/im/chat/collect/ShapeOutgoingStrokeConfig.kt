@@ -2,7 +2,7 @@ package com.quavano.im.chat.collect
 
 import com.quavano.im.R
 import com.quavano.view.kotlinextension.dp
-import common.ColorResolver
+import colors.ColorResolver
 import app.style.ShapeBuilder
 
 object ShapeOutgoingStrokeConfig : (ShapeBuilder) -> Unit {

@@ -22,7 +22,7 @@ import com.quavano.module.base.BaseDialogFragment
 import com.quavano.view.kotlinextension.applyColorSpan
 import com.quavano.view.kotlinextension.roundToInt
 import app.prefs.AppPrefs
-import click.ClickThrottle
+import throttle.ClickThrottle
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -20,7 +20,7 @@ import com.quavano.model.im.req.ImCommonPhrasesListReq
 import com.quavano.model.im.resp.ImCommonPhrase
 import com.quavano.module.base.BaseActivity
 import com.quavano.view.kotlinextension.intOrZero
-import fn.ClickThrottle
+import throttle.ClickThrottle
 import app.chat.notify.GroupDialogs
 
 @Route(path = "/im/commonPhrasesSetting")

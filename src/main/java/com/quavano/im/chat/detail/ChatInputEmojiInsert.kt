@@ -1,6 +1,6 @@
 package com.quavano.im.chat.detail
 
-import common.JsonUtils
+import util.JsonUtils
 import app.chat.notify.ImMessenger
 import app.chat.util.EmojiSpanUtils
 import com.quavano.im.chat.view.ChatInput

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import com.quavano.model.im.resp.ImChatMsgModel
 import com.quavano.model.im.resp.SystemMsgCardDetail
-import click.ClickThrottle
+import throttle.ClickThrottle
 
 /**
  * Runs handleMsgClick with the three actions and passes type as its int argument, but only when

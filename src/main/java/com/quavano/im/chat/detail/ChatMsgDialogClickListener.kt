@@ -7,7 +7,7 @@ import com.quavano.im.contacts.base.TextChooseBottomReturnPositionDialog
 import com.quavano.model.im.resp.ImChatMsgModel
 import com.quavano.model.im.resp.SystemMsgCardDetail
 import com.quavano.module.base.BaseActivity
-import click.ClickThrottle
+import throttle.ClickThrottle
 
 /**
  * Like SystemMsgCardClickListener, but choices go to ChatItemSelectListener and the direct path

@@ -3,7 +3,7 @@ package com.quavano.im.chat.detail
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import com.quavano.im.R
-import common.ColorResolver
+import colors.ColorResolver
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 

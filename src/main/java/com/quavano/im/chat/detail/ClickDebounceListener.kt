@@ -3,7 +3,7 @@ package com.quavano.im.chat.detail
 import android.view.View
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import click.ClickThrottle
+import throttle.ClickThrottle
 
 /**
  * Throttle state lives on ClickThrottle rather than in this listener, so every view using it

@@ -3,7 +3,7 @@ package com.quavano.im.chat.detail
 import android.view.View
 import com.quavano.model.im.resp.AppOpenType
 import com.quavano.model.im.resp.ImChatMsgModel
-import click.ClickThrottle
+import throttle.ClickThrottle
 
 /**
  * Opens the footer's app content URL in a new web tab. The throttle uses ClickThrottle, whose

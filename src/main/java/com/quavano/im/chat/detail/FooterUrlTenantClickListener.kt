@@ -3,7 +3,7 @@ package com.quavano.im.chat.detail
 import android.view.View
 import com.quavano.model.im.resp.AppOpenType
 import com.quavano.model.im.resp.ImChatMsgModel
-import click.ClickThrottle
+import throttle.ClickThrottle
 
 /**
  * Behaves like FooterUrlClickListener. A null or empty appContentUrl is ignored, and a missing

@@ -24,7 +24,7 @@ import com.quavano.module.manager.WygUserManager
 import com.quavano.view.kotlinextension.booleanOrFalse
 import com.quavano.view.kotlinextension.intOrZero
 
-import json.GsonParser
+import com.google.gson.Gson as GsonParser
 
 /**
  * 消息操作事件处理器。

@@ -3,7 +3,7 @@ package com.quavano.im.chat.detail
 import android.view.View
 import com.quavano.model.im.req.ImPunchInMessageReq
 import app.routes.Routes
-import click.ClickThrottle
+import throttle.ClickThrottle
 
 /**
  * Opens the map route for a punch-in location.

@@ -8,7 +8,7 @@ import com.quavano.model.im.req.ImSystemMsgProcessReq
 import com.quavano.model.im.resp.ImChatMsgModel
 import com.quavano.model.im.resp.SystemMsgCardDetail
 import com.quavano.module.base.BaseActivity
-import click.ClickThrottle
+import throttle.ClickThrottle
 
 /**
  * In mode 1 this shows a bottom sheet of choices. Any other mode processes detail directly.

@@ -5,7 +5,7 @@ import com.drake.brv.BindingAdapter
 import com.quavano.model.im.req.ImSystemMsgProcessReq
 import com.quavano.model.im.resp.ImChatMsgModel
 import com.quavano.model.im.resp.SystemMsgCardDetail
-import click.ClickThrottle
+import throttle.ClickThrottle
 
 /**
  * Processes the card's detail only when needsProcess is set. It passes the holder's bound item

@@ -2,7 +2,7 @@ package com.quavano.im.chat.detail
 
 import app.chat.util.DateUtils
 import app.chat.util.IdGenerator
-import common.DateFormatUtils
+import util.DateFormatUtils
 import com.quavano.im.chat.base.FileUploadManager
 import com.quavano.model.file.FileType
 import com.quavano.model.file.MediaInfo

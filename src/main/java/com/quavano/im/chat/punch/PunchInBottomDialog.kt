@@ -18,7 +18,7 @@ import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import util.ColorResolver
+import colors.ColorResolver
 import util.DateFormatUtils
 import com.amap.api.location.AMapLocation
 import com.amap.api.services.core.AMapException
@@ -46,7 +46,7 @@ import com.quavano.view.pictureselector.FWPictureSelector
 import app.routes.Routes
 import app.media2.MediaGalleryHelper
 import app.chat.util.DateUtils
-import click.ClickThrottle
+import throttle.ClickThrottle
 import stat.StatTracker
 import permission.AfterPermissionGranted
 import kotlinx.coroutines.launch

@@ -8,8 +8,8 @@ import android.widget.ImageView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.lifecycleScope
 
-import util.ColorResolver
-import util.DensityUtils
+import colors.ColorResolver
+import valrovex.util.DensityUtils
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ToastUtils
@@ -23,7 +23,7 @@ import com.quavano.module.permission.GrantStoragePermissionContract
 
 import options.GlideRequestOptions
 
-import click.ClickThrottle
+import throttle.ClickThrottle
 
 import target.CustomImageTarget
 
@@ -33,7 +33,7 @@ import qrcode.QrCodeEncoder
 
 import app.image.ImageLoader2
 
-import media.ImageSaver
+import imaging.ImageSaver
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

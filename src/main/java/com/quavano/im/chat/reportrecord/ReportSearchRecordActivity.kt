@@ -41,15 +41,15 @@ import com.quavano.view.kotlinextension.setGone
 import com.quavano.view.kotlinextension.setTextColorRes
 import com.quavano.view.kotlinextension.setVisible
 import com.quavano.view.kotlinextension.setVisibleOrGone
-import clickutil.click
+import com.quavano.view.kotlinextension.click
 import app.chat.util.DateUtils
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
-import jsonutil.GsonHolder
+import json.GsonHolder
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import router.RouteHub
 import app.routes.Routes
-import timeutil.DateFormatUtils
+import util.DateFormatUtils
 
 /**
  * 数据上报消息搜索页

@@ -8,7 +8,7 @@ import com.quavano.im.databinding.ImActivityDynamicPermissionBinding
 import com.quavano.module.base.BaseActivity
 import router.ServiceLocator
 import app.routes.ImRoutes
-import util.ClickThrottle
+import throttle.ClickThrottle
 
 /**
  * 动态设置

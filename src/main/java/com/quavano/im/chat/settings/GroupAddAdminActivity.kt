@@ -23,7 +23,7 @@ import com.quavano.model.im.model.AdminType
 import com.quavano.model.im.req.ImGroupAddAdminReq
 import com.quavano.module.manager.WygUserManager
 import com.quavano.view.kotlinextension.booleanOrFalse
-import fn.ClickThrottle
+import throttle.ClickThrottle
 import app.chat.format.ListPageHelper
 import routing.RouteHub
 

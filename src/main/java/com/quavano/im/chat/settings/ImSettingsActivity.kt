@@ -19,7 +19,7 @@ import com.quavano.model.contact.entity.resp.PersonInfoResp
 import com.quavano.module.dialog.CommonDialog
 import com.quavano.module.manager.WygUserManager
 import com.quavano.view.kotlinextension.booleanOrFalse
-import click.ClickThrottle
+import throttle.ClickThrottle
 import java.util.Calendar
 
 @Route(path = "/im/imSettingsActivity")

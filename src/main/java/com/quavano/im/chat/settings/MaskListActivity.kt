@@ -25,7 +25,7 @@ import com.quavano.model.im.resp.ImMaskModel
 import com.quavano.module.base.BaseActivity
 import com.quavano.view.kotlinextension.intOrZero
 import app.routes.ContactRoutes
-import throttle.throttleClick
+import com.quavano.view.kotlinextension.throttleClick
 
 @Route(path = "/im/imMaskListActivity")
 class MaskListActivity : BaseActivity() {

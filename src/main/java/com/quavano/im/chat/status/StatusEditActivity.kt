@@ -17,7 +17,7 @@ import com.quavano.model.im.req.ImAddStatusReq
 import com.quavano.module.dialog.CommonNoTitle2Dialog
 import com.quavano.view.kotlinextension.booleanOrFalse
 import com.quavano.view.kotlinextension.setVisibleOrGone
-import click.ClickThrottle
+import throttle.ClickThrottle
 import router.ServiceLocator
 import app.chat.util.EmojiMap
 

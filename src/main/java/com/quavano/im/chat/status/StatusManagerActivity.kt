@@ -29,7 +29,7 @@ import com.quavano.view.kotlinextension.setVisibleOrGone
 import app.chat.util.EmojiMap
 import router.RouteHub
 import app.routes.ImRoutes
-import throttle.setOnClickClear
+import com.quavano.view.kotlinextension.setOnClickClear
 
 @Route(path = "/im/StatusManagerActivity")
 class StatusManagerActivity: ImBaseActivity() {

@@ -5,7 +5,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.quavano.im.chat.commonphrases.ChatCommonPhrasesAddDialog
 import com.quavano.module.base.BaseActivity
-import click.ClickThrottle
+import throttle.ClickThrottle
 
 // Opens the add-phrase dialog; repeat clicks on the same view within [interval] ms are ignored.
 class AddPhraseClickListener(

@@ -36,7 +36,7 @@ import com.quavano.view.kotlinextension.roundToInt
 import com.quavano.view.kotlinextension.setGone
 import com.quavano.view.kotlinextension.setVisible
 import com.yalantis.ucrop.UCrop
-import click.ClickThrottle
+import throttle.ClickThrottle
 import target.CustomImageTarget
 import transition.ImageTransition
 import ja.burhanrashid52.photoeditor.TextStyleBuilder

@@ -3,7 +3,7 @@ package com.quavano.im.chat.view
 import android.view.View
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import click.ClickThrottle
+import throttle.ClickThrottle
 
 // Runs [callback]; repeat clicks on the same view within [interval] ms are ignored.
 class CallbackClickListener(

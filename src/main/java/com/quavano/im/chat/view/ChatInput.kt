@@ -30,10 +30,10 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import utils.FileUtils
-import utils.ResourceUtils
-import utils.ColorResolver
+import util.ResourceUtils
+import colors.ColorResolver
 import utils.StorageUtils
-import utils.JsonUtils
+import util.JsonUtils
 import cn.dreamtobe.kpswitch.widget.KPSwitchPanelLinearLayout
 import com.alibaba.fastjson.JSON
 import com.blankj.utilcode.util.KeyboardUtils
@@ -71,7 +71,7 @@ import app.chat.format.RichTextUtils
 import app.prefs.AppPrefs
 import app.chat.util.EmojiSpanUtils
 import app.common.CacheFiles
-import parser.GsonHolder
+import json.GsonHolder
 import chat.detail.MentionTextWatcher
 import dradelio.MicMp3Recorder
 import panel.PanelSwitchUtil

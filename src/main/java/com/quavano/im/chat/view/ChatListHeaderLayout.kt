@@ -24,7 +24,7 @@ import com.quavano.module.util.EntAvatarUtils
 import com.quavano.view.kotlinextension.setGone
 import com.quavano.view.kotlinextension.setVisible
 import com.quavano.view.kotlinextension.setVisibleOrGone
-import click.ClickThrottle
+import throttle.ClickThrottle
 import app.common.ColorPalette
 import app.chat.util.EmojiMap
 import app.routes.ContactRoutes

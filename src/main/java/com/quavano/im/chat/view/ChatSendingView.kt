@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import click.ClickThrottle
+import throttle.ClickThrottle
 import com.quavano.im.R
 import com.quavano.im.databinding.ImViewSendingBinding
 import com.quavano.model.im.model.ChatMsgStatus

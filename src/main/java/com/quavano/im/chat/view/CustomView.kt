@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import valrovex.richtext.ImageStateListener
-import click.ClickThrottle
+import throttle.ClickThrottle
 import com.quavano.im.R
 import com.quavano.im.databinding.CustomViewBinding
 import com.quavano.view.kotlinextension.dp
@@ -16,7 +16,7 @@ import com.quavano.view.kotlinextension.visible
 import com.zzhoujay.richtext.ImageHolder
 import com.zzhoujay.richtext.a_2
 import app.chat.format.RichTextUtils
-import screen.ScreenUtils2
+import util.ScreenUtils2
 
 class CustomView @JvmOverloads constructor(
     context: Context,

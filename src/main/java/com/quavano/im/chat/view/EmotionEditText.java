@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import util.ClipboardUtil;
+import clipboard.ClipboardUtil;
 
 import app.chat.util.EmojiSpanUtils;
 

@@ -4,7 +4,7 @@ import android.view.View
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.quavano.view.kotlinextension.setGone
-import click.ClickThrottle
+import throttle.ClickThrottle
 
 // Hides the reply bar and clears the reply id; repeat clicks on the same view within [interval] ms are ignored.
 class ReplyCloseClickListener(

@@ -1,7 +1,7 @@
 package com.quavano.im.chat.view
 
 import android.view.View
-import click.ClickThrottle
+import throttle.ClickThrottle
 import com.blankj.utilcode.util.ToastUtils
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented

@@ -11,7 +11,7 @@ import android.widget.EditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 
-import util.DensityUtils2;
+import valrovex.util.DensityUtils;
 import util.ResourceUtils;
 
 import com.quavano.im.R;
@@ -56,7 +56,7 @@ public class VoiceSendingNewView extends ConstraintLayout {
         ViewGroup.LayoutParams layoutParams3 = binding.sendBox.getLayoutParams();
         // 120dp here versus 160dp while recording; showRecordingUI restores the width and the
         // right constraint.
-        layoutParams3.width = DensityUtils2.dp2px(120f);
+        layoutParams3.width = DensityUtils.dp2px(120f);
         binding.sendBox.setLayoutParams(layoutParams3);
 
         ConstraintSet set3 = new ConstraintSet();
@@ -103,7 +103,7 @@ public class VoiceSendingNewView extends ConstraintLayout {
         binding.actionText.setText(ResourceUtils.getString(R.string.im_chat_voice_send));
 
         ConstraintLayout.LayoutParams layoutParams3 = ((ConstraintLayout.LayoutParams) binding.sendBox.getLayoutParams());
-        layoutParams3.width = DensityUtils2.dp2px(160f);
+        layoutParams3.width = DensityUtils.dp2px(160f);
         binding.sendBox.setLayoutParams(layoutParams3);
 
         ConstraintSet set3 = new ConstraintSet();

@@ -9,7 +9,7 @@ import app.chat.notify.ImMessenger
 import app.chat.util.ChatListUtils
 import app.chat.util.DateUtils
 import app.chat.util.IdGenerator
-import timeutil.DateFormatUtils
+import util.DateFormatUtils
 import monitor.Monitored
 import com.blankj.utilcode.util.ToastUtils
 import com.quavano.im.chat.api.ImApiManager

@@ -10,7 +10,7 @@ import com.quavano.im.R
 import com.quavano.im.circle.ui.adapter.SmallImageAdapter
 import com.quavano.im.databinding.ImDialogLikeBinding
 import com.quavano.model.circle.entity.resp.TrendLikeResp
-import clickthrottle.ClickThrottle
+import throttle.ClickThrottle
 
 class LikeBottomDialog(
     private val userList: ArrayList<TrendLikeResp>,

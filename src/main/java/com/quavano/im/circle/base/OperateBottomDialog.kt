@@ -23,7 +23,7 @@ import app.tracking.ElementClickTracker
 import app.jump.SchemeRouter
 import app.constants2.ApiUrls
 import app.chat.notify.GroupDialogs
-import va.GsonParser
+import com.google.gson.Gson as GsonParser
 
 /**
  * Bottom sheet of actions on one trend. Which rows show depends on serviceUserId, on whether

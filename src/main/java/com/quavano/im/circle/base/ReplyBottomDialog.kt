@@ -29,7 +29,7 @@ import com.quavano.module.manager.WygUserManager
 import com.quavano.view.kotlinextension.booleanOrFalse
 import com.quavano.view.kotlinextension.setGone
 import com.quavano.view.kotlinextension.setVisible
-import click.ClickThrottle
+import throttle.ClickThrottle
 
 class ReplyBottomDialog(
     comment: CommentResp,

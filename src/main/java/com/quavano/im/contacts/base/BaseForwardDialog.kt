@@ -15,9 +15,9 @@ import androidx.annotation.StyleRes
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.GridLayoutManager
-import common.DateFormatUtils
-import common.DensityUtils
-import common.JsonUtils
+import util.DateFormatUtils
+import valrovex.util.DensityUtils
+import util.JsonUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners

@@ -3,7 +3,7 @@ package com.quavano.im.contacts.base
 import android.view.View
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import click.ClickThrottle
+import throttle.ClickThrottle
 
 /**
  * CloseClickListener类实现了View.OnClickListener接口，用于处理点击事件，以控制对特定操作的频率限制。

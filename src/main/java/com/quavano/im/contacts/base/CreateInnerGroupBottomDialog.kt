@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import util.ColorResolver
+import colors.ColorResolver
 import util.ScreenUtils2
 import com.quavano.im.R
 import com.quavano.im.databinding.DialogCreateInnerGroupBottomBinding

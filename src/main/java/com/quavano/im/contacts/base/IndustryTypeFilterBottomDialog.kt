@@ -19,8 +19,8 @@ import com.quavano.view.kotlinextension.booleanOrFalse
 import com.quavano.view.kotlinextension.configureShape
 import com.quavano.view.kotlinextension.debouncedClick
 import com.quavano.view.kotlinextension.dpToFloat
-import utils.ColorResolver
-import utils.ScreenUtils2
+import colors.ColorResolver
+import util.ScreenUtils2
 
 class IndustryTypeFilterBottomDialog(
     private var textList: MutableList<IndustryLabResp>,

@@ -3,7 +3,7 @@ package com.quavano.im.contacts.base
 import android.view.View
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import click.ClickThrottle
+import throttle.ClickThrottle
 
 /**
  * OutsideClickListener 是一个实现 View.OnClickListener 的类，用于处理点击事件，并在点击后执行一系列操作。

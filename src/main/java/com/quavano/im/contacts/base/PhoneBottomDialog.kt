@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.quavano.im.R
 import com.quavano.module.base.BaseDialogFragment
-import debounce.ClickThrottle
+import throttle.ClickThrottle
 
 /**
 

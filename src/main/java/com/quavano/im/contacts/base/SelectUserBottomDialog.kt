@@ -16,7 +16,7 @@ import com.quavano.im.R
 import com.quavano.im.contacts.ui.adapter.SelectUserAdapter
 import com.quavano.module.base.BaseDialogFragment
 import com.quavano.view.kotlinextension.toPxRound
-import debounce.ClickThrottle
+import throttle.ClickThrottle
 import app.device2.HuaweiNavigationUtils
 import app.device2.MeizuNavigationUtils
 import app.device2.XiaomiNavigationUtils

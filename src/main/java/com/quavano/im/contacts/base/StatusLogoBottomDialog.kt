@@ -9,7 +9,7 @@ import android.view.WindowManager
 import android.widget.ImageView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
-import click.ClickThrottle
+import throttle.ClickThrottle
 import com.bumptech.glide.Glide
 import com.drake.brv.utils.l
 import com.drake.brv.utils.setup

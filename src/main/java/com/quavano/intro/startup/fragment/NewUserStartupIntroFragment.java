@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.Nullable;
 
-import screen.ScreenUtils2;
+import util.ScreenUtils2;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.NavigationCallback;
@@ -21,7 +21,7 @@ import com.quavano.view.easyintro.EasyIntroFragment;
 
 import app.routes.MainRoutes;
 
-import density.DensityUtils;
+import valrovex.util.DensityUtils;
 
 /**
  * 新用户使用引导

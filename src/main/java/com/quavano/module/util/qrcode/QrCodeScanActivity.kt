@@ -40,7 +40,7 @@ import com.quavano.view.kotlinextension.booleanOrFalse
 import com.quavano.view.kotlinextension.roundToInt
 import com.quavano.view.kotlinextension.setMarginsAndLayout
 import com.quavano.view.pictureselector.FWPictureSelector
-import screen.ScreenUtils
+import util.ScreenUtils2
 import app.jump.SchemeRouter
 import app.media2.MediaGalleryHelper
 import app.routes.Routes
@@ -48,7 +48,7 @@ import zxing.BinaryBitmap
 import zxing.RGBLuminanceSource
 import zxing.ResultPoint
 import zxing.ScanResult
-import click.ClickThrottle
+import throttle.ClickThrottle
 import reader.BitmapCodeReader
 import binarizer.PixelBinarizer
 import permissions.AfterPermissionGranted
@@ -198,7 +198,7 @@ class QrCodeScanActivity : BaseActivity(), BarcodeCallback,
         binding.barcodeView.setStatusText("请将二维码放入扫描框中")
         val statusParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         statusParams.gravity = Gravity.CENTER_HORIZONTAL
-        statusParams.topMargin = ((ScreenUtils.getScreenHeight() - binding.tbToolbar.x.toInt())) / 2 + 160.roundToInt()
+        statusParams.topMargin = ((ScreenUtils2.getScreenHeight() - binding.tbToolbar.x.toInt())) / 2 + 160.roundToInt()
         binding.barcodeView.statusView.layoutParams = statusParams
         binding.barcodeView.setDecoderFactory(DefaultDecoderFactory(BarcodeFormat.values().toMutableList()))
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {

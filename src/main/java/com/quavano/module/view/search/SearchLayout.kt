@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import com.quavano.module.R
 import com.quavano.view.kotlinextension.setGone
 import com.quavano.view.kotlinextension.setVisible
-import fn.ClickThrottle
+import throttle.ClickThrottle
 
 /**
  * @ClassName: SearchLayout

@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintSet.PARENT_ID
 import androidx.constraintlayout.widget.ConstraintSet.RIGHT
 import androidx.constraintlayout.widget.ConstraintSet.TOP
 
-import color.ColorResolver
+import colors.ColorResolver
 
 import com.quavano.view.R
 import com.quavano.view.kotlinextension.dp

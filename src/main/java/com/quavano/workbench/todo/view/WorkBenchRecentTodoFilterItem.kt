@@ -7,7 +7,7 @@ import com.quavano.view.kotlinextension.setVisible
 import com.quavano.view.listadapter.listitem.ListItem
 import com.quavano.workbench.R
 import com.quavano.workbench.databinding.WbItemRecentTodoFilterBinding
-import util.ColorResolver
+import colors.ColorResolver
 
 /**
  * first is the label text and second says whether this filter is the selected one.

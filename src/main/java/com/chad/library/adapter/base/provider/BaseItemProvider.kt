@@ -7,7 +7,7 @@ import androidx.annotation.IdRes
 import androidx.annotation.LayoutRes
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import viewutil.inflate
+import com.quavano.view.kotlinextension.inflate
 import java.lang.ref.WeakReference
 
 abstract class BaseItemProvider<T> {

@@ -35,7 +35,7 @@ import input.InputHelper
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import screen.ScreenUtils2
+import util.ScreenUtils2
 
 /**
  * Bottom sheet for choosing group members to @. In single-select mode a tap returns one member at

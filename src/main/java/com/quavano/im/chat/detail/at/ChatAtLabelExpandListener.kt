@@ -7,7 +7,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.quavano.im.databinding.ImItemGroupMemberForAtBinding
 import com.quavano.model.contact.entity.resp.GroupMemberResp
-import fn.ClickThrottle
+import throttle.ClickThrottle
 
 class ChatAtLabelExpandListener(
     private val anchorView: View,

@@ -1,7 +1,7 @@
 package com.quavano.im.chat.detail.at
 
 import app.style.ShapeBuilder
-import util.ColorResolver
+import colors.ColorResolver
 import com.quavano.im.R
 import com.quavano.view.kotlinextension.dp
 

@@ -1,7 +1,7 @@
 package com.quavano.im.chat.detail.at
 
 import android.view.View
-import fn.ClickThrottle
+import throttle.ClickThrottle
 
 internal class DebouncedDismissClickListener(
     private val anchor: View,

@@ -5,7 +5,7 @@ import com.drake.brv.utils.bindingAdapter
 import com.quavano.im.databinding.ImDialogFragmentChooseAtUserBinding
 import com.quavano.model.contact.entity.resp.GroupMemberResp
 import com.quavano.view.kotlinextension.setVisibleOrGone
-import fn.ClickThrottle
+import throttle.ClickThrottle
 
 internal class MultiSelectToggleClickListener(
     private val anchor: View,

@@ -3,7 +3,7 @@ package com.quavano.im.chat.detail.viewex
 import android.annotation.SuppressLint
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
-import utils.ResourceUtils.getString
+import util.ResourceUtils.getString
 import com.drake.brv.utils.grid
 import com.drake.brv.utils.setup
 import com.quavano.im.R

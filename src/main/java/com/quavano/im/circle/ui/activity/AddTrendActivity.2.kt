@@ -66,7 +66,7 @@ import com.quavano.view.kotlinextension.setVisible
 import com.quavano.view.kotlinextension.setVisibleOrGone
 import com.quavano.view.pictureselector.FWPictureSelector
 import java.io.File
-import json.GsonParser
+import com.google.gson.Gson as GsonParser
 import kotlin.jvm.JvmField
 import kotlin.math.ceil
 import kotlinx.coroutines.launch
@@ -74,7 +74,7 @@ import mime.MimeTypeUtils
 import org.greenrobot.eventbus.ThreadMode
 import perm.AfterPermissionGranted
 import routing.ServiceLocator
-import util.ColorResolver
+import colors.ColorResolver
 import util.JsonUtils
 
 @Route(path = "/circle/AddTrendActivity")

@@ -26,7 +26,7 @@ import com.quavano.view.kotlinextension.booleanOrFalse
 import app.chat.format.LinkTextHelper
 import app.routes.CircleRoutes
 import app.routes.ContactRoutes
-import click.ClickThrottle
+import throttle.ClickThrottle
 import kotlin.jvm.internal.Ref
 import org.greenrobot.eventbus.EventBus
 

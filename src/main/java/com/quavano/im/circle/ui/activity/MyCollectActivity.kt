@@ -29,7 +29,7 @@ import com.quavano.view.kotlinextension.setVisible
 import app.chat.notify.GroupDialogs
 import app.routes.CircleRoutes
 import app.routes.ContactRoutes
-import click.ClickThrottle
+import throttle.ClickThrottle
 import media.VideoMediaInfo
 import locator.ServiceLocator
 

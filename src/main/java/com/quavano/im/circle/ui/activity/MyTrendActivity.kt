@@ -29,7 +29,7 @@ import com.quavano.view.kotlinextension.setVisible
 import app.routes.CircleRoutes
 import app.routes.ContactRoutes
 import app.chat.notify.GroupDialogs
-import click.ClickThrottle
+import throttle.ClickThrottle
 import media.VideoMediaInfo
 import registry.ServiceLocator
 

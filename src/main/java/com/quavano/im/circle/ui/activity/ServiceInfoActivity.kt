@@ -41,7 +41,7 @@ import com.quavano.view.kotlinextension.booleanOrFalse
 import com.quavano.view.kotlinextension.roundToInt
 import com.quavano.view.kotlinextension.setGone
 import com.quavano.view.kotlinextension.setVisible
-import fn.ClickThrottle
+import throttle.ClickThrottle
 import hd.OnResultCallback
 import app.routes.CircleRoutes
 import app.routes.ContactRoutes

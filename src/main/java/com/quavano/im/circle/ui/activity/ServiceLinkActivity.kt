@@ -22,7 +22,7 @@ import com.quavano.module.manager.BasePermissionDialogManager
 import com.quavano.module.oss.OssUploadManger
 import com.quavano.permission.EasyPermissions
 import com.quavano.view.pictureselector.FWPictureSelector
-import fn.onOptimizedClick
+import com.quavano.view.kotlinextension.onOptimizedClick
 import kotlinx.coroutines.delay
 import app.media2.MediaGalleryHelper
 import sl.AfterPermissionGranted

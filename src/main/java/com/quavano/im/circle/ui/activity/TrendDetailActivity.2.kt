@@ -42,7 +42,7 @@ import com.quavano.view.kotlinextension.intOrZero
 import com.quavano.view.kotlinextension.setGone
 import com.quavano.view.kotlinextension.setTextColorRes
 import com.quavano.view.kotlinextension.setVisible
-import click.setOnThrottledClickListener
+import com.quavano.view.kotlinextension.setOnThrottledClickListener
 import app.chat.notify.GroupDialogs
 import app.chat.format.DateFormatter
 import app.chat.format.LinkTextHelper

@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import color.ColorResolver
+import colors.ColorResolver
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.quavano.im.R
 import com.quavano.im.base.ImBaseActivity

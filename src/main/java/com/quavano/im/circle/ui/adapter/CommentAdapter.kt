@@ -8,8 +8,8 @@ import android.util.Log
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import utils.ClipboardUtil
-import utils.ColorResolver
+import clipboard.ClipboardUtil
+import colors.ColorResolver
 import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -28,7 +28,7 @@ import app.chat.format.DateFormatter
 import app.chat.format.LinkTextHelper
 import app.chat.format.TagStyler
 import app.jump.SchemeRouter
-import click.ClickThrottle
+import throttle.ClickThrottle
 import java.util.regex.Pattern
 
 class CommentAdapter<T>(

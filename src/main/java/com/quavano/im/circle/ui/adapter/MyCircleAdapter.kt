@@ -45,7 +45,7 @@ import app.tracking.ElementClickTracker
 import app.jump.SchemeRouter
 import app.chat.format.DateFormatter
 import app.chat.format.TagStyler
-import click.setOnThrottledClickListener
+import com.quavano.view.kotlinextension.setOnThrottledClickListener
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import org.json.JSONObject
 import java.util.regex.Matcher

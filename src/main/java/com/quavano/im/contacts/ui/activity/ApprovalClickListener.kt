@@ -4,7 +4,7 @@ import android.view.View
 import com.drake.brv.BindingAdapter
 import com.quavano.model.contact.entity.resp.ApprovalResultRecord
 import com.quavano.view.kotlinextension.booleanOrFalse
-import click.ClickThrottle
+import throttle.ClickThrottle
 
 /**
  * Flips the row's expand flag and redraws that row, throttling repeat taps on one view across the

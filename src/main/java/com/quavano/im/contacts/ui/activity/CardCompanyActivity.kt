@@ -41,7 +41,7 @@ import app.routes.ImRoutes
 import app.routes.Routes
 import app.constants2.ApiUrls
 import app.share.ShareHelper
-import click.ClickThrottle
+import throttle.ClickThrottle
 import imaging.ImageSaver
 import router.RouteHub
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation

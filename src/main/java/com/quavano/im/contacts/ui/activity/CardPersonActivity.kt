@@ -8,7 +8,7 @@ import android.util.Log
 import android.view.View
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
-import click.singleClick
+import com.quavano.view.kotlinextension.singleClick
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ClipboardUtils
@@ -60,7 +60,7 @@ import router.CommonRoutes
 import app.routes.ContactRoutes
 import app.routes.ImRoutes
 import routing.RouteInjector
-import screen.ScreenUtils2
+import util.ScreenUtils2
 import app.share.ShareHelper
 
 @Route(path = "/contact/CardPersonActivity")

@@ -6,7 +6,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import app.routes.ImRoutes
 import com.quavano.module.manager.WygUserManager
 import com.quavano.view.kotlinextension.booleanOrFalse
-import click.ClickThrottle
+import throttle.ClickThrottle
 
 /**
  * Uses the same shared ClickThrottle as FinishDebounceClickListener, so clicks on either anchor

@@ -39,8 +39,8 @@ import com.quavano.permission.EasyPermissions
 import com.quavano.view.kotlinextension.setGone
 import com.quavano.view.kotlinextension.setVisible
 import app.routes.ImRoutes
-import click.ClickThrottle
-import keyboard.InputHelper
+import throttle.ClickThrottle
+import input.InputHelper
 import services.ServiceLocator
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -5,7 +5,7 @@ import android.view.View
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
-import app.click.ClickThrottle
+import throttle.ClickThrottle
 
 import app.route.Routes
 

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.text.InputFilter
 import android.view.View
 import androidx.core.graphics.toColorInt
-import color.ColorResolver
+import colors.ColorResolver
 import com.blankj.utilcode.util.ToastUtils
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented

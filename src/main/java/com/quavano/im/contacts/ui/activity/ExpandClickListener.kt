@@ -4,7 +4,7 @@ import android.view.View
 import com.drake.brv.BindingAdapter
 import com.quavano.model.contact.entity.resp.MyProjectMemberResp
 import com.quavano.view.kotlinextension.booleanOrFalse
-import fn.ClickThrottle
+import throttle.ClickThrottle
 
 /**
  * 成员展开收起监听

@@ -8,7 +8,7 @@ import com.quavano.model.contact.entity.resp.FlexStaffResultRecord
 import com.quavano.view.kotlinextension.booleanOrFalse
 
 /**
- * Flips record.expand and redraws that row. The throttle state lives in fn.ClickThrottle and is
+ * Flips record.expand and redraws that row. The throttle state lives in throttle.ClickThrottle and is
  * shared by every instance, not kept per listener.
  */
 class ExpandToggleClickListener(val anchor: View, val delay: Long, val record: FlexStaffResultRecord, val adapter: BindingAdapter, val holder: BindingAdapter.BindingViewHolder) : View.OnClickListener {
@@ -18,14 +18,14 @@ class ExpandToggleClickListener(val anchor: View, val delay: Long, val record: F
         val throttleHashCode = anchor.hashCode()
         // A click on a different anchor toggles at once. A click on the same anchor toggles only
         // after more than delay ms since the last accepted click.
-        if (throttleHashCode != fn.ClickThrottle.lastHash) {
-            fn.ClickThrottle.lastHash = anchor.hashCode()
-            fn.ClickThrottle.lastTime = System.currentTimeMillis()
+        if (throttleHashCode != throttle.ClickThrottle.lastHash) {
+            throttle.ClickThrottle.lastHash = anchor.hashCode()
+            throttle.ClickThrottle.lastTime = System.currentTimeMillis()
             // A null expand counts as false, so the first click expands the row.
             record.expand = record.expand.booleanOrFalse.not()
             this.adapter.notifyItemChanged(holder.t())
-        } else if (System.currentTimeMillis() - fn.ClickThrottle.lastTime > this.delay) {
-            fn.ClickThrottle.lastTime = System.currentTimeMillis()
+        } else if (System.currentTimeMillis() - throttle.ClickThrottle.lastTime > this.delay) {
+            throttle.ClickThrottle.lastTime = System.currentTimeMillis()
             record.expand = record.expand.booleanOrFalse.not()
             this.adapter.notifyItemChanged(holder.t())
         }

@@ -7,7 +7,7 @@ import com.quavano.model.contact.entity.resp.FileRecord
 import com.quavano.view.kotlinextension.setVisibleOrGone
 import app.chat.format.FileIconBinder
 import app.chat.format.KeywordHighlighter
-import dateutil.DateFormatUtils
+import util.DateFormatUtils
 import java.text.SimpleDateFormat
 
 /**

@@ -3,7 +3,7 @@ package com.quavano.im.contacts.ui.activity
 import android.view.View
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import click.ClickThrottle
+import throttle.ClickThrottle
 
 class FinishDebounceClickListener(
     private val anchor: View,

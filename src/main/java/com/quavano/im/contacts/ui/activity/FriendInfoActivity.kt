@@ -44,8 +44,8 @@ import app.chat.notify.GroupDialogs
 import app.routes.ContactRoutes
 import app.routes.ImRoutes
 import router.AppRouter
-import color.ColorResolver
-import click.ClickThrottle
+import colors.ColorResolver
+import throttle.ClickThrottle
 
 @Route(path = "/contact/FriendInfoActivity")
 class FriendInfoActivity :

@@ -7,7 +7,7 @@ import com.quavano.im.databinding.ImItemSearchImGroupBinding
 import com.quavano.model.contact.entity.resp.ImGroupRecord
 import com.quavano.view.kotlinextension.setVisibleOrGone
 import format.highlightKeyword
-import format.styleGroupTypeTag
+import app.chat.format.styleGroupTypeTag
 
 internal class GroupBind(
     private val activity: SearchImAllActivity,

@@ -18,7 +18,7 @@ import com.quavano.model.im.req.ImGroupDescReq
 import com.quavano.module.base.BaseActivity
 import com.quavano.module.manager.WygUserManager
 import com.quavano.view.kotlinextension.setVisibleOrGone
-import click.ClickThrottle
+import throttle.ClickThrottle
 
 /**
  * 群公告Activity

@@ -49,7 +49,7 @@ import com.quavano.view.kotlinextension.setVisible
 import app.routes.ContactRoutes
 import app.routes.ImRoutes
 import app.chat.notify.GroupDialogs
-import click.setClickNoRepeat
+import com.quavano.view.kotlinextension.setClickNoRepeat
 import geosearch.AddressQuery
 import geosearch.AddressResult
 import geosearch.AddressSearcher

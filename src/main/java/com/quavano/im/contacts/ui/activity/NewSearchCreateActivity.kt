@@ -54,7 +54,7 @@ import com.quavano.module.manager.WygUserManager
 import com.quavano.view.kotlinextension.booleanOrFalse
 import com.quavano.view.kotlinextension.setGone
 import com.quavano.view.kotlinextension.setVisible
-import click.ClickThrottle
+import throttle.ClickThrottle
 import dialogs.CommonDialogs
 import recycler.onBlankClick
 import app.routes.ImRoutes

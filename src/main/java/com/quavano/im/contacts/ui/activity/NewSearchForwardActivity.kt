@@ -52,7 +52,7 @@ import com.quavano.view.kotlinextension.setGone
 import com.quavano.view.kotlinextension.setVisible
 import com.quavano.view.kotlinextension.setVisibleOrGone
 import app.chat.format.ListPageHelper
-import json.JsonUtils
+import util.JsonUtils
 import kotlinx.coroutines.launch
 import app.chat.notify.ImMessenger
 import router.RouteInjector

@@ -3,7 +3,7 @@ package com.quavano.im.contacts.ui.activity
 import android.view.View
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.RecyclerView
-import c3.ScreenUtils2
+import util.ScreenUtils2
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ToastUtils

@@ -24,7 +24,7 @@ import com.quavano.module.dialog.CommonNoTitleDialog
 import com.quavano.view.kotlinextension.setVisibleOrGone
 import app.routes.ContactRoutes
 import app.routes.ImRoutes
-import click.ClickThrottle
+import throttle.ClickThrottle
 
 @Route(path = "/contact/RobotManagerActivity")
 class RobotManagerActivity : ImBaseActivity() {

@@ -28,7 +28,7 @@ import com.quavano.view.kotlinextension.setVisibleOrGone
 import app.chat.format.FileIconBinder
 import format.buildHighlightedText
 import format.highlightKeyword
-import format.styleGroupTypeTag
+import app.chat.format.styleGroupTypeTag
 import app.chat.util.EmojiSpanUtils
 import dateutil.formatDate
 import dateutil.parseDate

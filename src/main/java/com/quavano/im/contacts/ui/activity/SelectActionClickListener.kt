@@ -8,7 +8,7 @@ import com.quavano.model.contact.entity.enum_.OrganizationType
 import com.quavano.model.im.req.ImSelectListReq
 import com.quavano.model.im.resp.ChatType
 import app.routes.ImRoutes
-import fn.ClickThrottle
+import throttle.ClickThrottle
 
 /**
  * Acts on the current selection according to the activity's organization type, throttled through

@@ -42,7 +42,7 @@ import app.chat.format.ListPageHelper
 import app.routes.ContactRoutes
 import app.routes.ImRoutes
 import routing.ServiceLocator
-import viewclick.onClick
+import com.quavano.view.kotlinextension.onClick
 import kotlin.Triple
 import kotlin.jvm.JvmField
 

@@ -2,7 +2,7 @@ package com.quavano.im.contacts.ui.activity
 
 import android.view.View
 import androidx.activity.viewModels
-import click.ClickThrottle
+import throttle.ClickThrottle
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter

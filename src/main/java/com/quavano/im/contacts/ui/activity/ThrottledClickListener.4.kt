@@ -3,7 +3,7 @@ package com.quavano.im.contacts.ui.activity
 import android.view.View
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import fn.ClickThrottle
+import throttle.ClickThrottle
 
 /**
  * 自定义点击监听器, 带防抖功能

@@ -2,7 +2,7 @@ package com.quavano.im.contacts.ui.activity
 
 import android.view.View
 import com.quavano.model.contact.entity.enum_.ForwardType
-import fn.ClickThrottle
+import throttle.ClickThrottle
 
 /**
  * 防止快速点击

@@ -3,7 +3,7 @@ package com.quavano.im.contacts.ui.activity
 import android.view.View
 import com.quavano.im.contacts.base.CommonStatusManager
 import com.quavano.model.im.req.ImSelectListReq
-import fn.ClickThrottle
+import throttle.ClickThrottle
 
 /**
  * 防止快速点击

@@ -23,7 +23,7 @@ import com.quavano.view.kotlinextension.setVisible
 import router.ServiceLocator
 import app.routes.ContactRoutes
 import app.routes.ImRoutes
-import throttle.click
+import com.quavano.view.kotlinextension.click
 
 @Route(path = "/contact/VerifyDetailActivity")
 class VerifyDetailActivity : ImBaseActivity() {

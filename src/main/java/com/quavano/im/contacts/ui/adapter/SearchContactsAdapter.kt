@@ -15,7 +15,7 @@ import com.quavano.model.contact.entity.enum_.OrganizationType
 import com.quavano.model.contact.entity.resp.SearchContactsListResp
 import com.quavano.model.contact.entity.resp.SearchContactsResultResp
 
-import click.ClickThrottle
+import throttle.ClickThrottle
 import app.routes.ImRoutes
 
 class SearchContactsAdapter<T>(var type: OrganizationType, val selectModule: Int, var select: SelectListener) :

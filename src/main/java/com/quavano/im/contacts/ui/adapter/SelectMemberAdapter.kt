@@ -27,7 +27,7 @@ import com.quavano.model.contact.entity.resp.PostRespList
 import com.quavano.view.kotlinextension.setGone
 import com.quavano.view.kotlinextension.setVisible
 import com.quavano.view.kotlinextension.setVisibleOrGone
-import fn.ClickThrottle
+import throttle.ClickThrottle
 
 /**
  * 选择成员

@@ -14,7 +14,7 @@ import com.quavano.view.kotlinextension.roundToInt
 import com.quavano.view.kotlinextension.setGone
 import com.quavano.view.kotlinextension.setVisible
 import com.quavano.view.kotlinextension.setVisibleOrGone
-import click.ClickThrottle
+import throttle.ClickThrottle
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 
 class LinkLayoutView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs) {

@@ -12,7 +12,7 @@ import com.quavano.im.databinding.ImActivityMyCompanyNewBinding
 import com.quavano.im.databinding.ImItemLabelTextBinding
 import com.quavano.view.kotlinextension.setGone
 import com.quavano.view.kotlinextension.setVisible
-import fn.ClickThrottle
+import throttle.ClickThrottle
 import kotlinx.coroutines.launch
 
 class MyCompanyNewActivity : BindViewBaseActivity<ImActivityMyCompanyNewBinding>() {

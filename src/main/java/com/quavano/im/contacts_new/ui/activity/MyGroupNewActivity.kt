@@ -38,7 +38,7 @@ import com.quavano.view.kotlinextension.setVisibleOrGone
 import router.RouteHub
 import app.routes.ImRoutes
 import app.chat.format.TagStyler
-import utils.DensityUtils
+import valrovex.util.DensityUtils
 
 /**
  * 我的群聊

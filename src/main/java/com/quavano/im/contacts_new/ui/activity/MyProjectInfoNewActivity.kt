@@ -34,7 +34,7 @@ import com.quavano.view.kotlinextension.booleanOrFalse
 import com.quavano.view.kotlinextension.setGone
 import com.quavano.view.kotlinextension.setVisible
 import com.quavano.view.kotlinextension.setVisibleOrGone
-import labels.getRelationshipLabel
+import app.chat.format.getRelationshipLabel
 import router.RouteHub
 import app.routes.ContactRoutes
 import app.routes.ImRoutes

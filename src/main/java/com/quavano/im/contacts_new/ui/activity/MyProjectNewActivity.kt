@@ -29,7 +29,7 @@ import com.quavano.view.kotlinextension.setGone
 import com.quavano.view.kotlinextension.setVisible
 import com.quavano.view.kotlinextension.setVisibleOrGone
 import app.routes.ContactRoutes2
-import click.ClickThrottle
+import throttle.ClickThrottle
 import locator.ServiceLocator
 
 @Route(path = "/contact_new/MyProjectNewActivity")

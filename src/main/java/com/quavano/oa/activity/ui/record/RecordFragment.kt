@@ -26,7 +26,7 @@ import oa.ui.MapHelper
 import oa.ui.MarkerHelper
 import oa.ui.RecordViewHelper
 import util.DateFormatUtils
-import util.DensityUtils
+import valrovex.util.DensityUtils
 
 class RecordFragment : Fragment(), AMap.OnMapClickListener {
 
