@@ -39,6 +39,12 @@ fun String.formatTimestamp(): String {
     return created.formatRelativeTime()
 }
 
+/** The functions above called with the timestamp as argument. */
+object DateFormatter {
+    @JvmStatic
+    fun formatTimestamp(timestamp: String): String = timestamp.formatTimestamp()
+}
+
 @SuppressLint("SuspiciousIndentation")
 fun Int.formatCompactCount(): String {
     val df = DecimalFormat("0.##").apply {

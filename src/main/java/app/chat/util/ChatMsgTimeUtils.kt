@@ -97,3 +97,16 @@ fun ImChatMsgModel.updateShowTime(lastModel: ImChatMsgModel?): ImChatMsgModel {
  * 时间戳字符串转换DATA
  */
 fun String.parseDate(formatPattern: String): Date = w0_2.V0(this, formatPattern)
+
+/** The functions above called with the message (or the time text) as first argument. */
+object ChatMsgTimeUtils {
+    @JvmStatic
+    fun formatMsgTime(msgTime: String?, isConversation: Boolean? = false): String =
+        app.chat.util.formatMsgTime(msgTime, isConversation)
+
+    @JvmStatic
+    fun updateShowTime(model: ImChatMsgModel, lastModel: ImChatMsgModel?): ImChatMsgModel = model.updateShowTime(lastModel)
+
+    @JvmStatic
+    fun parseDate(time: String, formatPattern: String): Date = time.parseDate(formatPattern)
+}
