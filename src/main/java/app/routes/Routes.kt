@@ -3,7 +3,7 @@ package app.routes
 import androidx.activity.result.ActivityResultLauncher
 import com.alibaba.android.arouter.facade.Postcard
 import com.quavano.model.file.FileEntity
-import storage.RouteHub
+import com.alibaba.android.arouter.launcher.ARouter as RouteHub
 
 /**
  * 路由显式声明：实现统一跳转

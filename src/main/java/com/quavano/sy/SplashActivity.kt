@@ -51,7 +51,7 @@ class SplashActivity : AppCompatActivity() {
 
     fun showPrivacyDialogIfNeeded() {
         if (AppPrefs.SettingsPrefs.agreePrivacy.not()) {
-            CommonDialog(2, "") { result -> onPrivacyResult(result) }
+            CommonDialog<Any>(2, "") { result -> onPrivacyResult(result) }
                 .show(supportFragmentManager, "Privacy")
         } else {
             handleTaskRoot()

@@ -137,7 +137,7 @@ abstract class EasyIntro : AppCompatActivity() {
 
     private fun dot(selected: Boolean) = GradientDrawable().apply {
         shape = GradientDrawable.OVAL
-        setColor(if (selected) Color.parseColor("#1F6FEB") else Color.parseColor("#C9CDD4"))
+        setColor(if (selected) Color.parseColor("#FFFFFF") else Color.parseColor("#80FFFFFF"))
     }
 
     @Deprecated("Deprecated in Java")
