@@ -117,4 +117,15 @@ public class ShapeBuilder {
         return this;
     }
 
+    public ShapeBuilder solidColor(int fillColor) {
+        return setFillColor(fillColor);
+    }
+
+    public ShapeBuilder cornerRadius(float cornerRadius) {
+        return setCornerRadius(cornerRadius);
+    }
+
+    public ShapeBuilder cornerRadii(float topLeft, float topRight, float bottomRight, float bottomLeft) {
+        return setCornerRadii(topLeft, topRight, bottomRight, bottomLeft);
+    }
 }

@@ -15,6 +15,15 @@ public class DensityUtils {
         return (int) (valueInDp * metrics.density);
     }
 
+    public static int dpToPx(int valueInDp, Context context) {
+        return dpToPx(context, valueInDp);
+    }
+
+    /** dp to px of the context's density, rounded to the nearest pixel. */
+    public static int dp2px(Context context, float valueInDp) {
+        return Math.round(valueInDp * context.getResources().getDisplayMetrics().density);
+    }
+
     /** dp to px of the screen's density, rounded to the nearest pixel. */
     public static int dp2px(float dpValue) {
         return roundToInt(dpValue);

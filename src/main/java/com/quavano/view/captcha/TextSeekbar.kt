@@ -14,7 +14,7 @@ import androidx.core.content.res.ResourcesCompat
 import com.quavano.view.R
 import com.quavano.view.kotlinextension.configureShape
 import com.quavano.view.kotlinextension.roundToInt
-import valrovex.util.DpUtil
+import valrovex.util.DensityUtils
 
 class TextSeekbar @JvmOverloads constructor(
     context: Context,
@@ -33,7 +33,7 @@ class TextSeekbar @JvmOverloads constructor(
         id = View.generateViewId()
         configureShape {
             it.solidColor(Color.parseColor("#FFF3F4F6"))
-            it.cornerRadius(2.roundToInt())
+            it.cornerRadius(2.roundToInt().toFloat())
         }
         // Children are added in declaration order, which sets drawing order: bg, blueBg, tv, then
         // sb on top to take the touches.
@@ -44,7 +44,7 @@ class TextSeekbar @JvmOverloads constructor(
         id = View.generateViewId()
         configureShape {
             it.solidColor(Color.parseColor("#FF376AF6"))
-            it.cornerRadii(2.roundToInt(), 0f, 0f, 2.roundToInt())
+            it.cornerRadii(2.roundToInt().toFloat(), 0f, 0f, 2.roundToInt().toFloat())
         }
     }
 
@@ -101,7 +101,7 @@ class TextSeekbar @JvmOverloads constructor(
         // The strip has a fixed 36dp height whatever the parent asks.
         addView(container, FrameLayout.LayoutParams(
             FrameLayout.LayoutParams.MATCH_PARENT,
-            DpUtil.dpToPx(context, 36f)
+            DensityUtils.dpToPx(context, 36f)
         ))
 
         sb.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {

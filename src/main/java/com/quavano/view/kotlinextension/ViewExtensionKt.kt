@@ -57,9 +57,9 @@ fun View.setVisibleOrInvisible(isVisible: Boolean) {
 }
 
 //配置背景形状属性，配置完成后应用到View
-fun View.configureShape(setShapeAttr:ShapeBuilder.() -> Unit) {
+fun View.configureShape(setShapeAttr: (ShapeBuilder) -> Unit) {
     val shapeBuilder = ShapeBuilder(this)
-    shapeBuilder.setShapeAttr()
+    setShapeAttr(shapeBuilder)
     shapeBuilder.apply()
 }
 

@@ -24,7 +24,7 @@ import com.quavano.view.R;
 import java.util.HashMap;
 import java.util.Map;
 
-import valrovex.util.DpUtil;
+import valrovex.util.DensityUtils;
 
 /**
  * Toolbar that hides its built-in title, subtitle and menu and shows its own row: navigation text
@@ -99,8 +99,8 @@ public class ExToolbar extends Toolbar {
         LinearLayout container = new LinearLayout(context);
         container.setOrientation(LinearLayout.HORIZONTAL);
 
-        int normalPadding = DpUtil.dpToPx(context, 10.0F);
-        int normalWidth = DpUtil.dpToPx(context, 85);
+        int normalPadding = DensityUtils.dpToPx(context, 10.0F);
+        int normalWidth = DensityUtils.dpToPx(context, 85);
 
         LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(normalWidth, LayoutParams.MATCH_PARENT);
         LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
@@ -126,7 +126,7 @@ public class ExToolbar extends Toolbar {
         // Any side with zero padding gets 20dp and the other side is kept. Example: style padding
         // 0/12 becomes 20/12.
         if (paddingStart == 0 || paddingEnd == 0) {
-            int padding = DpUtil.dpToPx(context, 20.0F);
+            int padding = DensityUtils.dpToPx(context, 20.0F);
             optionIconView.setPadding(paddingStart == 0 ? padding : paddingStart, paddingTop,
                     paddingEnd == 0 ? padding : paddingEnd, paddingBottom);
         }

@@ -24,7 +24,7 @@ import com.quavano.view.R
 
 import kotlin.jvm.JvmOverloads
 
-import dimension.DimenUtil
+import valrovex.util.DensityUtils
 
 /**
  * Shows a password field with an eye toggle on the right and a 1dp divider along the bottom, all
@@ -75,20 +75,20 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         constraintSet.clone(constraintSet)
         // editText
         constraintSet.constrainWidth(editText.id, 0)
-        constraintSet.constrainHeight(editText.id, DimenUtil.dpToPx(50,context))
-        constraintSet.connect(editText.id, LEFT, PARENT_ID, LEFT, DimenUtil.dpToPx(16,context))
+        constraintSet.constrainHeight(editText.id, DensityUtils.dpToPx(50,context))
+        constraintSet.connect(editText.id, LEFT, PARENT_ID, LEFT, DensityUtils.dpToPx(16,context))
         constraintSet.connect(editText.id, BOTTOM, PARENT_ID, BOTTOM, 0)
         constraintSet.connect(editText.id, TOP, PARENT_ID, TOP, 0)
-        constraintSet.connect(editText.id, RIGHT, PARENT_ID, RIGHT, DimenUtil.dpToPx(22,context))
+        constraintSet.connect(editText.id, RIGHT, PARENT_ID, RIGHT, DensityUtils.dpToPx(22,context))
         // 眼睛
-        constraintSet.constrainWidth(eyeCheckBox.id,  DimenUtil.dpToPx(22,context))
-        constraintSet.constrainHeight(eyeCheckBox.id,  DimenUtil.dpToPx(22,context))
-        constraintSet.connect(eyeCheckBox.id, RIGHT, PARENT_ID, RIGHT, DimenUtil.dpToPx(16,context))
+        constraintSet.constrainWidth(eyeCheckBox.id,  DensityUtils.dpToPx(22,context))
+        constraintSet.constrainHeight(eyeCheckBox.id,  DensityUtils.dpToPx(22,context))
+        constraintSet.connect(eyeCheckBox.id, RIGHT, PARENT_ID, RIGHT, DensityUtils.dpToPx(16,context))
         constraintSet.connect(eyeCheckBox.id, BOTTOM, PARENT_ID, BOTTOM, 0)
         constraintSet.connect(eyeCheckBox.id, TOP, PARENT_ID, TOP, 0)
         // 分割线
         constraintSet.constrainWidth(divider.id, 0)
-        constraintSet.constrainHeight(divider.id,  DimenUtil.dpToPx(1,context))
+        constraintSet.constrainHeight(divider.id,  DensityUtils.dpToPx(1,context))
         constraintSet.connect(divider.id, BOTTOM, PARENT_ID, BOTTOM, 0)
         constraintSet.connect(divider.id, LEFT, PARENT_ID, LEFT, 0)
         constraintSet.connect(divider.id, RIGHT, PARENT_ID, RIGHT, 0)
@@ -98,7 +98,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             container,
             LayoutParams(
                 LayoutParams.MATCH_PARENT,
-                DimenUtil.dpToPx(50,context)
+                DensityUtils.dpToPx(50,context)
             )
         )
 

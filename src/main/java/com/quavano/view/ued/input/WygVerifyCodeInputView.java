@@ -19,7 +19,7 @@ import com.quavano.view.R;
 
 import java.util.ArrayList;
 
-import valrovex.util.DpUtil;
+import valrovex.util.DensityUtils;
 
 /**
  * Six-box code entry drawn over an EditText. The boxes form two groups of three with a short dash
@@ -41,15 +41,15 @@ public class WygVerifyCodeInputView extends AppCompatEditText {
 
     public WygVerifyCodeInputView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        boxWidth = DpUtil.dp2px(getContext(), 40.0F);
-        boxSpacing = DpUtil.dp2px(getContext(), 8.0F);
-        groupGap = DpUtil.dp2px(getContext(), 10.0F);
+        boxWidth = DensityUtils.dp2px(getContext(), 40.0F);
+        boxSpacing = DensityUtils.dp2px(getContext(), 8.0F);
+        groupGap = DensityUtils.dp2px(getContext(), 10.0F);
 
         borderPaint.setStyle(Paint.Style.STROKE);
         borderPaint.setColor(Color.parseColor("#FFE5E6EB"));
-        borderPaint.setStrokeWidth(DpUtil.dp2px(context, 1.0F));
+        borderPaint.setStrokeWidth(DensityUtils.dp2px(context, 1.0F));
 
-        textPaint.setTextSize(DpUtil.dp2px(context, 18.0F));
+        textPaint.setTextSize(DensityUtils.dp2px(context, 18.0F));
         textPaint.setColor(ContextCompat.getColor(context, R.color.wyg_color_text_primary_dark));
         textPaint.setFakeBoldText(true);
 
@@ -77,7 +77,7 @@ public class WygVerifyCodeInputView extends AppCompatEditText {
                 // 前三位
                 canvas.drawRoundRect(new RectF(i * (boxWidth + boxSpacing), 0, i * (boxWidth + boxSpacing) +
                                 boxWidth, boxWidth),
-                        DpUtil.dp2px(getContext(), 8.0F), DpUtil.dp2px(getContext(), 8.0F), borderPaint);
+                        DensityUtils.dp2px(getContext(), 8.0F), DensityUtils.dp2px(getContext(), 8.0F), borderPaint);
             } else if (i == 3) {
                 //画中线
                 canvas.drawRect(new RectF(i * (boxWidth + boxSpacing), boxWidth / 2 - 2f,
@@ -87,13 +87,13 @@ public class WygVerifyCodeInputView extends AppCompatEditText {
                 canvas.drawRoundRect(new RectF(i * (boxWidth + boxSpacing) + groupGap +
                                 boxSpacing, 0, i * (boxWidth + boxSpacing) + groupGap +
                                 boxWidth + boxSpacing, boxWidth),
-                        DpUtil.dp2px(getContext(), 8.0F), DpUtil.dp2px(getContext(), 8.0F), borderPaint);
+                        DensityUtils.dp2px(getContext(), 8.0F), DensityUtils.dp2px(getContext(), 8.0F), borderPaint);
             } else {
                 // 后三位
                 canvas.drawRoundRect(new RectF(i * (boxWidth + boxSpacing) + groupGap +
                                 boxSpacing, 0, i * (boxWidth + boxSpacing) + groupGap +
                                 boxWidth + boxSpacing, boxWidth),
-                        DpUtil.dp2px(getContext(), 8.0F), DpUtil.dp2px(getContext(), 8.0F), borderPaint);
+                        DensityUtils.dp2px(getContext(), 8.0F), DensityUtils.dp2px(getContext(), 8.0F), borderPaint);
             }
         }
 
