@@ -21,7 +21,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.quavano.view.R;
 import com.quavano.view.widgets.IconFont;
 
-import accessory.ItemAccessory;
+import model.ItemAccessory;
 
 /**
  * 0:红点提示,1:图片提示,2没有提示

@@ -72,7 +72,7 @@ public class WygTableView extends LinearLayout {
      */
     public static class ItemBuilder {
         public Context context;
-        public listitem.ItemAccessory accessory;
+        public model.ItemAccessory accessory;
         public boolean hasDivider;
         public String title;
         public int titleColor;
@@ -158,7 +158,7 @@ public class WygTableView extends LinearLayout {
             return this;
         }
 
-        public ItemBuilder setAccessory(listitem.ItemAccessory accessory) {
+        public ItemBuilder setAccessory(model.ItemAccessory accessory) {
             this.accessory = accessory;
             return this;
         }
