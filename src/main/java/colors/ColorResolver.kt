@@ -24,3 +24,10 @@ object ColorResolver {
     @ColorInt
     fun color(@ColorRes id: Int): Int = getColor(id)
 }
+
+/** This colour resource id as a colour int. */
+@ColorInt
+fun @receiver:ColorRes Int.resolve(): Int = ColorResolver.getColor(this)
+
+@ColorInt
+fun @receiver:ColorRes Int.toColor(): Int = ColorResolver.getColor(this)

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 
+import androidx.fragment.app.FragmentActivity;
+
 /**
  * Tells whether a context can still be used to load into its views: an activity that is finishing
  * or destroyed cannot.
@@ -30,5 +32,14 @@ public final class ContextChecker {
             return !activity.isFinishing() && !activity.isDestroyed();
         }
         return true;
+    }
+
+    public static boolean isValid(Context context) {
+        return isAlive(context);
+    }
+
+    /** Whether the activity already holds a fragment added under tag. */
+    public static boolean isFragmentAdded(FragmentActivity activity, String tag) {
+        return activity.getSupportFragmentManager().findFragmentByTag(tag) != null;
     }
 }

@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.provider.MediaStore
 import android.widget.Toast
+import com.blankj.utilcode.util.Utils
 
 /**
  * Saves bitmaps to the system album (MediaStore) and shares them. An instance is the media
@@ -45,3 +46,6 @@ class ImageSaver(private val context: Context) {
         }
     }
 }
+
+/** Saves this bitmap to the system album. */
+fun Bitmap.saveToAlbum(): Uri? = ImageSaver.save(Utils.getApp(), "Share", this)

@@ -7,7 +7,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 
 import utils.StorageUtils;
-import utils.FileUtils;
+import app.upload.FileUtils;
 
 import java.io.File;
 

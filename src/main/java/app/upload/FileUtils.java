@@ -123,4 +123,19 @@ public class FileUtils {
         info.setTag(tag);
         return info;
     }
+
+    /** Makes the folder at path (and its parents) when it is not there; false when that fails. */
+    public static boolean ensureDirExists(String path) {
+        File dir = new File(path);
+        return dir.isDirectory() || dir.mkdirs();
+    }
+
+    /** Deletes the file at path, if there is one. */
+    public static boolean delete(String path) {
+        if (path == null) {
+            return false;
+        }
+        File file = new File(path);
+        return file.exists() && file.delete();
+    }
 }

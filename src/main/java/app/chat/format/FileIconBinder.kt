@@ -23,3 +23,9 @@ fun ImageView.setFileTypeIcon(fileType: String) {
         else -> setImageResource(R.mipmap.im_icon_file_msg_unknown)
     }
 }
+
+/** The function above called with the image view as first argument. */
+object FileIconBinder {
+    @JvmStatic
+    fun setFileTypeIcon(imageView: ImageView, fileType: String) = imageView.setFileTypeIcon(fileType)
+}

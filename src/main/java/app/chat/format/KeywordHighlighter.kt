@@ -85,3 +85,14 @@ fun TextView.createSelectTextHelper(root: RecyclerView): SelectTextHelper {
         .a(root)
         .b() // 创建实例
 }
+
+/** The functions above called with the text view as first argument. */
+object KeywordHighlighter {
+    @JvmStatic
+    fun highlightKeyword(textView: TextView, words: String, keyword: String, colorRes: Int) =
+        textView.highlightKeyword(words, keyword, colorRes)
+
+    @JvmStatic
+    fun HighlightKeyword(textView: TextView, words: String, keyword: String, colorRes: Int) =
+        textView.highlightKeyword(words, keyword, colorRes)
+}

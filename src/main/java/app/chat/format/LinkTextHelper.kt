@@ -61,3 +61,9 @@ fun String.linkifyText(textview: TextView): SpannableString {
     }
     return spannableString
 }
+
+/** The function above called with the text as first argument. */
+object LinkTextHelper {
+    @JvmStatic
+    fun linkifyText(text: String, textview: TextView): SpannableString = text.linkifyText(textview)
+}

@@ -59,3 +59,18 @@ fun <T> PageRefreshLayout.handlePageResult(
     adapter.r1(dataList)
     return resultPage
 }
+
+/** The functions above called with the list (or the refresh layout) as first argument. */
+object ListPageHelper {
+    @JvmStatic
+    fun setTouchAction(recyclerView: RecyclerView, action: () -> Unit) = recyclerView.setTouchAction(action)
+
+    @JvmStatic
+    fun <T> handlePageResult(
+        layout: PageRefreshLayout,
+        it: CommonPageResp<T>?,
+        adapter: BaseQuickAdapter<T, BaseViewHolder>,
+        dataList: ArrayList<T>,
+        page: Int
+    ): Int = layout.handlePageResult(it, adapter, dataList, page)
+}

@@ -84,3 +84,9 @@ fun List<ImChatMsgModel>.filterMessages(opera: OperaType): List<ImChatMsgModel> 
         }
     }
 }
+
+/** The function above called with the list as first argument. */
+object MessageFilter {
+    @JvmStatic
+    fun filterMessages(list: List<ImChatMsgModel>, opera: OperaType): List<ImChatMsgModel> = list.filterMessages(opera)
+}

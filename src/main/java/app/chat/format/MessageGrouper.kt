@@ -177,3 +177,23 @@ fun List<VerifyMessageResp>.groupVerifyMessagesByCreated(): ArrayList<Pair<Strin
     }
     return group
 }
+
+/** The functions above called with the list as argument. */
+object MessageGrouper {
+    @JvmStatic
+    fun groupChatMessagesByCollectedTime(list: List<ImChatMsgModel>) = list.groupChatMessagesByCollectedTime()
+
+    @JvmStatic
+    fun groupChatMessagesByCreated(list: List<ImChatMsgModel>) = list.groupChatMessagesByCreated()
+
+    @JvmStatic
+    fun groupVerifyMessagesByCreated(list: List<VerifyMessageResp>) = list.groupVerifyMessagesByCreated()
+
+    /** Collected messages, grouped by the time they were collected. */
+    @JvmStatic
+    fun groupCollectMessages(list: List<ImChatMsgModel>) = list.groupChatMessagesByCollectedTime()
+
+    /** Found messages, grouped by the time they were sent. */
+    @JvmStatic
+    fun groupSearchMessages(list: List<ImChatMsgModel>) = list.groupChatMessagesByCreated()
+}

@@ -333,3 +333,32 @@ private fun handleUrlClick(
     // Returns true even when nothing is opened because needUrlClick is false or the URL is empty.
     return true
 }
+
+/** The functions above called with the html (or the view, or the image holder) as first argument. */
+object RichTextUtils {
+    @JvmStatic
+    fun replaceImagesWithPlaceholder(html: String): String = html.replaceImagesWithPlaceholder()
+
+    @JvmStatic
+    fun wrapImagesInDiv(html: String): String = html.wrapImagesInDiv()
+
+    @JvmStatic
+    fun countImages(html: String): Int = html.countImages()
+
+    @JvmStatic
+    fun sumImageHeights(html: String): Int = html.sumImageHeights()
+
+    @JvmStatic
+    fun applyImageSize(holder: ImageHolder, richTextWidth: Int, html: String, imageWidth: Int, imageHeight: Int): ImageHolder =
+        holder.applyImageSize(richTextWidth, html, imageWidth, imageHeight)
+
+    @JvmStatic
+    fun initRichText(
+        textView: TextView,
+        content: String,
+        richTextWidth: Int,
+        haveImage: Boolean,
+        needImageClick: Boolean,
+        needUrlClick: Boolean,
+    ) = textView.initRichText(content, richTextWidth, haveImage, needImageClick, needUrlClick)
+}

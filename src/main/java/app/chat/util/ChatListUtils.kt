@@ -69,3 +69,9 @@ fun MutableList<ImChatListMsgModel>.mergeTopToFront(temp: ImChatListResp?): ImCh
     temp?.records?.addAll(this)
     return temp
 }
+
+/** The functions above called with the list as first argument. */
+object ChatListUtils {
+    @JvmStatic
+    fun sortTopAndTime(resp: ImChatListResp): ImChatListResp = resp.sortTopAndTime()
+}

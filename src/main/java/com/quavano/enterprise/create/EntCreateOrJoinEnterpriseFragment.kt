@@ -16,7 +16,7 @@ import com.quavano.enterprise.databinding.EntFragmentCreateOrJoinEnterpriseBindi
 import com.quavano.view.kotlinextension.configureShape
 import com.quavano.view.kotlinextension.roundToInt
 import colors.ColorResolver
-import resource.DrawableResolver
+import util.DrawableResolver
 import throttle.ClickThrottle
 import navigation.CreateOrJoinEnterpriseHost
 

@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.ui2.PageView
-import utils.Compat
+import util.DrawableResolver as Compat
 import java.lang.ref.WeakReference
 
 /**

@@ -25,7 +25,7 @@ import imageloader.getRequestManagerForContext
 import app.common.BitmapUtils
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import numberutil.divideBy
+import numbers.divide as divideBy
 import od.k
 import imaging.ImageSaver as MediaBrowserPresenter
 import app.routes.CircleRoutes

@@ -51,7 +51,7 @@ import kotlinx.coroutines.launch
 import permissionhook.AfterPermissionGranted
 import routehub.ServiceLocator
 import app.routes.Routes.MapRoute
-import textformat.formatWith
+import strings.formatWith
 import throttle.ClickThrottle
 
 /**

@@ -31,7 +31,7 @@ import util.ScreenUtils2
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import qrcode.QrCodeEncoder
 import permission.AfterPermissionGranted
-import album.saveToAlbum
+import imaging.saveToAlbum
 
 @Route(path = "/personal/qrCodeActivity")
 class QrCodeActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,

@@ -14,7 +14,7 @@ import listener.OnResultCallback
 import options.CompressFileEngine
 import options.StorageReadOptions
 import options.StorageWriteOptions
-import utils.ContextUtils
+import contextcheck.ContextChecker as ContextUtils
 
 /**
  * Wraps PictureSelector behind ISelect. The gallery path (pictureOption) and the camera path

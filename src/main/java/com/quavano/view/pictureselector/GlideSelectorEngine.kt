@@ -5,7 +5,7 @@ import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.quavano.view.R
 import engine.ImageEngine
-import utils.ContextUtils
+import contextcheck.ContextChecker as ContextUtils
 import transform.CenterCropTransformation
 import transform.RoundedCornersTransformation
 

@@ -31,7 +31,7 @@ import com.quavano.view.kotlinextension.booleanOrFalse
 import app.jump.SchemeRouter
 import app.routes.ContactRoutes
 import app.routes.ImRoutes
-import dateutil.format
+import util.format
 import util.DateFormatUtils.string2Date
 import router.RouteHub
 import throttle.ClickThrottle

@@ -2,7 +2,7 @@ package com.quavano.im.chat.collect
 
 import com.quavano.im.R
 import com.quavano.view.kotlinextension.roundToInt
-import resources.ColorResources
+import colors.ColorResolver as ColorResources
 import app.style.ShapeBuilder
 
 internal val CollectShapeStyle1: (ShapeBuilder) -> Unit = {

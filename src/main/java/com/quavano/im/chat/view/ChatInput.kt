@@ -29,7 +29,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import utils.FileUtils
+import app.upload.FileUtils
 import util.ResourceUtils
 import colors.ColorResolver
 import utils.StorageUtils

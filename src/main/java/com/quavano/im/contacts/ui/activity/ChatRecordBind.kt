@@ -10,8 +10,8 @@ import com.quavano.model.im.resp.MsgApplyType
 import com.quavano.model.im.resp.MsgContentType
 import com.quavano.view.kotlinextension.intOrZero
 import com.quavano.view.kotlinextension.setVisibleOrGone
-import format.buildKeywordHighlight
-import format.highlightKeyword
+import app.chat.format.buildHighlightedText as buildKeywordHighlight
+import app.chat.format.highlightKeyword
 import util.buildEmojiSpannable
 
 internal class ChatRecordBind(

@@ -6,7 +6,7 @@ import com.quavano.im.contacts.utils.IMAvatarUtils
 import com.quavano.im.databinding.ImItemSearchImGroupBinding
 import com.quavano.model.contact.entity.resp.ImGroupRecord
 import com.quavano.view.kotlinextension.setVisibleOrGone
-import format.highlightKeyword
+import app.chat.format.highlightKeyword
 import app.chat.format.styleGroupTypeTag
 
 internal class GroupBind(

@@ -1,7 +1,7 @@
 package com.quavano.im.contacts.ui.activity
 
 import android.view.View
-import colors.ColorUtil
+import colors.ColorResolver as ColorUtil
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.quavano.im.R

@@ -26,12 +26,12 @@ import com.quavano.view.kotlinextension.gone
 import com.quavano.view.kotlinextension.intOrZero
 import com.quavano.view.kotlinextension.setVisibleOrGone
 import app.chat.format.FileIconBinder
-import format.buildHighlightedText
-import format.highlightKeyword
+import app.chat.format.buildHighlightedText
+import app.chat.format.highlightKeyword
 import app.chat.format.styleGroupTypeTag
 import app.chat.util.EmojiSpanUtils
-import dateutil.formatDate
-import dateutil.parseDate
+import util.DateFormatUtils.format as formatDate
+import util.DateFormatUtils.parse as parseDate
 import java.text.SimpleDateFormat
 
 /**
