@@ -14,3 +14,9 @@ fun String.encryptToBase64(): String{
         )
     )
 }
+
+/** The function above called with the password as argument. */
+object PasswordEncryptor {
+    @JvmStatic
+    fun encryptToBase64(password: String): String = password.encryptToBase64()
+}

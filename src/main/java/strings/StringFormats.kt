@@ -12,4 +12,7 @@ infix fun String.replace(arg: Any?): String = formatWith(arg)
 object StringFormatter {
     @JvmStatic
     fun format(format: String, vararg args: Any?): String = format.formatWith(*args)
+
+    @JvmStatic
+    fun replaceKeyword(format: String, vararg args: Any?): String = format.formatWith(*args)
 }

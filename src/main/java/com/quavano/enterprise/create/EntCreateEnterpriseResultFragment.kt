@@ -15,7 +15,7 @@ import com.quavano.view.kotlinextension.configureShape
 import com.quavano.view.kotlinextension.dp
 import throttle.ClickThrottle
 import imaging.ImageSaver
-import qrcode.QrCodeGenerator
+import qrcode.QrCodeEncoder as QrCodeGenerator
 
 class EntCreateEnterpriseResultFragment : EntCreateOrJoinEnterpriseBaseFragment() {
 

@@ -7,7 +7,7 @@ import android.widget.TextView
 
 import colors.ColorResolver
 import valrovex.util.DensityUtils
-import util.DrawableUtils
+import util.DrawableResolver as DrawableUtils
 import util.ResourceUtils
 import util.ScreenUtils2
 

@@ -44,7 +44,7 @@ import com.quavano.view.kotlinextension.visible
 import com.quavano.view.kotlinextension.visibleOrGone
 import com.quavano.view.scan.QrImageResultPointView
 import com.quavano.view.ubrowser.adapter.MediaAdapter
-import files.ImageSizeUtils
+import app.common.BitmapUtils as ImageSizeUtils
 import app.common.MediaFiles
 import app.image.GlideUtils
 import kotlinx.coroutines.MainScope

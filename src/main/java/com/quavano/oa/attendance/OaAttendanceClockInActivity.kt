@@ -62,7 +62,7 @@ import geocode.RegeocodeResult
 import crypto.DigestCipher
 import crypto.RsaUtils
 import permissions.AfterPermissionGranted
-import text.TextHelper
+import strings.StringFormatter as TextHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay

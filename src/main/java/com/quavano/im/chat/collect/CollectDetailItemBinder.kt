@@ -27,8 +27,8 @@ import com.quavano.view.kotlinextension.setVisible
 import com.quavano.view.kotlinextension.setVisibleOrGone
 import com.quavano.view.kotlinextension.configureShape
 import util.JsonUtils as JsonConverter
-import util.ScreenMetrics
-import util.ResourceText
+import util.ScreenUtils2 as ScreenMetrics
+import util.ResourceUtils as ResourceText
 import sharecard.ShareCardParser
 import richtext.render
 import msgutil.ImageSizeChecker

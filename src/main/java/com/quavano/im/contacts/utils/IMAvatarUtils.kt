@@ -3,7 +3,7 @@ package com.quavano.im.contacts.utils
 import android.text.TextUtils
 import android.view.View
 
-import app.text2.CompanyNameStripper
+import app.common.CompanyNameUtils as CompanyNameStripper
 
 import com.quavano.im.R
 import com.quavano.module.imageloader.WygImageOptions

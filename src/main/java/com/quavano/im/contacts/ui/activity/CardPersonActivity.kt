@@ -54,7 +54,7 @@ import com.quavano.view.kotlinextension.setVisibleOrGone
 import app.constants2.ApiUrls
 import imaging.ImageSaver
 import permissions.AfterPermissionGranted
-import phonebook.ContactSaver
+import contact.ContactSaver
 import app.routes.CircleRoutes
 import router.CommonRoutes
 import app.routes.ContactRoutes
