@@ -138,4 +138,8 @@ public class FileUtils {
         File file = new File(path);
         return file.exists() && file.delete();
     }
+
+    public static boolean isFileExists(String path) {
+        return path != null && new File(path).isFile();
+    }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import androidx.activity.viewModels
-import click.ClickRecord
+import throttle.ClickThrottle as ClickRecord
 import com.blankj.utilcode.util.ToastUtils
 import com.quavano.im.R
 import com.quavano.im.base.ImBaseActivity

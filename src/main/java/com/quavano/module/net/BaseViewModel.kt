@@ -3,7 +3,7 @@ package com.quavano.module.net
 import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import errors.toFriendlyError
+import app.http.error.toFriendlyError
 import app.routes.LoginRoute
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.f

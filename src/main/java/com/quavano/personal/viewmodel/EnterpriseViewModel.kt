@@ -25,7 +25,7 @@ import com.quavano.module.net.catchHttpError
 import com.quavano.module.net.catchVerifyError
 import com.quavano.module.net.onSuccess
 import com.quavano.personal.api.PersonalApiManager
-import httperror.toFriendlyError
+import app.http.error.toFriendlyError
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.collect

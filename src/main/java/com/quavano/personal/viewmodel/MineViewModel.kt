@@ -1,7 +1,7 @@
 package com.quavano.personal.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import httperror.toFriendlyError
+import app.http.error.toFriendlyError
 import com.blankj.utilcode.util.ToastUtils
 import com.quavano.model.personal.EmployeeByEmployeeIdVO
 import com.quavano.model.personal.PersonalInfoVO

@@ -1,6 +1,6 @@
 package com.quavano.im.chat.api
 
-import annotations.Monitored
+import monitor.Monitored
 import com.quavano.model.contact.entity.resp.GroupMemberResp
 import com.quavano.model.im.req.DialogueAddOrUpdateReq
 import com.quavano.model.im.req.EmojiImageReq

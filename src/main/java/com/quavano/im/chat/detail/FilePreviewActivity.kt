@@ -19,7 +19,7 @@ import com.quavano.module.permission.GrantStoragePermissionContract
 import com.quavano.module.util.FetchDownloadUtil
 import com.quavano.view.kotlinextension.setGone
 import com.quavano.view.kotlinextension.setVisible
-import fileutil.FileHelper
+import app.upload.FileUtils as FileHelper
 import app.jump.SchemeRouter
 import app.common.MediaFiles
 import app.chat.util.FileOpener

@@ -7,7 +7,7 @@ import com.quavano.im.R
 import com.quavano.view.kotlinextension.setGone
 import com.quavano.view.kotlinextension.setVisible
 import com.quavano.view.kotlinextension.roundToInt
-import shape.ShapeDelegate
+import app.style.ShapeBuilder as ShapeDelegate
 
 /**
  * Styles the input box through a ShapeDelegate for the enabled or disabled state, and toggles the

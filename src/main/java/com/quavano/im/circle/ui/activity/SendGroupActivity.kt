@@ -17,7 +17,7 @@ import com.quavano.model.contact.entity.resp.MyGroupResp
 import com.quavano.view.kotlinextension.clickNoRepeat
 import com.quavano.view.kotlinextension.setGone
 import com.quavano.view.kotlinextension.setVisible
-import pagination.handlePageResult
+import app.chat.format.handlePageResult
 import routing.ServiceLocator
 
 //发送到圈子-选择群聊
