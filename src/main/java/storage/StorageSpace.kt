@@ -36,7 +36,7 @@ class StorageSpace {
         }
 
         // Prefers the public Downloads directory when external storage has room, else the app's files directory.
-        fun pickStorageWithSpace(context: Context, requiredSpace: Long): String? {
+        fun getAvailablePath(context: Context, requiredSpace: Long): String? {
             // Space is measured on the external storage root, but the Downloads directory is what
             // gets returned.
             if (isExternalStorageMounted()) {

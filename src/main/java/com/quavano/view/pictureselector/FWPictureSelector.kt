@@ -271,6 +271,8 @@ class FWPictureSelector: ISelect {
         fun createWithActivity(activity: FragmentActivity): ISelect {
             return FWPictureSelector(activity)
         }
+        fun from(fragment: Fragment): ISelect = createWithFragment(fragment)
+        fun with(activity: FragmentActivity): ISelect = createWithActivity(activity)
     }
 
 }

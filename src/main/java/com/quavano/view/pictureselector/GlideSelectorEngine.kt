@@ -93,5 +93,7 @@ class GlideSelectorEngine:ImageEngine {
          * once, on first use.
          */
         val instance by lazy { GlideSelectorEngine() }
+
+        fun getLazyInstance(): GlideSelectorEngine = instance
     }
 }

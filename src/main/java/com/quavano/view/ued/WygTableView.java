@@ -44,6 +44,10 @@ public class WygTableView extends LinearLayout {
         return new ItemBuilder(context);
     }
 
+    public static ItemBuilder createItemBuilder(Context context) {
+        return createItem(context);
+    }
+
     public static Section createSection(Context context) {
         return new Section(context);
     }
