@@ -121,6 +121,10 @@ public class ShapeBuilder {
         return this;
     }
 
+    public ShapeBuilder fillColor(int fillColor) {
+        return setFillColor(fillColor);
+    }
+
     public ShapeBuilder solidColor(int fillColor) {
         return setFillColor(fillColor);
     }

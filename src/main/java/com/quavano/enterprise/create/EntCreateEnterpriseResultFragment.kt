@@ -60,7 +60,7 @@ class EntCreateEnterpriseResultFragment : EntCreateOrJoinEnterpriseBaseFragment(
 
         binding.clQrCode.configureShape {
             it.fillColor = Color.parseColor("#FFF8FAFB")
-            it.cornerRadius = 8.dp
+            it.cornerRadius = 8.dp.toFloat()
         }
 
         QrCodeGenerator.generate(

@@ -107,7 +107,7 @@ class EmployeeDepartActivity : BaseActivity() {
 
             searchLayout.configureShape {
                 it.fillColor = searchLayout.resources.getColor(R.color.wyg_color_page_bg)
-                it.cornerRadius = 4.dp
+                it.cornerRadius = 4.dp.toFloat()
             }
             searchLayout.setOnClickListener { OaRoutes.EmployeeSearch.build().navigation() }
         }

@@ -114,13 +114,13 @@ class OaAttendanceClockInActivity : BaseActivity(), EasyPermissions.PermissionCa
 
 
         binding.clHeader.configureShape {
-            fillColor = ColorResolver.resolve(R.color.wyg_color_white)
-            cornerRadius = 8.roundToInt()
+            it.fillColor = ColorResolver.resolve(R.color.wyg_color_white)
+            it.cornerRadius = 8.roundToInt().toFloat()
         }
 
         binding.clClockIn.configureShape {
-            fillColor = ColorResolver.resolve(R.color.wyg_color_white)
-            cornerRadius = 8.roundToInt()
+            it.fillColor = ColorResolver.resolve(R.color.wyg_color_white)
+            it.cornerRadius = 8.roundToInt().toFloat()
         }
 
         binding.piv.setInstructions(getString(R.string.oa_attendance_clock_in_permissions_location_instruction))

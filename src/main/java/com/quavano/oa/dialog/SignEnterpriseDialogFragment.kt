@@ -133,7 +133,7 @@ class SignEnterpriseDialogFragment(var location: AMapLocation?, var select: Sign
 
         binding.clRoot.configureShape {
             it.fillColor(ColorResolver.getColor(R.color.wyg_color_white))
-            it.cornerRadii(16.dp, 16.dp, 0.0f, 0.0f)
+            it.cornerRadii(16.dp.toFloat(), 16.dp.toFloat(), 0.0f, 0.0f)
         }
         val tvSelect = binding.tvSelect
         tvSelect.setOnClickListener {

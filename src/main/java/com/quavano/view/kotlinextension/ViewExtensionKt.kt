@@ -248,6 +248,8 @@ val Number.roundToInt: Int get() = roundToInt()
 //dp转px，四舍五入为整数像素
 val Number.dp: Int get() = roundToInt()
 
+fun Number.dp(): Int = roundToInt()
+
 val Number.px: Int get() = roundToInt()
 
 val Number.py: Int get() = roundToInt()

@@ -355,8 +355,8 @@ class ReportSearchRecordActivity : ImBaseActivity() {
      */
     private fun initSearchBar() {
         binding.detSearchReportRecord.configureShape {
-            setCornerRadius(4.dp)
-            setFillColor(Color.parseColor("#CCF4F6F9"))
+            it.setCornerRadius(4.dp)
+            it.setFillColor(Color.parseColor("#CCF4F6F9"))
         }
         binding.detSearchReportRecord.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence, p1: Int, p2: Int, p3: Int) {

@@ -59,8 +59,8 @@ class CreateInnerGroupBottomDialog(private val belongTenants: List<BelongTenants
         super.onViewCreated(view, savedInstanceState)
         // White background with rounded top corners
         binding.dialogRoot.configureShape {
-            fillColor = ColorResolver.getColor(R.color.wyg_color_white)
-            cornerRadius(12.dpToPx(), 12.dpToPx(), 0f, 0f)
+            it.fillColor = ColorResolver.getColor(R.color.wyg_color_white)
+            it.cornerRadii(12.dpToPx().toFloat(), 12.dpToPx().toFloat(), 0f, 0f)
         }
         binding.createClose.singleClick(1000L) { dismiss() }
         binding.centerGroupNameTv.text = "${WygUserManager.getInstance().userInfo?.personalInfoVo?.username}创建的群聊"

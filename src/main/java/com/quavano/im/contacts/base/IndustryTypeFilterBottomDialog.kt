@@ -71,8 +71,8 @@ class IndustryTypeFilterBottomDialog(
         super.onViewCreated(view, savedInstanceState)
         // 设置圆角
         binding.dialogRoot.configureShape {
-            setFillColor(ColorResolver.resolveColor(R.color.wyg_color_white))
-            setCornerRadii(12.dpToFloat, 12.dpToFloat, 0f, 0f)
+            it.setFillColor(ColorResolver.resolveColor(R.color.wyg_color_white))
+            it.setCornerRadii(12.dpToFloat, 12.dpToFloat, 0f, 0f)
         }
 
         // 设置弹框列表

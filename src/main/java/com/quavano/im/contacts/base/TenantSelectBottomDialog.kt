@@ -77,8 +77,8 @@ class TenantSelectBottomDialog(
         // A null title falls back to "其他".
         binding.tenantName.text = title ?: "其他"
         binding.dialogRoot.configureShape {
-            setFillColor(ColorResolver.getColor(R.color.wyg_color_white))
-            setCornerRadii(12.roundToInt().toFloat(),12.roundToInt().toFloat(),0f,0f)
+            it.setFillColor(ColorResolver.getColor(R.color.wyg_color_white))
+            it.setCornerRadii(12.roundToInt().toFloat(),12.roundToInt().toFloat(),0f,0f)
         }
         binding.tenantRv.linear().setup {
             addType<EnterpriseBusCard>(R.layout.im_dialog_tenant_item)

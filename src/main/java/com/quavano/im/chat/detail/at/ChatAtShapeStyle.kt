@@ -9,6 +9,6 @@ internal object ChatAtShapeStyle : (ShapeBuilder) -> Unit {
     override fun invoke(it: ShapeBuilder) {
         // The color is resolved on each invocation rather than once when the object loads.
         it.setFillColor(ColorResolver.getColor(R.color.wyg_color_white))
-        it.setCornerRadii(16.dp, 16.dp, 0f, 0f)
+        it.setCornerRadii(16.dp.toFloat(), 16.dp.toFloat(), 0f, 0f)
     }
 }
