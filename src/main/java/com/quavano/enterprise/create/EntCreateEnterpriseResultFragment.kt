@@ -15,7 +15,7 @@ import com.quavano.view.kotlinextension.configureShape
 import com.quavano.view.kotlinextension.dp
 import throttle.ClickThrottle
 import imaging.ImageSaver
-import qrcode.QrCodeGenerator
+import qrcode.QrCodeEncoder as QrCodeGenerator
 
 class EntCreateEnterpriseResultFragment : EntCreateOrJoinEnterpriseBaseFragment() {
 
@@ -60,7 +60,7 @@ class EntCreateEnterpriseResultFragment : EntCreateOrJoinEnterpriseBaseFragment(
 
         binding.clQrCode.configureShape {
             it.fillColor = Color.parseColor("#FFF8FAFB")
-            it.cornerRadius = 8.dp
+            it.cornerRadius = 8.dp.toFloat()
         }
 
         QrCodeGenerator.generate(

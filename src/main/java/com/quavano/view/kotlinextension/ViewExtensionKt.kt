@@ -57,9 +57,9 @@ fun View.setVisibleOrInvisible(isVisible: Boolean) {
 }
 
 //配置背景形状属性，配置完成后应用到View
-fun View.configureShape(setShapeAttr:ShapeBuilder.() -> Unit) {
+fun View.configureShape(setShapeAttr: (ShapeBuilder) -> Unit) {
     val shapeBuilder = ShapeBuilder(this)
-    shapeBuilder.setShapeAttr()
+    setShapeAttr(shapeBuilder)
     shapeBuilder.apply()
 }
 
@@ -247,6 +247,8 @@ val Number.roundToInt: Int get() = roundToInt()
 
 //dp转px，四舍五入为整数像素
 val Number.dp: Int get() = roundToInt()
+
+fun Number.dp(): Int = roundToInt()
 
 val Number.px: Int get() = roundToInt()
 

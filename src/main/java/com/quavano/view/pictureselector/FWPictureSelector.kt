@@ -14,7 +14,7 @@ import listener.OnResultCallback
 import options.CompressFileEngine
 import options.StorageReadOptions
 import options.StorageWriteOptions
-import utils.ContextUtils
+import contextcheck.ContextChecker as ContextUtils
 
 /**
  * Wraps PictureSelector behind ISelect. The gallery path (pictureOption) and the camera path
@@ -271,6 +271,8 @@ class FWPictureSelector: ISelect {
         fun createWithActivity(activity: FragmentActivity): ISelect {
             return FWPictureSelector(activity)
         }
+        fun from(fragment: Fragment): ISelect = createWithFragment(fragment)
+        fun with(activity: FragmentActivity): ISelect = createWithActivity(activity)
     }
 
 }
