@@ -104,10 +104,10 @@ public class MicMp3Recorder {
             return;
         }
 
-        ThreadUtils.U(new ThreadUtils.f<Boolean>() {
+        ThreadUtils.executeBySingle(new ThreadUtils.Task<Boolean>() {
 
             @Override
-            public Boolean e() throws Throwable {
+            public Boolean doInBackground() throws Throwable {
                 // 在后台线程中录音并编码为MP3
                 android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
 
@@ -273,17 +273,17 @@ public class MicMp3Recorder {
             }
 
             @Override
-            public void l(Boolean result) {
+            public void onSuccess(Boolean result) {
 
             }
 
             @Override
-            public void i() {
+            public void onCancel() {
 
             }
 
             @Override
-            public void k(Throwable t) {
+            public void onFail(Throwable t) {
 
             }
         });

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.util.Log
 import androidx.core.net.toUri
-import com.blankj.utilcode.util.b_2
+import com.blankj.utilcode.util.AppUtils
 import java.net.URLEncoder
 
 /**
@@ -122,7 +122,7 @@ class MapNavigator {
             val uri = "androidamap://route/plan/".toUri().buildUpon()
                 .appendQueryParameter(
                     "sourceApplication",
-                    URLEncoder.encode(b_2.l(), "UTF-8")
+                    URLEncoder.encode(AppUtils.getAppName(), "UTF-8")
                 )
                 .appendQueryParameter("dname", poiName)
                 .appendQueryParameter("dlat", lat.toString())
@@ -148,7 +148,7 @@ class MapNavigator {
             val uri = "baidumap://map/direction".toUri().buildUpon()
                 .appendQueryParameter("destination", "latlng:$lat,$lng|name:${URLEncoder.encode(poiName, "UTF-8")}")
                 .appendQueryParameter("mode", "driving")
-                .appendQueryParameter("src", URLEncoder.encode(b_2.l(), "UTF-8"))
+                .appendQueryParameter("src", URLEncoder.encode(AppUtils.getAppName(), "UTF-8"))
                 .appendQueryParameter("coord_type", "gcj02")
 
             Intent(Intent.ACTION_VIEW, uri.build()).apply {
@@ -189,7 +189,7 @@ class MapNavigator {
             val uri = "amapuri://route/plan/".toUri().buildUpon()
                 .appendQueryParameter(
                     "sourceApplication",
-                    URLEncoder.encode(b_2.l(), "UTF-8")
+                    URLEncoder.encode(AppUtils.getAppName(), "UTF-8")
                 )
                 .appendQueryParameter("dname", poiName)
                 .appendQueryParameter("dlat", lat.toString())
@@ -217,7 +217,7 @@ class MapNavigator {
             val uri = "baidumap://map/direction".toUri().buildUpon()
                 .appendQueryParameter("destination", "latlng:$lat,$lng|name:$poiName")
                 .appendQueryParameter("mode", "driving")
-                .appendQueryParameter("src", URLEncoder.encode(b_2.l(), "UTF-8"))
+                .appendQueryParameter("src", URLEncoder.encode(AppUtils.getAppName(), "UTF-8"))
                 .appendQueryParameter("coord_type", "gcj02")
 
             Intent(Intent.ACTION_VIEW, uri.build()).apply {

@@ -44,7 +44,7 @@ object MiniProgramLauncher {
             mContext.startActivity(intent)
         } catch (e: Exception) {
             e.printStackTrace()
-            ToastUtils.W(mContext.getString(R.string.system_have_no_market))
+            ToastUtils.showShort(mContext.getString(R.string.system_have_no_market))
         }
     }
 

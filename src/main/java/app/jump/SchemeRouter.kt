@@ -105,7 +105,7 @@ object SchemeRouter {
                 }
             } else if (file != null) {
                 if (file.fileUrl.isNullOrEmpty()) {
-                    ToastUtils.W("文件路径为空，无法预览！")
+                    ToastUtils.showShort("文件路径为空，无法预览！")
                 } else {
                     Routes.FilePreviewRoute.buildPostcard(jumpUrl, file).navigation()
                 }

@@ -4,7 +4,7 @@ import android.content.ContentValues
 import android.net.Uri
 import android.os.Build
 import android.provider.MediaStore
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.Utils
 import com.quavano.module.storage.StorageType
 import qq.z
 import java.io.File
@@ -41,7 +41,7 @@ object MediaSaver {
             return null
         }
 
-        val resolver = j_2.a().contentResolver
+        val resolver = Utils.getApp().contentResolver
         var values = ContentValues()
         values.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName)// 保存的文件名称
         if (!mimeType.isNullOrEmpty()) {
@@ -76,7 +76,7 @@ object MediaSaver {
         var os: OutputStream? = null
         try {
             // 打开文件的输出流
-            os = j_2.a().contentResolver.openOutputStream(uri)
+            os = Utils.getApp().contentResolver.openOutputStream(uri)
             // 将文件内容写到输出流里面，保存到共享目录
             val fis = FileInputStream(file)
             //每次读取的字节和字节数据

@@ -7,7 +7,7 @@ import android.media.ExifInterface;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.f;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -211,7 +211,7 @@ public class ImageScaler {
         int newWidth = options.outWidth;
         int newHeight = options.outHeight;
 
-        f.l(LOG_TAG, "################## switchBounds: " + switchBounds);
+        LogUtils.d(LOG_TAG, "################## switchBounds: " + switchBounds);
 
         if (switchBounds) {
             newWidth = options.outHeight;
@@ -232,7 +232,7 @@ public class ImageScaler {
 
         int heightRatio = (int) Math.ceil( (newHeight / (float) height));
 
-        f.l(LOG_TAG, "widthRatio: " + widthRatio + " heightRatio: " + heightRatio + " inSampleSize: " + options.inSampleSize + " width: " + width + " height: " + height);
+        LogUtils.d(LOG_TAG, "widthRatio: " + widthRatio + " heightRatio: " + heightRatio + " inSampleSize: " + options.inSampleSize + " width: " + width + " height: " + height);
 
         options.inJustDecodeBounds = false;
         return BitmapFactory.decodeFile(imagePath, options);
@@ -287,7 +287,7 @@ public class ImageScaler {
         } catch (IOException ex) {
             ex.printStackTrace();
         }
-        f.l(LOG_TAG, "------------> degree: " + degree);
+        LogUtils.d(LOG_TAG, "------------> degree: " + degree);
         return degree;
     }
 
@@ -324,7 +324,7 @@ public class ImageScaler {
             options -= 6;
             bitmap.compress(format, options, stream);
         }
-        f.l(LOG_TAG, "-------------> bitmap compress options: " + options);
+        LogUtils.d(LOG_TAG, "-------------> bitmap compress options: " + options);
         return stream.toByteArray();
     }
 

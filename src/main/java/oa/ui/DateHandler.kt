@@ -21,7 +21,7 @@ object DateHandler {
         val dateTime: Date = try {
             format.parse(dateTime)
         } catch (e: ParseException) {
-            com.blankj.utilcode.util.f.o("DateHandlerUtils", "时间解析出错")
+            com.blankj.utilcode.util.LogUtils.e("DateHandlerUtils", "时间解析出错")
             return null
         }
         val calendar = Calendar.getInstance()
@@ -36,7 +36,7 @@ object DateHandler {
         val dateTime: Date = try {
             format.parse(dateTime)
         } catch (e: ParseException) {
-            com.blankj.utilcode.util.f.o("DateHandlerUtils", "时间解析出错")
+            com.blankj.utilcode.util.LogUtils.e("DateHandlerUtils", "时间解析出错")
             return null
         }
         val calendar = Calendar.getInstance()
@@ -91,7 +91,7 @@ object DateHandler {
         val dateTime: Date = try {
             format.parse(dateTime)
         } catch (e: ParseException) {
-            com.blankj.utilcode.util.f.o("DateHandlerUtils", "时间解析出错")
+            com.blankj.utilcode.util.LogUtils.e("DateHandlerUtils", "时间解析出错")
             return null
         }
         val calendar = Calendar.getInstance()
@@ -108,7 +108,7 @@ object DateHandler {
         val dateTime: Date = try {
             format.parse(dateTime)
         } catch (e: ParseException) {
-            com.blankj.utilcode.util.f.o("DateHandlerUtils", "时间解析出错")
+            com.blankj.utilcode.util.LogUtils.e("DateHandlerUtils", "时间解析出错")
             return null
         }
         val calendar = Calendar.getInstance()

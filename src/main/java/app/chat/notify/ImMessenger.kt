@@ -8,8 +8,8 @@ import app.config4.ConnectListener
 import app.config4.MessageListener
 import app.prefs.AppPrefs
 import dateutil.DateFormatUtils
-import com.blankj.utilcode.util.b_2
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.DeviceUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.quavano.im.base.WebSocketManager
 import com.quavano.model.im.model.CallData
@@ -271,10 +271,10 @@ object ImMessenger {
                 "key" to WsClientType.CLIENT_BIND.content,
                 "timestamp" to Date().time,
                 "data" to WsBindModel(
-                    d.r(true),
-                    b_2.G(),
+                    DeviceUtils.getUniqueDeviceId(true),
+                    AppUtils.getAppVersionName(),
                     "ANDROID",
-                    d.m(),
+                    DeviceUtils.getSDKVersionName(),
                     userId
                 )
             )

@@ -1,6 +1,6 @@
 package app.chat.util
 
-import c3.w0_2
+import com.blankj.utilcode.util.TimeUtils
 import com.quavano.model.im.resp.ImChatMsgListResp
 import com.quavano.model.im.resp.ImChatMsgModel
 import com.quavano.view.kotlinextension.booleanOrFalse
@@ -58,9 +58,9 @@ fun formatMsgTime(msgTime: String?, isConversation: Boolean? = false): String {
             "昨天 " + date.formatDate("HH:mm")
         }
         date.isThisWeek() -> if (isConversation.booleanOrFalse) {
-            w0_2.h(date)
+            TimeUtils.getChineseWeek(date)
         } else {
-            w0_2.h(date) + " " + date.formatDate("HH:mm")
+            TimeUtils.getChineseWeek(date) + " " + date.formatDate("HH:mm")
         }
         date.isBeforeMondayThisYear() -> if (isConversation.booleanOrFalse) {
             date.formatDate("M/d")
@@ -96,4 +96,4 @@ fun ImChatMsgModel.updateShowTime(lastModel: ImChatMsgModel?): ImChatMsgModel {
 /**
  * 时间戳字符串转换DATA
  */
-fun String.parseDate(formatPattern: String): Date = w0_2.V0(this, formatPattern)
+fun String.parseDate(formatPattern: String): Date = TimeUtils.string2Date(this, formatPattern)

@@ -1,6 +1,6 @@
 package app.chat.util
 
-import c3.w0_2
+import com.blankj.utilcode.util.TimeUtils
 import java.util.Calendar
 import java.util.Date
 
@@ -99,4 +99,4 @@ fun Date.isYesterday(): Boolean {
 /**
  * Date转换成字符串
  */
-fun Date.formatDate(pattern: String): String = w0_2.c(this, pattern)
+fun Date.formatDate(pattern: String): String = TimeUtils.date2String(this, pattern)

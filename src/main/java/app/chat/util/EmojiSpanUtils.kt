@@ -7,7 +7,7 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
 import android.text.style.ImageSpan
-import c3.s_2
+import com.blankj.utilcode.util.ConvertUtils
 import java.util.regex.Pattern
 import kotlin.jvm.JvmStatic
 
@@ -37,8 +37,8 @@ object EmojiSpanUtils {
             if (resId != -1) {
                 val bitmap =
                     BitmapFactory.decodeResource(res, resId)
-                // Every emoji is scaled to the same square side, s_2.w(16.0f).
-                val size = s_2.w(16.0f)
+                // Every emoji is scaled to the same square side, ConvertUtils.dp2px(16.0f).
+                val size = ConvertUtils.dp2px(16.0f)
                 val bitmapResize =
                     Bitmap.createScaledBitmap(bitmap, size, size, true)
                 // ALIGN_CENTER centers the image against the surrounding line.
@@ -72,7 +72,7 @@ object EmojiSpanUtils {
              if (resId != -1) {
                  val bitmap =
                      BitmapFactory.decodeResource(res, resId)
-                 val size = s_2.w(16.0f)
+                 val size = ConvertUtils.dp2px(16.0f)
                  val bitmapResize =
                      Bitmap.createScaledBitmap(bitmap, size, size, true)
                  val imgSpan = ImageSpan(context, bitmapResize, ImageSpan.ALIGN_CENTER)
@@ -108,7 +108,7 @@ object EmojiSpanUtils {
                     BitmapFactory.decodeResource(res, resId)
                 // Integer math gives 1.3 times the base, truncated. For example, 42 becomes 546 /
                 // 10 = 54.
-                val size = 13 * s_2.w(14.0f) / 10
+                val size = 13 * ConvertUtils.dp2px(14.0f) / 10
                 val bitmapResize =
                     Bitmap.createScaledBitmap(bitmap, size, size, true)
                 val imgSpan = ImageSpan(context, bitmapResize, ImageSpan.ALIGN_CENTER)
@@ -142,7 +142,7 @@ object EmojiSpanUtils {
                     BitmapFactory.decodeResource(res, resId)
                 // Integer math gives 1.1 times the base, truncated. For example, 42 becomes 462 /
                 // 10 = 46.
-                val size = 11 * s_2.w(14.0f) / 10
+                val size = 11 * ConvertUtils.dp2px(14.0f) / 10
                 val bitmapResize =
                     Bitmap.createScaledBitmap(bitmap, size, size, true)
                 val imgSpan = ImageSpan(context, bitmapResize, ImageSpan.ALIGN_CENTER)

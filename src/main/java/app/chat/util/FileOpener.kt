@@ -61,7 +61,7 @@ object FileOpener {
             val chooser = Intent.createChooser(intent, "请选择打开此文件的应用")
             context.startActivity(chooser)
         } catch (e: ActivityNotFoundException) {
-            ToastUtils.W("此设备没有可以打开此文件的软件")
+            ToastUtils.showShort("此设备没有可以打开此文件的软件")
         }
     }
 }

@@ -2,7 +2,7 @@ package app.chat.util
 
 import android.graphics.Bitmap
 import android.widget.ImageView
-import c3.p0_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.quavano.model.im.model.ImageScaleInfo
 import com.quavano.view.kotlinextension.roundToInt
 import image.util.ImageScaler
@@ -94,8 +94,7 @@ object ImageScaleCalculator {
     fun isLongImage(width: Int, height: Int): Boolean {
         //长图的最小高度
         val imageMaxLength = 1200.roundToInt().toInt()
-        p0_2.d()
-        val screenWidth = p0_2.c().toInt()
+        val screenWidth = ScreenUtils.getScreenWidth().toInt()
 
         //是否是长图
         var isLongImage = false

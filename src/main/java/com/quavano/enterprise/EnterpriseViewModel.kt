@@ -48,7 +48,7 @@ class EnterpriseViewModel : BaseViewModel() {
             ).onSuccess {
                 inviteResult.value = it
             }.catchApiError {
-                it.message?.let { message -> ToastUtils.W(message) }
+                it.message?.let { message -> ToastUtils.showShort(message) }
             }
         )
     }
@@ -109,7 +109,7 @@ class EnterpriseViewModel : BaseViewModel() {
                 .onSuccess {
                     addEnterpriseResult.value = Pair(index, it)
                 }.observeError {
-                    it.message?.let { message -> ToastUtils.W(message) }
+                    it.message?.let { message -> ToastUtils.showShort(message) }
                 }
         )
     }
@@ -148,7 +148,7 @@ class EnterpriseViewModel : BaseViewModel() {
                     // Publishes the name from the request, not from the response.
                     createdEnterpriseName.value = createEnterpriseReq.name
                 }.catchApiError {
-                    it.message?.let { message -> ToastUtils.W(message) }
+                    it.message?.let { message -> ToastUtils.showShort(message) }
                 }
         )
     }

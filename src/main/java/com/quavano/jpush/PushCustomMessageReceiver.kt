@@ -69,7 +69,7 @@ class PushCustomMessageReceiver : BroadcastReceiver() {
         if (!NotificationManagerCompat.from(context).areNotificationsEnabled()) {
             // With notifications disabled, this message is never shown; the user is only sent to
             // settings.
-            ToastUtils.W("请打开通知权限，已便于接收到他人消息！")
+            ToastUtils.showShort("请打开通知权限，已便于接收到他人消息！")
             // 如果未启用，引导用户手动打开设置界面
             val intent = Intent()
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

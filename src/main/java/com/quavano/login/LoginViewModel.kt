@@ -3,7 +3,7 @@ package com.quavano.login
 import androidx.lifecycle.LiveData
 import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.LogUtils
 import com.tencent.mmkv.MMKV
 import com.quavano.login.api.LoginApiManager
 import com.quavano.model.login.body.JPushRegBody
@@ -60,10 +60,10 @@ class LoginViewModel : BaseViewModel() {
             onSuccess(
                 LoginApiManager.instance.getPhoneValidateCode(verificationEnum, mobile)
             ) {
-                f.l(TAG, "get phone code success $it")
+                LogUtils.d(TAG, "get phone code success $it")
                 phoneCodeMutable.value = it
             }.catchApiError { e ->
-                ToastUtils.W(e.message)
+                ToastUtils.showShort(e.message)
             }.observeError {
                 // An empty string tells observers the request failed, so they can tell it apart
                 // from a received code.
@@ -79,7 +79,7 @@ class LoginViewModel : BaseViewModel() {
             ) {
                 sliderCheckMutable.value = it
             }.catchApiError { e ->
-                e.message?.let { errMsg -> ToastUtils.W(errMsg) }
+                e.message?.let { errMsg -> ToastUtils.showShort(errMsg) }
             }
         )
     }
@@ -102,7 +102,7 @@ class LoginViewModel : BaseViewModel() {
                 if (e.code == 1003101) {
                     errorCodeMutable.postValue(e.code)
                 } else {
-                    ToastUtils.W(e.message)
+                    ToastUtils.showShort(e.message)
                 }
             })
     }
@@ -111,7 +111,7 @@ class LoginViewModel : BaseViewModel() {
         manageCall(
             onSuccess(LoginApiManager.instance.unbindJPushRegistId(body)) {
             }.catchApiError { e ->
-                e.message?.let { errMsg -> ToastUtils.W(errMsg) }
+                e.message?.let { errMsg -> ToastUtils.showShort(errMsg) }
             }
         )
     }
@@ -123,7 +123,7 @@ class LoginViewModel : BaseViewModel() {
             ) { success ->
                 MMKV.defaultMMKV().putBoolean("Rid-${body.rid}", success)
             }.catchApiError { e ->
-                e.message?.let { errMsg -> ToastUtils.W(errMsg) }
+                e.message?.let { errMsg -> ToastUtils.showShort(errMsg) }
             }
         )
     }
@@ -133,10 +133,10 @@ class LoginViewModel : BaseViewModel() {
         requestBody.uuid = DeviceUtils.getUniqueDeviceId(true)
         manageCall(
             onSuccess(LoginApiManager.instance.retrievePassword(requestBody)) {
-                ToastUtils.W(it)
+                ToastUtils.showShort(it)
                 retrievePasswordMutable.value = true
             }.catchApiError { e ->
-                e.message?.let { errMsg -> ToastUtils.W(errMsg) }
+                e.message?.let { errMsg -> ToastUtils.showShort(errMsg) }
             }
         )
     }
@@ -146,7 +146,7 @@ class LoginViewModel : BaseViewModel() {
             onSuccess(LoginApiManager.instance.queryAcc()) {
                 accountMutable.value = it
             }.catchApiError { e ->
-                e.message?.let { errMsg -> ToastUtils.W(errMsg) }
+                e.message?.let { errMsg -> ToastUtils.showShort(errMsg) }
             })
     }
 
@@ -158,7 +158,7 @@ class LoginViewModel : BaseViewModel() {
             onSuccess(LoginApiManager.instance.cancelLogOff()) {
                 logOffMutable.value = it
             }.catchApiError { e ->
-                e.message?.let { errMsg -> ToastUtils.W(errMsg) }
+                e.message?.let { errMsg -> ToastUtils.showShort(errMsg) }
             })
     }
 

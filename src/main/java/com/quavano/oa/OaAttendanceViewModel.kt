@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.prefs.AppPrefs
 import com.amap.api.location.AMapLocation
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.LogUtils
 import com.quavano.model.oa.body.OaAttendanceClockInReq
 import com.quavano.model.oa.dto.ClockInJudgeEnum
 import com.quavano.model.oa.dto.OaAttendanceClockInResp
@@ -87,7 +87,7 @@ class OaAttendanceViewModel : BaseViewModel() {
             }.catchApiError {
 
                 // This path only logs, so neither LiveData changes and observers receive nothing.
-                f.o(tag, "请求返回null")
+                LogUtils.e(tag, "请求返回null")
             }
 
         manageCall(call)

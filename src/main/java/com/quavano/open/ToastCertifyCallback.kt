@@ -11,12 +11,12 @@ internal class ToastCertifyCallback(
      * Both outcomes show a toast before invoking callBack; failure shows the supplied reason text.
      */
     override fun onSuccess(code: Int) {
-        ToastUtils.W("人脸验证通过")
+        ToastUtils.showShort("人脸验证通过")
         callBack.invoke(true)
     }
 
     override fun onFailure(errorCode: Int, reason: String) {
-        ToastUtils.W(reason)
+        ToastUtils.showShort(reason)
         callBack.invoke(false)
     }
 }

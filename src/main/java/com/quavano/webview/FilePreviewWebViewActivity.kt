@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.b_2
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.LogUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.just.agentweb.AgentWeb
 import com.just.agentweb.DefaultWebClient
@@ -76,7 +76,7 @@ class FilePreviewWebViewActivity : BaseActivity(),
                 startDownload()
             } else {
                 // 用户拒绝权限或勾选了"不再询问"
-                ToastUtils.T(R.string.base_rationale_permission_storage_open_tips)
+                ToastUtils.showShort(R.string.base_rationale_permission_storage_open_tips)
             }
         }
     }
@@ -124,8 +124,8 @@ class FilePreviewWebViewActivity : BaseActivity(),
             // userAgent 在末尾增加 标识/版本号
             mAgentWeb.agentWebSettings.webSettings.apply {
                 // Appended directly to the existing user agent with no separator, as "<default
-                // agent>DemoApp/" followed by b_2.G().
-                userAgentString = "${mAgentWeb.agentWebSettings.webSettings.userAgentString}DemoApp/${b_2.G()}"
+                // agent>DemoApp/" followed by AppUtils.getAppVersionName().
+                userAgentString = "${mAgentWeb.agentWebSettings.webSettings.userAgentString}DemoApp/${AppUtils.getAppVersionName()}"
             }
         }
 
@@ -198,7 +198,7 @@ class FilePreviewWebViewActivity : BaseActivity(),
         // never touches an uninitialised property.
         if (this::mAgentWeb.isInitialized) {
             val canBack = mAgentWeb.webCreator.webView.canGoBack()
-            f.F(className, "canBack:$canBack")
+            LogUtils.i(className, "canBack:$canBack")
             if (canBack) {
                 mAgentWeb.webCreator.webView.apply {
                     goBack()
@@ -305,7 +305,7 @@ class FilePreviewWebViewActivity : BaseActivity(),
                             }
                         }
                     } else {
-                        ToastUtils.T(R.string.tips_download_fail)
+                        ToastUtils.showShort(R.string.tips_download_fail)
                     }
                 }
 

@@ -142,7 +142,7 @@ class WygWebViewActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
                 startDownload()
             } else {
                 // 权限被拒绝，显示提示信息
-                ToastUtils.T(R.string.base_rationale_permission_storage_open_tips)
+                ToastUtils.showShort(R.string.base_rationale_permission_storage_open_tips)
             }
         }
     }
@@ -205,7 +205,7 @@ class WygWebViewActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
         // 在UserAgent后追加App版本标识
         mAgentWeb.agentWebSettings.webSettings.apply {
             userAgentString = mAgentWeb.agentWebSettings.webSettings.userAgentString +
-                    "PortalApp/" + com.blankj.utilcode.util.b_2.G()
+                    "PortalApp/" + com.blankj.utilcode.util.AppUtils.getAppVersionName()
         }
 
         mAgentWeb.jsInterfaceHolder
@@ -484,10 +484,10 @@ class WygWebViewActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
     // 处理 JS 消息
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(message: WebBusMessage<Any>) {
-        com.blankj.utilcode.util.f.o(getClassName(), "message type is 999")
+        com.blankj.utilcode.util.LogUtils.e(getClassName(), "message type is 999")
         if (::mAgentWeb.isInitialized) {
 
-            com.blankj.utilcode.util.f.o(getClassName(), "message type is ${message.messageType}")
+            com.blankj.utilcode.util.LogUtils.e(getClassName(), "message type is ${message.messageType}")
             when (message.messageType) {
                 // 左上角点击返回按钮
                 "FUN_BACK" -> {
@@ -637,7 +637,7 @@ class WygWebViewActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
                                     i: Int,
                                     throwable: Throwable?
                                 ) {
-                                    ToastUtils.W("微信授权失败")
+                                    ToastUtils.showShort("微信授权失败")
                                     notifyWxAuthResult(false)
                                     logE("onStart: 3333")
                                 }
@@ -951,7 +951,7 @@ class WygWebViewActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
                         maxCount,
                         object : MediaPicker.MediaSelectCallback {
                             override fun onResult(localMedis: ArrayList<LocalMedia>) {
-                                com.blankj.utilcode.util.f.o(getClassName(), " list size is ${localMedis.size}")
+                                com.blankj.utilcode.util.LogUtils.e(getClassName(), " list size is ${localMedis.size}")
                                 val jsonArray = ArrayList<Any?>().apply {
                                     localMedis.forEach {
                                         this.add(
@@ -991,7 +991,7 @@ class WygWebViewActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: MessageEvent) {
         if (::mAgentWeb.isInitialized) {
-            com.blankj.utilcode.util.f.o(getClassName(), "MessageEvent type is ${event.type}")
+            com.blankj.utilcode.util.LogUtils.e(getClassName(), "MessageEvent type is ${event.type}")
             when (event.type) {
                 // 地址选择结果
                 "MAP_ADDRESS_RESULT" -> {
@@ -1027,7 +1027,7 @@ class WygWebViewActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
                 )
                 AgentWebConfig.removeAllCookies()
                 finish()
-                com.blankj.utilcode.util.f.o(getClassName(), "webview removeAllCookies")
+                com.blankj.utilcode.util.LogUtils.e(getClassName(), "webview removeAllCookies")
             }
         }
     }
@@ -1343,7 +1343,7 @@ class WygWebViewActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
                             }
                         }
                     } else {
-                        ToastUtils.T(R.string.tips_download_fail)
+                        ToastUtils.showShort(R.string.tips_download_fail)
                     }
                 }
 

@@ -174,7 +174,7 @@ class WorkBenchMainFragment : BaseFragment() {
                     )
                 } else {
                     if (bean.processUrl.isNullOrEmpty()) {
-                        ToastUtils.W("请在PC端查看待办详情")
+                        ToastUtils.showShort("请在PC端查看待办详情")
                         return@onClick
                     }
                     val tenantId = WygUserManager.getInstance().userInfo?.tenant?.tenantId ?: ""
@@ -277,7 +277,7 @@ class WorkBenchMainFragment : BaseFragment() {
             SchemeRouter.open(requireContext(), "${ApiUrls.createEnterpriseUrl()}&id=null&tenantId=null&satoken=${WygUserManager.getInstance().getToken()}&source=android")
 
         } else {
-            ToastUtils.W("创建企业数已达上限")
+            ToastUtils.showShort("创建企业数已达上限")
         }
     }
 
@@ -347,9 +347,9 @@ class WorkBenchMainFragment : BaseFragment() {
                             && WygUserManager.getInstance().userInfo?.tenant?.authStatus == "CERTIFIED") {
                             workBenchViewModel.loadServiceInfo(WygUserManager.getInstance().userInfo?.tenant?.tenantId?:"")
                         } else if (WygUserManager.getInstance().userInfo?.tenant?.kind == "PERSON") {
-                            ToastUtils.W("当前为个人租户，无法使用该功能！")
+                            ToastUtils.showShort("当前为个人租户，无法使用该功能！")
                         } else {
-                            ToastUtils.W("您的企业未完成认证，请认证后再使用该功能！")
+                            ToastUtils.showShort("您的企业未完成认证，请认证后再使用该功能！")
                         }
                     }
                 )

@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.workbench.callback.WorkbenchIconListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.fastjson.JSON
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.LogUtils
 import com.google.android.material.tabs.TabLayout
 import com.quavano.appcenter.AppCenterViemModel
 import com.quavano.appcenter.R
@@ -107,7 +107,7 @@ class AppAddActivity : BaseActivity() {
                         // its first occurrence.
                         menuIds.remove(data.menuId)
                     }
-                    f.o(className, "menuIds is $menuIds and ${IconTabManager.getInstance().icons.size}")
+                    LogUtils.e(className, "menuIds is $menuIds and ${IconTabManager.getInstance().icons.size}")
                     viewModel.saveApplication(
                         SaveAppBody(
                             WygUserManager.getInstance().userId,
@@ -207,14 +207,14 @@ class AppAddActivity : BaseActivity() {
             if (!TextUtils.isEmpty(event.data)) {
                 val wygIconVoLists: List<MutableList<WygIconVo>> =
                     IconTabManager.getInstance().tabIcons
-                f.o(className, "event.data is ${event.data} and wygIconVoLists size is ${wygIconVoLists.size}")
+                LogUtils.e(className, "event.data is ${event.data} and wygIconVoLists size is ${wygIconVoLists.size}")
                 for (i in wygIconVoLists.indices) {
                     val listList = wygIconVoLists[i]
                     for (j in listList.indices) {
                         // toInt() throws on non-numeric event data.
                         if (listList[j].menuId == event.data.toInt()) {
                             listList[j].isAdd = 0
-                            f.o(className,"i is $i and j is $j")
+                            LogUtils.e(className,"i is $i and j is $j")
                             mAdapter.T0(i, listList)
                             // This break leaves only the inner loop, so every tab that holds the
                             // id gets its first match cleared and its page refreshed.
@@ -224,7 +224,7 @@ class AppAddActivity : BaseActivity() {
                 }
             }
             IconTabManager.getInstance().icons.forEach {
-                f.l(className,"it title is ${JSON.toJSONString(it)}")
+                LogUtils.d(className,"it title is ${JSON.toJSONString(it)}")
             }
             binding.llMyselfApp.removeAllViews()
             addIconsToBar(IconTabManager.getInstance().icons)

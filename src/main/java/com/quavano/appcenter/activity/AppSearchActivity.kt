@@ -7,7 +7,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.LogUtils
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.quavano.appcenter.AppCenterViemModel
@@ -83,7 +83,7 @@ class AppSearchActivity : BaseActivity() {
      * Rebuilds the shown list from each result, filtering again locally by the stored text.
      */
     private fun onSearchResultsChanged(appCenterTabLiveData: List<AppItemVO>) {
-        f.o(className, " appCenterTabLiveData is ${appCenterTabLiveData} ")
+        LogUtils.e(className, " appCenterTabLiveData is ${appCenterTabLiveData} ")
         val items = mutableListOf<WygIconVo>()
         // The text is given to the adapter before the new list is handed over.
         searchAdapter.setSearchContent(content)

@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.LogUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.quavano.appcenter.AppCenterViemModel
 import com.quavano.appcenter.R
@@ -143,7 +143,7 @@ class AppSettingActivity : BaseActivity() {
                 animator.duration = 300L
                 animator.start()
 
-                f.o(className,"onItemDragStart pos is $pos")
+                LogUtils.e(className,"onItemDragStart pos is $pos")
                 dragItem=myAddList[pos]
                 // Paired with toPosition on release; equal positions skip both the save and the
                 // reorder.

@@ -9,7 +9,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.LogUtils
 import com.google.android.material.tabs.TabLayout
 import com.gyf.immersionbar.ImmersionBar
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
@@ -112,7 +112,7 @@ class AppCenterFragment : BaseFragment() {
                 if(TextUtils.isEmpty(vo.title)) {
                     AppCenterNavigator.AddApplicationPostcard.buildPostcard().navigation()
                 }else{
-                    f.o(logTag, "vo.path is ${vo.path}")
+                    LogUtils.e(logTag, "vo.path is ${vo.path}")
                     SchemeRouter.open(requireContext(), vo.path ?: "")
                 }
             }

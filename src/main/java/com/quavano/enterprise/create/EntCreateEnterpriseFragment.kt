@@ -40,7 +40,7 @@ class EntCreateEnterpriseFragment : EntCreateOrJoinEnterpriseBaseFragment() {
         binding.chooseCompany.textView.text =
             getString(R.string.ent_choose_company_area)
         binding.chooseCompany.singleClick {
-            KeyboardUtils.k(companyEditText)
+            KeyboardUtils.hideSoftInput(companyEditText)
             showAddressPicker()
         }
         companyEditText.doAfterTextChanged {
@@ -48,7 +48,7 @@ class EntCreateEnterpriseFragment : EntCreateOrJoinEnterpriseBaseFragment() {
         }
 
         binding.btnEnter.singleClick {
-            KeyboardUtils.k(companyEditText)
+            KeyboardUtils.hideSoftInput(companyEditText)
             request.name = binding.companyName.editText.text.toString()
             viewModel.createEnterprise(request)
         }

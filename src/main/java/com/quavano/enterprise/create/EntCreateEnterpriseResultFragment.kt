@@ -49,7 +49,7 @@ class EntCreateEnterpriseResultFragment : EntCreateOrJoinEnterpriseBaseFragment(
             val capture = captureQrCode()
             shareBitmap(capture)
         } else {
-            ToastUtils.T(R.string.ent_base_rationale_permission_storage_open_tips)
+            ToastUtils.showShort(R.string.ent_base_rationale_permission_storage_open_tips)
         }
     }
 
@@ -99,10 +99,10 @@ class EntCreateEnterpriseResultFragment : EntCreateOrJoinEnterpriseBaseFragment(
             if (btnShare.hashCode() != ClickThrottle.lastViewHash) {
                 ClickThrottle.lastViewHash = btnShare.hashCode()
                 ClickThrottle.lastClickTime = System.currentTimeMillis()
-                ToastUtils.W("share")
+                ToastUtils.showShort("share")
             } else if (System.currentTimeMillis() - ClickThrottle.lastClickTime > 1000L) {
                 ClickThrottle.lastClickTime = System.currentTimeMillis()
-                ToastUtils.W("share")
+                ToastUtils.showShort("share")
             }
         }
 

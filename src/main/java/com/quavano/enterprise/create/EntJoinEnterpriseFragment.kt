@@ -145,7 +145,7 @@ class EntJoinEnterpriseFragment : EntCreateOrJoinEnterpriseBaseFragment() {
                         binding.detSearchEnterprise.setText(
                             s.subSequence(0, maxKeywordLength)
                         )
-                        ToastUtils.U(R.string.ent_edt_search_key_word_max_length, maxKeywordLength)
+                        ToastUtils.showShort(R.string.ent_edt_search_key_word_max_length, maxKeywordLength)
                     }
                     len == maxKeywordLength -> {
                         binding.detSearchEnterprise.setSelection(s.length)
@@ -158,7 +158,7 @@ class EntJoinEnterpriseFragment : EntCreateOrJoinEnterpriseBaseFragment() {
         binding.detSearchEnterprise.setOnEditorActionListener { _, actionId, event ->
             when (actionId) {
                 EditorInfo.IME_ACTION_SEARCH -> {
-                    KeyboardUtils.k(binding.detSearchEnterprise)
+                    KeyboardUtils.hideSoftInput(binding.detSearchEnterprise)
                     currentPage = 1
                     // Trimming every char up to a space also strips control characters. A blank
                     // keyword sends no request and returns focus to the field.
@@ -193,7 +193,7 @@ class EntJoinEnterpriseFragment : EntCreateOrJoinEnterpriseBaseFragment() {
         binding.clSearchResultNoData.setGone()
         binding.detSearchEnterprise.setText("")
         binding.detSearchEnterprise.isCursorVisible = false
-        KeyboardUtils.k(binding.detSearchEnterprise)
+        KeyboardUtils.hideSoftInput(binding.detSearchEnterprise)
     }
 
     private fun enterSearchMode() {

@@ -34,9 +34,9 @@ class InviteCodeJoinClickListener(
     private fun joinWithInviteCode() {
         val inviteCode = binding.edtInputPwd.text.toString()
         if (inviteCode.isEmpty() || inviteCode.length != 8) {
-            ToastUtils.W(fragment.getString(R.string.ent_input_right_invite_code))
+            ToastUtils.showShort(fragment.getString(R.string.ent_input_right_invite_code))
         } else {
-            ToastUtils.W("加入成功")
+            ToastUtils.showShort("加入成功")
             (fragment.requireActivity() as? CreateOrJoinPageSwitcher)?.switchPage(CreateOrJoinEnterprisePageEnum.JOIN_INVITE_CODE_RESULT)
         }
     }

@@ -164,7 +164,7 @@ class FindTrendAdapter<T> : BaseQuickAdapter<T, BaseViewHolder>(R.layout.find_it
                 Log.e("TAG", "convert: 11111111111111", null)
                 // Deleted trends show a toast instead of opening the detail page.
                 if (item.isDelete == true) {
-                    ToastUtils.W("动态已删除")
+                    ToastUtils.showShort("动态已删除")
                 } else {
                     CircleRoutes.TrendDetailRoute.build20(
                         false,
@@ -177,7 +177,7 @@ class FindTrendAdapter<T> : BaseQuickAdapter<T, BaseViewHolder>(R.layout.find_it
             wrapper.getTextView().setOnLongClickListener {
                 PopupContentCopyUtil.instance.showCopyPopup(context, mutableListOf("复制")) {
                     ClipboardUtil.copyText(item.content ?: "")
-                    ToastUtils.W("复制成功")
+                    ToastUtils.showShort("复制成功")
                 }.show(it)
                 // Returning true consumes the long press so the click listener does not also fire.
                 true

@@ -512,7 +512,7 @@ class FindFragment : BaseFragment(), EasyPermissions.PermissionCallbacks,
                 ApiUrls.createEnterpriseUrl() + "&id=null&tenantId=null&satoken=${WygUserManager.instance.getToken()}&source=android"
             )
         } else {
-            ToastUtils.W("创建企业数已达上限")
+            ToastUtils.showShort("创建企业数已达上限")
         }
     }
 
@@ -553,7 +553,7 @@ class FindFragment : BaseFragment(), EasyPermissions.PermissionCallbacks,
                 // A null directEntryGroup counts as false, so the "waiting for the owner" toast
                 // shows unless the result explicitly says the user entered directly.
                 if (!first?.directEntryGroup.booleanOrFalse()) {
-                    ToastUtils.W("您申请加入\"" + res.second + "\"，正在等待群主确认中")
+                    ToastUtils.showShort("您申请加入\"" + res.second + "\"，正在等待群主确认中")
                 }
             }
         }

@@ -107,7 +107,7 @@ class ImScanResultApplyGroupActivity : ImBaseActivity() {
                 finish()
             }
             else {
-                ToastUtils.W("您申请加入\"${pair.second}\"，正在等待群主确认中")
+                ToastUtils.showShort("您申请加入\"${pair.second}\"，正在等待群主确认中")
                 finish()
             }
         }

@@ -115,7 +115,7 @@ class NewForgetPwdActivity : BaseActivity() {
                         InputValidator.isValidPhone(binding.phoneEditText.getEditText().text.toString())
                     if (!phoneCheck) {
                         //提示输入的手机号格式不正确
-                        ToastUtils.W(getString(R.string.login_pleace_check_phone))
+                        ToastUtils.showShort(getString(R.string.login_pleace_check_phone))
                     }
                 }
             }
@@ -271,7 +271,7 @@ class NewForgetPwdActivity : BaseActivity() {
                 }
             })
 
-        KeyboardUtils.k(binding.phoneEditText.getEditText())
+        KeyboardUtils.hideSoftInput(binding.phoneEditText.getEditText())
         captchaDialog?.show(supportFragmentManager, "")
     }
 
@@ -383,7 +383,7 @@ class NewForgetPwdActivity : BaseActivity() {
                         isCheck =
                             if (isCheck) InputValidator.isValidPassword(activity.passwordAgainInput.getText().toString()) else isCheck
                         if (!isCheck) {
-                            ToastUtils.W("密码格式错误")
+                            ToastUtils.showShort("密码格式错误")
                         } else {
                             val encryptedPwd = PasswordEncryptor.encryptToBase64(activity.passwordInput.getText().toString())
                             // The request object is reused across submits, and every field is
@@ -397,7 +397,7 @@ class NewForgetPwdActivity : BaseActivity() {
                             activity.viewModel.retrievePassword(activity.retrieveRequest)
                         }
                     } else {
-                        ToastUtils.W(pwdPair.second)
+                        ToastUtils.showShort(pwdPair.second)
                     }
                 }
             } else {
@@ -415,7 +415,7 @@ class NewForgetPwdActivity : BaseActivity() {
                             isCheck =
                                 if (isCheck) InputValidator.isValidPassword(activity.passwordAgainInput.getText().toString()) else isCheck
                             if (!isCheck) {
-                                ToastUtils.W("密码格式错误")
+                                ToastUtils.showShort("密码格式错误")
                             } else {
                                 val encryptedPwd = PasswordEncryptor.encryptToBase64(activity.passwordInput.getText().toString())
                                 activity.retrieveRequest.passWord = encryptedPwd
@@ -427,7 +427,7 @@ class NewForgetPwdActivity : BaseActivity() {
                             }
 
                         } else {
-                            ToastUtils.W(pwdPair.second)
+                            ToastUtils.showShort(pwdPair.second)
                         }
                     }
                 }

@@ -219,7 +219,7 @@ abstract class BaseActivity : BasicActivity(), PageView, EmptyViewContract {
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
-        KeyboardUtils.j(this)
+        KeyboardUtils.hideSoftInput(this)
         // Cleared only while it still points at this instance, so a newer activity that is already
         // current is not lost.
         if (currentActivity != null && currentActivity!!.get() === this) {
@@ -229,7 +229,7 @@ abstract class BaseActivity : BasicActivity(), PageView, EmptyViewContract {
 
     override fun onPause() {
         super.onPause()
-        KeyboardUtils.j(this)
+        KeyboardUtils.hideSoftInput(this)
     }
 
     override fun onResume() {

@@ -70,7 +70,7 @@ class PDFViewActivity : BaseActivity(), f,
                     }
 
                     override fun onComplete(file: File) {
-                        com.blankj.utilcode.util.f.o("onDownloadSuccess:" + file.path)
+                        com.blankj.utilcode.util.LogUtils.e("onDownloadSuccess:" + file.path)
                         pdfFile = file
                         handler.sendEmptyMessage(1)
                     }

@@ -146,7 +146,7 @@ class SwitchTenantDialogFragment(private val tenantList: List<Tenant>, private v
 
         binding.dialogTenantRv.setOnTouchListener { _, event ->
             if (event != null && (event.action == MotionEvent.ACTION_MOVE || event.action == MotionEvent.ACTION_DOWN)) {
-                KeyboardUtils.k(binding.imSearchEt)
+                KeyboardUtils.hideSoftInput(binding.imSearchEt)
             }
             // Returning false leaves the touch unconsumed, so the list still scrolls and clicks
             // still work.
@@ -155,7 +155,7 @@ class SwitchTenantDialogFragment(private val tenantList: List<Tenant>, private v
 
         binding.dialogTenantSearchRv.setOnTouchListener { _, event ->
             if (event != null && (event.action == MotionEvent.ACTION_MOVE || event.action == MotionEvent.ACTION_DOWN)) {
-                KeyboardUtils.k(binding.imSearchEt)
+                KeyboardUtils.hideSoftInput(binding.imSearchEt)
             }
             false
         }

@@ -19,8 +19,8 @@ import webbridge.callJsByPhone
 import webbridge.toH5Message
 import utils.ColorResolver
 import utils.ScreenUtils2
-import com.blankj.utilcode.util.b_2
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.LogUtils
 import com.just.agentweb.AgentWeb
 import com.just.agentweb.AgentWebConfig
 import com.just.agentweb.DefaultWebClient
@@ -173,7 +173,7 @@ class WebViewBottomDialog(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(message: WebBusMessage<Any>) {
         if (!::mAgentWeb.isInitialized) return
-        f.o("TAG", "message type is ${message.messageType}")
+        LogUtils.e("TAG", "message type is ${message.messageType}")
         when (message.messageType) {
             "FUN_MODAL_DISMISS" -> {
                 // 点击关闭回调
@@ -261,7 +261,7 @@ class WebViewBottomDialog(
         // 设置ua
         mAgentWeb.agentWebSettings.webSettings.apply {
             userAgentString =
-                "${mAgentWeb.agentWebSettings.webSettings.userAgentString}AppShell/${b_2.G()}"
+                "${mAgentWeb.agentWebSettings.webSettings.userAgentString}AppShell/${AppUtils.getAppVersionName()}"
         }
         mAgentWeb.jsInterfaceHolder.addJavaObject(
             "webkit",

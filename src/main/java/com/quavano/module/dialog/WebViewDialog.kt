@@ -10,8 +10,8 @@ import android.webkit.WebView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentManager
 import click.ClickThrottle
-import com.blankj.utilcode.util.b_2
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.LogUtils
 import com.just.agentweb.AgentWeb
 import com.just.agentweb.AgentWebConfig
 import com.just.agentweb.DefaultWebClient
@@ -94,7 +94,7 @@ class WebViewDialog(private var title: String, var url: String, var callBack: Di
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(message: WebBusMessage<Any?>) {
         if (this::agentWeb.isInitialized) {
-            f.o("TAG", "message type is ${message.messageType}")
+            LogUtils.e("TAG", "message type is ${message.messageType}")
             when (message.messageType) {
                 "FUN_MODAL_DISMISS" -> {
                     dismiss()
@@ -180,7 +180,7 @@ class WebViewDialog(private var title: String, var url: String, var callBack: Di
         AgentWebConfig.syncCookie(url, "token=" + token)// 同步cookie
         val settings = agentWeb.agentWebSettings.webSettings
         settings.userAgentString =
-            agentWeb.agentWebSettings.webSettings.userAgentString + "ShangYun/" + b_2.G()
+            agentWeb.agentWebSettings.webSettings.userAgentString + "ShangYun/" + AppUtils.getAppVersionName()
         agentWeb.jsInterfaceHolder.addJavaObject("webkit", MobilePhoneAppInterface(requireContext(), agentWeb))
 
         binding.titleText.text = title

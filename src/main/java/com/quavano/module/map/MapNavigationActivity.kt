@@ -31,7 +31,7 @@ import com.amap.api.maps2d.model.LatLngBounds
 import com.amap.api.maps2d.model.Marker
 import com.amap.api.maps2d.model.MarkerOptions
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.LogUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.quavano.module.R
 import com.quavano.module.base.BaseActivity
@@ -360,12 +360,12 @@ class MapNavigationActivity : BaseActivity(), EasyPermissions.PermissionCallback
                 val text = "$title $address"
                 // 复制内容到剪贴板
                 ClipboardUtil.copyText(text)
-                ToastUtils.W("复制成功")
+                ToastUtils.showShort("复制成功")
             } else if (System.currentTimeMillis() - ClickThrottle.lastClickTime > 1000L) {
                 ClickThrottle.lastClickTime = System.currentTimeMillis()
                 val text = "$title $address"
                 ClipboardUtil.copyText(text)
-                ToastUtils.W("复制成功")
+                ToastUtils.showShort("复制成功")
             }
         }
         // 导航
@@ -450,11 +450,11 @@ class MapNavigationActivity : BaseActivity(), EasyPermissions.PermissionCallback
     }
 
     override fun onLocationChanged(location: AMapLocation?) {
-      f.o(getClassName(),"location is $location")
+      LogUtils.e(getClassName(),"location is $location")
         // An errorCode of 0 means a successful fix. Failed results are ignored, and the client is
         // stopped only after a success.
         if (location != null && location.errorCode == 0) {
-            f.o(getClassName(),"location is $location")
+            LogUtils.e(getClassName(),"location is $location")
             // The flag is cleared on the first handled fix, so later callbacks leave the camera
             // alone.
             if (locating) {

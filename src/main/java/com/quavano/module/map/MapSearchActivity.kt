@@ -53,7 +53,7 @@ import com.amap.api.services.core.PoiItemV2
 import com.amap.api.services.geocoder.GeocodeAddress
 import com.amap.api.services.poisearch.PoiSearchV2
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.LogUtils
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
@@ -247,7 +247,7 @@ class MapSearchActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
                 val length = searchContent.length
                 if (length > maxNum) {
                     binding.detMapSearch.setText(s.subSequence(0, maxNum))
-                    ToastUtils.W("超出最大长度！", maxNum)
+                    ToastUtils.showShort("超出最大长度！", maxNum)
                 } else if (length == maxNum) {
                     binding.detMapSearch.setSelection(s.length)
                     page = 1
@@ -270,7 +270,7 @@ class MapSearchActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
                 val length = searchContent.length
                 if (length > maxNum) {
                     binding.detMapSearch.setText(view.text.subSequence(0, maxNum))
-                    ToastUtils.W("超出最大长度！", maxNum)
+                    ToastUtils.showShort("超出最大长度！", maxNum)
                 } else if (length == maxNum) {
                     binding.detMapSearch.setSelection(view.text.length)
                     page = 1
@@ -486,7 +486,7 @@ class MapSearchActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
             val distance = AMapUtils.calculateLineDistance(absLat, LatLng(startLat, startLng))
             Log.e(getClassName(), "onCameraChangeFinish: ${distance.toInt()}", )
             if (distance.toInt() > scope ) {
-                ToastUtils.W( "超出设定范围")
+                ToastUtils.showShort( "超出设定范围")
                 aMap.setMyLocationEnabled(true)
                 return
             }
@@ -930,12 +930,12 @@ class MapSearchActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
     }
 
     override fun onLocationChanged(location: AMapLocation?) {
-        f.o(getClassName(), "location is $location")
+        LogUtils.e(getClassName(), "location is $location")
         if (location != null) {
             // Only a fix with errorCode 0 replaces the start point, absLat and the address fields;
             // failed fixes leave the previous values.
             if (location.errorCode == 0) {
-                f.o(getClassName(), "location is $location")
+                LogUtils.e(getClassName(), "location is $location")
                 startLat = location.latitude
                 startLng = location.longitude
                 locationListener?.onLocationChanged(location) // 显示我的位置小蓝点

@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable
 import android.util.Log
 import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
-import c3.p0
+import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
 import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.transition.Transition
@@ -89,13 +89,13 @@ class GlideImageAdapter(
                         transition: Transition<in Bitmap>?
                     ) {
                         try {
-                            // The scale is p0.i() passed through divideBy with the decoded bitmap
+                            // The scale is ScreenUtils.getScreenWidth() passed through divideBy with the decoded bitmap
                             // width, so it depends on the bitmap Glide hands back, not on the
                             // remote size.
-                            val scale = p0.i().divideBy(resource.width)
+                            val scale = ScreenUtils.getScreenWidth().divideBy(resource.width)
                             Log.e(
                                 "TAG",
-                                "onResourceReady: " + resource.width + "scale:" + p0.i() + "/" + resource.width + "/" + scale
+                                "onResourceReady: " + resource.width + "scale:" + ScreenUtils.getScreenWidth() + "/" + resource.width + "/" + scale
                             )
                             viewHolder.photoView.setImageBitmap(resource)
                             // This is created once per loaded bitmap, so repeated long presses

@@ -78,7 +78,7 @@ public class MediaBrowserLauncher {
         } else if (content.startsWith("shangyun://")) {
             String result = content.replace("shangyun://", "");
             if (result.startsWith("qr/author")) {
-                ToastUtils.V("仅支持扫码登录");
+                ToastUtils.showShort("仅支持扫码登录");
                 return;
             }
         } else {
@@ -88,7 +88,7 @@ public class MediaBrowserLauncher {
 
             boolean support = service.handleScanResult(content);
             if (!support) {
-                ToastUtils.V("该二维码不支持跳转!");
+                ToastUtils.showShort("该二维码不支持跳转!");
             }
 
             browser.dismiss();

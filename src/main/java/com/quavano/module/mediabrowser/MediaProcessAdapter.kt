@@ -201,7 +201,7 @@ class MediaProcessAdapter(
                                     }
                                 } else {
                                     // 权限被拒绝，但未永久拒绝，可以提示用户需要权限才能进行下载
-                                    ToastUtils.T(R.string.tips_download_fail)
+                                    ToastUtils.showShort(R.string.tips_download_fail)
 
                                 }
                             }
@@ -247,7 +247,7 @@ class MediaProcessAdapter(
                         }
                     } else {
                         // 权限被拒绝，提示用户需要授予存储权限才能进行下载
-                        ToastUtils.T(R.string.tips_download_fail)
+                        ToastUtils.showShort(R.string.tips_download_fail)
 
                     }
                 }
@@ -261,9 +261,9 @@ class MediaProcessAdapter(
                         // reported only by the toast.
                         FetchDownloadUtil.getInstance().startDownload(url, MediaFiles.getInstance().getFinalFilePath(url, fileFormat, fileName,"")) { _, isSuccess ->
                             if (isSuccess) {
-                                ToastUtils.W("下载成功! 文件保存路径为：内部存储/MediaApp/")
+                                ToastUtils.showShort("下载成功! 文件保存路径为：内部存储/MediaApp/")
                             } else {
-                                ToastUtils.W("下载失败")
+                                ToastUtils.showShort("下载失败")
                             }
                         }
                     }

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import errors.toFriendlyError
 import app.routes.LoginRoute
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.LogUtils
 import com.quavano.module.manager.WygUserManager
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -33,7 +33,7 @@ open class BaseViewModel : ViewModel() {
                 Log.e(tag, "33333333333333")
                 // Only code 1014 shows its message. Other verify codes log out without a toast.
                 if (code == 1014) {
-                    ToastUtils.W(msg)
+                    ToastUtils.showShort(msg)
                 }
             }
         }.observeForbidError {
@@ -42,15 +42,15 @@ open class BaseViewModel : ViewModel() {
                 WygUserManager.getInstanceLazy().postClearEvent(it)
             }
         }.observeHttpError {
-            ToastUtils.W(it.toFriendlyError().errorMsg)
+            ToastUtils.showShort(it.toFriendlyError().errorMsg)
         }.observeApiError {
             if (!it.message.isNullOrEmpty()) {
-                ToastUtils.W(it.message)
+                ToastUtils.showShort(it.message)
             }
         }.catch {
-            f.o("BaseViewModel", it)
+            LogUtils.e("BaseViewModel", it)
         }.onCompletion {
-            f.l("BaseViewModel", "onCompletion $it")
+            LogUtils.d("BaseViewModel", "onCompletion $it")
         }.launchIn(viewModelScope)
     }
 }

@@ -16,7 +16,7 @@ class MissingSuffixCollector(
         OssUploadManger.getListener(manger)!!.onCancel(
             FileUtils.buildUploadInfo(ossFileModel.fileName, ossFileModel, ossDir)
         )
-        ToastUtils.W("该文件缺少后缀名称，请修改后再试")
+        ToastUtils.showShort("该文件缺少后缀名称，请修改后再试")
 
         // 向下转发
         collector.emit(ossFileModel)

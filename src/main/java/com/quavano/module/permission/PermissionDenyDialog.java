@@ -78,7 +78,7 @@ public class PermissionDenyDialog extends CommonDialog<String> {
     }
 
     public static void onDialogCallback(Object confirm) {
-        com.blankj.utilcode.util.b_2.a0();
+        com.blankj.utilcode.util.AppUtils.launchAppDetailsSettings();
     }
 
     /**

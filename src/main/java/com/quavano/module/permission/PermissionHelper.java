@@ -68,7 +68,7 @@ public class PermissionHelper {
         if (builder.hasDenied()) {
             builder.build().show(ctx.getSupportFragmentManager(), "permissionDeny_dialog");
         } else if (builder.hasPermanentlyDenied()) {
-            ToastUtils.T(R.string.permission_tips2);
+            ToastUtils.showShort(R.string.permission_tips2);
         }
     }
 
@@ -110,7 +110,7 @@ public class PermissionHelper {
      * Logs only the message, which may be null; the stack trace is dropped.
      */
     public static void logError(Throwable t) throws Exception {
-        com.blankj.utilcode.util.f.l(t.getMessage());
+        com.blankj.utilcode.util.LogUtils.d(t.getMessage());
     }
 
     /**

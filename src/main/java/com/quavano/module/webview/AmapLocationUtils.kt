@@ -14,7 +14,7 @@ import com.amap.api.services.core.AMapException
 import com.amap.api.services.core.LatLonPoint
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.LogUtils
 import com.quavano.model.webview.WygLocation
 import com.quavano.module.manager.BasePermissionDialogManager
 import com.quavano.view.kotlinextension.booleanOrFalse
@@ -66,21 +66,21 @@ class AmapLocationUtils : AMapLocationListener {
             if (isGpsEnabled(context)){
                 startLocationClient()
             }else{
-                ToastUtils.W("定位失败, 请打开手机定位后重试")
+                ToastUtils.showShort("定位失败, 请打开手机定位后重试")
             }
         } else {
             BasePermissionDialogManager.showLocationPermissionDialog(context){state->
                 if (state) {
-                    PermissionUtils.E(*getLocationPermissions()).H { _, _ ->
+                    PermissionUtils.permission(*getLocationPermissions()).rationale { _, _ ->
 
-                    }.r(object : PermissionUtils.e {
-                        override fun a() {
+                    }.callback(object : PermissionUtils.SimpleCallback {
+                        override fun onGranted() {
                             if (hasAllPermissions()) startLocationClient()
                         }
 
-                        override fun b() {
+                        override fun onDenied() {
                         }
-                    }).I()
+                    }).request()
                 }
             }
 
@@ -123,12 +123,12 @@ class AmapLocationUtils : AMapLocationListener {
      */
     fun hasAllPermissions(): Boolean {
         for (locationPermission in getLocationPermissions()) {
-            if (!TextUtils.isEmpty(locationPermission) && !PermissionUtils.z(
+            if (!TextUtils.isEmpty(locationPermission) && !PermissionUtils.isGranted(
                     locationPermission
                 )
             ) {
-                f.o(tag, "未开启的权限是 $locationPermission")
-                PermissionUtils.E(locationPermission).r(PermissionLogger()).I()
+                LogUtils.e(tag, "未开启的权限是 $locationPermission")
+                PermissionUtils.permission(locationPermission).callback(PermissionLogger()).request()
                 return false
             }
         }
@@ -140,7 +140,7 @@ class AmapLocationUtils : AMapLocationListener {
         // A disabled location service is caught from the detail text before errorCode is read. In
         // that case lastLocation stays as it was and the callback is not called.
         if (location?.locationDetail?.contains("定位服务没有开启").booleanOrFalse){
-            ToastUtils.W("定位失败, 请打开手机定位后重试")
+            ToastUtils.showShort("定位失败, 请打开手机定位后重试")
             return
         }
 
@@ -211,23 +211,23 @@ class AmapLocationUtils : AMapLocationListener {
         } else {
             // On error the callback is not called, so the caller gets nothing.
             address = ""
-            f.o(tag, "local tion is null")
+            LogUtils.e(tag, "local tion is null")
         }
     }
 
-    private class PermissionLogger : PermissionUtils.e {
-        override fun a() {
-            f.o(tag, "onGranted")
+    private class PermissionLogger : PermissionUtils.SimpleCallback {
+        override fun onGranted() {
+            LogUtils.e(tag, "onGranted")
         }
 
-        override fun b() {
-            f.o(tag, "onDenied")
+        override fun onDenied() {
+            LogUtils.e(tag, "onDenied")
         }
     }
 
 
-    fun requestPermissions(callback: PermissionUtils.e?) {
-        PermissionUtils.E(*getLocationPermissions()).r(callback).I()
+    fun requestPermissions(callback: PermissionUtils.SimpleCallback?) {
+        PermissionUtils.permission(*getLocationPermissions()).callback(callback).request()
     }
 
     /**
@@ -236,7 +236,7 @@ class AmapLocationUtils : AMapLocationListener {
      */
     fun hasLocationPermissions(): Boolean {
         // Background location is never required or requested by this class.
-        return PermissionUtils.z(COARSE_LOCATION_PERMISSION, FINE_LOCATION_PERMISSION)
+        return PermissionUtils.isGranted(COARSE_LOCATION_PERMISSION, FINE_LOCATION_PERMISSION)
     }
 
 

@@ -34,7 +34,7 @@ import com.amap.api.maps2d.LocationSource
 import com.amap.api.maps2d.model.LatLng
 import com.amap.api.maps2d.model.Marker
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.LogUtils
 import com.gyf.immersionbar.d
 import com.quavano.model.oa.body.QueryListBody
 import com.quavano.model.oa.body.UpdateMarkBody
@@ -126,7 +126,7 @@ class AttendanceTrackActivity : BaseActivity(), LocationSource, AMapLocationList
 
                         Manifest.permission.ACCESS_FINE_LOCATION -> {
                             if (permission.b) {
-                                f.o(getClassName(), "GPS定位权限开启成功")
+                                LogUtils.e(getClassName(), "GPS定位权限开启成功")
                             }
                         }
 
@@ -138,7 +138,7 @@ class AttendanceTrackActivity : BaseActivity(), LocationSource, AMapLocationList
 
                 override fun onDenied(permission: a_2) {
                     Log.e(this@AttendanceTrackActivity.getClassName(), "onDeny: ${permission.a}")
-                    ToastUtils.T(R.string.oa_permission_open_fail)
+                    ToastUtils.showShort(R.string.oa_permission_open_fail)
                 }
             }, *perms.toTypedArray())
     }
@@ -327,7 +327,7 @@ class AttendanceTrackActivity : BaseActivity(), LocationSource, AMapLocationList
         scheduleLocationWork(value.toLong())
         // 配置高精度模式并设置更新频率
         startLocation(value.toLong() * 60 * 1000)
-        f.o(this.getClassName(),"设置的时间是 ${locationOption.interval}")
+        LogUtils.e(this.getClassName(),"设置的时间是 ${locationOption.interval}")
         binding.timeText.text = "时间间隔: ${value}分钟"
     }
 
@@ -372,7 +372,7 @@ class AttendanceTrackActivity : BaseActivity(), LocationSource, AMapLocationList
         // currentMapLocation therefore only ever holds a successful fix.
         if (locationChangedListener != null) {
             if (location.errorCode == com.amap.api.location.AMapLocation.LOCATION_SUCCESS) {
-                f.o(getClassName(), "location is $location")
+                LogUtils.e(getClassName(), "location is $location")
                 locationChangedListener!!.onLocationChanged(location)
                 currentMapLocation = location
             } else {
@@ -472,11 +472,11 @@ class AttendanceTrackActivity : BaseActivity(), LocationSource, AMapLocationList
             if (TextUtils.isEmpty(it.address) || it.latitude <= 0 || it.longitude <= 0) {
                 if (TextUtils.isEmpty(it.address)) {
                     if (it.latitude <= 0) {
-                        ToastUtils.T(R.string.oa_location_error)
+                        ToastUtils.showShort(R.string.oa_location_error)
                         return
                     }
                     if (it.longitude <= 0) {
-                        ToastUtils.T(R.string.oa_location_error)
+                        ToastUtils.showShort(R.string.oa_location_error)
                         return
                     }
                 }
@@ -507,11 +507,11 @@ class AttendanceTrackActivity : BaseActivity(), LocationSource, AMapLocationList
             if (TextUtils.isEmpty(address) || latitude <= 0 || longitude <= 0) {
                 if (TextUtils.isEmpty(address)) {
                     if (latitude <= 0) {
-                        ToastUtils.T(R.string.oa_location_error)
+                        ToastUtils.showShort(R.string.oa_location_error)
                         return
                     }
                     if (longitude <= 0) {
-                        ToastUtils.T(R.string.oa_location_error)
+                        ToastUtils.showShort(R.string.oa_location_error)
                         return
                     }
                 }
@@ -541,7 +541,7 @@ class AttendanceTrackActivity : BaseActivity(), LocationSource, AMapLocationList
      * 点击marker
      */
     private fun onMarkerClick(node: OaRecordNode, marker: Marker): Boolean {
-        f.o(getClassName(), "....点击了${node.sortNum}")
+        LogUtils.e(getClassName(), "....点击了${node.sortNum}")
         return false
     }
 
@@ -603,7 +603,7 @@ class AttendanceTrackActivity : BaseActivity(), LocationSource, AMapLocationList
             // Max list height = look top − toolbar height − toolbar top − 40 dp. For example, 900
             // − 150 − 60 − 120 (40 dp at 3×) = 570 px.
             val j = top - binding.toolbar.height - locationTool[1] - DensityUtils.dp2px(40F)
-            f.l(
+            LogUtils.d(
                 getClassName(),
                 "tool top is ${locationTool[1]} and tool bottom is ${binding.toolbar.height} and j is $j " +
                         "and look top is ${location[1]} and ${DensityUtils.dp2px(40F)}"

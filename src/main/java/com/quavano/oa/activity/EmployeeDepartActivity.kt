@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.LogUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.quavano.model.oa.body.AdminEmployeeBody
 import com.quavano.model.oa.body.EmployeeBody
@@ -60,7 +60,7 @@ class EmployeeDepartActivity : BaseActivity() {
                 when (entity.itemType) {
                     // 员工
                     1 -> {
-                        f.o(activityName, "点击员工")
+                        LogUtils.e(activityName, "点击员工")
                         // The subtitle is the department followed by "/position". For example,
                         // "Sales" and "Lead" give "Sales/Lead", a missing position gives "Sales",
                         // and a missing department gives "/Lead".

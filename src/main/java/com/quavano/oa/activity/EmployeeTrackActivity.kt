@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.amap.api.maps2d.AMap
 import com.amap.api.maps2d.model.LatLng
 import com.amap.api.maps2d.model.Marker
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.LogUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.quavano.model.oa.body.QueryListBody
 import com.quavano.model.oa.dto.OaRecordNode
@@ -214,7 +214,7 @@ class EmployeeTrackActivity : BaseActivity() {
         val maxHeight = lookPos[1] - binding.employeeInfoLayout.height - infoPos[1] - DensityUtils.dp2px(
             40f
         )
-        f.l(
+        LogUtils.d(
             className,
             "tool top is ${infoPos[1]} and tool bottom is ${binding.employeeInfoLayout.height} and j is $maxHeight and look top is ${lookPos[1]} and ${
                 DensityUtils.dp2px(40f)
@@ -235,7 +235,7 @@ class EmployeeTrackActivity : BaseActivity() {
             ), employeeId
         )
         viewModel.getTrackData().observe(this) { it ->
-            f.o(className, "getManagerTrackList size is ${it.size}")
+            LogUtils.e(className, "getManagerTrackList size is ${it.size}")
 
             recordNodeList = it.records
             recordNodeList.forEach { node ->
@@ -258,7 +258,7 @@ class EmployeeTrackActivity : BaseActivity() {
                     node.residenceTime ?: 0,
                     red
                 ) { marker: Marker ->
-                    f.o(className, "....点击了${node.sortNum}")
+                    LogUtils.e(className, "....点击了${node.sortNum}")
                     false
 
                 }

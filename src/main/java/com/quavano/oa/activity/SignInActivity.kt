@@ -347,14 +347,14 @@ class SignInActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
             }
             enterpriseFragment.show(supportFragmentManager, className)
         } else {
-            ToastUtils.W("没有获取到定位信息无法查询！")
+            ToastUtils.showShort("没有获取到定位信息无法查询！")
         }
     }
 
     private fun observeViewModel() {
         attendanceViewModel.signInResult.observe(this) {
             if (it) {
-                ToastUtils.W("签到成功")
+                ToastUtils.showShort("签到成功")
                 finish()
             }
         }
@@ -372,7 +372,7 @@ class SignInActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
     private fun submitSignIn() {
         // The enterprise is checked before the address, so the toast names the first missing item.
         if (enterprise == null) {
-            ToastUtils.W("未选择签到企业！")
+            ToastUtils.showShort("未选择签到企业！")
             return
         }
 
@@ -383,7 +383,7 @@ class SignInActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
             .toList()
 
         if (currentAddress.isEmpty()) {
-            ToastUtils.W("签到地址为空！")
+            ToastUtils.showShort("签到地址为空！")
             return
         }
 

@@ -96,7 +96,7 @@ class SignEnterpriseDialogFragment(var location: AMapLocation?, var select: Sign
         // A null location also fails this check, because null != 0. In that case no first page is
         // requested and the list starts empty.
         if (location?.errorCode != 0) {
-            ToastUtils.W("位置信息获取失败")
+            ToastUtils.showShort("位置信息获取失败")
             return
         }
         // Seeding selectedVo before the first load lets observeList tick the preselected
@@ -298,7 +298,7 @@ class SignEnterpriseDialogFragment(var location: AMapLocation?, var select: Sign
                         // setText re-enters this watcher with exactly maxKeywordLength characters,
                         // so the search happens in the next branch.
                         binding.detSearchEnterprise.setText(text.subSequence(0, maxKeywordLength))
-                        ToastUtils.U(R.string.oa_edt_search_key_word_max_length, maxKeywordLength)
+                        ToastUtils.showShort(R.string.oa_edt_search_key_word_max_length, maxKeywordLength)
                     }
                     str.length == maxKeywordLength -> {
                         // Moves the cursor to the end so typing continues after the kept text.
@@ -321,7 +321,7 @@ class SignEnterpriseDialogFragment(var location: AMapLocation?, var select: Sign
 
         binding.detSearchEnterprise.setOnEditorActionListener(TextView.OnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                KeyboardUtils.k(binding.detSearchEnterprise)
+                KeyboardUtils.hideSoftInput(binding.detSearchEnterprise)
                 search()
                 return@OnEditorActionListener true
             }
@@ -362,7 +362,7 @@ class SignEnterpriseDialogFragment(var location: AMapLocation?, var select: Sign
         binding.srlEnterpriseList.visible()
         binding.detSearchEnterprise.setText("")
         binding.detSearchEnterprise.isCursorVisible = false
-        KeyboardUtils.k(binding.detSearchEnterprise)
+        KeyboardUtils.hideSoftInput(binding.detSearchEnterprise)
     }
 
     private fun showSearchCursor() {

@@ -2,7 +2,7 @@ package com.quavano.oa.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.LogUtils
 import com.quavano.model.oa.body.AdminEmployeeBody
 import com.quavano.model.oa.body.EmployeeBody
 import com.quavano.model.oa.body.QueryListBody
@@ -56,10 +56,10 @@ class AttendanceTrackViewModel : BaseViewModel() {
                     // arrive is what observers see.
                     this.treeList.value = treeList
                 }.catchApiError {
-                    f.o(TAG, "catchApiError it is $it")
-                    ToastUtils.W(it.message)
+                    LogUtils.e(TAG, "catchApiError it is $it")
+                    ToastUtils.showShort(it.message)
                 }.observeError() {
-                    f.o(TAG, "error is $it")
+                    LogUtils.e(TAG, "error is $it")
                 }
         )
     }
@@ -83,10 +83,10 @@ class AttendanceTrackViewModel : BaseViewModel() {
                 }
                 this.treeList.value = treeList
             }.catchApiError {
-                f.o(TAG, "catchApiError it is $it")
-                ToastUtils.W(it.message)
+                LogUtils.e(TAG, "catchApiError it is $it")
+                ToastUtils.showShort(it.message)
             }.observeError {
-                f.o(TAG, "error is $it")
+                LogUtils.e(TAG, "error is $it")
             }
         )
     }
@@ -107,10 +107,10 @@ class AttendanceTrackViewModel : BaseViewModel() {
                     // An empty response still replaces treeList, so the previous tree is cleared.
                     this.treeList.value = treeList
                 }.catchApiError {
-                    f.o(TAG, "catchApiError it is $it")
-                    ToastUtils.W(it.message)
+                    LogUtils.e(TAG, "catchApiError it is $it")
+                    ToastUtils.showShort(it.message)
                 }.observeError() {
-                    f.o(TAG, "error is $it")
+                    LogUtils.e(TAG, "error is $it")
                 }
         )
     }
@@ -152,8 +152,8 @@ class AttendanceTrackViewModel : BaseViewModel() {
                     // wins.
                     trackData.value = it
                 }.catchApiError {
-                    f.o(TAG, "catchApiError it is $it")
-                    ToastUtils.W(it.message)
+                    LogUtils.e(TAG, "catchApiError it is $it")
+                    ToastUtils.showShort(it.message)
                 }.observeError() {
 
                 }
@@ -166,10 +166,10 @@ class AttendanceTrackViewModel : BaseViewModel() {
                 .onSuccess {
                     trackInterval.value = it
                 }.catchApiError {
-                    f.o(TAG, "catchApiError it is $it")
-                    ToastUtils.W(it.message)
+                    LogUtils.e(TAG, "catchApiError it is $it")
+                    ToastUtils.showShort(it.message)
                 }.observeError() {
-                    f.o(TAG, "error is $it")
+                    LogUtils.e(TAG, "error is $it")
                 }
         )
     }
@@ -211,10 +211,10 @@ class AttendanceTrackViewModel : BaseViewModel() {
                     // nothing.
                     updateResult.value = it
                 }.catchApiError {
-                    f.o(TAG, "catchApiError it is $it")
-                    ToastUtils.W(it.message)
+                    LogUtils.e(TAG, "catchApiError it is $it")
+                    ToastUtils.showShort(it.message)
                 }.observeError() {
-                    f.o(TAG, "error is $it")
+                    LogUtils.e(TAG, "error is $it")
                 }
         )
     }

@@ -82,7 +82,7 @@ class OpenCertifyViewModel : BaseViewModel() {
                 val message = it.message
                 // No toast is shown when the error has no message.
                 if (message != null) {
-                    ToastUtils.W(message)
+                    ToastUtils.showShort(message)
                 }
             }
         )
@@ -99,7 +99,7 @@ class OpenCertifyViewModel : BaseViewModel() {
                 mutableCertifyResult.value = null
                 val message = it.message
                 if (message != null) {
-                    ToastUtils.W(message)
+                    ToastUtils.showShort(message)
                 }
             }
         )
@@ -116,7 +116,7 @@ class OpenCertifyViewModel : BaseViewModel() {
                 mutableCertifyResult.value = null
                 val message = it.message
                 if (message != null) {
-                    ToastUtils.W(message)
+                    ToastUtils.showShort(message)
                 }
             }
         )

@@ -38,7 +38,7 @@ class IdCardTextWatcher(private val binding: OpenActivityCertifyBinding) : TextW
             } else { // 不可用
                 binding.openCertifyStartBtn.isEnabled = false
                 // This toast shows on every change that lands on an invalid 18-character value.
-                ToastUtils.W("身份证号有误！")
+                ToastUtils.showShort("身份证号有误！")
             }
         }
     }

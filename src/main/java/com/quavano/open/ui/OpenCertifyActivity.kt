@@ -122,7 +122,7 @@ class OpenCertifyActivity : BaseActivity() {
             // Only the exact string "T" counts as passed. A null response or any other value
             // fails, and the message defaults to "核验失败".
             if (it?.first?.resultObject?.passed == "T") { //实名成功
-                ToastUtils.W("人脸验证通过")
+                ToastUtils.showShort("人脸验证通过")
                 val intent = Intent().apply {
                     putExtra("key_certify_result", true)
                     putExtra("key_certify_id", it.second)

@@ -171,7 +171,7 @@ class OpenCertifyNoActivity : BaseActivity() {
             val resultIntent = Intent()
             // "T" marks a passed verification
             if (it != null && it.first != null && it.first?.resultObject?.passed == "T") {
-                ToastUtils.W("人脸验证通过")
+                ToastUtils.showShort("人脸验证通过")
                 resultIntent.putExtra("key_certify_result", true)
                 // The id returned here is the pair's second value, not a field of the response.
                 resultIntent.putExtra("key_certify_id", it.second)

@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.viewModels
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.b_2
+import com.blankj.utilcode.util.AppUtils
 import com.quavano.module.base.BaseActivity
 import com.quavano.module.net.api.SwitchViewModel
 import com.quavano.module.net.api.UpgradeManager
@@ -38,7 +38,7 @@ class AboutActivity : BaseActivity() {
         // otherwise a toast asks for the permission.
         launcher = registerForActivityResult(GrantStoragePermissionContract()) {
             if (it) UpgradeUtil.getInstance().downloadApk(this)
-            else ToastUtils.W("请打开应用的存储权限,才能使用该功能")
+            else ToastUtils.showShort("请打开应用的存储权限,才能使用该功能")
         }
     }
 
@@ -52,7 +52,7 @@ class AboutActivity : BaseActivity() {
 
     override fun initView(rootView: View) {
         binding = ActivityAboutBinding.bind(rootView)
-        binding.toolbar.title = getString(R.string.about_app_name, b_2.l())
+        binding.toolbar.title = getString(R.string.about_app_name, AppUtils.getAppName())
         binding.toolbar.setNavigationOnClickListener {
             finish()
         }
@@ -73,7 +73,7 @@ class AboutActivity : BaseActivity() {
             }
         }
         com.bumptech.glide.a_2.H(this).s().o(R.mipmap.ic_launcher).o1(binding.logoIv)
-        binding.appNameVersionTv.text = b_2.l() + b_2.G()
+        binding.appNameVersionTv.text = AppUtils.getAppName() + AppUtils.getAppVersionName()
         observeViewModels()
     }
 
@@ -81,7 +81,7 @@ class AboutActivity : BaseActivity() {
         UpgradeManager.getInstance().getUpgradeConfig().observe(this) { data ->
 
             if (data == null) {
-                ToastUtils.W("已经是最新版本！")
+                ToastUtils.showShort("已经是最新版本！")
                 return@observe
             }
             // A missing versionUrl is passed on as an empty string, never null.

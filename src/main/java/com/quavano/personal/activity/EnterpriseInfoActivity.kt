@@ -10,7 +10,7 @@ import androidx.activity.viewModels
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.LogUtils
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.quavano.model.personal.EnterpriseDetailInfoVO
@@ -61,7 +61,7 @@ class EnterpriseInfoActivity : BaseActivity() {
         if (companyName.isNotEmpty()) {
             enterpriseViewModel.loadEnterpriseDetail(companyName)
         } else {
-            f.o(className, "companyName is null, 无法获取企业数据")
+            LogUtils.e(className, "companyName is null, 无法获取企业数据")
         }
 
         enterpriseViewModel.detailInfo.observe(this) { detailBO ->
@@ -131,7 +131,7 @@ class EnterpriseInfoActivity : BaseActivity() {
     }
 
     private fun onAvatarUpdated(avatarUrl: String?) {
-        ToastUtils.W("头像更新成功")
+        ToastUtils.showShort("头像更新成功")
     }
 
     @SensorsDataInstrumented

@@ -70,7 +70,7 @@ class EnterpriseListActivity : BaseActivity() {
                             }
 
                         }else{
-                            ToastUtils.W("没有企业权限，请联系管理员处理")
+                            ToastUtils.showShort("没有企业权限，请联系管理员处理")
                         }
 
                     }
@@ -111,7 +111,7 @@ class EnterpriseListActivity : BaseActivity() {
                 // the selected enterprise's id and tenantId.
                 SchemeRouter.open(this, ApiUrls.enterpriseCertifyUrl() + "&id=null&tenantId=null&satoken=${WygUserManager.instance.token}&source=android")
             } else {
-                ToastUtils.W("创建企业数已达上限")
+                ToastUtils.showShort("创建企业数已达上限")
             }
         }
     }

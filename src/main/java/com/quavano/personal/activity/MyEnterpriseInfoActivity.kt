@@ -286,7 +286,7 @@ class MyEnterpriseInfoActivity : BaseActivity() {
                 // A missing tenant closes the screen, and the return stops the null from reaching
                 // the bindings below.
                 finish()
-                ToastUtils.W("请先在后台设置企业信息")
+                ToastUtils.showShort("请先在后台设置企业信息")
                 return@observe
             }
             binding.header.nameTv.text = tenant.tenantName
@@ -348,7 +348,7 @@ class MyEnterpriseInfoActivity : BaseActivity() {
                             // listener. Each new emission replaces the listener, so the latest
                             // value applies.
                             if (tenant.isUnderWay == true) {
-                                ToastUtils.W("认证中请耐心等待")
+                                ToastUtils.showShort("认证中请耐心等待")
                             } else {
                                 enterpriseViewModel.startCertification(tenantId)
                                 // The link carries the current user's token and both ids as query

@@ -181,7 +181,7 @@ class MyPersonalInfoActivity : BaseActivity() {
                 // binding below.
                 if (t == null){
                     finish()
-                    ToastUtils.W("请先在后台设置企业信息")
+                    ToastUtils.showShort("请先在后台设置企业信息")
                     return@run
                 }
                 binding.header.nameTv.text = tenantName
@@ -245,7 +245,7 @@ class MyPersonalInfoActivity : BaseActivity() {
         // shown list unchanged.
         enterpriseViewModel.getDeleteResultLiveData().observe(this) {
             if (it) {
-                ToastUtils.W("删除成功")
+                ToastUtils.showShort("删除成功")
                 enterpriseViewModel.fetchEducation(personId)
             }
         }

@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.fastjson.JSON
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.LogUtils
 import com.quavano.model.personal.EnumInfoVO
 import com.quavano.model.personal.NewPersonInfoVO
 import com.quavano.model.personal.PersonalInfoVO
@@ -181,7 +181,7 @@ class PersonalCenterActivity : BaseActivity(), EasyPermissions.PermissionCallbac
                 viewModel.updateAvatar(avatar)
             } else {
                 avatarUploading = true
-                ToastUtils.W(getString(R.string.avatar_update_success))
+                ToastUtils.showShort(getString(R.string.avatar_update_success))
 
                 AvatarUtils.setAvatar(binding.avatarIv, binding.nickNameBil.rightTextView.text.toString(), avatar)
 
@@ -270,7 +270,7 @@ class PersonalCenterActivity : BaseActivity(), EasyPermissions.PermissionCallbac
     }
 
     private fun showAvatar(vo: PersonalInfoVO) {
-        f.l(TAG, "personal info is ${JSON.toJSONString(vo)}")
+        LogUtils.d(TAG, "personal info is ${JSON.toJSONString(vo)}")
         AvatarUtils.setAvatar(binding.avatarIv, vo.username, vo.avatar ?: "")
     }
 

@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.LogUtils
 import com.quavano.model.personal.NewPersonInfoVO
 import com.quavano.module.base.BaseActivity
 import com.quavano.module.manager.WygUserManager
@@ -150,7 +150,7 @@ class PersonalModifyActivity : BaseActivity() {
             val content = binding.contentEt.text.toString()
             // No trim here, so text made only of spaces passes this check.
             if (content.isEmpty()) {
-                ToastUtils.W(String.format(getString(R.string.please_setting), currentType.title))
+                ToastUtils.showShort(String.format(getString(R.string.please_setting), currentType.title))
                 return@setOptionOnClickListener
             }
             // Only MAIL and PHONE copy the text into body; other types send body with just the id
@@ -206,7 +206,7 @@ class PersonalModifyActivity : BaseActivity() {
     override fun refresh() {
         // A true result closes the screen; false leaves it open.
         viewModel.logOffResult.observe(this) {
-            f.o(className, "it is $it")
+            LogUtils.e(className, "it is $it")
             if (it) {
                 finish()
             }
@@ -214,7 +214,7 @@ class PersonalModifyActivity : BaseActivity() {
         viewModel.updateNewPersonInfoResult.observe(this) {
             // A false update result shows nothing and keeps the screen open for another try.
             if (it) {
-                ToastUtils.W("修改成功！")
+                ToastUtils.showShort("修改成功！")
                 finish()
             }
         }

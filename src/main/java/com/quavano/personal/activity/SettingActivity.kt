@@ -5,8 +5,8 @@ import android.view.View
 import androidx.activity.viewModels
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.b_2
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.LogUtils
 import com.just.agentweb.AgentWebConfig
 import com.quavano.module.base.BaseActivity
 import com.quavano.module.dialog.CommonDialog
@@ -43,7 +43,7 @@ class SettingActivity : BaseActivity() {
     override fun initView(rootView: View) {
         binding = ActivitySettingBinding.bind(rootView)
         binding.toolbar.setNavigationOnClickListener { onBackClick(it) }
-        binding.aboutTextView.setRightText("Version${b_2.G()}")
+        binding.aboutTextView.setRightText("Version${AppUtils.getAppVersionName()}")
         binding.aboutTextView.setLeftText(getString(R.string.about_app_name, resources.getString(R.string.app_name)))
         // Both listeners share ClickThrottle state, so the 1000 ms repeat-tap guard applies per
         // view and resets whenever the other throttled view is tapped.
@@ -98,7 +98,7 @@ class SettingActivity : BaseActivity() {
                 // Drafts are keyed by the current user id, so only this user's drafts are removed,
                 // while the web disk cache and cookies are cleared for everyone.
                 AppPrefs.removeValue("chatDrafts${AppPrefs.UserCache.userInfo?.personalInfoVo?.userId}")
-                ToastUtils.W("清除成功")
+                ToastUtils.showShort("清除成功")
             }
         }
 
@@ -118,9 +118,9 @@ class SettingActivity : BaseActivity() {
     }
 
     private fun handleLogOffResult(logOff: Boolean) {
-        f.o(className, "it is $logOff")
+        LogUtils.e(className, "it is $logOff")
         if (logOff) logOut()
-        else ToastUtils.W(getString(R.string.logoff_fail))
+        else ToastUtils.showShort(getString(R.string.logoff_fail))
     }
 
     private fun logOut() {//登出

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import c3.n
+import com.blankj.utilcode.util.ClipboardUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.quavano.personal.R
@@ -75,11 +75,11 @@ class PhoneOrEmailBottomDialog(private val phone: String?, private val email: St
             ClickThrottle.lastClickTime = System.currentTimeMillis()
             // When both exist the phone is copied, never the email.
             if (phone.isNullOrEmpty()) {
-                n.d("Label", email)
+                ClipboardUtils.copyText("Label", email)
             } else {
-                n.d("Label", phone)
+                ClipboardUtils.copyText("Label", phone)
             }
-            ToastUtils.W("复制成功")
+            ToastUtils.showShort("复制成功")
             dismiss()
         }
         cancelTv.setOnClickListener {

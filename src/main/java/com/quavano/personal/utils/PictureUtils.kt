@@ -3,7 +3,7 @@ package com.quavano.personal.utils
 import android.app.Activity
 import android.net.Uri
 import bd.o
-import c3.s0
+import com.blankj.utilcode.util.SizeUtils
 import cd.g
 import cd.i
 import com.bumptech.glide.Glide
@@ -61,7 +61,7 @@ object PictureUtils {
                                 .centerCrop()
                                 .placeholder(R.mipmap.default_empty)
                                 .apply(
-                                    RequestOptions.bitmapTransform(RoundedCorners(s0.b(10f)))
+                                    RequestOptions.bitmapTransform(RoundedCorners(SizeUtils.dp2px(10f)))
                                 )
                                 .diskCacheStrategy(DiskCacheStrategy.ALL)//缓存所有图片
                                 .into(avatarIv.imageView)

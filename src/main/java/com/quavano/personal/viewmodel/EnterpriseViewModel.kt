@@ -231,7 +231,7 @@ class EnterpriseViewModel : BaseViewModel() {
                     .catchVerifyError {
                     }
                     .catchHttpError { e ->
-                        ToastUtils.W(e.toFriendlyError().errorMsg)
+                        ToastUtils.showShort(e.toFriendlyError().errorMsg)
                     }
                     .collect()
             }.await()
@@ -248,7 +248,7 @@ class EnterpriseViewModel : BaseViewModel() {
                         .catchVerifyError {
                         }
                         .catchHttpError { e ->
-                            ToastUtils.W(e.toFriendlyError().errorMsg)
+                            ToastUtils.showShort(e.toFriendlyError().errorMsg)
                         }
                         .collect()
                 }.await()

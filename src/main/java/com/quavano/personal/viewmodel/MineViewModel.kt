@@ -51,7 +51,7 @@ class MineViewModel : BaseViewModel() {
                 }
                 .catchHttpError {
                     // On failure employee keeps its previous value; only a toast is shown.
-                    ToastUtils.W(it.toFriendlyError().errorMsg)
+                    ToastUtils.showShort(it.toFriendlyError().errorMsg)
                 }
                 .observeError {
                 }

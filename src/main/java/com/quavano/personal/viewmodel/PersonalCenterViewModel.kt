@@ -2,7 +2,7 @@ package com.quavano.personal.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.LogUtils
 import com.quavano.model.contact.entity.req.UpdateExternalShowStatusReq
 import com.quavano.model.find.dto.ResourcesRemainResp
 import com.quavano.model.im.req.PushReq
@@ -76,11 +76,11 @@ class PersonalCenterViewModel: BaseViewModel() {
             observeError(
                 catchHttpError(
                     onSuccess(PersonalApiManager.logOffAccount(),{ it ->
-                        f.o("PersonalApiManager", "logOutAccount it is $it")
+                        LogUtils.e("PersonalApiManager", "logOutAccount it is $it")
                         logOffResult.value = it
                     })
                 ){
-                    f.o(TAG, "it is $it")
+                    LogUtils.e(TAG, "it is $it")
                     // Only error code 10000 posts false; any other API error leaves logOffResult
                     // unchanged, so observers may get no result at all.
                     if (it.code == 10000) {
@@ -180,7 +180,7 @@ class PersonalCenterViewModel: BaseViewModel() {
         manageCall(
             observeError(
                 onSuccess<Boolean>(PersonalApiManager.modifyPersonalAvatar(avatarUrl),{ it ->
-                    f.o("PersonalApiManager", "modifyPersonalAvatar it is $it")
+                    LogUtils.e("PersonalApiManager", "modifyPersonalAvatar it is $it")
                     // Publishes the URL that was sent, whatever Boolean the server returns.
                     this.avatarUrl.value = avatarUrl
                 })

@@ -17,7 +17,7 @@ import androidx.core.widget.TextViewCompat;
 
 import screen.DensityUtils;
 
-import com.blankj.utilcode.util.f;
+import com.blankj.utilcode.util.LogUtils;
 import com.quavano.view.R;
 
 /**
@@ -147,7 +147,7 @@ public class DeleteEditText extends AppCompatEditText {
             // The hit area is the rightmost 80 px of the visible rect, whatever the icon size, and
             // only x is checked. Example: right=600 gives a hit for x from 520 to 600.
             rect.left = rect.right - 80;
-            f.F("DeleteEditText", "left=" + rect.left + "right=" + rect.right + "top=" + rect.top + "bottom=" + rect.bottom + "eventX=" + eventX + "eventY=" + eventY);
+            LogUtils.i("DeleteEditText", "left=" + rect.left + "right=" + rect.right + "top=" + rect.top + "bottom=" + rect.bottom + "eventX=" + eventX + "eventY=" + eventY);
             //如果点击位置在图标范围内
             if (eventX >= rect.left && eventX <= rect.right) {
                 // The listener runs before the text is cleared, so it still sees the old text.

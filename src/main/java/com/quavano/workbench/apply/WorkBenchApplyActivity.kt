@@ -92,8 +92,8 @@ class WorkBenchApplyActivity : BaseActivity() {
                         return@WorkBenchApplicationSection
                     }
                     //判断如果是个人租户，不支持该功能
-                    if (WygUserManager.getInstance().userInfo?.tenant?.kind == "PERSON") ToastUtils.W("当前为个人租户，无法使用该功能！")
-                    else ToastUtils.W("您的企业未完成认证，请认证后再使用该功能！")
+                    if (WygUserManager.getInstance().userInfo?.tenant?.kind == "PERSON") ToastUtils.showShort("当前为个人租户，无法使用该功能！")
+                    else ToastUtils.showShort("您的企业未完成认证，请认证后再使用该功能！")
                 }
                 val enterpriseLayoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT)

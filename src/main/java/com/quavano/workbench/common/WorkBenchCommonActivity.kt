@@ -147,10 +147,10 @@ class WorkBenchCommonActivity : BaseActivity() {
                 )
                 return
             } else if (WygUserManager.instance.getUserInfo()?.tenant?.kind == "PERSON") {
-                ToastUtils.W("当前为个人租户，无法使用该功能！")
+                ToastUtils.showShort("当前为个人租户，无法使用该功能！")
                 return
             }
-            ToastUtils.W("您的企业未完成认证，请认证后再使用该功能！")
+            ToastUtils.showShort("您的企业未完成认证，请认证后再使用该功能！")
         } else {
             SchemeRouter.open(this, data.pagePath ?: "")
         }

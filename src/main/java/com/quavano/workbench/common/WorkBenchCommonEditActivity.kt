@@ -197,7 +197,7 @@ class WorkBenchCommonEditActivity : BaseActivity() {
     }
 
     private fun onSaveSuccess(it: String?) {
-        ToastUtils.W("保存成功")
+        ToastUtils.showShort("保存成功")
         finish()
     }
 

@@ -33,10 +33,10 @@ class WorkBenchStatisticsSection @JvmOverloads constructor(
             if (headerRoot.hashCode() != ClickThrottle.lastViewHash) {
                 ClickThrottle.lastViewHash = headerRoot.hashCode()
                 ClickThrottle.lastClickTime = System.currentTimeMillis()
-                ToastUtils.W("url:${data?.path}")
+                ToastUtils.showShort("url:${data?.path}")
             } else if (System.currentTimeMillis() - ClickThrottle.lastClickTime > 1000L) {
                 ClickThrottle.lastClickTime = System.currentTimeMillis()
-                ToastUtils.W("url:${data?.path}")
+                ToastUtils.showShort("url:${data?.path}")
             }
         }
         binding.sectionTitle.tvTitle.text = data?.title.orEmpty()

@@ -22,8 +22,8 @@ import util.DrawableResolver
 import util.ScreenUtils2
 import com.alibaba.fastjson.JSONObject
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.b_2
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.LogUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.just.agentweb.AgentWeb
 import com.just.agentweb.AgentWebConfig
@@ -135,7 +135,7 @@ class WebViewCanExpendBottomDialog(private var height: Int, private var title: S
             return
         }
 
-        f.o("TAG", "message type is ${message.messageType}")
+        LogUtils.e("TAG", "message type is ${message.messageType}")
 
         when (message.messageType) {
 
@@ -263,7 +263,7 @@ class WebViewCanExpendBottomDialog(private var height: Int, private var title: S
 
             // The existing user agent is kept and the suffix is appended with no separator.
             userAgentString =
-                "${mAgentWeb.agentWebSettings.webSettings.userAgentString}ShangYun/${b_2.G()}"
+                "${mAgentWeb.agentWebSettings.webSettings.userAgentString}ShangYun/${AppUtils.getAppVersionName()}"
 
         }
 
@@ -316,7 +316,7 @@ class WebViewCanExpendBottomDialog(private var height: Int, private var title: S
     }
 
     private fun dismissDialogDelayed() {
-        KeyboardUtils.l(dialog?.window)
+        KeyboardUtils.hideSoftInput(dialog?.window)
         MainScope().launch {
             // Dismissal waits 200 ms after the KeyboardUtils call.
             delay(200)

@@ -22,7 +22,7 @@ class CardClickHandler(
         if (fragment.isRecordSearch) {
             val url = it.appContentUrl
             if (url.isNullOrEmpty()) {
-                ToastUtils.W(ResourceUtils.getString(R.string.im_tip_link_empty))
+                ToastUtils.showShort(ResourceUtils.getString(R.string.im_tip_link_empty))
                 return
             }
             if (it.isSwitchTenant.booleanOrFalse()) {
@@ -50,7 +50,7 @@ class CardClickHandler(
         } else {
             if (fragment.isFormChat) {
                 if (model.isRetract.booleanOrFalse()) {
-                    ToastUtils.W("收藏消息已撤回")
+                    ToastUtils.showShort("收藏消息已撤回")
                 }
                 fragment.forwardMessage(model)
             } else {

@@ -24,7 +24,7 @@ internal class CardTypeSetup(
             val item = getModel<ImCardInfoResp>()
             if (fragment.isRecordSearch) {
                 if (item.appContentUrl.isNullOrEmpty()) {
-                    ToastUtils.W(ResourceUtils.getString(R.string.im_tip_link_empty)); return@onClick
+                    ToastUtils.showShort(ResourceUtils.getString(R.string.im_tip_link_empty)); return@onClick
                 }
                 val currentTenant = WygUserManager.getInstance().userInfo?.tenant?.tenantId ?: ""
                 // 链接属于其他租户时，先切换租户再打开
@@ -44,7 +44,7 @@ internal class CardTypeSetup(
                     SchemeRouter.open(context, finalUrl)
                 }
             } else if (fragment.isFormChat) {
-                if (booleanOrFalse(model.isRetract)) ToastUtils.W("收藏消息已撤回")
+                if (booleanOrFalse(model.isRetract)) ToastUtils.showShort("收藏消息已撤回")
                 fragment.forwardMessage(model)
             } else {
                 ImRoutes.CollectDetailRoute.buildPostcard(model.id).navigation()

@@ -23,7 +23,7 @@ class ChatCardClickHandler(
             ImRoutes.ChatRoute.buildPostcard(chatId, chatType, "", sequence = model.sequence).navigation()
         } else if (fragment.isFormChat) {
             // A retracted message only shows a toast; forwarding still runs afterward.
-            if (model.isRetract.booleanOrFalse()) ToastUtils.W("收藏消息已撤回")
+            if (model.isRetract.booleanOrFalse()) ToastUtils.showShort("收藏消息已撤回")
             fragment.forwardItem(model)
         } else {
             // Otherwise open the collected item's detail by model id.

@@ -343,7 +343,7 @@ class ChatSearchRecordFragment : BaseFragment() {
             if (formChat) {
                 // Recalled favourites cannot be forwarded, so a toast is shown instead.
                 if (model.isRetract.booleanOrFalse) {
-                    ToastUtils.W("收藏消息已撤回")
+                    ToastUtils.showShort("收藏消息已撤回")
                 } else {
                     showForwardDialog(model)
                 }

@@ -30,7 +30,7 @@ class LinkClickListener(
             ClickThrottle.lastHash = targetView.hashCode()
             ClickThrottle.lastClickTime = System.currentTimeMillis()
             if (link.isNullOrEmpty()) {
-                ToastUtils.W(ResourceUtils.getString(R.string.im_tip_link_empty))
+                ToastUtils.showShort(ResourceUtils.getString(R.string.im_tip_link_empty))
             } else {
                 val context = holder.q()
                 SchemeRouter.open(context,if (!link.contains("?")){
@@ -45,7 +45,7 @@ class LinkClickListener(
                 ClickThrottle.lastClickTime = System.currentTimeMillis()
                 // 符合间隔要求，执行你的点击逻辑
                 if (link.isNullOrEmpty()) {
-                    ToastUtils.W(ResourceUtils.getString(R.string.im_tip_link_empty))
+                    ToastUtils.showShort(ResourceUtils.getString(R.string.im_tip_link_empty))
                 } else {
                     val context = holder.q()
                     SchemeRouter.open(context,if (!link.contains("?")){

@@ -32,7 +32,7 @@ class MessageNavigateClickListener(
                     // A retracted message is still passed to forwardItem. The toast only informs
                     // the user.
                     if(model.isRetract.booleanOrFalse()){
-                        ToastUtils.W("收藏消息已撤回")
+                        ToastUtils.showShort("收藏消息已撤回")
                     }
                     fragment.forwardItem(model)
                 } else {
@@ -57,7 +57,7 @@ class MessageNavigateClickListener(
                 if (!fragment.isRecordMode()) {
                     if (fragment.isFormChat()) {
                         if(model.isRetract.booleanOrFalse()){
-                            ToastUtils.W("收藏消息已撤回")
+                            ToastUtils.showShort("收藏消息已撤回")
                         }
                         fragment.forwardItem(model)
                     } else {

@@ -32,7 +32,7 @@ class MessageNavigateDebounceClickListener(
                 if (fragment.isFormChat()) {
                     // A retracted message still reaches forwardItem after the toast.
                     if(model.isRetract.booleanOrFalse()){
-                        ToastUtils.W("收藏消息已撤回")
+                        ToastUtils.showShort("收藏消息已撤回")
                     }
                     fragment.forwardItem(model)
                 } else {
@@ -56,7 +56,7 @@ class MessageNavigateDebounceClickListener(
                 if (!fragment.isRecordMode()) {
                     if (fragment.isFormChat()) {
                         if(model.isRetract.booleanOrFalse()){
-                            ToastUtils.W("收藏消息已撤回")
+                            ToastUtils.showShort("收藏消息已撤回")
                         }
                         fragment.forwardItem(model)
                     } else {

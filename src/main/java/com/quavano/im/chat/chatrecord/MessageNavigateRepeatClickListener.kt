@@ -30,7 +30,7 @@ class MessageNavigateRepeatClickListener(
             if (!fragment.isRecordMode()) {
                 if (fragment.isFormChat()) {
                     if(model.isRetract.booleanOrFalse()){
-                        ToastUtils.W("收藏消息已撤回")
+                        ToastUtils.showShort("收藏消息已撤回")
                     }
                     fragment.forwardItem(model)
                 } else {
@@ -54,7 +54,7 @@ class MessageNavigateRepeatClickListener(
                     if (fragment.isFormChat()) {
                         // Retracted messages still go to forwardItem.
                         if(model.isRetract.booleanOrFalse()){
-                            ToastUtils.W("收藏消息已撤回")
+                            ToastUtils.showShort("收藏消息已撤回")
                         }
                         fragment.forwardItem(model)
                     } else {

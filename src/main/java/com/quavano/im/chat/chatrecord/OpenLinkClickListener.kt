@@ -17,7 +17,7 @@ class OpenLinkClickListener(val clickedView: View, val intervalMs: Long, val fra
             ClickThrottle.setLastClickTime(System.currentTimeMillis())
             if (!fragment.isRecordSearch) {
                 if (fragment.isFormChat) {
-                    if (booleanOrFalse(model.isRetract)) ToastUtils.W("收藏消息已撤回")
+                    if (booleanOrFalse(model.isRetract)) ToastUtils.showShort("收藏消息已撤回")
                     fragment.forwardMessage(model)
                 } else {
                     ImRoutes.CollectDetailRoute.buildPostcard(model.id).navigation()
@@ -27,7 +27,7 @@ class OpenLinkClickListener(val clickedView: View, val intervalMs: Long, val fra
             ClickThrottle.setLastClickTime(System.currentTimeMillis())
             if (!fragment.isRecordSearch) {
                 if (fragment.isFormChat) {
-                    if (booleanOrFalse(model.isRetract)) ToastUtils.W("收藏消息已撤回")
+                    if (booleanOrFalse(model.isRetract)) ToastUtils.showShort("收藏消息已撤回")
                     fragment.forwardMessage(model)
                 } else {
                     ImRoutes.CollectDetailRoute.buildPostcard(model.id).navigation()

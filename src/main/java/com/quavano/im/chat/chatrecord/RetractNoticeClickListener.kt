@@ -13,11 +13,11 @@ class RetractNoticeClickListener(val clickedView: View, val intervalMs: Long, va
         if (clickedView.hashCode() != ClickThrottle.getLastClickHash()) {
             ClickThrottle.setLastClickHash(clickedView.hashCode())
             ClickThrottle.setLastClickTime(System.currentTimeMillis())
-            if (booleanOrFalse(model.isRetract)) ToastUtils.W("收藏消息已撤回")
+            if (booleanOrFalse(model.isRetract)) ToastUtils.showShort("收藏消息已撤回")
             fragment.forwardMessage(model)
         } else if (System.currentTimeMillis() - ClickThrottle.getLastClickTime() > intervalMs) {
             ClickThrottle.setLastClickTime(System.currentTimeMillis())
-            if (booleanOrFalse(model.isRetract)) ToastUtils.W("收藏消息已撤回")
+            if (booleanOrFalse(model.isRetract)) ToastUtils.showShort("收藏消息已撤回")
             fragment.forwardMessage(model)
         }
     }

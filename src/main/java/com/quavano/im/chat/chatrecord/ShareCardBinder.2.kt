@@ -47,7 +47,7 @@ internal class ShareCardBinder(
 
                 fragment.isFormChat -> {
                     if (model.isRetract.booleanOrFalse) {
-                        ToastUtils.W("收藏消息已撤回")
+                        ToastUtils.showShort("收藏消息已撤回")
                     }
                     fragment.forwardItem(model)
                 }

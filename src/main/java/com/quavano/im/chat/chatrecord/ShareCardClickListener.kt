@@ -27,7 +27,7 @@ class ShareCardClickListener(
             ClickThrottle.lastHash = targetView.hashCode()
             ClickThrottle.lastClickTime = System.currentTimeMillis()
             if (model.isRetract.booleanOrFalse()) {
-                ToastUtils.W("收藏消息已撤回")
+                ToastUtils.showShort("收藏消息已撤回")
             }
             ChatRecordLinkFragment.forwardMessage(fragment, model)
         } else {
@@ -36,7 +36,7 @@ class ShareCardClickListener(
                 ClickThrottle.lastClickTime = System.currentTimeMillis()
                 // 符合间隔要求，执行你的点击逻辑
                 if (model.isRetract.booleanOrFalse()) {
-                    ToastUtils.W("收藏消息已撤回")
+                    ToastUtils.showShort("收藏消息已撤回")
                 }
                 ChatRecordLinkFragment.forwardMessage(fragment, model)
             }

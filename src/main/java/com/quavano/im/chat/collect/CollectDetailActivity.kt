@@ -164,7 +164,7 @@ class CollectDetailActivity : BaseActivity() {
             // Only a true result closes the page; the bus event lets other screens drop the
             // removed item.
             if (it) {
-                ToastUtils.W("取消收藏成功")
+                ToastUtils.showShort("取消收藏成功")
                 LiveEventBus.get("im_event_collect_msg_remove").post("")
                 finish()
             }
@@ -191,7 +191,7 @@ class CollectDetailActivity : BaseActivity() {
                 this.chatMessage ?: return@showDialog
                 this.chatMessage?.let { msg ->
                     if (msg.isRetract.booleanOrFalse()) {
-                        ToastUtils.W("已撤回消息无法转发！")
+                        ToastUtils.showShort("已撤回消息无法转发！")
                     } else {
                         RouteHub.NewForwardAndShareRoute.build(arrayListOf(msg), null).navigation()
                     }

@@ -23,7 +23,7 @@ class LocationCardClickListener(
                 if (location.longitude.isNullOrEmpty()) return@run
                 if (location.latitude.isNullOrEmpty()) return@run
                 if (location.longitude == "0.0" || location.latitude == "0.0") {
-                    ToastUtils.W("位置信息有误")
+                    ToastUtils.showShort("位置信息有误")
                     return@run
                 }
                 Routes.MapNavigationRoute.buildPostcard(
@@ -38,7 +38,7 @@ class LocationCardClickListener(
                     if (location.longitude.isNullOrEmpty()) return@run
                     if (location.latitude.isNullOrEmpty()) return@run
                     if (location.longitude == "0.0" || location.latitude == "0.0") {
-                        ToastUtils.W("位置信息有误")
+                        ToastUtils.showShort("位置信息有误")
                         return@run
                     }
                     Routes.MapNavigationRoute.buildPostcard(

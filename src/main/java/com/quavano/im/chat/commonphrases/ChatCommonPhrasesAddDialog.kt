@@ -159,7 +159,7 @@ class ChatCommonPhrasesAddDialog: BaseDialogFragment() {
             if (charCount > limit) {
                 //截取到最多时的文案
                 binding.edtPhrases.setText(s.subSequence(0, limit))
-                ToastUtils.U(R.string.im_edt_search_key_word_max_length, limit)
+                ToastUtils.showShort(R.string.im_edt_search_key_word_max_length, limit)
             } else if (charCount == limit) {
                 //限制字符输入，末尾处光标
                 binding.edtPhrases.setSelection(s.length)

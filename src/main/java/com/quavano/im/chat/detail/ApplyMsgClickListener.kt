@@ -18,7 +18,7 @@ private class ApplyMsgClickListener(
     override fun invoke(viewHolder: BindingAdapter.BindingViewHolder, position: Int) {
         val data = viewHolder.r() as ImCardInfoResp
         if ((data.appContentUrl?.length ?: 0) <= 0) {
-            ToastUtils.W(ResourceUtils.getString(R.string.im_tip_link_empty))
+            ToastUtils.showShort(ResourceUtils.getString(R.string.im_tip_link_empty))
             return
         }
         if (data.isSwitchTenant.booleanOrFalse) {

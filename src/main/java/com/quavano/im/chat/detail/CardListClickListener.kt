@@ -22,7 +22,7 @@ private class CardListClickListener(
         Log.e("TAG", "setupCardList: 111111111111111111" + toggleMode + "---" + canClick, null)
         if (!toggleMode && canClick) {
             if ((data.appContentUrl?.length ?: 0) <= 0) {
-                ToastUtils.W(ResourceUtils.getString(R.string.im_tip_link_empty))
+                ToastUtils.showShort(ResourceUtils.getString(R.string.im_tip_link_empty))
                 return
             }
             onItemContainerClick(

@@ -26,11 +26,11 @@ class CopyPhoneClickListener(
             ClipboardUtil.copyText("Label", model.phone)
             // This runs only when the throttle accepted the click, so a dropped repeat shows no
             // toast.
-            ToastUtils.W("已复制手机号")
+            ToastUtils.showShort("已复制手机号")
         } else if (System.currentTimeMillis() - ClickThrottle.lastClickTime > delayMs) {
             ClickThrottle.lastClickTime = System.currentTimeMillis()
             ClipboardUtil.copyText("Label", model.phone)
-            ToastUtils.W("已复制手机号")
+            ToastUtils.showShort("已复制手机号")
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }

@@ -11,7 +11,7 @@ class EmptyForwardCheck(
         // Acts only on true, showing a toast when there is nothing to forward; false does nothing.
         if (p0) {
             if (forwardTransformList.isEmpty()) {
-                ToastUtils.W("暂无可处理的数据")
+                ToastUtils.showShort("暂无可处理的数据")
                 return
             }
         }

@@ -73,7 +73,7 @@ class FilePreviewActivity : BaseActivity() {
             if (grant) {
                 start()
             } else {
-                ToastUtils.T(R.string.im_base_rationale_permission_storage_open_tips)
+                ToastUtils.showShort(R.string.im_base_rationale_permission_storage_open_tips)
             }
         }
     }
@@ -209,7 +209,7 @@ class FilePreviewActivity : BaseActivity() {
                             permissionLauncher.launch(null)
                         }
                     } else {
-                        ToastUtils.T(R.string.im_tips_download_fail)
+                        ToastUtils.showShort(R.string.im_tips_download_fail)
                     }
                 }
 

@@ -9,7 +9,7 @@ internal class ForwardTransformEmptyToast(
     override fun invoke(confirmed: Boolean) {
         // Warns only after confirmation when the list to transform is empty.
         if (confirmed && forwardTransformList.isEmpty()) {
-            ToastUtils.W("暂无可处理的数据")
+            ToastUtils.showShort("暂无可处理的数据")
         }
     }
 }

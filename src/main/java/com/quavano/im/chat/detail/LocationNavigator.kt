@@ -12,7 +12,7 @@ object LocationNavigator: (String?, String?, String?, String?) -> Unit {
     override fun invoke(p1: String?, p2: String?, p3: String?, p4: String?) {
         if (p1.isNullOrEmpty() || p2.isNullOrEmpty()) return
         if (p1 == "0.0" || p2 == "0.0"){
-            ToastUtils.W("位置信息有误")
+            ToastUtils.showShort("位置信息有误")
             return
         }
         Routes.MapNavigationRoute.instance.build(p1.toDouble(), p2.toDouble(), p3, p4)

@@ -9,7 +9,7 @@ internal class MergeForwardEmptyToast(
     override fun invoke(confirmed: Boolean) {
         // Toasts only when the user confirmed and there is nothing to forward.
         if (confirmed && forwardTransformList.isEmpty()) {
-            ToastUtils.W("暂无可处理的数据")
+            ToastUtils.showShort("暂无可处理的数据")
         }
     }
 }

@@ -46,14 +46,14 @@ class MessageActionHandler(
                         // content.
                         activity.actionPop.model?.contentSelect?.let {
                             ClipboardUtil.copyToClipboard(it)
-                            ToastUtils.W("复制成功")
+                            ToastUtils.showShort("复制成功")
                         }
                     }
                     MsgContentType.RICH_TEXT.name -> {
                         activity.actionPop.model?.content?.let {
                             // Rich text has its images replaced by placeholders before copying.
                             ClipboardUtil.copyToClipboard(RichTextUtils.replaceImagesWithPlaceholder(it))
-                            ToastUtils.W("复制成功")
+                            ToastUtils.showShort("复制成功")
                         }
                     }
                     MsgContentType.VOICE_NEW.name -> {
@@ -61,7 +61,7 @@ class MessageActionHandler(
                         // filled.
                         activity.actionPop.model?.voiceToText?.let {
                             ClipboardUtil.copyToClipboard(it)
-                            ToastUtils.W("复制成功")
+                            ToastUtils.showShort("复制成功")
                         }
                     }
                     else -> {}
@@ -118,12 +118,12 @@ class MessageActionHandler(
                 activity.actionPop.model?.let {
                     // 判断是否需要转文字
                     if (it.fileUrl.isNullOrEmpty()) {
-                        ToastUtils.W("暂未检测到可转文字的内容")
+                        ToastUtils.showShort("暂未检测到可转文字的内容")
                         return
                     }
                     // 判断消息 id 是否为空
                     if (it.id.isNullOrEmpty()) {
-                        ToastUtils.W("暂未检测到可转文字的内容")
+                        ToastUtils.showShort("暂未检测到可转文字的内容")
                         return
                     } else {
                         val adapter = activity.binding.rvChat.bindingAdapter

@@ -9,7 +9,7 @@ internal class ShareEmptyToast(
     override fun invoke(confirmed: Boolean) {
         // Shows the warning only on confirmation with an empty share list.
         if (confirmed && forwardTransformList.isEmpty()) {
-            ToastUtils.W("暂无可处理的数据")
+            ToastUtils.showShort("暂无可处理的数据")
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.quavano.im.chat.detail
 
 import android.view.View
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.LogUtils
 import com.drake.brv.utils.bindingAdapter
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
@@ -71,10 +71,10 @@ class SyncMessagesClickListener(
                 activity.converId,
                 true
             )
-            f.o(activity.className, "点击 触发拉取最新消息")
+            LogUtils.e(activity.className, "点击 触发拉取最新消息")
         } else {
             // 无新消息，清除并滚动到底部
-            f.o(activity.className, "点击 触发清除新消息并滚动到底部")
+            LogUtils.e(activity.className, "点击 触发清除新消息并滚动到底部")
             activity.setIsUndoneMessage(false)
             activity.undoneMessageList.clear()
             activity.scrollToBottom()

@@ -388,7 +388,7 @@ class PunchInBottomDialog(
             val urlList = imageList.filter { it.type == ImageType.IMAGE_DELETE }.mapNotNull { it.url }
             // 空白处理
             if (urlList.isEmpty() && contentEt.text.trim().isEmpty()) {
-                ToastUtils.W("请上报打卡内容")
+                ToastUtils.showShort("请上报打卡内容")
                 return@setOnClickListener
             }
 

@@ -56,7 +56,7 @@ class QrCodeActivity : ImBaseActivity() {
             if (it) {
                 shareBitmap(captureQrCodeBitmap())
             } else {
-                ToastUtils.T(R.string.im_base_rationale_permission_storage_open_tips)
+                ToastUtils.showShort(R.string.im_base_rationale_permission_storage_open_tips)
             }
         }
     }

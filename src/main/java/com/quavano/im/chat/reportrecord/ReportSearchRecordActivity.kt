@@ -369,7 +369,7 @@ class ReportSearchRecordActivity : ImBaseActivity() {
                         // setText with the shortened text fires this watcher again with a length
                         // equal to the limit.
                         binding.detSearchReportRecord.setText(text.subSequence(0, maxKeywordLength))
-                        ToastUtils.U(R.string.im_edt_search_key_word_max_length, maxKeywordLength)
+                        ToastUtils.showShort(R.string.im_edt_search_key_word_max_length, maxKeywordLength)
                     }
                     currentLength == maxKeywordLength -> {
                         binding.detSearchReportRecord.setSelection(text.length)

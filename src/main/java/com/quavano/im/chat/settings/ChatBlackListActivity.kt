@@ -51,7 +51,7 @@ class ChatBlackListActivity : ImBaseActivity() {
     override fun refresh() {
         viewModel.removeBlackLiveData.observe(this) { imUserId ->
             removeBlackItem(imUserId)
-            ToastUtils.W(getString(R.string.im_black_list_remove_success))
+            ToastUtils.showShort(getString(R.string.im_black_list_remove_success))
         }
         viewModel.blackListLiveData.observe(this) { resp ->
             if (resp == null) {

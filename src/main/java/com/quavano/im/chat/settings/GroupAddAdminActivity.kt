@@ -233,7 +233,7 @@ class GroupAddAdminActivity : ImBaseActivity() {
             // Only a true result closes the screen. False or null leaves it open with the
             // selection intact.
             if (it.booleanOrFalse()){
-                ToastUtils.W("添加成功")
+                ToastUtils.showShort("添加成功")
                 finish()
             }
         }

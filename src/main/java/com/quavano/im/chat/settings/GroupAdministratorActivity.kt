@@ -110,7 +110,7 @@ class GroupAdministratorActivity: ImBaseActivity() {
         viewModel.V().observe(this, Observer {
             // A null success flag counts as failure, so there is no toast and no reload.
             if (it.second.booleanOrFalse()) {
-                ToastUtils.W("移除成功")
+                ToastUtils.showShort("移除成功")
                 // If the current user is among the removed ids, they are no longer a manager here,
                 // so the screen closes.
                 if (it.first?.contains(WygUserManager.Instance.getImUserId()).booleanOrFalse()) {

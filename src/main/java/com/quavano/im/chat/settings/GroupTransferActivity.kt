@@ -128,7 +128,7 @@ class GroupTransferActivity : ImBaseActivity() {
             // Ownership can't go to the current user or the group leader; this is checked before
             // any dialog opens.
             if (member.imUserId == WygUserManager.instance.getImUserId() || member.memberType == MemberType.LEADER.name) {
-                ToastUtils.W("无法转让给群主或自己")
+                ToastUtils.showShort("无法转让给群主或自己")
             } else {
                 showConfirmDialog(member.imUserId)
             }
@@ -165,7 +165,7 @@ class GroupTransferActivity : ImBaseActivity() {
             if (ok.booleanOrFalse()) {
                 // Only a true result closes the screen; false or null leaves it open.
                 finish()
-                ToastUtils.W("转让成功")
+                ToastUtils.showShort("转让成功")
             }
         }
     }

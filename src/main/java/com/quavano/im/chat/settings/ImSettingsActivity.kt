@@ -9,7 +9,7 @@ import app.routes.ImRoutes
 import app.routes.LoginRoute
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.LogUtils
 import com.quavano.im.R
 import com.quavano.im.base.ImBaseActivity
 import com.quavano.im.chat.vm.ImManagerViewModel
@@ -70,11 +70,11 @@ class ImSettingsActivity : ImBaseActivity() {
      * message.
      */
     private fun onLogOffResult(it: Boolean) {
-        f.o(className, "it is ${it}")
+        LogUtils.e(className, "it is ${it}")
         if (it) {
             logOut()
         } else {
-            ToastUtils.W(getString(R.string.logoff_fail))
+            ToastUtils.showShort(getString(R.string.logoff_fail))
         }
     }
 

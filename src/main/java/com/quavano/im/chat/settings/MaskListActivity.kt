@@ -157,7 +157,7 @@ class MaskListActivity : BaseActivity() {
         // The removed row is found through pendingRemoveUserId, not the response.
         viewModel.getRemoveResult().observe(this) {
             removeItem(pendingRemoveUserId)
-            ToastUtils.W(getString(R.string.im_black_list_remove_success))
+            ToastUtils.showShort(getString(R.string.im_black_list_remove_success))
             dismissLoadingDialog()
         }
     }

@@ -67,11 +67,11 @@ class StatusAddActivity : ImBaseActivity() {
             when {
         // Icon is checked before name, so only one toast shows per tap.
         iconName.isEmpty() -> {
-            ToastUtils.W("请添加图标")
+            ToastUtils.showShort("请添加图标")
         }
 
         binding.imStatusAddNameEdit.text.toString().trim().isEmpty() -> {
-            ToastUtils.W("请输入名称")
+            ToastUtils.showShort("请输入名称")
         }
 
         else -> {
@@ -113,7 +113,7 @@ class StatusAddActivity : ImBaseActivity() {
     private fun handleAddResult(resp: StatusResp?) {
         // A null result is ignored: no toast and the screen stays open.
         if (resp != null) {
-            ToastUtils.W("添加成功")
+            ToastUtils.showShort("添加成功")
             finish()
         }
     }

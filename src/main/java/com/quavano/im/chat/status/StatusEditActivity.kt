@@ -88,13 +88,13 @@ class StatusEditActivity : ImBaseActivity() {
         }
         binding.confirmText.setOnClickListener {
             if (avatar.isEmpty()) {
-                ToastUtils.W("请添加图标")
+                ToastUtils.showShort("请添加图标")
                 return@setOnClickListener
             }
             // A name of only whitespace is rejected. Reply text is sent trimmed and is never
             // checked.
             if (binding.nameEdit.text.toString().trim().isEmpty()) {
-                ToastUtils.W("请输入名称")
+                ToastUtils.showShort("请输入名称")
                 return@setOnClickListener
             }
             viewModel.updateStatus(
@@ -151,13 +151,13 @@ class StatusEditActivity : ImBaseActivity() {
         // Only a true result closes the screen. False or null leaves it open for another try.
         viewModel.updateResult.observe(this) { success ->
             if (success.booleanOrFalse()) {
-                ToastUtils.W("修改成功")
+                ToastUtils.showShort("修改成功")
                 finish()
             }
         }
         viewModel.deleteResult.observe(this) { success ->
             if (success.booleanOrFalse()) {
-                ToastUtils.W("删除成功")
+                ToastUtils.showShort("删除成功")
                 finish()
             }
         }

@@ -162,7 +162,7 @@ class StatusManagerActivity: ImBaseActivity() {
             // statuses are excluded.
             val list = statusList.filter { it.canModify.booleanOrFalse() }
             if (list.size >= 5) {
-                ToastUtils.W("最多添加5个状态！")
+                ToastUtils.showShort("最多添加5个状态！")
             } else {
                 ImRoutes.StatusAddRoute.buildPostcard().navigation()
             }
@@ -245,7 +245,7 @@ class StatusManagerActivity: ImBaseActivity() {
 
     private fun onDeleteSucceeded(success: Boolean?) {
         if (success.booleanOrFalse()) {
-            ToastUtils.W("删除成功")
+            ToastUtils.showShort("删除成功")
             val imUserId = WygUserManager.instance.imUserId
             // After a delete, the list is rebuilt from person info so the no-status row and the
             // current choice are recomputed.
@@ -255,14 +255,14 @@ class StatusManagerActivity: ImBaseActivity() {
 
     private fun onSaveSucceeded(success: Boolean?) {
         if (success.booleanOrFalse()) {
-            ToastUtils.W("保存成功")
+            ToastUtils.showShort("保存成功")
             finish()
         }
     }
 
     private fun onSaveResult(success: Boolean?) {
         if (success.booleanOrFalse()) {
-            ToastUtils.W("保存成功")
+            ToastUtils.showShort("保存成功")
             this@StatusManagerActivity.finish()
         }
     }

@@ -702,7 +702,7 @@ class AdvancedEditActivity : BaseActivity() {
     @RequiresApi(Build.VERSION_CODES.N) private fun selectTextTool() {
         binding.etTextInput.setVisible() // 显示文字输入框
         binding.etTextInput.requestFocus()
-        KeyboardUtils.s(binding.etTextInput)
+        KeyboardUtils.showSoftInput(binding.etTextInput)
         // 初始化文字颜色为第一个颜色
         val view = binding.textColorPalette.getChildAt(0)
         view.background = createTextColorDrawable(view)
@@ -732,7 +732,7 @@ class AdvancedEditActivity : BaseActivity() {
         }
         binding.etTextInput.clearFocus()
         binding.etTextInput.setGone()
-        KeyboardUtils.k(binding.etTextInput)
+        KeyboardUtils.hideSoftInput(binding.etTextInput)
         // 延迟后收起工具栏
         CoroutineLauncher.launch(CoroutineScopes.main()) {
             delay(200)

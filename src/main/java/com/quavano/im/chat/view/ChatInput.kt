@@ -247,7 +247,7 @@ class ChatInput @JvmOverloads constructor(
     fun hideInputPanels() {
         binding.llInputMore.setGone()
         binding.input.clearFocus()
-        KeyboardUtils.j(context as Activity)
+        KeyboardUtils.hideSoftInput(context as Activity)
     }
 
     /**
@@ -320,7 +320,7 @@ class ChatInput @JvmOverloads constructor(
     // 启动录音
     fun startRecording() {
         if (!StorageUtils.isSdCardAvailable()) {
-            ToastUtils.W("没有安装SD卡")
+            ToastUtils.showShort("没有安装SD卡")
         } else {
             if (voiceView != null) {
                 voiceView?.setVisible()
@@ -356,7 +356,7 @@ class ChatInput @JvmOverloads constructor(
             } catch (e: Exception) {
                 e.printStackTrace()
                 hideVoiceView()
-                ToastUtils.T(R.string.im_chat_record_voice_hint_fail)
+                ToastUtils.showShort(R.string.im_chat_record_voice_hint_fail)
             }
         }
     }
@@ -953,7 +953,7 @@ class ChatInput @JvmOverloads constructor(
         if (voiceStopped) {
             return
         }
-        com.blankj.utilcode.util.f.o("ChatInput", "voiceTouchUp")
+        com.blankj.utilcode.util.LogUtils.e("ChatInput", "voiceTouchUp")
         val cancelX = voiceView?.closeBtn?.x ?: 0f
 
 
@@ -978,7 +978,7 @@ class ChatInput @JvmOverloads constructor(
                 context
             ) <= cancelHeight && cancelX != 0f && cancelY != 0f
         ) {
-            com.blankj.utilcode.util.f.o("ChatInput", "voiceTouchUp y = $y")
+            com.blankj.utilcode.util.LogUtils.e("ChatInput", "voiceTouchUp y = $y")
             hideVoiceView()
             if (countDownTimer != null) {
                 countDownTimer!!.cancel()
@@ -989,7 +989,7 @@ class ChatInput @JvmOverloads constructor(
             FileUtils.delete(voiceFilePath)
         } else {
 
-            com.blankj.utilcode.util.f.o(
+            com.blankj.utilcode.util.LogUtils.e(
                 "ChatInput",
                 "voiceTouchUp y = $y duration = $voiceDuration"
             )
@@ -1028,7 +1028,7 @@ class ChatInput @JvmOverloads constructor(
                             countDownTimer!!.cancel()
                             cancelRecording()
                         }
-                        ToastUtils.W("录音时长太短！")
+                        ToastUtils.showShort("录音时长太短！")
                     }, 500)
                 }
             } catch (e: Exception) {
@@ -1202,7 +1202,7 @@ class ChatInput @JvmOverloads constructor(
                 // The send button shows only when the trimmed text is non-empty. For example, "  "
                 // keeps btnAdd visible.
                 if (binding.input.requestFocus()) {
-                    KeyboardUtils.s(binding.input)
+                    KeyboardUtils.showSoftInput(binding.input)
                 }
                 val text = binding.input.text?.trim()
                 if (text.toString().isNotEmpty()) {
@@ -1216,7 +1216,7 @@ class ChatInput @JvmOverloads constructor(
                 scrollEvent?.onDismiss()
                 // Requires an Activity context, as hideInputPanels does. Any other Context fails
                 // this cast.
-                KeyboardUtils.j(context as Activity)
+                KeyboardUtils.hideSoftInput(context as Activity)
                 binding.voicePanel.setVisible()
                 binding.input.setGone()
                 binding.btnVoice.setGone()

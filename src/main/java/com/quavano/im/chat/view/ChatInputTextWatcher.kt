@@ -16,7 +16,7 @@ internal class ChatInputTextWatcher internal constructor(
         // is skipped for that change.
         if (content.length > 1000) {
             binding.inputEditText.setText(s.subSequence(0, 1000))
-            ToastUtils.U(R.string.im_edt_search_key_word_max_length, 1000)
+            ToastUtils.showShort(R.string.im_edt_search_key_word_max_length, 1000)
         } else {
             // Only growth is checked: typing "@" at start=3 with before=0, count=1 yields
             // content[3,4) == "@".

@@ -28,7 +28,7 @@ class ThrottledMoreClickListener(
                 }
             } else {
                 if (chatInput.isStranger) {
-                    ToastUtils.W("该功能对陌生人已禁用")
+                    ToastUtils.showShort("该功能对陌生人已禁用")
                 }
             }
         } else {
@@ -43,7 +43,7 @@ class ThrottledMoreClickListener(
                     }
                 } else {
                     if (chatInput.isStranger) {
-                        ToastUtils.W("该功能对陌生人已禁用")
+                        ToastUtils.showShort("该功能对陌生人已禁用")
                     }
                 }
             }

@@ -30,7 +30,7 @@ class ThrottledVoiceClickListener(
                 }
             } else {
                 if (chatInput.isStranger){
-                    ToastUtils.W("该功能对陌生人已禁用")
+                    ToastUtils.showShort("该功能对陌生人已禁用")
                 }
             }
         } else {
@@ -45,7 +45,7 @@ class ThrottledVoiceClickListener(
                     }
                 } else {
                     if (chatInput.isStranger) {
-                        ToastUtils.W("该功能对陌生人已禁用")
+                        ToastUtils.showShort("该功能对陌生人已禁用")
                     }
                 }
             }

@@ -3,7 +3,7 @@ package com.quavano.im.chat.vm
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.LogUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.quavano.im.chat.api.ImApiManager
 import com.quavano.im.contacts.repository.network.HttpRequestManager
@@ -80,10 +80,10 @@ class ImManagerViewModel : BaseViewModel() {
     fun logOffAccount() {
         manageCall(
             ImApiManager.instance.logOff().onSuccess {
-                f.o("PersonalApiManager", "logOutAccount it is $it")
+                LogUtils.e("PersonalApiManager", "logOutAccount it is $it")
                 logOffResult.value = it
             }.catchHttpError {
-                f.o(tag, "it is $it")
+                LogUtils.e(tag, "it is $it")
                 // Only an HTTP error with code 10000 turns into a false logOffResult. Other HTTP
                 // errors leave both logOffResult and logOffError untouched.
                 if (it.code == 10000) {

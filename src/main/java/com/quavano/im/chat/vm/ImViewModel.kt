@@ -419,7 +419,7 @@ class ImViewModel : BaseViewModel() {
         manageCall(
             ImApiManager.systemMessageProcess(req).onSuccess {
                 // Shows whatever the server returned, using its toString form.
-                ToastUtils.W(it.toString())
+                ToastUtils.showShort(it.toString())
                 systemMessagePosition.value = position
             }.observeError {
                 systemMessagePosition.value = null

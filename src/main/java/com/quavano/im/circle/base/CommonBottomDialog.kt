@@ -236,7 +236,7 @@ class CommonBottomDialog(
                     // At 500 or more trimmed characters only a toast is shown. The text is kept
                     // and sending stays enabled.
                     if (s.toString().trim().length >= 500) {
-                        ToastUtils.W("最多可输入”500个字“")
+                        ToastUtils.showShort("最多可输入”500个字“")
                     }
                     binding.imDialogTrendCommentSendBt.setBackgroundResource(R.drawable.im_bg_radius_blue_6)
                     binding.imDialogTrendCommentSendBt.setTextColor(resources.getColor(R.color.white))

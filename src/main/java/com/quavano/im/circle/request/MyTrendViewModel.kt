@@ -2,7 +2,7 @@ package com.quavano.im.circle.request
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.LogUtils
 import com.quavano.im.chat.api.ImApiManager
 import com.quavano.im.circle.repository.network.CircleHttpRequestManager
 import com.quavano.im.contacts.base.CommonStatusManager
@@ -203,11 +203,11 @@ class MyTrendViewModel : BaseViewModel() {
         manageCall(
             observeError(
                 onSuccess(ImApiManager.instance.putOssFile(files)) {
-                    f.o(tag, it)
+                    LogUtils.e(tag, it)
                     ossFileSource.value = Pair(type, it)
                 },
                 onError = {
-                    f.o(tag, it.message)
+                    LogUtils.e(tag, it.message)
                 })
         )
     }

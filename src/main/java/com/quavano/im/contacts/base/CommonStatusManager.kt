@@ -188,7 +188,7 @@ class CommonStatusManager private constructor() {
                 selectedListData.value = selectedItems
             }
         } else {
-            ToastUtils.W("最多只能选择" + maxSelectCount + "个")
+            ToastUtils.showShort("最多只能选择" + maxSelectCount + "个")
             // Publishes the unchanged list even when the add is refused, so observers get the
             // current selection again.
             selectedListData.value = selectedItems

@@ -163,7 +163,7 @@ class QrCodeScanActivity : BaseActivity(), BarcodeCallback,
                         resultHandled = false
                     }
                 } else {
-                    ToastUtils.W("该二维码不支持跳转!")
+                    ToastUtils.showShort("该二维码不支持跳转!")
                 }
             }
         }

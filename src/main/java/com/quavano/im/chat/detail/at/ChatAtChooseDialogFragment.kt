@@ -108,7 +108,7 @@ class ChatAtChooseDialogFragment(private var imGroupId: String, private var canA
         binding.srlAtList.setVisible()
         binding.detSearchGroupMember.setText("")
         binding.detSearchGroupMember.setCursorVisible(false)
-        KeyboardUtils.k(binding.detSearchGroupMember)
+        KeyboardUtils.hideSoftInput(binding.detSearchGroupMember)
     }
 
     private fun initViews() {
@@ -168,7 +168,7 @@ class ChatAtChooseDialogFragment(private var imGroupId: String, private var canA
 
                 if (length > maxSearchLength) {
                     binding.detSearchGroupMember.setText(s.subSequence(0, maxSearchLength))
-                    ToastUtils.U(R.string.im_edt_search_key_word_max_length, maxSearchLength)
+                    ToastUtils.showShort(R.string.im_edt_search_key_word_max_length, maxSearchLength)
                 } else if (length == maxSearchLength) {
                     binding.detSearchGroupMember.setSelection(s.length)
                     onSearchTextChanged(keyword.isNotEmpty())
@@ -183,7 +183,7 @@ class ChatAtChooseDialogFragment(private var imGroupId: String, private var canA
 
         binding.detSearchGroupMember.setOnEditorActionListener { textView, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                KeyboardUtils.k(binding.detSearchGroupMember)
+                KeyboardUtils.hideSoftInput(binding.detSearchGroupMember)
                 searchMembers()
                 return@setOnEditorActionListener true
             }

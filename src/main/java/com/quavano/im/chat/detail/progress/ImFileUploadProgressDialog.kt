@@ -138,7 +138,7 @@ class ImFileUploadProgressDialog : BaseDialogFragment() {
             }
 
             override fun onCancel(model: UploadTask) {
-                ToastUtils.W(getString(R.string.im_file_upload_fail))
+                ToastUtils.showShort(getString(R.string.im_file_upload_fail))
                 this@ImFileUploadProgressDialog.dismissAllowingStateLoss()
             }
 

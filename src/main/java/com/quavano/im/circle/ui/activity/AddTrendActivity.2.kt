@@ -238,7 +238,7 @@ class AddTrendActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
                     // character. Going over 500 only shows a toast and does not trim the text.
                     val length = Character.codePointCount(s, 0, s.length)
                     if (length > 500) {
-                        ToastUtils.W("最多可输入\"500个字\"")
+                        ToastUtils.showShort("最多可输入\"500个字\"")
                     }
                     // 删掉文本中已不存在的@用户
                     atUsersSelected.removeAll { !s.toString().contains("@" + it.second.first + " ") }
@@ -470,7 +470,7 @@ class AddTrendActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
             dismissLoadingDialog()
             sendEnabled = true
             if (it?.isNotEmpty() == true) {
-                ToastUtils.W("发布成功！")
+                ToastUtils.showShort("发布成功！")
                 finish()
             }
         }
@@ -508,7 +508,7 @@ class AddTrendActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
             val temp = builder.toString()
             // This check runs before setText, so an over-long result leaves the field unchanged.
             if (Character.codePointCount(temp, 0, temp.length) > 500) {
-                ToastUtils.W("最多可输入\"500个字\"")
+                ToastUtils.showShort("最多可输入\"500个字\"")
                 return@observe
             }
 

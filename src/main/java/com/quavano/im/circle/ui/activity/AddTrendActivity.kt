@@ -78,7 +78,7 @@ class AddTrendActivity : BasicVMActivity<AddTrendPresenter, ImActivityAddTrendBi
                 if (it > 0) {
                     hideLoadingDialog()
                     finish()
-                    ToastUtils.S("发布成功")
+                    ToastUtils.showLong("发布成功")
                     // Tells subscribers to refresh the moments list once the post has gone
                     // through.
                     EventBus.getDefault().post(RefreshEvent(app.module.common.R.id.update_moments))
@@ -96,7 +96,7 @@ class AddTrendActivity : BasicVMActivity<AddTrendPresenter, ImActivityAddTrendBi
                     // An empty upload result is treated as a failed publish, and the screen
                     // closes.
                     if (it.isEmpty()){
-                        ToastUtils.S("发布失败")
+                        ToastUtils.showLong("发布失败")
                         hideLoadingDialog()
                         finish()
                         return@Observer
@@ -107,7 +107,7 @@ class AddTrendActivity : BasicVMActivity<AddTrendPresenter, ImActivityAddTrendBi
             } catch (e: Exception) {
                 Log.e("addTredn4s", "initView333334444:${e.message}")
                 hideLoadingDialog()
-                ToastUtils.S("发布失败")
+                ToastUtils.showLong("发布失败")
                 finish()
             }
         }
@@ -115,7 +115,7 @@ class AddTrendActivity : BasicVMActivity<AddTrendPresenter, ImActivityAddTrendBi
         if (!viewModel.multiUploadFileVideoSuccess.hasObservers()) {
             viewModel.multiUploadFileVideoSuccess.observe(this, Observer {
                 if (it.isEmpty()){
-                    ToastUtils.S("发布失败")
+                    ToastUtils.showLong("发布失败")
                     finish()
                     return@Observer
                 }
@@ -133,7 +133,7 @@ class AddTrendActivity : BasicVMActivity<AddTrendPresenter, ImActivityAddTrendBi
                 } catch (e: Exception) {
                     Log.e("addTredn", "initView444444:${e.message}")
                     hideLoadingDialog()
-                    ToastUtils.S("发布失败")
+                    ToastUtils.showLong("发布失败")
                     finish()
                 }
             })
@@ -142,7 +142,7 @@ class AddTrendActivity : BasicVMActivity<AddTrendPresenter, ImActivityAddTrendBi
         if (!viewModel.multiVideoSuccess.hasObservers()) {
             viewModel.multiVideoSuccess.observe(this, Observer {
                  if (it.isEmpty()){
-                     ToastUtils.S("发布失败")
+                     ToastUtils.showLong("发布失败")
                      hideLoadingDialog()
                      finish()
                      return@Observer
@@ -226,7 +226,7 @@ class AddTrendActivity : BasicVMActivity<AddTrendPresenter, ImActivityAddTrendBi
                             setSelection(restored.length)
                         }
                     }
-                    ToastUtils.W("最多可输入\"500个字\"")
+                    ToastUtils.showShort("最多可输入\"500个字\"")
 
                 }
             }

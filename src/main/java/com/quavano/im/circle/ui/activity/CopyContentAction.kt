@@ -15,6 +15,6 @@ class CopyContentAction : Function0<Unit> {
      */
     override fun invoke() {
         ClipboardUtil.copy(activity.trend?.content ?: "")
-        ToastUtils.W("复制成功")
+        ToastUtils.showShort("复制成功")
     }
 }

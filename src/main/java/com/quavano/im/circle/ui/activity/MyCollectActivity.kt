@@ -156,7 +156,7 @@ class MyCollectActivity : ImBaseActivity()  {
             trendList[position] = trendResp
             trendResp.likeTotal = trendResp.likeTotal?.plus(1)
             trendAdapter.r1(trendList)
-            ToastUtils.W("点赞成功！")
+            ToastUtils.showShort("点赞成功！")
         }
     }
 
@@ -170,7 +170,7 @@ class MyCollectActivity : ImBaseActivity()  {
             // The count never goes below zero: 5 becomes 4, while 1 and 0 both become 0.
             trendResp.likeTotal = if(trendResp.likeTotal!! > 1) trendResp.likeTotal!! - 1 else 0
             trendAdapter.r1(trendList)
-            ToastUtils.W("取消点赞！")
+            ToastUtils.showShort("取消点赞！")
         }
     }
 
@@ -278,7 +278,7 @@ class MyCollectActivity : ImBaseActivity()  {
         /*屏蔽*/
         if (pair.second) {
             moreEnabled = false
-            ToastUtils.W("屏蔽成功！")
+            ToastUtils.showShort("屏蔽成功！")
             // After a successful block, reloads from the first page and disables the more button
             // until that page arrives.
             nextOffset = "0"
@@ -290,7 +290,7 @@ class MyCollectActivity : ImBaseActivity()  {
         /*解除屏蔽*/
         if (pair.second) {
             moreEnabled = false
-            ToastUtils.W("解除屏蔽！")
+            ToastUtils.showShort("解除屏蔽！")
             nextOffset = "0"
             viewModel.loadMyCollectList(20, nextOffset)
         }
@@ -310,7 +310,7 @@ class MyCollectActivity : ImBaseActivity()  {
             // The toast shows only while the shared flag is set, and the flag is cleared so the
             // toast shows once per set.
             if (CommonStatusManager.isSelectable) {
-                ToastUtils.W("关注成功！")
+                ToastUtils.showShort("关注成功！")
                 CommonStatusManager.isSelectable = false
             }
         }
@@ -328,7 +328,7 @@ class MyCollectActivity : ImBaseActivity()  {
             }
             trendAdapter.r1(trendList)
             if (CommonStatusManager.isSelectable) {
-                ToastUtils.W("取消关注！")
+                ToastUtils.showShort("取消关注！")
                 CommonStatusManager.isSelectable = false
             }
         }
@@ -373,7 +373,7 @@ class MyCollectActivity : ImBaseActivity()  {
         }else if(view.id == R.id.item_my_circle_cl){
             // Deleted trends show a toast instead of opening the detail page.
             if (trendList[position].isDelete.booleanOrFalse()){
-                ToastUtils.W("动态已删除")
+                ToastUtils.showShort("动态已删除")
             }else{
                 CircleRoutes.TrendDetailRoute.buildPostcard(false, trendList[position].id, position, null).navigation()
             }

@@ -324,7 +324,7 @@ class MyTrendActivity : ImBaseActivity() {
                         likeNum = likeNum?.plus(1)
                         localData.likeTotal = likeNum
                         trendAdapter.r1(trendList)
-                        ToastUtils.W("点赞成功！")
+                        ToastUtils.showShort("点赞成功！")
                     }
                 }
             }
@@ -347,7 +347,7 @@ class MyTrendActivity : ImBaseActivity() {
                         likeNum = if (likeNum!! > 1) likeNum - 1 else 0
                         localData.likeTotal = likeNum
                         trendAdapter.r1(trendList)
-                        ToastUtils.W("取消点赞！")
+                        ToastUtils.showShort("取消点赞！")
                     }
                 }
             }
@@ -369,7 +369,7 @@ class MyTrendActivity : ImBaseActivity() {
                         localData.collectTotal = trendList[it].collectTotal?.plus(1)
                         trendList[it] = localData
                         trendAdapter.r1(trendList)
-                        ToastUtils.W("收藏成功！")
+                        ToastUtils.showShort("收藏成功！")
                     }
                 }
             }
@@ -391,7 +391,7 @@ class MyTrendActivity : ImBaseActivity() {
                         localData.collectTotal = collectNum
                         trendList[it] = localData
                         trendAdapter.r1(trendList)
-                        ToastUtils.W("取消收藏！")
+                        ToastUtils.showShort("取消收藏！")
                     }
                 }
             }
@@ -469,8 +469,8 @@ class MyTrendActivity : ImBaseActivity() {
                 // into trendList.
                 trendList.removeAt(it)
                 trendAdapter.r1(trendList)
-                ToastUtils.W("删除成功")
-            } else ToastUtils.W("删除失败")
+                ToastUtils.showShort("删除成功")
+            } else ToastUtils.showShort("删除失败")
             // The bottom dialog may still be open if the delete started from it, so it is closed
             // either way.
             if (operateDialog?.dialog?.isShowing == true) operateDialog?.dismiss()
@@ -495,7 +495,7 @@ class MyTrendActivity : ImBaseActivity() {
             // The toast only fires when the flag is set, and the flag is cleared so a later event
             // does not repeat it.
             if (CommonStatusManager.isSelectable) {
-                ToastUtils.W("删除成功")
+                ToastUtils.showShort("删除成功")
                 CommonStatusManager.isSelectable = false
             }
 
@@ -530,7 +530,7 @@ class MyTrendActivity : ImBaseActivity() {
             if (it == true) {
                 // Same one-shot flag as for delete: the toast shows once and the flag is cleared.
                 if (CommonStatusManager.isSelectable) {
-                    ToastUtils.W("分享成功！")
+                    ToastUtils.showShort("分享成功！")
                     CommonStatusManager.isSelectable = false
                 }
             }

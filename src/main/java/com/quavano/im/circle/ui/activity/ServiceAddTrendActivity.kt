@@ -179,7 +179,7 @@ class ServiceAddTrendActivity : ImBaseActivity(),
             // non-empty data.
             sendEnabled = true
             if (!data.isNullOrEmpty()){
-                ToastUtils.W("发布成功！")
+                ToastUtils.showShort("发布成功！")
                 finish()
             }
         }

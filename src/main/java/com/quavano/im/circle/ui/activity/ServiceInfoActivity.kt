@@ -205,7 +205,7 @@ class ServiceInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallback
     private fun onActivated(resp: SaveInfoResp?) {
         if (resp == null) return
         // The next page gets this response wrapped as active, then this page closes.
-        ToastUtils.W("激活成功！")
+        ToastUtils.showShort("激活成功！")
         CircleRoutes.ServiceMainTrendRoute.instance.build(
             SaveInfoMainResp(
                 true,
@@ -217,14 +217,14 @@ class ServiceInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallback
 
     private fun onUpdated(resp: SaveInfoResp?) {
         if (resp == null) return
-        ToastUtils.W("更新成功！")
+        ToastUtils.showShort("更新成功！")
         finish()
     }
 
     private fun onModified(b: Boolean) {
         // A false result shows nothing.
         if(b){
-            ToastUtils.W("修改成功")
+            ToastUtils.showShort("修改成功")
         }
     }
 
@@ -326,12 +326,12 @@ class ServiceInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallback
         private fun submit() {
             // Checks run in order: a missing avatar is reported before a missing description.
             if(activity.avatarUrl.isEmpty()){
-                ToastUtils.W("请上传服务号头像")
+                ToastUtils.showShort("请上传服务号头像")
                 return
             }
             // Whitespace-only descriptions count as empty.
             if(binding.introduceEt.text == null || binding.introduceEt.text.isEmpty() || binding.introduceEt.text.toString().trim().isEmpty()){
-                ToastUtils.W("请填写服务号介绍")
+                ToastUtils.showShort("请填写服务号介绍")
                 return
             }
             activity.viewModel.let {
@@ -403,7 +403,7 @@ class ServiceInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallback
                         binding.introduceEt.setText(mText)
                         binding.introduceEt.setSelection(mText.length)
                     }
-                    ToastUtils.W("最多可输入\"200\"")
+                    ToastUtils.showShort("最多可输入\"200\"")
                 } else {
                     binding.introduceEtNum.setText("$length/200")
                 }

@@ -115,7 +115,7 @@ class ServiceLinkActivity : ImBaseActivity(),
                                 binding.nameEt.setText(text)
                                 binding.nameEt.setSelection(text.length)
                             }
-                            ToastUtils.W("最多可输入\"15个字\"")
+                            ToastUtils.showShort("最多可输入\"15个字\"")
                         } else {
                             val toString1 = "${length}/15"
                             binding.nameEtNum.text = toString1
@@ -163,7 +163,7 @@ class ServiceLinkActivity : ImBaseActivity(),
                                 binding.contentEt.setText(text)
                                 binding.contentEt.setSelection(text.length)
                             }
-                            ToastUtils.W("最多可输入\"18个字\"")
+                            ToastUtils.showShort("最多可输入\"18个字\"")
                         } else {
                             binding.contentEtNum.text = "${maxLength}/18"
                         }

@@ -311,11 +311,11 @@ class ServiceMainTrendActivity : ImBaseActivity() {
     fun onTrendDeleted(position: Int?) {
         // -1 marks a failed delete; any other value is the index to remove from trendList.
         if (position == -1) {
-            ToastUtils.W("删除失败")
+            ToastUtils.showShort("删除失败")
         } else {
             trendList.removeAt(position!!)
             trendAdapter.r1(trendList)
-            ToastUtils.W("删除成功")
+            ToastUtils.showShort("删除成功")
         }
 
         // Dismisses the operate dialog only when it exists and is showing.
@@ -355,7 +355,7 @@ class ServiceMainTrendActivity : ImBaseActivity() {
             // The toast shows only when the selectable flag is set, and the flag is cleared so the
             // next removal by id stays silent.
             if (CommonStatusManager.isSelectable()) {
-                ToastUtils.W("删除成功")
+                ToastUtils.showShort("删除成功")
                 CommonStatusManager.setSelectable(false)
             }
         }

@@ -9,7 +9,7 @@ class ShareResultObserver : Observer<Boolean> {
         // The toast shows once per selectable state. Clearing isSelectable makes later true values
         // do nothing until it is set again.
         if (selected && CommonStatusManager.isSelectable) {
-            ToastUtils.W("分享成功！")
+            ToastUtils.showShort("分享成功！")
             CommonStatusManager.isSelectable = false
         }
     }

@@ -101,7 +101,7 @@ class TrendDetailActivity : ImBaseActivity(), ScreenAutoTracker {
         viewModel.trendResp.observe(this) { resp ->
             if (resp == null) {
                 setGone(binding.imTrendDetailCommentSendLl)
-                ToastUtils.W("动态已删除")
+                ToastUtils.showShort("动态已删除")
                 // finish() is posted through the main dispatcher, so it runs after this observer
                 // callback has returned rather than inside it.
                 MainScope().launch {
@@ -269,10 +269,10 @@ class TrendDetailActivity : ImBaseActivity(), ScreenAutoTracker {
                                         trend?.locationInfo?.address
                                     ).navigation()
                                 } else {
-                                    ToastUtils.W("位置信息有误")
+                                    ToastUtils.showShort("位置信息有误")
                                 }
                             } else {
-                                ToastUtils.W("位置信息有误")
+                                ToastUtils.showShort("位置信息有误")
                             }
                         }
                     }

@@ -91,7 +91,7 @@ class TrendDetailActivity : ImBaseActivity() ,
             headerBinding.trendDetail.itemMyCircleLikeTv.text = (currentLikes + 1).toString()
             headerBinding.trendDetail.itemMyCircleLikeTv.setTextColorRes(R.color.im_2A59F2)
             headerBinding.trendDetail.itemMyCircleLikeIv.setBackgroundResource(R.mipmap.im_my_circle_collect_y)
-            ToastUtils.W("点赞成功！")
+            ToastUtils.showShort("点赞成功！")
             // The like list is reloaded after the local change. If trendId is null, an empty id is
             // sent.
             viewModel.loadLikeList(trendId?:"")
@@ -117,7 +117,7 @@ class TrendDetailActivity : ImBaseActivity() ,
             headerBinding.trendDetail.itemMyCircleLikeTv.text = (if (currentLikes >= 1) currentLikes - 1 else 0).toString()
             headerBinding.trendDetail.itemMyCircleLikeTv.setTextColorRes(R.color.im_999999)
             headerBinding.trendDetail.itemMyCircleLikeIv.setBackgroundResource(R.mipmap.im_my_circle_collect_n)
-            ToastUtils.W("取消点赞！")
+            ToastUtils.showShort("取消点赞！")
             viewModel.loadLikeList(trendId?:"")
             //埋点
             ElementClickTracker.trackClick(headerBinding.trendDetail.itemMyCircleLikeLl,
@@ -138,7 +138,7 @@ class TrendDetailActivity : ImBaseActivity() ,
             headerBinding.trendDetail.itemMyCircleCollectTv.text = (currentCollections + 1).toString()
             headerBinding.trendDetail.itemMyCircleCollectTv.setTextColorRes(R.color.im_FF9839)
             headerBinding.trendDetail.itemMyCircleCollectIv.setBackgroundResource(R.mipmap.im_my_circle_like_y)
-            ToastUtils.W("收藏成功！")
+            ToastUtils.showShort("收藏成功！")
             //埋点
             ElementClickTracker.trackClick(headerBinding.trendDetail.itemMyCircleLikeLl,
                 "卡片收藏-点击",trendId, 1,  source=source?:"")
@@ -158,7 +158,7 @@ class TrendDetailActivity : ImBaseActivity() ,
             headerBinding.trendDetail.itemMyCircleCollectTv.text = (if (currentCollections >= 1) currentCollections - 1 else 0).toString()
             headerBinding.trendDetail.itemMyCircleCollectTv.setTextColorRes(R.color.im_999999)
             headerBinding.trendDetail.itemMyCircleCollectIv.setBackgroundResource(R.mipmap.im_my_circle_like_n)
-            ToastUtils.W("取消收藏！")
+            ToastUtils.showShort("取消收藏！")
             //埋点
             ElementClickTracker.trackClick(headerBinding.trendDetail.itemMyCircleLikeLl,
                 "卡片收藏-点击",trendId, 0,  source=source?:"")
@@ -195,7 +195,7 @@ class TrendDetailActivity : ImBaseActivity() ,
                 r1(commentList)
             }
             // 显示点赞成功的 Toast 提示
-            ToastUtils.W("点赞成功！")
+            ToastUtils.showShort("点赞成功！")
         }
     }
 

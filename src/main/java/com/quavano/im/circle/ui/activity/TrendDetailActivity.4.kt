@@ -74,7 +74,7 @@ class TrendDetailActivity : ImBaseActivity(), ScreenAutoTracker {
                     myCircleItem.commentTotalText.text = activity.trend?.commentTotal.toString()
                 }
 
-                ToastUtils.W("删除成功！")
+                ToastUtils.showShort("删除成功！")
             }
         }
 
@@ -105,7 +105,7 @@ class TrendDetailActivity : ImBaseActivity(), ScreenAutoTracker {
                     myCircleItem.commentTotalText.text = activity.trend?.commentTotal.toString()
                 }
 
-                ToastUtils.W("评论成功！")
+                ToastUtils.showShort("评论成功！")
                 ElementClickTracker.trackClick(
                     activity.binding.imTrendDetailCommentSendBt,
                     "卡片评论-点击",
@@ -136,7 +136,7 @@ class TrendDetailActivity : ImBaseActivity(), ScreenAutoTracker {
                     myCircleItem.commentTotalText.text = activity.trend?.commentTotal.toString()
                 }
 
-                ToastUtils.W("删除成功！")
+                ToastUtils.showShort("删除成功！")
             }
         }
 
@@ -166,7 +166,7 @@ class TrendDetailActivity : ImBaseActivity(), ScreenAutoTracker {
                     myCircleItem.commentTotalText.text = activity.trend?.commentTotal.toString()
                 }
 
-                ToastUtils.W("删除成功！")
+                ToastUtils.showShort("删除成功！")
             }
         }
 
@@ -181,7 +181,7 @@ class TrendDetailActivity : ImBaseActivity(), ScreenAutoTracker {
                     // in place.
                     activity.commentList[pair] = item
                     activity.commentAdapter?.r1(activity.commentList)
-                    ToastUtils.W("取消点赞！")
+                    ToastUtils.showShort("取消点赞！")
                 }
             }
         }
@@ -215,7 +215,7 @@ class TrendDetailActivity : ImBaseActivity(), ScreenAutoTracker {
                 // selectable again.
                 CommonStatusManager.run {
                     if (isSelectable()) {
-                        ToastUtils.W("关注成功！")
+                        ToastUtils.showShort("关注成功！")
                         setSelectable(false)
                     }
                 }

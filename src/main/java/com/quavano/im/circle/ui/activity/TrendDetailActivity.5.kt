@@ -62,7 +62,7 @@ class TrendDetailActivity : ImBaseActivity(), ScreenAutoTracker {
             // The toast shows only while the shared selectable flag is set, and clearing it keeps
             // later unfollow results from toasting again.
             if (CommonStatusManager.isSelectable()){
-                ToastUtils.W("取消关注！")
+                ToastUtils.showShort("取消关注！")
                 CommonStatusManager.setSelectable(false)
             }
         }
@@ -84,7 +84,7 @@ class TrendDetailActivity : ImBaseActivity(), ScreenAutoTracker {
         if (p.second as Boolean){
             trend?.shielded=false
             viewModel.loadTrendDetail(trendId?:"",userId)
-            ToastUtils.W("解除屏蔽！")
+            ToastUtils.showShort("解除屏蔽！")
         }
     }
 

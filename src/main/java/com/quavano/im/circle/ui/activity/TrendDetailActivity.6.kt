@@ -363,7 +363,7 @@ class TrendDetailActivity : ImBaseActivity(), ScreenAutoTracker {
                     // The flag check and reset make a repeated true emission neither toast nor
                     // track twice.
                     if (CommonStatusManager.isSelectable) {
-                        ToastUtils.W("分享成功！")
+                        ToastUtils.showShort("分享成功！")
                         CommonStatusManager.isSelectable = false
                         ElementClickTracker.trackClick(
                             view = headerBinding.trendDetail.itemMyCircleShareLl,

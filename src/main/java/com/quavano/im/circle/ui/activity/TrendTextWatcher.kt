@@ -49,7 +49,7 @@ class TrendTextWatcher(
                     binding.editText.setSelection(previousText.element.length)
                 }
                 // The toast shows whenever the limit was hit, whether truncation or restore ran.
-                ToastUtils.W("最多可输入\"500个字\"")
+                ToastUtils.showShort("最多可输入\"500个字\"")
             }
         }
         // 输入内容为空时，按是否已选图片或视频设置按钮状态

@@ -169,7 +169,7 @@ class CommentAdapter<T>(
                         context, mutableListOf("复制")
                     ) {
                         ClipboardUtil.copyText(item.content ?: "")
-                        ToastUtils.W("复制成功")
+                        ToastUtils.showShort("复制成功")
                     }.showAt(view)
                     true
                 }

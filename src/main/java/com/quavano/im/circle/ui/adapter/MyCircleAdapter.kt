@@ -138,10 +138,10 @@ class MyCircleAdapter<T>(var circleType: CircleType?, var userId: String? = null
                                             item.locationInfo?.address
                                         ).navigation()
                                 }else{
-                                    ToastUtils.W("位置信息有误")
+                                    ToastUtils.showShort("位置信息有误")
                                 }
                             }else{
-                                ToastUtils.W("位置信息有误")
+                                ToastUtils.showShort("位置信息有误")
                             }
                         }
                     }
@@ -219,7 +219,7 @@ class MyCircleAdapter<T>(var circleType: CircleType?, var userId: String? = null
             textViewSuffixWrapper.getTextView().setOnClickListener {
                 // Deleted posts only show a toast. The layoutPosition passed to the detail route
                 // is read when tapped, not when bound.
-                if (item.isDelete.booleanOrFalse()) ToastUtils.W("动态已删除") else {
+                if (item.isDelete.booleanOrFalse()) ToastUtils.showShort("动态已删除") else {
                     if (send != null){
                         ElementClickTracker.trackClick(
                             textViewSuffixWrapper.getTextView(),
@@ -246,7 +246,7 @@ class MyCircleAdapter<T>(var circleType: CircleType?, var userId: String? = null
                 PopupContentCopyUtil.getInstance()
                     .showCopyPopup(context,  mutableListOf("复制")) {
                         ClipboardUtil.copyText(item.content ?: "")
-                        ToastUtils.W("复制成功")
+                        ToastUtils.showShort("复制成功")
                     }
                     .show(it)
                 // Returning true consumes the long press, so the click listener does not also open
@@ -527,7 +527,7 @@ class MyCircleAdapter<T>(var circleType: CircleType?, var userId: String? = null
                 MotionEvent.ACTION_UP -> {
                     // The detail page needs a post id. Without one the tap falls through silently.
                     if (v.id != 0 && id != null) {
-                        if (isDelete.booleanOrFalse()) ToastUtils.W("动态已删除") else {
+                        if (isDelete.booleanOrFalse()) ToastUtils.showShort("动态已删除") else {
                             if (send != null){
                                 ElementClickTracker.trackClick(
                                     v,

@@ -105,7 +105,7 @@ class TrendCollectAdapter<T>(
                     item?.let { sendToChatAction(item) }
                 } else {
                     if (item.isDelete.booleanOrFalse) {
-                        ToastUtils.W("动态已删除")
+                        ToastUtils.showShort("动态已删除")
                     } else {
                         CircleRoutes.TrendDetailRoute.build20(
                             isGroupMember = false,

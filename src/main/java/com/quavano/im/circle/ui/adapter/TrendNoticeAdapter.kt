@@ -77,7 +77,7 @@ class TrendNoticeAdapter<T> : BaseQuickAdapter<T, BaseViewHolder>(R.layout.im_it
                 // Deletion is read from the status string, not a boolean. Only the exact value
                 // "TREND_DELETE" shows the toast.
                 if (item.messageStatusE == "TREND_DELETE") {
-                    ToastUtils.W("动态已删除")
+                    ToastUtils.showShort("动态已删除")
                 } else {
                     // Unlike the collect list, no circle type is passed here.
                     CircleRoutes.TrendDetailRoute.build20(

@@ -7,8 +7,8 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.notify.GroupDialogs
 import app.routes.CircleRoutes
-import c3.l0
-import c3.r
+import com.blankj.utilcode.util.ResourceUtils
+import com.blankj.utilcode.util.ColorUtils
 import com.drake.brv.utils.addModels
 import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.linear
@@ -217,12 +217,12 @@ class TrendAttentionFragment(val type: AttentionType) : BaseFragment() {
                 attentionStatus.configureShape {
                     it.clearBackground()
                         .setCornerRadius(6.dp) // 圆角半径
-                        .setStroke(1.dp, r.a(R.color.im_2A59F2))
+                        .setStroke(1.dp, ColorUtils.getColor(R.color.im_2A59F2))
                         .apply()
                 }
-                attentionStatus.setTextColor(r.a(R.color.im_2A59F2))
+                attentionStatus.setTextColor(ColorUtils.getColor(R.color.im_2A59F2))
                 attentionStatus.text = "回关"
-                val drawable: Drawable? = l0.f(R.mipmap.im_trend_image_add_blue)
+                val drawable: Drawable? = ResourceUtils.getDrawable(R.mipmap.im_trend_image_add_blue)
                 attentionStatus.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
                 attentionStatus.setSingleClick {
                     myTrendViewModel.saveAttention(model.userId)
@@ -234,13 +234,13 @@ class TrendAttentionFragment(val type: AttentionType) : BaseFragment() {
                 attentionStatus.configureShape {
                     it.clearBackground()
                         .setCornerRadius(6.dp) // 圆角半径
-                        .setStroke(1.dp, r.a(R.color.im_E5E6EB))
+                        .setStroke(1.dp, ColorUtils.getColor(R.color.im_E5E6EB))
                         .apply()
                 }
-                attentionStatus.setTextColor(r.a(R.color.wyg_color_text_secondary))
+                attentionStatus.setTextColor(ColorUtils.getColor(R.color.wyg_color_text_secondary))
                 attentionStatus.text = "已关注"
                 val drawable: Drawable? =
-                    l0.f(R.mipmap.im_icon_circle_already_attention)
+                    ResourceUtils.getDrawable(R.mipmap.im_icon_circle_already_attention)
                 attentionStatus.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
                 attentionStatus.setSingleClick {
                     // Unfollow is sent only when the dialog reports confirmation.
@@ -257,13 +257,13 @@ class TrendAttentionFragment(val type: AttentionType) : BaseFragment() {
                 attentionStatus.configureShape {
                     it.clearBackground()
                         .setCornerRadius(6.dp) // 圆角半径
-                        .setStroke(1.dp, r.a(R.color.im_E5E6EB))
+                        .setStroke(1.dp, ColorUtils.getColor(R.color.im_E5E6EB))
                         .apply()
                 }
-                attentionStatus.setTextColor(r.a(R.color.wyg_color_text_secondary))
+                attentionStatus.setTextColor(ColorUtils.getColor(R.color.wyg_color_text_secondary))
                 attentionStatus.text = "互相关注"
                 val drawable: Drawable? =
-                    l0.f(R.mipmap.im_icon_circle_mutual_attention)
+                    ResourceUtils.getDrawable(R.mipmap.im_icon_circle_mutual_attention)
                 attentionStatus.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
                 attentionStatus.setSingleClick {
                     GroupDialogs.createUnfollowConfirmDialog(requireContext()) {

@@ -80,7 +80,7 @@ class TrendNoticeFragment(type: NoticeType) : BaseFragment() {
                 // position indexes noticeList directly, which relies on the adapter showing the
                 // same list last passed to r1.
                 if (noticeList[position].messageStatusE == "TREND_DELETE") {
-                    ToastUtils.W("动态已删除")
+                    ToastUtils.showShort("动态已删除")
                     return
                 }
                 CircleRoutes.TrendDetailRoute

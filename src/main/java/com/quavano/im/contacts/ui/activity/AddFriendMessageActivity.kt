@@ -64,7 +64,7 @@ class AddFriendMessageActivity : ImBaseActivity() {
             when (result) {
                 "FAIL", null, "" -> {}
                 else -> {
-                    ToastUtils.W(result)
+                    ToastUtils.showShort(result)
                     finish()
                 }
             }

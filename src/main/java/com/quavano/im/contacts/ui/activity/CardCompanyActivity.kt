@@ -525,7 +525,7 @@ class CardCompanyActivity : ImBaseActivity() {
                     // The toast shows once per selectable period. Clearing the flag stops later
                     // true values from toasting again until it is set once more.
                     if (CommonStatusManager.isSelectable()) {
-                        ToastUtils.W("分享成功！")
+                        ToastUtils.showShort("分享成功！")
                         CommonStatusManager.setSelectable(false)
                     }
                 }

@@ -477,7 +477,7 @@ class CardPersonActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks
         // Only a true result is handled. A false one leaves the card unchanged.
         cardInfoViewModel.deleteFriendResult.observe(this) {
             if (it) {
-                ToastUtils.W("已成功解除好友关系")
+                ToastUtils.showShort("已成功解除好友关系")
                 cardInfoViewModel.loadCardInfo(imUserId, imGroupId, userId, tenantId)
             }
         }

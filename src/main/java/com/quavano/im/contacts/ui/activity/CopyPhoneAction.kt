@@ -12,7 +12,7 @@ class CopyPhoneAction(private val phones: List<String>, private val host: CardPe
         if (phones.size == 1) {
             if (PhoneValidator.isValidPhone(phones[0])) {
                 ClipboardUtil.copyText("Label", phones[0])
-                ToastUtils.W("已复制手机号")
+                ToastUtils.showShort("已复制手机号")
             }
         } else {
             host.openPhoneListDialog(1, phones)

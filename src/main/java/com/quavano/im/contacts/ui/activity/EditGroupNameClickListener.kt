@@ -36,7 +36,7 @@ class EditGroupNameClickListener(
                     if (activity.forbiddenEnumList?.contains(ForbiddenEnum.GROUP_NAME.name)
                             .booleanOrFalse
                     ) {
-                        ToastUtils.W("您没有修改权限！")
+                        ToastUtils.showShort("您没有修改权限！")
                         // Early returns skip the final tracking call, so each one tracks the click
                         // itself.
                         SensorsDataAutoTrackHelper.trackViewOnClick(v)
@@ -46,7 +46,7 @@ class EditGroupNameClickListener(
 
                 MemberType.MEMBER -> {
                     // Plain members can never rename.
-                    ToastUtils.W("您没有修改权限！")
+                    ToastUtils.showShort("您没有修改权限！")
                     SensorsDataAutoTrackHelper.trackViewOnClick(v)
                     return
                 }
@@ -106,7 +106,7 @@ class EditGroupNameClickListener(
                         if (activity.forbiddenEnumList?.contains(ForbiddenEnum.GROUP_NAME.name).booleanOrFalse) {
                             // Tracks here too, because the return bypasses the tracking at the
                             // end.
-                            ToastUtils.W("您没有修改权限！")
+                            ToastUtils.showShort("您没有修改权限！")
                             SensorsDataAutoTrackHelper.trackViewOnClick(v)
                             return
                         }
@@ -114,7 +114,7 @@ class EditGroupNameClickListener(
 
                     MemberType.MEMBER -> {
                         // Members are always refused, even after the interval has passed.
-                        ToastUtils.W("您没有修改权限！")
+                        ToastUtils.showShort("您没有修改权限！")
                         SensorsDataAutoTrackHelper.trackViewOnClick(v)
                         return
                     }

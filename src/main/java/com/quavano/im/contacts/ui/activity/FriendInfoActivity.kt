@@ -150,7 +150,7 @@ class FriendInfoActivity :
             // The cleared result is rebroadcast on the "im_event_msg_clear" bus key so other
             // subscribers can react. The toast follows regardless of the posted value.
             LiveEventBus.get("im_event_msg_clear").post(it)
-            ToastUtils.W("已清空！")
+            ToastUtils.showShort("已清空！")
         })
 
 
@@ -195,7 +195,7 @@ class FriendInfoActivity :
         })
 
         friendViewModel.reportLiveData.observe(this, Observer {
-            ToastUtils.W("举报成功")
+            ToastUtils.showShort("举报成功")
 
         })
 

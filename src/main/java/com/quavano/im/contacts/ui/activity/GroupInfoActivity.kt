@@ -155,7 +155,7 @@ class GroupInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
                             null
                     }
                 } else {
-                    ToastUtils.T(R.string.im_base_rationale_permission_storage_open_tips)
+                    ToastUtils.showShort(R.string.im_base_rationale_permission_storage_open_tips)
                 }
             }
 
@@ -992,7 +992,7 @@ class GroupInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
 
     private fun onOperationSucceeded(ok: Boolean?) {
         if (ok == true) {
-            ToastUtils.W("操作成功！")
+            ToastUtils.showShort("操作成功！")
             groupInfoViewModel.loadGroupDetail(ImGroupDetailReq(groupId))
         }
 
@@ -1000,7 +1000,7 @@ class GroupInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
 
     private fun onMessagesCleared(it: String?) {
         LiveEventBus.get<String>("im_event_msg_clear").post(it)
-        ToastUtils.W("已清空！")
+        ToastUtils.showShort("已清空！")
 
     }
 
@@ -1074,12 +1074,12 @@ class GroupInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
     }
 
     private fun onReportSucceeded(it: Boolean?) {
-        ToastUtils.W("举报成功")
+        ToastUtils.showShort("举报成功")
     }
 
     private fun onNameModified(ok: Boolean?) {
         if (ok == true) {
-            ToastUtils.W("修改成功")
+            ToastUtils.showShort("修改成功")
             groupInfoViewModel.loadGroupMemberDetail(groupId)
         }
     }
@@ -1095,7 +1095,7 @@ class GroupInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
                 CreateType.COMMON
             ).navigation()
         } else {
-            ToastUtils.W("该群为内部群,只有组织内部成员可以邀请入群,请先加入该组织")
+            ToastUtils.showShort("该群为内部群,只有组织内部成员可以邀请入群,请先加入该组织")
         }
     }
 
@@ -1119,7 +1119,7 @@ class GroupInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
 
     private fun onUpdateSucceeded(ok: Boolean?) {
         if (ok == true) {
-            ToastUtils.W("更新成功!")
+            ToastUtils.showShort("更新成功!")
             groupInfoViewModel.loadGroupDetail(ImGroupDetailReq(groupId))
 
         }

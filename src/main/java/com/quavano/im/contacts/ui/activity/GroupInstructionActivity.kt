@@ -142,7 +142,7 @@ class GroupInstructionActivity : BaseActivity() {
                             binding.contentEditText.setSelection(oldChars.length)
                         }
                         binding.imInstructionCount.text = "800/800"
-                        ToastUtils.W("最多可输入\"800个字\"")
+                        ToastUtils.showShort("最多可输入\"800个字\"")
                     }
                 }
             }

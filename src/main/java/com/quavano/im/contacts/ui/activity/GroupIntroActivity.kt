@@ -81,7 +81,7 @@ class GroupIntroActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks
                     ShareUtils.shareBitmap(this, bitmap)
                 }
             } else {
-                ToastUtils.T(R.string.im_base_rationale_permission_storage_open_tips)
+                ToastUtils.showShort(R.string.im_base_rationale_permission_storage_open_tips)
             }
         }
     }
@@ -133,7 +133,7 @@ class GroupIntroActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks
                 // to "发消息". Otherwise the user waits for owner approval and only a toast is shown.
                 if (ret.first?.directEntryGroup.booleanOrFalse) groupInfoViewModel.loadGroupDetail(ImGroupDetailReq(groupId))
                 else
-                    ToastUtils.W("您申请加入\"${ret.second}\"，正在等待群主确认中")
+                    ToastUtils.showShort("您申请加入\"${ret.second}\"，正在等待群主确认中")
             }
         }
 

@@ -17,7 +17,7 @@ class GroupNameConfirmListener( private val editText: DeleteEditText, private va
             // Only an exact empty string is rejected. A name made of spaces is not empty and is
             // sent as is.
             if(name.isEmpty()){
-                ToastUtils.W("群名称不能为空")
+                ToastUtils.showShort("群名称不能为空")
                 return
             }
             activity.getImManagerViewModel().updateGroupName(ImUpdateGroupNameReq(name,activity.groupId,

@@ -632,7 +632,7 @@ class IndustryGroupActivity : ImBaseActivity(), EasyPermissions.PermissionCallba
                     )
                 }
             } else {
-                ToastUtils.W("您申请加入\"${result.second}\"，正在等待群主确认中")
+                ToastUtils.showShort("您申请加入\"${result.second}\"，正在等待群主确认中")
             }
         }
     }

@@ -302,7 +302,7 @@ class IndustryGroupSearchActivity : ImBaseActivity() {
                         viewModel.loadFoundList(buildRequest())
                     }
                 } else {
-                    ToastUtils.W("您申请加入\"${it.second}\"，正在等待群主确认中")
+                    ToastUtils.showShort("您申请加入\"${it.second}\"，正在等待群主确认中")
                 }
             }
         }

@@ -311,7 +311,7 @@ class MobileFriendActivity : ImBaseActivity() , EasyPermissions.PermissionCallba
 
         viewModel.inviteResult.observe(this){
             if (it !=null){
-                ToastUtils.W("邀请成功")
+                ToastUtils.showShort("邀请成功")
             }
         }
 
@@ -328,7 +328,7 @@ class MobileFriendActivity : ImBaseActivity() , EasyPermissions.PermissionCallba
         val telephonyManager = getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager?
         if (telephonyManager != null && (telephonyManager.simState == TelephonyManager.SIM_STATE_ABSENT || telephonyManager.simState == TelephonyManager.SIM_STATE_UNKNOWN)) {
             // 没有手机SIM卡，直接返回
-            ToastUtils.W("您没有SIM卡,无法使用该功能")
+            ToastUtils.showShort("您没有SIM卡,无法使用该功能")
             finish()
             return
         }

@@ -1622,7 +1622,7 @@ class NewCreateAndAddActivity : ImBaseActivity() {
             dismissLoading()
 
             if (imGroupId.isNullOrEmpty()) {
-                ToastUtils.W("创建成功")
+                ToastUtils.showShort("创建成功")
                 CommonStatusManager.getInstance().setRefreshing(true)
                 ImRoutes.ChatRoute
                     .buildPostcard(
@@ -1633,7 +1633,7 @@ class NewCreateAndAddActivity : ImBaseActivity() {
                     .navigation()
             } else {
 
-                ToastUtils.W("邀请成功")
+                ToastUtils.showShort("邀请成功")
                 CommonStatusManager.getInstance().setChecked(true)
             }
 

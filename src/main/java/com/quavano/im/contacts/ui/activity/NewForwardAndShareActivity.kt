@@ -546,7 +546,7 @@ class NewForwardAndShareActivity : ImBaseActivity() {
                     }
                     ImMessenger.forwardMergedMessages(forwardModel, item.groupIdList)
                 }
-                ToastUtils.W("转发成功")
+                ToastUtils.showShort("转发成功")
                 // Setting firstLoad to true fires the observer below, which closes this screen.
                 CommonStatusManager.instance.setFirstLoad(true)
             }
@@ -562,7 +562,7 @@ class NewForwardAndShareActivity : ImBaseActivity() {
             override fun onChanged(it: Boolean) {
                 if (it) {
                     if (CommonStatusManager.isSelectable) {
-                        ToastUtils.W("分享成功！")
+                        ToastUtils.showShort("分享成功！")
                         CommonStatusManager.isSelectable = false
                     }
                     finish()

@@ -505,11 +505,11 @@ class NewSearchCreateActivity : ImBaseActivity() {
             dismissLoading()
             // 没有群 id 时为新建群聊，否则为邀请入群
             if (imGroupId.isNullOrEmpty()) {
-                ToastUtils.W("\u521b\u5efa\u6210\u529f")
+                ToastUtils.showShort("\u521b\u5efa\u6210\u529f")
                 CommonStatusManager.instance.notifyGroupCreated(true)
                 ImRoutes.Chat.build(resp?.groupResp?.imGroupId, ChatType.GROUP.name, "").navigation()
             } else {
-                ToastUtils.W("\u9080\u8bf7\u6210\u529f")
+                ToastUtils.showShort("\u9080\u8bf7\u6210\u529f")
                 CommonStatusManager.instance.notifyMemberInvited(true)
             }
         }

@@ -889,7 +889,7 @@ class NewSearchForwardActivity : ImBaseActivity() {
             // A null result is ignored without a message. A result with no group ids counts as a
             // failed send, and nothing is forwarded.
             if (it.groupIdList.isNullOrEmpty()) {
-                ToastUtils.W("发送失败")
+                ToastUtils.showShort("发送失败")
                 return@observe
             }
             // Forwarding needs something to forward: a non-empty message list or a merged model.
@@ -905,7 +905,7 @@ class NewSearchForwardActivity : ImBaseActivity() {
                 } else {
                     ImMessenger.instance.forwardMergedMessages(forwardModel, it.groupIdList)
                 }
-                ToastUtils.W("转发成功")
+                ToastUtils.showShort("转发成功")
                 // Marks the forward as done in the shared state. This screen itself only closes
                 // through the firstLoad and share observers.
                 CommonStatusManager.Companion.instance.updateForwardState(true)
@@ -925,7 +925,7 @@ class NewSearchForwardActivity : ImBaseActivity() {
         CommonStatusManager.instance.share.observe(this, {
             if (it) {
                 if (CommonStatusManager.Companion.isSelectable) {
-                    ToastUtils.W("分享成功！")
+                    ToastUtils.showShort("分享成功！")
                     CommonStatusManager.Companion.isSelectable = false
 
                 }

@@ -24,7 +24,7 @@ class PhoneListChooseCallback(private val choice: Int, private val activity: Car
             1 -> {
                 if (PhoneValidator.isValidPhone(item)) {
                     ClipboardUtil.copyText("Label", item)
-                    ToastUtils.W("已复制手机号")
+                    ToastUtils.showShort("已复制手机号")
                 }
             }
             2 -> {
@@ -65,10 +65,10 @@ class PhoneListChooseCallback(private val choice: Int, private val activity: Car
                 if (PhoneValidator.isValidPhone(item)) {
                     // Calling one's own card is refused before the system-user check.
                     if (activity.imUserId == WygUserManager.instance.getImUserId()) {
-                        ToastUtils.W("不能和自己语音通话！")
+                        ToastUtils.showShort("不能和自己语音通话！")
                     } else {
                         if (activity.readAppUser()?.chatUser?.isSystem.booleanOrFalse) {
-                            ToastUtils.W("不支持的语音通话用户！")
+                            ToastUtils.showShort("不支持的语音通话用户！")
                         } else {
                             // The chosen number is not passed to startVoiceCall.
                             activity.readImViewModel().startVoiceCall(null, null, true, null)

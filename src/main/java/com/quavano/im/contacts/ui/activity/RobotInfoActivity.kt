@@ -190,7 +190,7 @@ class RobotInfoActivity : ImBaseActivity() {
             return
         }
 
-        ToastUtils.W("添加成功！")
+        ToastUtils.showShort("添加成功！")
         finish()
     }
 
@@ -199,7 +199,7 @@ class RobotInfoActivity : ImBaseActivity() {
             return
         }
 
-        ToastUtils.W("移除成功！")
+        ToastUtils.showShort("移除成功！")
         finish()
     }
 

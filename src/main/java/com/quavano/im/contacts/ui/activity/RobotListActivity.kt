@@ -54,13 +54,13 @@ class RobotListActivity : ImBaseActivity() {
     private fun onAddSucceeded(d: String?) {
         // A null result is not treated as a success: no toast and no reload.
         if (d == null) return
-        ToastUtils.W("添加成功！")
+        ToastUtils.showShort("添加成功！")
         viewModel.getRobotList(groupId)
     }
 
     private fun onRemoveSucceeded(d: String?) {
         if (d == null) return
-        ToastUtils.W("移除成功！")
+        ToastUtils.showShort("移除成功！")
         viewModel.getRobotList(groupId)
     }
 

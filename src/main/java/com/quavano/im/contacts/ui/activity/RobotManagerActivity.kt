@@ -82,7 +82,7 @@ class RobotManagerActivity : ImBaseActivity() {
             if(it == null){
                 return@observe
             }
-            ToastUtils.W("移除成功！")
+            ToastUtils.showShort("移除成功！")
             // Refetches after a removal so the removed robot drops out of the list.
             viewModel.getRobotOwnList(groupId)
         }

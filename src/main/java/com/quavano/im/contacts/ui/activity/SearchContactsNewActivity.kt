@@ -646,7 +646,7 @@ class SearchContactsNewActivity : ImBaseActivity() {
         // A member without an imUserId has no card to open, so a toast is shown instead of
         // navigating.
         if (model.userStatusResp?.imUserId.isNullOrEmpty()) {
-            ToastUtils.W("该用户还未注册")
+            ToastUtils.showShort("该用户还未注册")
         } else {
 
             ContactRoutes.CardPersonRoute.buildPostcard(

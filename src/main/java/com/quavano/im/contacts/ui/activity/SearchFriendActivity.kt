@@ -154,7 +154,7 @@ class SearchFriendActivity : ImBaseActivity() {
             showInviteDialog(infoList)
         }
         viewModel.inviteLiveData().observe(this) {
-            ToastUtils.W("邀请成功")
+            ToastUtils.showShort("邀请成功")
             // Setting refreshing to true also fires the observer below, which closes this screen
             // after a successful invite.
             CommonStatusManager.getInstanceLazy().setRefreshing(true)

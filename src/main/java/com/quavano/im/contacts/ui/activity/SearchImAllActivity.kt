@@ -609,7 +609,7 @@ class SearchImAllActivity : ImBaseActivity() {
             CircleRoutes.UserTrendRoute.buildPostcard(model.userId).navigation()
         } else if (model is FunctionRecord) {
             if (!SchemeRouter.isSchemeUrl(model.pagePath.orEmpty()) && !Patterns.WEB_URL.matcher(model.pagePath.orEmpty()).matches()) {
-                ToastUtils.W("跳转失败请稍后再试")
+                ToastUtils.showShort("跳转失败请稍后再试")
                 return
             }
             if (model.name == "CRM") {
@@ -625,9 +625,9 @@ class SearchImAllActivity : ImBaseActivity() {
                     serviceViewModel.getServiceInfo(WygUserManager.getInstance().getUserInfo()?.tenant?.tenantId.orEmpty())
                 } else {
                     if (WygUserManager.getInstance().getUserInfo()?.tenant?.kind == "PERSON") {
-                        ToastUtils.W("当前为个人租户，无法使用该功能！")
+                        ToastUtils.showShort("当前为个人租户，无法使用该功能！")
                     } else {
-                        ToastUtils.W("您的企业未完成认证，请认证后再使用该功能！")
+                        ToastUtils.showShort("您的企业未完成认证，请认证后再使用该功能！")
                     }
                 }
             } else {

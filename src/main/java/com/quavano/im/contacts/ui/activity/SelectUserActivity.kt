@@ -408,10 +408,10 @@ class SelectUserActivity : ImBaseActivity() {
                     }
                     ImMessenger.forwardMergedMessages(forwardModel, it.groupIdList)
                 }
-                ToastUtils.W("转发成功")
+                ToastUtils.showShort("转发成功")
                 CommonStatusManager.getInstance().isShare = true
             } else {
-                ToastUtils.W("发送失败")
+                ToastUtils.showShort("发送失败")
             }
         }
         // An empty checkUsers list means no user needs confirming, so the invite is sent at once.
@@ -448,14 +448,14 @@ class SelectUserActivity : ImBaseActivity() {
         userViewModel.inviteResult.observe(this@SelectUserActivity) {
             if (organizationType == OrganizationType.CREATE) {
                 dismissLoadingDialog()
-                ToastUtils.W("创建成功")
+                ToastUtils.showShort("创建成功")
                 CommonStatusManager.getInstance().isChecked = true
                 ImRoutes.ChatRoute
                     .buildPostcard(it?.groupResp?.imGroupId ,
                         ChatType.GROUP.name , "")
                     .navigation()
             } else {
-                ToastUtils.W("邀请成功")
+                ToastUtils.showShort("邀请成功")
                 CommonStatusManager.getInstance().isRefreshing = true
             }
         }
@@ -694,7 +694,7 @@ class SelectUserActivity : ImBaseActivity() {
                                 ImMessenger.forwardMergedMessages(forwardModel, CommonStatusManager.getInstance().imGroupIds!!)
                             }
                         }
-                        ToastUtils.W("转发成功")
+                        ToastUtils.showShort("转发成功")
                         CommonStatusManager.getInstance().isShare = true
                     }
                 } else {

@@ -12,7 +12,7 @@ class ShareResultObserver : Observer<Boolean> {
             // The flag is cleared after the toast, so later successes stay silent until something
             // sets it again.
             if (CommonStatusManager.isSelectable) {
-                ToastUtils.W("分享成功！")
+                ToastUtils.showShort("分享成功！")
                 CommonStatusManager.isSelectable = false
             }
         }

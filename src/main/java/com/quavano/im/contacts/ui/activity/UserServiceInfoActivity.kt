@@ -177,7 +177,7 @@ class UserServiceInfoActivity : ImBaseActivity() {
         CommonStatusManager.getInstance().pairResult.observe(this) {
             if (it.second) {
                 if (CommonStatusManager.isSelectable) {
-                    ToastUtils.W("取消关注！")
+                    ToastUtils.showShort("取消关注！")
                     CommonStatusManager.isSelectable = false
                 }
                 finish()
@@ -187,7 +187,7 @@ class UserServiceInfoActivity : ImBaseActivity() {
         CommonStatusManager.getInstance().toggleResult.observe(this) {
             if (it.second) {
                 if (CommonStatusManager.isSelectable) {
-                    ToastUtils.W("关注成功！")
+                    ToastUtils.showShort("关注成功！")
                     CommonStatusManager.isSelectable = false
                 }
                 finish()
@@ -196,7 +196,7 @@ class UserServiceInfoActivity : ImBaseActivity() {
 
         serviceViewModel.reportLiveData.observe(this) {
             if (it.booleanOrFalse()) {
-                ToastUtils.W("举报成功！")
+                ToastUtils.showShort("举报成功！")
             }
         }
     }

@@ -127,7 +127,7 @@ class VerifyDetailActivity : ImBaseActivity() {
                         // With no group lookup, only a toast is shown. If the viewer is already in
                         // the group, the group chat opens; otherwise the group intro page opens.
                         if (resp.groupMemberInnerExistResp == null) {
-                            ToastUtils.W("群聊不存在！")
+                            ToastUtils.showShort("群聊不存在！")
                         } else {
                             if (resp.groupMemberInnerExistResp?.isExist.booleanOrFalse()) {
                                 ImRoutes.ChatRoute.buildPostcard(
@@ -172,7 +172,7 @@ class VerifyDetailActivity : ImBaseActivity() {
                     IMAvatarUtils.setAvatar(binding.imVerifyDetailLogo, resp.receiverName, resp.receiverAvatar)
                     binding.imVerifyDetailRightIv.click {
                         if (resp.groupMemberInnerExistResp == null) {
-                            ToastUtils.W("群聊不存在！")
+                            ToastUtils.showShort("群聊不存在！")
                         } else {
                             if (resp.groupMemberInnerExistResp?.isExist.booleanOrFalse()) {
                                 ImRoutes.ChatRoute.buildPostcard(
@@ -252,7 +252,7 @@ class VerifyDetailActivity : ImBaseActivity() {
                     IMAvatarUtils.setAvatar(binding.imVerifyDetailLogo, resp.receiverName, resp.receiverAvatar)
                     binding.imVerifyDetailRightIv.click {
                         if (resp.groupMemberInnerExistResp == null) {
-                            ToastUtils.W("群聊不存在！")
+                            ToastUtils.showShort("群聊不存在！")
                         } else {
                             if (resp.groupMemberInnerExistResp?.isExist.booleanOrFalse()) {
                                 ImRoutes.ChatRoute.buildPostcard(

@@ -13,12 +13,12 @@ class VoiceCallAction(private val phones: List<String>, private val host: CardPe
         if (phones.size == 1) {
             if (PhoneValidator.isValidPhone(phones[0])) {
                 if (host.imUserId == WygUserManager.instanceLazy.imUserId) {
-                    ToastUtils.W("不能和自己语音通话！")
+                    ToastUtils.showShort("不能和自己语音通话！")
                 }
                 else {
                     // System accounts cannot be called
                     if (host.readAppUser()?.chatUser?.isSystem.booleanOrFalse()) {
-                        ToastUtils.W("不支持的语音通话用户！")
+                        ToastUtils.showShort("不支持的语音通话用户！")
                     } else {
                         host.readImViewModel().startVoiceCall(null, null, true, null)
                     }

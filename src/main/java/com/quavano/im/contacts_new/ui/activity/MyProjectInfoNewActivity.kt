@@ -237,7 +237,7 @@ class MyProjectInfoNewActivity : ImBaseActivity() {
                 val item = getModel<MemberList>()
                 // Members without an IM user id cannot open a card; a toast is shown instead.
                 if (item.imUserId.isNullOrEmpty()) {
-                    ToastUtils.W("该用户未注册商云，暂无相关信息")
+                    ToastUtils.showShort("该用户未注册商云，暂无相关信息")
                 } else {
                     ContactRoutes.CardPersonRoute.buildPostcard(
                         InfoType.CHECK.name,
