@@ -144,8 +144,8 @@ class FilePreviewWebViewActivity : BaseActivity(),
 
     override fun onPrepareData() {
         super.onPrepareData()
-        ImmersionBar.with(this).w1(true).y1(16).a3(true).U(true)
-            .N2(R.color.white).A1(R.color.white).g1()
+        ImmersionBar.with(this).keyboardEnable(true).keyboardMode(16).statusBarDarkFont(true).fitsSystemWindows(true)
+            .statusBarColor(R.color.white).navigationBarColor(R.color.white).init()
     }
 
     override fun onRationaleAccepted(requestCode: Int) {

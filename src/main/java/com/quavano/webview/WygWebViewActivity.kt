@@ -227,12 +227,12 @@ class WygWebViewActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
 
     override fun onPrepareData() {
         super.onPrepareData()
-        com.gyf.immersionbar.d.x3(this)
-                .w1(true).y1(16)
-                .a3(true)
-                .U(true)
-                .N2(R.color.white).A1(R.color.white)
-                .g1()
+        com.gyf.immersionbar.ImmersionBar.with(this)
+                .keyboardEnable(true).keyboardMode(16)
+                .statusBarDarkFont(true)
+                .fitsSystemWindows(true)
+                .statusBarColor(R.color.white).navigationBarColor(R.color.white)
+                .init()
 
     }
 

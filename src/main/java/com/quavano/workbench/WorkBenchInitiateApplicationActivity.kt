@@ -66,11 +66,11 @@ class WorkBenchInitiateApplicationActivity : BaseActivity() {
 
     override fun onPrepareData() {
         super.onPrepareData()
-        ImmersionBar.A3(this, false).apply {
-            U(true)
-            N2(R.color.white)
-            a3(true)
-        }.g1()
+        ImmersionBar.with(this, false).apply {
+            fitsSystemWindows(true)
+            statusBarColor(R.color.white)
+            statusBarDarkFont(true)
+        }.init()
     }
 
     override fun refresh() {

@@ -238,9 +238,9 @@ class AppCenterFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        ImmersionBar.I3(this, false).apply {
-            ImmersionBar.w2(this@AppCenterFragment, binding.titleBar)
-            g1()
+        ImmersionBar.with(this, false).apply {
+            ImmersionBar.setTitleBar(this@AppCenterFragment, binding.titleBar)
+            init()
         }
         // Reloaded on every resume, so the list reflects changes made on other pages.
         appCenterViewModel.loadAppCenterList(WygUserManager.getInstance().userId)

@@ -27,8 +27,8 @@ abstract class EntCreateOrJoinEnterpriseBaseFragment : BaseFragment() {
         super.onResume()
         // Reapplied on every resume, not only on first display.
         ImmersionBar.with(this, false).apply {
-            a3(true)
-            g1()
+            statusBarDarkFont(true)
+            init()
         }
     }
 }

@@ -42,8 +42,8 @@ fun createEnterprisePopup(
     val height = 80.roundToInt() * 5
     val popup = ListPopup(context, 2, 2, listAdapter)
     popup.setAnimStyle(0)
-    // The cap is the screen height minus 124dp and minus the ImmersionBar.t0 value.
-    popup.setMaxHeight(true, ScreenUtils2.getScreenHeight() - DensityUtils.dp2px(124f) - ImmersionBar.t0(context))
+    // The cap is the screen height minus 124dp and minus the ImmersionBar.getNavigationBarHeight value.
+    popup.setMaxHeight(true, ScreenUtils2.getScreenHeight() - DensityUtils.dp2px(124f) - ImmersionBar.getNavigationBarHeight(context))
     popup.showList(ScreenUtils2.getScreenWidth() - DensityUtils.dp2px(16f), height) { _, _, position: Int, _ ->
         when (listAdapter.getItemViewType(position)) {
             0 -> {

@@ -357,9 +357,9 @@ class FindFragment : BaseFragment(), EasyPermissions.PermissionCallbacks,
                         properties
                     )
                     val ib = ImmersionBar.with(this@FindFragment, false)
-                    ib.s3()
-                    ib.a3(true)
-                    ib.g1()
+                    ib.transparentStatusBar()
+                    ib.statusBarDarkFont(true)
+                    ib.init()
                 }
 
             })
@@ -377,8 +377,8 @@ class FindFragment : BaseFragment(), EasyPermissions.PermissionCallbacks,
         super.onResume()
 
         val ib = ImmersionBar.with(this, false)
-        ImmersionBar.w2(this, binding.statusBarView)
-        ib.g1()
+        ImmersionBar.setTitleBar(this, binding.statusBarView)
+        ib.init()
 
 
         binding.findCircleAdd.setVisible()

@@ -177,10 +177,10 @@ class NewForgetPwdActivity : BaseActivity() {
 
     override fun onPrepareData() {
         super.onPrepareData()
-        val bar = ImmersionBar.A3(this, false)
+        val bar = ImmersionBar.with(this, false)
 
-        bar.a3(false)
-        bar.g1()
+        bar.statusBarDarkFont(false)
+        bar.init()
         disableSwitch()
         ServiceLocator.getInstance().inject(this)
     }

@@ -272,7 +272,7 @@ abstract class BaseActivity : BasicActivity(), PageView, EmptyViewContract {
         // Injects popupService, which stays null when switching is disabled.
         ARouter.getInstance().inject(this)
         val mView = findViewById<View>(R.id.switch_top_layout)
-        if (!ImmersionBar.x3(this).p0().y) {
+        if (!ImmersionBar.with(this).getBarParams().fits) {
             val layoutParams = mView.layoutParams
             // The top bar height becomes the status bar height, or 0 if the system dimen is
             // missing.
@@ -337,12 +337,12 @@ abstract class BaseActivity : BasicActivity(), PageView, EmptyViewContract {
     }
 
     fun setupImmersiveBar() {
-        ImmersionBar.A3(this, false).apply {
-            U(true)
-            N2(R.color.white)
-            a3(true)
-            A1(R.color.white)
-            g1()
+        ImmersionBar.with(this, false).apply {
+            fitsSystemWindows(true)
+            statusBarColor(R.color.white)
+            statusBarDarkFont(true)
+            navigationBarColor(R.color.white)
+            init()
         }
     }
 

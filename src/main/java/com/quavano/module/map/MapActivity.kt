@@ -59,11 +59,11 @@ class MapActivity : BaseActivity() {
 
     override fun onPrepareData() {
         super.onPrepareData()
-        ImmersionBar.A3(this, false).apply {
-            U(true)
-            a3(true)
-            q3()
-            g1()
+        ImmersionBar.with(this, false).apply {
+            fitsSystemWindows(true)
+            statusBarDarkFont(true)
+            transparentBar()
+            init()
         }
     }
 

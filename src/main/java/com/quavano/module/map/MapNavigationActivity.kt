@@ -335,7 +335,7 @@ class MapNavigationActivity : BaseActivity(), EasyPermissions.PermissionCallback
 
     override fun initView(view: View) {
         binding = ActivityNavigationMapBinding.bind(view)
-        binding.tvCancel.setMarginsAndLayout(0,ImmersionBar.L0(this),0,0)
+        binding.tvCancel.setMarginsAndLayout(0,ImmersionBar.getStatusBarHeight(this),0,0)
         // 同一控件 1 秒内的重复点击不响应
         binding.tvCancel.setOnClickListener {
             // The throttle state is shared by every view. A click on a different view always
@@ -400,10 +400,10 @@ class MapNavigationActivity : BaseActivity(), EasyPermissions.PermissionCallback
 
     override fun onPrepareData() {
         super.onPrepareData()
-        ImmersionBar.A3(this, false).apply {
-            a3(true)
-            q3()
-            g1()
+        ImmersionBar.with(this, false).apply {
+            statusBarDarkFont(true)
+            transparentBar()
+            init()
         }
     }
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -185,7 +185,7 @@ class MapSearchActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
     override fun initView(rootView: View) {
         binding = ActivitySearchMapBinding.bind(rootView)
         // 设置顶部距离状态栏的距离
-        binding.toolbarCl.setMarginsAndLayout(0, ImmersionBar.L0(this), 0, 0)
+        binding.toolbarCl.setMarginsAndLayout(0, ImmersionBar.getStatusBarHeight(this), 0, 0)
         /**
          * 点击事件设置
          * */
@@ -221,10 +221,10 @@ class MapSearchActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
 
     override fun initImmersionBar() {
         super.initImmersionBar()
-        ImmersionBar.A3(this, false).apply {
-            a3(true)
-            q3()
-            g1()
+        ImmersionBar.with(this, false).apply {
+            statusBarDarkFont(true)
+            transparentBar()
+            init()
         }
     }
 

@@ -120,11 +120,11 @@ class GrantStoragePermissionActivity : AppCompatActivity(),
     }
 
     private fun setupImmersionBar() {
-        val immersionBar = ImmersionBar.A3(this, false)
+        val immersionBar = ImmersionBar.with(this, false)
         immersionBar.hideBar(
             BarHide.FLAG_HIDE_BAR
         )
-        immersionBar.g1()
+        immersionBar.init()
     }
 
     override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {

@@ -35,7 +35,7 @@ import com.amap.api.maps2d.model.LatLng
 import com.amap.api.maps2d.model.Marker
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.LogUtils
-import com.gyf.immersionbar.d
+import com.gyf.immersionbar.ImmersionBar
 import com.quavano.model.oa.body.QueryListBody
 import com.quavano.model.oa.body.UpdateMarkBody
 import com.quavano.model.oa.dto.OaAttendanceTrackList
@@ -262,10 +262,10 @@ class AttendanceTrackActivity : BaseActivity(), LocationSource, AMapLocationList
 
     override fun onPrepareData() {
         super.onPrepareData()
-        d.A3(this, false).apply {
-            a3(true)
-            q3()
-            g1()
+        ImmersionBar.with(this, false).apply {
+            statusBarDarkFont(true)
+            transparentBar()
+            init()
         }
     }
 

@@ -118,7 +118,7 @@ class EmployeeDepartActivity : BaseActivity() {
         // Fills deptId and deptCode from the intent extras. Until this runs, both stay empty
         // strings.
         ARouter.getInstance().inject(this)
-        ImmersionBar.A3(this, false).U(true).a3(true).N2(R.color.white).g1()
+        ImmersionBar.with(this, false).fitsSystemWindows(true).statusBarDarkFont(true).statusBarColor(R.color.white).init()
     }
 
     override fun refresh() {

@@ -103,9 +103,9 @@ class EmployeeTrackActivity : BaseActivity() {
         // them, or they stay empty.
         ARouter.getInstance().inject(this)
         ImmersionBar.with(this, false).apply {
-            a3(true)
-            q3()
-            g1()
+            statusBarDarkFont(true)
+            transparentBar()
+            init()
         }
     }
 

@@ -37,11 +37,11 @@ class OATrackActivity : AppCompatActivity() {
 
         // 设置沉浸式状态栏
         ImmersionBar.with(this, false)
-            .U(true)
-            .N2(R.color.white)
-            .a3(true)
-            .A1(R.color.white)
-            .g1()
+            .fitsSystemWindows(true)
+            .statusBarColor(R.color.white)
+            .statusBarDarkFont(true)
+            .navigationBarColor(R.color.white)
+            .init()
 
         val navView: NavigationBarView = binding.navView
         // A null tint list keeps each icon's own colours instead of tinting them with the bar's

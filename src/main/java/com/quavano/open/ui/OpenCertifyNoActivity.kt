@@ -102,7 +102,7 @@ class OpenCertifyNoActivity : BaseActivity() {
         ServiceLocator.getInstance().inject(this)
         ImmersionBar.with(this, false)
             .hideBar(BarHide.FLAG_HIDE_BAR)
-            .g1()
+            .init()
     }
 
     override fun getLayoutId(): Int {

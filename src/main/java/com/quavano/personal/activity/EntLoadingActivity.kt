@@ -49,9 +49,9 @@ class EntLoadingActivity : BaseActivity() {
 
     override fun onPrepareData() {
         super.onPrepareData()
-        val immersionBar = ImmersionBar.A3(this, false)
+        val immersionBar = ImmersionBar.with(this, false)
         immersionBar.hideBar(BarHide.FLAG_HIDE_BAR)
-        immersionBar.g1()
+        immersionBar.init()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -59,10 +59,10 @@ class MyEnterpriseInfoActivity : BaseActivity() {
         // This copies enterpriseId and tenantId from the intent extras. Until it runs, both keep
         // their "" initial values, and the fetches and URLs below read them.
         ARouter.getInstance().inject(this)
-        ImmersionBar.A3(this, false).apply {
-            s3()
-            a3(true)
-            g1()
+        ImmersionBar.with(this, false).apply {
+            transparentStatusBar()
+            statusBarDarkFont(true)
+            init()
         }
 
     }
@@ -70,7 +70,7 @@ class MyEnterpriseInfoActivity : BaseActivity() {
     override fun initView(rootView: View) {
         binding = ActivityMyEntInfoBinding.bind(rootView)
         //沉浸式
-        binding.rootLayoutAlias.setPadding(0, ImmersionBar.L0(this), 0, 0)
+        binding.rootLayoutAlias.setPadding(0, ImmersionBar.getStatusBarHeight(this), 0, 0)
         binding.tbToolbar.setNavigationOnClickListener { finish() }
         binding.layoutFind.setTitleName("企业信息")
         binding.layoutFind.setVisible(false)

@@ -58,17 +58,17 @@ class MyPersonalInfoActivity : BaseActivity() {
     override fun onPrepareData() {
         super.onPrepareData()
         RouteHub.getInstance().inject(this)
-        ImmersionBar.A3(this, false).run {
-            s3()
-            a3(true)
-            g1()
+        ImmersionBar.with(this, false).run {
+            transparentStatusBar()
+            statusBarDarkFont(true)
+            init()
         }
     }
 
     override fun initView(rootView: View) {
         this.binding = ActivityMyPersonalInfoBinding.bind(rootView)
 
-        binding.rootLayoutAlias.setPadding(0, ImmersionBar.L0(this), 0, 0)
+        binding.rootLayoutAlias.setPadding(0, ImmersionBar.getStatusBarHeight(this), 0, 0)
 
         binding.tbToolbar.setNavigationOnClickListener {
             this.finish()

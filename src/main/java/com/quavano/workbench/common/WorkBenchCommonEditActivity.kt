@@ -46,10 +46,10 @@ class WorkBenchCommonEditActivity : BaseActivity() {
     override fun onPrepareData() {
         super.onPrepareData()
         ImmersionBar.with(this, false).apply {
-            U(true)
-            s3()
-            a3(true)
-            g1()
+            fitsSystemWindows(true)
+            transparentStatusBar()
+            statusBarDarkFont(true)
+            init()
         }
     }
 

@@ -100,11 +100,11 @@ class WorkBenchTodoActivity : BaseActivity() {
                     // selected.
                     override fun onPageSelected(position: Int) {
                         super.onPageSelected(position)
-                        ImmersionBar.A3(this@WorkBenchTodoActivity, false).apply {
-                            U(true)
-                            s3()
-                            a3(true)
-                            g1()
+                        ImmersionBar.with(this@WorkBenchTodoActivity, false).apply {
+                            fitsSystemWindows(true)
+                            transparentStatusBar()
+                            statusBarDarkFont(true)
+                            init()
                         }
                     }
                 })
@@ -154,11 +154,11 @@ class WorkBenchTodoActivity : BaseActivity() {
 
     override fun onPrepareData() {
         super.onPrepareData()
-        ImmersionBar.A3(this@WorkBenchTodoActivity, false).apply {
-            U(true)
-            s3()
-            a3(true)
-            g1()
+        ImmersionBar.with(this@WorkBenchTodoActivity, false).apply {
+            fitsSystemWindows(true)
+            transparentStatusBar()
+            statusBarDarkFont(true)
+            init()
         }
     }
 

@@ -280,7 +280,7 @@ class WebViewCanExpendBottomDialog(private var height: Int, private var title: S
         }
         // 展开为全屏
         binding.imDialogWebviewExpand.singleClick(1000L) {
-            binding.tbTitleBar.setMarginsAndLayout(0, ImmersionBar.O0(
+            binding.tbTitleBar.setMarginsAndLayout(0, ImmersionBar.getStatusBarHeight(
                 this@WebViewCanExpendBottomDialog), 0, 0)
             binding.dialogRoot.setBackgroundResource(ColorResolver.getColor(R.color.transparent))
             val dialog = dialog ?: return@singleClick
@@ -301,14 +301,14 @@ class WebViewCanExpendBottomDialog(private var height: Int, private var title: S
             MainScope().launch {
                 delay(100)
 
-                ImmersionBar.G3(this@WebViewCanExpendBottomDialog, false)
-                    .a3(true)
-                    .N2(R.color.white)
-                    .A1(
+                ImmersionBar.with(this@WebViewCanExpendBottomDialog, false)
+                    .statusBarDarkFont(true)
+                    .statusBarColor(R.color.white)
+                    .navigationBarColor(
                         R.color.white
                     )
-                    .U(false)
-                    .g1()
+                    .fitsSystemWindows(false)
+                    .init()
             }
         }
 

@@ -18,7 +18,7 @@ import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.a_2
-import com.gyf.immersionbar.d
+import com.gyf.immersionbar.ImmersionBar
 import com.quavano.im.R
 import com.quavano.im.chat.utils.VideoCallTimerUtil
 import com.quavano.im.chat.vm.ImViewModel
@@ -96,9 +96,9 @@ class VideoCallActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
     }
 
     override fun onPrepareData() {
-        d.A3(this, false).apply {
-            h0(true)
-            g1()
+        ImmersionBar.with(this, false).apply {
+            fullScreen(true)
+            init()
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.utils.*
-import com.gyf.immersionbar.d
+import com.gyf.immersionbar.ImmersionBar
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.quavano.im.R
 import com.quavano.im.chat.collect.MyCollectNewActivity
@@ -88,11 +88,11 @@ class ChatRecordImageFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        d.I3(this, false).apply {
-            h0(false)
-            a3(true)
-            A1(com.quavano.module.R.color.white)
-            g1()
+        ImmersionBar.with(this, false).apply {
+            fullScreen(false)
+            statusBarDarkFont(true)
+            navigationBarColor(com.quavano.module.R.color.white)
+            init()
         }
     }
 

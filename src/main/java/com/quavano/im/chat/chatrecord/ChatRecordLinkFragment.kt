@@ -107,7 +107,7 @@ class ChatRecordLinkFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         ImmersionBar.with(this@ChatRecordLinkFragment, false)
-            .h0(false).a3(true).A1(com.quavano.module.R.color.white).g1()
+            .fullScreen(false).statusBarDarkFont(true).navigationBarColor(com.quavano.module.R.color.white).init()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -127,11 +127,11 @@ class ChatSearchRecordFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        ImmersionBar.I3(this, false).apply {
-            h0(false)
-            a3(true)
-            A1(com.quavano.module.R.color.white)
-            g1()
+        ImmersionBar.with(this, false).apply {
+            fullScreen(false)
+            statusBarDarkFont(true)
+            navigationBarColor(com.quavano.module.R.color.white)
+            init()
         }
     }
 

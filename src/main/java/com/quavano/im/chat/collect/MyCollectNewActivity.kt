@@ -168,10 +168,10 @@ class MyCollectNewActivity : ImBaseActivity() {
                 // Runs again on every page selection, so each tab starts with the same status bar
                 // settings.
                 ImmersionBar.with(this@MyCollectNewActivity, false).apply {
-                    s3()
-                    a3(true)
-                    U(true)
-                    g1()
+                    transparentStatusBar()
+                    statusBarDarkFont(true)
+                    fitsSystemWindows(true)
+                    init()
                 }
             }
         })

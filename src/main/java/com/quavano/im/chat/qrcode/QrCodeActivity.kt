@@ -63,7 +63,7 @@ class QrCodeActivity : ImBaseActivity() {
 
     override fun initView(rootView: View) {
         binding = ImActivityQrCodeBinding.bind(rootView)
-        binding.toolbar.setPadding(0, ImmersionBar.L0(this), 0, 0)
+        binding.toolbar.setPadding(0, ImmersionBar.getStatusBarHeight(this), 0, 0)
 
         // 生成二维码
         val personalInfoVo =
@@ -127,7 +127,7 @@ class QrCodeActivity : ImBaseActivity() {
 
     override fun onPrepareData() {
         super.onPrepareData()
-        ImmersionBar.A3(this, false).s3().a3(true).g1()
+        ImmersionBar.with(this, false).transparentStatusBar().statusBarDarkFont(true).init()
     }
 
     private fun captureQrCodeBitmap(): Bitmap? {

@@ -65,12 +65,12 @@ class DynamicPermissionActivity : BaseActivity() {
         ServiceLocator.getInstance().inject(this)
 
         // 初始化沉浸式
-        ImmersionBar.A3(this, false).apply {
-            U(true)
-            N2(com.quavano.module.R.color.wyg_color_page_bg)
-            a3(true)
-            A1(com.quavano.module.R.color.white)
-            g1()
+        ImmersionBar.with(this, false).apply {
+            fitsSystemWindows(true)
+            statusBarColor(com.quavano.module.R.color.wyg_color_page_bg)
+            statusBarDarkFont(true)
+            navigationBarColor(com.quavano.module.R.color.white)
+            init()
         }
     }
 

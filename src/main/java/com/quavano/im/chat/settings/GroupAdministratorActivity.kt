@@ -50,7 +50,7 @@ class GroupAdministratorActivity: ImBaseActivity() {
 
     override fun initView(rootView: View) {
         binding = ImActivityGroupAdministratorBinding.bind(rootView)
-        ImmersionBar.A3(this, false).U(true).a3(true).N2(R.color.white).g1()
+        ImmersionBar.with(this, false).fitsSystemWindows(true).statusBarDarkFont(true).statusBarColor(R.color.white).init()
         val addView: View = binding.imGroupAdministratorAddTv
         // Ignore repeated taps on the same view within 1000 ms
         addView.setOnClickListener {

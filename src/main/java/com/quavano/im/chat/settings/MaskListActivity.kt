@@ -181,12 +181,12 @@ class MaskListActivity : BaseActivity() {
         super.onPrepareData()
         // Fills listType from the "type" extra; until this runs it keeps the default 1.
         ARouter.getInstance().inject(this)
-        ImmersionBar.A3(this, false).apply {
-            U(true)
-            N2(com.quavano.module.R.color.wyg_color_page_bg)
-            a3(true)
-            A1(com.quavano.module.R.color.white)
-            g1()
+        ImmersionBar.with(this, false).apply {
+            fitsSystemWindows(true)
+            statusBarColor(com.quavano.module.R.color.wyg_color_page_bg)
+            statusBarDarkFont(true)
+            navigationBarColor(com.quavano.module.R.color.white)
+            init()
         }
     }
 }

@@ -894,8 +894,8 @@ class ChatInput @JvmOverloads constructor(
         }
         if (cancelX <= x
             && x <= cancelWidth
-            && cancelY <= y - com.gyf.immersionbar.d.N0(context)
-            && y - com.gyf.immersionbar.d.N0(context) <= cancelHeight
+            && cancelY <= y - com.gyf.immersionbar.ImmersionBar.getStatusBarHeight(context)
+            && y - com.gyf.immersionbar.ImmersionBar.getStatusBarHeight(context) <= cancelHeight
             && cancelX != 0f && cancelY != 0f
         ) {
             // The state checks make each showType change happen once on entering a region, not on
@@ -906,8 +906,8 @@ class ChatInput @JvmOverloads constructor(
             }
         } else if (toTextX <= x
             && x <= toTextWidth
-            && toTextY <= y - com.gyf.immersionbar.d.N0(context)
-            && y - com.gyf.immersionbar.d.N0(context) <= toTextHeight
+            && toTextY <= y - com.gyf.immersionbar.ImmersionBar.getStatusBarHeight(context)
+            && y - com.gyf.immersionbar.ImmersionBar.getStatusBarHeight(context) <= toTextHeight
             && toTextX != 0f && toTextY != 0f
         ) {
             if (voiceStopped) return
@@ -971,10 +971,10 @@ class ChatInput @JvmOverloads constructor(
         // and the file is deleted.
         if (cancelX <= x
             && x <= cancelWidth
-            && cancelY <= y - com.gyf.immersionbar.d.N0(
+            && cancelY <= y - com.gyf.immersionbar.ImmersionBar.getStatusBarHeight(
                 context
             )
-            && y - com.gyf.immersionbar.d.N0(
+            && y - com.gyf.immersionbar.ImmersionBar.getStatusBarHeight(
                 context
             ) <= cancelHeight && cancelX != 0f && cancelY != 0f
         ) {

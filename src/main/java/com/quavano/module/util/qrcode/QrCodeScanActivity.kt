@@ -96,11 +96,11 @@ class QrCodeScanActivity : BaseActivity(), BarcodeCallback,
 
     private var resultHandled = false
     override fun onPrepareData() {
-        ImmersionBar.A3(this, false).apply {
-            h0(true)
-            a3(true)
-            s3()
-            g1()
+        ImmersionBar.with(this, false).apply {
+            fullScreen(true)
+            statusBarDarkFont(true)
+            transparentStatusBar()
+            init()
         }
     }
 

@@ -121,10 +121,10 @@ class TrendAttentionActivity : ImBaseActivity() {
                 // Reapplies the status bar settings on every page change, including the initial
                 // selection.
                 ImmersionBar.with(this@TrendAttentionActivity, false).apply {
-                    s3()
-                    a3(true)
-                    U(true)
-                    g1()
+                    transparentStatusBar()
+                    statusBarDarkFont(true)
+                    fitsSystemWindows(true)
+                    init()
                 }
             }
         })

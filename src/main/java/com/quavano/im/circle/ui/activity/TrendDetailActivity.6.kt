@@ -230,12 +230,12 @@ class TrendDetailActivity : ImBaseActivity(), ScreenAutoTracker {
 
     override fun onPrepareData() {
         super.onPrepareData()
-        ImmersionBar.A3(this, false).apply {
-            U(true)
-            N2(com.quavano.module.R.color.white)
-            a3(true)
-            A1(com.quavano.module.R.color.white)
-            g1()
+        ImmersionBar.with(this, false).apply {
+            fitsSystemWindows(true)
+            statusBarColor(com.quavano.module.R.color.white)
+            statusBarDarkFont(true)
+            navigationBarColor(com.quavano.module.R.color.white)
+            init()
         }
     }
 

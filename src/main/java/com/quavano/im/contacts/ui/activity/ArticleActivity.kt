@@ -37,11 +37,11 @@ class ArticleActivity : ImBaseActivity() {
 
     override fun initView(rootView: View) {
         binding = ImActivityArticleBinding.bind(rootView)
-        ImmersionBar.A3(this, false).apply {
-            U(true)
-            s3()
-            a3(true)
-            g1()
+        ImmersionBar.with(this, false).apply {
+            fitsSystemWindows(true)
+            transparentStatusBar()
+            statusBarDarkFont(true)
+            init()
         }
         binding.toolbar.setNavigationOnClickListener { finish() }
         binding.toolbar.title = title

@@ -571,13 +571,13 @@ class CardCompanyActivity : ImBaseActivity() {
         // binding must be set before initObserver, since bindEnterpriseInfo writes into it.
         binding = ImActivityCardCompanyBinding.bind(view)
         //设置satausbar
-        ImmersionBar.A3(this, false).also {
-            it.s3()
-            it.a3(true)
-            it.g1()
+        ImmersionBar.with(this, false).also {
+            it.transparentStatusBar()
+            it.statusBarDarkFont(true)
+            it.init()
         }
         // Only the top margin is set; the other three are forced to 0.
-        binding.imCardCompanyToolbarCl.setMarginsAndLayout(0, ImmersionBar.L0(this), 0, 0)
+        binding.imCardCompanyToolbarCl.setMarginsAndLayout(0, ImmersionBar.getStatusBarHeight(this), 0, 0)
         // The back button is throttled with a 1000 ms window.
         binding.imCardCompanyBackIv.setOnClickListener(BackClickListener(binding.imCardCompanyBackIv, 1000, this));
         initObserver()

@@ -146,12 +146,12 @@ class CardPersonActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks
 
     override fun initView(rootView: View) {
         binding = ImActivityCardPersonalBinding.bind(rootView)
-        ImmersionBar.A3(this, false).apply {
-            s3()
-            a3(true)
-            g1()
+        ImmersionBar.with(this, false).apply {
+            transparentStatusBar()
+            statusBarDarkFont(true)
+            init()
         }
-        binding.imCardPersonalToolbarCl.setMarginsAndLayout(0, ImmersionBar.L0(this), 0, 0)
+        binding.imCardPersonalToolbarCl.setMarginsAndLayout(0, ImmersionBar.getStatusBarHeight(this), 0, 0)
         binding.imCardPersonalBackIv.singleClick {
             finish()
         }

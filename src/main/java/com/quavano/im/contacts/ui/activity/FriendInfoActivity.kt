@@ -102,11 +102,11 @@ class FriendInfoActivity :
 
     override fun initView(rootView: View) {
         binding = ImActivityPersonalInfoBinding.bind(rootView)
-        ImmersionBar.A3(this@FriendInfoActivity, false).apply {
-            U(true)
-            s3()
-            a3(true)
-            g1()
+        ImmersionBar.with(this@FriendInfoActivity, false).apply {
+            fitsSystemWindows(true)
+            transparentStatusBar()
+            statusBarDarkFont(true)
+            init()
         }
         binding.apply {
             toolbar.setNavigationOnClickListener {

@@ -92,17 +92,17 @@ class GroupIntroActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks
 
     override fun onPrepareData() {
         super.onPrepareData()
-        ImmersionBar.A3(this, false).apply {
-            s3()
-            a3(true)
-            g1()
+        ImmersionBar.with(this, false).apply {
+            transparentStatusBar()
+            statusBarDarkFont(true)
+            init()
         }
     }
 
     override fun initView(rootView: View) {
         binding = ImActivityGroupIntroBinding.bind(rootView)
         //  通过代码设置上边界
-        binding.imGroupIntroToolbarCl.setMarginsAndLayout(0, ImmersionBar.L0(this), 0, 0)
+        binding.imGroupIntroToolbarCl.setMarginsAndLayout(0, ImmersionBar.getStatusBarHeight(this), 0, 0)
 
         binding.imGroupIntroBackIv.setNoMultipleClickListener {
             finish()

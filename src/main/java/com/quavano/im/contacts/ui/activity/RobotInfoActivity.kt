@@ -58,7 +58,7 @@ class RobotInfoActivity : ImBaseActivity() {
 
     override fun initView(rootView: View) {
         binding = ImActivityRobotInfoBinding.bind(rootView)
-        binding.imRobotInfoToolbarCl.setMarginsAndLayout(0, ImmersionBar.L0(this), 0, 0)
+        binding.imRobotInfoToolbarCl.setMarginsAndLayout(0, ImmersionBar.getStatusBarHeight(this), 0, 0)
 
         binding.imRobotInfoBackIv.setOnClickViewUtilsCheckListener {
             finish()
@@ -98,10 +98,10 @@ class RobotInfoActivity : ImBaseActivity() {
     override fun onPrepareData() {
         super.onPrepareData()
 
-        ImmersionBar.A3(this, false).apply {
-            s3()
-            a3(true)
-            g1()
+        ImmersionBar.with(this, false).apply {
+            transparentStatusBar()
+            statusBarDarkFont(true)
+            init()
         }
     }
 

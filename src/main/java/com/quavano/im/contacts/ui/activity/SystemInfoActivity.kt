@@ -78,11 +78,11 @@ class SystemInfoActivity : ImBaseActivity() {
 
     override fun initView(rootView: View) {
         binding = ImActivityPersonalInfoBinding.bind(rootView)
-        val mImmersionBar = ImmersionBar.A3(this, false)
-        mImmersionBar.U(true)
-        mImmersionBar.s3()
-        mImmersionBar.a3(true)
-        mImmersionBar.g1()
+        val mImmersionBar = ImmersionBar.with(this, false)
+        mImmersionBar.fitsSystemWindows(true)
+        mImmersionBar.transparentStatusBar()
+        mImmersionBar.statusBarDarkFont(true)
+        mImmersionBar.init()
         // Reuses the personal-info layout. Only the record and switch sections stay visible here.
         binding.imPersonalInfoBaseCl.setGone()
         binding.imPersonalRecordTip.setVisible()

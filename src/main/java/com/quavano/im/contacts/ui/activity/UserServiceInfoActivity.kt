@@ -50,11 +50,11 @@ class UserServiceInfoActivity : ImBaseActivity() {
 
     override fun initView(rootView: View) {
         binding = ImActivityUserServiceInfoBinding.bind(rootView)
-        ImmersionBar.A3(this, false).apply {
-            U(true)
-            s3()
-            a3(true)
-        }.g1()
+        ImmersionBar.with(this, false).apply {
+            fitsSystemWindows(true)
+            transparentStatusBar()
+            statusBarDarkFont(true)
+        }.init()
 
         binding.toolbar.setNavigationOnClickListener {
             finish()

@@ -172,11 +172,11 @@ class RecordFragment : Fragment(), AMap.OnMapClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ImmersionBar.with(this, false).apply {
-            U(true)
-            N2(R.color.white)
-            a3(true)
-            A1(R.color.white)
-            g1()
+            fitsSystemWindows(true)
+            statusBarColor(R.color.white)
+            statusBarDarkFont(true)
+            navigationBarColor(R.color.white)
+            init()
         }
         loadTrackData()
     }
