@@ -10,14 +10,14 @@ import java.util.HashMap;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import http.b0_2;
-import http.d0_2;
-import http.e;
-import http.e0;
-import http.f;
-import http.f0;
-import http.x;
-import http.y;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 public class FileUploader {
     public interface UploadCallback {
@@ -31,27 +31,27 @@ public class FileUploader {
      * only the file. uploadCallback may be null.
      */
     public static void uploadFile(HashMap<String, String> params, String url, File file, UploadCallback uploadCallback) {
-        e0 requestBody = e0.create(x.j("multipart/form-data"), file);
-        y.a_2 builder = new y.a_2()
-                .g(y.k);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+        MultipartBody.Builder builder = new MultipartBody.Builder()
+                .setType(MultipartBody.FORM);
         if (params != null && !params.isEmpty()) {
             for (String key : params.keySet()) {
                 Log.e("okhttp", "key = " + key + "; value = " + params.get(key));
-                builder.a(key, params.get(key));
+                builder.addFormDataPart(key, params.get(key));
             }
         }
-        builder.b("file", file.getName(), requestBody);
+        builder.addFormDataPart("file", file.getName(), requestBody);
 
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-        interceptor.g(HttpLoggingInterceptor.Level.BODY);
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-        y requestBody1 = builder.f();
-        b0_2 client = new b0_2().c0()
-                .d(interceptor)
-                .f();
-        client.b(new d0_2.a_2().B(url).r(requestBody1).b()).i(new f() {
+        MultipartBody requestBody1 = builder.build();
+        OkHttpClient client = new OkHttpClient().newBuilder()
+                .addNetworkInterceptor(interceptor)
+                .build();
+        client.newCall(new Request.Builder().url(url).post(requestBody1).build()).enqueue(new Callback() {
             @Override
-            public void onFailure(@NonNull e call, @NonNull IOException e) {
+            public void onFailure(@NonNull Call call, @NonNull IOException e) {
                 Log.e("okhttp", "onFailure e " + e.getMessage());
                 if (uploadCallback != null) {
                     uploadCallback.onFailure2();
@@ -61,8 +61,8 @@ public class FileUploader {
             // The body is read in full, then onSuccess runs whenever onResponse is reached. The
             // response content is not checked before success is reported.
             @Override
-            public void onResponse(@NonNull e call, @NonNull f0 response) throws IOException {
-                response.x0().string();
+            public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
+                response.body().string();
 
                 Log.e("okhttp", "onResponse");
                 if (uploadCallback != null) {

@@ -2,8 +2,8 @@ package app.push
 
 import com.quavano.model.login.body.JPushRegBody
 import com.quavano.module.net.retrofit.resp.BaseResp
-import qv.a_2
-import qv.o
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * bindPush is a suspend function, so call it only from a coroutine.
@@ -14,7 +14,7 @@ interface PushBindApi {
     /**
      * 绑定推送，记录registerId
      */
-    @o("/sfsj-event-center/api/v1_0/push/bind")
-    suspend fun bindPush(@a_2 body: JPushRegBody):BaseResp<String>
+    @POST("/sfsj-event-center/api/v1_0/push/bind")
+    suspend fun bindPush(@Body body: JPushRegBody):BaseResp<String>
 
 }

@@ -7,14 +7,14 @@ import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.LogUtils
 import com.im.base.manager.ImMessageQueue
 import com.quavano.im.chat.call.VideoCallManager
-import coroutine.AppDispatchers
-import coroutine.createScope
-import coroutine.launch
-import http.HttpClient
-import http.HttpRequest
-import http.HttpResponse
-import http.WebSocket
-import http.WebSocketListener
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
 import json.GsonParser
 import kotlinx.coroutines.delay
 import okio.ByteString
@@ -24,9 +24,9 @@ import java.util.concurrent.TimeUnit
 
 class WebSocketManager {
 
-    private var client: HttpClient? = null
+    private var client: OkHttpClient? = null
 
-    private var request: HttpRequest? = null
+    private var request: Request? = null
 
     private var connectListener: ConnectListener? = null
 
@@ -87,7 +87,7 @@ class WebSocketManager {
     private val prodUrl = "wss://chat.example/wss/sy?token="
 
     val gson: GsonParser = GsonParser()
-    val scope = createScope(AppDispatchers.dispatcher())
+    val scope = CoroutineScope(Dispatchers.Main)
     private var handler: Handler? = Handler()
     private var model = ""
 
@@ -132,18 +132,18 @@ class WebSocketManager {
             // model are replaced.
             if (!isSocketOpen()) {
                 request =
-                    HttpRequest.Builder()
+                    Request.Builder()
                         .url(getSocketUrl() + token + "&appVersion= ${AppUtils.getAppVersionName()}").build()
                 connect()
             }
         }else {
-            client = HttpClient.Builder()
+            client = OkHttpClient.Builder()
                 .connectTimeout(60, TimeUnit.SECONDS)
                 .readTimeout(60,  TimeUnit.SECONDS)
                 .writeTimeout(60, TimeUnit.SECONDS)
                 .build()
             request =
-                HttpRequest.Builder()
+                Request.Builder()
                     .url(getSocketUrl() + token + "&appVersion= ${AppUtils.getAppVersionName()}").build()
             connect()
         }
@@ -254,7 +254,7 @@ class WebSocketManager {
     private fun createListener() = object : WebSocketListener() {
 
         //连接打开
-        override fun onOpen(webSocket: WebSocket, response: HttpResponse) {
+        override fun onOpen(webSocket: WebSocket, response: Response) {
             super.onOpen(webSocket, response)
             scope.launch {
                 LogUtils.i(TAG, "WebSocket $webSocket 打开:$response")
@@ -317,7 +317,7 @@ class WebSocketManager {
             }
         }
 
-        override fun onFailure(webSocket: WebSocket, t: Throwable, response: HttpResponse?) {
+        override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
             super.onFailure(webSocket, t, response)
             scope.launch {
                 //异常关闭

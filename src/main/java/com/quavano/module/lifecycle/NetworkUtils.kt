@@ -14,7 +14,7 @@ import java.net.ProxySelector
 import java.net.URI
 import java.net.URL
 import kotlinx.coroutines.withContext
-import ts.b1_2
+import kotlinx.coroutines.Dispatchers
 
 class NetworkUtils {
 
@@ -98,7 +98,7 @@ class NetworkUtils {
         }
     }
 
-    suspend fun isRealNetworkAvailable(context: Context): Boolean = withContext(b1_2.c()) {
+    suspend fun isRealNetworkAvailable(context: Context): Boolean = withContext(Dispatchers.IO) {
         Log.e("TAG", "isRealNetworkAvailable: ${isNetworkAvailable(context)}", null)
         // The cheap local check runs first, so the remote request is made only when a network with
         // INTERNET capability exists.

@@ -2,7 +2,7 @@ package com.quavano.module.oss
 
 import com.quavano.model.file.WygFileUploadHostInfo
 import ossmodel.OssFileModel
-import ys.f
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Every model passing through gets this same hostInfo, replacing any earlier one, plus a new
@@ -11,8 +11,8 @@ import ys.f
 internal class HostInfoSettingCollector(
     private val hostInfo: WygFileUploadHostInfo,         // 外部传入的 hostInfo（只读）
     private val manager: OssUploadManger,                // 外部类实例
-    private val downstream: f<in OssFileModel>          // 下游收集器
-) : f<OssFileModel> {
+    private val downstream: FlowCollector<in OssFileModel>          // 下游收集器
+) : FlowCollector<OssFileModel> {
 
     // 封装挂起函数：设置 hostInfo 并发射给下游
     private suspend fun setHostInfoAndEmit(ossFileModel: OssFileModel) {

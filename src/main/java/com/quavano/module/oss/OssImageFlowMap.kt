@@ -1,25 +1,25 @@
 package com.quavano.module.oss
 
 import ossmodel.OssImageModel
-import ys.e
-import ys.f
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Each instance fixes id, width and height, so every string from upstream becomes an image model
  * with the same dimensions.
  */
 internal class OssImageFlowMap(
-    private val upstream: e<String>,
+    private val upstream: Flow<String>,
     private val manager: OssUploadManger, // 捕获外部类引用（通过外部类实例）
     private val id: Long,  // 捕获 id 参数
     private val width: Int,  // 捕获 width 参数
     private val height: Int  // 捕获 height 参数
-): e<OssImageModel> {
+): Flow<OssImageModel> {
 
     /**
      * Each collect call wraps the given collector in a new OssImageFlowMapCollector.
      */
-    override suspend fun collect(collector: f<OssImageModel>) {
+    override suspend fun collect(collector: FlowCollector<OssImageModel>) {
         upstream.collect(
             OssImageFlowMapCollector(
                 collector = collector,  // 传递下游 collector

@@ -1,15 +1,15 @@
 package com.quavano.module.oss
 
 import ossmodel.OssImageModel
-import ys.f
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class OssImageFlowMapCollector(
-    private val collector: f<OssImageModel>,  // 下游 collector（内部类持有）
+    private val collector: FlowCollector<OssImageModel>,  // 下游 collector（内部类持有）
     private val manager: OssUploadManger,
     private val id: Long,
     private val width: Int,
     private val height: Int
-) : f<String> {
+) : FlowCollector<String> {
 
     // 实现 emit 方法：把上游的字符串映射为图片模型
     override suspend fun emit(value: String) {

@@ -12,7 +12,7 @@ import ef.f
 import ef.g
 import ef.k_2
 import fetch.config.b_2
-import http.b0_2
+import okhttp3.OkHttpClient
 import java.util.Objects
 import java.util.UUID
 
@@ -70,7 +70,7 @@ class FetchDownloadUtil {
             val fetchConfiguration = g
                 .a_2(context)
                 .g(3)
-                .j(b_2(b0_2()))
+                .j(b_2(OkHttpClient()))
                 .e(true)
                 .a()
             fetch = f.a.c(fetchConfiguration)

@@ -1,7 +1,7 @@
 package com.quavano.personal.api
 
 import com.quavano.model.personal.NewPersonInfoVO
-import flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * 修改信息

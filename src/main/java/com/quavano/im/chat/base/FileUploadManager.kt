@@ -25,7 +25,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import ts.b1_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Process-wide singleton that runs IM uploads one at a time. Queued tasks are keyed by a tag, and
@@ -309,7 +309,7 @@ class FileUploadManager private constructor() {
         if (pathList.isEmpty()) return
         Log.e("TAG", "executeTask:${fileKey} ${pathList}")
         GlobalScope.launch {
-            withContext(b1_2.c()) {
+            withContext(Dispatchers.IO) {
                 val serviceEnum = ServiceEnum.IM
                 when (uploadModel.source) {
                     UploadSource.LOCATION_IMAGE,UploadSource.IM_IMAGE -> {

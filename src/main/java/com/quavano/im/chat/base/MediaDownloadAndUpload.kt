@@ -11,7 +11,7 @@ import com.quavano.model.file.ServiceEnum
 import com.quavano.model.file.WygFileUploadHostInfo
 import com.quavano.module.oss.OssUploadManger
 import kotlinx.coroutines.withContext
-import ts.b1_2
+import kotlinx.coroutines.Dispatchers
 import java.io.File
 
 class MediaDownloadAndUpload {
@@ -65,7 +65,7 @@ class MediaDownloadAndUpload {
         }?.toList()
     }
 
-    suspend fun copyOSSFile(url: String): ImgAndVideoParam?  = withContext(b1_2.c()) {
+    suspend fun copyOSSFile(url: String): ImgAndVideoParam?  = withContext(Dispatchers.IO) {
         try {
             val parentFilesNameList: MutableList<String> = mutableListOf()
             val fileName = url.split("/").last()
@@ -108,7 +108,7 @@ class MediaDownloadAndUpload {
         null
     }
 
-    suspend fun batchCopyOSSFiles(urls: List<String>) : List<ImgAndVideoParam?> = withContext(b1_2.c()){
+    suspend fun batchCopyOSSFiles(urls: List<String>) : List<ImgAndVideoParam?> = withContext(Dispatchers.IO){
         // Copies run one after another, and results keep the order of urls.
         urls.map {
             copyOSSFile(it)
@@ -118,7 +118,7 @@ class MediaDownloadAndUpload {
     /**
      * 下载媒体到缓存目录
      */
-    private suspend fun downloadToCache(context: Context, url: String): File? = withContext(b1_2.c()){
+    private suspend fun downloadToCache(context: Context, url: String): File? = withContext(Dispatchers.IO){
         // future.get() blocks, so it runs inside this withContext block.
         val future = Glide.with(context).downloadOnly().load(url).submit()
         return@withContext try {

@@ -42,9 +42,11 @@ import transition.ImageTransition
 import ja.burhanrashid52.photoeditor.TextStyleBuilder
 import ja.burhanrashid52.photoeditor.ViewType
 import kotlinx.coroutines.delay
-import coroutines.AppDispatchers
-import coroutines.CoroutineLauncher
-import coroutines.CoroutineScopes
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.io.File
 import java.io.FileOutputStream
 
@@ -215,7 +217,7 @@ class AdvancedEditActivity : BaseActivity() {
         tempFile.deleteOnExit()
 
         // 在 IO 线程执行 Bitmap 保存
-        CoroutineLauncher.launch(CoroutineScopes.of(AppDispatchers.io())) {
+        CoroutineScope(Dispatchers.IO).launch {
             try {
                 // 获取当前图片并保存到临时文件
                 FileOutputStream(tempFile).use { outputStream ->
@@ -225,11 +227,11 @@ class AdvancedEditActivity : BaseActivity() {
                 }
 
                 // 切换到主线程启动裁切
-                CoroutineLauncher.withContext(AppDispatchers.main()) { // 启动裁切
+                withContext(Dispatchers.Main) { // 启动裁切
                     startUCrop(Uri.fromFile(tempFile))
                 }
             } catch (e: Exception) {
-                CoroutineLauncher.withContext(AppDispatchers.main()) {
+                withContext(Dispatchers.Main) {
                     Toast.makeText(
                         this@AdvancedEditActivity, "保存临时文件失败", Toast.LENGTH_SHORT
                     ).show()
@@ -734,7 +736,7 @@ class AdvancedEditActivity : BaseActivity() {
         binding.etTextInput.setGone()
         KeyboardUtils.hideSoftInput(binding.etTextInput)
         // 延迟后收起工具栏
-        CoroutineLauncher.launch(CoroutineScopes.main()) {
+        MainScope().launch {
             delay(200)
             toggleToolbar(false, 0)
         }

@@ -5,14 +5,14 @@ import android.util.Log
 import android.webkit.JavascriptInterface
 import app.jump.SchemeRouter
 import com.quavano.module.mediabrowser.MediaBrowserLauncher
-import ts.i
-import ts.q0
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 
 class JavaScriptInterface(private val context: Context) {
     @JavascriptInterface
     fun imageClicked(imageUrl: String) {
         Log.d("WebViewImageEvent", "Image clicked: $imageUrl") // 记录日志
-        i.e(q0.b()) {
+        MainScope().launch {
             MediaBrowserLauncher.showGlideImage(
                 context = context,
                 url = imageUrl,
@@ -24,7 +24,7 @@ class JavaScriptInterface(private val context: Context) {
     @JavascriptInterface
     fun linkClicked(linkUrl: String) {
         Log.d("WebViewImageEvent", "Image clicked: $linkUrl") // 记录日志
-        i.e(q0.b()) {
+        MainScope().launch {
             SchemeRouter.open(context, linkUrl)
         }
     }

@@ -5,13 +5,13 @@ import com.quavano.model.file.MediaInfo
 import com.quavano.model.im.model.UploadSource
 import com.quavano.model.im.resp.ImChatMsgModel
 import kotlin.jvm.internal.Ref
-import ts.p0_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * 将占位消息作为视频加入上传任务
  */
 internal class ImViewModelSendPlaceholderMsgHandler(private val urlList: List<MediaInfo>, private val imChatMsgModel: Ref.ObjectRef<ImChatMsgModel>, private val clientMessageId: Ref.ObjectRef<String>, private val groupId: String) {
-    suspend operator fun invoke(it: p0_2) {
+    suspend operator fun invoke(it: CoroutineScope) {
         // The Ref elements are read when this runs, not when it is built, and apply changes that
         // same model's source before it is queued.
         FileUploadManager.getInstance().addUploadTask(urlList, imChatMsgModel.element.apply {

@@ -33,9 +33,11 @@ import com.quavano.module.net.BaseViewModel
 import com.quavano.module.net.observeError
 import com.quavano.module.net.onSuccess
 import com.quavano.module.util.livedata.UnStickLiveData
-import http.e0
-import http.x
-import http.y
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.File
 
 class MyTrendViewModel : BaseViewModel() {
@@ -182,12 +184,12 @@ class MyTrendViewModel : BaseViewModel() {
      * "image/png" string is used whatever the extension. The returned map always holds a single
      * "type" entry built from the MSG name.
      */
-    fun buildUploadPart(path: String): Pair<y.c, Map<String, e0>> {
+    fun buildUploadPart(path: String): Pair<MultipartBody.Part, Map<String, RequestBody>> {
         val file = File(path)
-        val requestFile = e0.Companion.a(file, x.e.d("image/png"))
+        val requestFile = file.asRequestBody("image/png".toMediaType())
         val descriptionMap =
-            e0.Companion.b(FileUploadFileType.MSG.name, x.e.d("text/plain"))
-        val body = y.c.c.d("file", file.name, requestFile)
+            FileUploadFileType.MSG.name.toRequestBody("text/plain".toMediaType())
+        val body = MultipartBody.Part.createFormData("file", file.name, requestFile)
         val array = mapOf("type" to descriptionMap)
         return Pair(body, array)
     }

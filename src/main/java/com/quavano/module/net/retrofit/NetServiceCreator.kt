@@ -1,17 +1,18 @@
 package com.quavano.module.net.retrofit
 
 import app.common.NetworkConfig
-import converter.ConverterFactory
-import dispatch.AppDispatchers
-import flow.Flow
-import flow.FlowCollector
-import flow.FlowKt
-import http.HttpClient
+import retrofit2.converter.gson.GsonConverterFactory
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import okhttp3.OkHttpClient
 import app.net.interceptor.CommonParamsInterceptor
 import app.net.interceptor.HeaderInterceptor
 import app.net.interceptor.RetryInterceptor
 import okhttp3.logging.HttpLoggingInterceptor
-import rest.RestFactory
+import retrofit2.Retrofit
 import java.security.KeyStore
 import java.security.SecureRandom
 import java.util.concurrent.TimeUnit
@@ -49,8 +50,8 @@ object NetServiceCreator {
      * The debug flag is read once, when the client is first built; later changes to NetworkConfig
      * do not switch the log level.
      */
-    private val okHttpClient: HttpClient by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        HttpClient.Builder()
+    private val okHttpClient: OkHttpClient by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        OkHttpClient.Builder()
             .connectTimeout(CONNECT_TIMEOUT_SECONDS, TimeUnit.SECONDS)
             .readTimeout(READ_TIMEOUT_SECONDS, TimeUnit.SECONDS)
             .addInterceptor(if (NetworkConfig.isDebugConfigured()) BODY else NONE)
@@ -66,10 +67,10 @@ object NetServiceCreator {
      * The gateway URL is fixed at the first createService call, and every service shares this one
      * client.
      */
-    private val tobRetrofit: RestFactory by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        RestFactory.Builder()
+    private val tobRetrofit: Retrofit by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        Retrofit.Builder()
             .baseUrl(NetworkConfig.getGatewayUrl() ?: "")
-            .addConverterFactory(ConverterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create())
             .client(okHttpClient)
             .build()
     }
@@ -77,10 +78,7 @@ object NetServiceCreator {
     fun <T> createService(serviceClass: Class<T>): T = tobRetrofit.create(serviceClass)
 
     fun <T> requestAsFlow(requestBlock: suspend FlowCollector<T>.() -> Unit): Flow<T> =
-        FlowKt.flowOn(
-            FlowKt.flow(requestBlock),
-            AppDispatchers.background()
-        )
+        flow(requestBlock).flowOn(Dispatchers.IO)
 
     object SocketFactoryProvider {
         fun createSocketFactory(): SSLSocketFactory {

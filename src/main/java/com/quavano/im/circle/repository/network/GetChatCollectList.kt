@@ -3,9 +3,9 @@ package com.quavano.im.circle.repository.network
 import com.quavano.im.circle.api.CircleApiServicesFactory
 import com.quavano.model.circle.entity.req.MyCircleReq
 import com.quavano.model.circle.entity.resp.MyTrendResp
-import ys.f
+import kotlinx.coroutines.flow.FlowCollector
 
-internal suspend fun f<MyTrendResp>.emitChatCollectList(req: MyCircleReq) {
+internal suspend fun FlowCollector<MyTrendResp>.emitChatCollectList(req: MyCircleReq) {
   emit(
     CircleHttpRequestManager.instance.requestData {
       // The whole request object goes to the service unchanged, and exactly one value is emitted.

@@ -2,9 +2,9 @@ package com.quavano.im.circle.repository.network
 
 import com.quavano.im.circle.api.CircleApiServicesFactory
 import com.quavano.model.circle.entity.resp.MyCircleInfoResp
-import ys.f
+import kotlinx.coroutines.flow.FlowCollector
 
-internal suspend fun f<MyCircleInfoResp>.emitCircleInfo(
+internal suspend fun FlowCollector<MyCircleInfoResp>.emitCircleInfo(
   userId: String,
   adminAccess: Boolean
 ) {

@@ -3,9 +3,9 @@ package com.quavano.im.circle.repository.network
 import com.quavano.im.circle.api.CircleApiServicesFactory
 import com.quavano.model.circle.entity.req.MyCircleReq
 import com.quavano.model.circle.entity.resp.MyTrendResp
-import ys.f
+import kotlinx.coroutines.flow.FlowCollector
 
-internal suspend fun f<MyTrendResp>.emitCircleList(req: MyCircleReq) {
+internal suspend fun FlowCollector<MyTrendResp>.emitCircleList(req: MyCircleReq) {
   emit(
     CircleHttpRequestManager.instance.requestData {
       // A missing limit or type is sent as 0, not left out; only offset may go as null.

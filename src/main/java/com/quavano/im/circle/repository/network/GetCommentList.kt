@@ -3,9 +3,9 @@ package com.quavano.im.circle.repository.network
 import com.quavano.im.circle.api.CircleApiServicesFactory
 import com.quavano.model.circle.entity.req.CommentReq
 import com.quavano.model.circle.entity.resp.CommentInfoResp
-import ys.f
+import kotlinx.coroutines.flow.FlowCollector
 
-internal suspend fun f<CommentInfoResp>.emitCommentList(req: CommentReq) {
+internal suspend fun FlowCollector<CommentInfoResp>.emitCommentList(req: CommentReq) {
   emit(
     CircleHttpRequestManager.instance.requestData {
       // No defaults or offset mapping here, unlike emitCircleList, so an offset of "0" is sent as

@@ -7,12 +7,12 @@ import com.quavano.model.file.ServiceEnum
 import com.quavano.module.oss.OssUploadManger
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.withContext
-import ts.b1_2
+import kotlinx.coroutines.Dispatchers
 
 private suspend fun putMediaFileToOss2(
     newPathList: Ref.ObjectRef<ArrayList<MediaInfo>>, fileUploadRequestThumbnail: FileOssUploadConfigReq
 ) {
-    withContext(b1_2.c()) {
+    withContext(Dispatchers.IO) {
         val  manger = OssUploadManger.currentInstance()
         // Batches of at most 9 items; 20 items give 9, 9 and 2. An empty list makes no call, and a
         // null manager uploads nothing.

@@ -4,7 +4,7 @@ import com.quavano.model.file.FileOssUploadConfigReq
 import com.quavano.model.file.MediaInfo
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import ts.b1_2
+import kotlinx.coroutines.Dispatchers
 
 private suspend fun putMediaFileToOss4(
     pathList: List<MediaInfo>,
@@ -12,7 +12,7 @@ private suspend fun putMediaFileToOss4(
 ) {
     // Waits 100 ms before switching context, so the upload never starts immediately.
     delay(100)
-    withContext(b1_2.c()) {
+    withContext(Dispatchers.IO) {
         putMediaFileToOss4Upload(pathList, fileUploadRequest)
     }
 }

@@ -26,7 +26,7 @@ import fn.onOptimizedClick
 import kotlinx.coroutines.delay
 import app.media2.MediaGalleryHelper
 import sl.AfterPermissionGranted
-import ts.launch
+import kotlinx.coroutines.launch
 import u1.ServiceLocator
 import z0.showKeyboard
 

@@ -66,7 +66,7 @@ import com.quavano.model.im.req.PushReq
 import com.quavano.model.im.resp.ImAddGroupResp
 import com.quavano.module.net.retrofit.BaseClient
 import com.quavano.module.net.retrofit.NetServiceCreator
-import ys.e
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Every method here has the same shape. It passes a block to NetServiceCreator.requestAsFlow, and
@@ -79,7 +79,7 @@ import ys.e
  */
 object HttpRequestManager : BaseClient() {
 
-    fun getIMSearchAllResult(param: ImSearchAllReq): e<ImSearchAllResp> {
+    fun getIMSearchAllResult(param: ImSearchAllReq): Flow<ImSearchAllResp> {
         return NetServiceCreator.requestAsFlow {
             executeRequest { ContactApiServicesFactory.getContactService().getIMSearchAllResult(param) }
         }
@@ -88,19 +88,19 @@ object HttpRequestManager : BaseClient() {
     /**
      * No argument is sent, so the service call alone decides whose status is returned.
      */
-    fun getMemberStatus(): e<Boolean> {
+    fun getMemberStatus(): Flow<Boolean> {
         return NetServiceCreator.requestAsFlow {
             executeRequest { ContactApiServicesFactory.getContactService().getMemberStatus() }
         }
     }
 
-    fun getMobileFriend(req: MobileFriendReq): e<MobileFriendPageResp> {
+    fun getMobileFriend(req: MobileFriendReq): Flow<MobileFriendPageResp> {
         return NetServiceCreator.requestAsFlow {
             executeRequest { ContactApiServicesFactory.getContactService().getMobileFriend(req) }
         }
     }
 
-    fun getPersonInfo(param: PersonInfoReq): e<PersonInfoResp> {
+    fun getPersonInfo(param: PersonInfoReq): Flow<PersonInfoResp> {
         return NetServiceCreator.requestAsFlow {
             executeRequest { ContactApiServicesFactory.getContactService().getPersonInfo(param) }
         }
@@ -110,19 +110,19 @@ object HttpRequestManager : BaseClient() {
      * getPush, openPush and downPush all take PushReq, and each calls its own service method. The
      * request type does not tell them apart.
      */
-    fun getPush(param: PushReq): e<Boolean> {
+    fun getPush(param: PushReq): Flow<Boolean> {
         return NetServiceCreator.requestAsFlow {
             executeRequest { ContactApiServicesFactory.getContactService().getPush(param) }
         }
     }
 
-    fun getRecentContactList(param: RecentContactReq): e<CommonPageResp<RecentContactsResp>> {
+    fun getRecentContactList(param: RecentContactReq): Flow<CommonPageResp<RecentContactsResp>> {
         return NetServiceCreator.requestAsFlow {
             executeRequest { ContactApiServicesFactory.getContactService().getRecentContactList(param) }
         }
     }
 
-    fun getRecentForwardList(param: RecentForwardReq): e<CommonPageResp<RecentForwardResp>> {
+    fun getRecentForwardList(param: RecentForwardReq): Flow<CommonPageResp<RecentForwardResp>> {
         return NetServiceCreator.requestAsFlow {
             executeRequest { ContactApiServicesFactory.getContactService().getRecentForwardList(param) }
         }
@@ -132,13 +132,13 @@ object HttpRequestManager : BaseClient() {
      * imGroupId and robotId are both Strings and are passed in this order. Swapping them at a call
      * site compiles without error.
      */
-    fun getRobotInfo(imGroupId: String, robotId: String): e<RobotResp> {
+    fun getRobotInfo(imGroupId: String, robotId: String): Flow<RobotResp> {
         return NetServiceCreator.requestAsFlow {
             executeRequest { ContactApiServicesFactory.getContactService().getRobotInfo(imGroupId, robotId) }
         }
     }
 
-    fun getRobotList(imGroupId: String): e<List<RobotResp>> {
+    fun getRobotList(imGroupId: String): Flow<List<RobotResp>> {
         return NetServiceCreator.requestAsFlow {
             executeRequest { ContactApiServicesFactory.getContactService().getRobotList(imGroupId) }
         }
@@ -148,7 +148,7 @@ object HttpRequestManager : BaseClient() {
      * This takes the same imGroupId as getRobotList and yields the same list type, but calls
      * getRobotOwnList on the service.
      */
-    fun getRobotOwnList(imGroupId: String): e<List<RobotResp>> {
+    fun getRobotOwnList(imGroupId: String): Flow<List<RobotResp>> {
         return NetServiceCreator.requestAsFlow {
             executeRequest { ContactApiServicesFactory.getContactService().getRobotOwnList(imGroupId) }
         }
@@ -158,31 +158,31 @@ object HttpRequestManager : BaseClient() {
      * getSearchAllLabel, getSearchIMLabel and getForwardLabel all yield
      * ArrayList<ForwardSearchLabelResp>, and each calls its own service method.
      */
-    fun getSearchAllLabel(): e<ArrayList<ForwardSearchLabelResp>> {
+    fun getSearchAllLabel(): Flow<ArrayList<ForwardSearchLabelResp>> {
         return NetServiceCreator.requestAsFlow {
             executeRequest { ContactApiServicesFactory.getContactService().getSearchAllLabel() }
         }
     }
 
-    fun getSearchAllResult(param: SearchAllReq): e<SearchAllResp> {
+    fun getSearchAllResult(param: SearchAllReq): Flow<SearchAllResp> {
         return NetServiceCreator.requestAsFlow {
             executeRequest { ContactApiServicesFactory.getContactService().getSearchAllResult(param) }
         }
     }
 
-    fun getSearchIMLabel(): e<ArrayList<ForwardSearchLabelResp>> {
+    fun getSearchIMLabel(): Flow<ArrayList<ForwardSearchLabelResp>> {
         return NetServiceCreator.requestAsFlow {
             executeRequest { ContactApiServicesFactory.getContactService().getSearchIMLabel() }
         }
     }
 
-    fun getSelectUserDeptList(param: DeptReq): e<List<DeptResp>> {
+    fun getSelectUserDeptList(param: DeptReq): Flow<List<DeptResp>> {
         return NetServiceCreator.requestAsFlow {
             executeRequest { ContactApiServicesFactory.getContactService().getSelectUserDeptList(param) }
         }
     }
 
-    fun getSelectUserList(param: SelectUserReq): e<SelectUserPageResp> {
+    fun getSelectUserList(param: SelectUserReq): Flow<SelectUserPageResp> {
         return NetServiceCreator.requestAsFlow {
             executeRequest { ContactApiServicesFactory.getContactService().getSelectUserList(param) }
         }
@@ -192,19 +192,19 @@ object HttpRequestManager : BaseClient() {
      * A null loginId is passed through as is. Callers get whatever the service call does with
      * null.
      */
-    fun getSingleImUserId(loginId: String?): e<String> {
+    fun getSingleImUserId(loginId: String?): Flow<String> {
         return NetServiceCreator.requestAsFlow {
             executeRequest { ContactApiServicesFactory.getContactService().getSingleImUserId(loginId) }
         }
     }
 
-    fun getStatus(statusId: String): e<StatusResp> {
+    fun getStatus(statusId: String): Flow<StatusResp> {
         return NetServiceCreator.requestAsFlow {
             executeRequest { ContactApiServicesFactory.getContactService().getStatus(statusId) }
         }
     }
 
-    fun getStatusList(): e<List<StatusResp>> {
+    fun getStatusList(): Flow<List<StatusResp>> {
         return NetServiceCreator.requestAsFlow {
             executeRequest { ContactApiServicesFactory.getContactService().getStatusList() }
         }
@@ -213,19 +213,19 @@ object HttpRequestManager : BaseClient() {
     /**
      * A null imUserId is forwarded without substitution.
      */
-    fun getUnreadCount(imUserId: String?): e<Int> {
+    fun getUnreadCount(imUserId: String?): Flow<Int> {
         return NetServiceCreator.requestAsFlow {
             executeRequest { ContactApiServicesFactory.getContactService().getUnreadCount(imUserId) }
         }
     }
 
-    fun getVerifyDetail(requestId: String): e<VerifyDetailResp> {
+    fun getVerifyDetail(requestId: String): Flow<VerifyDetailResp> {
         return NetServiceCreator.requestAsFlow {
             executeRequest { ContactApiServicesFactory.getContactService().getVerifyDetail(requestId) }
         }
     }
 
-    fun getVerifyMessageList(param: VerifyMessageReq): e<CommonPageResp<VerifyMessageResp>> {
+    fun getVerifyMessageList(param: VerifyMessageReq): Flow<CommonPageResp<VerifyMessageResp>> {
         return NetServiceCreator.requestAsFlow {
             executeRequest { ContactApiServicesFactory.getContactService().getVerifyMessageList(param) }
         }
@@ -235,7 +235,7 @@ object HttpRequestManager : BaseClient() {
      * groupF2FList, saveRandom and enterGroup all take F2FGroupReq, and each calls its own service
      * method.
      */
-    fun groupF2FList(req: F2FGroupReq): e<List<F2FGroupResp>> {
+    fun groupF2FList(req: F2FGroupReq): Flow<List<F2FGroupResp>> {
         return NetServiceCreator.requestAsFlow {
             executeRequest { ContactApiServicesFactory.getContactService().groupF2FList(req) }
         }
@@ -245,7 +245,7 @@ object HttpRequestManager : BaseClient() {
      * This takes and returns the same types as inviteCheck but calls a different service method.
      * Swapping the two still compiles, so the call site alone decides which one runs.
      */
-    fun invite(param: InviteCheckReq): e<InviteCheckResp> {
+    fun invite(param: InviteCheckReq): Flow<InviteCheckResp> {
         return NetServiceCreator.requestAsFlow {
             executeRequest { ContactApiServicesFactory.getContactService().invite(param) }
         }
@@ -255,13 +255,13 @@ object HttpRequestManager : BaseClient() {
      * This shares InviteCheckReq and InviteCheckResp with invite, so the compiler cannot catch a
      * mix-up between the two.
      */
-    fun inviteCheck(param: InviteCheckReq): e<InviteCheckResp> {
+    fun inviteCheck(param: InviteCheckReq): Flow<InviteCheckResp> {
         return NetServiceCreator.requestAsFlow {
             executeRequest { ContactApiServicesFactory.getContactService().inviteCheck(param) }
         }
     }
 
-    fun mobileInviteOne(phone: String): e<String> {
+    fun mobileInviteOne(phone: String): Flow<String> {
         return NetServiceCreator.requestAsFlow {
             executeRequest { ContactApiServicesFactory.getContactService().mobileInviteOne(phone) }
         }
@@ -270,19 +270,19 @@ object HttpRequestManager : BaseClient() {
     /**
      * This shares PushReq with getPush and downPush but calls openPush on the service.
      */
-    fun openPush(param: PushReq): e<Boolean> {
+    fun openPush(param: PushReq): Flow<Boolean> {
         return NetServiceCreator.requestAsFlow {
             executeRequest { ContactApiServicesFactory.getContactService().openPush(param) }
         }
     }
 
-    fun pageGroupUser(param: GroupSearchReq): e<CommonPageResp<GroupSearchResp>> {
+    fun pageGroupUser(param: GroupSearchReq): Flow<CommonPageResp<GroupSearchResp>> {
         return NetServiceCreator.requestAsFlow {
             executeRequest { ContactApiServicesFactory.getContactService().pageGroupUser(param) }
         }
     }
 
-    fun removeMember(param: RemoveMemberReq): e<String> {
+    fun removeMember(param: RemoveMemberReq): Flow<String> {
         return NetServiceCreator.requestAsFlow {
             executeRequest { ContactApiServicesFactory.getContactService().removeMember(param) }
         }
@@ -292,7 +292,7 @@ object HttpRequestManager : BaseClient() {
      * The public name differs from the service method. This forwards to addFriendRequest, so a
      * search for one name will not find the other.
      */
-    fun addFriendMessage(param: AddFriendMessageReq): e<String> {
+    fun addFriendMessage(param: AddFriendMessageReq): Flow<String> {
         return NetServiceCreator.requestAsFlow {
             executeRequest { ContactApiServicesFactory.getContactService().addFriendRequest(param) }
         }
@@ -302,13 +302,13 @@ object HttpRequestManager : BaseClient() {
      * Same argument order as getRobotInfo and addRobot: the group id comes before the robot id.
      * Both are Strings, so a swap is not caught at compile time.
      */
-    fun removeRobot(imGroupId: String, robotId: String): e<String> {
+    fun removeRobot(imGroupId: String, robotId: String): Flow<String> {
         return NetServiceCreator.requestAsFlow {
             executeRequest { ContactApiServicesFactory.getContactService().removeRobot(imGroupId, robotId) }
         }
     }
 
-    fun addGroup(req: ImAddGroupReq): e<ImAddGroupResp> {
+    fun addGroup(req: ImAddGroupReq): Flow<ImAddGroupResp> {
         return NetServiceCreator.requestAsFlow {
             executeRequest { ContactApiServicesFactory.getContactService().addGroup(req) }
         }
@@ -317,7 +317,7 @@ object HttpRequestManager : BaseClient() {
     /**
      * report and reportService take the same ReportReq but call separate service methods.
      */
-    fun report(req: ReportReq): e<Boolean> {
+    fun report(req: ReportReq): Flow<Boolean> {
         return NetServiceCreator.requestAsFlow {
             executeRequest { ContactApiServicesFactory.getContactService().report(req) }
         }
@@ -327,7 +327,7 @@ object HttpRequestManager : BaseClient() {
      * Group id first, robot id second, matching removeRobot. A swapped pair of Strings compiles
      * silently.
      */
-    fun addRobot(imGroupId: String, robotId: String): e<String> {
+    fun addRobot(imGroupId: String, robotId: String): Flow<String> {
         return NetServiceCreator.requestAsFlow {
             executeRequest { ContactApiServicesFactory.getContactService().addRobot(imGroupId, robotId) }
         }
@@ -336,7 +336,7 @@ object HttpRequestManager : BaseClient() {
     /**
      * The request type is the same as for report, and the service call is different.
      */
-    fun reportService(req: ReportReq): e<Boolean> {
+    fun reportService(req: ReportReq): Flow<Boolean> {
         return NetServiceCreator.requestAsFlow {
             executeRequest { ContactApiServicesFactory.getContactService().reportService(req) }
         }
@@ -345,19 +345,19 @@ object HttpRequestManager : BaseClient() {
     /**
      * Unlike updateStatus, which yields only a Boolean, this yields a StatusResp.
      */
-    fun addStatus(param: ImAddStatusReq): e<StatusResp> {
+    fun addStatus(param: ImAddStatusReq): Flow<StatusResp> {
         return NetServiceCreator.requestAsFlow {
             executeRequest { ContactApiServicesFactory.getContactService().addStatus(param) }
         }
     }
 
-    fun requestRead(param: RequestReadReq): e<String> {
+    fun requestRead(param: RequestReadReq): Flow<String> {
         return NetServiceCreator.requestAsFlow {
             executeRequest { ContactApiServicesFactory.getContactService().requestRead(param) }
         }
     }
 
-    fun changeType(req: ChangeTypeReq): e<String> {
+    fun changeType(req: ChangeTypeReq): Flow<String> {
         return NetServiceCreator.requestAsFlow {
             executeRequest { ContactApiServicesFactory.getContactService().changeType(req) }
         }
@@ -366,31 +366,31 @@ object HttpRequestManager : BaseClient() {
     /**
      * This shares F2FGroupReq with groupF2FList and enterGroup.
      */
-    fun saveRandom(req: F2FGroupReq): e<String> {
+    fun saveRandom(req: F2FGroupReq): Flow<String> {
         return NetServiceCreator.requestAsFlow {
             executeRequest { ContactApiServicesFactory.getContactService().saveRandom(req) }
         }
     }
 
-    fun checkAndCreate(param: CheckAndCreateReq): e<CheckAndCreateResp> {
+    fun checkAndCreate(param: CheckAndCreateReq): Flow<CheckAndCreateResp> {
         return NetServiceCreator.requestAsFlow {
             executeRequest { ContactApiServicesFactory.getContactService().checkAndCreate(param) }
         }
     }
 
-    fun saveSelectStatus(statusId: String): e<Boolean> {
+    fun saveSelectStatus(statusId: String): Flow<Boolean> {
         return NetServiceCreator.requestAsFlow {
             executeRequest { ContactApiServicesFactory.getContactService().saveSelectStatus(statusId) }
         }
     }
 
-    fun checkJoinManualInnerGroupAuth(tenantId: String): e<Boolean> {
+    fun checkJoinManualInnerGroupAuth(tenantId: String): Flow<Boolean> {
         return NetServiceCreator.requestAsFlow {
             executeRequest { ContactApiServicesFactory.getContactService().checkJoinManualInnerGroupAuth(tenantId) }
         }
     }
 
-    fun searchBeforeAddFriend(param: SearchBeforeAddFriendReq): e<CommonPageResp<SearchBeforeAddFriendResp>> {
+    fun searchBeforeAddFriend(param: SearchBeforeAddFriendReq): Flow<CommonPageResp<SearchBeforeAddFriendResp>> {
         return NetServiceCreator.requestAsFlow {
             executeRequest { ContactApiServicesFactory.getContactService().searchBeforeAddFriend(param) }
         }
@@ -399,31 +399,31 @@ object HttpRequestManager : BaseClient() {
     /**
      * This takes no argument, unlike saveSelectStatus, which sends a statusId.
      */
-    fun clearSelectStatus(): e<Boolean> {
+    fun clearSelectStatus(): Flow<Boolean> {
         return NetServiceCreator.requestAsFlow {
             executeRequest { ContactApiServicesFactory.getContactService().clearSelectStatus() }
         }
     }
 
-    fun setIsShowLabel(isShowLabel: Boolean): e<String> {
+    fun setIsShowLabel(isShowLabel: Boolean): Flow<String> {
         return NetServiceCreator.requestAsFlow {
             executeRequest { ContactApiServicesFactory.getContactService().setIsShowLabel(isShowLabel) }
         }
     }
 
-    fun deleteFriend(param: DeleteFriendReq): e<String> {
+    fun deleteFriend(param: DeleteFriendReq): Flow<String> {
         return NetServiceCreator.requestAsFlow {
             executeRequest { ContactApiServicesFactory.getContactService().deleteFriend(param) }
         }
     }
 
-    fun setPhonePermission(param: SetPhoneReq): e<Boolean> {
+    fun setPhonePermission(param: SetPhoneReq): Flow<Boolean> {
         return NetServiceCreator.requestAsFlow {
             executeRequest { ContactApiServicesFactory.getContactService().setPhonePermission(param) }
         }
     }
 
-    fun deleteStatus(statusId: String): e<Boolean> {
+    fun deleteStatus(statusId: String): Flow<Boolean> {
         return NetServiceCreator.requestAsFlow {
             executeRequest { ContactApiServicesFactory.getContactService().deleteStatus(statusId) }
         }
@@ -433,7 +433,7 @@ object HttpRequestManager : BaseClient() {
      * The request object itself may be null. It is forwarded without a check, so a null request
      * reaches the service call as null.
      */
-    fun setUserTenantMain(param: SetTenantMainReq?): e<Boolean> {
+    fun setUserTenantMain(param: SetTenantMainReq?): Flow<Boolean> {
         return NetServiceCreator.requestAsFlow {
             executeRequest { ContactApiServicesFactory.getContactService().setUserTenantMain(param) }
         }
@@ -442,7 +442,7 @@ object HttpRequestManager : BaseClient() {
     /**
      * This shares PushReq with getPush and openPush but calls downPush on the service.
      */
-    fun downPush(param: PushReq): e<Boolean> {
+    fun downPush(param: PushReq): Flow<Boolean> {
         return NetServiceCreator.requestAsFlow {
             executeRequest { ContactApiServicesFactory.getContactService().downPush(param) }
         }
@@ -452,7 +452,7 @@ object HttpRequestManager : BaseClient() {
      * This is nullable in the same way as setUserTenantMain. Null passes straight through to the
      * service.
      */
-    fun setUserTenantShow(param: SetTenantShowReq?): e<Boolean> {
+    fun setUserTenantShow(param: SetTenantShowReq?): Flow<Boolean> {
         return NetServiceCreator.requestAsFlow {
             executeRequest { ContactApiServicesFactory.getContactService().setUserTenantShow(param) }
         }
@@ -461,13 +461,13 @@ object HttpRequestManager : BaseClient() {
     /**
      * This shares F2FGroupReq with groupF2FList and saveRandom.
      */
-    fun enterGroup(req: F2FGroupReq): e<String> {
+    fun enterGroup(req: F2FGroupReq): Flow<String> {
         return NetServiceCreator.requestAsFlow {
             executeRequest { ContactApiServicesFactory.getContactService().enterGroup(req) }
         }
     }
 
-    fun shareMedia(param: ShareMediaReq): e<Boolean> {
+    fun shareMedia(param: ShareMediaReq): Flow<Boolean> {
         return NetServiceCreator.requestAsFlow {
             executeRequest { ContactApiServicesFactory.getContactService().shareMedia(param) }
         }
@@ -476,7 +476,7 @@ object HttpRequestManager : BaseClient() {
     /**
      * A null userId is forwarded unchanged to enterpriseBusCardInfoList.
      */
-    fun enterpriseBusCardInfoList(userId: String?): e<List<EnterpriseBusCard>> {
+    fun enterpriseBusCardInfoList(userId: String?): Flow<List<EnterpriseBusCard>> {
         return NetServiceCreator.requestAsFlow {
             executeRequest { ContactApiServicesFactory.getContactService().enterpriseBusCardInfoList(userId) }
         }
@@ -486,13 +486,13 @@ object HttpRequestManager : BaseClient() {
      * Both values are nullable and are forwarded as they are. Their types differ, so swapping them
      * would not compile.
      */
-    fun updateBackendSendSwitch(isOpen: Boolean?, tenantId: String?): e<Boolean> {
+    fun updateBackendSendSwitch(isOpen: Boolean?, tenantId: String?): Flow<Boolean> {
         return NetServiceCreator.requestAsFlow {
             executeRequest { ContactApiServicesFactory.getContactService().updateBackendSendSwitch(isOpen, tenantId) }
         }
     }
 
-    fun existInGroup(req: ImExistInGroup): e<Boolean> {
+    fun existInGroup(req: ImExistInGroup): Flow<Boolean> {
         return NetServiceCreator.requestAsFlow {
             executeRequest { ContactApiServicesFactory.getContactService().existInGroup(req) }
         }
@@ -501,61 +501,61 @@ object HttpRequestManager : BaseClient() {
     /**
      * The request body comes first and the statusId second, matching the service signature.
      */
-    fun updateStatus(param: ImAddStatusReq, statusId: String): e<Boolean> {
+    fun updateStatus(param: ImAddStatusReq, statusId: String): Flow<Boolean> {
         return NetServiceCreator.requestAsFlow {
             executeRequest { ContactApiServicesFactory.getContactService().updateStatus(param, statusId) }
         }
     }
 
-    fun getAppUserInfo(param: AppUserReq): e<AppUserResp> {
+    fun getAppUserInfo(param: AppUserReq): Flow<AppUserResp> {
         return NetServiceCreator.requestAsFlow {
             executeRequest { ContactApiServicesFactory.getContactService().getAppUserInfo(param) }
         }
     }
 
-    fun verifyApprove(param: VerifyApproveReq): e<String> {
+    fun verifyApprove(param: VerifyApproveReq): Flow<String> {
         return NetServiceCreator.requestAsFlow {
             executeRequest { ContactApiServicesFactory.getContactService().verifyApprove(param) }
         }
     }
 
-    fun getEnterpriseInfo(tenantId: String): e<EnterpriseInfoResp> {
+    fun getEnterpriseInfo(tenantId: String): Flow<EnterpriseInfoResp> {
         return NetServiceCreator.requestAsFlow {
             executeRequest { ContactApiServicesFactory.getContactService().getEnterpriseInfo(tenantId) }
         }
     }
 
-    fun getForwardLabel(): e<ArrayList<ForwardSearchLabelResp>> {
+    fun getForwardLabel(): Flow<ArrayList<ForwardSearchLabelResp>> {
         return NetServiceCreator.requestAsFlow {
             executeRequest { ContactApiServicesFactory.getContactService().getForwardLabel() }
         }
     }
 
-    fun getForwardSearchResult(param: ForwardSearchReq): e<ForwardSearchResp> {
+    fun getForwardSearchResult(param: ForwardSearchReq): Flow<ForwardSearchResp> {
         return NetServiceCreator.requestAsFlow {
             executeRequest { ContactApiServicesFactory.getContactService().getForwardSearchResult(param) }
         }
     }
 
-    fun getFriendInfo(param: FriendInfoReq): e<FriendInfoResp> {
+    fun getFriendInfo(param: FriendInfoReq): Flow<FriendInfoResp> {
         return NetServiceCreator.requestAsFlow {
             executeRequest { ContactApiServicesFactory.getContactService().getFriendInfo(param) }
         }
     }
 
-    fun getGroupList(param: GroupReq): e<CommonPageResp<MyGroupResp>> {
+    fun getGroupList(param: GroupReq): Flow<CommonPageResp<MyGroupResp>> {
         return NetServiceCreator.requestAsFlow {
             executeRequest { ContactApiServicesFactory.getContactService().getGroupList(param) }
         }
     }
 
-    fun getGroupMemberDetail(param: GroupMemberDetailReq): e<GroupMemberResp> {
+    fun getGroupMemberDetail(param: GroupMemberDetailReq): Flow<GroupMemberResp> {
         return NetServiceCreator.requestAsFlow {
             executeRequest { ContactApiServicesFactory.getContactService().getGroupMemberDetail(param) }
         }
     }
 
-    fun getGroupMemberList(param: GroupMemberReq): e<CommonPageResp<GroupMemberResp>> {
+    fun getGroupMemberList(param: GroupMemberReq): Flow<CommonPageResp<GroupMemberResp>> {
         return NetServiceCreator.requestAsFlow {
             executeRequest { ContactApiServicesFactory.getContactService().getGroupMemberList(param) }
         }
@@ -565,13 +565,13 @@ object HttpRequestManager : BaseClient() {
      * This takes the same GroupMemberReq and yields the same page type as getGroupMemberList. The
      * only difference is the service method it calls.
      */
-    fun getGroupMemberListAt(param: GroupMemberReq): e<CommonPageResp<GroupMemberResp>> {
+    fun getGroupMemberListAt(param: GroupMemberReq): Flow<CommonPageResp<GroupMemberResp>> {
         return NetServiceCreator.requestAsFlow {
             executeRequest { ContactApiServicesFactory.getContactService().getGroupMemberListAt(param) }
         }
     }
 
-    fun getGroupQrCode(req: ImGetGroupQrCodeReq): e<String> {
+    fun getGroupQrCode(req: ImGetGroupQrCodeReq): Flow<String> {
         return NetServiceCreator.requestAsFlow {
             executeRequest { ContactApiServicesFactory.getContactService().getGroupQrCode(req) }
         }
