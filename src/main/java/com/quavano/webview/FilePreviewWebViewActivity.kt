@@ -24,7 +24,7 @@ import com.quavano.module.dialog.DownloadDialog
 import com.quavano.module.manager.BasePermissionDialogManager
 import com.quavano.module.permission.GrantStoragePermissionContract
 import com.quavano.module.util.FetchDownloadUtil
-import com.quavano.permission.EasyPermissions
+import pub.devrel.easypermissions.EasyPermissions
 import com.quavano.view.kotlinextension.onClick
 import com.quavano.view.kotlinextension.setVisibleOrGone
 import com.quavano.view.kotlinextension.toBooleanOrFalse

@@ -60,7 +60,7 @@ import com.quavano.module.permission.GrantStoragePermissionContract
 import com.quavano.module.util.FetchDownloadUtil
 import com.quavano.module.webview.MobilePhoneAppInterface
 import com.quavano.open.OpenCertifyUtils
-import com.quavano.permission.EasyPermissions
+import pub.devrel.easypermissions.EasyPermissions
 import com.quavano.share.ShareChannel
 import com.quavano.share.model.WebShareInfo
 import com.quavano.share.model.WygShareInfo
@@ -85,7 +85,7 @@ import app.media2.MediaPicker
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import permissionguard.AfterPermissionGranted
+import pub.devrel.easypermissions.AfterPermissionGranted
 import app.prefs.SettingsPrefs
 import app.routes.CircleRoutes
 import app.routes.ContactRoutes
@@ -459,7 +459,7 @@ class WygWebViewActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
     }
 
     override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
-        if (EasyPermissions.somePermanentlyDenied(this@WygWebViewActivity, perms)) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(this@WygWebViewActivity, perms)) {
             BasePermissionDialogManager.showPermissionDialog(
                 this@WygWebViewActivity,
                 perms

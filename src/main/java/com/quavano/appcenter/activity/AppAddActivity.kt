@@ -23,7 +23,7 @@ import com.quavano.module.base.BaseActivity
 import com.quavano.module.imageloader.load
 import com.quavano.module.manager.WygUserManager
 import events.CallEventReporter
-import events.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.routes.AppCenterNavigator
 import utils.DensityUtils

@@ -20,7 +20,7 @@ import com.quavano.model.personal.event.MessageEvent
 import com.quavano.model.workbench.dto.WygIconVo
 import com.quavano.module.base.BaseActivity
 import com.quavano.module.manager.WygUserManager
-import su.c
+import org.greenrobot.eventbus.EventBus
 import t4.g
 
 @Route(path = "/appcenter/appSettingActivity")
@@ -54,7 +54,7 @@ class AppSettingActivity : BaseActivity() {
         if(it.isAdd==0){
             adapter.H0(it)
             myAddList.remove(it)
-            c.f().q(MessageEvent("SETTING_APP_TAB",it.menuId.toString()))
+            EventBus.getDefault().post(MessageEvent("SETTING_APP_TAB",it.menuId.toString()))
 
 
         }else{
@@ -65,7 +65,7 @@ class AppSettingActivity : BaseActivity() {
                 myAddList.add(toPosition,myAddList.removeAt(fromPosition))
             }
 
-            c.f().q(MessageEvent("SETTING_APP_TAB",""))
+            EventBus.getDefault().post(MessageEvent("SETTING_APP_TAB",""))
         }
     }
 

@@ -37,7 +37,7 @@ import app.workbench.WorkbenchIconGroup
 import app.tenant.TenantMessage
 import org.greenrobot.eventbus.ThreadMode
 import events.CallEventReporter
-import events.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import converter.TenantConverter
 import listener.ChildClickListener
 

@@ -58,7 +58,7 @@ import com.quavano.module.base.BaseFragment
 import com.quavano.module.dialog.SwitchTenantDialogFragment
 import com.quavano.module.manager.BasePermissionDialogManager
 import com.quavano.module.manager.WygUserManager
-import com.quavano.permission.EasyPermissions
+import pub.devrel.easypermissions.EasyPermissions
 import com.quavano.view.indicator.buildins.commonnavigator.CommonNavigator
 import com.quavano.view.indicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import com.quavano.view.indicator.buildins.commonnavigator.titles.SimplePagerTitleView
@@ -83,7 +83,7 @@ import org.json.JSONObject
 import app.panel.PageChangeListener
 import app.panel.PanelAdapter
 import app.panel.PanelListener
-import permissions.AfterPermissionGranted
+import pub.devrel.easypermissions.AfterPermissionGranted
 import app.prefs.AppPrefs
 import tracking.PageTracker
 

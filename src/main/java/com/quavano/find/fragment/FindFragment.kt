@@ -18,7 +18,7 @@ import com.quavano.model.find.dto.ConsultResp
 import com.quavano.model.find.dto.IndustryResp
 import com.quavano.module.manager.BasePermissionDialogManager
 import com.quavano.module.map.MapSearchActivity
-import com.quavano.permission.EasyPermissions
+import pub.devrel.easypermissions.EasyPermissions
 import com.quavano.view.kotlinextension.booleanOrFalse
 import com.quavano.view.kotlinextension.setTextColorRes
 import click.ClickThrottle

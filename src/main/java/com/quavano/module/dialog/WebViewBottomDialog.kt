@@ -37,7 +37,7 @@ import com.quavano.view.kotlinextension.dp
 import throttle.ClickThrottle
 import org.greenrobot.eventbus.ThreadMode
 import events.CallEventReporter
-import events.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 class WebViewBottomDialog(
     private var height: Int,

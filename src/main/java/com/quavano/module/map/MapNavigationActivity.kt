@@ -39,12 +39,12 @@ import com.quavano.module.base.BaseApplication
 import com.quavano.module.databinding.ActivityNavigationMapBinding
 import com.quavano.module.dialog.TextChooseBottomDialog
 import com.quavano.module.manager.BasePermissionDialogManager
-import com.quavano.permission.EasyPermissions
+import pub.devrel.easypermissions.EasyPermissions
 import com.quavano.view.kotlinextension.roundToInt
 import com.quavano.view.kotlinextension.setMarginsAndLayout
 import click.ClickThrottle
 import app.common.MapNavigator
-import permission.AfterPermissionGranted
+import pub.devrel.easypermissions.AfterPermissionGranted
 import strings.formatWith
 
 @Route(path = "/moduleBase/MapNavigationActivity")
@@ -384,7 +384,7 @@ class MapNavigationActivity : BaseActivity(), EasyPermissions.PermissionCallback
     override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
         // The settings dialog appears only for a permanent denial. An ordinary denial does
         // nothing, and the button can ask again.
-        if (EasyPermissions.somePermanentlyDenied(this, perms)) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             BasePermissionDialogManager.showPermissionDeniedDialog(this,perms){
                 if (it) {
                     // 前往设置界面开启定位权限

@@ -65,7 +65,7 @@ import com.quavano.module.base.BaseActivity
 import com.quavano.module.base.BaseApplication
 import com.quavano.module.databinding.ActivitySearchMapBinding
 import com.quavano.module.manager.BasePermissionDialogManager
-import com.quavano.permission.EasyPermissions
+import pub.devrel.easypermissions.EasyPermissions
 import com.quavano.view.kotlinextension.configureShape
 import com.quavano.view.kotlinextension.roundToInt
 import com.quavano.view.kotlinextension.setMarginsAndLayout
@@ -77,7 +77,7 @@ import h2.c
 import h2.d
 import h2.e
 
-import permissions.AfterPermissionGranted
+import pub.devrel.easypermissions.AfterPermissionGranted
 
 import strings.StringFormatter
 

@@ -35,7 +35,7 @@ import com.quavano.module.dialog.ShareBottomDialog
 import com.quavano.module.manager.BasePermissionDialogManager
 import com.quavano.module.util.FetchDownloadUtil
 import com.quavano.module.util.VideoUtils
-import com.quavano.permission.EasyPermissions
+import pub.devrel.easypermissions.EasyPermissions
 import com.quavano.share.ShareChannel
 import com.quavano.view.kotlinextension.booleanOrFalse
 import com.quavano.view.kotlinextension.gone

@@ -12,9 +12,9 @@ import com.gyf.immersionbar.ImmersionBar
 import com.quavano.module.R
 import com.quavano.module.databinding.ActivityGrantStoragePermissionBinding
 import com.quavano.module.manager.BasePermissionDialogManager
-import com.quavano.permission.EasyPermissions
+import pub.devrel.easypermissions.EasyPermissions
 import app.device2.MiuiUtils
-import permissions.AfterPermissionGranted
+import pub.devrel.easypermissions.AfterPermissionGranted
 
 @Route(path = "/moduleBase/grantStoragePermissionActivity")
 class GrantStoragePermissionActivity : AppCompatActivity(),

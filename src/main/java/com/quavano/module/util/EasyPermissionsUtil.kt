@@ -3,7 +3,7 @@ package com.quavano.module.util
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import com.quavano.permission.EasyPermissions
+import pub.devrel.easypermissions.EasyPermissions
 
 class EasyPermissionsUtil(private val host: Any) : EasyPermissions.PermissionCallbacks {
     /**
@@ -22,14 +22,14 @@ class EasyPermissionsUtil(private val host: Any) : EasyPermissions.PermissionCal
         callbacks = callback
         // When this check passes, the callback's e1 gets every requested permission at once and
         // the host is never asked.
-        if (EasyPermissions.a(context, *perms)) {
+        if (EasyPermissions.hasPermissions(context, *perms)) {
             callback.e1(requestCode, perms.toList())
         } else {
             // Any host other than AppCompatActivity or Fragment throws, after callbacks has
             // already been replaced.
             when (host) {
-                is AppCompatActivity -> EasyPermissions.g(host, rationale, requestCode, *perms)
-                is Fragment -> EasyPermissions.h(host, rationale, requestCode, *perms)
+                is AppCompatActivity -> EasyPermissions.requestPermissions(host, rationale, requestCode, *perms)
+                is Fragment -> EasyPermissions.requestPermissions(host, rationale, requestCode, *perms)
                 else -> throw IllegalArgumentException("Host must be Activity or Fragment")
             }
         }

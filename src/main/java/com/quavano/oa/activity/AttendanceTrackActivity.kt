@@ -50,7 +50,7 @@ import com.quavano.oa.databinding.IncludeTrackDetailBinding
 import com.quavano.oa.dialog.AddMarkDialog
 import com.quavano.oa.dialog.LeaveDialog
 import com.quavano.oa.viewmodel.AttendanceTrackViewModel
-import com.quavano.permission.EasyPermissions
+import pub.devrel.easypermissions.EasyPermissions
 import jk.a_2
 import oa.ui.DateHandler
 import oa.ui.MapHelper

@@ -38,7 +38,7 @@ import com.quavano.oa.adapter.SignImageAdapter
 import com.quavano.oa.databinding.OaActivitySignInBinding
 import com.quavano.oa.dialog.SignEnterpriseDialogFragment
 import com.quavano.oa.viewmodel.AttendanceTrackViewModel
-import com.quavano.permission.EasyPermissions
+import pub.devrel.easypermissions.EasyPermissions
 import com.quavano.view.kotlinextension.setVisibleOrGone
 import com.quavano.view.pictureselector.FWPictureSelector
 import app.common.ColorPalette
@@ -48,7 +48,7 @@ import geosearch.AddressResult
 import geosearch.GeoSearch
 import geosearch.PlaceResult
 import kotlinx.coroutines.launch
-import permissionhook.AfterPermissionGranted
+import pub.devrel.easypermissions.AfterPermissionGranted
 import routehub.ServiceLocator
 import app.routes.Routes.MapRoute
 import textformat.formatWith
@@ -59,7 +59,7 @@ import throttle.ClickThrottle
  */
 @Route(path = "/oa/SignInActivity")
 class SignInActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
-    EasyPermissions.a, AMapLocationListener {
+    EasyPermissions.RationaleCallbacks, AMapLocationListener {
 
     // 使用懒加载方式委托属性
     private val attendanceViewModel: AttendanceTrackViewModel by viewModels()
@@ -436,7 +436,7 @@ class SignInActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
             val dialog = BasePermissionDialogManager.instance
             dialog.showAlbumPermissionDialog(this) {
                 if (it) {
-                    EasyPermissions.g(
+                    EasyPermissions.requestPermissions(
                         this, getString(R.string.permission_album),
                         RC_STORAGE_PERM, Manifest.permission.READ_EXTERNAL_STORAGE
                     )
@@ -457,7 +457,7 @@ class SignInActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
             val dialog = BasePermissionDialogManager.instance
             dialog.showLocationPermissionDialog(this) {
                 if (it) {
-                    EasyPermissions.g(
+                    EasyPermissions.requestPermissions(
                         this,
                         getString(R.string.oa_chat_permissions_location).formatWith("定位"),
                         RC_LOCATION_PERM,
@@ -472,11 +472,11 @@ class SignInActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
      * 返回 true 如果已经申请了权限，则不需要再次申请。
      */
     private fun hasLocationPermission(): Boolean {
-        return EasyPermissions.a(this, *locationPermissions)
+        return EasyPermissions.hasPermissions(this, *locationPermissions)
     }
 
     private fun hasStoragePermission(): Boolean {
-        return EasyPermissions.a(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+        return EasyPermissions.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE)
     }
 
     /**
@@ -512,7 +512,7 @@ class SignInActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
      * 权限获取失败
      */
     override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
-        if (EasyPermissions.m(this, perms)) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             // 权限被永久拒绝，引导用户前往设置页面
             val dialog = BasePermissionDialogManager.instance
             dialog.showPermissionDeniedDialog(this, perms) {
@@ -537,7 +537,7 @@ class SignInActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // EasyPermissions处理请求权限的结果
-        EasyPermissions.d(requestCode, permissions, grantResults, this)
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
     }
 
     private fun putImgFileToOss(paths: List<String>) {

@@ -47,7 +47,7 @@ import com.quavano.oa.OaAttendanceViewModel
 import com.quavano.oa.R
 import com.quavano.oa.databinding.OaActivityAttendanceClockInBinding
 import com.quavano.oa.view.createPopup
-import com.quavano.permission.EasyPermissions
+import pub.devrel.easypermissions.EasyPermissions
 import com.quavano.view.kotlinextension.booleanOrFalse
 import com.quavano.view.kotlinextension.configureShape
 import com.quavano.view.kotlinextension.gone
@@ -61,7 +61,7 @@ import geocode.RegeocodeQuery
 import geocode.RegeocodeResult
 import crypto.DigestCipher
 import crypto.RsaUtils
-import permissions.AfterPermissionGranted
+import pub.devrel.easypermissions.AfterPermissionGranted
 import text.TextHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope

@@ -22,7 +22,7 @@ import com.quavano.module.manager.WygUserManager
 import com.quavano.module.util.AvatarUtils
 import com.quavano.module.view.address.AddressPickerFragment
 import com.quavano.open.OpenCertifyUtils
-import com.quavano.permission.EasyPermissions
+import pub.devrel.easypermissions.EasyPermissions
 import com.quavano.personal.R
 import com.quavano.personal.databinding.ActivityPersonalCenterBinding
 import com.quavano.personal.dialog.ChooseSexDialog
@@ -35,7 +35,7 @@ import app.routes.PersonalRoutes2
 import app.constants2.ApiUrls
 import events.CallEventReporter
 import click.singleClick
-import permissions.AfterPermissionGranted
+import pub.devrel.easypermissions.AfterPermissionGranted
 
 /**
  * 个人资料页

@@ -21,7 +21,7 @@ import com.quavano.module.base.BaseApplication
 import com.quavano.module.imageloader.WygImageOptions
 import com.quavano.module.imageloader.load
 import com.quavano.module.manager.BasePermissionDialogManager
-import com.quavano.permission.EasyPermissions
+import pub.devrel.easypermissions.EasyPermissions
 import com.quavano.personal.R
 import com.quavano.personal.databinding.ActivityQrCodeBinding
 import com.quavano.view.kotlinextension.roundToInt
@@ -30,7 +30,7 @@ import util.DensityUtils
 import util.ScreenUtils2
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import qrcode.QrCodeEncoder
-import permission.AfterPermissionGranted
+import pub.devrel.easypermissions.AfterPermissionGranted
 import album.saveToAlbum
 
 @Route(path = "/personal/qrCodeActivity")

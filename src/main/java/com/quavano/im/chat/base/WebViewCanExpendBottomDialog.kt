@@ -51,7 +51,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
 import events.CallEventReporter
-import events.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 class WebViewCanExpendBottomDialog(private var height: Int, private var title: String, private var url: String) : BaseDialogFragment() {
     private lateinit var mAgentWeb: AgentWeb

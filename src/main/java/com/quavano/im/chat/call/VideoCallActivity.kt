@@ -34,11 +34,11 @@ import com.quavano.module.base.BaseApplication
 import com.quavano.module.manager.BasePermissionDialogManager
 import com.quavano.module.manager.WygUserManager
 import com.quavano.module.util.EntAvatarUtils
-import com.quavano.permission.EasyPermissions
+import pub.devrel.easypermissions.EasyPermissions
 import com.quavano.view.kotlinextension.longOrZero
 import com.quavano.view.kotlinextension.setGone
 import com.quavano.view.kotlinextension.setVisible
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import ui.timer.FloatingPermissionHelper
 import imageoptions.GlideRequestOptions
 import imagetransform.BlurTransformation
@@ -47,7 +47,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
-import permissions.AfterPermissionGranted
+import pub.devrel.easypermissions.AfterPermissionGranted
 import util.DateFormatUtils
 
 @Route(path = "/im/VideoCallActivity")

@@ -27,7 +27,7 @@ import com.quavano.view.kotlinextension.booleanOrFalse
 import com.quavano.view.kotlinextension.intOrZero
 import app.routes.ImRoutes
 import ui.timer.FloatingPermissionHelper
-import su.c
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -262,7 +262,7 @@ class VideoCallManager private constructor() {
 
             override fun onRemoteUserOnLineNotify(uid: String?, elapsed: Int) {
                 super.onRemoteUserOnLineNotify(uid, elapsed)
-                c.f().q(CallStatusEvent(ResponseType.CALLING))
+                EventBus.getDefault().post(CallStatusEvent(ResponseType.CALLING))
                 Log.e("TAG", "onRemoteUserOnLineNotify: $uid----$elapsed", null)
             }
 

@@ -1,7 +1,7 @@
 package com.quavano.im.chat.detail
 
 import com.quavano.im.contacts.ui.activity.CardPersonActivity
-import com.quavano.permission.EasyPermissions
+import pub.devrel.easypermissions.EasyPermissions
 
 internal class ChatVideoPermissionClick(private val chatActivity: ChatActivity) : (Boolean) -> Unit {
     override fun invoke(it: Boolean) {

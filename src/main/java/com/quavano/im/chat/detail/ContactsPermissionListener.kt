@@ -1,7 +1,7 @@
 package com.quavano.im.chat.detail
 
 import com.quavano.im.contacts.ui.activity.CardPersonActivity
-import com.quavano.permission.EasyPermissions
+import pub.devrel.easypermissions.EasyPermissions
 
 /**
  * 联系人权限监听器

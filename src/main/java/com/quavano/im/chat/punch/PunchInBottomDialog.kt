@@ -41,14 +41,14 @@ import com.quavano.module.base.BaseDialogFragment
 import com.quavano.module.manager.BasePermissionDialogManager
 import com.quavano.module.mediabrowser.MediaBrowserLauncher
 import com.quavano.module.oss.OssUploadManger
-import com.quavano.permission.EasyPermissions
+import pub.devrel.easypermissions.EasyPermissions
 import com.quavano.view.pictureselector.FWPictureSelector
 import app.routes.Routes
 import app.media2.MediaGalleryHelper
 import app.chat.util.DateUtils
 import click.ClickThrottle
 import stat.StatTracker
-import permission.AfterPermissionGranted
+import pub.devrel.easypermissions.AfterPermissionGranted
 import kotlinx.coroutines.launch
 
 /**
@@ -437,7 +437,7 @@ class PunchInBottomDialog(
     override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
         // Only a permanent denial leads to the app settings screen. A plain denial does nothing
         // here.
-        if (EasyPermissions.somePermanentlyDenied(this, perms)) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             BasePermissionDialogManager.showPermissionDeniedDialog(requireContext(), perms) { isOk ->
                 if (isOk) {
                     val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)

@@ -35,7 +35,7 @@ import com.quavano.module.manager.BasePermissionDialogManager
 import com.quavano.module.manager.WygUserManager
 import com.quavano.module.net.api.BaseStatusManager
 import com.quavano.module.net.api.ShangyunViewModel
-import com.quavano.permission.EasyPermissions
+import pub.devrel.easypermissions.EasyPermissions
 import com.quavano.view.kotlinextension.booleanOrFalse
 import com.quavano.view.kotlinextension.roundToInt
 import com.quavano.view.kotlinextension.setMarginsAndLayout
@@ -44,18 +44,18 @@ import screen.ScreenUtils
 import app.jump.SchemeRouter
 import app.media2.MediaGalleryHelper
 import app.routes.Routes
-import zxing.BinaryBitmap
-import zxing.RGBLuminanceSource
-import zxing.ResultPoint
-import zxing.ScanResult
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.ResultPoint
+import com.google.zxing.Result
 import click.ClickThrottle
-import reader.BitmapCodeReader
-import binarizer.PixelBinarizer
-import permissions.AfterPermissionGranted
+import com.google.zxing.qrcode.QRCodeReader
+import com.google.zxing.common.HybridBinarizer
+import pub.devrel.easypermissions.AfterPermissionGranted
 import router.RouteHub
-import barcodescanner.BarcodeCallback
-import barcodescanner.BarcodeResult
-import barcodescanner.DefaultDecoderFactory
+import com.journeyapps.barcodescanner.BarcodeCallback
+import com.journeyapps.barcodescanner.BarcodeResult
+import com.journeyapps.barcodescanner.DefaultDecoderFactory
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -288,19 +288,19 @@ class QrCodeScanActivity : BaseActivity(), BarcodeCallback,
     }
 
     private fun hasStoragePermission() = EasyPermissions.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE)
-    private fun decodeQrCode(bitmap: Bitmap?): ScanResult? {
+    private fun decodeQrCode(bitmap: Bitmap?): Result? {
         if (bitmap == null) return null
         val width = bitmap.width
         val height = bitmap.height
         val pixels = IntArray(width * height)
         bitmap.getPixels(pixels, 0, width, 0, 0, width, height)
         val luminanceSource = RGBLuminanceSource(width, height, pixels)
-        val binaryBitmap = BinaryBitmap(PixelBinarizer(luminanceSource))
-        val reader = BitmapCodeReader()
+        val binaryBitmap = BinaryBitmap(HybridBinarizer(luminanceSource))
+        val reader = QRCodeReader()
         val hints: MutableMap<DecodeHintType, Any> = EnumMap<DecodeHintType, Any>(DecodeHintType::class.java)
         hints[DecodeHintType.CHARACTER_SET] = "utf-8"
         hints[DecodeHintType.TRY_HARDER] = true
-        var result: ScanResult? = null
+        var result: Result? = null
         try {
             result = reader.decode(binaryBitmap, hints)
         } catch (none: NotFoundException) {

@@ -26,7 +26,7 @@ import app.upload.UploadTask
 import app.upload.source.OssImageModel
 import browser.BrowserMediaItem
 import browser.VideoMediaInfo
-import bus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ToastUtils
@@ -58,7 +58,7 @@ import com.quavano.module.mediabrowser.MediaProcessAdapter
 import com.quavano.module.mediabrowser.showMediaBrowser
 import com.quavano.module.oss.OssUploadManger
 import com.quavano.module.util.VideoUtils
-import com.quavano.permission.EasyPermissions
+import pub.devrel.easypermissions.EasyPermissions
 import com.quavano.view.kotlinextension.intOrZero
 import com.quavano.view.kotlinextension.longOrZero
 import com.quavano.view.kotlinextension.setGone
@@ -72,7 +72,7 @@ import kotlin.math.ceil
 import kotlinx.coroutines.launch
 import mime.MimeTypeUtils
 import org.greenrobot.eventbus.ThreadMode
-import perm.AfterPermissionGranted
+import pub.devrel.easypermissions.AfterPermissionGranted
 import routing.ServiceLocator
 import util.ColorResolver
 import util.JsonUtils

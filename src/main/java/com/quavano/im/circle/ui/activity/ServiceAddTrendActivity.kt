@@ -39,7 +39,7 @@ import com.quavano.module.manager.BasePermissionDialogManager
 import com.quavano.module.mediabrowser.MediaBrowserLauncher
 import com.quavano.module.oss.OssUploadManger
 import com.quavano.module.util.VideoUtils
-import com.quavano.permission.EasyPermissions
+import pub.devrel.easypermissions.EasyPermissions
 import com.quavano.view.kotlinextension.longOrZero
 import com.quavano.view.kotlinextension.setVisible
 import com.quavano.view.pictureselector.FWPictureSelector
@@ -52,7 +52,7 @@ import java.io.File
 
 @Route(path = "/circle/ServiceAddTrendActivity")
 class ServiceAddTrendActivity : ImBaseActivity(),
-    EasyPermissions.PermissionCallbacks, EasyPermissions.a {
+    EasyPermissions.PermissionCallbacks, EasyPermissions.RationaleCallbacks {
     private val trendViewModel: MyTrendViewModel by viewModels()
     private lateinit var trendRecyclerView: RecyclerView
     private lateinit var trendAdapter: ImageAdapter<TrendImageResp>
@@ -148,7 +148,7 @@ class ServiceAddTrendActivity : ImBaseActivity(),
                 if (confirmed) {
                     // Request code 16 matches the value on this method's annotation. Keep them
                     // equal.
-                    EasyPermissions.g(
+                    EasyPermissions.requestPermissions(
                         this,
                         getString(R.string.permission_camera_and_album),
                         16, *mediaPermissions)
@@ -169,7 +169,7 @@ class ServiceAddTrendActivity : ImBaseActivity(),
 
 
     private fun hasCameraPermissions(): Boolean {
-        return EasyPermissions.a(this, *mediaPermissions)
+        return EasyPermissions.hasPermissions(this, *mediaPermissions)
     }
 
     private fun initObserver() {
@@ -345,7 +345,7 @@ class ServiceAddTrendActivity : ImBaseActivity(),
             BasePermissionDialogManager.showAlbumPermissionDialog(this) { confirmed ->
                 if (confirmed) {
                     // Request code 2 matches the value on readStorageTask's annotation.
-                    EasyPermissions.g(
+                    EasyPermissions.requestPermissions(
                         this,
                         getString(R.string.permission_album),
                         2, Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -355,7 +355,7 @@ class ServiceAddTrendActivity : ImBaseActivity(),
     }
 
     private fun hasStoragePermission(): Boolean {
-        return EasyPermissions.a(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+        return EasyPermissions.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE)
     }
 
   private fun showPictureDialog() {
@@ -488,7 +488,7 @@ class ServiceAddTrendActivity : ImBaseActivity(),
     }
 
     override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
-        if (EasyPermissions.m(this, perms)) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
 
             // showing the settings dialog.
             BasePermissionDialogManager.showPermissionDeniedDialog(this, perms) { confirmed ->
@@ -507,7 +507,7 @@ class ServiceAddTrendActivity : ImBaseActivity(),
         grantResults: IntArray,
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        EasyPermissions.d(requestCode, permissions, grantResults, this)
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
     }
 
 

@@ -36,7 +36,7 @@ import com.quavano.module.imageloader.load
 import com.quavano.module.manager.BasePermissionDialogManager
 import com.quavano.module.manager.WygUserManager
 import com.quavano.module.oss.OssUploadManger
-import com.quavano.permission.EasyPermissions
+import pub.devrel.easypermissions.EasyPermissions
 import com.quavano.view.kotlinextension.booleanOrFalse
 import com.quavano.view.kotlinextension.roundToInt
 import com.quavano.view.kotlinextension.setGone
@@ -49,7 +49,7 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import kotlinx.coroutines.launch
 import app.media2.MediaGalleryHelper
 import pd.MediaMapper
-import sl.AfterPermissionGranted
+import pub.devrel.easypermissions.AfterPermissionGranted
 import u1.ServiceLocator
 import uf.MediaFilter
 import uf.Schedulers
@@ -429,7 +429,7 @@ class ServiceInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallback
     override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
         // The settings prompt is offered only when a permission was denied permanently and the
         // system will no longer ask.
-        if (EasyPermissions.anyPermissionPermanentlyDenied(this, perms)) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             BasePermissionDialogManager.instance
                 .showPermissionDeniedDialog(this@ServiceInfoActivity, perms) { gotoSetting ->
                     // 根据用户选择决定是否跳转到应用设置页面

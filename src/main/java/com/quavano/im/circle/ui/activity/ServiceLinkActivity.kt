@@ -20,12 +20,12 @@ import com.quavano.model.file.MediaInfo
 import com.quavano.model.file.ServiceEnum
 import com.quavano.module.manager.BasePermissionDialogManager
 import com.quavano.module.oss.OssUploadManger
-import com.quavano.permission.EasyPermissions
+import pub.devrel.easypermissions.EasyPermissions
 import com.quavano.view.pictureselector.FWPictureSelector
 import fn.onOptimizedClick
 import kotlinx.coroutines.delay
 import app.media2.MediaGalleryHelper
-import sl.AfterPermissionGranted
+import pub.devrel.easypermissions.AfterPermissionGranted
 import kotlinx.coroutines.launch
 import u1.ServiceLocator
 import z0.showKeyboard

@@ -41,7 +41,7 @@ import com.quavano.module.dialog.TextChooseBottomDialog
 import com.quavano.module.manager.BasePermissionDialogManager
 import com.quavano.module.manager.WygUserManager
 import com.quavano.module.mediabrowser.MediaBrowserLauncher
-import com.quavano.permission.EasyPermissions
+import pub.devrel.easypermissions.EasyPermissions
 import com.quavano.share.ShareChannel
 import com.quavano.share.model.WygShareInfo
 import com.quavano.view.kotlinextension.booleanOrFalse
@@ -53,7 +53,7 @@ import com.quavano.view.kotlinextension.setVisible
 import com.quavano.view.kotlinextension.setVisibleOrGone
 import app.constants2.ApiUrls
 import imaging.ImageSaver
-import permissions.AfterPermissionGranted
+import pub.devrel.easypermissions.AfterPermissionGranted
 import phonebook.ContactSaver
 import app.routes.CircleRoutes
 import router.CommonRoutes

@@ -35,7 +35,7 @@ import com.quavano.model.contact.entity.resp.F2FGroupResp
 import com.quavano.model.im.resp.ChatType
 import com.quavano.module.manager.BasePermissionDialogManager
 import com.quavano.module.manager.WygUserManager
-import com.quavano.permission.EasyPermissions
+import pub.devrel.easypermissions.EasyPermissions
 import com.quavano.view.kotlinextension.setGone
 import com.quavano.view.kotlinextension.setVisible
 import app.routes.ImRoutes
@@ -46,7 +46,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @Route(path = "/contact/CreateF2FGroupActivity")
-class CreateF2FGroupActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks, EasyPermissions.a_2 {
+class CreateF2FGroupActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks, EasyPermissions.RationaleCallbacks {
 
     private val viewModel by viewModels<F2FGroupViewModel>()
 
@@ -464,7 +464,7 @@ class CreateF2FGroupActivity : ImBaseActivity(), EasyPermissions.PermissionCallb
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        EasyPermissions.d(requestCode, permissions, grantResults, this)
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
     }
 
     /**
@@ -477,11 +477,11 @@ class CreateF2FGroupActivity : ImBaseActivity(), EasyPermissions.PermissionCallb
     }
 
     /**
-     * When the `EasyPermissions.m` check passes, the dialog offers to open this app's system
+     * When the `EasyPermissions.somePermissionPermanentlyDenied` check passes, the dialog offers to open this app's system
      * settings page. Any other denial does nothing here.
      */
     override fun m(requestCode: Int, perms: List<String>) {
-        if (EasyPermissions.m(this, perms)) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             BasePermissionDialogManager.showPermissionDeniedDialog(this, perms) { confirmed ->
                 if (confirmed) {
                     val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
@@ -512,7 +512,7 @@ class CreateF2FGroupActivity : ImBaseActivity(), EasyPermissions.PermissionCallb
         } else {
             BasePermissionDialogManager.showLocationPermissionDialog(this) { confirmed ->
                 if (confirmed) {
-                    EasyPermissions.g(
+                    EasyPermissions.requestPermissions(
                         this,
                         "您已禁止授予示例应用定位权限，可能会造成功能不可用，如需使用请到设置里授予权限".trimIndent(),
                         1,
@@ -531,7 +531,7 @@ class CreateF2FGroupActivity : ImBaseActivity(), EasyPermissions.PermissionCallb
         InputHelper.showSoftInput(binding.imCreateF2fGroupEt)
     }
 
-    private fun hasLocationPermission(): Boolean = EasyPermissions.a(this, *locationPermissions)
+    private fun hasLocationPermission(): Boolean = EasyPermissions.hasPermissions(this, *locationPermissions)
 
     @SuppressLint("MissingPermission")
     override fun onDestroy() {

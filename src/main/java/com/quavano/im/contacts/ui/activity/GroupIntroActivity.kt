@@ -30,7 +30,7 @@ import com.quavano.module.manager.BasePermissionDialogManager
 import com.quavano.module.manager.WygUserManager
 import com.quavano.module.mediabrowser.MediaBrowserLauncher
 import com.quavano.module.permission.GrantStoragePermissionContract
-import com.quavano.permission.EasyPermissions
+import pub.devrel.easypermissions.EasyPermissions
 import com.quavano.view.dialog.WygCommonDialog
 import com.quavano.view.kotlinextension.booleanOrFalse
 import com.quavano.view.kotlinextension.setMarginsAndLayout

@@ -42,7 +42,7 @@ import com.quavano.module.R as WygR
 import com.quavano.module.manager.BasePermissionDialogManager
 import com.quavano.module.manager.WygUserManager
 import com.quavano.module.view.address.AddressPickerFragment
-import com.quavano.permission.EasyPermissions
+import pub.devrel.easypermissions.EasyPermissions
 import com.quavano.view.kotlinextension.booleanOrFalse
 import com.quavano.view.kotlinextension.setGone
 import com.quavano.view.kotlinextension.setVisible
@@ -54,7 +54,7 @@ import geosearch.AddressQuery
 import geosearch.AddressResult
 import geosearch.AddressSearcher
 import geosearch.GeoResult
-import permissions.AfterPermissionGranted
+import pub.devrel.easypermissions.AfterPermissionGranted
 import strings.wrapLabel
 import kotlin.jvm.JvmField
 import router.RouteHub

@@ -29,7 +29,7 @@ import com.quavano.model.contact.entity.enum_.InfoType
 import com.quavano.model.contact.entity.req.MobileFriendReq
 import com.quavano.model.contact.entity.resp.MobileFriendResp
 import com.quavano.module.manager.BasePermissionDialogManager
-import com.quavano.permission.EasyPermissions
+import pub.devrel.easypermissions.EasyPermissions
 import com.quavano.view.kotlinextension.setDebouncedOnClickListener
 import com.quavano.view.kotlinextension.setGone
 import com.quavano.view.kotlinextension.setVisible

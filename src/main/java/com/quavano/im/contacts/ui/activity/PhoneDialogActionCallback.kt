@@ -3,7 +3,7 @@ package com.quavano.im.contacts.ui.activity
 import app.device2.PhoneValidator
 import com.quavano.im.contacts.base.PhoneBottomDialog
 import com.quavano.module.manager.BasePermissionDialogManager
-import com.quavano.permission.EasyPermissions
+import pub.devrel.easypermissions.EasyPermissions
 import contact.ContactSaver
 
 class PhoneDialogActionCallback
@@ -34,7 +34,7 @@ class PhoneDialogActionCallback
                         if (go) {
                             // Request code 4 must match the handler in CardPersonActivity that
                             // saves after the grant.
-                            EasyPermissions.g(
+                            EasyPermissions.requestPermissions(
                                 activity,
                                 "通讯录权限",
                                 4,

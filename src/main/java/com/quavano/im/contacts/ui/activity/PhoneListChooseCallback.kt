@@ -8,7 +8,7 @@ import app.device2.PhoneValidator
 import com.quavano.module.dialog.TextChooseBottomDialog
 import com.quavano.module.manager.BasePermissionDialogManager
 import com.quavano.module.manager.WygUserManager
-import com.quavano.permission.EasyPermissions
+import pub.devrel.easypermissions.EasyPermissions
 import com.quavano.view.kotlinextension.booleanOrFalse
 import contact.ContactSaver
 
@@ -43,7 +43,7 @@ class PhoneListChooseCallback(private val choice: Int, private val activity: Car
                         BasePermissionDialogManager.showPhonePermissionDialog(activity) { go ->
                             if (go) {
                                 // Request code 4 is shared with PhoneDialogActionCallback.
-                                EasyPermissions.g(
+                                EasyPermissions.requestPermissions(
                                     activity,
                                     "通讯录权限",
                                     4,
