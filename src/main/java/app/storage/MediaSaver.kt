@@ -6,7 +6,9 @@ import android.os.Build
 import android.provider.MediaStore
 import com.blankj.utilcode.util.Utils
 import com.quavano.module.storage.StorageType
-import qq.z
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
@@ -126,11 +128,11 @@ object MediaSaver {
         // Below Android 10 or on insert failure nothing is copied and the source file is kept.
         uri ?: return
 
-        z.k3("").y3 {
-            return@y3 copyFileToUri(uri, file, deleteOriginFlag, it)
-        }.H5(tr.b_2.d())
-            .Z3(tq.a_2.c())
-            .B5()
+        Observable.just("").map {
+            return@map copyFileToUri(uri, file, deleteOriginFlag, it)
+        }.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe()
     }
 
 }

@@ -7,7 +7,7 @@ import com.quavano.view.kotlinextension.intOrZero
 import com.quavano.view.kotlinextension.roundToInt
 import com.zzhoujay.richtext.ImageHolder
 import com.zzhoujay.richtext.a_2
-import html.HtmlParser
+import org.jsoup.Jsoup
 import valrovex.richtext.ImageStateListener
 import java.util.regex.Pattern
 import app.jump.SchemeRouter
@@ -23,7 +23,7 @@ private fun String.escapeForJs(): String {
 /** 注入图片点击事件 */
 fun String.injectImageClick(): String {
     if (this.isEmpty()) return ""
-    val e = HtmlParser.parse(this)
+    val e = Jsoup.parse(this)
     e.select("img").forEach {
         // The src goes into a single-quoted JS literal, so it must be escaped or a quote in the
         // URL ends the string early.
@@ -35,7 +35,7 @@ fun String.injectImageClick(): String {
 /** 注入链接点击事件 */
 fun String.injectLinkClick(): String {
     if (this.isEmpty()) return ""
-    val e = HtmlParser.parse(this)
+    val e = Jsoup.parse(this)
     e.select("a").forEach {
         it.attr("onclick", "window.Android.linkClicked('${it.attr("href").escapeForJs()}')")
     }
@@ -92,7 +92,7 @@ fun String.replaceImagesWithPlaceholder(): String {
     if (this.isEmpty()) return ""
     // Below API 26 the input comes back unchanged, still as HTML.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-        val element = HtmlParser.parse(this)
+        val element = Jsoup.parse(this)
         val imgElements = element.select("img").toList()
         var finalfix = this
         imgElements.forEach {
@@ -100,7 +100,7 @@ fun String.replaceImagesWithPlaceholder(): String {
             // identical images are all handled on the first pass.
             finalfix = finalfix.replace("$it", "[图片]")
         }
-        val document = HtmlParser.parse(finalfix)
+        val document = Jsoup.parse(finalfix)
         return document.text()
     }
     return this
@@ -109,7 +109,7 @@ fun String.replaceImagesWithPlaceholder(): String {
 /** 用 div 包裹尚未包裹的图片 */
 fun String.wrapImagesInDiv(): String {
     if (this.isEmpty()) return ""
-    val parse = HtmlParser.parse(this)
+    val parse = Jsoup.parse(this)
     val series = parse
         .select("img")
         .toList()
@@ -137,7 +137,7 @@ fun String.getImageSize(html: String, position: Int): Triple<String, String, Str
     // The receiver is the image src; an empty src or no match gives the same defaults as a missing
     // style.
     if (this.isEmpty()) return Triple("0", "0", 200.roundToInt().toString())
-    val elements = HtmlParser.parse(html)
+    val elements = Jsoup.parse(html)
     elements.select("img").forEachIndexed { index, it ->
         val src = it.attr("src")
         val style = it.attr("style")
@@ -159,7 +159,7 @@ fun String.getImageSize(html: String, position: Int): Triple<String, String, Str
  */
 fun String.countImages(): Int {
     if (this.isEmpty()) return 0
-    val elements = HtmlParser.parse(this)
+    val elements = Jsoup.parse(this)
     val images = elements.select("img")
     return images.size
 }
@@ -170,7 +170,7 @@ fun String.countImages(): Int {
  */
 fun String.sumImageHeights(): Int {
     if (this.isEmpty()) return 0
-    val elements = HtmlParser.parse(this)
+    val elements = Jsoup.parse(this)
     var totalHeight = 0
     elements.select("img").forEach {
         val style = it.attr("style")

@@ -11,12 +11,13 @@ import com.quavano.module.R;
 import jk.a_2;
 import jk.g;
 
-import qq.e0;
-import qq.z;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import vq.b_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import yq.o;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Helpers that request runtime permissions and report denials through PermissionDenyDialog.
@@ -76,21 +77,21 @@ public class PermissionHelper {
      * A new builder per call keeps results of separate requests apart. showDenyDialogOrTip decides
      * only from what handleResult has added to this builder by the time it runs.
      */
-    public static b_2 requestWithDenyDialog(@NonNull FragmentActivity context,
+    public static Disposable requestWithDenyDialog(@NonNull FragmentActivity context,
                                             PermissionCallback permissionCallback,
                                             String... p) {
         PermissionDenyDialog.Builder builder = new PermissionDenyDialog.Builder(context);
-        return requestResultsActivity(context, p).E5(permission -> handleResult(permissionCallback, builder, permission),
+        return requestResultsActivity(context, p).subscribe(permission -> handleResult(permissionCallback, builder, permission),
                                                      PermissionHelper::logError,
                                                      () -> showDenyDialogOrTip(builder, context));
     }
 
-    public static z<Fragment> observeFragmentOnMain(@NonNull Fragment f) {
-        return z.k3(f).H5(tq.a_2.c());
+    public static Observable<Fragment> observeFragmentOnMain(@NonNull Fragment f) {
+        return Observable.just(f).subscribeOn(AndroidSchedulers.mainThread());
     }
 
-    public static z<FragmentActivity> observeActivityOnMain(@NonNull FragmentActivity a) {
-        return z.k3(a).H5(tq.a_2.c());
+    public static Observable<FragmentActivity> observeActivityOnMain(@NonNull FragmentActivity a) {
+        return Observable.just(a).subscribeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -116,37 +117,37 @@ public class PermissionHelper {
     /**
      * The four request methods differ only in host type and whether q or r is called on g.
      */
-    public static z<Boolean> requestGrantedFragment(@NonNull Fragment context, String... p) {
-        return observeFragmentOnMain(context).j2(new o<Fragment, e0<Boolean>>() {
+    public static Observable<Boolean> requestGrantedFragment(@NonNull Fragment context, String... p) {
+        return observeFragmentOnMain(context).flatMap(new Function<Fragment, ObservableSource<Boolean>>() {
             @Override
-            public e0<Boolean> apply(Fragment fragment) {
+            public ObservableSource<Boolean> apply(Fragment fragment) {
                 return forFragment(fragment).q(p);
             }
         });
     }
 
-    public static z<Boolean> requestGrantedActivity(@NonNull FragmentActivity context, String... p) {
-        return observeActivityOnMain(context).j2(new o<FragmentActivity, e0<Boolean>>() {
+    public static Observable<Boolean> requestGrantedActivity(@NonNull FragmentActivity context, String... p) {
+        return observeActivityOnMain(context).flatMap(new Function<FragmentActivity, ObservableSource<Boolean>>() {
             @Override
-            public e0<Boolean> apply(FragmentActivity activity) {
+            public ObservableSource<Boolean> apply(FragmentActivity activity) {
                 return forActivity(activity).q(p);
             }
         });
     }
 
-    public static z<a_2> requestResultsFragment(@NonNull Fragment context, String... p) {
-        return observeFragmentOnMain(context).j2(new o<Fragment, e0<a_2>>() {
+    public static Observable<a_2> requestResultsFragment(@NonNull Fragment context, String... p) {
+        return observeFragmentOnMain(context).flatMap(new Function<Fragment, ObservableSource<a_2>>() {
             @Override
-            public e0<a_2> apply(Fragment fragment) {
+            public ObservableSource<a_2> apply(Fragment fragment) {
                 return forFragment(fragment).r(p);
             }
         });
     }
 
-    public static z<a_2> requestResultsActivity(@NonNull FragmentActivity context, String... p) {
-        return observeActivityOnMain(context).j2(new o<FragmentActivity, e0<a_2>>() {
+    public static Observable<a_2> requestResultsActivity(@NonNull FragmentActivity context, String... p) {
+        return observeActivityOnMain(context).flatMap(new Function<FragmentActivity, ObservableSource<a_2>>() {
             @Override
-            public e0<a_2> apply(FragmentActivity activity) {
+            public ObservableSource<a_2> apply(FragmentActivity activity) {
                 return forActivity(activity).r(p);
             }
         });

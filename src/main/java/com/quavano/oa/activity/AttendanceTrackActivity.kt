@@ -56,7 +56,7 @@ import oa.ui.DateHandler
 import oa.ui.MapHelper
 import oa.ui.MarkerHelper
 import oa.ui.RecordViewHelper
-import vq.b_2
+import io.reactivex.rxjava3.disposables.Disposable
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 
@@ -74,7 +74,7 @@ class AttendanceTrackActivity : BaseActivity(), LocationSource, AMapLocationList
     private lateinit var locationOption: AMapLocationClientOption
     private lateinit var adapter: RecordAdapter
     private var records: MutableList<OaRecordNode> = mutableListOf()
-    private var permissionDisposable: b_2? = null
+    private var permissionDisposable: Disposable? = null
     private var updateTrack = UPDATE_TRACK.IS_FIRST
     private var lastReportTime = 0L
     private var locationChangedListener: LocationSource.OnLocationChangedListener? = null
