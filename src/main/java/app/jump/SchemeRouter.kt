@@ -6,7 +6,7 @@ import android.content.Intent
 import android.content.UriMatcher
 import android.net.Uri
 import android.text.TextUtils
-import app.routehub.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 import app.routes.Routes
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.callback.NavigationCallback
@@ -93,7 +93,7 @@ object SchemeRouter {
                     SchemeDispatcher.dispatch(context, jumpUrl)
                 } else {
                     val arouterUri = toArouterUri(uri)
-                    val Postcard: Postcard = ServiceLocator.getInstance().build(arouterUri)
+                    val Postcard: Postcard = ARouter.getInstance().build(arouterUri)
                     if (isExternalOpen) {
                         Postcard.withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     }

@@ -6,7 +6,7 @@ import com.quavano.model.circle.entity.enum_.UserType
 import com.quavano.model.circle.entity.req.TrendAttachment
 import com.quavano.model.circle.entity.resp.SaveInfoMainResp
 import com.quavano.model.file.MediaInfo
-import storage.RouteHub
+import com.alibaba.android.arouter.launcher.ARouter
 
 object CircleRoutes {
     object WatchAuthRoute{
@@ -16,14 +16,14 @@ object CircleRoutes {
          * visibleType cannot be null here, and it defaults to 0.
          */
         fun build(visibleType:Int=0):Postcard{
-            return RouteHub.getInstance().build("/circle/WatchAuthActivity")
+            return ARouter.getInstance().build("/circle/WatchAuthActivity")
                 .withInt(visibleTypeKey,visibleType)
         }
     }
 
     object MyTrendRoute{
         fun build():Postcard{
-            return RouteHub.getInstance().build("/circle/MyTrendActivity")
+            return ARouter.getInstance().build("/circle/MyTrendActivity")
         }
     }
 
@@ -37,7 +37,7 @@ object CircleRoutes {
 
             // Each with* call writes into this Postcard, and apply returns the same Postcard. That
             // is why the calls inside need no chaining.
-            return RouteHub.getInstance().build("/circle/UserTrendActivity").apply {
+            return ARouter.getInstance().build("/circle/UserTrendActivity").apply {
                     // A null userId or info is stored as null. Only formWork gets a default, which
                     // is false.
                     withString(userIdKey,userId)
@@ -48,7 +48,7 @@ object CircleRoutes {
     }
     object MyCollectRoute{
         fun build():Postcard{
-            return RouteHub.getInstance().build("/circle/MyCollectActivity")
+            return ARouter.getInstance().build("/circle/MyCollectActivity")
         }
     }
     object AddTrendRoute{
@@ -64,7 +64,7 @@ object CircleRoutes {
                     jsonContent:String?=null):Postcard{
             // text and sendToOfficialUserId fall back to "". jsonContent and both parcelables stay
             // null when they are not given.
-            return RouteHub.getInstance().build("/circle/AddTrendActivity").apply {
+            return ARouter.getInstance().build("/circle/AddTrendActivity").apply {
                 withParcelable(attachmentKey,attachment)
                 withString(textKey,text?:"")
                 withString(sendToOfficialUserIdKey,sendToOfficialUserId?:"")
@@ -75,39 +75,39 @@ object CircleRoutes {
     }
     object SendGroupRoute{
         fun build():Postcard{
-            return RouteHub.getInstance().build("/circle/SendGroupActivity")
+            return ARouter.getInstance().build("/circle/SendGroupActivity")
         }
     }
     object ServiceAddTrendRoute{
         const val userIdKey = "userId"
         fun build(userId:String?=""):Postcard{
-            return RouteHub.getInstance().build("/circle/ServiceAddTrendActivity")
+            return ARouter.getInstance().build("/circle/ServiceAddTrendActivity")
                 .withString(userIdKey,userId)
         }
     }
     object ServiceLinkRoute{
         fun build():Postcard{
-            return RouteHub.getInstance().build("/circle/ServiceLinkActivity")
+            return ARouter.getInstance().build("/circle/ServiceLinkActivity")
         }
     }
     object ServiceInfoRoute{
         const val infoKey = "info"
         fun build(info: SaveInfoMainResp?):Postcard{
-            return RouteHub.getInstance().build("/circle/ServiceInfoActivity")
+            return ARouter.getInstance().build("/circle/ServiceInfoActivity")
                 .withParcelable(infoKey,info)
         }
     }
     object ServiceMainTrendRoute{
         const val infoKey = "info"
         fun build(info: SaveInfoMainResp?):Postcard{
-            return RouteHub.getInstance().build("/circle/ServiceMainTrendActivity")
+            return ARouter.getInstance().build("/circle/ServiceMainTrendActivity")
                 .withParcelable(infoKey,info)
         }
     }
     object TrendAttentionRoute{
         const val typeKey = "type"
         fun build(type:String?):Postcard{
-            return RouteHub.getInstance().build("/circle/TrendAttentionActivity")
+            return ARouter.getInstance().build("/circle/TrendAttentionActivity")
                 .withString(typeKey,type)
         }
     }
@@ -133,7 +133,7 @@ object CircleRoutes {
             userId:String?=null,
             source:String?=null
         ):Postcard{
-            return RouteHub.getInstance().build("/circle/TrendDetailActivity")
+            return ARouter.getInstance().build("/circle/TrendDetailActivity")
                 .withString(trendIdKey,trendId)
                 .withInt(currentKey,current?:-1)
                 .withSerializable(typeKey,type)
@@ -146,7 +146,7 @@ object CircleRoutes {
 
     object TrendNoticeRoute {
         fun build():Postcard{
-            return RouteHub.getInstance().build("/circle/TrendNoticeActivity")
+            return ARouter.getInstance().build("/circle/TrendNoticeActivity")
         }
     }
 
@@ -157,7 +157,7 @@ object CircleRoutes {
          */
         const val userIdKey = "user_id"
         fun build(userId:String):Postcard{
-            return RouteHub.getInstance().build("/circle/TrendVisitorActivity")
+            return ARouter.getInstance().build("/circle/TrendVisitorActivity")
                 .withString(userIdKey,userId)
         }
     }

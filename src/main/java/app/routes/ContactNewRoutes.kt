@@ -3,17 +3,17 @@ package app.routes
 import com.alibaba.android.arouter.facade.Postcard
 import com.quavano.model.contact.entity.resp.MemberList
 import java.util.ArrayList
-import storage.RouteHub
+import com.alibaba.android.arouter.launcher.ARouter
 
 object ContactNewRoutes {
     object MyGroupRoute{
         fun build():Postcard{
-            return RouteHub.getInstance().build("/contact_new/MyGroupNewActivity")
+            return ARouter.getInstance().build("/contact_new/MyGroupNewActivity")
         }
     }
     object MyProjectRoute{
         fun build():Postcard{
-            return RouteHub.getInstance().build("/contact_new/MyProjectNewActivity")
+            return ARouter.getInstance().build("/contact_new/MyProjectNewActivity")
         }
     }
 
@@ -30,7 +30,7 @@ object ContactNewRoutes {
             projectId:String?,
             projectName:String?
         ):Postcard{
-            return RouteHub.getInstance().build("/contact_new/MyProjectInfoNewActivity")
+            return ARouter.getInstance().build("/contact_new/MyProjectInfoNewActivity")
                 .withParcelableArrayList(memberListKey,memberList)
                 .withString(projectIdKey,projectId?:"")
                 .withString(projectNameKey,projectName?:"")
@@ -38,7 +38,7 @@ object ContactNewRoutes {
     }
     object MyCompanyRoute{
         fun build():Postcard{
-            return RouteHub.getInstance().build("/contact_new/MyCompanyNewActivity")
+            return ARouter.getInstance().build("/contact_new/MyCompanyNewActivity")
         }
     }
     object CompanyInfoRoute{
@@ -49,7 +49,7 @@ object ContactNewRoutes {
          * instead of replacing it with "".
          */
         fun build(parentId:String?,companyName:String?):Postcard{
-            return RouteHub.getInstance().build("/contact_new/MyCompanyInfoNewActivity")
+            return ARouter.getInstance().build("/contact_new/MyCompanyInfoNewActivity")
                 .withString(parentIdKey,parentId)
                 .withString(companyNameKey,companyName)
         }
@@ -60,7 +60,7 @@ object ContactNewRoutes {
          * A null tenantId is stored unchanged.
          */
         fun build(tenantId:String?):Postcard{
-            return RouteHub.getInstance().build("/contact_new/MyCompanySearchNewActivity")
+            return ARouter.getInstance().build("/contact_new/MyCompanySearchNewActivity")
                 .withString(tenantIdKey,tenantId)
         }
     }

@@ -11,7 +11,7 @@ import com.quavano.model.contact.entity.enum_.OrganizationType
 import com.quavano.model.contact.entity.resp.PersonInfoResp
 import com.quavano.model.im.model.ChatMsgMergeForwardModel
 import com.quavano.model.im.resp.ImChatMsgModel
-import router.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Each nested route pairs one path with the extra keys its screen reads. The key constants exist
@@ -24,13 +24,13 @@ object ContactRoutes {
          * flags or options and starts navigation itself.
          */
         fun buildPostcard(): Postcard {
-            return ServiceLocator.getInstance().build("/contact/SearchImAllActivity")
+            return ARouter.getInstance().build("/contact/SearchImAllActivity")
         }
     }
 
     object SearchContactsNewRoute {
         fun buildPostcard(): Postcard {
-            return ServiceLocator.getInstance().build("/contact/SearchContactsNewActivity")
+            return ARouter.getInstance().build("/contact/SearchContactsNewActivity")
         }
     }
 
@@ -61,7 +61,7 @@ object ContactRoutes {
             trendResp: TrendResp? = null,
             jsonContent: String? = null,
         ): Postcard {
-            return ServiceLocator.getInstance().build("/contact/NewSearchForwardActivity").apply {
+            return ARouter.getInstance().build("/contact/NewSearchForwardActivity").apply {
                 withParcelableArrayList(FORWARD_LIST, forwardList)
                 withParcelable(FORWARD_MODEL, forwardModel)
                 withString(IM_GROUP_ID, imGroupId)
@@ -96,7 +96,7 @@ object ContactRoutes {
             selectModule: Int,
             trendResp: TrendResp? = null
         ): Postcard {
-            return ServiceLocator.getInstance().build("/contact/SelectUserActivity").apply {
+            return ARouter.getInstance().build("/contact/SelectUserActivity").apply {
                 // The nullable OrganizationType goes in as a Serializable under "searchType", so
                 // the reader must cast it back to that enum.
                 withSerializable(SEARCH_TYPE, type)
@@ -121,7 +121,7 @@ object ContactRoutes {
             source: String?,
             imGroupId: String?
         ): Postcard {
-            return ServiceLocator.getInstance().build("/contact/SearchFriendActivity").apply {
+            return ARouter.getInstance().build("/contact/SearchFriendActivity").apply {
                 withString(SOURCE, source)
                 withString(IM_GROUP_ID, imGroupId)
             }
@@ -130,7 +130,7 @@ object ContactRoutes {
 
     object VerifyMessageRoute {
         fun buildPostcard(): Postcard {
-            return ServiceLocator.getInstance().build("/contact/VerifyMessageActivity")
+            return ARouter.getInstance().build("/contact/VerifyMessageActivity")
         }
     }
 
@@ -142,7 +142,7 @@ object ContactRoutes {
             requestId: String?,
             title: Int,
         ): Postcard {
-            return ServiceLocator.getInstance().build("/contact/VerifyDetailActivity").apply {
+            return ARouter.getInstance().build("/contact/VerifyDetailActivity").apply {
                 withString(REQUEST_ID, requestId)
                 // The title is sent as an int, not as text, so the reader must use the int getter.
                 withInt(TITLE, title)
@@ -154,7 +154,7 @@ object ContactRoutes {
         const val IM_GROUP_ID = "imGroupId"
 
         fun buildPostcard(imGroupId: String?): Postcard {
-            return ServiceLocator.getInstance().build("/contact/RemoveMemberActivity").apply {
+            return ARouter.getInstance().build("/contact/RemoveMemberActivity").apply {
                 withString(IM_GROUP_ID, imGroupId)
             }
         }
@@ -170,7 +170,7 @@ object ContactRoutes {
             lon: Double?,
             address: String?,
         ): Postcard {
-            return ServiceLocator.getInstance().build("/contact/IndustryGroupActivity").apply {
+            return ARouter.getInstance().build("/contact/IndustryGroupActivity").apply {
                 // Null coordinates become 0.0, so a double is always present. A receiver cannot
                 // tell a missing position from the point (0.0, 0.0).
                 withDouble(LAT, lat ?: 0.0)
@@ -194,7 +194,7 @@ object ContactRoutes {
             cityCode: String?,
             provinceCode: String?,
         ): Postcard {
-            return ServiceLocator.getInstance().build("/contact/IndustryGroupSearchActivity").apply {
+            return ARouter.getInstance().build("/contact/IndustryGroupSearchActivity").apply {
                 withDouble(LAT, lat ?: 0.0)
                 withDouble(LON, lon ?: 0.0)
                 // Unlike lat and lon, the city and province codes are passed through unchanged,
@@ -208,7 +208,7 @@ object ContactRoutes {
     object MobileFriendRoute {
 
         fun buildPostcard(): Postcard {
-            return ServiceLocator.getInstance().build("/contact/MobileFriendActivity")
+            return ARouter.getInstance().build("/contact/MobileFriendActivity")
         }
     }
 
@@ -224,7 +224,7 @@ object ContactRoutes {
             isRecord: Boolean,
             isOuter: Boolean,
         ): Postcard {
-            return ServiceLocator.getInstance().build("/contact/GroupMemberActivity").apply {
+            return ARouter.getInstance().build("/contact/GroupMemberActivity").apply {
                 // The order of the puts does not matter, because each extra is keyed by name.
                 withSerializable(MEMBER_TYPE, memberType)
                 withString(IM_GROUP_ID, imGroupId)
@@ -238,7 +238,7 @@ object ContactRoutes {
         const val IM_GROUP_ID = "imGroupId"
 
         fun buildPostcard(imGroupId: String?): Postcard {
-            return ServiceLocator.getInstance().build("/contact/GroupInfoActivity").apply {
+            return ARouter.getInstance().build("/contact/GroupInfoActivity").apply {
                 withString(IM_GROUP_ID, imGroupId)
             }
         }
@@ -253,7 +253,7 @@ object ContactRoutes {
          */
         fun buildPostcard(imGroupId: String?,
                           isQrcode: Boolean? = null): Postcard {
-            return ServiceLocator.getInstance().build("/contact/GroupIntroActivity").apply {
+            return ARouter.getInstance().build("/contact/GroupIntroActivity").apply {
                 withString(IM_GROUP_ID, imGroupId)
                 // An omitted `isQrcode` is stored as false, so the receiver cannot tell "not
                 // given" from an explicit false.
@@ -274,7 +274,7 @@ object ContactRoutes {
             imGroupId: String?,
             channel: ChannelType,
         ): Postcard {
-            return ServiceLocator.getInstance().build("/contact/FriendInfoActivity").apply {
+            return ARouter.getInstance().build("/contact/FriendInfoActivity").apply {
                 // The InfoType and ChannelType enums travel as Serializable values, so they must
                 // be read back with the enum type, not as strings.
                 withSerializable(INFO_TYPE, infoType)
@@ -295,7 +295,7 @@ object ContactRoutes {
             imGroupId: String?,
             channel: ChannelType,
         ): Postcard {
-            return ServiceLocator.getInstance().build("/contact/SystemInfoActivity").apply {
+            return ARouter.getInstance().build("/contact/SystemInfoActivity").apply {
                 withString(IM_USER_ID, imUserId)
                 withString(IM_GROUP_ID, imGroupId)
                 withSerializable(CHANNEL, channel)
@@ -319,7 +319,7 @@ object ContactRoutes {
             userId: String? = null,
             tenantId: String? = null,
         ): Postcard {
-            return ServiceLocator.getInstance().build("/contact/CardPersonActivity").apply {
+            return ARouter.getInstance().build("/contact/CardPersonActivity").apply {
                 // Here `infoType` and `channel` are plain strings, while FriendInfoRoute puts
                 // enums under the same key names as Serializable. Values from one route cannot be
                 // read the way the other route writes them.
@@ -337,7 +337,7 @@ object ContactRoutes {
         const val TENANT_ID = "tenantId"
 
         fun buildPostcard(tenantId: String?): Postcard {
-            return ServiceLocator.getInstance().build("/contact/CardCompanyActivity").apply {
+            return ARouter.getInstance().build("/contact/CardCompanyActivity").apply {
                 withString(TENANT_ID, tenantId)
             }
         }
@@ -353,7 +353,7 @@ object ContactRoutes {
             desc: String?,
             edit: Boolean,
         ): Postcard {
-            return ServiceLocator.getInstance().build("/contact/GroupInstructionActivity").apply {
+            return ARouter.getInstance().build("/contact/GroupInstructionActivity").apply {
                 withString(GROUP_ID, groupId)
                 withString(DESC, desc)
                 withBoolean(EDIT, edit)
@@ -365,7 +365,7 @@ object ContactRoutes {
         const val CIRCLE_INFO = "circleInfo"
 
         fun buildPostcard(circleInfo: MyCircleInfoResp): Postcard {
-            return ServiceLocator.getInstance().build("/contact/UserServiceInfoActivity").apply {
+            return ARouter.getInstance().build("/contact/UserServiceInfoActivity").apply {
                 // `circleInfo` is non-null, so this screen always receives a MyCircleInfoResp.
                 withParcelable(CIRCLE_INFO, circleInfo)
             }
@@ -380,7 +380,7 @@ object ContactRoutes {
             content: String,
             title: String
         ): Postcard {
-            return ServiceLocator.getInstance().build("/contact/ArticleActivity").apply {
+            return ARouter.getInstance().build("/contact/ArticleActivity").apply {
                 withString(CONTENT, content)
                 withString(TITLE, title)
             }
@@ -397,7 +397,7 @@ object ContactRoutes {
         ): Postcard {
             // This path starts with "/contact_new", so in ARouter it falls in a different route
             // group from the "/contact" screens in this file.
-            return ServiceLocator.getInstance().build("/contact_new/MyCompanyInfoNewActivity").apply {
+            return ARouter.getInstance().build("/contact_new/MyCompanyInfoNewActivity").apply {
                 withString(PARENT_ID, parentId)
                 withString(COMPANY_NAME, companyName)
             }
@@ -416,7 +416,7 @@ object ContactRoutes {
             trendResp: TrendResp? = null,
             jsonContent: String? = null,
         ): Postcard {
-            return ServiceLocator.getInstance().build("/contact/NewForwardAndShareActivity").apply {
+            return ARouter.getInstance().build("/contact/NewForwardAndShareActivity").apply {
                 withParcelableArrayList(FORWARD_LIST, forwardList)
                 withParcelable(FORWARD_MODEL, forwardModel)
                 withParcelable(TREND_RESP, trendResp)
@@ -445,7 +445,7 @@ object ContactRoutes {
             createType: CreateType,
             person: PersonInfoResp? = null,
         ): Postcard {
-            return ServiceLocator.getInstance().build("/contact/NewCreateAndAddActivity").apply {
+            return ARouter.getInstance().build("/contact/NewCreateAndAddActivity").apply {
                 withString(PARENT_ID, parentId)
                 withString(IM_GROUP_ID, imGroupId)
                 withString(COMPANY, company)
@@ -470,7 +470,7 @@ object ContactRoutes {
             imGroupId: String?,
             createType: CreateType,
         ): Postcard {
-            return ServiceLocator.getInstance().build("/contact/NewSearchCreateActivity").apply {
+            return ARouter.getInstance().build("/contact/NewSearchCreateActivity").apply {
                 withString(PARENT_ID, parentId)
                 withString(IM_GROUP_ID, imGroupId)
                 withString(COMPANY, company)
@@ -497,7 +497,7 @@ object ContactRoutes {
             type: String,
             metingUserIds: ArrayList<String>?
         ): Postcard {
-            return ServiceLocator.getInstance().build("/contact/VideoSearchAddMemberActivity").apply {
+            return ARouter.getInstance().build("/contact/VideoSearchAddMemberActivity").apply {
                 withString(IM_GROUP_ID, imGroupId)
                 withString(ROOM_ID, roomId)
                 withString(TYPE, type)
@@ -525,7 +525,7 @@ object ContactRoutes {
             roomId: String?,
             type: String?,
             metingUserIds: ArrayList<String>?): Postcard {
-            return ServiceLocator.getInstance().build("/contact/VideoSearchAddMemberActivity").apply {
+            return ARouter.getInstance().build("/contact/VideoSearchAddMemberActivity").apply {
                 withString(IM_GROUP_ID, imGroupId)
                 withString(ROOM_ID, roomId)
                 // A null `type` is passed straight through, so the receiving screen can get no
@@ -544,7 +544,7 @@ object ContactRoutes {
             friendId: String,
             channel: ChannelType,
         ): Postcard {
-            return ServiceLocator.getInstance().build("/contact/AddFriendMessageActivity").apply {
+            return ARouter.getInstance().build("/contact/AddFriendMessageActivity").apply {
                 withString(FRIEND_ID, friendId)
                 withSerializable(CHANNEL, channel)
             }
@@ -559,7 +559,7 @@ object ContactRoutes {
             groupId: String?,
             isRecord: Boolean
         ): Postcard {
-            return ServiceLocator.getInstance().build("/contact/RobotManagerActivity").apply {
+            return ARouter.getInstance().build("/contact/RobotManagerActivity").apply {
                 withString(GROUP_ID, groupId)
                 withBoolean(IS_RECORD, isRecord)
             }
@@ -570,7 +570,7 @@ object ContactRoutes {
         const val GROUP_ID = "groupId"
 
         fun buildPostcard(groupId: String?): Postcard {
-            return ServiceLocator.getInstance().build("/contact/RobotListActivity").apply {
+            return ARouter.getInstance().build("/contact/RobotListActivity").apply {
                 withString(GROUP_ID, groupId)
             }
         }
@@ -586,7 +586,7 @@ object ContactRoutes {
             robotId: String,
             check: Boolean,
         ): Postcard {
-            return ServiceLocator.getInstance().build("/contact/RobotInfoActivity").apply {
+            return ARouter.getInstance().build("/contact/RobotInfoActivity").apply {
                 withString(GROUP_ID, groupId)
                 withString(ROBOT_ID, robotId)
                 // The `check` flag is stored under the key "mode", so readers must look up MODE,
@@ -599,7 +599,7 @@ object ContactRoutes {
     object AddFriendRoute {
 
         fun buildPostcard(): Postcard {
-            return ServiceLocator.getInstance().build("/contact/AddFriendActivity")
+            return ARouter.getInstance().build("/contact/AddFriendActivity")
         }
 
     }

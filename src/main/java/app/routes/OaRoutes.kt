@@ -1,7 +1,7 @@
 package app.routes
 
 import com.alibaba.android.arouter.facade.Postcard
-import router.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Route builders for OA pages. Each path string must match the one the target page registers.
@@ -12,26 +12,26 @@ class OaRoutes{
          * 考勤轨迹
          */
         fun build(): Postcard{
-            return ServiceLocator.getInstance().build("/oa/attendanceTrackActivity")
+            return ARouter.getInstance().build("/oa/attendanceTrackActivity")
         }
     }
     object EmployeeTrajectory{/**
      * 员工轨迹
      */
         fun build(): Postcard{
-            return ServiceLocator.getInstance().build("/oa/employeeTrajectory")
+            return ARouter.getInstance().build("/oa/employeeTrajectory")
         }
         /**
          * Same path as build(), so the target page must cope with deptId and deptCode being
          * absent.
          */
         fun buildWithDept(deptId:String,deptCode:String): Postcard{
-            return ServiceLocator.getInstance().build("/oa/employeeTrajectory").withString("deptId",deptId).withString("deptCode",deptCode)
+            return ARouter.getInstance().build("/oa/employeeTrajectory").withString("deptId",deptId).withString("deptCode",deptCode)
         }
     }
     object EmployeeSearch{
         fun build():Postcard{
-            return ServiceLocator.getInstance().build("/oa/employeeSearchActivity")
+            return ARouter.getInstance().build("/oa/employeeSearchActivity")
         }
     }
 
@@ -41,21 +41,21 @@ class OaRoutes{
          * are absent.
          */
         fun buildWithName(employeeId: String,name: String,postName: String):Postcard{
-            return  ServiceLocator.getInstance().build("/oa/employeeTrackActivity").withString("employeeId",employeeId).withString("name",name).withString("postName",postName)
+            return  ARouter.getInstance().build("/oa/employeeTrackActivity").withString("employeeId",employeeId).withString("name",name).withString("postName",postName)
         }
         fun build(employeeId: String):Postcard{
-            return  ServiceLocator.getInstance().build("/oa/employeeTrackActivity").withString("employeeId",employeeId)
+            return  ARouter.getInstance().build("/oa/employeeTrackActivity").withString("employeeId",employeeId)
         }
     }
     object ClockInTrajectory{
         fun build(changeTab:String?):Postcard {
-            return ServiceLocator.getInstance().build("/oa/clockInTrajectory")
+            return ARouter.getInstance().build("/oa/clockInTrajectory")
                     .withString("changeTab",changeTab)
         }
     }
     object ClockIn{
         fun build():Postcard {
-            return ServiceLocator.getInstance().build("/oa/clockIn")
+            return ARouter.getInstance().build("/oa/clockIn")
         }
     }
     object SignIn{
@@ -64,7 +64,7 @@ class OaRoutes{
          */
         fun build(businessId: String?,businessType: String?,businessName:String?,distanceStr:String?): Postcard {
             // Any argument may be null. These key names must match what the sign-in page reads.
-            return ServiceLocator.getInstance().build("/oa/SignInActivity")
+            return ARouter.getInstance().build("/oa/SignInActivity")
                     .withString("businessId", businessId)
                     .withString("businessType",businessType)
                     .withString("businessName",businessName)

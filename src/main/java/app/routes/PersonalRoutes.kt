@@ -1,7 +1,7 @@
 package app.routes
 
 import com.alibaba.android.arouter.facade.Postcard
-import storage.RouteHub
+import com.alibaba.android.arouter.launcher.ARouter
 
 object PersonalRoutes {
 
@@ -11,7 +11,7 @@ object PersonalRoutes {
         * "personId" exactly.
         */
        fun build(tenantId:String?,personId:String):Postcard?{
-            return RouteHub.getInstance().build("/personal/myPersonalInfoActivity")
+            return ARouter.getInstance().build("/personal/myPersonalInfoActivity")
                 .withString("tenantId",tenantId)
                 .withString("personId",personId)
         }
@@ -19,7 +19,7 @@ object PersonalRoutes {
 
     object EnterpriseInfoRoute{
       fun build(enterpriseId:String,tenantId:String):Postcard?{
-            return RouteHub.getInstance().build("/personal/myEnterpriseInfoActivity")
+            return ARouter.getInstance().build("/personal/myEnterpriseInfoActivity")
                 .withString("enterpriseId",enterpriseId)
                 .withString("tenantId",tenantId)
         }

@@ -2,7 +2,7 @@ package app.routes
 
 import com.alibaba.android.arouter.facade.Postcard
 import com.quavano.model.personal.NewPersonInfoVO
-import router.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Builders only create a Postcard. Nothing opens until the caller navigates with it.
@@ -10,12 +10,12 @@ import router.ServiceLocator
 class PersonalRoutes2{
     object AboutPage{
         fun build(): Postcard{
-            return ServiceLocator.getInstance().build("/personal/aboutActivity")
+            return ARouter.getInstance().build("/personal/aboutActivity")
         }
     }
     object EntLoading{
         fun build(tenantId: String?): Postcard{
-            return ServiceLocator.getInstance().build("/personal/entLoadingActivity")
+            return ARouter.getInstance().build("/personal/entLoadingActivity")
                     .withString("tenantId",tenantId)
         }
     }
@@ -24,7 +24,7 @@ class PersonalRoutes2{
          * Defaults to an empty string, but an explicit null is still passed through as null.
          */
         fun build(tenantId: String?="") : Postcard{
-            return ServiceLocator.getInstance().build("/personal/enterpriseCertifiedActivity")
+            return ARouter.getInstance().build("/personal/enterpriseCertifiedActivity")
                     .withString("tenantId",tenantId)
         }
     }
@@ -33,7 +33,7 @@ class PersonalRoutes2{
          * All five values are non-null here, unlike most builders in this file.
          */
         fun build(name:String,url:String,number:String,type:String,legPerson:String) : Postcard{
-            return ServiceLocator.getInstance().build("/personal/enterpriseCertifiedDetailActivity")
+            return ARouter.getInstance().build("/personal/enterpriseCertifiedDetailActivity")
                     .withString("legPerson",legPerson)
                     .withString("type",type)
                     .withString("name",name)
@@ -47,13 +47,13 @@ class PersonalRoutes2{
          * object under "body", which must be Parcelable. The other sends tenantId instead.
          */
         fun buildWithBody(typeId:Int,defaultText: String?,personInfoVO: NewPersonInfoVO) : Postcard{
-            return ServiceLocator.getInstance().build("/personal/personalModifyActivity")
+            return ARouter.getInstance().build("/personal/personalModifyActivity")
                     .withInt("typeId",typeId)
                     .withString("defaultText",defaultText)
                     .withParcelable("body",personInfoVO)
         }
         fun buildWithTenant(typeId:Int,defaultText: String?,tenantId:String) : Postcard{
-            return ServiceLocator.getInstance().build("/personal/personalModifyActivity")
+            return ARouter.getInstance().build("/personal/personalModifyActivity")
                     .withInt("typeId",typeId)
                     .withString("defaultText",defaultText)
                     .withString("tenantId",tenantId)
@@ -62,13 +62,13 @@ class PersonalRoutes2{
     }
     object EnterpriseInfo{
         fun build(enterpriseId:String?) : Postcard{
-            return ServiceLocator.getInstance().build("/personal/enterpriseInfoActivity")
+            return ARouter.getInstance().build("/personal/enterpriseInfoActivity")
                     .withString("enterpriseId",enterpriseId)
         }
     }
     object Enterprise{
         fun build() : Postcard{
-            return ServiceLocator.getInstance().build("/personal/enterprise")
+            return ARouter.getInstance().build("/personal/enterprise")
         }
     }
 
@@ -77,7 +77,7 @@ class PersonalRoutes2{
          * Null flags are sent as false, so the page always receives both booleans.
          */
         fun build(orgId:String, externalShow: Boolean?, isCreate: Boolean?): Postcard {
-            return ServiceLocator.getInstance().build("/personal/orgSetting")
+            return ARouter.getInstance().build("/personal/orgSetting")
                     .withString(ORG_ID, orgId)
                     .withBoolean(EXTERNAL_SHOW,externalShow ?:false)
                     .withBoolean(IS_CREATE, isCreate?:false)
@@ -94,7 +94,7 @@ class PersonalRoutes2{
 
     object PersonalCenter {
         fun build(): Postcard {
-            return ServiceLocator.getInstance().build("/personal/center")
+            return ARouter.getInstance().build("/personal/center")
         }
     }
 
@@ -104,7 +104,7 @@ class PersonalRoutes2{
          * 推送设置
          */
         fun build(): Postcard {
-            return ServiceLocator.getInstance().build("/personal/PushActivity")
+            return ARouter.getInstance().build("/personal/PushActivity")
         }
     }
 
@@ -113,7 +113,7 @@ class PersonalRoutes2{
          * 展示二维码
          */
         fun build(companyName: String,avatar:String?,username:String?): Postcard {
-            return ServiceLocator.getInstance().build("/personal/qrCodeActivity")
+            return ARouter.getInstance().build("/personal/qrCodeActivity")
                 .withString("companyName",companyName)
                 .withString("username",username)
                 .withString("avatar",avatar)
@@ -125,7 +125,7 @@ class PersonalRoutes2{
          * 更多设置
          */
         fun build(): Postcard {
-            return ServiceLocator.getInstance().build("/personal/setting")
+            return ARouter.getInstance().build("/personal/setting")
         }
     }
 

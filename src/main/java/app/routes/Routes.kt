@@ -3,7 +3,7 @@ package app.routes
 import androidx.activity.result.ActivityResultLauncher
 import com.alibaba.android.arouter.facade.Postcard
 import com.quavano.model.file.FileEntity
-import storage.RouteHub
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * 路由显式声明：实现统一跳转
@@ -18,7 +18,7 @@ object Routes {
         const val  tokenKey="token"
         fun build(
             token:String?=""):Postcard{
-            return RouteHub.getInstance().build("/moduleBase/PCAuthActivity")
+            return ARouter.getInstance().build("/moduleBase/PCAuthActivity")
                 .withString(tokenKey,token)
         }
     }
@@ -43,7 +43,7 @@ object Routes {
             canDrag:Boolean?=true,
             sourceCode:Int?=0
         ):Postcard{
-          return   RouteHub.getInstance().build("/moduleBase/MapSearchActivity")
+          return   ARouter.getInstance().build("/moduleBase/MapSearchActivity")
                 .withInt(scopeKey,scope?:0)
                 .withDouble(lngKey,lng?:0.0)
                 .withDouble(latKey,lat?:0.0)
@@ -69,7 +69,7 @@ object Routes {
             lat: Double?=0.0,
             title:String?="",
             address:String?="",):Postcard{
-            return RouteHub.getInstance().build("/moduleBase/MapNavigationActivity")
+            return ARouter.getInstance().build("/moduleBase/MapNavigationActivity")
                 .withDouble(lngKey,lng?:0.0)
                 .withDouble(latKey,lat?:0.0)
                 .withString(titleKey,title?:"")
@@ -82,7 +82,7 @@ object Routes {
         const val latKey="lat"
         const val titleKey="title"
         fun build(title:String,lng:Double,lat:Double):Postcard{
-            return RouteHub.getInstance().build("/moduleBase/MapActivity")
+            return ARouter.getInstance().build("/moduleBase/MapActivity")
                 .withString(titleKey,title)
                 .withDouble(lngKey,lng)
                 .withDouble(latKey,lat)
@@ -91,7 +91,7 @@ object Routes {
 
     object GrantStoragePermissionRoute{
         fun build():Postcard{
-            return RouteHub.getInstance().build("/moduleBase/grantStoragePermissionActivity")
+            return ARouter.getInstance().build("/moduleBase/grantStoragePermissionActivity")
         }
         /**
          * The launcher's input type is Void?, so null is the only value it can be given.
@@ -108,7 +108,7 @@ object Routes {
          * file may be null, and it is still written under fileKey.
          */
         fun build(url:String,file: FileEntity?=null): Postcard {
-            return RouteHub.getInstance().build("/webview/FilePreviewWebViewActivity")
+            return ARouter.getInstance().build("/webview/FilePreviewWebViewActivity")
                 .withString(urlKey,url)
                 .withParcelable(fileKey,file)
         }
@@ -117,14 +117,14 @@ object Routes {
     object WebViewRoute{
         const val urlKey="url"
         fun build(url:String):Postcard{
-            return RouteHub.getInstance().build("/webview/agentWebViewActivity")
+            return ARouter.getInstance().build("/webview/agentWebViewActivity")
                 .withString(urlKey,url)
         }
     }
 
     object QrCodeScanRoute{
         fun build():Postcard{
-            return RouteHub.getInstance().build("/moduleBase/qrcodeScanActivity")
+            return ARouter.getInstance().build("/moduleBase/qrcodeScanActivity")
         }
     }
     /**
@@ -135,7 +135,7 @@ object Routes {
     const val pdfTitleKey="key_pdf_title"
     object PdfViewRoute{
         fun build(title:String,path:String):Postcard{
-            return RouteHub.getInstance().build("/moduleBase/pdfView")
+            return ARouter.getInstance().build("/moduleBase/pdfView")
                 .withString(pdfPathKey,path)
                 .withString(pdfTitleKey,title)
         }

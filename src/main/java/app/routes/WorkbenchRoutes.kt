@@ -1,7 +1,7 @@
 package app.routes
 
 import com.alibaba.android.arouter.facade.Postcard
-import router.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Each builder only creates a Postcard. Every path must match the route the target page registers.
@@ -10,25 +10,25 @@ class WorkbenchRoutes {
 
     object WorkBenchApply {
         fun build(): Postcard {
-            return ServiceLocator.getInstance().build("/workbenches/WorkBenchApplyActivity")
+            return ARouter.getInstance().build("/workbenches/WorkBenchApplyActivity")
         }
     }
 
     object WorkBenchCommon {
         fun build(): Postcard {
-            return ServiceLocator.getInstance().build("/workbenches/WorkBenchCommonActivity")
+            return ARouter.getInstance().build("/workbenches/WorkBenchCommonActivity")
         }
     }
 
     object WorkBenchCommonEdit {
         fun build(): Postcard {
-            return ServiceLocator.getInstance().build("/workbenches/WorkBenchCommonEditActivity")
+            return ARouter.getInstance().build("/workbenches/WorkBenchCommonEditActivity")
         }
     }
 
     object WaitToDo {
         fun build(): Postcard {
-            return ServiceLocator.getInstance().build("/workbenches/waitToDo")
+            return ARouter.getInstance().build("/workbenches/waitToDo")
         }
     }
 

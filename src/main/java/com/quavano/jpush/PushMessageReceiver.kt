@@ -14,7 +14,7 @@ import com.tencent.mmkv.MMKV
 import json.GsonParser
 import org.json.JSONObject
 import app.push2.PushCallbackDispatcher
-import router.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 import kotlin.random.Random
 
 /**
@@ -171,7 +171,7 @@ class PushMessageReceiver : JPushMessageService() {
                 }
                 // After navigating for "CALL", the type check below returns, so a call never
                 // reaches the message path.
-                ServiceLocator.getInstance().build("/wyg/main").navigation()
+                ARouter.getInstance().build("/wyg/main").navigation()
             }
             if ("MSG" != type) {
                 return
@@ -206,7 +206,7 @@ class PushMessageReceiver : JPushMessageService() {
             LiveEventBus.get("im_event_enter_chat").post("")
              MMKV.mmkvWithID("wyg-preferences",
                     2).putString("pushMessage", data)
-            ServiceLocator.getInstance().build("/wyg/main").navigation()
+            ARouter.getInstance().build("/wyg/main").navigation()
         } catch (e: Throwable) {
             Log.e(TAG, "onNotifyMessageOpened: $e", null)
         }

@@ -32,7 +32,7 @@ import com.quavano.webview.databinding.ActivityFileWebViewBinding
 import app.common.MediaFiles
 import permissions.PermissionListener
 import permissions.PermissionRequester
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import webbridge.callJsByPhone
 import webbridge.toH5Message
 
@@ -64,8 +64,8 @@ class FilePreviewWebViewActivity : BaseActivity(),
 
     override fun initVariable() {
         super.initVariable()
-        // 必须调用[Router.getInstance().inject(this)]来注入路由字段
-        Router.getInstance().inject(this)
+        // 必须调用[ARouter.getInstance().inject(this)]来注入路由字段
+        ARouter.getInstance().inject(this)
         // Registered during initVariable so the launcher exists before the activity starts. A
         // grant goes on to startDownload, which still has to obtain MANAGE_EXTERNAL_STORAGE; a
         // refusal only shows a toast.

@@ -33,7 +33,7 @@ import app.device2.InputValidator
 import app.device2.ViewUtils
 import crypto.PasswordEncryptor
 import fn.ClickThrottle
-import u1.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 import kotlin.jvm.JvmField
 
 @Route(path = "/login/newForgetPwdActivity")
@@ -182,7 +182,7 @@ class NewForgetPwdActivity : BaseActivity() {
         bar.statusBarDarkFont(false)
         bar.init()
         disableSwitch()
-        ServiceLocator.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
     }
 
     /**

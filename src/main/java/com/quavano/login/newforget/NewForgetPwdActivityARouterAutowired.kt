@@ -2,13 +2,13 @@ package com.quavano.login.newforget
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import u1.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `NewForgetPwdActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(`object`: Any?) {
-        serializationService = ServiceLocator.getInstance().navigation(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val target = `object` as NewForgetPwdActivity
         val intent = target.intent
         // Without extras, the current phone value is kept.

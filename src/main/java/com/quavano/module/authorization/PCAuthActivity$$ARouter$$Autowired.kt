@@ -2,14 +2,14 @@ package com.quavano.module.authorization
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import router.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `PCAuthActivity$$ARouter$$Autowired`:ISyringe {
 
     private lateinit var serializationService: SerializationService
 
     override fun inject(target: Any) {
-        serializationService = ServiceLocator.getInstance().navigation(SerializationService::class.java);
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java);
         // Throws ClassCastException if target is not a PCAuthActivity.
         val substitute = (target as PCAuthActivity)
         // Keeps the current token when there are no extras or no "token" key.

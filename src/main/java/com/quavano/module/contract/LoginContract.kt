@@ -5,15 +5,15 @@ import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract
 import com.alibaba.android.arouter.facade.Postcard
 import router.IntentRouter
-import u1.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * 打开一键登录页，返回是否已登录
  */
 open class LoginContract : ActivityResultContract<Void?, Boolean?>() {
     override fun createIntent(context: Context, input: Void?): Intent {
-        val postcard: Postcard = a_2.j()
-            .d("/login/oneKeyLoginPage")
+        val postcard: Postcard = ARouter.getInstance()
+            .build("/login/oneKeyLoginPage")
         val intent = IntentRouter.buildIntent(context, postcard)
         // An existing login page in the task is brought forward instead of stacked.
         intent?.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP

@@ -2,7 +2,7 @@ package com.quavano.module.map
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import RouteHub.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Copies intent extras into MapSearchActivity fields. Each field's current value is the default,
@@ -13,7 +13,7 @@ class `MapSearchActivity$$ARouter$$Autowired` : ISyringe {
 
     override fun inject(target: Any?) {
         serializationService =
-            ServiceLocator.getInstance().getService(SerializationService::class.java)
+            ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute: MapSearchActivity = target as MapSearchActivity
         // Extra keys differ from field names: "scope" fills searchRadius and "source" fills
         // sourceType.

@@ -26,7 +26,6 @@ import oa.ui.DateHandler
 import oa.ui.MapHelper
 import oa.ui.MarkerHelper
 import oa.ui.RecordViewHelper
-import route.RouteHub
 import util.DateFormatUtils
 import util.DensityUtils
 import util.ScreenUtils

@@ -49,7 +49,7 @@ import geosearch.GeoSearch
 import geosearch.PlaceResult
 import kotlinx.coroutines.launch
 import pub.devrel.easypermissions.AfterPermissionGranted
-import routehub.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 import app.routes.Routes.MapRoute
 import textformat.formatWith
 import throttle.ClickThrottle
@@ -121,7 +121,7 @@ class SignInActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
         super.release2()
         // Injection fills the @Autowired route fields. It has to come before businessId is read
         // below.
-        ServiceLocator.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         if (businessId.isNotEmpty()) {
             // A non-empty businessId from the route preselects the enterprise before any location
             // fix.

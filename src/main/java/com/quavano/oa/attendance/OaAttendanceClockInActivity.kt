@@ -16,7 +16,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.popup.TipPopup
 import app.prefs.AppPrefs
-import route.RouteHub
+import com.alibaba.android.arouter.launcher.ARouter
 import utils.ColorResolver
 import utils.DateFormatUtils
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -337,7 +337,7 @@ class OaAttendanceClockInActivity : BaseActivity(), EasyPermissions.PermissionCa
 
     override fun release2() {
         super.release2()
-        RouteHub.getEventBus().register(this)
+        ARouter.getInstance().inject(this)
     }
 
     override fun onResume() {

@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract
 import com.quavano.open.entity.CertifyParam
 import navigation.IntentRouter
-import router.RouteHub
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * 实名检测协议
@@ -17,8 +17,8 @@ class CertifyResultContact : ActivityResultContract<Pair<CertifyParam, Boolean>,
      */
     override fun createIntent(context: Context, input: Pair<CertifyParam, Boolean>): Intent {
         val postcard = (if (input.second) {
-            RouteHub.instance().build("/open/OpenCertifyActivity")
-        } else RouteHub.instance().build("/open/OpenCertifyNoActivity"))
+            ARouter.getInstance().build("/open/OpenCertifyActivity")
+        } else ARouter.getInstance().build("/open/OpenCertifyNoActivity"))
             .withParcelable("key_certify_param", input.first)
         return IntentRouter.toIntent(context, postcard)!!
     }

@@ -13,7 +13,7 @@ import com.quavano.open.entity.CertifyType
 import com.quavano.open.entity.OpenCertifyReq
 import com.quavano.open.request.OpenCertifyViewModel
 import face.FaceCertify
-import router.RouteHub
+import com.alibaba.android.arouter.launcher.ARouter
 import throttle.ClickThrottle
 
 @Route(path = "/open/OpenCertifyActivity")
@@ -63,7 +63,7 @@ class OpenCertifyActivity : BaseActivity() {
 
     override fun onPrepareData() {
         super.onPrepareData()
-        RouteHub.instance().inject(this)
+        ARouter.getInstance().inject(this)
 
         setupImmersiveBar()
     }

@@ -20,7 +20,7 @@ import com.quavano.open.entity.CertifyType
 import com.quavano.open.entity.OpenCertifyReq
 import com.quavano.open.request.OpenCertifyViewModel
 import face.FaceCertify
-import router.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/open/OpenCertifyNoActivity")
 class OpenCertifyNoActivity : BaseActivity() {
@@ -99,7 +99,7 @@ class OpenCertifyNoActivity : BaseActivity() {
 
     override fun onPrepareData() {
         super.onPrepareData()
-        ServiceLocator.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         ImmersionBar.with(this, false)
             .hideBar(BarHide.FLAG_HIDE_BAR)
             .init()

@@ -2,7 +2,7 @@ package com.quavano.personal.activity
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import router.RouteHub
+import com.alibaba.android.arouter.launcher.ARouter
 
 // 企业认证列表
 
@@ -10,7 +10,7 @@ class `EnterpriseCertifiedActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any?) {
-        serializationService = RouteHub.getInstance().navigation(
+        serializationService = ARouter.getInstance().navigation(
             SerializationService::class.java
         )
         // The cast throws for any other target type. getString falls back to the current tenantId

@@ -16,7 +16,7 @@ import com.quavano.personal.adapter.CertifiedEnterpriseAdapter
 import com.quavano.personal.databinding.ActivityEnterpriseCertifiedBinding
 import com.quavano.personal.viewmodel.EnterpriseViewModel
 import routes.PersonalRoutes
-import router.RouteHub
+import com.alibaba.android.arouter.launcher.ARouter
 
 // 企业认证列表
 @Route(path = "/personal/enterpriseCertifiedActivity")
@@ -77,7 +77,7 @@ class EnterpriseCertifiedActivity : BaseActivity() {
     override fun onPrepareData() {
         super.onPrepareData()
         // Copies the "tenantId" intent extra into tenantId.
-        RouteHub.getInstance().inject(this@EnterpriseCertifiedActivity)
+        ARouter.getInstance().inject(this@EnterpriseCertifiedActivity)
         setupImmersiveBar()
     }
 

@@ -12,7 +12,7 @@ import com.quavano.personal.databinding.ActivityEnterpriseCertifiedDetailBinding
 
 import kotlin.jvm.JvmField
 
-import u1.RouteHub
+import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/personal/enterpriseCertifiedDetailActivity")
 class EnterpriseCertifiedDetailActivity : BaseActivity() {
@@ -72,7 +72,7 @@ class EnterpriseCertifiedDetailActivity : BaseActivity() {
         super.onPrepareData()
         // Injection copies the intent extras over the empty defaults before the immersive bar is
         // set up.
-        RouteHub.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         setupImmersiveBar()
     }
 }

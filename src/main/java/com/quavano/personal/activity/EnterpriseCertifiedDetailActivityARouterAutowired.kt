@@ -3,14 +3,14 @@ package com.quavano.personal.activity
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 
-import u1.RouteHub
+import com.alibaba.android.arouter.launcher.ARouter
 
 class EnterpriseCertifiedDetailActivityARouterAutowired : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any?) {
         serializationService =
-            RouteHub.getInstance().navigation(SerializationService::class.java)
+            ARouter.getInstance().navigation(SerializationService::class.java)
         // Throws if target is null or is another type.
         val substitute = target as EnterpriseCertifiedDetailActivity
 

@@ -25,7 +25,7 @@ import routes.PersonalRoutes
 
 import kotlin.jvm.JvmField
 
-import u1.RouteHub
+import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/personal/enterpriseInfoActivity")
 class EnterpriseInfoActivity : BaseActivity() {
@@ -157,7 +157,7 @@ class EnterpriseInfoActivity : BaseActivity() {
 
     override fun onPrepareData() {
         super.onPrepareData()
-        RouteHub.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         setupImmersiveBar()
     }
 

@@ -3,14 +3,14 @@ package com.quavano.personal.activity
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 
-import u1.RouteHub
+import com.alibaba.android.arouter.launcher.ARouter
 
 class EnterpriseInfoActivityARouterAutowired : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any?) {
         serializationService =
-            RouteHub.getInstance().navigation(SerializationService::class.java)
+            ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as EnterpriseInfoActivity
 
         // An absent bundle, an absent key or a null value keeps the current value, which is empty

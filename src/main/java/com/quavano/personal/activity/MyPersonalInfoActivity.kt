@@ -25,7 +25,7 @@ import com.quavano.workbench.TagPersonAdapter
 import app.constants2.ApiUrls
 import imageoptions.GlideRequestOptions
 import app.jump.SchemeRouter
-import navigation.RouteHub
+import com.alibaba.android.arouter.launcher.ARouter
 import routes.PersonalRoutes
 import app.routes.Routes.WebViewRoute
 
@@ -57,7 +57,7 @@ class MyPersonalInfoActivity : BaseActivity() {
 
     override fun onPrepareData() {
         super.onPrepareData()
-        RouteHub.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         ImmersionBar.with(this, false).run {
             transparentStatusBar()
             statusBarDarkFont(true)

@@ -13,7 +13,7 @@ import com.quavano.view.kotlinextension.booleanOrFalse
 import com.quavano.view.kotlinextension.setVisibleOrGone
 import throttle.ClickThrottle
 import kotlin.jvm.JvmField
-import router.RouteHub
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Reached through the router at this path. orgId, externalShow and isCreate come from the route's
@@ -41,7 +41,7 @@ class OrgSettingActivity : BaseActivity() {
         super.release2()
         // Fills the @Autowired fields from the intent. A missing extra leaves the field's declared
         // default.
-        RouteHub.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
     }
 
     private fun showDialog(content: String, showLogo: Boolean, callback: () -> Unit) {

@@ -2,7 +2,7 @@ package com.quavano.personal.activity
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import router.RouteHub
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  *    根据 @Autowired 标记生成的注入类
@@ -10,7 +10,7 @@ import router.RouteHub
 class `OrgSettingActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(`object`: Any?) {
-        serializationService = RouteHub.getInstance().getService(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         // Throws ClassCastException if given anything other than an OrgSettingActivity.
         val substitute = `object` as OrgSettingActivity
         // The result is "" when there are no extras or no orgId key.

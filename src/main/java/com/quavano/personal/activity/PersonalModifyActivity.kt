@@ -19,7 +19,7 @@ import com.quavano.personal.viewmodel.PersonalCenterViewModel
 import com.quavano.view.kotlinextension.gone
 import com.quavano.view.kotlinextension.visible
 import app.device2.PhoneValidator
-import router.RouteHub
+import com.alibaba.android.arouter.launcher.ARouter
 import java.util.regex.Pattern
 
 @Route(path = "/personal/personalModifyActivity")
@@ -199,7 +199,7 @@ class PersonalModifyActivity : BaseActivity() {
 
     override fun onPrepareData() {
         super.onPrepareData()
-        RouteHub.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         setupImmersiveBar()
     }
 

@@ -3,13 +3,13 @@ package com.quavano.personal.activity
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.quavano.model.personal.NewPersonInfoVO
-import router.RouteHub
+import com.alibaba.android.arouter.launcher.ARouter
 
 class PersonalModifyActivityARouterAutowired : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any?) {
-        serializationService = RouteHub.getInstance().getService(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         // Throws ClassCastException for any other target type.
         val substitute = target as PersonalModifyActivity
         // typeId starts at 0, so the !! holds on first injection; a missing extra keeps the

@@ -1,5 +1,7 @@
 package com.quavano.workbench.apply
 
+import com.alibaba.android.arouter.launcher.ARouter
+
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -30,7 +32,7 @@ class WorkBenchApplyActivity : BaseActivity() {
 
     override fun release2() {
         super.release2()
-        ServiceHub.getInstance().release(this)
+        ARouter.getInstance().inject(this)
     }
 
     override fun initView(rootView: View) {

@@ -21,7 +21,7 @@ import com.quavano.workbench.databinding.WbActivityWorkBenchCommonBinding
 import com.quavano.workbench.databinding.WbItemCommonDragIconBinding
 import quasarix.util.ViewBinder
 import app.jump.SchemeRouter
-import locator.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 import app.routes.WorkbenchRoutes
 import throttle.ClickThrottle
 
@@ -198,6 +198,6 @@ class WorkBenchCommonActivity : BaseActivity() {
 
     override fun release2() {
         super.release2()
-        ServiceLocator.getInstance().release(this)
+        ARouter.getInstance().inject(this)
     }
 }

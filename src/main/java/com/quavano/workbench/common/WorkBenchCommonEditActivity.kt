@@ -30,7 +30,7 @@ import com.quavano.workbench.databinding.WbItemCommonDragIconBinding
 import com.quavano.workbench.section.WorkBenchApplicationSection
 import quasarix.util.ViewBinder
 import click.ClickThrottle
-import route.RouteHub
+import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/workbenches/WorkBenchCommonEditActivity")
 class WorkBenchCommonEditActivity : BaseActivity() {
@@ -333,7 +333,7 @@ class WorkBenchCommonEditActivity : BaseActivity() {
 
     override fun release2() {
         super.release2()
-        // Unregisters this activity from RouteHub when it is released.
-        RouteHub.getInstance().remove(this)
+        // Injects the ARouter fields of this activity.
+        ARouter.getInstance().inject(this)
     }
 }

@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 import app.panel.PageChangeListener
 import app.panel.PanelAdapter
 import app.panel.PanelListener
-import route.RouteHub
+import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/workbenches/waitToDo")
 class WorkBenchTodoActivity : BaseActivity() {
@@ -45,7 +45,7 @@ class WorkBenchTodoActivity : BaseActivity() {
 
     override fun release2() {
         super.release2()
-        RouteHub.getInstance().remove(this)
+        ARouter.getInstance().inject(this)
     }
 
     private fun initIndicator() {

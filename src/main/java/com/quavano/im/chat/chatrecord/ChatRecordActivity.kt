@@ -33,7 +33,7 @@ import app.routes.ContactRoutes
 import app.routes.ImRoutes
 import dateutil.format
 import timeutil.DateFormatUtils.string2Date
-import router.RouteHub
+import com.alibaba.android.arouter.launcher.ARouter
 import throttle.ClickThrottle
 
 @Route(path = "/im/chatRecordActivity")
@@ -330,6 +330,6 @@ class ChatRecordActivity : ImBaseActivity()  {
 
     override fun release2() {
         super.release2()
-        RouteHub.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
     }
 }

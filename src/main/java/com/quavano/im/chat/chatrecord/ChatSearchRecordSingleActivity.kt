@@ -35,7 +35,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import pager.IndicatorBinder
 import keyboard.InputHelper
-import router.RouteHub
+import com.alibaba.android.arouter.launcher.ARouter
 import kotlin.jvm.JvmField
 
 @Route(path = "/im/ChatSearchRecordSingleActivity")
@@ -57,7 +57,7 @@ class ChatSearchRecordSingleActivity : ImBaseActivity() {
         // Injection fills groupId and friendId, so it must run before setFilter reads them.
         // friendId is also passed as a one-element list, which holds null when friendId was not
         // supplied.
-        RouteHub.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         viewModel.setFilter(groupId, friendId,listOf(friendId))
     }
 

@@ -26,7 +26,6 @@ import com.quavano.module.manager.WygUserManager
 import com.quavano.view.kotlinextension.booleanOrFalse
 import common.DateFormatUtils
 import app.jump.SchemeRouter
-import navigation.RouteHub
 import app.chat.util.DateUtils
 import kotlin.jvm.JvmField
 import kotlin.collections.firstOrNull

@@ -2,14 +2,14 @@ package com.quavano.im.chat.detail
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import router.RouteHub
+import com.alibaba.android.arouter.launcher.ARouter
 
 // ARouter 通过类名查找此注入类，类名不可更改
 class `ChatActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
      override fun inject(target: Any) {
-        serializationService = RouteHub.getInstance().getService(
+        serializationService = ARouter.getInstance().navigation(
             SerializationService::class.java
         )
         // target must be a ChatActivity; any other type throws ClassCastException here.

@@ -25,7 +25,7 @@ import app.common.MediaFiles
 import app.chat.util.FileOpener
 import permissions.PermissionListener
 import permissions.PermissionRequester
-import router.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 import java.io.File
 
 @Route(path = "/im/filePreviewActivity")
@@ -64,7 +64,7 @@ class FilePreviewActivity : BaseActivity() {
     override fun release2() {
         super.release2()
         // 启动 arouter 反射注解
-        ServiceLocator.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         setupImmersiveBar()
         // registerForActivityResult has to run before the activity reaches STARTED, so this
         // belongs on a setup path, not inside start() or a click listener. A grant from the

@@ -47,7 +47,7 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import jsonutil.GsonHolder
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import router.RouteHub
+import com.alibaba.android.arouter.launcher.ARouter
 import app.routes.Routes
 import timeutil.DateFormatUtils
 
@@ -192,7 +192,7 @@ class ReportSearchRecordActivity : ImBaseActivity() {
     override fun release2() {
         super.release2()
         //注入路由参数
-        RouteHub.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
     }
 
     /**

@@ -2,13 +2,13 @@ package com.quavano.im.chat.reportrecord
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import router.RouteHub
+import com.alibaba.android.arouter.launcher.ARouter
 
 class ReportSearchRecordActivityAutowired : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(`object`: Any?) {
-        serializationService = RouteHub.getInstance()
+        serializationService = ARouter.getInstance()
             .navigation(SerializationService::class.java)
         // Any other target type throws ClassCastException.
         val substitute = `object` as ReportSearchRecordActivity

@@ -17,7 +17,7 @@ import com.quavano.model.im.resp.ForbiddenEnum
 import com.quavano.model.im.resp.ImChatGroupDetailResp
 import com.quavano.module.manager.WygUserManager
 import com.quavano.view.kotlinextension.booleanOrFalse
-import router.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/im/chatManagerActivity")
 class ChatGroupManagerActivity : ImBaseActivity() {
@@ -57,7 +57,7 @@ class ChatGroupManagerActivity : ImBaseActivity() {
 
     override fun initInject() {
         super.initInject()
-        ServiceLocator.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
     }
 
     override fun onPrepareData() {

@@ -15,7 +15,7 @@ import com.quavano.model.im.req.ImSetShowPhoneReq
 import com.quavano.module.manager.WygUserManager
 import com.quavano.view.kotlinextension.booleanOrFalse
 import app.chat.notify.GroupDialogs
-import router.RouteHub
+import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/im/chatPersonalMoreSettingActivity")
 class ChatPersonalMoreSettingActivity : ImBaseActivity() {
@@ -224,6 +224,6 @@ class ChatPersonalMoreSettingActivity : ImBaseActivity() {
 
     override fun release2() {
         super.release2()
-        RouteHub.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
     }
 }

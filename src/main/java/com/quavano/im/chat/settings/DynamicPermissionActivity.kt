@@ -6,7 +6,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.quavano.im.R
 import com.quavano.im.databinding.ImActivityDynamicPermissionBinding
 import com.quavano.module.base.BaseActivity
-import router.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 import app.routes.ImRoutes
 import util.ClickThrottle
 
@@ -62,7 +62,7 @@ class DynamicPermissionActivity : BaseActivity() {
     override fun onPrepareData() {
         super.onPrepareData()
         // Injection runs here, before the immersion bar setup.
-        ServiceLocator.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
 
         // 初始化沉浸式
         ImmersionBar.with(this, false).apply {

@@ -25,7 +25,7 @@ import com.quavano.module.manager.WygUserManager
 import com.quavano.view.kotlinextension.booleanOrFalse
 import fn.ClickThrottle
 import app.chat.format.ListPageHelper
-import routing.RouteHub
+import com.alibaba.android.arouter.launcher.ARouter
 
 // 添加管理员
 @Route(path = "/im/groupAddAdminActivity")
@@ -59,7 +59,7 @@ class GroupAddAdminActivity : ImBaseActivity() {
 
     override fun release2() {
         super.release2()
-        RouteHub.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
     }
 
     override fun hasToolbar(): Boolean {

@@ -2,13 +2,13 @@ package com.quavano.im.chat.settings
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import routing.RouteHub
+import com.alibaba.android.arouter.launcher.ARouter
 
 class GroupAddAdminActivityARouterAutowired : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any?) {
-        serializationService = RouteHub.getInstance().getService(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute: GroupAddAdminActivity = target as GroupAddAdminActivity
         // Reads the "groupId" string extra. When extras are absent or lack the key, the current
         // groupId is kept.

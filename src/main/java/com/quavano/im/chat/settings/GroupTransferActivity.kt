@@ -22,7 +22,7 @@ import com.quavano.model.im.req.ImGroupTransferReq
 import com.quavano.module.manager.WygUserManager
 import com.quavano.view.kotlinextension.booleanOrFalse
 import app.chat.format.ListPageHelper
-import u1.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import kotlin.jvm.JvmField
 
 @Route(path = "/im/groupTransferActivity")
@@ -42,7 +42,7 @@ class GroupTransferActivity : ImBaseActivity() {
 
     override fun release2() {
         super.release2()
-        a_2.j().l(this)
+        ARouter.getInstance().inject(this)
     }
 
     override fun getLayoutId(): Int = R.layout.im_activity_group_add_admin

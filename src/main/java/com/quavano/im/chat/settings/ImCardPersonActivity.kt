@@ -18,7 +18,7 @@ import com.quavano.model.contact.entity.resp.EnterpriseBusCard
 import com.quavano.module.manager.WygUserManager
 import com.quavano.view.kotlinextension.booleanOrFalse
 import kotlin.jvm.JvmField
-import router.RouteHub
+import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/im/ImCardPersonActivity")
 class ImCardPersonActivity : ImBaseActivity() {
@@ -34,7 +34,7 @@ class ImCardPersonActivity : ImBaseActivity() {
         super.release2()
         // Fills the @Autowired showLabel from the "isShowLabel" route extra; until this runs,
         // showLabel keeps its false default.
-        RouteHub.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
     }
 
     override fun initView(rootView: View) {

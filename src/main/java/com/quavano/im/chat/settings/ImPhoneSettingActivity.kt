@@ -12,7 +12,7 @@ import com.quavano.model.contact.entity.enum_.PhoneShowType
 import com.quavano.model.contact.entity.req.SetPhoneReq
 import com.quavano.view.kotlinextension.booleanOrFalse
 import kotlin.jvm.JvmField
-import routehub.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 // 手机号的显示权限设置
 @Route(path = "/im/ImPhoneSettingActivity")
@@ -33,7 +33,7 @@ class ImPhoneSettingActivity : ImBaseActivity() {
 
     override fun release2() {
         super.release2()
-        ServiceLocator.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
     }
 
     override fun initView(rootView: View) {

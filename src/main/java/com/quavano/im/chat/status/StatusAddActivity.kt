@@ -20,7 +20,7 @@ import com.quavano.view.kotlinextension.setGone
 import com.quavano.view.kotlinextension.setVisible
 import com.quavano.view.kotlinextension.setVisibleOrGone
 import app.chat.util.EmojiMap
-import locator.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/im/StatusAddActivity")
 class StatusAddActivity : ImBaseActivity() {
@@ -119,7 +119,7 @@ class StatusAddActivity : ImBaseActivity() {
     }
     override fun release2() {
         super.release2()
-        ServiceLocator.getInstance().register(this)
+        ARouter.getInstance().inject(this)
     }
     private fun showLogoDialog() {
         val dialog = StatusLogoBottomDialog()

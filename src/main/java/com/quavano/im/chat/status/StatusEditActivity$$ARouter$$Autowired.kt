@@ -3,7 +3,7 @@ package com.quavano.im.chat.status
 import android.os.Bundle
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import router.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `StatusEditActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
@@ -13,7 +13,7 @@ class `StatusEditActivity$$ARouter$$Autowired` : ISyringe {
      * @param target
      */
     override fun inject(target: Any) {
-        serializationService = ServiceLocator.getInstance()
+        serializationService = ARouter.getInstance()
             .navigation(SerializationService::class.java)
         // Any other target type throws ClassCastException.
         val t: StatusEditActivity = target as StatusEditActivity

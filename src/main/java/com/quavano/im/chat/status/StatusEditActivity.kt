@@ -18,7 +18,7 @@ import com.quavano.module.dialog.CommonNoTitle2Dialog
 import com.quavano.view.kotlinextension.booleanOrFalse
 import com.quavano.view.kotlinextension.setVisibleOrGone
 import click.ClickThrottle
-import router.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 import app.chat.util.EmojiMap
 
 @Route(path = "/im/StatusEditActivity")
@@ -232,7 +232,7 @@ class StatusEditActivity : ImBaseActivity() {
 
     override fun release2() {
         super.release2()
-        ServiceLocator.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
     }
 
     /**

@@ -27,7 +27,7 @@ import com.quavano.view.kotlinextension.setGone
 import com.quavano.view.kotlinextension.setVisible
 import com.quavano.view.kotlinextension.setVisibleOrGone
 import app.chat.util.EmojiMap
-import router.RouteHub
+import com.alibaba.android.arouter.launcher.ARouter
 import app.routes.ImRoutes
 import throttle.setOnClickClear
 
@@ -42,7 +42,7 @@ class StatusManagerActivity: ImBaseActivity() {
 
     override fun release2() {
         super.release2()
-        RouteHub.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
     }
 
     private fun observeViewModels() {

@@ -52,7 +52,7 @@ import click.ClickThrottle
 import com.google.zxing.qrcode.QRCodeReader
 import com.google.zxing.common.HybridBinarizer
 import pub.devrel.easypermissions.AfterPermissionGranted
-import router.RouteHub
+import com.alibaba.android.arouter.launcher.ARouter
 import com.journeyapps.barcodescanner.BarcodeCallback
 import com.journeyapps.barcodescanner.BarcodeResult
 import com.journeyapps.barcodescanner.DefaultDecoderFactory
@@ -78,7 +78,7 @@ class QrCodeScanActivity : BaseActivity(), BarcodeCallback,
 
     override fun release2() {
         super.release2()
-        RouteHub.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         imProviderService?.init(this)
         initData()
     }

@@ -2,12 +2,12 @@ package com.quavano.im.circle.ui.activity
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import u1.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `AddTrendActivity$$ARouter$$Autowired` : ISyringe{
     private var serializationService: SerializationService? = null
     override fun inject(target: Any?){
-        serializationService = a_2.j().p(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         var activity: AddTrendActivity = target as AddTrendActivity
         // Parcelable fields are always overwritten, so a missing extra leaves them null.
         activity.attachment = activity.intent.getParcelableExtra("attachment")

@@ -73,7 +73,7 @@ import kotlinx.coroutines.launch
 import mime.MimeTypeUtils
 import org.greenrobot.eventbus.ThreadMode
 import pub.devrel.easypermissions.AfterPermissionGranted
-import routing.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 import util.ColorResolver
 import util.JsonUtils
 
@@ -135,7 +135,7 @@ class AddTrendActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
 
     override fun initParam() {
         super.initParam()
-        ServiceLocator.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
     }
 
     override fun initView(rootView: View) {

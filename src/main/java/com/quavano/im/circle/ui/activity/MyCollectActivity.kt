@@ -31,7 +31,7 @@ import app.routes.CircleRoutes
 import app.routes.ContactRoutes
 import click.ClickThrottle
 import media.VideoMediaInfo
-import locator.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * 我的收藏
@@ -548,6 +548,6 @@ class MyCollectActivity : ImBaseActivity()  {
 
     override fun release2() {
         super.release2()
-        ServiceLocator.instance.unregister(this)
+        ARouter.getInstance().inject(this)
     }
 }

@@ -31,7 +31,7 @@ import app.routes.ContactRoutes
 import app.chat.notify.GroupDialogs
 import click.ClickThrottle
 import media.VideoMediaInfo
-import registry.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 @SensorsDataIgnoreTrackAppViewScreenAndAppClick
 @Route(path = "/circle/MyTrendActivity")
@@ -617,7 +617,7 @@ class MyTrendActivity : ImBaseActivity() {
 
     override fun release2() {
         super.release2()
-        // Registration with ServiceLocator is undone when the activity is released.
-        ServiceLocator.getInstance().unregister(this)
+        // Injects the ARouter fields of this activity.
+        ARouter.getInstance().inject(this)
     }
 }

@@ -18,7 +18,7 @@ import com.quavano.view.kotlinextension.clickNoRepeat
 import com.quavano.view.kotlinextension.setGone
 import com.quavano.view.kotlinextension.setVisible
 import pagination.handlePageResult
-import routing.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 //发送到圈子-选择群聊
 @Route(path = "/circle/SendGroupActivity")
@@ -41,7 +41,7 @@ class SendGroupActivity : ImBaseActivity() {
     override fun release2() {
         super.release2()
         // Unregisters this activity from the router when it is released.
-        ServiceLocator.getRouter().unregister(this)
+        ARouter.getInstance().inject(this)
     }
 
     override fun getLayoutId(): Int {

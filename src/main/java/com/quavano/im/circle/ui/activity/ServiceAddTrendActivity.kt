@@ -1,5 +1,7 @@
 package com.quavano.im.circle.ui.activity
 
+import com.alibaba.android.arouter.launcher.ARouter
+
 import android.Manifest
 import android.content.Intent
 import android.net.Uri
@@ -70,7 +72,7 @@ class ServiceAddTrendActivity : ImBaseActivity(),
 
     override fun release2() {
         super.release2()
-        u1.a.j().l(this)
+        ARouter.getInstance().inject(this)
     }
 
     override fun getLayoutId(): Int {

@@ -50,7 +50,7 @@ import kotlinx.coroutines.launch
 import app.media2.MediaGalleryHelper
 import pd.MediaMapper
 import pub.devrel.easypermissions.AfterPermissionGranted
-import u1.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 import uf.MediaFilter
 import uf.Schedulers
 
@@ -413,7 +413,7 @@ class ServiceInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallback
 
     override fun release2() {
         super.release2()
-        ServiceLocator.get().inject(this)
+        ARouter.getInstance().inject(this)
     }
 
     override fun refresh() {

@@ -27,7 +27,7 @@ import kotlinx.coroutines.delay
 import app.media2.MediaGalleryHelper
 import pub.devrel.easypermissions.AfterPermissionGranted
 import kotlinx.coroutines.launch
-import u1.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 import z0.showKeyboard
 
 /**
@@ -52,7 +52,7 @@ class ServiceLinkActivity : ImBaseActivity(),
 
     override fun initInjection() {
         super.initInjection()
-        ServiceLocator.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
     }
 
     override fun initView(rootView: View) {

@@ -37,7 +37,7 @@ import app.routes.CircleRoutes
 import app.routes.ContactRoutes
 import throttle.ClickThrottle
 import media.VideoMediaInfo
-import u1.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 @SensorsDataIgnoreTrackAppViewScreenAndAppClick
 @Route(path = "/circle/ServiceMainTrendActivity")
@@ -60,7 +60,7 @@ class ServiceMainTrendActivity : ImBaseActivity() {
 
     override fun initParams() {
         super.initParams()
-        a_2.j().l(this)
+        ARouter.getInstance().inject(this)
     }
 
     private fun observeViewModels() {

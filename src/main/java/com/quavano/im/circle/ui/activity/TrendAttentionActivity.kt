@@ -30,7 +30,7 @@ import com.quavano.view.kotlinextension.roundToInt
 import com.quavano.view.kotlinextension.setGone
 import com.quavano.view.kotlinextension.setVisible
 import binder.IndicatorBinder
-import router.RouteHub
+import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/circle/TrendAttentionActivity")
 class TrendAttentionActivity : ImBaseActivity() {
@@ -53,7 +53,7 @@ class TrendAttentionActivity : ImBaseActivity() {
         super.release2()
         // Fills attentionType from the route's "type" extra, so this must run before initView
         // reads it.
-        RouteHub.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         // The adapters below read tabs for their counts, titles and fragments, so tabs must be
         // filled before initView attaches them.
         tabs = mutableListOf(

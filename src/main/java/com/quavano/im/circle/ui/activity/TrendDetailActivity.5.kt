@@ -22,7 +22,7 @@ import com.quavano.model.circle.entity.resp.CommentResp
 import com.quavano.model.circle.entity.resp.TrendResp
 import com.quavano.view.kotlinextension.booleanOrFalse
 import app.chat.notify.GroupDialogs
-import locator.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 import routes.RouterPaths
 
 @Route(path = "/circle/TrendDetailActivity")
@@ -101,7 +101,7 @@ class TrendDetailActivity : ImBaseActivity(), ScreenAutoTracker {
 
     override fun release2() {
         super.release2()
-        ServiceLocator.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         // Both extras are optional; when one is absent, its field stays null.
         intent.getSerializableExtra("type")?.let {
             circleType=(it as CircleType)

@@ -2,7 +2,7 @@ package com.quavano.im.circle.ui.activity
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import router.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 // ARouter loads this class by its name, so the name must stay as it is.
 class `TrendDetailActivity$$ARouter$$Autowired` : ISyringe {
@@ -14,7 +14,7 @@ class `TrendDetailActivity$$ARouter$$Autowired` : ISyringe {
      */
     override fun inject(target: Any) {
         serializationService =
-            ServiceLocator.instance().getService(SerializationService::class.java)
+            ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as TrendDetailActivity
         substitute.trendId = substitute.intent.extras?.getString(
             "trendId",

@@ -28,7 +28,7 @@ import indicator.IndicatorBinder
 import app.panel.PageChangeListener
 import app.panel.PanelAdapter
 import app.panel.PanelListener
-import router.RouteHub
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * 消息-通知
@@ -48,7 +48,7 @@ class TrendNoticeActivity : ImBaseActivity() {
 
     override fun initData() {
         super.initData()
-        RouteHub.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         // Titles and fragments share one index in this list, so the navigator title at position i
         // always opens pager page i.
         tabs = mutableListOf(

@@ -23,7 +23,7 @@ import com.quavano.model.contact.entity.enum_.ChannelType
 import com.quavano.model.contact.entity.enum_.InfoType
 import com.quavano.view.kotlinextension.intOrZero
 import com.quavano.view.kotlinextension.visibleOrGone
-import router.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 import app.routes.ContactRoutes.CardPersonRoute
 import app.chat.util.ChatMsgTimeUtils
 
@@ -164,7 +164,7 @@ class TrendVisitorActivity : ImBaseActivity() {
 
     override fun release2() {
         super.release2()
-        ServiceLocator.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
     }
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {

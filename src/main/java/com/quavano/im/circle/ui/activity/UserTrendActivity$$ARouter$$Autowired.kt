@@ -3,7 +3,7 @@ package com.quavano.im.circle.ui.activity
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.quavano.model.circle.entity.resp.SaveInfoMainResp
-import router.RouteHub
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `UserTrendActivity$$ARouter$$Autowired` : ISyringe {
 
@@ -11,7 +11,7 @@ class `UserTrendActivity$$ARouter$$Autowired` : ISyringe {
 
     override fun inject(`object`: Any?) {
         serializationService =
-            RouteHub.getInstance().navigation(SerializationService::class.java)
+            ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = `object` as UserTrendActivity
 
         val extras = substitute.intent.extras

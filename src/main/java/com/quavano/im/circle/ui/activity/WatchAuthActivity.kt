@@ -14,7 +14,7 @@ import com.quavano.im.databinding.ImActivityWatchAuthBinding
 import com.quavano.model.circle.entity.resp.WatchAuthResp
 import throttle.ClickThrottle
 import kotlin.jvm.JvmField
-import router.RouteHub
+import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/circle/WatchAuthActivity")
 class WatchAuthActivity : ImBaseActivity() {
@@ -163,6 +163,6 @@ class WatchAuthActivity : ImBaseActivity() {
 
     override fun release2() {
         super.release2()
-        RouteHub.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
     }
 }

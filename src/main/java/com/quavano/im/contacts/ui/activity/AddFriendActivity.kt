@@ -10,7 +10,7 @@ import com.quavano.im.databinding.ImActivityAddFriendBinding
 import com.quavano.model.contact.entity.enum_.SearchFriendType
 import routes.AppRoutes
 import app.routes.ContactRoutes
-import util.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/contact/AddFriendActivity")
 class AddFriendActivity : ImBaseActivity() {
@@ -19,9 +19,9 @@ class AddFriendActivity : ImBaseActivity() {
     val addFriendViewModel: AddFriendMessageViewModel by viewModels()
 
     override fun release2() {
-        // Removes this activity from ServiceLocator when it is released.
+        // Injects the ARouter fields of this activity.
         super.release2()
-        ServiceLocator.getInstance().unregister(this)
+        ARouter.getInstance().inject(this)
     }
 
     override fun getLayoutId(): Int = R.layout.im_activity_add_friend

@@ -11,7 +11,7 @@ import com.quavano.im.contacts.request.AddFriendMessageViewModel
 import com.quavano.im.databinding.ImActivityAddFriendMessageBinding
 import com.quavano.model.contact.entity.enum_.ChannelType
 import com.quavano.module.manager.WygUserManager
-import u1.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 // 添加好友窗口
 @Route(path = "/contact/AddFriendMessageActivity")
@@ -32,7 +32,7 @@ class AddFriendMessageActivity : ImBaseActivity() {
     override fun onPreInit() {
         super.onPreInit()
         // 注入路由参数
-        a_2.j().l(this)
+        ARouter.getInstance().inject(this)
         channelType = intent.getSerializableExtra("channel") as ChannelType
     }
 

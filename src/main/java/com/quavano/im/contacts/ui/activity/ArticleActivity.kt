@@ -12,7 +12,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.quavano.im.R
 import com.quavano.im.base.ImBaseActivity
 import com.quavano.im.databinding.ImActivityArticleBinding
-import u1.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/contact/ArticleActivity")
 class ArticleActivity : ImBaseActivity() {
@@ -32,7 +32,7 @@ class ArticleActivity : ImBaseActivity() {
     override fun onPreInit() {
         super.onPreInit()
         // 注入路由参数
-        a_2.j().l(this)
+        ARouter.getInstance().inject(this)
     }
 
     override fun initView(rootView: View) {

@@ -43,7 +43,7 @@ import app.constants2.ApiUrls
 import app.share.ShareHelper
 import click.ClickThrottle
 import imaging.ImageSaver
-import router.RouteHub
+import com.alibaba.android.arouter.launcher.ARouter
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import kotlin.jvm.JvmField
 
@@ -564,7 +564,7 @@ class CardCompanyActivity : ImBaseActivity() {
         super.injectParams()
         // Injection runs after the base step and fills `tenantId` from the "tenantId" route extra.
         // It stays "" when the extra is absent.
-        RouteHub.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
     }
 
     override fun initView(view: View) {

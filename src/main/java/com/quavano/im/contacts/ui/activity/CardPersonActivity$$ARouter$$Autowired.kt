@@ -2,7 +2,7 @@ package com.quavano.im.contacts.ui.activity
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import router.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * ARouter 按类名查找此注入器，为 CardPersonActivity 注入路由参数
@@ -14,7 +14,7 @@ class `CardPersonActivity$$ARouter$$Autowired` : ISyringe {
      * defaults set on the activity survive injection.
      */
     override fun inject(target: Any) {
-        serializationService = ServiceLocator.provider().getService(
+        serializationService = ARouter.getInstance().navigation(
             SerializationService::class.java
         )
         // Throws ClassCastException if ARouter hands in any other target type.

@@ -59,7 +59,7 @@ import app.routes.CircleRoutes
 import router.CommonRoutes
 import app.routes.ContactRoutes
 import app.routes.ImRoutes
-import routing.RouteInjector
+import com.alibaba.android.arouter.launcher.ARouter
 import screen.ScreenUtils2
 import app.share.ShareHelper
 
@@ -141,7 +141,7 @@ class CardPersonActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks
         super.initParams()
         // Injection has to run here, before initView and onResume, so the @Autowired ids are set
         // before the first load reads them.
-        RouteInjector.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
     }
 
     override fun initView(rootView: View) {

@@ -41,7 +41,7 @@ import com.quavano.view.kotlinextension.setVisible
 import app.routes.ImRoutes
 import click.ClickThrottle
 import keyboard.InputHelper
-import services.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -546,6 +546,6 @@ class CreateF2FGroupActivity : ImBaseActivity(), EasyPermissions.PermissionCallb
 
     override fun release2() {
         super.release2()
-        ServiceLocator.getInstance().unregister(this)
+        ARouter.getInstance().inject(this)
     }
 }

@@ -43,7 +43,7 @@ import com.quavano.view.widgets.DeleteEditText
 import app.chat.notify.GroupDialogs
 import app.routes.ContactRoutes
 import app.routes.ImRoutes
-import router.AppRouter
+import com.alibaba.android.arouter.launcher.ARouter
 import color.ColorResolver
 import click.ClickThrottle
 
@@ -87,7 +87,7 @@ class FriendInfoActivity :
      */
     override fun release2() {
         super.release2()
-        AppRouter.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
 
         (intent.getSerializableExtra("infoType") as InfoType)
             .also {

@@ -1,5 +1,7 @@
 package com.quavano.im.contacts.ui.activity
 
+import com.alibaba.android.arouter.launcher.ARouter
+
 import android.app.Dialog
 import android.content.Intent
 import android.net.Uri
@@ -137,7 +139,7 @@ class GroupInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
     override fun initParams() {
         super.initParams()
         // 注入路由参数 不然获取不到其他值
-        u1.a_2.j().l(this)
+        ARouter.getInstance().inject(this)
 
         //注册权限回调
         storagePermissionLauncher =

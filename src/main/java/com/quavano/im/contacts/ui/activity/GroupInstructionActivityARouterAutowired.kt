@@ -2,13 +2,13 @@ package com.quavano.im.contacts.ui.activity
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import router.RouteHub
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `GroupInstructionActivity$$ARouter$$Autowired` : ISyringe {
   private var serializationService: SerializationService? = null
 
   override fun inject(target: Any) {
-    serializationService = RouteHub.getInstance().findService(SerializationService::class.java)
+    serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
     val substitute = target as GroupInstructionActivity
 		// When the key is missing, the field keeps its default. The elvis covers an intent with no
 		// extras bundle.

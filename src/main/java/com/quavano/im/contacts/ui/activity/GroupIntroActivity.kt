@@ -39,7 +39,7 @@ import com.quavano.view.kotlinextension.setVisible
 import com.quavano.view.kotlinextension.setVisibleOrGone
 import app.chat.notify.GroupDialogs
 import app.text2.Base64Images
-import router.RouteHub
+import com.alibaba.android.arouter.launcher.ARouter
 import app.routes.ImRoutes
 import app.share2.ShareUtils
 
@@ -67,7 +67,7 @@ class GroupIntroActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks
         super.initParams()
         // Injection has to run before anything reads groupId or qrCode. Until then they keep their
         // defaults, so initData would request the detail with an empty id.
-        RouteHub.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         // The launcher is registered in initParams because an Activity Result launcher must be
         // registered before the activity reaches STARTED.
         qrCodeLauncher = registerForActivityResult(

@@ -57,7 +57,7 @@ import geosearch.GeoResult
 import pub.devrel.easypermissions.AfterPermissionGranted
 import strings.wrapLabel
 import kotlin.jvm.JvmField
-import router.RouteHub
+import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/contact/IndustryGroupActivity")
 class IndustryGroupActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
@@ -522,7 +522,7 @@ class IndustryGroupActivity : ImBaseActivity(), EasyPermissions.PermissionCallba
         super.release2()
         // Fills the @Autowired fields lat, lon and address from the route extras. Without it they
         // keep their defaults of 0.0 and an empty string.
-        RouteHub.instance().inject(this)
+        ARouter.getInstance().inject(this)
     }
 
     override fun onRationaleAccepted(requestCode: Int) {

@@ -34,7 +34,7 @@ import com.quavano.view.kotlinextension.booleanOrFalse
 import com.quavano.view.kotlinextension.setGone
 import com.quavano.view.kotlinextension.setVisible
 import app.chat.notify.GroupDialogs
-import router.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 import app.routes.ContactRoutes
 import app.routes.ImRoutes
 
@@ -80,7 +80,7 @@ class IndustryGroupSearchActivity : ImBaseActivity() {
 
     override fun release2() {
         super.release2()
-        ServiceLocator.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
     }
 
     override fun getLayoutId() = R.layout.im_activity_industry_group_search

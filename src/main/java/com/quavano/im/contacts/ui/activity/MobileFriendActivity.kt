@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.device2.PhoneValidator
 import app.routes.ContactRoutes
-import services.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/contact/MobileFriendActivity")
 class MobileFriendActivity : ImBaseActivity() , EasyPermissions.PermissionCallbacks, EasyPermissions.RationaleCallbacks{
@@ -64,8 +64,8 @@ class MobileFriendActivity : ImBaseActivity() , EasyPermissions.PermissionCallba
 
     override fun release2() {
         super.release2()
-        // Undoes a ServiceLocator registration of this activity when it is released.
-        ServiceLocator.getInstance().unregister(this)
+        // Injects the ARouter fields of this activity.
+        ARouter.getInstance().inject(this)
     }
 
     override fun initData() {

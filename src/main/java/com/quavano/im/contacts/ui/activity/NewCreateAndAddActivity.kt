@@ -54,7 +54,7 @@ import com.quavano.view.kotlinextension.setGone
 import com.quavano.view.kotlinextension.setThrottleFirstClickListener
 import com.quavano.view.kotlinextension.setVisible
 import app.chat.notify.GroupDialogs
-import locator.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 import recyclerclick.setOnRecyclerClickListener
 import app.routes.ContactRoutes
 import app.routes.ImRoutes
@@ -144,7 +144,7 @@ class NewCreateAndAddActivity : ImBaseActivity() {
     override fun release2() {
         super.release2()
         // 注入路由参数
-        ServiceLocator.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
 
         // Route parameters are injected first. The launching intent must carry a CreateType extra,
         // because the cast does not accept null.

@@ -2,7 +2,7 @@ package com.quavano.im.contacts.ui.activity
 
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.quavano.model.contact.entity.resp.PersonInfoResp
-import RouteHub.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Copies route extras into the activity's fields; a key that is absent or maps to null leaves the
@@ -15,7 +15,7 @@ class `NewCreateAndAddActivity$$ARouter$$Autowired` : ISyringe {
      * Throws ClassCastException when the object is anything other than NewCreateAndAddActivity.
      */
     override fun inject(`object`: Any?) {
-        serializationService = ServiceLocator.getInstance().getService(com.alibaba.android.arouter.facade.service.SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(com.alibaba.android.arouter.facade.service.SerializationService::class.java)
         val target = `object` as NewCreateAndAddActivity
         target.parentId = target.intent.extras?.getString("parentId", target.parentId) ?: target.parentId
         target.company = target.intent.extras?.getString("company", target.company) ?: target.company

@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.quavano.model.circle.entity.resp.TrendResp
 import com.quavano.model.im.model.ChatMsgMergeForwardModel
-import router.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Copies the "forwardList", "forwardModel", "trendResp" and "json_content" intent extras into the
@@ -14,7 +14,7 @@ class `NewForwardAndShareActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(target: Any) {
         serializationService =
-            ServiceLocator.getInstance().getService(SerializationService::class.java)
+            ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as NewForwardAndShareActivity
         substitute.forwardList = substitute.intent.getSerializableExtra("forwardList") as ArrayList<MergerResp?>?
         substitute.forwardModel = substitute.intent.getParcelableExtra<ChatMsgMergeForwardModel>("forwardModel")

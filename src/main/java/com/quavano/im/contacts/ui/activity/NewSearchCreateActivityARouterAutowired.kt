@@ -2,14 +2,14 @@ package com.quavano.im.contacts.ui.activity
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import router.RouteHub
+import com.alibaba.android.arouter.launcher.ARouter
 
 // 前提：该类是由编译生成的，禁止修改
 class `NewSearchCreateActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any) {
-        serializationService = RouteHub.getInstance().getService(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
 
         val substitute = target as NewSearchCreateActivity
         // Each key keeps the field's current value when the extras bundle is missing, the key is

@@ -55,7 +55,7 @@ import app.chat.format.ListPageHelper
 import json.JsonUtils
 import kotlinx.coroutines.launch
 import app.chat.notify.ImMessenger
-import router.RouteInjector
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * 新的转发选择页面新
@@ -170,7 +170,7 @@ class NewSearchForwardActivity : ImBaseActivity() {
         super.initParams()
         // Fills the @Autowired fields from the route extras. Until this runs they keep their
         // declared defaults.
-        RouteInjector.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
     }
 
     override fun initView(rootView: View) {

@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.quavano.model.circle.entity.resp.TrendResp
 import com.quavano.model.im.model.ChatMsgMergeForwardModel
-import router.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `NewSearchForwardActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
@@ -14,7 +14,7 @@ class `NewSearchForwardActivity$$ARouter$$Autowired` : ISyringe {
      * the field's current value.
      */
     override fun inject(target: Any) {
-        serializationService = ServiceLocator.getInstance().getService(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         // Throws ClassCastException for any target other than NewSearchForwardActivity.
         val substitute = target as NewSearchForwardActivity
         substitute.`forwardList` = substitute.intent.getSerializableExtra("forwardList") as ArrayList<MessageModel>?

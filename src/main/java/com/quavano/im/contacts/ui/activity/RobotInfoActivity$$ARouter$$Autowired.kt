@@ -2,7 +2,7 @@ package com.quavano.im.contacts.ui.activity
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import RouteHub.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Copies intent extras into RobotInfoActivity's fields.
@@ -11,7 +11,7 @@ class `RobotInfoActivity$$ARouter$$Autowired`:ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(`object`: Any?) {
         serializationService =
-                ServiceLocator.getInstance().navigation(SerializationService::class.java)
+                ARouter.getInstance().navigation(SerializationService::class.java)
         val target =  `object` as RobotInfoActivity
         // With no extras or no such key, the field keeps its current value.
         target.groupId = if (target.intent.extras == null) target.groupId else target.intent.extras!!.getString("groupId", target.groupId)

@@ -24,7 +24,7 @@ import com.quavano.view.kotlinextension.dp
 import com.quavano.view.kotlinextension.setMarginsAndLayout
 import com.quavano.view.kotlinextension.setTextColorRes
 import com.quavano.view.kotlinextension.setVisibleOrGone
-import RouteHub.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/contact/RobotInfoActivity")
 class RobotInfoActivity : ImBaseActivity() {
@@ -92,7 +92,7 @@ class RobotInfoActivity : ImBaseActivity() {
 
     override fun release2() {
         super.release2()
-        ServiceLocator.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
     }
 
     override fun onPrepareData() {

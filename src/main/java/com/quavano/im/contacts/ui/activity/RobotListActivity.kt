@@ -22,7 +22,7 @@ import com.quavano.view.kotlinextension.gone
 import com.quavano.view.kotlinextension.setTextColorRes
 import com.quavano.view.kotlinextension.visible
 import com.quavano.view.kotlinextension.visibleOrGone
-import router.RouteHub
+import com.alibaba.android.arouter.launcher.ARouter
 import routes.AppRoutes
 
 /**
@@ -68,7 +68,7 @@ class RobotListActivity : ImBaseActivity() {
         super.release2()
         // Fills the @Autowired groupId from the route extras; before this runs it keeps its
         // default value.
-        RouteHub.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
     }
 
     override fun refresh() {

@@ -35,7 +35,7 @@ import com.quavano.view.kotlinextension.intOrZero
 import com.quavano.view.kotlinextension.setGone
 import com.quavano.view.kotlinextension.setVisible
 import app.constants2.ApiUrls
-import injection.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 import input.InputHelper
 import app.jump.SchemeRouter
 import app.routes.ContactRoutes
@@ -58,7 +58,7 @@ class SearchContactsNewActivity : ImBaseActivity() {
 
     override fun release() {
         super.release()
-        ServiceLocator.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
     }
 
     override fun initView(rootView: View) {

@@ -1,5 +1,7 @@
 package com.quavano.im.contacts.ui.activity
 
+import com.alibaba.android.arouter.launcher.ARouter
+
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
@@ -56,7 +58,7 @@ class SearchFriendActivity : ImBaseActivity() {
 
     override fun release2() {
         super.release2()
-        u1.a.j().l(this)
+        ARouter.getInstance().inject(this)
     }
 
     override fun hasToolbar(): Boolean {

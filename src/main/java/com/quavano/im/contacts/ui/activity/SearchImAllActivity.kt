@@ -45,7 +45,7 @@ import com.quavano.view.kotlinextension.intOrZero
 import com.quavano.view.kotlinextension.visible
 import input.InputHelper
 import app.jump.SchemeRouter
-import registry.ActivityRegistry
+import com.alibaba.android.arouter.launcher.ARouter
 import app.routes.CircleRoutes
 import app.routes.ImRoutes
 
@@ -71,7 +71,7 @@ class SearchImAllActivity : ImBaseActivity() {
 
     override fun initComponents() {
         super.initComponents()
-        ActivityRegistry.getInstance().register(this)
+        ARouter.getInstance().inject(this)
     }
 
     override fun hasToolbar(): Boolean {

@@ -41,7 +41,7 @@ import app.chat.notify.ImMessenger
 import app.chat.format.ListPageHelper
 import app.routes.ContactRoutes
 import app.routes.ImRoutes
-import routing.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 import viewclick.onClick
 import kotlin.Triple
 import kotlin.jvm.JvmField
@@ -115,7 +115,7 @@ class SelectUserActivity : ImBaseActivity() {
         super.initParam()
         // The @Autowired fields below keep their declared defaults until this injection copies in
         // the matching intent extras.
-        ServiceLocator.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         // Callers must pass a "searchType" extra holding an OrganizationType. This is a hard cast,
         // so a missing extra or one of another type throws here.
         organizationType = intent.getSerializableExtra("searchType") as OrganizationType

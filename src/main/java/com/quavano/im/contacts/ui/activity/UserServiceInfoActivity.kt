@@ -21,7 +21,7 @@ import com.quavano.view.kotlinextension.booleanOrFalse
 import com.quavano.view.kotlinextension.click
 import com.quavano.view.kotlinextension.setGone
 import com.quavano.view.kotlinextension.setVisible
-import router.RouteHub
+import com.alibaba.android.arouter.launcher.ARouter
 import app.routes.CircleRoutes
 import app.routes.ContactRoutes
 
@@ -41,7 +41,7 @@ class UserServiceInfoActivity : ImBaseActivity() {
     override fun injectParams() {
         super.injectParams()
         //注入路由
-        RouteHub.get().inject(this)
+        ARouter.getInstance().inject(this)
     }
 
     override fun getLayoutId(): Int {

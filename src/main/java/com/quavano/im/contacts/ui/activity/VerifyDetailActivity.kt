@@ -20,7 +20,7 @@ import com.quavano.module.manager.WygUserManager
 import com.quavano.view.kotlinextension.booleanOrFalse
 import com.quavano.view.kotlinextension.setGone
 import com.quavano.view.kotlinextension.setVisible
-import router.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 import app.routes.ContactRoutes
 import app.routes.ImRoutes
 import throttle.click
@@ -434,7 +434,7 @@ class VerifyDetailActivity : ImBaseActivity() {
     override fun onPrepareData() {
         super.onPrepareData()
         // fills the @Autowired fields
-        ServiceLocator.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
     }
 
     override fun initStatusBar() {

@@ -2,12 +2,12 @@ package com.quavano.im.contacts.ui.activity
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import router.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 class VerifyDetailActivityARouterAutowired : ISyringe {
     private var serializationService: SerializationService? = null
     public override fun inject(target: Any) {
-        serializationService = ServiceLocator.getInstance()
+        serializationService = ARouter.getInstance()
             .getService<SerializationService?>(SerializationService::class.java)
         val substitute = target as VerifyDetailActivity
         // Null extras or a missing key both leave requestId unchanged.

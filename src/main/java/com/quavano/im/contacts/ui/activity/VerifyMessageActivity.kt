@@ -23,7 +23,7 @@ import com.quavano.view.kotlinextension.setVisible
 import com.quavano.view.kotlinextension.setVisibleOrGone
 import app.chat.format.MessageGrouper
 import app.routes.ContactRoutes
-import service.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * 验证消息类型
@@ -59,7 +59,7 @@ class VerifyMessageActivity : ImBaseActivity() {
 
     override fun release2() {
         super.release2()
-        ServiceLocator.getInstance().register(this)
+        ARouter.getInstance().inject(this)
     }
 
     override fun initData() {

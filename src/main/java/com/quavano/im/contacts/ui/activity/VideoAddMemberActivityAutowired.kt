@@ -2,7 +2,7 @@ package com.quavano.im.contacts.ui.activity
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import u1.RouteHub
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `VideoAddMemberActivity$$ARouter$$Autowired` : ISyringe {
 
@@ -12,7 +12,7 @@ class `VideoAddMemberActivity$$ARouter$$Autowired` : ISyringe {
      * The target must be a VideoAddMemberActivity, or the cast throws.
      */
     override fun inject(target: Any?) {
-        serializationService = RouteHub.getInstance().navigation(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
 
         val substitute = target as VideoAddMemberActivity
 

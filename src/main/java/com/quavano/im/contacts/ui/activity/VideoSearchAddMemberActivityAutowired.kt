@@ -2,7 +2,7 @@ package com.quavano.im.contacts.ui.activity
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import router.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * ARouter注入类
@@ -10,7 +10,7 @@ import router.ServiceLocator
 class `VideoSearchAddMemberActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(target: Any) {
-        serializationService = ServiceLocator.getInstance().getService(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         // The cast throws ClassCastException if this injector is handed any other target type.
         val substitute = target as VideoSearchAddMemberActivity
         val bundle = substitute.getIntent().getExtras()

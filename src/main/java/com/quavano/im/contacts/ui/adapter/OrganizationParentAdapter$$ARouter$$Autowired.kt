@@ -1,6 +1,6 @@
 package com.quavano.im.contacts.ui.adapter
 
-import RouteHub.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.quavano.module.arouter.provider.personal.PersonalService
@@ -13,8 +13,8 @@ class `OrganizationParentAdapter$$ARouter$$Autowired` : ISyringe {
      * target must be an OrganizationParentAdapter, otherwise the cast throws ClassCastException.
      */
     override fun inject(target: Any) {
-        serializationService = ServiceLocator.getInstance().getService(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute: OrganizationParentAdapter<*> = target as OrganizationParentAdapter<*>
-        substitute.personalService = ServiceLocator.getInstance().getService(PersonalService::class.java)
+        substitute.personalService = ARouter.getInstance().navigation(PersonalService::class.java)
     }
 }

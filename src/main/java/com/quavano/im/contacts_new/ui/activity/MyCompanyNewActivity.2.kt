@@ -24,7 +24,7 @@ import com.quavano.view.kotlinextension.orFalse
 import com.quavano.view.kotlinextension.setGone
 import routes.ContactRoutes.CompanyInfoRoute
 import app.routes.ImRoutes.ChatRoute
-import services.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/contact_new/MyCompanyNewActivity")
 class MyCompanyNewActivity : ImBaseActivity() {
@@ -41,7 +41,7 @@ class MyCompanyNewActivity : ImBaseActivity() {
     }
     override fun release2() {
         super.release2()
-        ServiceLocator.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
     }
     fun initObserver(){
         viewModel.singleImUserId.observe(this){

@@ -28,7 +28,7 @@ import com.quavano.view.kotlinextension.booleanOrFalse
 import com.quavano.view.kotlinextension.setGone
 import com.quavano.view.kotlinextension.setVisible
 import com.quavano.view.kotlinextension.setVisibleOrGone
-import routehub.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 import app.routes.ContactRoutes
 
 /**
@@ -190,7 +190,7 @@ class MyCompanySearchNewActivity : ImBaseActivity() {
     override fun release2() {
         super.release2()
         // injects the @Autowired fields
-        ServiceLocator.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
     }
 
 }

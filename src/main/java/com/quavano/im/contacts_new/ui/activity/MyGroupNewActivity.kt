@@ -35,7 +35,7 @@ import com.quavano.view.kotlinextension.setGone
 import com.quavano.view.kotlinextension.setMarginsAndLayout
 import com.quavano.view.kotlinextension.setVisible
 import com.quavano.view.kotlinextension.setVisibleOrGone
-import router.RouteHub
+import com.alibaba.android.arouter.launcher.ARouter
 import app.routes.ImRoutes
 import app.chat.format.TagStyler
 import utils.DensityUtils
@@ -507,7 +507,7 @@ class MyGroupNewActivity : ImBaseActivity() {
 
     override fun release2() {
         super.release2()
-        RouteHub.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
     }
 
     override fun refresh() {

@@ -35,7 +35,7 @@ import com.quavano.view.kotlinextension.setGone
 import com.quavano.view.kotlinextension.setVisible
 import com.quavano.view.kotlinextension.setVisibleOrGone
 import labels.getRelationshipLabel
-import router.RouteHub
+import com.alibaba.android.arouter.launcher.ARouter
 import app.routes.ContactRoutes
 import app.routes.ImRoutes
 
@@ -72,7 +72,7 @@ class MyProjectInfoNewActivity : ImBaseActivity() {
         super.release2()
         // Fills projectId and projectName from the intent extras of the same names, keeping the
         // current values when an extra is absent.
-        RouteHub.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
     }
 
     override fun hasToolbar(): Boolean {

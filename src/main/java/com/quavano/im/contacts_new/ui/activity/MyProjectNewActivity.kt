@@ -30,7 +30,7 @@ import com.quavano.view.kotlinextension.setVisible
 import com.quavano.view.kotlinextension.setVisibleOrGone
 import app.routes.ContactRoutes2
 import click.ClickThrottle
-import locator.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/contact_new/MyProjectNewActivity")
 class MyProjectNewActivity : ImBaseActivity() {
@@ -326,7 +326,7 @@ class MyProjectNewActivity : ImBaseActivity() {
 
     override fun release2() {
         super.release2()
-        ServiceLocator.getInstance().register(this)
+        ARouter.getInstance().inject(this)
     }
 
     override fun refresh() {
