@@ -1,6 +1,6 @@
 package app.workbench
 
-import node.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
  * 描述:  图标和文字
@@ -11,7 +11,7 @@ data class IconTabData(
     val isAdd: Boolean, // 是否是添加项
     val desc: String, // 描述
     val sort: Int
-) : TreeNode() {
+) : BaseNode() {
 
     val firstType: Int = 1
     val secondType: Int = 2
@@ -19,8 +19,6 @@ data class IconTabData(
     /**
      * A leaf in the tree: null means this item has no child nodes.
      */
-    override fun getChildNode(): List<TreeNode>? {
-
-        return null
-    }
+    override val childNode: MutableList<BaseNode>?
+        get() = null
 }

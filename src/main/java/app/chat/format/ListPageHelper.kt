@@ -34,12 +34,12 @@ fun <T> PageRefreshLayout.handlePageResult(
         } else {
             D1()
         }
-        adapter.r1(dataList)
+        adapter.setList(dataList)
         return resultPage
     }
     if (it.records.isEmpty()) {
         i1()
-        adapter.r1(dataList)
+        adapter.setList(dataList)
         return resultPage
     }
     dataList.addAll(it.records)
@@ -56,6 +56,6 @@ fun <T> PageRefreshLayout.handlePageResult(
     if (it.records.isNotEmpty()) {
         resultPage = page + 1
     }
-    adapter.r1(dataList)
+    adapter.setList(dataList)
     return resultPage
 }

@@ -4,14 +4,14 @@ import android.text.TextUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.quavano.model.oa.dto.OaDetail
 import com.quavano.oa.R
-import entity.DetailItem
-import provider.BaseDetailProvider
+import com.chad.library.adapter.base.entity.node.BaseNode
+import com.chad.library.adapter.base.provider.BaseNodeProvider
 
-class DetailItemProvider : BaseDetailProvider() {
+class DetailItemProvider : BaseNodeProvider() {
     override val itemViewType: Int = 1
     override val layoutId: Int = R.layout.item_detail
 
-    override fun convert(helper: BaseViewHolder, item: DetailItem) {
+    override fun convert(helper: BaseViewHolder, item: BaseNode) {
 
         // This throws ClassCastException if an item of type 1 is not an OaDetail.
         val info = item as OaDetail

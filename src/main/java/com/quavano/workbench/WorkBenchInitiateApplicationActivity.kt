@@ -87,7 +87,7 @@ class WorkBenchInitiateApplicationActivity : BaseActivity() {
         // The tab bar is rebuilt on every load. A null list gives zero tabs. Tab index i is used
         // as list position i, so the titles must match dataList in count and order.
         initNavigator(dataList?.getTitleList() ?: listOf())
-        adapter.r1(dataList)
+        adapter.setList(dataList)
     }
 
     /**

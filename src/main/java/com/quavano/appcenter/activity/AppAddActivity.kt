@@ -91,7 +91,7 @@ class AppAddActivity : BaseActivity() {
         //setupViewPager
         binding.vpMoreApp.run {
             adapter = mAdapter
-            mAdapter.r1(IconTabManager.getInstance().tabIcons)
+            mAdapter.setList(IconTabManager.getInstance().tabIcons)
             mAdapter.setItemClickListener(object : WorkbenchIconListener {
                 override fun onIconSelected(childPos: Int, data: WygIconVo) {
                     // The id list is rebuilt from the current icons on every tap, and only ids
@@ -215,7 +215,7 @@ class AppAddActivity : BaseActivity() {
                         if (listList[j].menuId == event.data.toInt()) {
                             listList[j].isAdd = 0
                             LogUtils.e(className,"i is $i and j is $j")
-                            mAdapter.T0(i, listList)
+                            mAdapter.setData(i, listList)
                             // This break leaves only the inner loop, so every tab that holds the
                             // id gets its first match cleared and its page refreshed.
                             break

@@ -58,7 +58,7 @@ class AppSearchActivity : BaseActivity() {
 
         binding.searchRecyclerView.layoutManager = LinearLayoutManager(this)
         binding.searchRecyclerView.adapter = searchAdapter
-        searchAdapter.r1(mutableListOf())
+        searchAdapter.setList(mutableListOf())
     }
 
     override fun onPrepareData() {
@@ -100,7 +100,7 @@ class AppSearchActivity : BaseActivity() {
                 )
             }
         }
-        searchAdapter.u1(items)
+        searchAdapter.setNewInstance(items)
     }
 
 

@@ -21,7 +21,7 @@ import com.quavano.model.workbench.dto.WygIconVo
 import com.quavano.module.base.BaseActivity
 import com.quavano.module.manager.WygUserManager
 import org.greenrobot.eventbus.EventBus
-import t4.g
+import com.chad.library.adapter.base.listener.OnItemDragListener
 
 @Route(path = "/appcenter/appSettingActivity")
 class AppSettingActivity : BaseActivity() {
@@ -52,7 +52,7 @@ class AppSettingActivity : BaseActivity() {
         // isAdd 0 means a removed icon: it leaves the adapter and myAddList, and the event carries
         // its menuId; otherwise the event carries an empty string.
         if(it.isAdd==0){
-            adapter.H0(it)
+            adapter.remove(it)
             myAddList.remove(it)
             EventBus.getDefault().post(MessageEvent("SETTING_APP_TAB",it.menuId.toString()))
 
@@ -78,9 +78,9 @@ class AppSettingActivity : BaseActivity() {
         adapter= AppSettingAdapter()
         binding.recyclerView.layoutManager= LinearLayoutManager(this)
         //拖拽示例
-        adapter.V().D(true)
-        adapter.V().a(object : g {
-            override fun a(viewHolder: RecyclerView.ViewHolder?, pos: Int) {
+        adapter.draggableModule.isDragEnabled = true
+        adapter.draggableModule.setOnItemDragListener(object : OnItemDragListener {
+            override fun onItemDragEnd(viewHolder: RecyclerView.ViewHolder?, pos: Int) {
                 //当被拖拽的item 松开时，会调用
                 val holder = viewHolder as BaseViewHolder
                 val animator: ValueAnimator = ValueAnimator.ofArgb(Color.rgb(245, 245, 245), Color.WHITE)
@@ -119,7 +119,7 @@ class AppSettingActivity : BaseActivity() {
 
             }
 
-            override fun b(
+            override fun onItemDragMoving(
                 source: RecyclerView.ViewHolder?,
                 from: Int,
                 target: RecyclerView.ViewHolder?,
@@ -129,7 +129,7 @@ class AppSettingActivity : BaseActivity() {
 
             }
 
-            override fun c(viewHolder: RecyclerView.ViewHolder?, pos: Int) {
+            override fun onItemDragStart(viewHolder: RecyclerView.ViewHolder?, pos: Int) {
                 //当开始拖拽item 时，会调用
                 val holder = viewHolder as BaseViewHolder
                 // Starting a drag fades the row from white to light gray over 300 ms; release
@@ -158,9 +158,9 @@ class AppSettingActivity : BaseActivity() {
         val tempList = myAddList.filter {
             !TextUtils.isEmpty(it.title)
         }
-        adapter.r1(tempList)
+        adapter.setList(tempList)
 
-        adapter.w1 { _, view, position ->
+        adapter.setOnItemChildClickListener { _, view, position ->
             if(view.id == R.id.left_del_iv){
                 val vo:WygIconVo=myAddList[position]
                 // Setting isAdd to 0 before saving makes buildSaveMenuIds drop this id, and makes

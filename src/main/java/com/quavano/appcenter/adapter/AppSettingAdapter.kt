@@ -2,10 +2,9 @@ package com.quavano.appcenter.adapter
 
 import android.text.TextUtils
 import android.widget.ImageView
-import app.adapter.DragSortModule
-import app.adapter.DraggableModuleHelper
-import app.adapter.DraggableProvider
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.BaseDraggableModule
+import com.chad.library.adapter.base.module.DraggableModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.quavano.appcenter.R
 import com.quavano.model.workbench.dto.WygIconVo
@@ -17,7 +16,7 @@ import com.quavano.module.imageloader.load
  */
 class AppSettingAdapter :
     BaseQuickAdapter<WygIconVo, BaseViewHolder>(R.layout.item_app_set),
-    DraggableProvider {
+    DraggableModule {
 
     init {
         addChildClickViewIds(R.id.left_del_iv)
@@ -43,7 +42,7 @@ class AppSettingAdapter :
     /**
      * 提供可拖拽模块给外层调用
      */
-    override fun getDraggableModule(adapter: BaseQuickAdapter<*, *>): DragSortModule {
-        return DraggableModuleHelper.create(this, adapter)
+    override fun addDraggableModule(baseQuickAdapter: BaseQuickAdapter<*, *>): BaseDraggableModule {
+        return BaseDraggableModule(baseQuickAdapter)
     }
 }

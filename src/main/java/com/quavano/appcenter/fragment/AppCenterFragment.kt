@@ -173,7 +173,7 @@ class AppCenterFragment : BaseFragment() {
             // The adapter is lateinit and set only in initContent, which may not have run yet when
             // this event arrives.
             if (::adapter.isInitialized) {
-                adapter.T0(0, WorkbenchIconGroup(1, "", IconTabManager.instanceLazy.icons))
+                adapter.setData(0, WorkbenchIconGroup(1, "", IconTabManager.instanceLazy.icons))
             }
         }
     }
@@ -266,6 +266,6 @@ class AppCenterFragment : BaseFragment() {
                 }
             }
         }
-        adapter.r1(IconTabManager.instanceLazy.buildTabs(list))
+        adapter.setList(IconTabManager.instanceLazy.buildTabs(list))
     }
 }

@@ -43,14 +43,14 @@ class FindTrendAdapter<T> : BaseQuickAdapter<T, BaseViewHolder>(R.layout.find_it
 
 
     init {
-        l(R.id.item_find_logo)
-        l(R.id.item_find_cl)
-        l(R.id.item_find_like_ll)
-        l(R.id.item_find_collect_ll)
-        l(R.id.item_find_more)
-        l(R.id.item_find_comment_ll)
-        l(R.id.item_find_share_ll)
-        l(R.id.item_find_card)
+        addChildClickViewIds(R.id.item_find_logo)
+        addChildClickViewIds(R.id.item_find_cl)
+        addChildClickViewIds(R.id.item_find_like_ll)
+        addChildClickViewIds(R.id.item_find_collect_ll)
+        addChildClickViewIds(R.id.item_find_more)
+        addChildClickViewIds(R.id.item_find_comment_ll)
+        addChildClickViewIds(R.id.item_find_share_ll)
+        addChildClickViewIds(R.id.item_find_card)
     }
 
     override fun convert(holder: BaseViewHolder, item: T) {
@@ -222,7 +222,7 @@ class FindTrendAdapter<T> : BaseQuickAdapter<T, BaseViewHolder>(R.layout.find_it
 
         // 配置 ImageAdapter
         val imageAdapter: ImageAdapter<String> = ImageAdapter(gridLayoutManager)
-        imageAdapter.A1 { _, _, position ->
+        imageAdapter.setOnItemClickListener { _, _, position ->
             MediaBrowserLauncher.showImageList(
                 context,
                 imageList,
@@ -233,7 +233,7 @@ class FindTrendAdapter<T> : BaseQuickAdapter<T, BaseViewHolder>(R.layout.find_it
         recyclerView.adapter = imageAdapter
 
         // 设置数据
-        imageAdapter.r1(imageList)
+        imageAdapter.setList(imageList)
         imageAdapter.notifyDataSetChanged()
     }
 }

@@ -84,12 +84,12 @@ class TextChooseBottomDialog(
         val adapter = TextBottomAdapter(color)
         // pos indexes textList, the same list handed to r1. Positions stay in step only while that
         // list keeps its contents. The callback fires before the sheet closes.
-        adapter.A1 { _, view, pos ->
+        adapter.setOnItemClickListener { _, view, pos ->
 
             callBack.onTextSelected(textList[pos])
             dismiss()
         }
-        adapter.r1(textList)
+        adapter.setList(textList)
         textRv.adapter = adapter
 
 

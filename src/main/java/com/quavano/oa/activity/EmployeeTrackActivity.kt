@@ -138,7 +138,7 @@ class EmployeeTrackActivity : BaseActivity() {
             // Old markers and rows are cleared first so the previous day's track does not mix with
             // the new result.
             aMap.clear()
-            mAdapter.r1(mutableListOf())
+            mAdapter.setList(mutableListOf())
             RecordViewHelper.hideRecords(binding.trackInclude.bodyRv, binding.trackInclude.putAwayIv)
             val date = RecordViewHelper.formatDateAndSetArrow(binding.dateTv, binding.rightIv)
             // date!! throws if the helper returns null.
@@ -156,7 +156,7 @@ class EmployeeTrackActivity : BaseActivity() {
         // 切换日期后重新查询轨迹
         binding.rightView.setOnClickListener {
             aMap.clear()
-            mAdapter.r1(mutableListOf())
+            mAdapter.setList(mutableListOf())
             RecordViewHelper.hideRecords(binding.trackInclude.bodyRv, binding.trackInclude.putAwayIv)
             val date = RecordViewHelper.formatPastDate(binding.dateTv, binding.rightIv)
             viewModel.getManagerTrackList(

@@ -179,7 +179,7 @@ class SignInActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
         imageRecyclerView.layoutManager = gridLayoutManager
         imageAdapter = SignImageAdapter(gridLayoutManager)
 
-        imageAdapter.w1 { adapter, view, position ->
+        imageAdapter.setOnItemChildClickListener { adapter, view, position ->
             when(view.id) {
                 R.id.item_image_delete -> {
                     /**
@@ -191,7 +191,7 @@ class SignInActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
                     if (imageList.size < 9 && !imageList.contains(TrendImageResp(ImageType.ADD))) {
                         imageList.add(TrendImageResp(ImageType.ADD))
                     }
-                    imageAdapter.r1(imageList)
+                    imageAdapter.setList(imageList)
                 }
                 R.id.item_cl -> {
                     if (imageList[position].type === ImageType.ADD) {
@@ -579,7 +579,7 @@ class SignInActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
             if (imageList.size < 9) {
                 imageList.add(TrendImageResp(ImageType.ADD))
             }
-            imageAdapter.r1(imageList)
+            imageAdapter.setList(imageList)
         }
     }
 
@@ -588,6 +588,6 @@ class SignInActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
         // touches it.
         imageList = ArrayList()
         imageList.add(TrendImageResp(ImageType.ADD))
-        imageAdapter.r1(imageList)
+        imageAdapter.setList(imageList)
     }
 }

@@ -5,15 +5,15 @@ import com.quavano.model.oa.dto.OaDetail
 import com.quavano.model.oa.dto.OaRecordNode
 import com.quavano.oa.adapter.provider.RecordProvider
 import app.oa.adapter.DetailItemProvider
-import node.BaseNodeItem
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 class RecordAdapter : BaseNodeAdapter() {
     init {
-        X1(RecordProvider())
-        Y1(DetailItemProvider())
+        addFullSpanNodeProvider(RecordProvider())
+        addNodeProvider(DetailItemProvider())
     }
 
-    override fun getItemType(data: List<BaseNodeItem>, position: Int): Int {
+    override fun getItemType(data: List<BaseNode>, position: Int): Int {
         val baseNodeItem = data[position]
         // Checked top to bottom. An OaRecordNode gets type 0 and an OaDetail gets 1. Any other
         // node yields -1.

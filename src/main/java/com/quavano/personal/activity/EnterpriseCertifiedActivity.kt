@@ -70,7 +70,7 @@ class EnterpriseCertifiedActivity : BaseActivity() {
             )
         } // 设置加载更多
 
-        mAdapter.A1 { a, v, p -> onItemClick(a, v, p) } // 设置条目点击事件
+        mAdapter.setOnItemClickListener { a, v, p -> onItemClick(a, v, p) } // 设置条目点击事件
 
     }
 
@@ -84,15 +84,15 @@ class EnterpriseCertifiedActivity : BaseActivity() {
     override fun refresh() { // 设置数据
         viewModel.certifiedInfo.observe(this) { res ->
             if (pageNum == 1) {
-                mAdapter.r1(res.records)
+                mAdapter.setList(res.records)
                 binding.pageRefreshLayout.i1()
             } else {
                 // Later pages are appended to a new list built from the current items followed by
                 // the new records.
                 val records:MutableList<EnterpriseCertifiedVO.Record> = mutableListOf()
-                records.addAll(mAdapter.Q())
+                records.addAll(mAdapter.data)
                 records.addAll(res.records)
-                mAdapter.r1(records)
+                mAdapter.setList(records)
                 //比较本页记录数与每页条数
                 if (res.records.size < res.size) {
                     binding.pageRefreshLayout.n0()
@@ -105,7 +105,7 @@ class EnterpriseCertifiedActivity : BaseActivity() {
     }
 
     private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, pos: Int) {
-        val item = mAdapter.Q()[pos] as EnterpriseCertifiedVO.Record
+        val item = mAdapter.data[pos] as EnterpriseCertifiedVO.Record
         // Compared in upper case, so "certified" also matches. Only CERTIFIED navigates; every
         // other status does nothing.
         when (item.authStatus.uppercase()) {

@@ -42,7 +42,7 @@ class EnterpriseListActivity : BaseActivity() {
         binding.list.layoutManager = LinearLayoutManager(this)
         mAdapter = EnterpriseTanentListAdapter()
         binding.list.adapter = mAdapter
-        mAdapter.w1{ _, view, position ->
+        mAdapter.setOnItemChildClickListener{ _, view, position ->
 
             when(view.id){
                 R.id.manage_tv->{
@@ -101,7 +101,7 @@ class EnterpriseListActivity : BaseActivity() {
 
     override fun refresh() {
         enterpriseViewModel.enterpriseInfoList.observe(this) { enterpriseInfo ->
-            mAdapter.r1(enterpriseInfo)
+            mAdapter.setList(enterpriseInfo)
         }
 
         personalCenterViewModel.resourcesRemain.observe(this) { resourceList ->

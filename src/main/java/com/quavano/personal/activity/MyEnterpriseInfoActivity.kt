@@ -308,7 +308,7 @@ class MyEnterpriseInfoActivity : BaseActivity() {
                 // A null authCertType also lands here, because only a non-null empty list takes
                 // the default-label branch.
                 binding.header.textTag.setGone()
-                tagAdapter.r1(tenant.authCertType)
+                tagAdapter.setList(tenant.authCertType)
             }
 
             // The settings row is shown only when isSetUpPermission is true, and both null and

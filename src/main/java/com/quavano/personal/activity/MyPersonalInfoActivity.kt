@@ -92,13 +92,13 @@ class MyPersonalInfoActivity : BaseActivity() {
 
             // The id is joined with "&", so the base URL must already hold a query. For example, a
             // base of "…?a=1" with id 42 gives "…?a=1&id=42".
-            myPersonInfoAdapter.A1 { _, _, position ->
+            myPersonInfoAdapter.setOnItemClickListener { _, _, position ->
 
                 WebViewRoute.instance.build(ApiUrls.ApiUrlsHolder.educationUrl() + "&id=" + educationList[position].id)
                     .navigation()
             }
 
-            myPersonInfoAdapter.C1 { _, _, position ->
+            myPersonInfoAdapter.setOnItemLongClickListener { _, _, position ->
 
                 WygCommonDialog.Builder(this@MyPersonalInfoActivity)
                     .setTitle("提示")
@@ -198,7 +198,7 @@ class MyPersonalInfoActivity : BaseActivity() {
                 } else {
                     binding.header.imvCerti.setVisible()
                     binding.header.textTag.setGone()
-                    tagAdapter.r1(authCertType)
+                    tagAdapter.setList(authCertType)
                 }
 
                 // Each matched branch hides the badge, and any other combination leaves its
@@ -238,7 +238,7 @@ class MyPersonalInfoActivity : BaseActivity() {
         // callbacks turn an adapter position into an index into it.
         enterpriseViewModel.getEducationLiveData().observe(this@MyPersonalInfoActivity) { mEducationList ->
             educationList = mEducationList
-            myPersonInfoAdapter.r1(educationList)
+            myPersonInfoAdapter.setList(educationList)
         }
 
         // Only a true result shows the toast and refetches the list. A false result leaves the

@@ -9,7 +9,7 @@ import com.quavano.personal.R
 class AddressListAdapter<T> : BaseQuickAdapter<T, BaseViewHolder>(R.layout.item_address, null) {
 
     init {
-        l(R.id.del_layout)
+        addChildClickViewIds(R.id.del_layout)
     }
 
     override fun convert(holder: BaseViewHolder, item: T) {

@@ -8,7 +8,7 @@ import com.quavano.personal.R
 class AttachmentsListAdapter<T> : BaseQuickAdapter<T, BaseViewHolder>(R.layout.item_attach, null) {
 
     init {
-        l(R.id.root_layout)
+        addChildClickViewIds(R.id.root_layout)
     }
 
     override fun convert(holder: BaseViewHolder, item: T) {

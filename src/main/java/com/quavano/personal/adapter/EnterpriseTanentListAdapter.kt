@@ -24,8 +24,8 @@ import valrovex.span.RoundBackgroundSpan
 class EnterpriseTanentListAdapter : BaseQuickAdapter<EnterpriseInfoVO, BaseViewHolder>(R.layout.item_enterprise, null) {
 
     init {
-        l(R.id.manage_tv)
-        l(R.id.all)
+        addChildClickViewIds(R.id.manage_tv)
+        addChildClickViewIds(R.id.all)
     }
 
     override fun convert(holder: BaseViewHolder, item: EnterpriseInfoVO) {
@@ -65,7 +65,7 @@ class EnterpriseTanentListAdapter : BaseQuickAdapter<EnterpriseInfoVO, BaseViewH
         val tagAdapter = TagAdapter()
         rv.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         rv.adapter = tagAdapter
-        tagAdapter.r1(item.authCertType)
+        tagAdapter.setList(item.authCertType)
         // An empty or null avatar falls back to the default logo. Otherwise only PERSON tenants
         // get a non-enterprise avatar, with 8dp corners.
         if (TextUtils.isEmpty(item.avatar)) {

@@ -38,12 +38,12 @@ class EntChooseBottomDialog(textList: List<Tenant>, callBack: TenantSelectListen
         rv.layoutManager = LinearLayoutManager(context)
         val adapter = EntChooseAdapter<Tenant>()
         // Position indexes tenants, so tenants must be the same list handed to the adapter below.
-        adapter.A1 { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             tenantSelectListener.onTenantSelected(tenants[position])
             // The listener is called before the dialog is dismissed.
             dismiss()
         }
-        adapter.r1(tenants)
+        adapter.setList(tenants)
         rv.adapter = adapter
 
         tvTitle.configureShape {

@@ -71,7 +71,7 @@ class WygCommonIconLayout @JvmOverloads constructor(
         binding.rvIconLayout.adapter = adapter
         // position indexes adapter.data and the item is cast to WygIconVo. With no listener set,
         // the click is ignored.
-        adapter.A1 { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             onItemChildClickListener?.onItemChildClick(
                 position, adapter.data[position] as WygIconVo
             )
@@ -89,7 +89,7 @@ class WygCommonIconLayout @JvmOverloads constructor(
     }
 
     override fun setData(icons: List<WygIconVo>) {
-        adapter.r1(icons)
+        adapter.setList(icons)
     }
 
     fun refresh() {

@@ -39,7 +39,7 @@ class WygCommonTextLayout @JvmOverloads constructor(
     }
 
     override fun setData(texts: List<WygTextVo>) {
-        adapter.r1(texts)
+        adapter.setList(texts)
     }
 
     companion object {

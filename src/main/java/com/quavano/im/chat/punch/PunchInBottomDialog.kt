@@ -90,7 +90,7 @@ class PunchInBottomDialog(
         val layoutManager = GridLayoutManager(requireContext(), 3)
         trendRecyclerView.layoutManager = layoutManager
         trendAdapter = ImageAdapter(layoutManager, 80)
-        trendAdapter.w1 { _, view, position ->
+        trendAdapter.setOnItemChildClickListener { _, view, position ->
             when (view.id) {
                 R.id.item_image_delete -> {
                     imageList.remove(imageList[position])
@@ -99,7 +99,7 @@ class PunchInBottomDialog(
                     if (imageList.size < 9 && !imageList.contains(TrendImageResp(type = ImageType.ADD))) {
                         imageList.add(TrendImageResp(type = ImageType.ADD))
                     }
-                    trendAdapter.r1(imageList)
+                    trendAdapter.setList(imageList)
                 }
 
                 R.id.item_cl -> {
@@ -115,7 +115,7 @@ class PunchInBottomDialog(
             }
         }
         trendRecyclerView.adapter = trendAdapter
-        trendAdapter.r1(imageList)
+        trendAdapter.setList(imageList)
     }
 
     /**
@@ -206,7 +206,7 @@ class PunchInBottomDialog(
             if (imageList.size < 3) {
                 imageList.add(TrendImageResp(type = ImageType.ADD))
             }
-            trendAdapter.r1(imageList)
+            trendAdapter.setList(imageList)
         }
     }
 

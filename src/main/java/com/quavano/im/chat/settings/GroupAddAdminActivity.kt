@@ -178,7 +178,7 @@ class GroupAddAdminActivity : ImBaseActivity() {
         // The checkbox branch copies the box's new state and the row branch toggles it. Both keep
         // selectList in step with the select flags. A member without imUserId still toggles
         // visually but never enters selectList.
-        memberAdapter.w1 { _, view, position ->
+        memberAdapter.setOnItemChildClickListener { _, view, position ->
             when (view.id) {
                 R.id.item_group_admin_select_bt -> {
                     // position indexes memberList directly, so the adapter must show memberList in

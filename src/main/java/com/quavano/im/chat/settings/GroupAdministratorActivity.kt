@@ -79,7 +79,7 @@ class GroupAdministratorActivity: ImBaseActivity() {
         memberRecyclerView = binding.imGroupAdministratorRv
         memberRecyclerView.layoutManager = LinearLayoutManager(this)
         memberAdapter = GroupAdministratorAdapter(AdminType.COMMON)
-        memberAdapter.w1 { _, view, position ->
+        memberAdapter.setOnItemChildClickListener { _, view, position ->
             when(view.id) {
                 R.id.item_group_admin_delete -> {
                     val selectList = ArrayList<String>()
@@ -104,7 +104,7 @@ class GroupAdministratorActivity: ImBaseActivity() {
                     memberList.add(it)
                 }
             }
-            memberAdapter.r1(memberList)
+            memberAdapter.setList(memberList)
         })
 
         viewModel.V().observe(this, Observer {

@@ -123,7 +123,7 @@ class GroupTransferActivity : ImBaseActivity() {
 
         // 初始化适配器并设置点击事件
         memberAdapter = GroupAdministratorAdapter<GroupMemberResp>(AdminType.TRANSFER)
-        memberAdapter.A1 { _, _, position ->
+        memberAdapter.setOnItemClickListener { _, _, position ->
             val member = memberList[position]
             // Ownership can't go to the current user or the group leader; this is checked before
             // any dialog opens.

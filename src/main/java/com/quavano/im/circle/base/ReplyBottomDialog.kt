@@ -62,7 +62,7 @@ class ReplyBottomDialog(
     fun onCommentInfoLoaded(it: CommentInfoResp?) {
         if (it == null) {
             // With no response, the current list is only re-submitted unchanged.
-            commentAdapter.r1(commentList)
+            commentAdapter.setList(commentList)
             return
         }
         // The next offset comes from the response and is reused by load-more. A refresh resets it
@@ -75,14 +75,14 @@ class ReplyBottomDialog(
         // An empty page returns before z1, so load-more stays in whatever state n0 or the previous
         // page left it.
         if (it.list == null || it.list!!.isEmpty()) {
-            commentAdapter.r1(commentList)
+            commentAdapter.setList(commentList)
             return
         }
         if (offset != "-1") {
             binding.imTrendDetailReplyPrl.z1()
         }
         if (it.list != null) commentList!!.addAll(it.list!!)
-        commentAdapter.r1(commentList)
+        commentAdapter.setList(commentList)
     }
 
     fun onMainCommentLiked(it: Int?) {
@@ -100,7 +100,7 @@ class ReplyBottomDialog(
             val circleComment = commentList[it!!].copy()
             circleComment.hasLiked = true
             commentList[it] = circleComment
-            commentAdapter.r1(commentList)
+            commentAdapter.setList(commentList)
         }
     }
 
@@ -114,7 +114,7 @@ class ReplyBottomDialog(
             val circleComment = commentList[it!!].copy()
             circleComment.hasLiked = false
             commentList[it] = circleComment
-            commentAdapter.r1(commentList)
+            commentAdapter.setList(commentList)
         }
     }
 
@@ -135,7 +135,7 @@ class ReplyBottomDialog(
             // Removing shifts every later row down by one, so positions captured before this call
             // point one row too far for those rows.
             commentList.removeAt(it!!)
-            commentAdapter.r1(commentList!!)
+            commentAdapter.setList(commentList!!)
         }
     }
 
@@ -222,7 +222,7 @@ class ReplyBottomDialog(
 
         commentAdapter = CommentAdapter(userId, "reply", serviceUserId)
 
-        commentAdapter.w1 { adapter, view, position ->
+        commentAdapter.setOnItemChildClickListener { adapter, view, position ->
             onCommentItemClick(
                 adapter,
                 view,

@@ -239,7 +239,7 @@ class BaseCommonDialog : DialogFragment() {
             // One row laid out horizontally, so items scroll sideways.
             binding.imCommonDialogCustomRv.layoutManager = GridLayoutManager(context, 1, GridLayoutManager.HORIZONTAL, false)
             val recentForwardAdapter = RecentForwardAdapter()
-            recentForwardAdapter.r1(infoList)
+            recentForwardAdapter.setList(infoList)
             binding.imCommonDialogCustomRv.adapter = recentForwardAdapter
 
             // One item hides the count. Any other size shows it, e.g. 3 items give "共3个对象" and an

@@ -106,8 +106,8 @@ class SelectUserBottomDialog : BaseDialogFragment() {
 
         // The adapter is given a copy of the selection, so later changes reach it only through the
         // observer below.
-        adapter.r1(CommonStatusManager.getInstance().getSelectedCopy())
-        adapter.w1 { _, view, position ->
+        adapter.setList(CommonStatusManager.getInstance().getSelectedCopy())
+        adapter.setOnItemChildClickListener { _, view, position ->
             when (view.id) {
                 R.id.item_select_user_dialog_remove -> {
                     // position indexes a fresh copy, matching the list last passed to the adapter.
@@ -126,7 +126,7 @@ class SelectUserBottomDialog : BaseDialogFragment() {
         // Any change to the selection, including removals from the item click, refreshes both the
         // list and the count in the title.
         CommonStatusManager.getInstance().getSelectedList().observe(this, androidx.lifecycle.Observer {
-            adapter.r1(CommonStatusManager.getInstance().getSelectedCopy())
+            adapter.setList(CommonStatusManager.getInstance().getSelectedCopy())
             title.text = "已选择(${CommonStatusManager.getInstance().getSelectedCopy().size})"
         })
 

@@ -29,12 +29,12 @@ class TextChooseBottomReturnPositionDialog(
         val textBottomAdapter = TextBottomAdapter<String>(null)
         // The position goes to the callback before the sheet is dismissed, the reverse of the
         // tenant dialog's order.
-        textBottomAdapter.A1 { _, _, position ->
+        textBottomAdapter.setOnItemClickListener { _, _, position ->
             callBack.onPositionSelected(position)
             dismiss()
         }
         // Positions reported to the callback refer to indexes in this list.
-        textBottomAdapter.r1(textList)
+        textBottomAdapter.setList(textList)
         textRv.adapter = textBottomAdapter
 
         // This shares ClickThrottle's global state. Clicking any other throttled view in between

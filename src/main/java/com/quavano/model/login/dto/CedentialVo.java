@@ -2,13 +2,13 @@ package com.quavano.model.login.dto;
 
 import java.util.List;
 
-import r4.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Carries two lists of nested records and nothing else. There is no constructor, so both lists
  * start as null, and nothing in this class fills, checks or sorts them.
  */
-public class CedentialVo implements b_2 {
+public class CedentialVo implements MultiItemEntity {
     /**
      * Stays null until the setter is called. The getter returns this same reference, so callers
      * must null-check it, and changes made through the returned list are visible here.

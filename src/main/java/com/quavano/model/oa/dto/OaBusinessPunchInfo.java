@@ -4,13 +4,13 @@ import java.util.List;
 
 import org.jetbrains.annotations.Nullable;
 
-import node.Companion;
-import node.TreeNode;
+import com.chad.library.adapter.base.entity.node.BaseExpandNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 /**
  * One business location with its punch state, placed in the node tree through Companion.
  */
-public class OaBusinessPunchInfo extends Companion {
+public class OaBusinessPunchInfo extends BaseExpandNode {
 
     private String businessId;
     private String businessName;
@@ -41,7 +41,7 @@ public class OaBusinessPunchInfo extends Companion {
      */
     @Nullable
     @Override
-    public List<TreeNode> getChildNode() {
+    public List<BaseNode> getChildNode() {
         return null;
     }
 

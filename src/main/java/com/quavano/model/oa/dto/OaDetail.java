@@ -4,12 +4,12 @@ import java.util.List;
 
 import org.jetbrains.annotations.Nullable;
 
-import node.TreeNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 /**
  * One location report, placed in the node tree as a node without children.
  */
-public class OaDetail extends TreeNode {
+public class OaDetail extends BaseNode {
 
     private String attendanceIp;
     private String attendanceLocation;
@@ -46,7 +46,7 @@ public class OaDetail extends TreeNode {
      */
     @Nullable
     @Override
-    public List<TreeNode> getChildNode() {
+    public List<BaseNode> getChildNode() {
         return null;
     }
 

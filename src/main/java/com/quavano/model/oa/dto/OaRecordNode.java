@@ -5,15 +5,15 @@ import java.util.List;
 
 import org.jetbrains.annotations.Nullable;
 
-import node.Companion;
-import node.Expandable;
-import node.TreeNode;
+import com.chad.library.adapter.base.entity.node.BaseExpandNode;
+import com.chad.library.adapter.base.entity.node.NodeFooterImp;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 /**
  * Record node holding its child nodes, details and business punch list. It can be expanded through
- * Expandable.
+ * NodeFooterImp.
  */
-public class OaRecordNode extends Companion implements Expandable {
+public class OaRecordNode extends BaseExpandNode implements NodeFooterImp {
     private boolean autoReport;
 
     private List<OaBusinessPunchInfo> businessPunchInfoList;
@@ -21,7 +21,7 @@ public class OaRecordNode extends Companion implements Expandable {
      * Starts as an empty ArrayList, so getChildNode returns null only after setChildNode(null).
      * The list is handed out and taken in by reference, so changes made by callers show up here.
      */
-    private List<TreeNode> childNode = new ArrayList<>();
+    private List<BaseNode> childNode = new ArrayList<>();
     private List<OaDetail> details;
     private String employeeId;
     /**
@@ -42,7 +42,7 @@ public class OaRecordNode extends Companion implements Expandable {
      */
     @Nullable
     @Override
-    public TreeNode getFooterNode() {
+    public BaseNode getFooterNode() {
         return null;
     }
     private boolean isRed;
@@ -63,7 +63,7 @@ public class OaRecordNode extends Companion implements Expandable {
 
     @Nullable
     @Override
-    public List<TreeNode> getChildNode() {
+    public List<BaseNode> getChildNode() {
         return childNode;
     }
 
@@ -123,7 +123,7 @@ public class OaRecordNode extends Companion implements Expandable {
         this.businessPunchInfoList = businessPunchInfoList;
     }
 
-    public void setChildNode(List<TreeNode> childNode) {
+    public void setChildNode(List<BaseNode> childNode) {
         this.childNode = childNode;
     }
 

@@ -15,23 +15,23 @@ import com.quavano.oa.databinding.OaItemTrackRecordBinding
 import com.quavano.view.kotlinextension.setGone
 import com.quavano.view.kotlinextension.setVisible
 import com.quavano.view.kotlinextension.setVisibleOrGone
-import s4.b_2
+import com.chad.library.adapter.base.entity.node.BaseNode
 import throttle.ClickThrottle
-import w4.a_2
+import com.chad.library.adapter.base.provider.BaseNodeProvider
 
-class RecordProvider : a_2() {
-    override fun j(): Int = 0
+class RecordProvider : BaseNodeProvider() {
+    override val itemViewType: Int = 0
 
-    override fun k(): Int = R.layout.item_record
+    override val layoutId: Int = R.layout.item_record
 
-    override fun c(helper: BaseViewHolder, item: b_2) {
+    override fun convert(helper: BaseViewHolder, item: BaseNode) {
         val oaRecordNode = item as OaRecordNode
         helper.setText(
             R.id.start_time_tv,
-            i().resources.getString(R.string.oa_start_time, oaRecordNode.locateTime)
+            context.resources.getString(R.string.oa_start_time, oaRecordNode.locateTime)
         )
         val ivBg = helper.getView<ImageView>(R.id.number_bg_iv)
-        ivBg.setImageDrawable( ColorDrawable(i().resources.getColor(R.color.oa_three_color)) )
+        ivBg.setImageDrawable( ColorDrawable(context.resources.getColor(R.color.oa_three_color)) )
         helper.setText(R.id.number_tv, oaRecordNode.sortNum.toString())
         helper.setVisible(R.id.right_red_iv, oaRecordNode.isRed)
 
@@ -57,13 +57,13 @@ class RecordProvider : a_2() {
             if (oaRecordNode.entIsExpanded) {
                 helper.setText(
                     R.id.ent_list_visible_tv,
-                    i().resources.getString(R.string.oa_ent_put)
+                    context.resources.getString(R.string.oa_ent_put)
                 )
                 helper.setBackgroundResource(R.id.ent_list_visible_iv, R.drawable.ic_expand_less)
             } else {
                 helper.setText(
                     R.id.ent_list_visible_tv,
-                    i().resources.getString(R.string.oa_ent_expanded)
+                    context.resources.getString(R.string.oa_ent_expanded)
                 )
                 helper.setBackgroundResource(R.id.ent_list_visible_iv, R.drawable.ic_expand)
             }
@@ -103,20 +103,20 @@ class RecordProvider : a_2() {
             helper.setVisible(R.id.expand_iv, true)
             helper.setText(
                 R.id.num_record_tv,
-                i().resources.getString(R.string.oa_number_record, childNode.size.toString())
+                context.resources.getString(R.string.oa_number_record, childNode.size.toString())
             )
             helper.setText(
                 R.id.position_tv,
-                i().resources.getString(
+                context.resources.getString(
                     R.string.oa_position,
                     oaRecordNode.details[0]!!.attendanceLocation
                 )
             )
             if (oaRecordNode.isExpanded) {
-                helper.setText(R.id.expand_tv, i().resources.getString(R.string.oa_put_away))
+                helper.setText(R.id.expand_tv, context.resources.getString(R.string.oa_put_away))
                 helper.setBackgroundResource(R.id.expand_iv, R.drawable.ic_expand_less)
             } else {
-                helper.setText(R.id.expand_tv, i().resources.getString(R.string.oa_expanded))
+                helper.setText(R.id.expand_tv, context.resources.getString(R.string.oa_expanded))
                 helper.setBackgroundResource(R.id.expand_iv, R.drawable.ic_expand)
             }
         } else {
@@ -126,13 +126,13 @@ class RecordProvider : a_2() {
         }
     }
 
-    override fun o(
+    override fun onClick(
         helper: BaseViewHolder,
         view: View,
-        data: b_2,
+        data: BaseNode,
         position: Int
     ) {
-        e()?.let { BaseNodeAdapter.J2(it, position, false, false, null, 14, null) }
+        getAdapter()?.expandOrCollapse(position)
     }
 
     // Ignores repeated clicks on the same view within delayMillis
@@ -152,11 +152,11 @@ class RecordProvider : a_2() {
                 node.entIsExpanded = !node.entIsExpanded
                 // Both branches flip the flag and then refresh the whole adapter, so the bind code
                 // reads entIsExpanded again and redraws the label, the icon and the list length.
-                provider.e()?.notifyDataSetChanged()
+                provider.getAdapter()?.notifyDataSetChanged()
             } else if (System.currentTimeMillis() - ClickThrottle.lastTime > delayMillis) {
                 ClickThrottle.lastTime = System.currentTimeMillis()
                 node.entIsExpanded = !node.entIsExpanded
-                provider.e()?.notifyDataSetChanged()
+                provider.getAdapter()?.notifyDataSetChanged()
             }
         }
 

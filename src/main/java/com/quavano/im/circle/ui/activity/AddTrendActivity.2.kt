@@ -304,7 +304,7 @@ class AddTrendActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
                                 )
                             )
                         }
-                        trendAdapter.r1(imageList)
+                        trendAdapter.setList(imageList)
                         updateSendButton()
                     }
 
@@ -588,7 +588,7 @@ class AddTrendActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
         trendRecyclerView.layoutManager = gridLayoutManager
         trendAdapter = ImageAdapter(gridLayoutManager)
 
-        trendAdapter.w1 { _, view, position ->
+        trendAdapter.setOnItemChildClickListener { _, view, position ->
             when (view.id) {
                 R.id.item_image_delete -> {
                     // When a tile is deleted the placeholder comes back if there are fewer than 9
@@ -600,7 +600,7 @@ class AddTrendActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
                             imageList.add(TrendImageResp(type = ImageType.ADD))
                         }
                     }
-                    trendAdapter.r1(imageList)
+                    trendAdapter.setList(imageList)
                 }
 
                 R.id.item_cl -> {
@@ -684,7 +684,7 @@ class AddTrendActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
         if (mediaInfo?.fileType != FileType.VIDEO) {
             imageList.add(TrendImageResp(type = ImageType.ADD))
         }
-        trendAdapter.r1(imageList)
+        trendAdapter.setList(imageList)
     }
 
     private fun showPictureDialog() {
@@ -810,7 +810,7 @@ class AddTrendActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
                             }
 
                         }
-                        trendAdapter.r1(imageList)
+                        trendAdapter.setList(imageList)
                         updateSendButton()
                     }
                 }

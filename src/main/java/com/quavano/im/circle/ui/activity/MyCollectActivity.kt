@@ -123,7 +123,7 @@ class MyCollectActivity : ImBaseActivity()  {
             binding.imMyCollectEmpty.setGone()
         }
         if (resp == null) {
-            trendAdapter.r1(trendList)
+            trendAdapter.setList(trendList)
             return
         }
         nextOffset = resp.nextOffset
@@ -132,7 +132,7 @@ class MyCollectActivity : ImBaseActivity()  {
             binding.imMyCollectPrl.n0()
         }
         if (resp.list.isNullOrEmpty()) {
-            trendAdapter.r1(trendList)
+            trendAdapter.setList(trendList)
             return
         }
         // Items are appended only after the offset has advanced, so the next load-more asks for
@@ -141,7 +141,7 @@ class MyCollectActivity : ImBaseActivity()  {
             binding.imMyCollectPrl.z1()
         }
         resp.list?.let { trendList.addAll(it) }
-        trendAdapter.r1(trendList)
+        trendAdapter.setList(trendList)
     }
 
     private fun onLikeSuccess(position: Int?) {
@@ -155,7 +155,7 @@ class MyCollectActivity : ImBaseActivity()  {
             trendResp.notLike = false
             trendList[position] = trendResp
             trendResp.likeTotal = trendResp.likeTotal?.plus(1)
-            trendAdapter.r1(trendList)
+            trendAdapter.setList(trendList)
             ToastUtils.showShort("点赞成功！")
         }
     }
@@ -169,7 +169,7 @@ class MyCollectActivity : ImBaseActivity()  {
             trendList[position] = trendResp
             // The count never goes below zero: 5 becomes 4, while 1 and 0 both become 0.
             trendResp.likeTotal = if(trendResp.likeTotal!! > 1) trendResp.likeTotal!! - 1 else 0
-            trendAdapter.r1(trendList)
+            trendAdapter.setList(trendList)
             ToastUtils.showShort("取消点赞！")
         }
     }
@@ -178,7 +178,7 @@ class MyCollectActivity : ImBaseActivity()  {
         /*取消收藏*/
         if(position == null || position != -1){
             trendList.removeAt(position!!)
-            trendAdapter.r1(trendList)
+            trendAdapter.setList(trendList)
             if (trendList.isEmpty()) {
                 binding.imMyCollectEmpty.setVisible()
             }
@@ -196,7 +196,7 @@ class MyCollectActivity : ImBaseActivity()  {
                     vo.likeTotal = vo.likeTotal?.plus(1)
                 }
             }
-            trendAdapter.r1(trendList)
+            trendAdapter.setList(trendList)
         }
     }
 
@@ -209,7 +209,7 @@ class MyCollectActivity : ImBaseActivity()  {
                     vo.likeTotal = if(vo.likeTotal!! > 1) vo.likeTotal!! - 1 else 0
                 }
             }
-            trendAdapter.r1(trendList)
+            trendAdapter.setList(trendList)
         }
     }
 
@@ -232,7 +232,7 @@ class MyCollectActivity : ImBaseActivity()  {
                     trendList.remove(vo)
                 }
             }
-            trendAdapter.r1(trendList)
+            trendAdapter.setList(trendList)
             if (trendList.isEmpty()) {
                 binding.imMyCollectEmpty.setVisible()
             }
@@ -243,7 +243,7 @@ class MyCollectActivity : ImBaseActivity()  {
         /*不可见*/
         if (position == null || position != -1) {
             trendList.removeAt(position!!)
-            trendAdapter.r1(trendList)
+            trendAdapter.setList(trendList)
             if (trendList.isEmpty()) {
                 binding.imMyCollectEmpty.setVisible()
             }
@@ -264,7 +264,7 @@ class MyCollectActivity : ImBaseActivity()  {
                 }
             }
 
-            trendAdapter.r1(trendList)
+            trendAdapter.setList(trendList)
             if (operateDialog?.dialog?.isShowing.booleanOrFalse()) {
                 operateDialog?.dismiss()
             }
@@ -306,7 +306,7 @@ class MyCollectActivity : ImBaseActivity()  {
                     vo.relationship = vo.relationship ?: 1
                 }
             }
-            trendAdapter.r1(trendList)
+            trendAdapter.setList(trendList)
             // The toast shows only while the shared flag is set, and the flag is cleared so the
             // toast shows once per set.
             if (CommonStatusManager.isSelectable) {
@@ -326,7 +326,7 @@ class MyCollectActivity : ImBaseActivity()  {
                     vo.relationship = if (vo.relationship == 1) null else vo.relationship
                 }
             }
-            trendAdapter.r1(trendList)
+            trendAdapter.setList(trendList)
             if (CommonStatusManager.isSelectable) {
                 ToastUtils.showShort("取消关注！")
                 CommonStatusManager.isSelectable = false
@@ -350,7 +350,7 @@ class MyCollectActivity : ImBaseActivity()  {
         val layoutManager = LinearLayoutManager(this)
         trendRecyclerView.layoutManager = layoutManager
         trendAdapter = MyCircleAdapter(null,null)
-        trendAdapter.w1{ adapter: BaseQuickAdapter<*, *>, view: View, position: Int -> onItemChildClick(adapter, view, position) }
+        trendAdapter.setOnItemChildClickListener{ adapter: BaseQuickAdapter<*, *>, view: View, position: Int -> onItemChildClick(adapter, view, position) }
         trendRecyclerView.adapter = trendAdapter
 
         //下拉刷新 加载更多

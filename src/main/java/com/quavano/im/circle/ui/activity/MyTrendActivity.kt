@@ -284,7 +284,7 @@ class MyTrendActivity : ImBaseActivity() {
                 setGone(binding.imMyTrendEmpty)
             }
             if (it == null) {
-                trendAdapter.r1(trendList)
+                trendAdapter.setList(trendList)
                 return@observe
             }
             // nextOffset "-1" is handled as a separate marker, and showContent is skipped for it.
@@ -293,7 +293,7 @@ class MyTrendActivity : ImBaseActivity() {
                 binding.imMyTrendPrl.n0()
             }
             if (it.list.isNullOrEmpty()) {
-                trendAdapter.r1(trendList)
+                trendAdapter.setList(trendList)
                 return@observe
             }
             if (!trendOffset.equals("-1")) {
@@ -302,7 +302,7 @@ class MyTrendActivity : ImBaseActivity() {
             it.list?.let { future ->
                 trendList.addAll(future)
             }
-            trendAdapter.r1(trendList)
+            trendAdapter.setList(trendList)
         }
 
         //观察点赞
@@ -323,7 +323,7 @@ class MyTrendActivity : ImBaseActivity() {
                         var likeNum = trendList[it].likeTotal
                         likeNum = likeNum?.plus(1)
                         localData.likeTotal = likeNum
-                        trendAdapter.r1(trendList)
+                        trendAdapter.setList(trendList)
                         ToastUtils.showShort("点赞成功！")
                     }
                 }
@@ -346,7 +346,7 @@ class MyTrendActivity : ImBaseActivity() {
                         // 2, and both 1 and 0 give 0.
                         likeNum = if (likeNum!! > 1) likeNum - 1 else 0
                         localData.likeTotal = likeNum
-                        trendAdapter.r1(trendList)
+                        trendAdapter.setList(trendList)
                         ToastUtils.showShort("取消点赞！")
                     }
                 }
@@ -368,7 +368,7 @@ class MyTrendActivity : ImBaseActivity() {
                         // A null collect count stays null. 4 becomes 5.
                         localData.collectTotal = trendList[it].collectTotal?.plus(1)
                         trendList[it] = localData
-                        trendAdapter.r1(trendList)
+                        trendAdapter.setList(trendList)
                         ToastUtils.showShort("收藏成功！")
                     }
                 }
@@ -390,7 +390,7 @@ class MyTrendActivity : ImBaseActivity() {
                         collectNum = if (collectNum!! > 1) collectNum - 1 else 0
                         localData.collectTotal = collectNum
                         trendList[it] = localData
-                        trendAdapter.r1(trendList)
+                        trendAdapter.setList(trendList)
                         ToastUtils.showShort("取消收藏！")
                     }
                 }
@@ -411,7 +411,7 @@ class MyTrendActivity : ImBaseActivity() {
 
                 }
             }
-            trendAdapter.r1(trendList)
+            trendAdapter.setList(trendList)
         }
 
         //转发取消点赞动态后观察刷新点赞数量
@@ -428,7 +428,7 @@ class MyTrendActivity : ImBaseActivity() {
                     }
                 }
             }
-            trendAdapter.r1(trendList)
+            trendAdapter.setList(trendList)
         }
 
         //转发收藏动态后观察刷新收藏数量
@@ -442,7 +442,7 @@ class MyTrendActivity : ImBaseActivity() {
                     it.collectTotal = it.collectTotal?.plus(1)
                 }
             }
-            trendAdapter.r1(trendList)
+            trendAdapter.setList(trendList)
         }
 
         //转发取消收藏动态后观察刷新收藏数量
@@ -459,7 +459,7 @@ class MyTrendActivity : ImBaseActivity() {
                     }
                 }
             }
-            trendAdapter.r1(trendList)
+            trendAdapter.setList(trendList)
         }
 
         //观察删除我的动态
@@ -468,7 +468,7 @@ class MyTrendActivity : ImBaseActivity() {
                 // A position of -1 means failure, and any other value must still be a valid index
                 // into trendList.
                 trendList.removeAt(it)
-                trendAdapter.r1(trendList)
+                trendAdapter.setList(trendList)
                 ToastUtils.showShort("删除成功")
             } else ToastUtils.showShort("删除失败")
             // The bottom dialog may still be open if the delete started from it, so it is closed
@@ -487,7 +487,7 @@ class MyTrendActivity : ImBaseActivity() {
             trendList.toList().forEach {
                 if (it.id == delId) trendList.remove(it)
             }
-            trendAdapter.r1(trendList)
+            trendAdapter.setList(trendList)
             if (operateDialog?.dialog?.isShowing == true) operateDialog?.dismiss()
             if (trendList.isEmpty()) {
                 setVisible(binding.imMyTrendEmpty)
@@ -510,7 +510,7 @@ class MyTrendActivity : ImBaseActivity() {
                     t.commentTotal = t.commentTotal?.plus(1)
                 }
             }
-            trendAdapter.r1(trendList)
+            trendAdapter.setList(trendList)
         }
 
         //观察删除评论 回复
@@ -522,7 +522,7 @@ class MyTrendActivity : ImBaseActivity() {
                     t.commentTotal = if (t.commentTotal!! > 1) t.commentTotal?.minus(1) else 0
                 }
             }
-            trendAdapter.r1(trendList)
+            trendAdapter.setList(trendList)
         }
 
         //观察分享

@@ -141,7 +141,7 @@ class ServiceAddTrendActivity : ImBaseActivity(),
                         }
                     }
 
-                    trendAdapter.r1(trendList)
+                    trendAdapter.setList(trendList)
                     updateSendButton()
                 }
             })
@@ -238,7 +238,7 @@ class ServiceAddTrendActivity : ImBaseActivity(),
         trendRecyclerView.layoutManager = gridLayoutManager
 
         trendAdapter = ImageAdapter(gridLayoutManager)
-        trendAdapter.w1 { _, view, position ->
+        trendAdapter.setOnItemChildClickListener { _, view, position ->
             when (view.id) {
                 R.id.item_image_delete -> {
                     // Removes the first element equal to the tapped one, which is not always the
@@ -251,7 +251,7 @@ class ServiceAddTrendActivity : ImBaseActivity(),
                     )
                     )
                         trendList.add(TrendImageResp(ImageType.ADD))
-                    trendAdapter.r1(trendList)
+                    trendAdapter.setList(trendList)
                 }
                 R.id.item_cl -> {
                     if (trendList[position].type == ImageType.ADD) {
@@ -337,7 +337,7 @@ class ServiceAddTrendActivity : ImBaseActivity(),
                                 trendList.add(TrendImageResp(ImageType.ADD))
                             }
                         }
-                        trendAdapter.r1(trendList)
+                        trendAdapter.setList(trendList)
                         updateSendButton()
                         Log.e(getClassName(), "readStorageTask: $pickLists", null)
 
@@ -442,7 +442,7 @@ class ServiceAddTrendActivity : ImBaseActivity(),
         // after this.
         trendList = ArrayList()
         trendList.add(TrendImageResp(ImageType.ADD))
-        trendAdapter.r1(trendList)
+        trendAdapter.setList(trendList)
     }
 
     private fun updateSendButton() {

@@ -173,7 +173,7 @@ class ServiceMainTrendActivity : ImBaseActivity() {
     }
 
     private fun initTrendClickListener() {
-        trendAdapter.w1 { _, view, position ->
+        trendAdapter.setOnItemChildClickListener { _, view, position ->
             when (view.id) {
                 R.id.item_my_circle_cl -> {
                     CircleRoutes.TrendDetailRoute.build(
@@ -273,7 +273,7 @@ class ServiceMainTrendActivity : ImBaseActivity() {
             setGone(binding.imServiceMainEmpty)
         }
         if (trendListResp == null) {
-            trendAdapter.r1(trendList)
+            trendAdapter.setList(trendList)
             return
         }
         // "-1" from the server marks the last page; any other value is sent back as the offset of
@@ -285,7 +285,7 @@ class ServiceMainTrendActivity : ImBaseActivity() {
         // With an empty page the adapter still gets the list, so a refresh that returns nothing
         // shows an empty list rather than the old items.
         if (trendListResp.list.isNullOrEmpty()) {
-            trendAdapter.r1(trendList)
+            trendAdapter.setList(trendList)
             return
         }
 
@@ -294,7 +294,7 @@ class ServiceMainTrendActivity : ImBaseActivity() {
         }
         // Later pages are appended in arrival order, e.g. two pages of 20 give 40 items.
         trendListResp.list?.let { trendList.addAll(it) }
-        trendAdapter.r1(trendList)
+        trendAdapter.setList(trendList)
     }
 
     private fun openResource(resourceInfoResp: ResourceInfoResp?) {
@@ -314,7 +314,7 @@ class ServiceMainTrendActivity : ImBaseActivity() {
             ToastUtils.showShort("删除失败")
         } else {
             trendList.removeAt(position!!)
-            trendAdapter.r1(trendList)
+            trendAdapter.setList(trendList)
             ToastUtils.showShort("删除成功")
         }
 
@@ -342,7 +342,7 @@ class ServiceMainTrendActivity : ImBaseActivity() {
                 }
             }
 
-            trendAdapter.r1(this.trendList)
+            trendAdapter.setList(this.trendList)
 
             if (operateDialog != null && operateDialog?.dialog != null && operateDialog?.dialog?.isShowing.booleanOrFalse()) {
                 operateDialog?.dismiss()
@@ -370,7 +370,7 @@ class ServiceMainTrendActivity : ImBaseActivity() {
                     trend.commentTotal = trend.commentTotal?.plus(1)
                 }
             }
-            trendAdapter.r1(trendList)
+            trendAdapter.setList(trendList)
         }
     }
 
@@ -386,7 +386,7 @@ class ServiceMainTrendActivity : ImBaseActivity() {
                     }
                 }
             }
-            trendAdapter.r1(trendList)
+            trendAdapter.setList(trendList)
         }
     }
 

@@ -417,13 +417,13 @@ class TrendDetailActivity : ImBaseActivity(), ScreenAutoTracker {
                 imageRv.layoutManager = layoutManager
                 val imageAdapter = ImageAdapter<String>(layoutManager)
 
-                imageAdapter.A1 { adapter, view, position ->
+                imageAdapter.setOnItemClickListener { adapter, view, position ->
                     onImageItemClick(adapter, view, position)
                 }
 
                 imageRv.adapter = imageAdapter
                 // A null newIdeaUrlList is shown as an empty grid.
-                imageAdapter.r1(trend?.newIdeaUrlList ?: emptyList())
+                imageAdapter.setList(trend?.newIdeaUrlList ?: emptyList())
             }
 
             // When a userId is given, the action icons use the _e drawables and grey counts no

@@ -65,7 +65,7 @@ class TrendDetailActivity : ImBaseActivity() ,
             likeList.addAll(it)
             // The adapter receives the same likeList instance, which was just cleared and
             // refilled.
-            likeAdapter.r1(likeList)
+            likeAdapter.setList(likeList)
 
             // 根据是否有点赞显示/隐藏"赞"区域
             headerBinding.imTrendDetailLikeCl.setVisibleOrGone(likeList.isNotEmpty())

@@ -55,7 +55,7 @@ class TrendDetailActivity : ImBaseActivity(), ScreenAutoTracker {
                         activity.commentList.remove(it)
                     }
                 }
-                activity.commentAdapter?.r1(activity.commentList)
+                activity.commentAdapter?.setList(activity.commentList)
 
                 // The empty hint is only shown here; nothing in these handlers hides it again.
                 if (activity.commentList.isEmpty()) {
@@ -120,7 +120,7 @@ class TrendDetailActivity : ImBaseActivity(), ScreenAutoTracker {
             // commentList.
             if (pair != -1) {
                 activity.commentList.removeAt(pair!!)
-                activity.commentAdapter?.r1(activity.commentList)
+                activity.commentAdapter?.setList(activity.commentList)
 
                 if (activity.commentList.isEmpty()) {
                     activity.headerBinding.apply {
@@ -154,7 +154,7 @@ class TrendDetailActivity : ImBaseActivity(), ScreenAutoTracker {
                         activity.commentList[pair].replyTotal = "${(item.replyTotal?.toInt()!! - 1)}"
                     }
                 }
-                activity.commentAdapter?.r1(activity.commentList)
+                activity.commentAdapter?.setList(activity.commentList)
 
                 // Deleting a reply also lowers the trend's comment total, so replies count toward
                 // it.
@@ -180,7 +180,7 @@ class TrendDetailActivity : ImBaseActivity(), ScreenAutoTracker {
                     // The list slot gets the edited copy instead of the old object being changed
                     // in place.
                     activity.commentList[pair] = item
-                    activity.commentAdapter?.r1(activity.commentList)
+                    activity.commentAdapter?.setList(activity.commentList)
                     ToastUtils.showShort("取消点赞！")
                 }
             }

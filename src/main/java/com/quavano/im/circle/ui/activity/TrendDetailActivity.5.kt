@@ -121,7 +121,7 @@ class TrendDetailActivity : ImBaseActivity(), ScreenAutoTracker {
                 y(headerView)
             }
         }
-        commentAdapter?.w1 { _, view, position ->
+        commentAdapter?.setOnItemChildClickListener { _, view, position ->
             when(view.id){
                 R.id.item_trend_comment_reply_tv->{
                     // Clicks whose position is past the end of commentList are ignored.

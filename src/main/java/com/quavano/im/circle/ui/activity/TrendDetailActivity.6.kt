@@ -264,7 +264,7 @@ class TrendDetailActivity : ImBaseActivity(), ScreenAutoTracker {
         recyclerView.layoutManager = layoutManager
 
         likeAdapter = ImageAdapter<TrendLikeResp>(layoutManager)
-        likeAdapter.A1 { adapter, view, position ->
+        likeAdapter.setOnItemClickListener { adapter, view, position ->
             onLikeItemClick(adapter, view, position)
         }
         recyclerView.adapter = likeAdapter

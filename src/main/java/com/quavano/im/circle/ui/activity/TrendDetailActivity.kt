@@ -92,7 +92,7 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
                 // offset again.
                 if(resp == null){
                     //还要刷新底部评论
-                    activity.commentAdapter?.r1(activity.commentList)
+                    activity.commentAdapter?.setList(activity.commentList)
                     return
                 }
                 // A null nextOffset is neither "0" nor "-1", so the next response is treated as a
@@ -105,7 +105,7 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
 
                 // The offset has already moved on, so an empty page still advances paging.
                 if(resp?.list == null || resp?.list?.isEmpty() == true){
-                    activity.commentAdapter?.r1(activity.commentList)
+                    activity.commentAdapter?.setList(activity.commentList)
                     return
                 }
 
@@ -120,7 +120,7 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
                     activity.commentList.addAll(this)
                 }
 
-                activity.commentAdapter?.r1(activity.commentList)
+                activity.commentAdapter?.setList(activity.commentList)
 
 
         }

@@ -65,7 +65,7 @@ class WatchAuthActivity : ImBaseActivity() {
                 selectedAuth = authList[index]
             }
         }
-        authAdapter.r1(authList)
+        authAdapter.setList(authList)
     }
 
     private fun initRecyclerView() {
@@ -75,7 +75,7 @@ class WatchAuthActivity : ImBaseActivity() {
 
         // 初始化适配器并设置点击监听器
         authAdapter = WatchAdapter<WatchAuthResp>()
-        authAdapter.A1 { adapter, view, position ->
+        authAdapter.setOnItemClickListener { adapter, view, position ->
             onAuthItemClick(adapter,view,position)
         }
         authRecyclerView.adapter = authAdapter

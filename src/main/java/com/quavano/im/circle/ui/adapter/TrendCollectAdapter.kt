@@ -162,7 +162,7 @@ class TrendCollectAdapter<T>(
                 }
                 false
             }
-            imageAdapter.A1 { adapter, view, position ->
+            imageAdapter.setOnItemClickListener { adapter, view, position ->
                 trendResp?.let { sendToChatAction(it) }
             }
         } else {
@@ -184,7 +184,7 @@ class TrendCollectAdapter<T>(
                 }
                 false
             }
-            imageAdapter.A1 { adapter, view, position ->
+            imageAdapter.setOnItemClickListener { adapter, view, position ->
                 //图片预览
                 MediaBrowserLauncher.showImageList(context, imageList, position, true)
 
@@ -192,7 +192,7 @@ class TrendCollectAdapter<T>(
         }
         // The adapter is attached before the list is handed over and the refresh is requested.
         recyclerView.adapter = imageAdapter
-        imageAdapter.r1(imageList)
+        imageAdapter.setList(imageList)
         imageAdapter.notifyDataSetChanged()
     }
 }

@@ -24,7 +24,7 @@ import app.chat.format.TagStyler
 
 class TrendNoticeAdapter<T> : BaseQuickAdapter<T, BaseViewHolder>(R.layout.im_item_trend_notice) {
     init {
-        l(R.id.item_trend_notice_cl)
+        addChildClickViewIds(R.id.item_trend_notice_cl)
     }
 
     override fun convert(helper: BaseViewHolder, item: T) {

@@ -14,8 +14,8 @@ class WatchAdapter<T> : BaseQuickAdapter<T, BaseViewHolder>(R.layout.im_item_wat
 
 
     init {
-        l(R.id.item_image_delete)
-        l(R.id.item_cl)
+        addChildClickViewIds(R.id.item_image_delete)
+        addChildClickViewIds(R.id.item_cl)
     }
 
     override fun convert(helper: BaseViewHolder, item: T) {

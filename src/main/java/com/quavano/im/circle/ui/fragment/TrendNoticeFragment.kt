@@ -55,7 +55,7 @@ class TrendNoticeFragment(type: NoticeType) : BaseFragment() {
         val layoutManager = LinearLayoutManager(context)
         noticeRecyclerView.layoutManager = layoutManager
         noticeAdapter = TrendNoticeAdapter()
-        noticeAdapter.w1 { _, view, position ->
+        noticeAdapter.setOnItemChildClickListener { _, view, position ->
             onItemClick(view, position)
         }
         noticeRecyclerView.adapter = noticeAdapter
@@ -112,7 +112,7 @@ class TrendNoticeFragment(type: NoticeType) : BaseFragment() {
             // A null response keeps the current items and leaves nextOffset unchanged, so the next
             // load-more repeats the same offset.
             if (it == null) {
-                noticeAdapter.r1(noticeList)
+                noticeAdapter.setList(noticeList)
                 return@observe
             }
             nextOffset = it.nextOffset
@@ -122,7 +122,7 @@ class TrendNoticeFragment(type: NoticeType) : BaseFragment() {
             }
 
             if (it.list.isNullOrEmpty()) {
-                noticeAdapter.r1(noticeList)
+                noticeAdapter.setList(noticeList)
                 return@observe
             }
             if (nextOffset != "-1") {
@@ -135,7 +135,7 @@ class TrendNoticeFragment(type: NoticeType) : BaseFragment() {
             it.list?.let { it1 ->
                 noticeList.addAll(it1)
             }
-            noticeAdapter.r1(noticeList)
+            noticeAdapter.setList(noticeList)
 
         }
     }

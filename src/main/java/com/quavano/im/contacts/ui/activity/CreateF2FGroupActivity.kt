@@ -277,7 +277,7 @@ class CreateF2FGroupActivity : ImBaseActivity(), EasyPermissions.PermissionCallb
                 members += info
                 if (info.imUserId == myImUserId) groupId = info.f2fGroupId ?: ""
             }
-            memberAdapter.r1(members)
+            memberAdapter.setList(members)
         }
         viewModel.enteredGroupIdData.observe(this) {
             // Navigation happens only for a non-empty id, and the group-entered flag is set after

@@ -184,7 +184,7 @@ class GroupInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
 
     private fun initMemberView() {
         memberAdapter = GroupMemberAdapter()
-        memberAdapter.A1 { adapter, view, position ->
+        memberAdapter.setOnItemClickListener { adapter, view, position ->
             onMemberItemClick(adapter, view, position) }
 
         binding.memberRv.apply {
@@ -360,11 +360,11 @@ class GroupInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
         // shows an empty grid rather than stale members.
         memberList.clear()
         if (it == null) {
-            memberAdapter.r1(memberList)
+            memberAdapter.setList(memberList)
             return
         }
         if (it.records.isEmpty()) {
-            memberAdapter.r1(memberList)
+            memberAdapter.setList(memberList)
             return
         }
         memberList.addAll(it.records)
@@ -429,7 +429,7 @@ class GroupInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
                 }
             }
         }
-        memberAdapter.r1(memberList)
+        memberAdapter.setList(memberList)
         //群管理员列表
         binding.imGroupInfoManagerRv.n(0).s {
             addType<Any> {

@@ -111,8 +111,8 @@ class GroupMemberActivity : ImBaseActivity() {
             outer
         )
         // The header view carries the leader and manager list above the ordinary members.
-        memberVerticalAdapter.y(headerView)
-        memberVerticalAdapter.A1(this::onMemberItemClick)
+        memberVerticalAdapter.addHeaderView(headerView)
+        memberVerticalAdapter.setOnItemClickListener(this::onMemberItemClick)
         memberRecyclerView.adapter = memberVerticalAdapter
 
         // The first block starts over from page 1 with empty lists. The second requests pageNum,
@@ -498,7 +498,7 @@ class GroupMemberActivity : ImBaseActivity() {
                     binding.imGroupMemberMemberRvPrlV.D1()
                 }
 
-                memberVerticalAdapter.r1(memberList)
+                memberVerticalAdapter.setList(memberList)
                 memberVerticalAdapter.setKeyword(keyword)
                 headerBinding.imGroupMemberHeaderRv.models = this.memberHeaderList
                 headerBinding.imGroupMemberHeaderRv.setGone()
@@ -512,7 +512,7 @@ class GroupMemberActivity : ImBaseActivity() {
                     this.memberHeaderList.clear()
                 }
                 binding.imGroupMemberMemberRvPrlV.i1()
-                memberVerticalAdapter.r1(memberList)
+                memberVerticalAdapter.setList(memberList)
                 memberVerticalAdapter.setKeyword(keyword)
                 headerBinding.imGroupMemberHeaderRv.models = this.memberHeaderList
                 return@observe
@@ -544,7 +544,7 @@ class GroupMemberActivity : ImBaseActivity() {
                 binding.imGroupMemberMemberRvPrlV.z1()
             }
             pageNum = it.current
-            memberVerticalAdapter.r1(memberList)
+            memberVerticalAdapter.setList(memberList)
             memberVerticalAdapter.setKeyword(keyword)
             headerBinding.imGroupMemberHeaderRv.models = this.memberHeaderList
             // The header is hidden when no leader or manager has been loaded so far.

@@ -60,7 +60,7 @@ internal class LabelClickHandler(
         setGone(activity.binding.imCreateAndAddOrgTitleRv)
         setGone(activity.binding.imCreateAndAddOrgSubRv)
         setGone(activity.binding.imCreateAndAddCl)
-        activity.createSelectAdapter.r1(emptyList())
+        activity.createSelectAdapter.setList(emptyList())
         activity.selectMemberViewModel.k(activity.page, activity.imGroupId, "")
     }
 
@@ -73,7 +73,7 @@ internal class LabelClickHandler(
         activity.binding.imCreateAndAddSubtitle.text = "组织架构"
         setVisible(activity.binding.imCreateAndAddOrgTitleRv)
         setVisible(activity.binding.imCreateAndAddOrgSubRv)
-        activity.createSelectAdapter.r1(emptyList())
+        activity.createSelectAdapter.setList(emptyList())
         activity.contactNewViewModel.D()
         activity.binding.orgRefreshLayout.q0(false)
         activity.binding.orgRefreshLayout.U(false)
@@ -86,7 +86,7 @@ internal class LabelClickHandler(
         activity.binding.imCreateAndAddSubtitle.text = "群成员"
         setGone(activity.binding.imCreateAndAddOrgTitleRv)
         setGone(activity.binding.imCreateAndAddOrgSubRv)
-        activity.createSelectAdapter.r1(emptyList())
+        activity.createSelectAdapter.setList(emptyList())
         activity.myGroupViewModel.getGroupList(null, activity.page)
     }
 
@@ -98,7 +98,7 @@ internal class LabelClickHandler(
         setGone(activity.binding.imCreateAndAddOrgTitleRv)
         setGone(activity.binding.imCreateAndAddOrgSubRv)
         setGone(activity.binding.imCreateAndAddCl)
-        activity.createSelectAdapter.r1(emptyList())
+        activity.createSelectAdapter.setList(emptyList())
         activity.contactNewViewModel.Y(activity.page, "", activity.imGroupId)
     }
 
@@ -109,7 +109,7 @@ internal class LabelClickHandler(
         activity.binding.imCreateAndAddSubtitle.text = "项目成员"
         setGone(activity.binding.imCreateAndAddOrgTitleRv)
         setGone(activity.binding.imCreateAndAddOrgSubRv)
-        activity.createSelectAdapter.r1(emptyList())
+        activity.createSelectAdapter.setList(emptyList())
         // Requests the first page of 20 items, filtered to the single category "APPROVAL".
         activity.contactNewViewModel.g0(
             MyProjectNewReq(
@@ -127,7 +127,7 @@ internal class LabelClickHandler(
         activity.binding.imCreateAndAddSubtitle.text = "项目成员"
         setGone(activity.binding.imCreateAndAddOrgTitleRv)
         setGone(activity.binding.imCreateAndAddOrgSubRv)
-        activity.createSelectAdapter.r1(emptyList())
+        activity.createSelectAdapter.setList(emptyList())
         // Same request as the approval branch, filtered to "FLEX_STAFF".
         activity.contactNewViewModel.g0(
             MyProjectNewReq(

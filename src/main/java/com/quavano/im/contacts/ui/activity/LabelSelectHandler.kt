@@ -43,7 +43,7 @@ class LabelSelectHandler(
                 activity.binding.imCreateAndAddOrgTitleRv.setGone()
                 activity.binding.imCreateAndAddOrgSubRv.setGone()
                 activity.binding.imCreateAndAddCl.setGone()
-                activity.createSelectAdapter.r1(emptyList())
+                activity.createSelectAdapter.setList(emptyList())
                 activity.selectMemberViewModel.getRecentContacts(
                     activity.pageIndex,
                     activity.imGroupId,
@@ -58,7 +58,7 @@ class LabelSelectHandler(
                 activity.binding.imCreateAndAddSubtitle.text = "组织架构"
                 activity.binding.imCreateAndAddOrgTitleRv.setVisible()
                 activity.binding.imCreateAndAddOrgSubRv.setVisible()
-                activity.createSelectAdapter.r1(emptyList())
+                activity.createSelectAdapter.setList(emptyList())
                 activity.contactNewViewModel.getOrganization()
                 activity.binding.imCreateAndAddRefresh.q0(false)
                 activity.binding.imCreateAndAddRefresh.U(false)
@@ -71,7 +71,7 @@ class LabelSelectHandler(
                 activity.binding.imCreateAndAddSubtitle.text = "群成员"
                 activity.binding.imCreateAndAddOrgTitleRv.setGone()
                 activity.binding.imCreateAndAddOrgSubRv.setGone()
-                activity.createSelectAdapter.r1(emptyList())
+                activity.createSelectAdapter.setList(emptyList())
                 activity.myGroupViewModel.getGroupList(
                     null,
                     activity.pageIndex
@@ -86,7 +86,7 @@ class LabelSelectHandler(
                 activity.binding.imCreateAndAddOrgTitleRv.setGone()
                 activity.binding.imCreateAndAddOrgSubRv.setGone()
                 activity.binding.imCreateAndAddCl.setGone()
-                activity.createSelectAdapter.r1(emptyList())
+                activity.createSelectAdapter.setList(emptyList())
                 activity.contactNewViewModel.getFriendList(
                     activity.pageIndex,
                     "",
@@ -101,7 +101,7 @@ class LabelSelectHandler(
                 activity.binding.imCreateAndAddSubtitle.text = "项目成员"
                 activity.binding.imCreateAndAddOrgTitleRv.setGone()
                 activity.binding.imCreateAndAddOrgSubRv.setGone()
-                activity.createSelectAdapter.r1(emptyList())
+                activity.createSelectAdapter.setList(emptyList())
                 // Filters by the category name as a string, with a page size of 20.
                 activity.contactNewViewModel.getProjectMembers(
                     MyProjectNewReq(
@@ -120,7 +120,7 @@ class LabelSelectHandler(
                 activity.binding.imCreateAndAddSubtitle.text = "项目成员"
                 activity.binding.imCreateAndAddOrgTitleRv.setGone()
                 activity.binding.imCreateAndAddOrgSubRv.setGone()
-                activity.createSelectAdapter.r1(emptyList())
+                activity.createSelectAdapter.setList(emptyList())
                 activity.contactNewViewModel.getProjectMembers(
                     MyProjectNewReq(
                         arrayListOf("FLEX_STAFF"),

@@ -228,7 +228,7 @@ class MobileFriendActivity : ImBaseActivity() , EasyPermissions.PermissionCallba
         //设置适配器
         friendAdapter = MyFriendAdapter(FriendType.MOBILE, 0, false)
         friendRecyclerView.adapter = friendAdapter
-        friendAdapter.w1 { _, v, position ->
+        friendAdapter.setOnItemChildClickListener { _, v, position ->
             when(v.id){
                 R.id.item_my_friend_add_iv ->{
                     // position indexes friendList, the same list handed to the adapter, so the two
@@ -265,7 +265,7 @@ class MobileFriendActivity : ImBaseActivity() , EasyPermissions.PermissionCallba
             // loaded stay visible.
             dismissLoadingDialog()
             if (it == null){
-                friendAdapter.r1(friendList)
+                friendAdapter.setList(friendList)
 
                 binding.imFriendPrl.i1(false)
                 return@observe
@@ -298,7 +298,7 @@ class MobileFriendActivity : ImBaseActivity() , EasyPermissions.PermissionCallba
                 friendList.add(mobileFriendResp)
             }
 
-            friendAdapter.r1(friendList)
+            friendAdapter.setList(friendList)
 
             // A page shorter than 20 is the only end signal, so a full final page leads to one
             // more load-more. That request returns an empty list and takes the n0 branch.

@@ -316,7 +316,7 @@ class NewCreateAndAddActivity : ImBaseActivity() {
                 toggleSelection(it)
             }
 
-        createSelectAdapter.w1 { _, view, position ->
+        createSelectAdapter.setOnItemChildClickListener { _, view, position ->
 
             if (view.id == R.id.root || view.id == R.id.im_item_user_new_select_bt || view.id == R.id.im_item_user_new_rv) {
 
@@ -836,7 +836,7 @@ class NewCreateAndAddActivity : ImBaseActivity() {
 
                 }
 
-                createSelectAdapter.r1(colleagues)
+                createSelectAdapter.setList(colleagues)
             }
         }
 
@@ -961,7 +961,7 @@ class NewCreateAndAddActivity : ImBaseActivity() {
                 binding.imCreateAndAddOrgPrl.finish()
 
                 // 更新列表显示
-                createSelectAdapter.r1(groupMembers)
+                createSelectAdapter.setList(groupMembers)
                 return@observe
             }
 
@@ -997,7 +997,7 @@ class NewCreateAndAddActivity : ImBaseActivity() {
             // The next request follows the page the server reports rather than the local counter,
             // for example current 2 → page 3.
             page = pageResponse.current
-            createSelectAdapter.r1(groupMembers)
+            createSelectAdapter.setList(groupMembers)
 
 
             page++
@@ -1046,7 +1046,7 @@ class NewCreateAndAddActivity : ImBaseActivity() {
                 binding.imCreateAndAddOrgPrl.finish()
 
                 // 更新列表显示
-                createSelectAdapter.r1(recentContacts)
+                createSelectAdapter.setList(recentContacts)
                 return@observe
             }
 
@@ -1084,7 +1084,7 @@ class NewCreateAndAddActivity : ImBaseActivity() {
 
             // Same paging rule as group members: the server's current plus one.
             page = pageResponse.current
-            createSelectAdapter.r1(recentContacts)
+            createSelectAdapter.setList(recentContacts)
 
 
             page++
@@ -1130,7 +1130,7 @@ class NewCreateAndAddActivity : ImBaseActivity() {
                 }
                 binding.imCreateAndAddContentCl.setGone()
                 binding.imCreateAndAddOrgPrl.finish()
-                createSelectAdapter.r1(friends)
+                createSelectAdapter.setList(friends)
                 return@observe
             }
 
@@ -1164,7 +1164,7 @@ class NewCreateAndAddActivity : ImBaseActivity() {
 
             // Same paging rule: the server's current plus one.
             page = pageResponse.current
-            createSelectAdapter.r1(friends)
+            createSelectAdapter.setList(friends)
 
 
             page++
@@ -1301,7 +1301,7 @@ class NewCreateAndAddActivity : ImBaseActivity() {
                 binding.imCreateAndAddOrgPrl.finish()
 
                 // 更新列表显示
-                createSelectAdapter.r1(projectMembers)
+                createSelectAdapter.setList(projectMembers)
                 return@observe
             }
 
@@ -1335,7 +1335,7 @@ class NewCreateAndAddActivity : ImBaseActivity() {
             }
 
             page = pageResponse.current
-            createSelectAdapter.r1(projectMembers)
+            createSelectAdapter.setList(projectMembers)
 
 
             page++

@@ -500,7 +500,7 @@ class NewForwardAndShareActivity : ImBaseActivity() {
                         }
                     }
                 }
-                forwardAdapter.r1(recentForwardList)
+                forwardAdapter.setList(recentForwardList)
             }
         }
         // ListPageHelper merges the page into recentContactsList and returns the next page number.

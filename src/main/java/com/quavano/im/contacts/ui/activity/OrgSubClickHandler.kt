@@ -30,7 +30,7 @@ class OrgSubClickHandler(
         }
         // 清理联系人数据
         activity.colleagues.clear()
-        activity.createSelectAdapter.r1(activity.colleagues)
+        activity.createSelectAdapter.setList(activity.colleagues)
 
         activity.contactsViewModel.getEmployeeByDept(
             EmployeeByDeptIdReq(

@@ -34,7 +34,7 @@ class OrgSubItemClick(
         // The colleagues are cleared before the request, so the previous department's colleagues
         // are not kept.
         activity.colleagues.clear()
-        activity.createSelectAdapter.r1(activity.colleagues)
+        activity.createSelectAdapter.setList(activity.colleagues)
         activity.contactNewViewModel.getEmployeeByDeptId(
             EmployeeByDeptIdReq(
                 item.id ?: "",

@@ -38,7 +38,7 @@ class OrgTitleClick(
         }
 
         activity.colleagues.clear()
-        activity.createSelectAdapter.r1(activity.colleagues)
+        activity.createSelectAdapter.setList(activity.colleagues)
         activity.contactNewViewModel.getEmployeeByDeptId(
             EmployeeByDeptIdReq(
                 item.id ?: "",

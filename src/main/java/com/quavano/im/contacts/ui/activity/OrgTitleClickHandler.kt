@@ -35,7 +35,7 @@ class OrgTitleClickHandler(
         }
         // 清理联系人数据
         activity.colleagues.clear()
-        activity.createSelectAdapter.r1(activity.colleagues)
+        activity.createSelectAdapter.setList(activity.colleagues)
         activity.contactsViewModel.getEmployeeByDept(
             EmployeeByDeptIdReq(
                 orgTitleItem.id ?: "",

@@ -176,7 +176,7 @@ class RemoveMemberActivity : ImBaseActivity() {
         memberRecyclerView = binding.imRemoveMemberRv
         memberRecyclerView.layoutManager = LinearLayoutManager(this)
         memberAdapter = SelectFriendAdapter(OrganizationType.SELECT, 0)
-        memberAdapter.w1 { adapter, view, position ->
+        memberAdapter.setOnItemChildClickListener { adapter, view, position ->
             if (view.id == R.id.item_select_friend_select_bt) {
                 // The checkbox has already toggled, so its state is copied. A row tap flips the
                 // flag instead.

@@ -89,7 +89,7 @@ class SearchFriendActivity : ImBaseActivity() {
                 refreshUI()
                 if (s.isNullOrEmpty() || s.toString().trim().isEmpty()) {
                     binding.mergeSearch.imSearchIconClose.setGone()
-                    searchAdapter.r1(searchResults)
+                    searchAdapter.setList(searchResults)
                 } else {
                     binding.mergeSearch.imSearchIconClose.setVisible()
                     // A new keyword always starts again from page 1; load-more continues from the
@@ -179,7 +179,7 @@ class SearchFriendActivity : ImBaseActivity() {
             OrganizationType.COMMON
         }, 0)
         // In member mode a row tap toggles selection; otherwise it opens the user card.
-        searchAdapter.w1 { adapter, view, position ->
+        searchAdapter.setOnItemChildClickListener { adapter, view, position ->
             if (view.id == R.id.item_select_friend_cl) {
                 //对群组成员，单选或者多选操作
                if (this.source == SearchFriendType.MEMBER.name) {
@@ -242,7 +242,7 @@ class SearchFriendActivity : ImBaseActivity() {
      */
     private fun refreshUI() {
         searchResults.clear()
-        searchAdapter.r1(searchResults)
+        searchAdapter.setList(searchResults)
         selectList.clear()
         binding.selectText.text = "已选择（${selectList.size}）"
         binding.imSearchFriendAddTv.let {

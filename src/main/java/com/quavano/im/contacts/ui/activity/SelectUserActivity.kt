@@ -240,7 +240,7 @@ class SelectUserActivity : ImBaseActivity() {
         friendRecyclerView = binding.imSelectFriendSecondRv
         friendRecyclerView.layoutManager = LinearLayoutManager(this)
         friendAdapter = SelectFriendAdapter(organizationType, selectModule ?: 0)
-        friendAdapter.w1 { adapter, view, position ->
+        friendAdapter.setOnItemChildClickListener { adapter, view, position ->
             when (view.id) {
                 R.id.item_select_friend_select_bt -> {
                     // FORWARD with selectModule 0 is single-pick mode. Checkboxes are ignored
@@ -278,7 +278,7 @@ class SelectUserActivity : ImBaseActivity() {
         // Drilling into a department makes it the new parentId. The department list is reloaded
         // directly, and clearing the search text reloads the users for that department through the
         // text watcher.
-        orgAdapter.A1 { adapter, view, position ->
+        orgAdapter.setOnItemClickListener { adapter, view, position ->
             subtitle = orgList[position].deptName
             parentId = orgList[position].deptId
             binding.imSelectFriendSubtitleTv.visibility = View.VISIBLE

@@ -10,8 +10,8 @@ class MyAlumniDetailAdapter<T> :
     BaseQuickAdapter<T, BaseViewHolder>(R.layout.im_item_my_alumni_detail) {
 
     init {
-        l(R.id.item_my_alumni_detail_add_iv)
-        l(R.id.item_my_alumni_detail_chat_iv)
+        addChildClickViewIds(R.id.item_my_alumni_detail_add_iv)
+        addChildClickViewIds(R.id.item_my_alumni_detail_chat_iv)
     }
 
     /**

@@ -139,9 +139,9 @@ class SearchContactsAdapter<T>(var type: OrganizationType, val selectModule: Int
                 }
             }
             }
-            contactsListAdapter.r1(item.userList)
+            contactsListAdapter.setList(item.userList)
             contactsListAdapter.setSearchKey(searchKey)
-            contactsListAdapter.w1{ adapter1, view1, position ->
+            contactsListAdapter.setOnItemChildClickListener{ adapter1, view1, position ->
                 onItemChildClick(helper,item, contactsListAdapter, adapter1,view1,position)
             }
             contactsRv.adapter = contactsListAdapter

@@ -9,7 +9,7 @@ class SelectFriendOrgAdapter<T> :
     BaseQuickAdapter<T, BaseViewHolder>(R.layout.im_item_select_friend_org) {
 
     init {
-        l(
+        addChildClickViewIds(
             R.id.item_select_friend_org_title
         )
     }

@@ -19,7 +19,7 @@ class SelectUserAdapter<T> :
     BaseQuickAdapter<T, BaseViewHolder>(R.layout.im_item_select_user_dialog) {
 
     init {
-        l(
+        addChildClickViewIds(
             R.id.item_select_user_dialog_remove
         )
     }

@@ -81,7 +81,7 @@ class MyCompanyInfoNewActivity : ImBaseActivity() {
         binding.orgRefreshLayout.z()
         // The list is kept so onUserItemClick can map a position to a userId.
         companyUsers = list.toMutableList()
-        companyUserAdapter.r1(companyUsers)
+        companyUserAdapter.setList(companyUsers)
     }
 
     private fun onDeptTreeLoaded(list: List<DeptTreeResp>?) {
@@ -291,7 +291,7 @@ class MyCompanyInfoNewActivity : ImBaseActivity() {
                     // The previous department's users are cleared at once, so they never show
                     // under the newly selected department while its own users load.
                     companyUsers.clear()
-                    companyUserAdapter.r1(companyUsers)
+                    companyUserAdapter.setList(companyUsers)
                     tenantId = item.info?.tenantId ?: ""
                     deptId = item.id ?: ""
                     binding.orgRefreshLayout.p0()
@@ -340,7 +340,7 @@ class MyCompanyInfoNewActivity : ImBaseActivity() {
                     if (orgPath.size > 1) binding.imMyCompanyOrgTitleRv.smoothScrollToPosition(orgPath.size - 1)
 
                     companyUsers.clear()
-                    companyUserAdapter.r1(companyUsers)
+                    companyUserAdapter.setList(companyUsers)
                     tenantId = item.info?.tenantId ?: ""
                     deptId = item.id ?: ""
                     binding.orgRefreshLayout.p0()

@@ -20,7 +20,7 @@ class ContactFriendAdapter<T> :
 
     init {
         //添加Item中可点击的坤件
-        l(R.id.root)
+        addChildClickViewIds(R.id.root)
     }
 
     override fun convert(holder: BaseViewHolder, item: T) {

@@ -22,7 +22,7 @@ class MyCompanyUserAdapter<T> :
 
     init {
         //添加Item中可点击的坤件
-        l(R.id.root)
+        addChildClickViewIds(R.id.root)
     }
 
     override fun convert(holder: BaseViewHolder, item: T) {

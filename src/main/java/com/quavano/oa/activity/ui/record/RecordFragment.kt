@@ -64,7 +64,7 @@ class RecordFragment : Fragment(), AMap.OnMapClickListener {
         // Old markers and list rows are cleared first so the previous day's data never mixes with
         // the new day's.
         aMap.clear()
-        adapter.r1(ArrayList())
+        adapter.setList(ArrayList())
         RecordViewHelper.hideRecords(binding.trackInclude.bodyRv, binding.trackInclude.putAwayIv)
         val date = RecordViewHelper.previousDate(recordBinding.dateTv, recordBinding.rightIv)
         // A page size of 9999 fetches the whole day in one request.
@@ -80,7 +80,7 @@ class RecordFragment : Fragment(), AMap.OnMapClickListener {
 
     private fun onNextDateClick(recordBinding: FragmentRecordBinding) {
         aMap.clear()
-        adapter.r1(ArrayList())
+        adapter.setList(ArrayList())
         RecordViewHelper.hideRecords(binding.trackInclude.bodyRv, binding.trackInclude.putAwayIv)
         val date = RecordViewHelper.nextDate(recordBinding.dateTv, recordBinding.rightIv)
         viewModel.getTrackList(
