@@ -2,31 +2,35 @@ package app.animation2;
 
 import androidx.annotation.NonNull;
 
-import d1.p_2;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieResult;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import o3.j_2;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.Options;
 
 /**
  * Decoder for ByteBuffer sources. The b() check sniffs for a JSON object before this decoder is
  * used.
  */
-public class ByteBufferLottieDecoder implements l3.f<ByteBuffer, LottieImageLoader> {
+public class ByteBufferLottieDecoder implements ResourceDecoder<ByteBuffer, LottieImageLoader> {
     public static final String TAG = "sj.a";
 
     @Override
-    public j_2<LottieImageLoader> a(@NonNull ByteBuffer source, int width, int height, @NonNull l3.e options) throws IOException {
+    public Resource<LottieImageLoader> decode(@NonNull ByteBuffer source, int width, int height, @NonNull Options options) throws IOException {
         // Parsing starts at the buffer's current position and advances it. The buffer is not
         // rewound afterwards.
-        p_2<d1.g> result = d1.h.k(new ByteBufferInputStream(source), null);
-        return new LottieResource(result.b(), width, height);
+        LottieResult<LottieComposition> result = LottieCompositionFactory.fromJsonInputStreamSync(new ByteBufferInputStream(source), null);
+        return new LottieResource(result.getValue(), width, height);
     }
 
     @Override
-    public boolean b(@NonNull ByteBuffer source, @NonNull l3.e options) throws IOException {
+    public boolean handles(@NonNull ByteBuffer source, @NonNull Options options) throws IOException {
         // JsonDetector reads with buffer.get(), so this check moves the buffer's position.
         return JsonDetector.isJson(source);
     }

@@ -2,27 +2,31 @@ package app.animation2;
 
 import androidx.annotation.NonNull;
 
-import d1.p_2;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieResult;
 
 import java.io.IOException;
 import java.io.InputStream;
 
-import o3.j_2;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.Options;
 
 /**
  * Decoder for InputStream sources. Its b() check consumes leading bytes while sniffing for JSON.
  */
-public class InputStreamLottieDecoder implements l3.f<InputStream, LottieImageLoader> {
+public class InputStreamLottieDecoder implements ResourceDecoder<InputStream, LottieImageLoader> {
     @Override
-    public j_2<LottieImageLoader> a(@NonNull InputStream source, int width, int height, @NonNull l3.e options) throws IOException {
+    public Resource<LottieImageLoader> decode(@NonNull InputStream source, int width, int height, @NonNull Options options) throws IOException {
         // Parses from the stream's current position. Width and height are only stored for
         // getSize().
-        p_2<d1.g> result = d1.h.k(source, null);
-        return new LottieResource(result.b(), width, height);
+        LottieResult<LottieComposition> result = LottieCompositionFactory.fromJsonInputStreamSync(source, null);
+        return new LottieResource(result.getValue(), width, height);
     }
 
     @Override
-    public boolean b(@NonNull InputStream source, @NonNull l3.e options) throws IOException {
+    public boolean handles(@NonNull InputStream source, @NonNull Options options) throws IOException {
         return JsonDetector.isJson(source);
     }
 }

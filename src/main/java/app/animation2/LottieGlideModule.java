@@ -9,14 +9,16 @@ import com.bumptech.glide.Registry;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
+import com.bumptech.glide.annotation.GlideModule;
+import com.bumptech.glide.module.LibraryGlideModule;
 
-@e3.c
-public class LottieGlideModule extends d4.d {
+@GlideModule
+public class LottieGlideModule extends LibraryGlideModule {
     @Override
-    public void b(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry) {
+    public void registerComponents(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry) {
         registry
-                .a(InputStream.class, LottieImageLoader.class, new InputStreamLottieDecoder())
-                .a(ByteBuffer.class, LottieImageLoader.class, new ByteBufferLottieDecoder())
+                .append(InputStream.class, LottieImageLoader.class, new InputStreamLottieDecoder())
+                .append(ByteBuffer.class, LottieImageLoader.class, new ByteBufferLottieDecoder())
         ;
     }
 }

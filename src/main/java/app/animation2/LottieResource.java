@@ -2,24 +2,25 @@ package app.animation2;
 
 import androidx.annotation.NonNull;
 
-import j4.l;
+import com.bumptech.glide.util.Preconditions;
 
-import o3.j_2;
+import com.bumptech.glide.load.engine.Resource;
 
 import org.jetbrains.annotations.NotNull;
+import com.bumptech.glide.load.engine.Initializable;
 
 /**
  * Glide resource holding a LottieImageLoader built from the parsed composition.
  */
-public class LottieResource implements o3.g, j_2<LottieImageLoader> {
+public class LottieResource implements Initializable, Resource<LottieImageLoader> {
     // Width and Height
     public final int width;
     public final int height;
     // Resource
     public final LottieImageLoader drawable;
 
-    public LottieResource(d1.g composition, int width, int height) {
-        drawable = new LottieImageLoader(l.d(composition));
+    public LottieResource(com.airbnb.lottie.LottieComposition composition, int width, int height) {
+        drawable = new LottieImageLoader(Preconditions.checkNotNull(composition));
         this.width = width;
         this.height = height;
 
@@ -27,7 +28,7 @@ public class LottieResource implements o3.g, j_2<LottieImageLoader> {
 
     @NotNull
     @Override
-    public Class<LottieImageLoader> a() {
+    public Class<LottieImageLoader> getResourceClass() {
         return LottieImageLoader.class;
     }
 

@@ -24,7 +24,7 @@ public final class GlideUtils {
     @SuppressLint("VisibleForTests")
     @VisibleForTesting
     public static void resetForTesting() {
-        com.bumptech.glide.Glide.d();
+        com.bumptech.glide.Glide.enableHardwareBitmaps();
     }
 
     @NonNull
@@ -77,7 +77,7 @@ public final class GlideUtils {
     @SuppressLint("VisibleForTests")
     @VisibleForTesting
     public static void tearDownGlide() {
-        com.bumptech.glide.Glide.y();
+        com.bumptech.glide.Glide.tearDown();
     }
 
     /**

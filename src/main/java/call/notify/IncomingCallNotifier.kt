@@ -14,7 +14,7 @@ import android.widget.RemoteViews
 
 import androidx.core.app.NotificationCompat
 
-import com.bumptech.glide.a_2
+import com.bumptech.glide.Glide
 import com.quavano.im.R
 import com.quavano.im.chat.call.IncomingCallReceiver
 import com.quavano.im.chat.call.VideoCallActivity
@@ -22,15 +22,15 @@ import com.quavano.model.im.model.CallType
 import com.quavano.model.im.model.CallVO
 import com.quavano.model.im.resp.ImArtcTokenResp
 
-import f4.g
+import com.bumptech.glide.request.RequestOptions
 
-import g4.n
+import com.bumptech.glide.request.target.CustomTarget
 
-import h4.f
+import com.bumptech.glide.request.transition.Transition
 
-import o3.c
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
-import w3.z
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 class IncomingCallNotifier(context: Context) {
 
@@ -171,22 +171,22 @@ class IncomingCallNotifier(context: Context) {
             notificationManager.notify(notificationId, notification)
         } else {
             // 加载圆角头像，加载完成或失败后刷新通知
-            a_2.E(context).s()
-                .c(Uri.parse(callUser?.invitorAvatar))
-                .r(
-                    c.a
+            Glide.with(context).asBitmap()
+                .load(Uri.parse(callUser?.invitorAvatar))
+                .diskCacheStrategy(
+                    DiskCacheStrategy.ALL
                 )
-                .z0(R.mipmap.base_bg_head)
-                .a(g.W0(z(15))).l1(object : n<Bitmap>() {
-                    override fun f(
-                        resource: Bitmap, transition: f<in Bitmap>?
+                .placeholder(R.mipmap.base_bg_head)
+                .apply(RequestOptions.bitmapTransform(RoundedCorners(15))).into(object : CustomTarget<Bitmap>() {
+                    override fun onResourceReady(
+                        resource: Bitmap, transition: Transition<in Bitmap>?
                     ) {
                         // Shows the loaded bitmap and posts the call notification.
                         remoteViews?.setImageViewBitmap(R.id.img_incoming_avatar, resource)
                         notificationManager.notify(notificationId, notification)
                     }
 
-                    override fun m(errorDrawable: Drawable?) {
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
                         // Falls back to the default head image, so the call is still shown without
                         // an avatar.
                         remoteViews?.setImageViewResource(

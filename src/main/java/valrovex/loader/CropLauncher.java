@@ -22,9 +22,9 @@ import cropimage.CropImageEngine;
 
 import engine.CropEngine;
 
-import target.ResourceTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import transition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.util.ArrayList;
 
@@ -70,10 +70,10 @@ public class CropLauncher implements CropEngine {
             public void loadBitmap(Context context, Uri url, int maxWidth, int maxHeight, CropImageEngine.OnResultListener<Bitmap> result) {
                 //加载Bitmap并回调结果
                 Glide.with(context)
-                        .s()
-                        .c(url)
+                        .asBitmap()
+                        .load(url)
                         .override(maxWidth, maxHeight)
-                        .l1(new ResourceTarget<Bitmap>() {
+                        .into(new CustomTarget<Bitmap>() {
 
                             // The listener gets null when the load is cleared, so it must handle a
                             // null bitmap.
@@ -86,7 +86,7 @@ public class CropLauncher implements CropEngine {
                             }
 
                             @Override
-                            public void onResourceReady(@NonNull Bitmap resource, @Nullable ImageTransition<? super Bitmap> transition) {
+                            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
 
                                 if (result != null) {
                                     result.onResult(resource);

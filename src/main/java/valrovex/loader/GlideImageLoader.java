@@ -10,8 +10,8 @@ import contextcheck.ContextChecker;
 
 import engine.ImageEngine;
 
-import transform.CropTransform;
-import transform.RoundCornerTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Description: 图片加载器
@@ -50,7 +50,7 @@ public class GlideImageLoader implements ImageEngine {
         if (!ContextChecker.isAlive(context)) {
             return;
         }
-        Glide.with(context).P();
+        Glide.with(context).pauseRequests();
     }
 
     @Override
@@ -58,7 +58,7 @@ public class GlideImageLoader implements ImageEngine {
         if (!ContextChecker.isAlive(context)) {
             return;
         }
-        Glide.with(context).R();
+        Glide.with(context).resumeRequests();
     }
 
     @Override
@@ -68,12 +68,12 @@ public class GlideImageLoader implements ImageEngine {
         }
         // Requested at a fixed 180x180 regardless of the view size.
         Glide.with(context)
-                .s()
+                .asBitmap()
                 .load(url)
                 .override(180, 180)
-                .I0(0.5f)
-                .S0(new CropTransform(), new RoundCornerTransform(8))
-                .z0(R.mipmap.default_empty)
+                .sizeMultiplier(0.5f)
+                .transform(new CenterCrop(), new RoundedCorners(8))
+                .placeholder(R.mipmap.default_empty)
                 .into(imageView);
     }
 
@@ -86,8 +86,8 @@ public class GlideImageLoader implements ImageEngine {
         Glide.with(context)
                 .load(url)
                 .override(200, 200)
-                .h()
-                .z0(R.mipmap.default_empty)
+                .centerCrop()
+                .placeholder(R.mipmap.default_empty)
                 .into(imageView);
     }
 

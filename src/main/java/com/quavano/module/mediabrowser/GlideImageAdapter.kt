@@ -77,7 +77,7 @@ class GlideImageAdapter(
             context.getRequestManagerForContext()
                 .asBitmap()
                 .load(imageUrl)
-                .downsample(DownsampleStrategy.a)
+                .downsample(DownsampleStrategy.AT_LEAST)
                 .override(
                     resizeDimens[0],
                     resizeDimens[1]

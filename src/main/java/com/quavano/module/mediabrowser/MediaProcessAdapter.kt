@@ -57,8 +57,8 @@ import permissions.PermissionRequester
 import presenter.MediaPresenter
 import app.routes.CircleRoutes
 import screen.ScreenUtils2
-import target.CustomImageTarget
-import transition.ImageTransition
+import com.bumptech.glide.request.target.CustomViewTarget
+import com.bumptech.glide.request.transition.Transition
 import zoom.PhotoZoomAttacher
 
 /**
@@ -326,14 +326,14 @@ class MediaProcessAdapter(
                         if (!(mContext as Activity).isFinishing && !(mContext as Activity).isDestroyed) {
                             val request = GlideUtils.getRequestManagerForContext(mContext).asBitmap()
                                 .load(data.data.url)
-                                .downsample(DownsampleStrategy.a)
+                                .downsample(DownsampleStrategy.AT_LEAST)
                                 .override(size[0], size[1])
                             request.into(object :
-                                CustomImageTarget<ImageView, Bitmap>(viewHolder.photoView) {
+                                CustomViewTarget<ImageView, Bitmap>(viewHolder.photoView) {
                                 @SuppressLint("ClickableViewAccessibility")
                                 override fun onResourceReady(
                                     resource: Bitmap,
-                                    transition: ImageTransition<in Bitmap>?
+                                    transition: Transition<in Bitmap>?
                                 ) {
 
                                     Log.e(
@@ -644,7 +644,7 @@ class MediaProcessAdapter(
                         if (isLoading) {
                             // 显示加载动画或提示用户视频正在缓冲
                             viewHolder.loadingView.visible()
-                            Glide.with(context3).v().load(R.mipmap.video_loading)
+                            Glide.with(context3).asGif().load(R.mipmap.video_loading)
                                 .into(viewHolder.loadingView)
                         } else {
                             // 隐藏加载动画或提示用户视频已经缓冲完毕

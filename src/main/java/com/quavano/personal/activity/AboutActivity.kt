@@ -72,7 +72,7 @@ class AboutActivity : BaseActivity() {
                 switchViewModel.checkNewVersion()
             }
         }
-        com.bumptech.glide.a_2.H(this).s().o(R.mipmap.ic_launcher).o1(binding.logoIv)
+        com.bumptech.glide.Glide.with(this).asBitmap().load(R.mipmap.ic_launcher).into(binding.logoIv)
         binding.appNameVersionTv.text = AppUtils.getAppName() + AppUtils.getAppVersionName()
         observeViewModels()
     }

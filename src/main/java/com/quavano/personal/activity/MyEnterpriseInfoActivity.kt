@@ -291,10 +291,10 @@ class MyEnterpriseInfoActivity : BaseActivity() {
             }
             binding.header.nameTv.text = tenant.tenantName
             Glide.with(this)
-                .s()
+                .asBitmap()
                 .load(tenant.avatar ?: "")
-                .a(avatarOptions)
-                .o1(binding.header.imgAvatar)
+                .apply(avatarOptions)
+                .into(binding.header.imgAvatar)
 
             //显示标签
 

@@ -23,7 +23,7 @@ import com.quavano.view.kotlinextension.setGone
 import com.quavano.view.kotlinextension.setVisible
 import com.quavano.workbench.TagPersonAdapter
 import app.constants2.ApiUrls
-import imageoptions.GlideRequestOptions
+import com.bumptech.glide.request.RequestOptions
 import app.jump.SchemeRouter
 import com.alibaba.android.arouter.launcher.ARouter
 import routes.PersonalRoutes
@@ -35,7 +35,7 @@ import app.routes.Routes.WebViewRoute
 @Route(path = "/personal/myPersonalInfoActivity")
 class MyPersonalInfoActivity : BaseActivity() {
     private val enterpriseViewModel by viewModels<EnterpriseViewModel>()
-    private val circleCropOptions: GlideRequestOptions = GlideRequestOptions.circleCropTransform()
+    private val circleCropOptions: RequestOptions = RequestOptions.circleCropTransform()
 
     @JvmField
     @Autowired(name = "tenantId")
@@ -185,10 +185,10 @@ class MyPersonalInfoActivity : BaseActivity() {
                     return@run
                 }
                 binding.header.nameTv.text = tenantName
-                com.bumptech.glide.a_2.H(this@MyPersonalInfoActivity).s().
+                com.bumptech.glide.Glide.with(this@MyPersonalInfoActivity).asBitmap().
                 load(avatar ?: "")
-                    .a(circleCropOptions)
-                    .z0(R.mipmap.base_bg_head_circle).o1(binding.header.imgAvatar)
+                    .apply(circleCropOptions)
+                    .placeholder(R.mipmap.base_bg_head_circle).into(binding.header.imgAvatar)
 
                 // A null authCertType fails this check and goes to the else branch, which shows
                 // the tag list.

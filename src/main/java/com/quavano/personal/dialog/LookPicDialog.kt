@@ -13,9 +13,9 @@ import androidx.fragment.app.DialogFragment
 import com.bumptech.glide.Glide
 import com.quavano.module.imageloader.loadWithOptions
 import com.quavano.personal.R
-import request.ImageRequest
-import target.LoadTarget
-import transition.ImageTransition
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 class LookPicDialog : DialogFragment() {
 
@@ -42,9 +42,9 @@ class LookPicDialog : DialogFragment() {
             dismiss()
         }
         // 按图片尺寸调整弹窗根布局大小
-        val simpleTarget: LoadTarget<Bitmap> =
-            object : LoadTarget<Bitmap>() {
-                override fun f(resource: Bitmap, transition: ImageTransition<in Bitmap?>?) {
+        val simpleTarget: CustomTarget<Bitmap> =
+            object : CustomTarget<Bitmap>() {
+                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap?>?) {
                     val width = resource.width
                     val height = resource.height
                     // Sizes are raw pixels, e.g. an 800x600 bitmap gives an 800x600 root.
@@ -53,13 +53,13 @@ class LookPicDialog : DialogFragment() {
                         params
                 }
 
-                override fun j(placeholder: Drawable?) {
+                override fun onLoadCleared(placeholder: Drawable?) {
                 }
             }
         // This request only sizes the root; picIv itself is filled by loadWithOptions below.
-        val cacheBuilder = Glide.G(this).s().load(picUrl)
-        val simpleData = cacheBuilder.K0(true) as ImageRequest<Bitmap>
-        simpleData.l1(simpleTarget)
+        val cacheBuilder = Glide.with(this).asBitmap().load(picUrl)
+        val simpleData = cacheBuilder.skipMemoryCache(true) as RequestBuilder<Bitmap>
+        simpleData.into(simpleTarget)
         loadWithOptions(
             picIv, picUrl
         )

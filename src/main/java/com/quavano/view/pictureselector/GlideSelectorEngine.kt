@@ -6,8 +6,8 @@ import com.bumptech.glide.Glide
 import com.quavano.view.R
 import engine.ImageEngine
 import utils.ContextUtils
-import transform.CenterCropTransformation
-import transform.RoundedCornersTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 class GlideSelectorEngine:ImageEngine {
 
@@ -55,7 +55,7 @@ class GlideSelectorEngine:ImageEngine {
             .load(url)
             .override(180, 180)
             .thumbnail(0.5f)
-            .transform(CenterCropTransformation(), RoundedCornersTransformation(8))
+            .transform(CenterCrop(), RoundedCorners(8))
             .placeholder(R.drawable.ps_image_placeholder)
             .into(imageView)
     }

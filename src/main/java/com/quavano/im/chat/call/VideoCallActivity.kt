@@ -17,7 +17,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.bumptech.glide.a_2
+import com.bumptech.glide.Glide
 import com.gyf.immersionbar.ImmersionBar
 import com.quavano.im.R
 import com.quavano.im.chat.utils.VideoCallTimerUtil
@@ -40,8 +40,7 @@ import com.quavano.view.kotlinextension.setGone
 import com.quavano.view.kotlinextension.setVisible
 import org.greenrobot.eventbus.Subscribe
 import ui.timer.FloatingPermissionHelper
-import imageoptions.GlideRequestOptions
-import imagetransform.BlurTransformation
+import com.bumptech.glide.request.RequestOptions
 import kotlin.jvm.JvmField
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
@@ -137,7 +136,7 @@ class VideoCallActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
         )
 
         // The background is the inviter's avatar with a blur applied.
-        a_2.H(this).load(callInfo?.invitorAvatar).apply(GlideRequestOptions.bitmapTransform(BlurTransformation(17, 3)))
+        Glide.with(this).load(callInfo?.invitorAvatar).apply(RequestOptions.bitmapTransform(BlurTransformation(17, 3)))
             .into(binding.videoCallHeaderBg)
 
         binding.videoCallNameTv.text = callInfo?.inviteName

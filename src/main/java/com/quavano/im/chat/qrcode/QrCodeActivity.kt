@@ -13,7 +13,7 @@ import util.DensityUtils
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ToastUtils
-import com.bumptech.glide.a_2
+import com.bumptech.glide.Glide
 import com.gyf.immersionbar.ImmersionBar
 import com.quavano.im.R
 import com.quavano.im.base.ImBaseActivity
@@ -21,13 +21,13 @@ import com.quavano.im.databinding.ImActivityQrCodeBinding
 import com.quavano.module.manager.WygUserManager
 import com.quavano.module.permission.GrantStoragePermissionContract
 
-import options.GlideRequestOptions
+import com.bumptech.glide.request.RequestOptions
 
 import click.ClickThrottle
 
-import target.CustomImageTarget
+import com.bumptech.glide.request.target.CustomViewTarget
 
-import transition.ImageTransition
+import com.bumptech.glide.request.transition.Transition
 
 import qrcode.QrCodeEncoder
 
@@ -77,21 +77,21 @@ class QrCodeActivity : ImBaseActivity() {
         }
         // The QR code is drawn only from these load callbacks, so it stays blank until the avatar
         // load either succeeds or fails.
-        ImageLoader2.getInstance().loadBitmap(this, personalInfoVo?.avatar, object : CustomImageTarget<ImageView, Bitmap>(binding.avatarImage) {
+        ImageLoader2.getInstance().loadBitmap(this, personalInfoVo?.avatar, object : CustomViewTarget<ImageView, Bitmap>(binding.avatarImage) {
             override fun onLoadFailed(errorDrawable: Drawable?) {
                 // A failed avatar still produces a QR code, and the default round head image is
                 // shown in its place.
                 drawQrCode(null)
-                a_2.H(this@QrCodeActivity).load(R.mipmap.base_bg_head_circle).into(binding.avatarImage)
+                Glide.with(this@QrCodeActivity).load(R.mipmap.base_bg_head_circle).into(binding.avatarImage)
             }
 
             override fun onResourceCleared(placeholder: Drawable?) {}
 
-            override fun onResourceReady(resource: Bitmap, transition: ImageTransition<in Bitmap>?) {
+            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 lifecycleScope.launch(Dispatchers.Main) {
                     drawQrCode(resource)
-                    val circleCropOptions = GlideRequestOptions.circleCropTransform()
-                    a_2.H(this@QrCodeActivity).asBitmap().load(personalInfoVo?.avatar ?: "").apply(circleCropOptions).placeholder(R.mipmap.base_bg_head_circle).into(binding.avatarImage)
+                    val circleCropOptions = RequestOptions.circleCropTransform()
+                    Glide.with(this@QrCodeActivity).asBitmap().load(personalInfoVo?.avatar ?: "").apply(circleCropOptions).placeholder(R.mipmap.base_bg_head_circle).into(binding.avatarImage)
                 }
             }
 

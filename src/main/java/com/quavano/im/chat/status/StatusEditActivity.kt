@@ -128,13 +128,13 @@ class StatusEditActivity : ImBaseActivity() {
                 // -1 means the avatar has no matching local icon
                 val emojiResId = it.avatar?.let { name -> EmojiMap.getEmojiResId(name) } ?: -1
                 if (emojiResId != -1) {
-                    com.bumptech.glide.a_2.H(this)
-                        .o(emojiResId)
-                        .o1(binding.topLogo)
+                    com.bumptech.glide.Glide.with(this)
+                        .load(emojiResId)
+                        .into(binding.topLogo)
                 } else {
-                    com.bumptech.glide.a_2.H(this)
-                        .o(R.mipmap.im_status_default)
-                        .o1(binding.topLogo)
+                    com.bumptech.glide.Glide.with(this)
+                        .load(R.mipmap.im_status_default)
+                        .into(binding.topLogo)
                 }
                 binding.imStatusAddReplyEdit.setVisibleOrGone(it.isAutoReply.booleanOrFalse())
                 binding.imStatusAddBottomLine.setVisibleOrGone(it.isAutoReply.booleanOrFalse())

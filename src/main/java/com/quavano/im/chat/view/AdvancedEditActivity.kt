@@ -37,8 +37,8 @@ import com.quavano.view.kotlinextension.setGone
 import com.quavano.view.kotlinextension.setVisible
 import com.yalantis.ucrop.UCrop
 import click.ClickThrottle
-import target.CustomImageTarget
-import transition.ImageTransition
+import com.bumptech.glide.request.target.CustomViewTarget
+import com.bumptech.glide.request.transition.Transition
 import ja.burhanrashid52.photoeditor.TextStyleBuilder
 import ja.burhanrashid52.photoeditor.ViewType
 import kotlinx.coroutines.delay
@@ -192,9 +192,9 @@ class AdvancedEditActivity : BaseActivity() {
         // Loading is asynchronous: the source bitmap is replaced only when onResourceReady runs.
         // On failure or clear, the previous image stays.
         Glide.with(this).asBitmap().load(imageUri).into(object :
-            CustomImageTarget<ImageView?, Bitmap?>(binding.photoEditorView.getSource()) {
+            CustomViewTarget<ImageView?, Bitmap?>(binding.photoEditorView.getSource()) {
             override fun onResourceReady(
-                resource: Bitmap, @Nullable transition: ImageTransition<in Bitmap?>?
+                resource: Bitmap, @Nullable transition: Transition<in Bitmap?>?
             ) {
                 photoEditor.g()
                 binding.photoEditorView.source.setImageBitmap(resource)

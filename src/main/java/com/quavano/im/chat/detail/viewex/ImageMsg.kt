@@ -18,6 +18,8 @@ import app.chat.util.ImageScaleCalculator
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import com.bumptech.glide.request.target.CustomViewTarget
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * Fallback box used when an image fails to load or its size cannot be read; the callbacks read it
@@ -78,10 +80,10 @@ fun displayMsgImage(context: Context, imvMsgContent: ImageView, model: ImChatMsg
     } else {
         ImageLoader2.get().loadBitmap(
             context, fileUrl,
-            object : g4.f<ImageView, Bitmap>(imvMsgContent) {
-                override fun f(
+            object : CustomViewTarget<ImageView, Bitmap>(imvMsgContent) {
+                override fun onResourceReady(
                     resource: Bitmap,
-                    transition: h4.f<in Bitmap>?,
+                    transition: Transition<in Bitmap>?,
                 ) {
                     // MainScope runs on the main dispatcher, so the view is changed on the UI
                     // thread.
@@ -92,16 +94,16 @@ fun displayMsgImage(context: Context, imvMsgContent: ImageView, model: ImChatMsg
 
                 // On failure the view gets the default box, stretched to fit, over the chat image
                 // background.
-                override fun m(errorDrawable: Drawable?) {
-                    d().layoutParams.apply {
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    getView().layoutParams.apply {
                         width = defaultWidth
                         height = defaultHeight
                     }
-                    d().scaleType = ImageView.ScaleType.FIT_XY
-                    d().setBackgroundResource(R.mipmap.base_bg_chat_image)
+                    getView().scaleType = ImageView.ScaleType.FIT_XY
+                    getView().setBackgroundResource(R.mipmap.base_bg_chat_image)
                 }
 
-                override fun l(placeholder: Drawable?) {
+                override fun onResourceCleared(placeholder: Drawable?) {
 
                 }
             }

@@ -19,6 +19,8 @@ import app.image.ImageLoader2
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import com.bumptech.glide.request.target.CustomViewTarget
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * Box size for video messages; portrait uses short side as width, and displayVideo swaps the pair
@@ -53,23 +55,23 @@ fun displayMsgVideo(context: Context, imvMsgContent: ImageView, model: ImChatMsg
         ImageLoader2.getInstance().loadBitmap(
             context,
             thumbnailUrl,
-            object : g4.f<ImageView, Bitmap>(imvMsgContent) {
-                override fun m(errorDrawable: Drawable?) {
+            object : CustomViewTarget<ImageView, Bitmap>(imvMsgContent) {
+                override fun onLoadFailed(errorDrawable: Drawable?) {
                     // Uses the fixed portrait box, stretched with FIT_XY over the default video
                     // background.
-                    d().layoutParams.width = shortSideSize
-                    d().layoutParams.height = longSideSize
-                    d().scaleType = ImageView.ScaleType.FIT_XY
-                    d().setBackgroundResource(R.mipmap.base_bg_chat_video)
+                    getView().layoutParams.width = shortSideSize
+                    getView().layoutParams.height = longSideSize
+                    getView().scaleType = ImageView.ScaleType.FIT_XY
+                    getView().setBackgroundResource(R.mipmap.base_bg_chat_video)
                 }
 
-                override fun l(placeholder: Drawable?) {
+                override fun onResourceCleared(placeholder: Drawable?) {
 
                 }
 
-                override fun f(
+                override fun onResourceReady(
                     resource: Bitmap,
-                    transition: h4.f<in Bitmap>?
+                    transition: Transition<in Bitmap>?
                 ) {
                     // Width and height are re-read from the model; if still zero, displayVideo
                     // gets 0x0 and uses the portrait box.

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.activity.viewModels
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.bumptech.glide.a_2
+import com.bumptech.glide.Glide
 import com.drake.brv.utils.addModels
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.models
@@ -57,7 +57,7 @@ class TrendVisitorActivity : ImBaseActivity() {
             onBind {
                 val data = getModel<SocialUserRespList>()
                 val itemHeadBinding = getBinding<ImItemVisitorBinding>()
-                a_2.H(this@TrendVisitorActivity).load(data.socialUserResp?.avatarUrl)
+                Glide.with(this@TrendVisitorActivity).load(data.socialUserResp?.avatarUrl)
                     .o1(itemHeadBinding.logo)
                 itemHeadBinding.title.text = data.socialUserResp?.userName
                 itemHeadBinding.itemVisitorCompanyTv.text = data.socialUserResp?.tenantName
