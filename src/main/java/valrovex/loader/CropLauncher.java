@@ -52,7 +52,7 @@ public class CropLauncher implements CropEngine {
         UCrop.Options basicSettings = createCropSettings();
         UCrop uCrop = UCrop.of(source, dest, aspectRatioList);
         uCrop.withOptions(basicSettings);
-        uCrop.m(new CropImageEngine() {
+        uCrop.setImageEngine(new CropImageEngine() {
             @Override
             public void loadImage(Context context, String url, ImageView imageView) {
                 //回显图片/网络图片
@@ -106,18 +106,18 @@ public class CropLauncher implements CropEngine {
      */
     public final UCrop.Options createCropSettings() {
         UCrop.Options basicSettings = new UCrop.Options();
-        basicSettings.A(true);
-        basicSettings.z(false);
+        basicSettings.setHideBottomControls(true);
+        basicSettings.setFreeStyleCropEnabled(false);
 
         // Square 1:1 crop frame by default.
         basicSettings.withAspectRatio(1.0f, 1.0f);
-        basicSettings.b(false);
-        basicSettings.f(true);
-        basicSettings.E(100.0f);
+        basicSettings.isCropDragSmoothToCenter(false);
+        basicSettings.isForbidSkipMultipleCrop(true);
+        basicSettings.setMaxScaleMultiplier(100.0f);
 
-        basicSettings.K(ContextCompat.getColor(BaseApplication.Companion.requireInstance(), R.color.ps_color_grey));
-        basicSettings.M(ContextCompat.getColor(BaseApplication.Companion.requireInstance(), R.color.ps_color_grey));
-        basicSettings.Q(ContextCompat.getColor(BaseApplication.Companion.requireInstance(), R.color.ps_color_white));
+        basicSettings.setStatusBarColor(ContextCompat.getColor(BaseApplication.Companion.requireInstance(), R.color.ps_color_grey));
+        basicSettings.setToolbarColor(ContextCompat.getColor(BaseApplication.Companion.requireInstance(), R.color.ps_color_grey));
+        basicSettings.setToolbarWidgetColor(ContextCompat.getColor(BaseApplication.Companion.requireInstance(), R.color.ps_color_white));
         return basicSettings;
     }
 

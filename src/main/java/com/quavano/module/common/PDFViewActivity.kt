@@ -12,21 +12,21 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.github.barteksc.pdfviewer.PDFView
 import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle
 import com.github.barteksc.pdfviewer.util.FitPolicy
-import com.shockwave.pdfium.a_2.a_3
+import com.shockwave.pdfium.PdfDocument
 import com.quavano.module.R
 import com.quavano.module.base.BaseActivity
 import app.common.FileDownloader2
 import java.io.File
-import t6.d
-import t6.f
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener
 
 /**
  * Opens a PDF given by the "key_pdf_path" extra, either an http(s) URL that is downloaded first or
  * an asset name, and titles the toolbar from "key_pdf_title".
  */
 @Route(path = "/moduleBase/pdfView")
-class PDFViewActivity : BaseActivity(), f,
-    d {
+class PDFViewActivity : BaseActivity(), OnPageChangeListener,
+    OnLoadCompleteListener {
     var pdfView: PDFView? = null
     private var currentPage = 0
     private var pdfPath: String? = null
@@ -91,49 +91,49 @@ class PDFViewActivity : BaseActivity(), f,
             "displayFromAsset:$pdfPath--$assetFileName "
         )
         if (pdfView != null) {
-            pdfView!!.x(assetFileName).b(currentPage).q(this)
-                .d(true).o(this)
-                .A(DefaultScrollHandle(this)).B(0)
-                .v(FitPolicy.WIDTH /* 设置每页对齐方式*/).j()
+            pdfView!!.fromAsset(assetFileName).defaultPage(currentPage).onPageChange(this)
+                .enableAnnotationRendering(true).onLoad(this)
+                .scrollHandle(DefaultScrollHandle(this)).spacing(0)
+                .pageFitPolicy(FitPolicy.WIDTH /* 设置每页对齐方式*/).load()
         }
     }
 
     fun displayFromFile(file: File?) {
         if (pdfView != null) {
-            pdfView!!.z(file).b(currentPage).q(this)
-                .d(true).o(this)
-                .A(DefaultScrollHandle(this))
-                .j()
+            pdfView!!.fromFile(file).defaultPage(currentPage).onPageChange(this)
+                .enableAnnotationRendering(true).onLoad(this)
+                .scrollHandle(DefaultScrollHandle(this))
+                .load()
         }
     }
 
     fun displayFromUri(uri: Uri?) {
         if (pdfView != null) {
-            pdfView!!.C(uri).b(currentPage).q(this).d(true).o(
+            pdfView!!.fromUri(uri).defaultPage(currentPage).onPageChange(this).enableAnnotationRendering(true).onLoad(
                 this
             )
-                .A(DefaultScrollHandle(this)).j()
+                .scrollHandle(DefaultScrollHandle(this)).load()
         }
     }
 
     /**
      * Called when document is loaded
      */
-    override fun O(nbPages: Int) {
+    override fun loadComplete(nbPages: Int) {
         if (pdfView != null) {
             val meta = pdfView!!.getDocumentMeta()
-            if (meta != null && !TextUtils.isEmpty(meta.h())) {
+            if (meta != null && !TextUtils.isEmpty(meta.title)) {
                 // Replaces the title from the intent only when the document metadata value is
                 // non-empty.
-                getToolbar()!!.getTitleTextView().setText(meta.h())
+                getToolbar()!!.getTitleTextView().setText(meta.title)
             }
         }
     }
 
-    fun printOutlineTree(tree: List<a_3>, sep: String) {
+    fun printOutlineTree(tree: List<PdfDocument.Bookmark>, sep: String) {
         for (node in tree) {
-            if (node.d()) {
-                val children: List<a_3> = node.a()
+            if (node.hasChildren()) {
+                val children: List<PdfDocument.Bookmark> = node.children
                 // Each level adds one dash to the separator, e.g. "" then "-" then "--".
                 printOutlineTree(children, "$sep-")
             }
@@ -163,12 +163,12 @@ class PDFViewActivity : BaseActivity(), f,
     override fun finish() {
         // Runs before super.finish on every close path, including the empty-path case in loadData.
         if (pdfView != null) {
-            pdfView!!.h0()
+            pdfView!!.recycle()
         }
         super.finish()
     }
 
-    override fun L(page: Int, pageCount: Int) {
+    override fun onPageChanged(page: Int, pageCount: Int) {
         // Kept so that later display calls pass the last reported page.
         currentPage = page
     }

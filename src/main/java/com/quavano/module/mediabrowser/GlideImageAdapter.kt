@@ -26,7 +26,7 @@ import app.common.BitmapUtils
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import numberutil.divideBy
-import od.k
+import uk.co.senab.photoview.PhotoViewAttacher
 import presenter.MediaBrowserPresenter
 import app.routes.CircleRoutes
 
@@ -101,22 +101,22 @@ class GlideImageAdapter(
                             // This is created once per loaded bitmap, so repeated long presses
                             // reuse the first dialog, along with the hasResult it was built with.
                             var shareBottomDialog: ShareBottomDialog? = null;
-                            val attacher = k(viewHolder.photoView)
+                            val attacher = PhotoViewAttacher(viewHolder.photoView)
                             // Images narrower than the screen start zoomed in
                             if (scale > 1) {
-                                attacher.W(20.0f)
+                                attacher.setMaximumScale(20.0f)
                                 // The value passed here is capped at 19, which stays below the 20
-                                // passed to W just above.
-                                attacher.m0(
+                                // passed to setMaximumScale just above.
+                                attacher.setScale(
                                     scale.toFloat().coerceAtMost(19f),
                                     0.0f,
                                     0.0f,
                                     false
                                 )
                             } else {
-                                attacher.m0(1f, 0.0f, 0.0f, false)
+                                attacher.setScale(1f, 0.0f, 0.0f, false)
                             }
-                            attacher.b0 {
+                            attacher.setOnLongClickListener {
                                 Log.e("TAG", "onResourceReady: setOnLongClickListener")
                                 MainScope().launch {
                                     // The QR check runs only when needScan is set. Otherwise the
@@ -174,7 +174,7 @@ class GlideImageAdapter(
                                 }
                                 false
                             }
-                            attacher.Z {
+                            attacher.setOnViewTapListener { _, _, _ ->
                                 mDismissCallBack.onDismiss()
                             }
                         } catch (e: Exception) {

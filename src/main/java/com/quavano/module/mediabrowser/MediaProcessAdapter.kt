@@ -59,7 +59,7 @@ import app.routes.CircleRoutes
 import screen.ScreenUtils2
 import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.transition.Transition
-import zoom.PhotoZoomAttacher
+import uk.co.senab.photoview.PhotoViewAttacher
 
 /**
  * A media pager adapter for images (zoom, QR scan, share) and videos (ExoPlayer per position,
@@ -351,7 +351,7 @@ class MediaProcessAdapter(
 
                                         viewHolder.photoView.setImageBitmap(resource)
 
-                                        val attacher = PhotoZoomAttacher(viewHolder.photoView)
+                                        val attacher = PhotoViewAttacher(viewHolder.photoView)
                                         // Scoped to this loaded resource. A long press while the
                                         // dialog is showing dismisses it instead of opening a
                                         // second one.

@@ -1,7 +1,7 @@
 package com.quavano.im.chat.view
 
-import editor.OnPhotoEditorListener
-import editor.PhotoEditor
+import ja.burhanrashid52.photoeditor.OnPhotoEditorListener
+import ja.burhanrashid52.photoeditor.PhotoEditor
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
@@ -122,19 +122,19 @@ class AdvancedEditActivity : BaseActivity() {
             }
 
             // 记录当前编辑动作并清空重做栈
-            override fun c(viewType: ViewType?, numberOfAddedViews: Int) {
+            override fun onAddViewListener(viewType: ViewType?, numberOfAddedViews: Int) {
                 undoStack.add(currentModel)
                 redoStack.clear()
             }
 
-            override fun d(viewType: ViewType?, numberOfAddedViews: Int) {
+            override fun onRemoveViewListener(viewType: ViewType?, numberOfAddedViews: Int) {
 
             }
 
-            override fun e(viewType: ViewType?) {
+            override fun onStartViewChangeListener(viewType: ViewType?) {
             }
 
-            override fun f(viewType: ViewType?) {
+            override fun onStopViewChangeListener(viewType: ViewType?) {
             }
 
             override fun onTouchSourceImage(event: MotionEvent?) {
@@ -174,8 +174,8 @@ class AdvancedEditActivity : BaseActivity() {
     private fun initPhotoEditor() {
 
         var mPhotoEditorView = binding.photoEditorView
-        photoEditor = PhotoEditor.Builder(this, mPhotoEditorView).j(true)
-            .g(android.graphics.Typeface.DEFAULT_BOLD).d(true)
+        photoEditor = PhotoEditor.Builder(this, mPhotoEditorView).setPinchTextScalable(true)
+            .setDefaultTextTypeface(android.graphics.Typeface.DEFAULT_BOLD).setClipSourceImage(true)
             .build() // build photo editor sdk
     }
 
@@ -196,7 +196,7 @@ class AdvancedEditActivity : BaseActivity() {
             override fun onResourceReady(
                 resource: Bitmap, @Nullable transition: Transition<in Bitmap?>?
             ) {
-                photoEditor.g()
+                photoEditor.clearAllViews()
                 binding.photoEditorView.source.setImageBitmap(resource)
             }
 
@@ -256,11 +256,11 @@ class AdvancedEditActivity : BaseActivity() {
     private fun buildCropOptions(): UCrop.Options {
         return UCrop.Options().apply {
             setToolbarTitle("裁剪图片")
-            M(resources.getColor(R.color.im_3369FF))
-            K(resources.getColor(R.color.im_3369FF))
-            h(resources.getColor(R.color.im_3369FF))
-            Q(Color.WHITE)
-            I(false)
+            setToolbarColor(resources.getColor(R.color.im_3369FF))
+            setStatusBarColor(resources.getColor(R.color.im_3369FF))
+            setActiveControlsWidgetColor(resources.getColor(R.color.im_3369FF))
+            setToolbarWidgetColor(Color.WHITE)
+            setShowCropGrid(false)
         }
     }
 
@@ -294,8 +294,8 @@ class AdvancedEditActivity : BaseActivity() {
 
     // 选择画笔
     @RequiresApi(Build.VERSION_CODES.N) private fun applyGraffitiColor(color: Int) {
-        photoEditor.G(color)
-        photoEditor.f(true)
+        photoEditor.setBrushColor(color)
+        photoEditor.setBrushDrawingMode(true)
         // 找到对应的颜色 View 并高亮显示
         val index = paletteColors.indexOf(color)
         val selectedView = binding.colorPalette.getChildAt(index)
@@ -311,7 +311,7 @@ class AdvancedEditActivity : BaseActivity() {
             when (val option = lineIterator.previous()) {
                 EditImageModel.GRAFFITI, EditImageModel.TEXT -> {
                     Log.e(getClassName(), "undo: 111111", null)
-                    photoEditor.A()
+                    photoEditor.undo()
                 }
 
                 // The reload uses currentImageUri, which only release2 assigns from the intent.
@@ -337,7 +337,7 @@ class AdvancedEditActivity : BaseActivity() {
         if (lineIterator.hasPrevious()) {
             when (val option = lineIterator.previous()) {
                 EditImageModel.GRAFFITI, EditImageModel.TEXT -> {
-                    photoEditor.z()
+                    photoEditor.redo()
                 }
 
                 EditImageModel.CUT, EditImageModel.EMPTY -> {
@@ -543,11 +543,11 @@ class AdvancedEditActivity : BaseActivity() {
             if (target.hashCode() != ClickThrottle.lastId()) {
                 ClickThrottle.setLastId(target.hashCode())
                 ClickThrottle.setLastTime(System.currentTimeMillis())
-                activity.photoEditor.p()
+                activity.photoEditor.clearHelperBox()
             } else {
                 if (System.currentTimeMillis() - ClickThrottle.lastTime() > debounceMs) {
                     ClickThrottle.setLastTime(System.currentTimeMillis())
-                    activity.photoEditor.p()
+                    activity.photoEditor.clearHelperBox()
                 }
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -592,7 +592,7 @@ class AdvancedEditActivity : BaseActivity() {
      * History is released before super.onDestroy.
      */
     override fun onDestroy() {
-        photoEditor.g()
+        photoEditor.clearAllViews()
         bitmapCache.clear()
         undoStack.clear()
         redoStack.clear()
@@ -660,7 +660,7 @@ class AdvancedEditActivity : BaseActivity() {
         // 更新样式
         val textStyle = TextStyleBuilder()
         textStyle.withTextSize(20f)
-        textStyle.t(currentTextColor!!)
+        textStyle.withTextColor(currentTextColor!!)
         textStyle.withTextFont(if (isBold) Typeface.DEFAULT_BOLD else Typeface.DEFAULT)
         currentTextStyle = textStyle
 
@@ -710,7 +710,7 @@ class AdvancedEditActivity : BaseActivity() {
         view.background = createTextColorDrawable(view)
         currentTextStyle = TextStyleBuilder().apply {
             withTextSize(20f)
-            t(currentTextColor!!)
+            withTextColor(currentTextColor!!)
             withTextFont(if (isBold) Typeface.DEFAULT_BOLD else Typeface.DEFAULT)
         }
 
