@@ -71,11 +71,11 @@ import com.quavano.view.kotlinextension.roundToInt
 import com.quavano.view.kotlinextension.setMarginsAndLayout
 import com.quavano.view.kotlinextension.setVisibleOrGone
 
-import h2.a_2
-import h2.b_2
-import h2.c
-import h2.d
-import h2.e
+import com.amap.api.services.geocoder.GeocodeQuery
+import com.amap.api.services.geocoder.GeocodeResult
+import com.amap.api.services.geocoder.GeocodeSearch
+import com.amap.api.services.geocoder.RegeocodeQuery
+import com.amap.api.services.geocoder.RegeocodeResult
 
 import pub.devrel.easypermissions.AfterPermissionGranted
 
@@ -86,7 +86,7 @@ import java.math.RoundingMode
 
 @Route(path = "/moduleBase/MapSearchActivity")
 class MapSearchActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
-    EasyPermissions.RationaleCallbacks, AMapLocationListener, AMap.OnCameraChangeListener, c.a_2, PoiSearchV2.a_2, LocationSource {
+    EasyPermissions.RationaleCallbacks, AMapLocationListener, AMap.OnCameraChangeListener, GeocodeSearch.OnGeocodeSearchListener, PoiSearchV2.OnPoiSearchListener, LocationSource {
     companion object {
         @JvmStatic
         val LOCATION_PERMISSIONS = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -430,8 +430,8 @@ class MapSearchActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
         customStyle.radiusFillColor(Color.argb(0, 0, 0, 0))
         aMap.setMyLocationStyle(customStyle)
 
-        geocoderSearch = c(this)
-        geocoderSearch.e(this)
+        geocoderSearch = GeocodeSearch(this)
+        geocoderSearch.setOnGeocodeSearchListener(this)
         // Both lat and lng must be non-zero to count as a fixed point; 0.0 on either is treated as
         // absent. Keeping my-location disabled means the map never calls activate, so no location
         // request or permission prompt happens in this mode.
@@ -507,33 +507,33 @@ class MapSearchActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
      * */
     private fun searchAddress() {
         // The result handler compares the returned count with 20, so change both values together.
-        val query = PoiSearchV2.b_2(searchContent, "", cityAddress)
+        val query = PoiSearchV2.Query(searchContent, "", cityAddress)
         query.y(20)
         query.x(page)
         poiSearch = PoiSearchV2(this, query)
-        poiSearch!!.j(this)
+        poiSearch!!.setOnPoiSearchListener(this)
         // 查询半径
         if (scope > 0) {
             if (absLat != null) {
-                poiSearch!!.i(
-                    PoiSearchV2.c(
+                poiSearch!!.setBound(
+                    PoiSearchV2.SearchBound(
                         LatLonPoint(absLat!!.latitude, absLat!!.longitude),
                         scope,
                         true
                     )
                 )
-                poiSearch!!.f()
+                poiSearch!!.searchPOIAsyn()
             }
         } else {
             if (absLat != null) {
-                poiSearch!!.i(
-                    PoiSearchV2.c(
+                poiSearch!!.setBound(
+                    PoiSearchV2.SearchBound(
                         LatLonPoint(absLat!!.latitude, absLat!!.longitude),
                         50000,
                         true
                     )
                 )
-                poiSearch!!.f()
+                poiSearch!!.searchPOIAsyn()
             }
         }
     }
@@ -683,7 +683,7 @@ class MapSearchActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
         if(absLat == null) return
         val latLonPoint =
             LatLonPoint(absLat!!.latitude, absLat!!.longitude)
-        val query = d(latLonPoint, 20F, "autonavi")
+        val query = RegeocodeQuery(latLonPoint, 20F, "autonavi")
         geocoderSearch.b(query)
     }
 
@@ -694,22 +694,22 @@ class MapSearchActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
     fun geocodeAddress(name: String?) {
         // name表示地址，第二个参数表示查询城市，中文或者中文全拼，citycode、adcode
         val query =
-            a_2(name, cityAddress)
-        val geocoderSearch = c(this)
-        geocoderSearch.d(query)
+            GeocodeQuery(name, cityAddress)
+        val geocoderSearch = GeocodeSearch(this)
+        geocoderSearch.getFromLocationNameAsyn(query)
         // 设置异步回调监听
-        geocoderSearch.e(object : c.a_2 {
+        geocoderSearch.setOnGeocodeSearchListener(object : GeocodeSearch.OnGeocodeSearchListener {
             //地点搜索回调
-            override fun N(result: b_2?, rCode: Int) {
+            override fun onGeocodeSearched(result: GeocodeResult?, rCode: Int) {
                 if (rCode == 1000) {
-                    if (result?.a() != null && result.a()
+                    if (result?.geocodeAddressList != null && result.geocodeAddressList
                             .size > 0
                     ) {
-                        val address = result.a()[0] as GeocodeAddress?
+                        val address = result.geocodeAddressList[0] as GeocodeAddress?
                         if (address != null) {
                             absLat = LatLng(
-                                address.g().b(),
-                                address.g().c()
+                                address.latLonPoint.latitude,
+                                address.latLonPoint.longitude
                             )
                             fb = false
                             aMap.moveCamera(
@@ -724,7 +724,7 @@ class MapSearchActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
                 }
             }
 
-            override fun W(p0: e?, p1: Int) {
+            override fun onRegeocodeSearched(p0: RegeocodeResult?, p1: Int) {
                 Log.e(getClassName(), "onRegeocodeSearched:$p0")
             }
         })
@@ -778,10 +778,10 @@ class MapSearchActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
 
     override fun initData() {}
 
-    override fun a(p0: com.amap.api.services.poisearch.a_2?, p1: Int) {
+    override fun onPoiSearched(p0: com.amap.api.services.poisearch.PoiResultV2?, p1: Int) {
         Log.e(getClassName(), "onPoiSearched: $p1", )
         if (p1 == AMapException.CODE_AMAP_SUCCESS) {
-            if (p0 != null && p0.e() != null) {
+            if (p0 != null && p0.query != null) {
                 // Page 1 rebuilds the list from scratch, with the current address as the first
                 // row.
                 if (page == 1) {
@@ -790,7 +790,7 @@ class MapSearchActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
                     addressItems.add(BaseMapAddress(true, absLat?.latitude, absLat?.longitude, provinceAddress, cityAddress, districtAddress, aoiName, detailAddress, true))
                 }
 
-                val poiV2s = p0.d()
+                val poiV2s = p0.pois
                 poiV2s?.forEach {
                     Log.e(getClassName(), "onPoiSearched: $it", )
                     // 查询半径
@@ -800,38 +800,38 @@ class MapSearchActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
                         // more than scope metres from where the user started.
                         if (AMapUtils.calculateLineDistance(
                             LatLng(startLat, startLng),
-                                LatLng(it.g().b(), it.g().c())
+                                LatLng(it.latLonPoint.latitude, it.latLonPoint.longitude)
                             ) <= scope) {
                             // POIs whose aoiName value equals detailAddress are skipped, so the
                             // current-address row added on page 1 is not repeated.
-                            if (detailAddress != it.p()) {
+                            if (detailAddress != it.title) {
                                 addressItems.add(
                                     BaseMapAddress(
                                         item = false,
-                                        latitude = it.g().b(),
-                                        longitude = it.g().c(),
-                                        provinceName = it.m(),
-                                        cityName = it.e(),
-                                        adName = it.b(),
-                                        aoiName = it.p(),
-                                        detailAddress = it.n()
+                                        latitude = it.latLonPoint.latitude,
+                                        longitude = it.latLonPoint.longitude,
+                                        provinceName = it.provinceName,
+                                        cityName = it.cityName,
+                                        adName = it.adName,
+                                        aoiName = it.title,
+                                        detailAddress = it.snippet
                                     )
                                 )
                             }
                         }
                     }
                     if (scope == 0) {
-                        if (detailAddress != it.p()) {
+                        if (detailAddress != it.title) {
                             addressItems.add(
                                 BaseMapAddress(
                                     item = false,
-                                    latitude = it.g().b(),
-                                    longitude = it.g().c(),
-                                    provinceName = it.m(),
-                                    cityName = it.e(),
-                                    adName = it.b(),
-                                    aoiName = it.p(),
-                                    detailAddress = it.n()
+                                    latitude = it.latLonPoint.latitude,
+                                    longitude = it.latLonPoint.longitude,
+                                    provinceName = it.provinceName,
+                                    cityName = it.cityName,
+                                    adName = it.adName,
+                                    aoiName = it.title,
+                                    detailAddress = it.snippet
                                 )
                             )
                         }
@@ -841,7 +841,7 @@ class MapSearchActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
                 // shown models in place.
                 binding.mapSearchRv.models = addressItems.toMutableList()
                 // A page shorter than 20 items is treated as the last page.
-                if (p0.d().size < 20) {
+                if (p0.pois.size < 20) {
                     binding.mapSearchPrl.n0()
                 } else {
                     binding.mapSearchPrl.z1()
@@ -874,8 +874,8 @@ class MapSearchActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
         Log.e(getClassName(), "onPoiItemSearched: ${p0}", )
     }
 
-    override fun W(
-        p0: e?,
+    override fun onRegeocodeSearched(
+        p0: RegeocodeResult?,
         p1: Int
     ) {
         // Province, city and district names are stripped from the full address. For example,
@@ -897,8 +897,8 @@ class MapSearchActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
         }
     }
 
-    override fun N(
-        p0: b_2?,
+    override fun onGeocodeSearched(
+        p0: GeocodeResult?,
         p1: Int
     ) {
 

@@ -18,10 +18,10 @@ import com.blankj.utilcode.util.LogUtils
 import com.quavano.model.webview.WygLocation
 import com.quavano.module.manager.BasePermissionDialogManager
 import com.quavano.view.kotlinextension.booleanOrFalse
-import h2.b_2
-import h2.c
-import h2.d
-import h2.e
+import com.amap.api.services.geocoder.GeocodeResult
+import com.amap.api.services.geocoder.GeocodeSearch
+import com.amap.api.services.geocoder.RegeocodeQuery
+import com.amap.api.services.geocoder.RegeocodeResult
 import kotlin.LazyThreadSafetyMode
 
 class AmapLocationUtils : AMapLocationListener {
@@ -49,7 +49,7 @@ class AmapLocationUtils : AMapLocationListener {
     private var lastLocation: AMapLocation? = null
     private var context: Context? = null
     private var address: String = ""
-    private var regeocodeResult: e? = null
+    private var regeocodeResult: RegeocodeResult? = null
 
 
     fun getCurrentLocation(context: Context, action: ActionLocation) {
@@ -151,26 +151,26 @@ class AmapLocationUtils : AMapLocationListener {
 
             if (location.address.isNullOrEmpty()) {
                 // 初始化地址搜索客户端
-                val geocodeSearch = c(context)
+                val geocodeSearch = GeocodeSearch(context)
 
                 // 设置逆地址编码结果监听器
-                geocodeSearch.e(object : c.a_2 {
-                    override fun N(
-                        geocodeResult: b_2?,
+                geocodeSearch.setOnGeocodeSearchListener(object : GeocodeSearch.OnGeocodeSearchListener {
+                    override fun onGeocodeSearched(
+                        geocodeResult: GeocodeResult?,
                         rCode: Int
                     ) {
                     }
 
-                    override fun W(
-                        regeocodeResult: e?,
+                    override fun onRegeocodeSearched(
+                        regeocodeResult: RegeocodeResult?,
                         rCode: Int
                     ) {
                         // 获取逆地址编码结果
                         this@AmapLocationUtils.regeocodeResult = regeocodeResult
-                        Log.e(tag,"onRegeocodeSearched: ${regeocodeResult?.a()}   --$rCode",null)
+                        Log.e(tag,"onRegeocodeSearched: ${regeocodeResult?.regeocodeAddress}   --$rCode",null)
                         if (rCode == 1000) {
                         // 获取地址信息
-                        this@AmapLocationUtils.address = regeocodeResult?.a()?.l() ?: ""
+                        this@AmapLocationUtils.address = regeocodeResult?.regeocodeAddress?.formatAddress ?: ""
 
 
                     } else {
@@ -184,10 +184,10 @@ class AmapLocationUtils : AMapLocationListener {
                 // 创建逆地址编码查询条件
                 val latLonPoint = LatLonPoint(lastLocation!!.latitude, lastLocation!!.longitude)
 
-                val regeocodeQuery = d(latLonPoint, 20f, "autonavi")
+                val regeocodeQuery = RegeocodeQuery(latLonPoint, 20f, "autonavi")
 
                 // 发起逆地址编码查询
-                geocodeSearch.b(regeocodeQuery)
+                geocodeSearch.getFromLocationAsyn(regeocodeQuery)
             }else{
                 this@AmapLocationUtils.address = location.address ?: ""
             }
@@ -199,10 +199,10 @@ class AmapLocationUtils : AMapLocationListener {
                 // Region fields are set only when an address exists. Otherwise they keep their
                 // defaults.
                 if (this@AmapLocationUtils.address.isNotEmpty()) {
-                    country = lastLocation?.country ?: regeocodeResult?.a()?.g()
-                    province = lastLocation?.province ?: regeocodeResult?.a()?.o()
-                    city = lastLocation?.city ?: regeocodeResult?.a()?.e()
-                    area = lastLocation?.district ?: regeocodeResult?.a()?.k()
+                    country = lastLocation?.country ?: regeocodeResult?.regeocodeAddress?.country
+                    province = lastLocation?.province ?: regeocodeResult?.regeocodeAddress?.province
+                    city = lastLocation?.city ?: regeocodeResult?.regeocodeAddress?.city
+                    area = lastLocation?.district ?: regeocodeResult?.regeocodeAddress?.district
                     // Street has no geocode fallback, so it becomes empty rather than null.
                     street = lastLocation?.street ?: ""
                 }

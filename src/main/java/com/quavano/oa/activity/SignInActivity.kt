@@ -43,10 +43,10 @@ import com.quavano.view.kotlinextension.setVisibleOrGone
 import com.quavano.view.pictureselector.FWPictureSelector
 import app.common.ColorPalette
 import app.media2.MediaGalleryHelper
-import geosearch.AddressQuery
-import geosearch.AddressResult
-import geosearch.GeoSearch
-import geosearch.PlaceResult
+import com.amap.api.services.geocoder.RegeocodeQuery
+import com.amap.api.services.geocoder.RegeocodeResult
+import com.amap.api.services.geocoder.GeocodeSearch
+import com.amap.api.services.geocoder.GeocodeResult
 import kotlinx.coroutines.launch
 import pub.devrel.easypermissions.AfterPermissionGranted
 import com.alibaba.android.arouter.launcher.ARouter
@@ -83,7 +83,7 @@ class SignInActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
     // 定位服务
     private lateinit var mLocationClient: AMapLocationClient
     private lateinit var mLocationOption: AMapLocationClientOption
-    private var regeocodeResult: AddressResult? = null
+    private var regeocodeResult: RegeocodeResult? = null
     private var currentLocation: AMapLocation? = null
     /**
      * An empty currentAddress means no usable address. Submit refuses it, and navigation starts a
@@ -257,14 +257,14 @@ class SignInActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
             // reverse-geocode callback. Until that callback sets currentAddress, submit and
             // navigation are blocked by their empty-address checks.
             if (currentLocation?.address.isNullOrEmpty()) {
-                val geocodeSearch = GeoSearch(this)
+                val geocodeSearch = GeocodeSearch(this)
 
-                geocodeSearch.setOnSearchListener(object : GeoSearch.SearchListener {
+                geocodeSearch.setOnGeocodeSearchListener(object : GeocodeSearch.OnGeocodeSearchListener {
 
                     /**
                      * 逆地理编码查询回调
                      */
-                    override fun onRegeocodeSearched(result: AddressResult?, rCode: Int) {
+                    override fun onRegeocodeSearched(result: RegeocodeResult?, rCode: Int) {
                         regeocodeResult = result
                         Log.e(className, "onRegeocodeSearched: ${result?.regeocodeAddress}   --$rCode", null)
                         // 1000 为查询成功
@@ -284,7 +284,7 @@ class SignInActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
                     /**
                      * 地理编码查询回调
                      */
-                    override fun onGeocodeSearched(geocodeResult: PlaceResult?, rCode: Int) {
+                    override fun onGeocodeSearched(geocodeResult: GeocodeResult?, rCode: Int) {
                     }
                 })
 
@@ -292,12 +292,12 @@ class SignInActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
                     currentLocation!!.latitude,
                     currentLocation!!.longitude
                 )
-                val regeocodeQuery = AddressQuery(
+                val regeocodeQuery = RegeocodeQuery(
                     latLonPoint,
                     20f,
                     "autonavi"
                 )
-                geocodeSearch.searchAsync(regeocodeQuery)
+                geocodeSearch.getFromLocationAsyn(regeocodeQuery)
             } else {
                 currentAddress = currentLocation?.address ?: ""
                 binding.oaSignInAddressTv.text = currentLocation?.address
@@ -393,7 +393,7 @@ class SignInActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
                 province = currentLocation?.district ?: regeocodeResult?.regeocodeAddress?.k(),
                 businessId = enterprise?.businessId,
                 businessType = enterprise?.businessType,
-                city = currentLocation?.city ?: regeocodeResult?.regeocodeAddress?.e(),
+                city = currentLocation?.city ?: regeocodeResult?.regeocodeAddress?.city,
                 locationPoint = "${currentLocation?.longitude},${currentLocation?.latitude}",
                 region = currentLocation?.country ?: regeocodeResult?.regeocodeAddress?.g(),
                 photoList = imgList,

@@ -55,10 +55,10 @@ import com.quavano.view.kotlinextension.intOrZero
 import com.quavano.view.kotlinextension.onClick
 import com.quavano.view.kotlinextension.roundToInt
 import com.quavano.view.kotlinextension.visible
-import geocode.GeocodeResult
-import geocode.GeocodeSearcher
-import geocode.RegeocodeQuery
-import geocode.RegeocodeResult
+import com.amap.api.services.geocoder.GeocodeResult
+import com.amap.api.services.geocoder.GeocodeSearch
+import com.amap.api.services.geocoder.RegeocodeQuery
+import com.amap.api.services.geocoder.RegeocodeResult
 import crypto.DigestCipher
 import crypto.RsaUtils
 import pub.devrel.easypermissions.AfterPermissionGranted
@@ -155,9 +155,9 @@ class OaAttendanceClockInActivity : BaseActivity(), EasyPermissions.PermissionCa
                         20f,
                         "autonavi"
                     )
-                    val geocodeSearch = GeocodeSearcher(this)
-                    geocodeSearch.setOnGeocodeSearchListener(object : GeocodeSearcher.GeocodeListener {
-                        override fun onDriveRouteSearched(result: RegeocodeResult?, error: Int) {
+                    val geocodeSearch = GeocodeSearch(this)
+                    geocodeSearch.setOnGeocodeSearchListener(object : GeocodeSearch.OnGeocodeSearchListener {
+                        override fun onRegeocodeSearched(result: RegeocodeResult?, error: Int) {
                             // On failure the address is reset to empty, so the next tap tries
                             // reverse geocoding again.
                             clockInLocation = if (error == AMapException.CODE_AMAP_SUCCESS) {
@@ -170,12 +170,12 @@ class OaAttendanceClockInActivity : BaseActivity(), EasyPermissions.PermissionCa
                             }
                         }
 
-                        override fun onBusRouteSearched(p0: GeocodeResult?, p1: Int) {
+                        override fun onGeocodeSearched(p0: GeocodeResult?, p1: Int) {
 
                         }
 
                     })
-                    geocodeSearch.searchAsync(query)
+                    geocodeSearch.getFromLocationAsyn(query)
 
                 }
             } else {
@@ -475,9 +475,9 @@ class OaAttendanceClockInActivity : BaseActivity(), EasyPermissions.PermissionCa
                                 location.longitude
                             ), 20f, "autonavi"
                         )
-                        val geocodeSearch = GeocodeSearcher(this)
-                        geocodeSearch.setOnGeocodeSearchListener(object : GeocodeSearcher.GeocodeListener {
-                            override fun onDriveRouteSearched(result: RegeocodeResult?, error: Int) {
+                        val geocodeSearch = GeocodeSearch(this)
+                        geocodeSearch.setOnGeocodeSearchListener(object : GeocodeSearch.OnGeocodeSearchListener {
+                            override fun onRegeocodeSearched(result: RegeocodeResult?, error: Int) {
                                 // An empty address counts as a failure. Without it the request
                                 // would carry no location text, so the button is disabled instead.
                                 if (error == AMapException.CODE_AMAP_SUCCESS &&
@@ -496,13 +496,13 @@ class OaAttendanceClockInActivity : BaseActivity(), EasyPermissions.PermissionCa
                                 }
                             }
 
-                            override fun onBusRouteSearched(p0: GeocodeResult?, p1: Int) {
+                            override fun onGeocodeSearched(p0: GeocodeResult?, p1: Int) {
 
                             }
 
                         })
                         // 执行异步查询
-                        geocodeSearch.searchAsync(query)
+                        geocodeSearch.getFromLocationAsyn(query)
                     }else{
                         clockInLocation = location.address
                         currentLocation = location

@@ -50,10 +50,10 @@ import app.routes.ContactRoutes
 import app.routes.ImRoutes
 import app.chat.notify.GroupDialogs
 import click.setClickNoRepeat
-import geosearch.AddressQuery
-import geosearch.AddressResult
-import geosearch.AddressSearcher
-import geosearch.GeoResult
+import com.amap.api.services.geocoder.RegeocodeQuery
+import com.amap.api.services.geocoder.RegeocodeResult
+import com.amap.api.services.geocoder.GeocodeSearch
+import com.amap.api.services.geocoder.GeocodeResult
 import pub.devrel.easypermissions.AfterPermissionGranted
 import strings.wrapLabel
 import kotlin.jvm.JvmField
@@ -480,20 +480,20 @@ class IndustryGroupActivity : ImBaseActivity(), EasyPermissions.PermissionCallba
                 // Some fixes carry no city name, so the label is filled by reverse geocoding
                 // instead. The lists below are requested at once and do not wait for that lookup.
                 if(address?.isEmpty() == true) {
-                    val addressSearcher = AddressSearcher(this)
-                    addressSearcher.setSearchListener(object :
-                        AddressSearcher.Listener {
-                        override fun onRegeocodeSearched(result: AddressResult?, rCode: Int) {
+                    val addressSearcher = GeocodeSearch(this)
+                    addressSearcher.setOnGeocodeSearchListener(object :
+                        GeocodeSearch.OnGeocodeSearchListener {
+                        override fun onRegeocodeSearched(result: RegeocodeResult?, rCode: Int) {
                             // 1000 is the AMap search success code. Any other code, or a null
                             // result, leaves the label empty.
-                            address = if (rCode == 1000) result?.regeocodeAddress?.e() ?: "" else ""
+                            address = if (rCode == 1000) result?.regeocodeAddress?.city ?: "" else ""
                             binding.tvAddress.text = address
                         }
 
-                        override fun onGeocodeSearched(result: GeoResult?, rCode: Int) = Unit
+                        override fun onGeocodeSearched(result: GeocodeResult?, rCode: Int) = Unit
                     })
-                    addressSearcher.searchAddress(
-                        AddressQuery(
+                    addressSearcher.getFromLocationAsyn(
+                        RegeocodeQuery(
                             LatLonPoint(
                                 amapLocation.latitude,
                                 amapLocation.longitude
