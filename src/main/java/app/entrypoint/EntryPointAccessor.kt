@@ -4,34 +4,34 @@ import android.app.Activity
 import android.content.Context
 import android.view.View
 import androidx.fragment.app.Fragment
-import fp.c
-import jp.a_2
+import dagger.hilt.android.EntryPointAccessors
+import dagger.hilt.android.internal.Contexts
 
 /**
  * JvmStatic wrappers let Java callers resolve entry points. Each wrapper passes its owner object
- * straight to c.a.
+ * straight to EntryPointAccessors.
  */
 object EntryPointAccessor {
     @JvmStatic
     fun <T> resolveFromActivity(activity: Activity, entryPoint: Class<T>): T {
-        return c.a(activity, entryPoint)
+        return EntryPointAccessors.fromActivity(activity, entryPoint)
     }
 
     @JvmStatic
     fun <T> resolveFromFragment(fragment: Fragment, entryPoint: Class<T>): T {
-        return c.a(fragment, entryPoint)
+        return EntryPointAccessors.fromFragment(fragment, entryPoint)
     }
 
     @JvmStatic
     fun <T> resolveFromView(view: View, entryPoint: Class<T>): T {
-        return c.a(view, entryPoint)
+        return EntryPointAccessors.fromView(view, entryPoint)
     }
 
     @JvmStatic
     fun <T> resolveFromContext(context: Context, entryPoint: Class<T>): T {
         // The application context is passed here, so an Activity and any other Context resolve the
         // same way.
-        return c.a(a_2.a(context.applicationContext), entryPoint)
+        return EntryPointAccessors.fromApplication(Contexts.getApplication(context.applicationContext), entryPoint)
     }
 
     // reified 版本，支持更简洁的调用

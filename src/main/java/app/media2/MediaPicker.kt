@@ -1,10 +1,12 @@
 package app.media2
 
 import androidx.fragment.app.FragmentActivity
-import bd.o
-import cd.i
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
-import hd.c0_2
+import com.luck.picture.lib.style.PictureSelectorStyle
+import valrovex.loader.GlideImageLoader
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 
 /**
  * 图片选择工具类
@@ -18,23 +20,23 @@ object MediaPicker {
      * callBack 选择后媒体文件集合回调
      */
     fun pickMedia(context: FragmentActivity,selectNum: Int, callBack: MediaSelectCallback) {
-        o.d(context)
-            .j(i.c())
-            .e1(pd.c())
-            .p0(uf.a_2.g())
-            .v0(selectNum)//最大选择数量
-            .e(MediaPickListener(callBack))
+        PictureSelector.create(context)
+            .openGallery(SelectMimeType.ofImage())
+            .setSelectorUIStyle(PictureSelectorStyle())
+            .setImageEngine(GlideImageLoader.getInstance())
+            .setMaxSelectNum(selectNum)//最大选择数量
+            .forResult(MediaPickListener(callBack))
     }
 
 
     /**
      * 图片选择监听器
      */
-    private class MediaPickListener(private val callBack: MediaSelectCallback?) : c0_2<LocalMedia> {
+    private class MediaPickListener(private val callBack: MediaSelectCallback?) : OnResultCallbackListener<LocalMedia> {
         /**
          * A null callBack drops the results.
          */
-        override fun a(result: ArrayList<LocalMedia>) {
+        override fun onResult(result: ArrayList<LocalMedia>) {
             callBack?.onResult(result)
         }
 

@@ -20,7 +20,7 @@ import com.yalantis.ucrop.UCrop;
 
 import cropimage.CropImageEngine;
 
-import engine.CropEngine;
+import com.luck.picture.lib.engine.CropFileEngine;
 
 import com.bumptech.glide.request.target.CustomTarget;
 
@@ -28,7 +28,7 @@ import com.bumptech.glide.request.transition.Transition;
 
 import java.util.ArrayList;
 
-public class CropLauncher implements CropEngine {
+public class CropLauncher implements CropFileEngine {
 
     /**
      * True for an activity that is not finishing or destroyed, or for a wrapper directly around

@@ -8,7 +8,7 @@ import com.quavano.personal.R;
 
 import contextcheck.ContextChecker;
 
-import engine.ImageEngine;
+import com.luck.picture.lib.engine.ImageEngine;
 
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;

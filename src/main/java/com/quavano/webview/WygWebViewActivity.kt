@@ -956,14 +956,14 @@ class WygWebViewActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
                                     localMedis.forEach {
                                         this.add(
                                             toPhotoJson(
-                                                it.C(),
-                                                it.E(),
-                                                it.A(),
+                                                it.path,
+                                                it.realPath,
+                                                it.originalPath,
                                                 it.width,
                                                 it.height,
-                                                it.G(),
-                                                it.v(),
-                                                it.t()
+                                                it.size,
+                                                it.fileName,
+                                                it.dateAddedTime
                                             )
                                         )
                                     }

@@ -2,10 +2,10 @@ package com.quavano.personal.utils
 
 import android.app.Activity
 import android.net.Uri
-import bd.o
+import com.luck.picture.lib.basic.PictureSelector
 import com.blankj.utilcode.util.SizeUtils
-import cd.g
-import cd.i
+import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.config.SelectMimeType
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -19,39 +19,39 @@ import com.quavano.module.oss.OssUploadManger
 import com.quavano.personal.R
 import com.quavano.personal.viewmodel.PersonalCenterViewModel
 import com.quavano.view.widgets.AvatarImageView
-import hd.c0_2
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import mapper.ResultMapper
-import media.MediaMapper
+import com.luck.picture.lib.style.PictureSelectorStyle
 import valrovex.loader.CropLauncher
 import valrovex.loader.GlideImageLoader
 
 object PictureUtils {
 
     fun updatePicToOSS(instance: Activity, avatarIv: AvatarImageView, vm:PersonalCenterViewModel){
-        o.a(instance)
-                .j(i.c())
-                .e1(MediaMapper())
-                .p0(GlideImageLoader.getInstance())
-                .e0(CropLauncher())
-                .c0(ResultMapper())
-                .v0(1)
-                .e(object : c0_2<LocalMedia> {
+        PictureSelector.create(instance)
+                .openGallery(SelectMimeType.ofImage())
+                .setSelectorUIStyle(PictureSelectorStyle())
+                .setImageEngine(GlideImageLoader.getInstance())
+                .setCropEngine(CropLauncher())
+                .setCompressEngine(ResultMapper())
+                .setMaxSelectNum(1)
+                .forResult(object : OnResultCallbackListener<LocalMedia> {
                     override fun onResult(result: ArrayList<LocalMedia>?) {
                         // Clears the name and every previous image source before loading, so no
                         // stale picture or initials show under the placeholder.
                         result?.forEach {
-                            var data: Any? = it.g()
-                            var path = it.s()
+                            var data: Any? = it.availablePath
+                            var path = it.cutPath
                             avatarIv.setName("")
                             avatarIv.imageView.background = null
                             avatarIv.imageView.setImageDrawable(null)
                             avatarIv.imageView.setImageBitmap(null)
 
                             // Only when this check passes is the path loaded as a Uri; otherwise
-                            // the value from it.g() is loaded unchanged.
-                            if (g.d(path) && (!it.M() && !it.L())) {
+                            // the value from it.availablePath is loaded unchanged.
+                            if (PictureMimeType.isContent(path) && (!it.isCut && !it.isCompressed)) {
                                 data = Uri.parse(path)
                             }
                             // The application context keeps the load from being tied to the
@@ -66,9 +66,9 @@ object PictureUtils {
                                 .diskCacheStrategy(DiskCacheStrategy.ALL)//缓存所有图片
                                 .into(avatarIv.imageView)
                             val fileNames = ArrayList<String>()
-                            // it.l() wins when non-empty, else the original path;
+                            // it.compressPath wins when non-empty, else the original path;
                             // "/a/b/avatar.jpg" yields the file name "avatar.jpg".
-                            val cutPath = if(it.l().isNullOrEmpty()) path else it.l()
+                            val cutPath = if(it.compressPath.isNullOrEmpty()) path else it.compressPath
                             val fileName=cutPath.split("/").last()
                             // A path ending in "/" gives an empty last segment, so the upload may
                             // start with no file names.

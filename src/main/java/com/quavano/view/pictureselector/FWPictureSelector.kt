@@ -5,12 +5,12 @@ import android.util.Log
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import picker.FragmentManagerHelper
-import picker.PictureSelectionCameraModel
-import picker.PictureSelectionModel
-import picker.PictureSelector
-import config.MimeTypes
+import com.luck.picture.lib.basic.PictureSelectionCameraModel
+import com.luck.picture.lib.basic.PictureSelectionModel
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
-import listener.OnResultCallback
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import options.CompressFileEngine
 import options.StorageReadOptions
 import options.StorageWriteOptions
@@ -173,15 +173,15 @@ class FWPictureSelector: ISelect {
         Log.e("TAG", "forResult:${pictureOption} ", null)
 
         // When the result is cancelled, the callback is never invoked.
-        pictureOption?.forResult(object : OnResultCallback<LocalMedia> {
+        pictureOption?.forResult(object : OnResultCallbackListener<LocalMedia> {
             override fun onResult(result: ArrayList<LocalMedia>) {
                 val datas= mutableListOf<Triple<String, Int, Int>>()
                 result.forEach {
-                    Log.e("TAG", "onResult: ${it.E()}--${it.y()}---${it.C()}--${it.l()}", null)
+                    Log.e("TAG", "onResult: ${it.realPath}--${it.mimeType}---${it.path}--${it.compressPath}", null)
                     // The path is picked in a fixed order: l() when L() holds, else s() when M()
                     // holds, else C(). forCameraResult uses the same order, so change both
                     // together.
-                    datas.add(Triple(if(it.L())it.l() else if(it.M()) it.s() else it.C(),it.width,it.height))
+                    datas.add(Triple(if(it.isCompressed)it.compressPath else if(it.isCut) it.cutPath else it.path,it.width,it.height))
                 }
                 callback(datas)
             }
@@ -200,12 +200,12 @@ class FWPictureSelector: ISelect {
                 setUserCamera(true)
             },true)
         }
-        cameraOption?.forResult(object : OnResultCallback<LocalMedia> {
+        cameraOption?.forResult(object : OnResultCallbackListener<LocalMedia> {
             override fun onResult(result: ArrayList<LocalMedia>) {
                 val datas= mutableListOf<Triple<String, Int, Int>>()
                 result.forEach {
                     // Keep this path order in step with forResult.
-                    datas.add(Triple(if(it.L())it.l() else if(it.M()) it.s() else it.C(),it.width,it.height))
+                    datas.add(Triple(if(it.isCompressed)it.compressPath else if(it.isCut) it.cutPath else it.path,it.width,it.height))
                 }
                 callback(datas)
             }
@@ -222,7 +222,7 @@ class FWPictureSelector: ISelect {
      * getResult, or it has no effect on them.
      */
     override fun rotateImage(isRotateImage: Boolean):ISelect {
-        cameraOption = selector.openCamera(MimeTypes.ofAll())
+        cameraOption = selector.openCamera(SelectMimeType.ofAll())
             .setRotateEnabled(isRotateImage)
             .setMaxSelectNum(60)
             .setMinSelectNum(1)
@@ -236,7 +236,7 @@ class FWPictureSelector: ISelect {
     override fun getResult(callback: (List<LocalMedia>) -> Unit){
         // If no camera option has been set, nothing happens and the callback is never called.
         // There is no fallback like the one in forCameraResult.
-        cameraOption?.forResult(object : OnResultCallback<LocalMedia> {
+        cameraOption?.forResult(object : OnResultCallbackListener<LocalMedia> {
             override fun onResult(result: ArrayList<LocalMedia>) {
                 callback(result)
             }
@@ -250,7 +250,7 @@ class FWPictureSelector: ISelect {
     override fun getResultOriginal(callback: (List<LocalMedia>) -> Unit) {
         // Returns the raw LocalMedia list without choosing a path. If no gallery option has been
         // set, the callback is never called.
-        pictureOption?.forResult(object : OnResultCallback<LocalMedia> {
+        pictureOption?.forResult(object : OnResultCallbackListener<LocalMedia> {
             override fun onResult(result: ArrayList<LocalMedia>) {
                 callback(result)
             }

@@ -1,27 +1,27 @@
 package com.quavano.view.pictureselector
 
 import android.graphics.Color
-import selector.CameraSelector
-import selector.GallerySelector
-import selector.PictureSelector
+import com.luck.picture.lib.basic.PictureSelectionCameraModel
+import com.luck.picture.lib.basic.PictureSelectionModel
+import com.luck.picture.lib.basic.PictureSelector
 import utils.ColorResolver
 import utils.ResourceUtils
-import config.SelectMimeType
+import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.quavano.view.R
 import picker.ResultCallbackAdapter
 import java.util.Locale
-import style.BottomBarStyle
-import style.MediaMapper
-import style.SelectMainStyle
-import style.TitleBarStyle
+import com.luck.picture.lib.style.BottomNavBarStyle
+import com.luck.picture.lib.style.PictureSelectorStyle
+import com.luck.picture.lib.style.SelectMainStyle
+import com.luck.picture.lib.style.TitleBarStyle
 
 /**
  * 相机使用
  */
 fun PictureSelector.cameraOption(
-    model: (CameraSelector.() -> Unit) = {}
-): CameraSelector {
+    model: (PictureSelectionCameraModel.() -> Unit) = {}
+): PictureSelectionCameraModel {
     // Image-only camera with a default callback adapter.
     val camera = openCamera(SelectMimeType.ofImage())
         .setCallback(ResultCallbackAdapter())
@@ -35,8 +35,8 @@ fun PictureSelector.cameraOption(
  * 自定义样式
  */
 fun PictureSelector.option(
-    model: (GallerySelector.() -> Unit) = {}
-): GallerySelector {
+    model: (PictureSelectionModel.() -> Unit) = {}
+): PictureSelectionModel {
     // Styles are built anew on each call, so one gallery's style changes never reach another.
     val titleBarStyle = TitleBarStyle()
     //顶部背景颜色
@@ -52,7 +52,7 @@ fun PictureSelector.option(
     //是否开启沉浸式
     titleBarStyle.setStatusBarTranslucent(true)
 
-    val bottomBarStyle = BottomBarStyle()
+    val bottomBarStyle = BottomNavBarStyle()
     //底部背景颜色
     bottomBarStyle.setBackgroundColor(Color.parseColor("#EEEEEE"))
     //左边预览文字颜色
@@ -85,7 +85,7 @@ fun PictureSelector.option(
 
 
     // The three styles reach the gallery only through this mapper.
-    val mapper = MediaMapper().apply {
+    val mapper = PictureSelectorStyle().apply {
         //设置顶部标题
         setTitleBarStyle(titleBarStyle)
         //设置底部样式
@@ -136,8 +136,8 @@ private fun isSpecialImage(media: LocalMedia): Boolean {
  * 无限制
  */
 fun PictureSelector.optionAll(
-    model: (GallerySelector.() -> Unit) = {}
-): GallerySelector {
+    model: (PictureSelectionModel.() -> Unit) = {}
+): PictureSelectionModel {
     // Same styling as option. Keep the two in sync when changing colors or drawables.
     val titleBarStyle = TitleBarStyle()
     //顶部背景颜色
@@ -153,7 +153,7 @@ fun PictureSelector.optionAll(
     //是否开启沉浸式
     titleBarStyle.setStatusBarTranslucent(true)
 
-    val bottomBarStyle = BottomBarStyle()
+    val bottomBarStyle = BottomNavBarStyle()
     //底部背景颜色
     bottomBarStyle.setBackgroundColor(Color.parseColor("#EEEEEE"))
     //左边预览文字颜色
@@ -183,7 +183,7 @@ fun PictureSelector.optionAll(
     selectMainStyle.setCompleteText(ResourceUtils.getString(R.string.ps_done_front_num))
     selectMainStyle.setCheckedTextColor(ColorResolver.resolveColor(R.color.ps_color_white))
 
-    val mapper = MediaMapper().apply {
+    val mapper = PictureSelectorStyle().apply {
         //设置顶部标题
         setTitleBarStyle(titleBarStyle)
         //设置底部样式

@@ -74,7 +74,7 @@ import app.common.CacheFiles
 import parser.GsonHolder
 import chat.detail.MentionTextWatcher
 import dradelio.MicMp3Recorder
-import panel.PanelSwitchUtil
+import cn.dreamtobe.kpswitch.util.KPSwitchConflictUtil
 
 class ChatInput @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -454,12 +454,12 @@ class ChatInput @JvmOverloads constructor(
                 )
             }
 
-            PanelSwitchUtil.showPanel(binding.llInputMore)
+            KPSwitchConflictUtil.showPanel(binding.llInputMore)
             if (inputMode == InputMode.VOICE) {
                 switchToTextInput()
             }
         } else {
-            PanelSwitchUtil.showKeyboard(binding.llInputMore, binding.input)
+            KPSwitchConflictUtil.showKeyboard(binding.llInputMore, binding.input)
         }
         scrollEvent?.onDismiss()
     }
@@ -740,7 +740,7 @@ class ChatInput @JvmOverloads constructor(
         MainScope().launch {
             delay(200)
             binding.input.requestFocus()
-            PanelSwitchUtil.showKeyboard(binding.llInputMore, binding.input)
+            KPSwitchConflictUtil.showKeyboard(binding.llInputMore, binding.input)
         }
     }
 

@@ -14,7 +14,7 @@ import androidx.annotation.RequiresApi
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import cd.g
+import com.luck.picture.lib.config.PictureMimeType
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ToastUtils
@@ -98,7 +98,7 @@ class ServiceAddTrendActivity : ImBaseActivity(),
 
     }
 
-    @sl.a(16)
+    @AfterPermissionGranted(16)
     private fun cameraTask() {
         if (hasCameraPermissions()) {
             // Same test as in readStorageTask: true only while the grid holds nothing before the
@@ -277,7 +277,7 @@ class ServiceAddTrendActivity : ImBaseActivity(),
         trendRecyclerView.adapter = trendAdapter
     }
 
-    @sl.a(2)
+    @AfterPermissionGranted(2)
     private fun readStorageTask() {
         if (hasStoragePermission()) {
             // True only when the placeholder is first. Items are appended and ADD is re-added
@@ -295,9 +295,9 @@ class ServiceAddTrendActivity : ImBaseActivity(),
                         trendList.remove(TrendImageResp(ImageType.ADD))
                         // Only the first pick is tested. In the video case only pickLists[0] is
                         // added and the rest are ignored.
-                        if (g.k(pickLists[0].y())){
+                        if (PictureMimeType.isHasVideo(pickLists[0].mimeType)){
                             // 时长向上取整为整秒
-                            val duration = pickLists[0].u().longOrZero()/1000.0
+                            val duration = pickLists[0].duration.longOrZero()/1000.0
                             val durationTime =ceil(duration).toInt()
                             var originImage: String? = pickLists[0].H()
                             // If the picker gives no thumbnail, one is made from the video path.
@@ -310,7 +310,7 @@ class ServiceAddTrendActivity : ImBaseActivity(),
                             }
                             Log.e(
                                 getClassName(),
-                                "readStorageTask: ${pickLists[0].u()}--${pickLists[0].C()}--${pickLists[0].H()}---$originImage", null)
+                                "readStorageTask: ${pickLists[0].duration}--${pickLists[0].C()}--${pickLists[0].H()}---$originImage", null)
                             trendList.apply {
                                 add(TrendImageResp(ImageType.VIDEO_DELETE,pickLists[0].E(),durationTime,
                                     originImage,pickLists[0].width,pickLists[0].height)
@@ -318,12 +318,12 @@ class ServiceAddTrendActivity : ImBaseActivity(),
                             }
                         } else {
                             pickLists.forEach {
-                                val originalPath = if (it.L()) {
-                                    it.l()
-                                } else if (it.M()) {
-                                    it.s()
+                                val originalPath = if (it.isCompressed) {
+                                    it.compressPath
+                                } else if (it.isCut) {
+                                    it.cutPath
                                 } else {
-                                    it.C()
+                                    it.path
                                 }
 
                                 // An unresolvable path is stored as an empty string, not dropped.

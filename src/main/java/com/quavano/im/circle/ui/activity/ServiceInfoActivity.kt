@@ -12,9 +12,9 @@ import android.view.View
 import android.widget.CompoundButton
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import bd.PictureSelector
-import cd.MimeTypes
-import cd.PictureMimeType
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.config.PictureMimeType
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
@@ -42,17 +42,17 @@ import com.quavano.view.kotlinextension.roundToInt
 import com.quavano.view.kotlinextension.setGone
 import com.quavano.view.kotlinextension.setVisible
 import fn.ClickThrottle
-import hd.OnResultCallback
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import app.routes.CircleRoutes
 import app.routes.ContactRoutes
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import kotlinx.coroutines.launch
 import app.media2.MediaGalleryHelper
-import pd.MediaMapper
+import com.luck.picture.lib.style.PictureSelectorStyle
 import pub.devrel.easypermissions.AfterPermissionGranted
 import com.alibaba.android.arouter.launcher.ARouter
-import uf.MediaFilter
-import uf.Schedulers
+import valrovex.loader.CropLauncher
+import valrovex.loader.GlideImageLoader
 
 /**
  * 功能描述：服务号
@@ -486,19 +486,19 @@ class ServiceInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallback
     @AfterPermissionGranted(RC_GET_ACCOUNTS)
     private fun pickImage(){
         if (hasStoragePermission()) {
-        PictureSelector.b(this)
-            .j(MimeTypes.ofGallery())
-            .e1(MediaMapper())
-            .p0(Schedulers.create())
-            .e0(MediaFilter())
-            .v0(1)
-            .e(object : OnResultCallback<LocalMedia> {
+        PictureSelector.create(this)
+            .openGallery(SelectMimeType.ofImage())
+            .setSelectorUIStyle(PictureSelectorStyle())
+            .setImageEngine(GlideImageLoader.getInstance())
+            .setCropEngine(CropLauncher())
+            .setMaxSelectNum(1)
+            .forResult(object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: ArrayList<LocalMedia>?) {
                         // Each picked item is uploaded in turn, and each upload sets avatarUrl.
                         result?.forEach {
-                            val originalPath = it.g()
-                            val localPath = it.s()
-                            val useOriginal = PictureMimeType.d(localPath) && !it.M() && !it.L()
+                            val originalPath = it.availablePath
+                            val localPath = it.cutPath
+                            val useOriginal = PictureMimeType.isContent(localPath) && !it.isCut && !it.isCompressed
                             val path = if (useOriginal) localPath else originalPath
                             val realPath = MediaGalleryHelper.resolvePath(this@ServiceInfoActivity, path)
                             uploadImage(realPath ?: "")

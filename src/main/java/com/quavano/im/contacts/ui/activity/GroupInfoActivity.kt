@@ -17,8 +17,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import api.ApiUrlsHolder
-import bd.o
-import cd.g
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.PictureMimeType
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ToastUtils
@@ -27,7 +27,12 @@ import com.drake.brv.utils.n
 import com.drake.brv.utils.q
 import com.drake.brv.utils.s
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.style.PictureSelectorStyle
+import pub.devrel.easypermissions.AfterPermissionGranted
+import valrovex.loader.CropLauncher
+import valrovex.loader.GlideImageLoader
 import com.quavano.enterprise.EnterpriseViewModel
 import com.quavano.im.R
 import com.quavano.im.base.ImBaseActivity
@@ -85,7 +90,7 @@ import com.quavano.view.kotlinextension.setTextColorRes
 import com.quavano.view.kotlinextension.setVisible
 import com.quavano.view.kotlinextension.setVisibleOrGone
 import dialogs.GroupDialog
-import hd.c0_2
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import kotlinx.coroutines.launch
 import app.media2.MediaGalleryHelper
 import qrcode.QrCodeEncoder
@@ -1323,24 +1328,24 @@ class GroupInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
     /**
      * The annotation value matches the request code 2 passed to requestPermissions below.
      */
-    @sl.a_2(2)
+    @AfterPermissionGranted(2)
     private fun avatarReadStorageTask() {
         Log.e("TAG", "avatarReadStorageTask: ${hasStoragePermission()}", null)
         if (hasStoragePermission()) {
-            o.b(this)
-                .j(cd.i.a())
-                .e1(pd.c())
-                .p0(uf.a_2.g())
-                .e0(uf.b_2())
-                .v0(1)
-                .e(object : c0_2<LocalMedia> {
-                    override fun a(result: ArrayList<LocalMedia>?) {
+            PictureSelector.create(this)
+                .openGallery(SelectMimeType.ofAll())
+                .setSelectorUIStyle(PictureSelectorStyle())
+                .setImageEngine(GlideImageLoader.getInstance())
+                .setCropEngine(CropLauncher())
+                .setMaxSelectNum(1)
+                .forResult(object : OnResultCallbackListener<LocalMedia> {
+                    override fun onResult(result: ArrayList<LocalMedia>?) {
                         result?.forEach { media ->
-                            val cutPath = media.s()
-                            val path = if (g.d(cutPath) && !media.M() && !media.L()) {
+                            val cutPath = media.cutPath
+                            val path = if (PictureMimeType.isContent(cutPath) && !media.isCut && !media.isCompressed) {
                                 cutPath
                             } else {
-                                media.g()
+                                media.availablePath
                             }
                             val targetPath = MediaGalleryHelper.resolvePath(
                                 this@GroupInfoActivity,
