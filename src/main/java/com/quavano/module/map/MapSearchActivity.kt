@@ -108,7 +108,7 @@ class MapSearchActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
     private var poiSearch: PoiSearchV2? = null
 
 
-    private lateinit var geocoderSearch: c
+    private lateinit var geocoderSearch: GeocodeSearch
     private var locationListener: LocationSource.OnLocationChangedListener? = null // 高德sdk地图
     /**
      * The start point is the reference for scope checks and distance labels. absLat is the

@@ -20,10 +20,10 @@ class EasyPermissionsUtil(private val host: Any) : EasyPermissions.PermissionCal
         vararg perms: String
     ) {
         callbacks = callback
-        // When this check passes, the callback's e1 gets every requested permission at once and
+        // When this check passes, the callback's onPermissionsGranted gets every requested permission at once and
         // the host is never asked.
         if (EasyPermissions.hasPermissions(context, *perms)) {
-            callback.e1(requestCode, perms.toList())
+            callback.onPermissionsGranted(requestCode, perms.toList())
         } else {
             // Any host other than AppCompatActivity or Fragment throws, after callbacks has
             // already been replaced.
@@ -42,14 +42,14 @@ class EasyPermissionsUtil(private val host: Any) : EasyPermissions.PermissionCal
     ) {
     }
 
-    override fun e1(requestCode: Int, perms: List<String>) {
-        callbacks?.e1(requestCode, perms)
+    override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
+        callbacks?.onPermissionsGranted(requestCode, perms)
         // Cleared so a second call is not forwarded to the same callback.
         callbacks = null
     }
 
-    override fun m(requestCode: Int, perms: List<String>) {
-        callbacks?.m(requestCode, perms)
+    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
+        callbacks?.onPermissionsDenied(requestCode, perms)
         callbacks = null
     }
 }

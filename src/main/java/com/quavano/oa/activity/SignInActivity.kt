@@ -505,7 +505,7 @@ class SignInActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
         }
     }
 
-    override fun e1(requestCode: Int, perms: List<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
     }
 
     /**

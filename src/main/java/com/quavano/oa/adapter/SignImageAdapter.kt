@@ -18,8 +18,8 @@ class SignImageAdapter<T>(var layoutManager: GridLayoutManager): BaseQuickAdapte
     R.layout.sign_item_image
 ) {
     init {
-        l(R.id.item_image_delete)
-        l(R.id.item_cl)
+        addChildClickViewIds(R.id.item_image_delete)
+        addChildClickViewIds(R.id.item_cl)
     }
 
     override fun convert(holder: BaseViewHolder, item: T) {

@@ -17,7 +17,7 @@ class QualificationListAdapter<T>(var type: Int?) :
     BaseQuickAdapter<T, BaseViewHolder>(R.layout.item_qualification) {
 
     init {
-        l(R.id.look_tv)
+        addChildClickViewIds(R.id.look_tv)
     }
 
     /**

@@ -16,9 +16,9 @@ import com.quavano.model.im.model.AdminType
 class GroupAdministratorAdapter<T>(val type: AdminType): BaseQuickAdapter<T, BaseViewHolder>(R.layout.im_item_group_administrator) {
 
     init {
-        l(R.id.item_group_admin_select_bt)
-        l(R.id.item_group_admin_cl)
-        l(R.id.item_group_admin_delete)
+        addChildClickViewIds(R.id.item_group_admin_select_bt)
+        addChildClickViewIds(R.id.item_group_admin_cl)
+        addChildClickViewIds(R.id.item_group_admin_delete)
     }
 
     override fun convert(helper: BaseViewHolder, item: T) {

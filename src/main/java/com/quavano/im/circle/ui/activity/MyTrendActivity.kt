@@ -113,7 +113,7 @@ class MyTrendActivity : ImBaseActivity() {
         trendRecyclerView = binding.imMyTrendRv
         trendRecyclerView.layoutManager = LinearLayoutManager(this)
         trendAdapter = MyCircleAdapter<TrendResp>(null, null).apply {
-            w1 { _, view, position ->
+            setOnItemChildClickListener { _, view, position ->
                 when (view.id) {
                     R.id.item_my_circle_cl,//跳转到详情
                     R.id.item_my_circle_comment_ll -> {

@@ -192,7 +192,7 @@ class TrendDetailActivity : ImBaseActivity() ,
             // 通知适配器更新 RecyclerView 以反映变化
             commentAdapter?.apply {
                 // The whole list is handed over again, not just the changed position.
-                r1(commentList)
+                setList(commentList)
             }
             // 显示点赞成功的 Toast 提示
             ToastUtils.showShort("点赞成功！")

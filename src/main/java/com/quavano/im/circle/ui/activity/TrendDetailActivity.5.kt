@@ -118,7 +118,7 @@ class TrendDetailActivity : ImBaseActivity(), ScreenAutoTracker {
         // same header.
         if (commentAdapter==null){
             commentAdapter=CommentAdapter(trend?.userId?:"","comment",userId).apply {
-                y(headerView)
+                addHeaderView(headerView)
             }
         }
         commentAdapter?.setOnItemChildClickListener { _, view, position ->

@@ -39,12 +39,12 @@ class CommentAdapter<T>(
 
     init {
         // 注册子控件 id
-        l(R.id.item_trend_comment_reply_tv)
-        l(R.id.item_trend_comment_like_iv)
-        l(R.id.item_trend_comment_comment_iv)
-        l(R.id.item_trend_comment_delete_iv)
-        l(R.id.item_trend_comment_logo)
-        l(R.id.item_trend_comment_content)
+        addChildClickViewIds(R.id.item_trend_comment_reply_tv)
+        addChildClickViewIds(R.id.item_trend_comment_like_iv)
+        addChildClickViewIds(R.id.item_trend_comment_comment_iv)
+        addChildClickViewIds(R.id.item_trend_comment_delete_iv)
+        addChildClickViewIds(R.id.item_trend_comment_logo)
+        addChildClickViewIds(R.id.item_trend_comment_content)
     }
 
     /**

@@ -471,7 +471,7 @@ class CreateF2FGroupActivity : ImBaseActivity(), EasyPermissions.PermissionCallb
      * This is the same start path as `refresh` with permission already held: the loading dialog is
      * shown first and closed by the first location fix.
      */
-    override fun e1(requestCode: Int, perms: List<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
         showLoadingDialog(this)
         startLocationUpdates()
     }
@@ -480,7 +480,7 @@ class CreateF2FGroupActivity : ImBaseActivity(), EasyPermissions.PermissionCallb
      * When the `EasyPermissions.somePermissionPermanentlyDenied` check passes, the dialog offers to open this app's system
      * settings page. Any other denial does nothing here.
      */
-    override fun m(requestCode: Int, perms: List<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             BasePermissionDialogManager.showPermissionDeniedDialog(this, perms) { confirmed ->
                 if (confirmed) {

@@ -183,7 +183,7 @@ class NewForwardAndShareActivity : ImBaseActivity() {
         conAdapter = RecentContactsAdapter<RecentContactsResp>().apply {
             // Single mode replaces the whole selection with the tapped row and opens the confirm
             // dialog at once. Multiple mode only toggles the row.
-            w1 { _: BaseQuickAdapter<*, *>, view: View, i: Int ->
+            setOnItemChildClickListener { _: BaseQuickAdapter<*, *>, view: View, i: Int ->
                 if (view.id == R.id.root) {
                     val resp = recentContactsList[i]
                     if (selectType == SelectType.SINGLE.ordinal) {
@@ -289,7 +289,7 @@ class NewForwardAndShareActivity : ImBaseActivity() {
     // 初始化转发最近转发列表
     private fun initForwardView() {
         forwardAdapter = RecentForwardAdapter<RecentForwardResp>().apply {
-            w1 { _: BaseQuickAdapter<*, *>, view: View, i: Int ->
+            setOnItemChildClickListener { _: BaseQuickAdapter<*, *>, view: View, i: Int ->
                 if (view.id == R.id.item_recent_forward_cl) {
                     val resp = recentForwardList[i]
                     if (selectType == SelectType.SINGLE.ordinal) {

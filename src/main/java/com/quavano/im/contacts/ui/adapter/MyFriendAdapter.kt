@@ -22,10 +22,10 @@ class MyFriendAdapter<T>(var type: FriendType, val selectModule: Int,
 
     init {
 
-        l(R.id.item_my_friend_add_iv)
-        l(R.id.item_my_friend_select_bt)
-        l(R.id.item_my_friend_cl)
-        l(R.id.item_my_friend_invite_iv)
+        addChildClickViewIds(R.id.item_my_friend_add_iv)
+        addChildClickViewIds(R.id.item_my_friend_select_bt)
+        addChildClickViewIds(R.id.item_my_friend_cl)
+        addChildClickViewIds(R.id.item_my_friend_invite_iv)
 
     }
 

@@ -36,8 +36,8 @@ class SearchContactsAdapter<T>(var type: OrganizationType, val selectModule: Int
         }
     }
     init {
-        l(R.id.item_my_friend_select_bt)
-        l(R.id.item_my_friend_cl)
+        addChildClickViewIds(R.id.item_my_friend_select_bt)
+        addChildClickViewIds(R.id.item_my_friend_cl)
     }
 
     /**

@@ -39,7 +39,7 @@ class SelectFriendAdapter<T>(
         }
 
     init {
-        l(
+        addChildClickViewIds(
             R.id.item_select_friend_cl,
             R.id.item_select_friend_select_bt,
             R.id.item_select_friend_add_friend_iv,

@@ -38,7 +38,7 @@ class SelectMemberAdapter<T>(
 ) : BaseQuickAdapter<T, BaseViewHolder>(R.layout.im_item_user_new3) {
 
     init {
-        l(R.id.root)
+        addChildClickViewIds(R.id.root)
     }
 
     /**

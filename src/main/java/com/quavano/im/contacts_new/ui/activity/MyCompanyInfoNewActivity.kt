@@ -349,8 +349,8 @@ class MyCompanyInfoNewActivity : ImBaseActivity() {
         }
 
         companyUserAdapter = MyCompanyUserAdapter<DeptUserResp>().apply {
-            y(headerView)
-            A1 { adapter, view, position -> onUserItemClick(adapter, view, position) }
+            addHeaderView(headerView)
+            setOnItemClickListener { adapter, view, position -> onUserItemClick(adapter, view, position) }
         }.also {
             binding.orgRecyclerView.setLayoutManager(LinearLayoutManager(binding.orgRecyclerView.context))
             binding.orgRecyclerView.adapter = it
