@@ -4,9 +4,11 @@ import android.content.ContentValues
 import android.net.Uri
 import android.os.Build
 import android.provider.MediaStore
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.Utils
 import com.quavano.module.storage.StorageType
-import qq.z
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
@@ -41,7 +43,7 @@ object MediaSaver {
             return null
         }
 
-        val resolver = j_2.a().contentResolver
+        val resolver = Utils.getApp().contentResolver
         var values = ContentValues()
         values.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName)// 保存的文件名称
         if (!mimeType.isNullOrEmpty()) {
@@ -76,7 +78,7 @@ object MediaSaver {
         var os: OutputStream? = null
         try {
             // 打开文件的输出流
-            os = j_2.a().contentResolver.openOutputStream(uri)
+            os = Utils.getApp().contentResolver.openOutputStream(uri)
             // 将文件内容写到输出流里面，保存到共享目录
             val fis = FileInputStream(file)
             //每次读取的字节和字节数据
@@ -126,11 +128,11 @@ object MediaSaver {
         // Below Android 10 or on insert failure nothing is copied and the source file is kept.
         uri ?: return
 
-        z.k3("").y3 {
-            return@y3 copyFileToUri(uri, file, deleteOriginFlag, it)
-        }.H5(tr.b_2.d())
-            .Z3(tq.a_2.c())
-            .B5()
+        Observable.just("").map {
+            return@map copyFileToUri(uri, file, deleteOriginFlag, it)
+        }.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe()
     }
 
 }

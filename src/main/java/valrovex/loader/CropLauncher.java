@@ -20,15 +20,15 @@ import com.yalantis.ucrop.UCrop;
 
 import cropimage.CropImageEngine;
 
-import engine.CropEngine;
+import com.luck.picture.lib.engine.CropFileEngine;
 
-import target.ResourceTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import transition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.util.ArrayList;
 
-public class CropLauncher implements CropEngine {
+public class CropLauncher implements CropFileEngine {
 
     /**
      * True for an activity that is not finishing or destroyed, or for a wrapper directly around
@@ -52,7 +52,7 @@ public class CropLauncher implements CropEngine {
         UCrop.Options basicSettings = createCropSettings();
         UCrop uCrop = UCrop.of(source, dest, aspectRatioList);
         uCrop.withOptions(basicSettings);
-        uCrop.m(new CropImageEngine() {
+        uCrop.setImageEngine(new CropImageEngine() {
             @Override
             public void loadImage(Context context, String url, ImageView imageView) {
                 //回显图片/网络图片
@@ -70,10 +70,10 @@ public class CropLauncher implements CropEngine {
             public void loadBitmap(Context context, Uri url, int maxWidth, int maxHeight, CropImageEngine.OnResultListener<Bitmap> result) {
                 //加载Bitmap并回调结果
                 Glide.with(context)
-                        .s()
-                        .c(url)
+                        .asBitmap()
+                        .load(url)
                         .override(maxWidth, maxHeight)
-                        .l1(new ResourceTarget<Bitmap>() {
+                        .into(new CustomTarget<Bitmap>() {
 
                             // The listener gets null when the load is cleared, so it must handle a
                             // null bitmap.
@@ -86,7 +86,7 @@ public class CropLauncher implements CropEngine {
                             }
 
                             @Override
-                            public void onResourceReady(@NonNull Bitmap resource, @Nullable ImageTransition<? super Bitmap> transition) {
+                            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
 
                                 if (result != null) {
                                     result.onResult(resource);
@@ -106,18 +106,18 @@ public class CropLauncher implements CropEngine {
      */
     public final UCrop.Options createCropSettings() {
         UCrop.Options basicSettings = new UCrop.Options();
-        basicSettings.A(true);
-        basicSettings.z(false);
+        basicSettings.setHideBottomControls(true);
+        basicSettings.setFreeStyleCropEnabled(false);
 
         // Square 1:1 crop frame by default.
         basicSettings.withAspectRatio(1.0f, 1.0f);
-        basicSettings.b(false);
-        basicSettings.f(true);
-        basicSettings.E(100.0f);
+        basicSettings.isCropDragSmoothToCenter(false);
+        basicSettings.isForbidSkipMultipleCrop(true);
+        basicSettings.setMaxScaleMultiplier(100.0f);
 
-        basicSettings.K(ContextCompat.getColor(BaseApplication.Companion.requireInstance(), R.color.ps_color_grey));
-        basicSettings.M(ContextCompat.getColor(BaseApplication.Companion.requireInstance(), R.color.ps_color_grey));
-        basicSettings.Q(ContextCompat.getColor(BaseApplication.Companion.requireInstance(), R.color.ps_color_white));
+        basicSettings.setStatusBarColor(ContextCompat.getColor(BaseApplication.Companion.requireInstance(), R.color.ps_color_grey));
+        basicSettings.setToolbarColor(ContextCompat.getColor(BaseApplication.Companion.requireInstance(), R.color.ps_color_grey));
+        basicSettings.setToolbarWidgetColor(ContextCompat.getColor(BaseApplication.Companion.requireInstance(), R.color.ps_color_white));
         return basicSettings;
     }
 

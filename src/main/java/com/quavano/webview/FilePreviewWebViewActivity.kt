@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.b_2
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.LogUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.just.agentweb.AgentWeb
 import com.just.agentweb.DefaultWebClient
@@ -24,7 +24,7 @@ import com.quavano.module.dialog.DownloadDialog
 import com.quavano.module.manager.BasePermissionDialogManager
 import com.quavano.module.permission.GrantStoragePermissionContract
 import com.quavano.module.util.FetchDownloadUtil
-import com.quavano.permission.EasyPermissions
+import pub.devrel.easypermissions.EasyPermissions
 import com.quavano.view.kotlinextension.onClick
 import com.quavano.view.kotlinextension.setVisibleOrGone
 import com.quavano.view.kotlinextension.toBooleanOrFalse
@@ -32,7 +32,7 @@ import com.quavano.webview.databinding.ActivityFileWebViewBinding
 import app.common.MediaFiles
 import permissions.PermissionListener
 import permissions.PermissionRequester
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import webbridge.callJsByPhone
 import webbridge.toH5Message
 
@@ -64,8 +64,8 @@ class FilePreviewWebViewActivity : BaseActivity(),
 
     override fun initParams() {
         super.initParams()
-        // 必须调用[Router.getInstance().inject(this)]来注入路由字段
-        Router.getInstance().inject(this)
+        // 必须调用[ARouter.getInstance().inject(this)]来注入路由字段
+        ARouter.getInstance().inject(this)
         // Registered during initParams so the launcher exists before the activity starts. A
         // grant goes on to startDownload, which still has to obtain MANAGE_EXTERNAL_STORAGE; a
         // refusal only shows a toast.
@@ -76,7 +76,7 @@ class FilePreviewWebViewActivity : BaseActivity(),
                 startDownload()
             } else {
                 // 用户拒绝权限或勾选了"不再询问"
-                ToastUtils.T(R.string.base_rationale_permission_storage_open_tips)
+                ToastUtils.showShort(R.string.base_rationale_permission_storage_open_tips)
             }
         }
     }
@@ -124,8 +124,8 @@ class FilePreviewWebViewActivity : BaseActivity(),
             // userAgent 在末尾增加 标识/版本号
             mAgentWeb.agentWebSettings.webSettings.apply {
                 // Appended directly to the existing user agent with no separator, as "<default
-                // agent>DemoApp/" followed by b_2.G().
-                userAgentString = "${mAgentWeb.agentWebSettings.webSettings.userAgentString}DemoApp/${b_2.G()}"
+                // agent>DemoApp/" followed by AppUtils.getAppVersionName().
+                userAgentString = "${mAgentWeb.agentWebSettings.webSettings.userAgentString}DemoApp/${AppUtils.getAppVersionName()}"
             }
         }
 
@@ -144,8 +144,8 @@ class FilePreviewWebViewActivity : BaseActivity(),
 
     override fun onPrepareData() {
         super.onPrepareData()
-        ImmersionBar.with(this).w1(true).y1(16).a3(true).U(true)
-            .N2(R.color.white).A1(R.color.white).g1()
+        ImmersionBar.with(this).keyboardEnable(true).keyboardMode(16).statusBarDarkFont(true).fitsSystemWindows(true)
+            .statusBarColor(R.color.white).navigationBarColor(R.color.white).init()
     }
 
     override fun onRationaleAccepted(requestCode: Int) {
@@ -198,7 +198,7 @@ class FilePreviewWebViewActivity : BaseActivity(),
         // never touches an uninitialised property.
         if (this::mAgentWeb.isInitialized) {
             val canBack = mAgentWeb.webCreator.webView.canGoBack()
-            f.F(className, "canBack:$canBack")
+            LogUtils.i(className, "canBack:$canBack")
             if (canBack) {
                 mAgentWeb.webCreator.webView.apply {
                     goBack()
@@ -305,7 +305,7 @@ class FilePreviewWebViewActivity : BaseActivity(),
                             }
                         }
                     } else {
-                        ToastUtils.T(R.string.tips_download_fail)
+                        ToastUtils.showShort(R.string.tips_download_fail)
                     }
                 }
 

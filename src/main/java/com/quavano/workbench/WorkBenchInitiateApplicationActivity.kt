@@ -66,11 +66,11 @@ class WorkBenchInitiateApplicationActivity : BaseActivity() {
 
     override fun onPrepareData() {
         super.onPrepareData()
-        ImmersionBar.A3(this, false).apply {
-            U(true)
-            N2(R.color.white)
-            a3(true)
-        }.g1()
+        ImmersionBar.with(this, false).apply {
+            fitsSystemWindows(true)
+            statusBarColor(R.color.white)
+            statusBarDarkFont(true)
+        }.init()
     }
 
     override fun refresh() {
@@ -87,7 +87,7 @@ class WorkBenchInitiateApplicationActivity : BaseActivity() {
         // The tab bar is rebuilt on every load. A null list gives zero tabs. Tab index i is used
         // as list position i, so the titles must match dataList in count and order.
         initNavigator(dataList?.getTitleList() ?: listOf())
-        adapter.r1(dataList)
+        adapter.setList(dataList)
     }
 
     /**

@@ -9,7 +9,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.LogUtils
 import com.google.android.material.tabs.TabLayout
 import com.gyf.immersionbar.ImmersionBar
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
@@ -37,7 +37,7 @@ import app.workbench.WorkbenchIconGroup
 import app.tenant.TenantMessage
 import org.greenrobot.eventbus.ThreadMode
 import events.CallEventReporter
-import events.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import converter.TenantConverter
 import listener.ChildClickListener
 
@@ -112,7 +112,7 @@ class AppCenterFragment : BaseFragment() {
                 if(TextUtils.isEmpty(vo.title)) {
                     AppCenterNavigator.AddApplicationPostcard.buildPostcard().navigation()
                 }else{
-                    f.o(logTag, "vo.path is ${vo.path}")
+                    LogUtils.e(logTag, "vo.path is ${vo.path}")
                     SchemeRouter.open(requireContext(), vo.path ?: "")
                 }
             }
@@ -173,7 +173,7 @@ class AppCenterFragment : BaseFragment() {
             // The adapter is lateinit and set only in initContent, which may not have run yet when
             // this event arrives.
             if (::adapter.isInitialized) {
-                adapter.T0(0, WorkbenchIconGroup(1, "", IconTabManager.instanceLazy.icons))
+                adapter.setData(0, WorkbenchIconGroup(1, "", IconTabManager.instanceLazy.icons))
             }
         }
     }
@@ -238,9 +238,9 @@ class AppCenterFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        ImmersionBar.I3(this, false).apply {
-            ImmersionBar.w2(this@AppCenterFragment, binding.titleBar)
-            g1()
+        ImmersionBar.with(this, false).apply {
+            ImmersionBar.setTitleBar(this@AppCenterFragment, binding.titleBar)
+            init()
         }
         // Reloaded on every resume, so the list reflects changes made on other pages.
         appCenterViewModel.loadAppCenterList(WygUserManager.getInstance().userId)
@@ -266,6 +266,6 @@ class AppCenterFragment : BaseFragment() {
                 }
             }
         }
-        adapter.r1(IconTabManager.instanceLazy.buildTabs(list))
+        adapter.setList(IconTabManager.instanceLazy.buildTabs(list))
     }
 }

@@ -58,7 +58,7 @@ import com.quavano.module.base.BaseFragment
 import com.quavano.module.dialog.SwitchTenantDialogFragment
 import com.quavano.module.manager.BasePermissionDialogManager
 import com.quavano.module.manager.WygUserManager
-import com.quavano.permission.EasyPermissions
+import pub.devrel.easypermissions.EasyPermissions
 import com.quavano.view.indicator.buildins.commonnavigator.CommonNavigator
 import com.quavano.view.indicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import com.quavano.view.indicator.buildins.commonnavigator.titles.SimplePagerTitleView
@@ -83,7 +83,7 @@ import org.json.JSONObject
 import app.panel.PageChangeListener
 import app.panel.PanelAdapter
 import app.panel.PanelListener
-import permissions.AfterPermissionGranted
+import pub.devrel.easypermissions.AfterPermissionGranted
 import app.prefs.AppPrefs
 import tracking.PageTracker
 
@@ -357,9 +357,9 @@ class FindFragment : BaseFragment(), EasyPermissions.PermissionCallbacks,
                         properties
                     )
                     val ib = ImmersionBar.with(this@FindFragment, false)
-                    ib.s3()
-                    ib.a3(true)
-                    ib.g1()
+                    ib.transparentStatusBar()
+                    ib.statusBarDarkFont(true)
+                    ib.init()
                 }
 
             })
@@ -377,8 +377,8 @@ class FindFragment : BaseFragment(), EasyPermissions.PermissionCallbacks,
         super.onResume()
 
         val ib = ImmersionBar.with(this, false)
-        ImmersionBar.w2(this, binding.statusBarView)
-        ib.g1()
+        ImmersionBar.setTitleBar(this, binding.statusBarView)
+        ib.init()
 
 
         binding.findCircleAdd.setVisible()
@@ -512,7 +512,7 @@ class FindFragment : BaseFragment(), EasyPermissions.PermissionCallbacks,
                 ApiUrls.createEnterpriseUrl() + "&id=null&tenantId=null&satoken=${WygUserManager.instance.getToken()}&source=android"
             )
         } else {
-            ToastUtils.W("创建企业数已达上限")
+            ToastUtils.showShort("创建企业数已达上限")
         }
     }
 
@@ -553,7 +553,7 @@ class FindFragment : BaseFragment(), EasyPermissions.PermissionCallbacks,
                 // A null directEntryGroup counts as false, so the "waiting for the owner" toast
                 // shows unless the result explicitly says the user entered directly.
                 if (!first?.directEntryGroup.booleanOrFalse()) {
-                    ToastUtils.W("您申请加入\"" + res.second + "\"，正在等待群主确认中")
+                    ToastUtils.showShort("您申请加入\"" + res.second + "\"，正在等待群主确认中")
                 }
             }
         }

@@ -31,7 +31,7 @@ import com.amap.api.maps2d.model.LatLngBounds
 import com.amap.api.maps2d.model.Marker
 import com.amap.api.maps2d.model.MarkerOptions
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.LogUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.quavano.module.R
 import com.quavano.module.base.BaseActivity
@@ -39,12 +39,12 @@ import com.quavano.module.base.BaseApplication
 import com.quavano.module.databinding.ActivityNavigationMapBinding
 import com.quavano.module.dialog.TextChooseBottomDialog
 import com.quavano.module.manager.BasePermissionDialogManager
-import com.quavano.permission.EasyPermissions
+import pub.devrel.easypermissions.EasyPermissions
 import com.quavano.view.kotlinextension.roundToInt
 import com.quavano.view.kotlinextension.setMarginsAndLayout
 import throttle.ClickThrottle
 import app.common.MapNavigator
-import permission.AfterPermissionGranted
+import pub.devrel.easypermissions.AfterPermissionGranted
 import strings.formatWith
 
 @Route(path = "/moduleBase/MapNavigationActivity")
@@ -335,7 +335,7 @@ class MapNavigationActivity : BaseActivity(), EasyPermissions.PermissionCallback
 
     override fun initView(view: View) {
         binding = ActivityNavigationMapBinding.bind(view)
-        binding.tvCancel.setMarginsAndLayout(0,ImmersionBar.L0(this),0,0)
+        binding.tvCancel.setMarginsAndLayout(0,ImmersionBar.getStatusBarHeight(this),0,0)
         // 同一控件 1 秒内的重复点击不响应
         binding.tvCancel.setOnClickListener {
             // The throttle state is shared by every view. A click on a different view always
@@ -360,12 +360,12 @@ class MapNavigationActivity : BaseActivity(), EasyPermissions.PermissionCallback
                 val text = "$title $address"
                 // 复制内容到剪贴板
                 ClipboardUtil.copyText(text)
-                ToastUtils.W("复制成功")
+                ToastUtils.showShort("复制成功")
             } else if (System.currentTimeMillis() - ClickThrottle.lastClickTime > 1000L) {
                 ClickThrottle.lastClickTime = System.currentTimeMillis()
                 val text = "$title $address"
                 ClipboardUtil.copyText(text)
-                ToastUtils.W("复制成功")
+                ToastUtils.showShort("复制成功")
             }
         }
         // 导航
@@ -384,7 +384,7 @@ class MapNavigationActivity : BaseActivity(), EasyPermissions.PermissionCallback
     override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
         // The settings dialog appears only for a permanent denial. An ordinary denial does
         // nothing, and the button can ask again.
-        if (EasyPermissions.somePermanentlyDenied(this, perms)) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             BasePermissionDialogManager.showPermissionDeniedDialog(this,perms){
                 if (it) {
                     // 前往设置界面开启定位权限
@@ -400,10 +400,10 @@ class MapNavigationActivity : BaseActivity(), EasyPermissions.PermissionCallback
 
     override fun onPrepareData() {
         super.onPrepareData()
-        ImmersionBar.A3(this, false).apply {
-            a3(true)
-            q3()
-            g1()
+        ImmersionBar.with(this, false).apply {
+            statusBarDarkFont(true)
+            transparentBar()
+            init()
         }
     }
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -450,11 +450,11 @@ class MapNavigationActivity : BaseActivity(), EasyPermissions.PermissionCallback
     }
 
     override fun onLocationChanged(location: AMapLocation?) {
-      f.o(getClassName(),"location is $location")
+      LogUtils.e(getClassName(),"location is $location")
         // An errorCode of 0 means a successful fix. Failed results are ignored, and the client is
         // stopped only after a success.
         if (location != null && location.errorCode == 0) {
-            f.o(getClassName(),"location is $location")
+            LogUtils.e(getClassName(),"location is $location")
             // The flag is cleared on the first handled fix, so later callbacks leave the camera
             // alone.
             if (locating) {

@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable
 import android.util.Log
 import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
-import c3.p0
+import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
 import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.transition.Transition
@@ -26,7 +26,7 @@ import app.common.BitmapUtils
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import numbers.divide as divideBy
-import od.k
+import uk.co.senab.photoview.PhotoViewAttacher
 import imaging.ImageSaver as MediaBrowserPresenter
 import app.routes.CircleRoutes
 
@@ -77,7 +77,7 @@ class GlideImageAdapter(
             context.getRequestManagerForContext()
                 .asBitmap()
                 .load(imageUrl)
-                .downsample(DownsampleStrategy.a)
+                .downsample(DownsampleStrategy.AT_LEAST)
                 .override(
                     resizeDimens[0],
                     resizeDimens[1]
@@ -89,34 +89,34 @@ class GlideImageAdapter(
                         transition: Transition<in Bitmap>?
                     ) {
                         try {
-                            // The scale is p0.i() passed through divideBy with the decoded bitmap
+                            // The scale is ScreenUtils.getScreenWidth() passed through divideBy with the decoded bitmap
                             // width, so it depends on the bitmap Glide hands back, not on the
                             // remote size.
-                            val scale = p0.i().divideBy(resource.width)
+                            val scale = ScreenUtils.getScreenWidth().divideBy(resource.width)
                             Log.e(
                                 "TAG",
-                                "onResourceReady: " + resource.width + "scale:" + p0.i() + "/" + resource.width + "/" + scale
+                                "onResourceReady: " + resource.width + "scale:" + ScreenUtils.getScreenWidth() + "/" + resource.width + "/" + scale
                             )
                             viewHolder.photoView.setImageBitmap(resource)
                             // This is created once per loaded bitmap, so repeated long presses
                             // reuse the first dialog, along with the hasResult it was built with.
                             var shareBottomDialog: ShareBottomDialog? = null;
-                            val attacher = k(viewHolder.photoView)
+                            val attacher = PhotoViewAttacher(viewHolder.photoView)
                             // Images narrower than the screen start zoomed in
                             if (scale > 1) {
-                                attacher.W(20.0f)
+                                attacher.setMaximumScale(20.0f)
                                 // The value passed here is capped at 19, which stays below the 20
-                                // passed to W just above.
-                                attacher.m0(
+                                // passed to setMaximumScale just above.
+                                attacher.setScale(
                                     scale.toFloat().coerceAtMost(19f),
                                     0.0f,
                                     0.0f,
                                     false
                                 )
                             } else {
-                                attacher.m0(1f, 0.0f, 0.0f, false)
+                                attacher.setScale(1f, 0.0f, 0.0f, false)
                             }
-                            attacher.b0 {
+                            attacher.setOnLongClickListener {
                                 Log.e("TAG", "onResourceReady: setOnLongClickListener")
                                 MainScope().launch {
                                     // The QR check runs only when needScan is set. Otherwise the
@@ -174,7 +174,7 @@ class GlideImageAdapter(
                                 }
                                 false
                             }
-                            attacher.Z {
+                            attacher.setOnViewTapListener { _, _, _ ->
                                 mDismissCallBack.onDismiss()
                             }
                         } catch (e: Exception) {

@@ -35,7 +35,7 @@ import com.quavano.module.dialog.ShareBottomDialog
 import com.quavano.module.manager.BasePermissionDialogManager
 import com.quavano.module.util.FetchDownloadUtil
 import com.quavano.module.util.VideoUtils
-import com.quavano.permission.EasyPermissions
+import pub.devrel.easypermissions.EasyPermissions
 import com.quavano.share.ShareChannel
 import com.quavano.view.kotlinextension.booleanOrFalse
 import com.quavano.view.kotlinextension.gone
@@ -57,9 +57,9 @@ import permissions.PermissionRequester
 import imaging.ImageSaver as MediaPresenter
 import app.routes.CircleRoutes
 import util.ScreenUtils2
-import target.CustomImageTarget
-import transition.ImageTransition
-import zoom.PhotoZoomAttacher
+import com.bumptech.glide.request.target.CustomViewTarget
+import com.bumptech.glide.request.transition.Transition
+import uk.co.senab.photoview.PhotoViewAttacher
 
 /**
  * A media pager adapter for images (zoom, QR scan, share) and videos (ExoPlayer per position,
@@ -201,7 +201,7 @@ class MediaProcessAdapter(
                                     }
                                 } else {
                                     // 权限被拒绝，但未永久拒绝，可以提示用户需要权限才能进行下载
-                                    ToastUtils.T(R.string.tips_download_fail)
+                                    ToastUtils.showShort(R.string.tips_download_fail)
 
                                 }
                             }
@@ -247,7 +247,7 @@ class MediaProcessAdapter(
                         }
                     } else {
                         // 权限被拒绝，提示用户需要授予存储权限才能进行下载
-                        ToastUtils.T(R.string.tips_download_fail)
+                        ToastUtils.showShort(R.string.tips_download_fail)
 
                     }
                 }
@@ -261,9 +261,9 @@ class MediaProcessAdapter(
                         // reported only by the toast.
                         FetchDownloadUtil.getInstance().startDownload(url, MediaFiles.getInstance().getFinalFilePath(url, fileFormat, fileName,"")) { _, isSuccess ->
                             if (isSuccess) {
-                                ToastUtils.W("下载成功! 文件保存路径为：内部存储/MediaApp/")
+                                ToastUtils.showShort("下载成功! 文件保存路径为：内部存储/MediaApp/")
                             } else {
-                                ToastUtils.W("下载失败")
+                                ToastUtils.showShort("下载失败")
                             }
                         }
                     }
@@ -326,14 +326,14 @@ class MediaProcessAdapter(
                         if (!(mContext as Activity).isFinishing && !(mContext as Activity).isDestroyed) {
                             val request = GlideUtils.getRequestManagerForContext(mContext).asBitmap()
                                 .load(data.data.url)
-                                .downsample(DownsampleStrategy.a)
+                                .downsample(DownsampleStrategy.AT_LEAST)
                                 .override(size[0], size[1])
                             request.into(object :
-                                CustomImageTarget<ImageView, Bitmap>(viewHolder.photoView) {
+                                CustomViewTarget<ImageView, Bitmap>(viewHolder.photoView) {
                                 @SuppressLint("ClickableViewAccessibility")
                                 override fun onResourceReady(
                                     resource: Bitmap,
-                                    transition: ImageTransition<in Bitmap>?
+                                    transition: Transition<in Bitmap>?
                                 ) {
 
                                     Log.e(
@@ -351,7 +351,7 @@ class MediaProcessAdapter(
 
                                         viewHolder.photoView.setImageBitmap(resource)
 
-                                        val attacher = PhotoZoomAttacher(viewHolder.photoView)
+                                        val attacher = PhotoViewAttacher(viewHolder.photoView)
                                         // Scoped to this loaded resource. A long press while the
                                         // dialog is showing dismisses it instead of opening a
                                         // second one.
@@ -644,7 +644,7 @@ class MediaProcessAdapter(
                         if (isLoading) {
                             // 显示加载动画或提示用户视频正在缓冲
                             viewHolder.loadingView.visible()
-                            Glide.with(context3).v().load(R.mipmap.video_loading)
+                            Glide.with(context3).asGif().load(R.mipmap.video_loading)
                                 .into(viewHolder.loadingView)
                         } else {
                             // 隐藏加载动画或提示用户视频已经缓冲完毕

@@ -7,6 +7,7 @@ import app.http.error.toFriendlyError
 import app.routes.LoginRoute
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.LogUtils
 import com.quavano.module.manager.WygUserManager
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch

@@ -12,9 +12,9 @@ import com.gyf.immersionbar.ImmersionBar
 import com.quavano.module.R
 import com.quavano.module.databinding.ActivityGrantStoragePermissionBinding
 import com.quavano.module.manager.BasePermissionDialogManager
-import com.quavano.permission.EasyPermissions
+import pub.devrel.easypermissions.EasyPermissions
 import app.device2.MiuiUtils
-import permissions.AfterPermissionGranted
+import pub.devrel.easypermissions.AfterPermissionGranted
 
 @Route(path = "/moduleBase/grantStoragePermissionActivity")
 class GrantStoragePermissionActivity : AppCompatActivity(),
@@ -120,11 +120,11 @@ class GrantStoragePermissionActivity : AppCompatActivity(),
     }
 
     private fun setupImmersionBar() {
-        val immersionBar = ImmersionBar.A3(this, false)
+        val immersionBar = ImmersionBar.with(this, false)
         immersionBar.hideBar(
             BarHide.FLAG_HIDE_BAR
         )
-        immersionBar.g1()
+        immersionBar.init()
     }
 
     override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {

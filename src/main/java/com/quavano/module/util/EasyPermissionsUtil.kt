@@ -3,7 +3,7 @@ package com.quavano.module.util
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import com.quavano.permission.EasyPermissions
+import pub.devrel.easypermissions.EasyPermissions
 
 class EasyPermissionsUtil(private val host: Any) : EasyPermissions.PermissionCallbacks {
     /**
@@ -20,16 +20,16 @@ class EasyPermissionsUtil(private val host: Any) : EasyPermissions.PermissionCal
         vararg perms: String
     ) {
         callbacks = callback
-        // When this check passes, the callback's e1 gets every requested permission at once and
+        // When this check passes, the callback's onPermissionsGranted gets every requested permission at once and
         // the host is never asked.
-        if (EasyPermissions.a(context, *perms)) {
-            callback.e1(requestCode, perms.toList())
+        if (EasyPermissions.hasPermissions(context, *perms)) {
+            callback.onPermissionsGranted(requestCode, perms.toList())
         } else {
             // Any host other than AppCompatActivity or Fragment throws, after callbacks has
             // already been replaced.
             when (host) {
-                is AppCompatActivity -> EasyPermissions.g(host, rationale, requestCode, *perms)
-                is Fragment -> EasyPermissions.h(host, rationale, requestCode, *perms)
+                is AppCompatActivity -> EasyPermissions.requestPermissions(host, rationale, requestCode, *perms)
+                is Fragment -> EasyPermissions.requestPermissions(host, rationale, requestCode, *perms)
                 else -> throw IllegalArgumentException("Host must be Activity or Fragment")
             }
         }
@@ -42,14 +42,14 @@ class EasyPermissionsUtil(private val host: Any) : EasyPermissions.PermissionCal
     ) {
     }
 
-    override fun e1(requestCode: Int, perms: List<String>) {
-        callbacks?.e1(requestCode, perms)
+    override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
+        callbacks?.onPermissionsGranted(requestCode, perms)
         // Cleared so a second call is not forwarded to the same callback.
         callbacks = null
     }
 
-    override fun m(requestCode: Int, perms: List<String>) {
-        callbacks?.m(requestCode, perms)
+    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
+        callbacks?.onPermissionsDenied(requestCode, perms)
         callbacks = null
     }
 }

@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.amap.api.maps2d.AMap
 import com.amap.api.maps2d.model.LatLng
 import com.amap.api.maps2d.model.Marker
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.LogUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.quavano.model.oa.body.QueryListBody
 import com.quavano.model.oa.dto.OaRecordNode
@@ -26,7 +26,6 @@ import oa.ui.DateHandler
 import oa.ui.MapHelper
 import oa.ui.MarkerHelper
 import oa.ui.RecordViewHelper
-import route.RouteHub
 import util.DateFormatUtils
 import valrovex.util.DensityUtils
 import util.ScreenUtils2
@@ -103,9 +102,9 @@ class EmployeeTrackActivity : BaseActivity() {
         // them, or they stay empty.
         ARouter.getInstance().inject(this)
         ImmersionBar.with(this, false).apply {
-            a3(true)
-            q3()
-            g1()
+            statusBarDarkFont(true)
+            transparentBar()
+            init()
         }
     }
 
@@ -139,7 +138,7 @@ class EmployeeTrackActivity : BaseActivity() {
             // Old markers and rows are cleared first so the previous day's track does not mix with
             // the new result.
             aMap.clear()
-            mAdapter.r1(mutableListOf())
+            mAdapter.setList(mutableListOf())
             RecordViewHelper.hideRecords(binding.trackInclude.bodyRv, binding.trackInclude.putAwayIv)
             val date = RecordViewHelper.formatDateAndSetArrow(binding.dateTv, binding.rightIv)
             // date!! throws if the helper returns null.
@@ -157,7 +156,7 @@ class EmployeeTrackActivity : BaseActivity() {
         // 切换日期后重新查询轨迹
         binding.rightView.setOnClickListener {
             aMap.clear()
-            mAdapter.r1(mutableListOf())
+            mAdapter.setList(mutableListOf())
             RecordViewHelper.hideRecords(binding.trackInclude.bodyRv, binding.trackInclude.putAwayIv)
             val date = RecordViewHelper.formatPastDate(binding.dateTv, binding.rightIv)
             viewModel.getManagerTrackList(
@@ -214,7 +213,7 @@ class EmployeeTrackActivity : BaseActivity() {
         val maxHeight = lookPos[1] - binding.employeeInfoLayout.height - infoPos[1] - DensityUtils.dp2px(
             40f
         )
-        f.l(
+        LogUtils.d(
             className,
             "tool top is ${infoPos[1]} and tool bottom is ${binding.employeeInfoLayout.height} and j is $maxHeight and look top is ${lookPos[1]} and ${
                 DensityUtils.dp2px(40f)
@@ -235,7 +234,7 @@ class EmployeeTrackActivity : BaseActivity() {
             ), employeeId
         )
         viewModel.getTrackData().observe(this) { it ->
-            f.o(className, "getManagerTrackList size is ${it.size}")
+            LogUtils.e(className, "getManagerTrackList size is ${it.size}")
 
             recordNodeList = it.records
             recordNodeList.forEach { node ->
@@ -258,7 +257,7 @@ class EmployeeTrackActivity : BaseActivity() {
                     node.residenceTime ?: 0,
                     red
                 ) { marker: Marker ->
-                    f.o(className, "....点击了${node.sortNum}")
+                    LogUtils.e(className, "....点击了${node.sortNum}")
                     false
 
                 }

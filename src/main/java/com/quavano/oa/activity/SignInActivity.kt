@@ -38,18 +38,18 @@ import com.quavano.oa.adapter.SignImageAdapter
 import com.quavano.oa.databinding.OaActivitySignInBinding
 import com.quavano.oa.dialog.SignEnterpriseDialogFragment
 import com.quavano.oa.viewmodel.AttendanceTrackViewModel
-import com.quavano.permission.EasyPermissions
+import pub.devrel.easypermissions.EasyPermissions
 import com.quavano.view.kotlinextension.setVisibleOrGone
 import com.quavano.view.pictureselector.FWPictureSelector
 import app.common.ColorPalette
 import app.media2.MediaGalleryHelper
-import geosearch.AddressQuery
-import geosearch.AddressResult
-import geosearch.GeoSearch
-import geosearch.PlaceResult
+import com.amap.api.services.geocoder.RegeocodeQuery
+import com.amap.api.services.geocoder.RegeocodeResult
+import com.amap.api.services.geocoder.GeocodeSearch
+import com.amap.api.services.geocoder.GeocodeResult
 import kotlinx.coroutines.launch
-import permissionhook.AfterPermissionGranted
-import routehub.ServiceLocator
+import pub.devrel.easypermissions.AfterPermissionGranted
+import com.alibaba.android.arouter.launcher.ARouter
 import app.routes.Routes.MapRoute
 import strings.formatWith
 import throttle.ClickThrottle
@@ -59,7 +59,7 @@ import throttle.ClickThrottle
  */
 @Route(path = "/oa/SignInActivity")
 class SignInActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
-    EasyPermissions.a, AMapLocationListener {
+    EasyPermissions.RationaleCallbacks, AMapLocationListener {
 
     // 使用懒加载方式委托属性
     private val attendanceViewModel: AttendanceTrackViewModel by viewModels()
@@ -83,7 +83,7 @@ class SignInActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
     // 定位服务
     private lateinit var mLocationClient: AMapLocationClient
     private lateinit var mLocationOption: AMapLocationClientOption
-    private var regeocodeResult: AddressResult? = null
+    private var regeocodeResult: RegeocodeResult? = null
     private var currentLocation: AMapLocation? = null
     /**
      * An empty currentAddress means no usable address. Submit refuses it, and navigation starts a
@@ -121,7 +121,7 @@ class SignInActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
         super.release2()
         // Injection fills the @Autowired route fields. It has to come before businessId is read
         // below.
-        ServiceLocator.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         if (businessId.isNotEmpty()) {
             // A non-empty businessId from the route preselects the enterprise before any location
             // fix.
@@ -179,7 +179,7 @@ class SignInActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
         imageRecyclerView.layoutManager = gridLayoutManager
         imageAdapter = SignImageAdapter(gridLayoutManager)
 
-        imageAdapter.w1 { adapter, view, position ->
+        imageAdapter.setOnItemChildClickListener { adapter, view, position ->
             when(view.id) {
                 R.id.item_image_delete -> {
                     /**
@@ -191,7 +191,7 @@ class SignInActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
                     if (imageList.size < 9 && !imageList.contains(TrendImageResp(ImageType.ADD))) {
                         imageList.add(TrendImageResp(ImageType.ADD))
                     }
-                    imageAdapter.r1(imageList)
+                    imageAdapter.setList(imageList)
                 }
                 R.id.item_cl -> {
                     if (imageList[position].type === ImageType.ADD) {
@@ -257,14 +257,14 @@ class SignInActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
             // reverse-geocode callback. Until that callback sets currentAddress, submit and
             // navigation are blocked by their empty-address checks.
             if (currentLocation?.address.isNullOrEmpty()) {
-                val geocodeSearch = GeoSearch(this)
+                val geocodeSearch = GeocodeSearch(this)
 
-                geocodeSearch.setOnSearchListener(object : GeoSearch.SearchListener {
+                geocodeSearch.setOnGeocodeSearchListener(object : GeocodeSearch.OnGeocodeSearchListener {
 
                     /**
                      * 逆地理编码查询回调
                      */
-                    override fun onRegeocodeSearched(result: AddressResult?, rCode: Int) {
+                    override fun onRegeocodeSearched(result: RegeocodeResult?, rCode: Int) {
                         regeocodeResult = result
                         Log.e(className, "onRegeocodeSearched: ${result?.regeocodeAddress}   --$rCode", null)
                         // 1000 为查询成功
@@ -284,7 +284,7 @@ class SignInActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
                     /**
                      * 地理编码查询回调
                      */
-                    override fun onGeocodeSearched(geocodeResult: PlaceResult?, rCode: Int) {
+                    override fun onGeocodeSearched(geocodeResult: GeocodeResult?, rCode: Int) {
                     }
                 })
 
@@ -292,12 +292,12 @@ class SignInActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
                     currentLocation!!.latitude,
                     currentLocation!!.longitude
                 )
-                val regeocodeQuery = AddressQuery(
+                val regeocodeQuery = RegeocodeQuery(
                     latLonPoint,
                     20f,
                     "autonavi"
                 )
-                geocodeSearch.searchAsync(regeocodeQuery)
+                geocodeSearch.getFromLocationAsyn(regeocodeQuery)
             } else {
                 currentAddress = currentLocation?.address ?: ""
                 binding.oaSignInAddressTv.text = currentLocation?.address
@@ -347,14 +347,14 @@ class SignInActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
             }
             enterpriseFragment.show(supportFragmentManager, className)
         } else {
-            ToastUtils.W("没有获取到定位信息无法查询！")
+            ToastUtils.showShort("没有获取到定位信息无法查询！")
         }
     }
 
     private fun observeViewModel() {
         attendanceViewModel.signInResult.observe(this) {
             if (it) {
-                ToastUtils.W("签到成功")
+                ToastUtils.showShort("签到成功")
                 finish()
             }
         }
@@ -372,7 +372,7 @@ class SignInActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
     private fun submitSignIn() {
         // The enterprise is checked before the address, so the toast names the first missing item.
         if (enterprise == null) {
-            ToastUtils.W("未选择签到企业！")
+            ToastUtils.showShort("未选择签到企业！")
             return
         }
 
@@ -383,7 +383,7 @@ class SignInActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
             .toList()
 
         if (currentAddress.isEmpty()) {
-            ToastUtils.W("签到地址为空！")
+            ToastUtils.showShort("签到地址为空！")
             return
         }
 
@@ -393,7 +393,7 @@ class SignInActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
                 province = currentLocation?.district ?: regeocodeResult?.regeocodeAddress?.k(),
                 businessId = enterprise?.businessId,
                 businessType = enterprise?.businessType,
-                city = currentLocation?.city ?: regeocodeResult?.regeocodeAddress?.e(),
+                city = currentLocation?.city ?: regeocodeResult?.regeocodeAddress?.city,
                 locationPoint = "${currentLocation?.longitude},${currentLocation?.latitude}",
                 region = currentLocation?.country ?: regeocodeResult?.regeocodeAddress?.g(),
                 photoList = imgList,
@@ -436,7 +436,7 @@ class SignInActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
             val dialog = BasePermissionDialogManager.instance
             dialog.showAlbumPermissionDialog(this) {
                 if (it) {
-                    EasyPermissions.g(
+                    EasyPermissions.requestPermissions(
                         this, getString(R.string.permission_album),
                         RC_STORAGE_PERM, Manifest.permission.READ_EXTERNAL_STORAGE
                     )
@@ -457,7 +457,7 @@ class SignInActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
             val dialog = BasePermissionDialogManager.instance
             dialog.showLocationPermissionDialog(this) {
                 if (it) {
-                    EasyPermissions.g(
+                    EasyPermissions.requestPermissions(
                         this,
                         getString(R.string.oa_chat_permissions_location).formatWith("定位"),
                         RC_LOCATION_PERM,
@@ -472,11 +472,11 @@ class SignInActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
      * 返回 true 如果已经申请了权限，则不需要再次申请。
      */
     private fun hasLocationPermission(): Boolean {
-        return EasyPermissions.a(this, *locationPermissions)
+        return EasyPermissions.hasPermissions(this, *locationPermissions)
     }
 
     private fun hasStoragePermission(): Boolean {
-        return EasyPermissions.a(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+        return EasyPermissions.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE)
     }
 
     /**
@@ -505,14 +505,14 @@ class SignInActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
         }
     }
 
-    override fun e1(requestCode: Int, perms: List<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
     }
 
     /**
      * 权限获取失败
      */
     override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
-        if (EasyPermissions.m(this, perms)) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             // 权限被永久拒绝，引导用户前往设置页面
             val dialog = BasePermissionDialogManager.instance
             dialog.showPermissionDeniedDialog(this, perms) {
@@ -537,7 +537,7 @@ class SignInActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // EasyPermissions处理请求权限的结果
-        EasyPermissions.d(requestCode, permissions, grantResults, this)
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
     }
 
     private fun putImgFileToOss(paths: List<String>) {
@@ -579,7 +579,7 @@ class SignInActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
             if (imageList.size < 9) {
                 imageList.add(TrendImageResp(ImageType.ADD))
             }
-            imageAdapter.r1(imageList)
+            imageAdapter.setList(imageList)
         }
     }
 
@@ -588,6 +588,6 @@ class SignInActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
         // touches it.
         imageList = ArrayList()
         imageList.add(TrendImageResp(ImageType.ADD))
-        imageAdapter.r1(imageList)
+        imageAdapter.setList(imageList)
     }
 }

@@ -13,7 +13,7 @@ import com.quavano.open.entity.CertifyType
 import com.quavano.open.entity.OpenCertifyReq
 import com.quavano.open.request.OpenCertifyViewModel
 import face.FaceCertify
-import router.RouteHub
+import com.alibaba.android.arouter.launcher.ARouter
 import throttle.ClickThrottle
 
 @Route(path = "/open/OpenCertifyActivity")
@@ -63,7 +63,7 @@ class OpenCertifyActivity : BaseActivity() {
 
     override fun onPrepareData() {
         super.onPrepareData()
-        RouteHub.instance().inject(this)
+        ARouter.getInstance().inject(this)
 
         setupImmersiveBar()
     }
@@ -122,7 +122,7 @@ class OpenCertifyActivity : BaseActivity() {
             // Only the exact string "T" counts as passed. A null response or any other value
             // fails, and the message defaults to "核验失败".
             if (it?.first?.resultObject?.passed == "T") { //实名成功
-                ToastUtils.W("人脸验证通过")
+                ToastUtils.showShort("人脸验证通过")
                 val intent = Intent().apply {
                     putExtra("key_certify_result", true)
                     putExtra("key_certify_id", it.second)

@@ -20,7 +20,7 @@ import com.quavano.open.entity.CertifyType
 import com.quavano.open.entity.OpenCertifyReq
 import com.quavano.open.request.OpenCertifyViewModel
 import face.FaceCertify
-import router.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/open/OpenCertifyNoActivity")
 class OpenCertifyNoActivity : BaseActivity() {
@@ -99,10 +99,10 @@ class OpenCertifyNoActivity : BaseActivity() {
 
     override fun onPrepareData() {
         super.onPrepareData()
-        ServiceLocator.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         ImmersionBar.with(this, false)
             .hideBar(BarHide.FLAG_HIDE_BAR)
-            .g1()
+            .init()
     }
 
     override fun getLayoutId(): Int {
@@ -171,7 +171,7 @@ class OpenCertifyNoActivity : BaseActivity() {
             val resultIntent = Intent()
             // "T" marks a passed verification
             if (it != null && it.first != null && it.first?.resultObject?.passed == "T") {
-                ToastUtils.W("人脸验证通过")
+                ToastUtils.showShort("人脸验证通过")
                 resultIntent.putExtra("key_certify_result", true)
                 // The id returned here is the pair's second value, not a field of the response.
                 resultIntent.putExtra("key_certify_id", it.second)

@@ -59,10 +59,10 @@ class MyEnterpriseInfoActivity : BaseActivity() {
         // This copies enterpriseId and tenantId from the intent extras. Until it runs, both keep
         // their "" initial values, and the fetches and URLs below read them.
         ARouter.getInstance().inject(this)
-        ImmersionBar.A3(this, false).apply {
-            s3()
-            a3(true)
-            g1()
+        ImmersionBar.with(this, false).apply {
+            transparentStatusBar()
+            statusBarDarkFont(true)
+            init()
         }
 
     }
@@ -70,7 +70,7 @@ class MyEnterpriseInfoActivity : BaseActivity() {
     override fun initView(rootView: View) {
         binding = ActivityMyEntInfoBinding.bind(rootView)
         //沉浸式
-        binding.rootLayoutAlias.setPadding(0, ImmersionBar.L0(this), 0, 0)
+        binding.rootLayoutAlias.setPadding(0, ImmersionBar.getStatusBarHeight(this), 0, 0)
         binding.tbToolbar.setNavigationOnClickListener { finish() }
         binding.layoutFind.setTitleName("企业信息")
         binding.layoutFind.setVisible(false)
@@ -286,15 +286,15 @@ class MyEnterpriseInfoActivity : BaseActivity() {
                 // A missing tenant closes the screen, and the return stops the null from reaching
                 // the bindings below.
                 finish()
-                ToastUtils.W("请先在后台设置企业信息")
+                ToastUtils.showShort("请先在后台设置企业信息")
                 return@observe
             }
             binding.header.nameTv.text = tenant.tenantName
             Glide.with(this)
-                .s()
+                .asBitmap()
                 .load(tenant.avatar ?: "")
-                .a(avatarOptions)
-                .o1(binding.header.imgAvatar)
+                .apply(avatarOptions)
+                .into(binding.header.imgAvatar)
 
             //显示标签
 
@@ -308,7 +308,7 @@ class MyEnterpriseInfoActivity : BaseActivity() {
                 // A null authCertType also lands here, because only a non-null empty list takes
                 // the default-label branch.
                 binding.header.textTag.setGone()
-                tagAdapter.r1(tenant.authCertType)
+                tagAdapter.setList(tenant.authCertType)
             }
 
             // The settings row is shown only when isSetUpPermission is true, and both null and
@@ -348,7 +348,7 @@ class MyEnterpriseInfoActivity : BaseActivity() {
                             // listener. Each new emission replaces the listener, so the latest
                             // value applies.
                             if (tenant.isUnderWay == true) {
-                                ToastUtils.W("认证中请耐心等待")
+                                ToastUtils.showShort("认证中请耐心等待")
                             } else {
                                 enterpriseViewModel.startCertification(tenantId)
                                 // The link carries the current user's token and both ids as query

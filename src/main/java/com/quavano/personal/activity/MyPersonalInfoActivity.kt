@@ -23,9 +23,9 @@ import com.quavano.view.kotlinextension.setGone
 import com.quavano.view.kotlinextension.setVisible
 import com.quavano.workbench.TagPersonAdapter
 import app.constants2.ApiUrls
-import imageoptions.GlideRequestOptions
+import com.bumptech.glide.request.RequestOptions
 import app.jump.SchemeRouter
-import navigation.RouteHub
+import com.alibaba.android.arouter.launcher.ARouter
 import routes.PersonalRoutes
 import app.routes.Routes.WebViewRoute
 
@@ -35,7 +35,7 @@ import app.routes.Routes.WebViewRoute
 @Route(path = "/personal/myPersonalInfoActivity")
 class MyPersonalInfoActivity : BaseActivity() {
     private val enterpriseViewModel by viewModels<EnterpriseViewModel>()
-    private val circleCropOptions: GlideRequestOptions = GlideRequestOptions.circleCropTransform()
+    private val circleCropOptions: RequestOptions = RequestOptions.circleCropTransform()
 
     @JvmField
     @Autowired(name = "tenantId")
@@ -57,18 +57,18 @@ class MyPersonalInfoActivity : BaseActivity() {
 
     override fun onPrepareData() {
         super.onPrepareData()
-        RouteHub.getInstance().inject(this)
-        ImmersionBar.A3(this, false).run {
-            s3()
-            a3(true)
-            g1()
+        ARouter.getInstance().inject(this)
+        ImmersionBar.with(this, false).run {
+            transparentStatusBar()
+            statusBarDarkFont(true)
+            init()
         }
     }
 
     override fun initView(rootView: View) {
         this.binding = ActivityMyPersonalInfoBinding.bind(rootView)
 
-        binding.rootLayoutAlias.setPadding(0, ImmersionBar.L0(this), 0, 0)
+        binding.rootLayoutAlias.setPadding(0, ImmersionBar.getStatusBarHeight(this), 0, 0)
 
         binding.tbToolbar.setNavigationOnClickListener {
             this.finish()
@@ -92,13 +92,13 @@ class MyPersonalInfoActivity : BaseActivity() {
 
             // The id is joined with "&", so the base URL must already hold a query. For example, a
             // base of "…?a=1" with id 42 gives "…?a=1&id=42".
-            myPersonInfoAdapter.A1 { _, _, position ->
+            myPersonInfoAdapter.setOnItemClickListener { _, _, position ->
 
                 WebViewRoute.build(ApiUrls.educationUrl() + "&id=" + educationList[position].id)
                     .navigation()
             }
 
-            myPersonInfoAdapter.C1 { _, _, position ->
+            myPersonInfoAdapter.setOnItemLongClickListener { _, _, position ->
 
                 WygCommonDialog.Builder(this@MyPersonalInfoActivity)
                     .setTitle("提示")
@@ -181,14 +181,14 @@ class MyPersonalInfoActivity : BaseActivity() {
                 // binding below.
                 if (t == null){
                     finish()
-                    ToastUtils.W("请先在后台设置企业信息")
+                    ToastUtils.showShort("请先在后台设置企业信息")
                     return@run
                 }
                 binding.header.nameTv.text = tenantName
-                com.bumptech.glide.a_2.H(this@MyPersonalInfoActivity).s().
+                com.bumptech.glide.Glide.with(this@MyPersonalInfoActivity).asBitmap().
                 load(avatar ?: "")
-                    .a(circleCropOptions)
-                    .z0(R.mipmap.base_bg_head_circle).o1(binding.header.imgAvatar)
+                    .apply(circleCropOptions)
+                    .placeholder(R.mipmap.base_bg_head_circle).into(binding.header.imgAvatar)
 
                 // A null authCertType fails this check and goes to the else branch, which shows
                 // the tag list.
@@ -198,7 +198,7 @@ class MyPersonalInfoActivity : BaseActivity() {
                 } else {
                     binding.header.imvCerti.setVisible()
                     binding.header.textTag.setGone()
-                    tagAdapter.r1(authCertType)
+                    tagAdapter.setList(authCertType)
                 }
 
                 // Each matched branch hides the badge, and any other combination leaves its
@@ -238,14 +238,14 @@ class MyPersonalInfoActivity : BaseActivity() {
         // callbacks turn an adapter position into an index into it.
         enterpriseViewModel.getEducationLiveData().observe(this@MyPersonalInfoActivity) { mEducationList ->
             educationList = mEducationList
-            myPersonInfoAdapter.r1(educationList)
+            myPersonInfoAdapter.setList(educationList)
         }
 
         // Only a true result shows the toast and refetches the list. A false result leaves the
         // shown list unchanged.
         enterpriseViewModel.getDeleteResultLiveData().observe(this) {
             if (it) {
-                ToastUtils.W("删除成功")
+                ToastUtils.showShort("删除成功")
                 enterpriseViewModel.fetchEducation(personId)
             }
         }

@@ -1,5 +1,7 @@
 package com.quavano.workbench.apply
 
+import com.alibaba.android.arouter.launcher.ARouter
+
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -30,7 +32,7 @@ class WorkBenchApplyActivity : BaseActivity() {
 
     override fun release2() {
         super.release2()
-        ServiceHub.getInstance().release(this)
+        ARouter.getInstance().inject(this)
     }
 
     override fun initView(rootView: View) {
@@ -41,11 +43,11 @@ class WorkBenchApplyActivity : BaseActivity() {
 
     override fun onPrepareData() {
         super.onPrepareData()
-        ImmersionBar.A3(this, false).apply {
-            U(true)
-            s3()
-            a3(true)
-            g1()
+        ImmersionBar.with(this, false).apply {
+            fitsSystemWindows(true)
+            transparentStatusBar()
+            statusBarDarkFont(true)
+            init()
         }
     }
 
@@ -92,8 +94,8 @@ class WorkBenchApplyActivity : BaseActivity() {
                         return@WorkBenchApplicationSection
                     }
                     //判断如果是个人租户，不支持该功能
-                    if (WygUserManager.getInstance().userInfo?.tenant?.kind == "PERSON") ToastUtils.W("当前为个人租户，无法使用该功能！")
-                    else ToastUtils.W("您的企业未完成认证，请认证后再使用该功能！")
+                    if (WygUserManager.getInstance().userInfo?.tenant?.kind == "PERSON") ToastUtils.showShort("当前为个人租户，无法使用该功能！")
+                    else ToastUtils.showShort("您的企业未完成认证，请认证后再使用该功能！")
                 }
                 val enterpriseLayoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT)

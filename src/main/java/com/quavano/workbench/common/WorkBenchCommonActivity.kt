@@ -21,7 +21,7 @@ import com.quavano.workbench.databinding.WbActivityWorkBenchCommonBinding
 import com.quavano.workbench.databinding.WbItemCommonDragIconBinding
 import quasarix.util.ViewBinder
 import app.jump.SchemeRouter
-import locator.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 import app.routes.WorkbenchRoutes
 import throttle.ClickThrottle
 
@@ -147,10 +147,10 @@ class WorkBenchCommonActivity : BaseActivity() {
                 )
                 return
             } else if (WygUserManager.instance.getUserInfo()?.tenant?.kind == "PERSON") {
-                ToastUtils.W("当前为个人租户，无法使用该功能！")
+                ToastUtils.showShort("当前为个人租户，无法使用该功能！")
                 return
             }
-            ToastUtils.W("您的企业未完成认证，请认证后再使用该功能！")
+            ToastUtils.showShort("您的企业未完成认证，请认证后再使用该功能！")
         } else {
             SchemeRouter.open(this, data.pagePath ?: "")
         }
@@ -179,11 +179,11 @@ class WorkBenchCommonActivity : BaseActivity() {
 
     override fun onPrepareData() {
         super.onPrepareData()
-        ImmersionBar.A3(this, false).apply {
-            U(true)
-            s3()
-            a3(true)
-            g1()
+        ImmersionBar.with(this, false).apply {
+            fitsSystemWindows(true)
+            transparentStatusBar()
+            statusBarDarkFont(true)
+            init()
         }
     }
 
@@ -198,6 +198,6 @@ class WorkBenchCommonActivity : BaseActivity() {
 
     override fun release2() {
         super.release2()
-        ServiceLocator.getInstance().release(this)
+        ARouter.getInstance().inject(this)
     }
 }

@@ -30,7 +30,7 @@ import com.quavano.workbench.databinding.WbItemCommonDragIconBinding
 import com.quavano.workbench.section.WorkBenchApplicationSection
 import quasarix.util.ViewBinder
 import throttle.ClickThrottle
-import route.RouteHub
+import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/workbenches/WorkBenchCommonEditActivity")
 class WorkBenchCommonEditActivity : BaseActivity() {
@@ -46,10 +46,10 @@ class WorkBenchCommonEditActivity : BaseActivity() {
     override fun onPrepareData() {
         super.onPrepareData()
         ImmersionBar.with(this, false).apply {
-            U(true)
-            s3()
-            a3(true)
-            g1()
+            fitsSystemWindows(true)
+            transparentStatusBar()
+            statusBarDarkFont(true)
+            init()
         }
     }
 
@@ -197,7 +197,7 @@ class WorkBenchCommonEditActivity : BaseActivity() {
     }
 
     private fun onSaveSuccess(it: String?) {
-        ToastUtils.W("保存成功")
+        ToastUtils.showShort("保存成功")
         finish()
     }
 
@@ -333,7 +333,7 @@ class WorkBenchCommonEditActivity : BaseActivity() {
 
     override fun release2() {
         super.release2()
-        // Unregisters this activity from RouteHub when it is released.
-        RouteHub.getInstance().remove(this)
+        // Injects the ARouter fields of this activity.
+        ARouter.getInstance().inject(this)
     }
 }

@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 import app.panel.PageChangeListener
 import app.panel.PanelAdapter
 import app.panel.PanelListener
-import route.RouteHub
+import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/workbenches/waitToDo")
 class WorkBenchTodoActivity : BaseActivity() {
@@ -45,7 +45,7 @@ class WorkBenchTodoActivity : BaseActivity() {
 
     override fun release2() {
         super.release2()
-        RouteHub.getInstance().remove(this)
+        ARouter.getInstance().inject(this)
     }
 
     private fun initIndicator() {
@@ -100,11 +100,11 @@ class WorkBenchTodoActivity : BaseActivity() {
                     // selected.
                     override fun onPageSelected(position: Int) {
                         super.onPageSelected(position)
-                        ImmersionBar.A3(this@WorkBenchTodoActivity, false).apply {
-                            U(true)
-                            s3()
-                            a3(true)
-                            g1()
+                        ImmersionBar.with(this@WorkBenchTodoActivity, false).apply {
+                            fitsSystemWindows(true)
+                            transparentStatusBar()
+                            statusBarDarkFont(true)
+                            init()
                         }
                     }
                 })
@@ -154,11 +154,11 @@ class WorkBenchTodoActivity : BaseActivity() {
 
     override fun onPrepareData() {
         super.onPrepareData()
-        ImmersionBar.A3(this@WorkBenchTodoActivity, false).apply {
-            U(true)
-            s3()
-            a3(true)
-            g1()
+        ImmersionBar.with(this@WorkBenchTodoActivity, false).apply {
+            fitsSystemWindows(true)
+            transparentStatusBar()
+            statusBarDarkFont(true)
+            init()
         }
     }
 

@@ -22,8 +22,8 @@ import util.DrawableResolver
 import util.ScreenUtils2
 import com.alibaba.fastjson.JSONObject
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.b_2
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.LogUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.just.agentweb.AgentWeb
 import com.just.agentweb.AgentWebConfig
@@ -51,7 +51,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
 import events.CallEventReporter
-import events.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 class WebViewCanExpendBottomDialog(private var height: Int, private var title: String, private var url: String) : BaseDialogFragment() {
     private lateinit var mAgentWeb: AgentWeb
@@ -135,7 +135,7 @@ class WebViewCanExpendBottomDialog(private var height: Int, private var title: S
             return
         }
 
-        f.o("TAG", "message type is ${message.messageType}")
+        LogUtils.e("TAG", "message type is ${message.messageType}")
 
         when (message.messageType) {
 
@@ -263,7 +263,7 @@ class WebViewCanExpendBottomDialog(private var height: Int, private var title: S
 
             // The existing user agent is kept and the suffix is appended with no separator.
             userAgentString =
-                "${mAgentWeb.agentWebSettings.webSettings.userAgentString}ShangYun/${b_2.G()}"
+                "${mAgentWeb.agentWebSettings.webSettings.userAgentString}ShangYun/${AppUtils.getAppVersionName()}"
 
         }
 
@@ -280,7 +280,7 @@ class WebViewCanExpendBottomDialog(private var height: Int, private var title: S
         }
         // 展开为全屏
         binding.imDialogWebviewExpand.singleClick(1000L) {
-            binding.tbTitleBar.setMarginsAndLayout(0, ImmersionBar.O0(
+            binding.tbTitleBar.setMarginsAndLayout(0, ImmersionBar.getStatusBarHeight(
                 this@WebViewCanExpendBottomDialog), 0, 0)
             binding.dialogRoot.setBackgroundResource(ColorResolver.getColor(R.color.transparent))
             val dialog = dialog ?: return@singleClick
@@ -301,14 +301,14 @@ class WebViewCanExpendBottomDialog(private var height: Int, private var title: S
             MainScope().launch {
                 delay(100)
 
-                ImmersionBar.G3(this@WebViewCanExpendBottomDialog, false)
-                    .a3(true)
-                    .N2(R.color.white)
-                    .A1(
+                ImmersionBar.with(this@WebViewCanExpendBottomDialog, false)
+                    .statusBarDarkFont(true)
+                    .statusBarColor(R.color.white)
+                    .navigationBarColor(
                         R.color.white
                     )
-                    .U(false)
-                    .g1()
+                    .fitsSystemWindows(false)
+                    .init()
             }
         }
 
@@ -316,7 +316,7 @@ class WebViewCanExpendBottomDialog(private var height: Int, private var title: S
     }
 
     private fun dismissDialogDelayed() {
-        KeyboardUtils.l(dialog?.window)
+        KeyboardUtils.hideSoftInput(dialog?.window)
         MainScope().launch {
             // Dismissal waits 200 ms after the KeyboardUtils call.
             delay(200)

@@ -17,8 +17,8 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.bumptech.glide.a_2
-import com.gyf.immersionbar.d
+import com.bumptech.glide.Glide
+import com.gyf.immersionbar.ImmersionBar
 import com.quavano.im.R
 import com.quavano.im.chat.utils.VideoCallTimerUtil
 import com.quavano.im.chat.vm.ImViewModel
@@ -34,20 +34,19 @@ import com.quavano.module.base.BaseApplication
 import com.quavano.module.manager.BasePermissionDialogManager
 import com.quavano.module.manager.WygUserManager
 import com.quavano.module.util.EntAvatarUtils
-import com.quavano.permission.EasyPermissions
+import pub.devrel.easypermissions.EasyPermissions
 import com.quavano.view.kotlinextension.longOrZero
 import com.quavano.view.kotlinextension.setGone
 import com.quavano.view.kotlinextension.setVisible
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import ui.timer.FloatingPermissionHelper
-import imageoptions.GlideRequestOptions
-import imagetransform.BlurTransformation
+import com.bumptech.glide.request.RequestOptions
 import kotlin.jvm.JvmField
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
-import permissions.AfterPermissionGranted
+import pub.devrel.easypermissions.AfterPermissionGranted
 import util.DateFormatUtils
 
 @Route(path = "/im/VideoCallActivity")
@@ -96,9 +95,9 @@ class VideoCallActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
     }
 
     override fun onPrepareData() {
-        d.A3(this, false).apply {
-            h0(true)
-            g1()
+        ImmersionBar.with(this, false).apply {
+            fullScreen(true)
+            init()
         }
     }
 
@@ -137,7 +136,7 @@ class VideoCallActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
         )
 
         // The background is the inviter's avatar with a blur applied.
-        a_2.H(this).load(callInfo?.invitorAvatar).apply(GlideRequestOptions.bitmapTransform(BlurTransformation(17, 3)))
+        Glide.with(this).load(callInfo?.invitorAvatar).apply(RequestOptions.bitmapTransform(BlurTransformation(17, 3)))
             .into(binding.videoCallHeaderBg)
 
         binding.videoCallNameTv.text = callInfo?.inviteName

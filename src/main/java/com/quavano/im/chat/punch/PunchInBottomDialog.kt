@@ -41,14 +41,14 @@ import com.quavano.module.base.BaseDialogFragment
 import com.quavano.module.manager.BasePermissionDialogManager
 import com.quavano.module.mediabrowser.MediaBrowserLauncher
 import com.quavano.module.oss.OssUploadManger
-import com.quavano.permission.EasyPermissions
+import pub.devrel.easypermissions.EasyPermissions
 import com.quavano.view.pictureselector.FWPictureSelector
 import app.routes.Routes
 import app.media2.MediaGalleryHelper
 import app.chat.util.DateUtils
 import throttle.ClickThrottle
 import stat.StatTracker
-import permission.AfterPermissionGranted
+import pub.devrel.easypermissions.AfterPermissionGranted
 import kotlinx.coroutines.launch
 
 /**
@@ -90,7 +90,7 @@ class PunchInBottomDialog(
         val layoutManager = GridLayoutManager(requireContext(), 3)
         trendRecyclerView.layoutManager = layoutManager
         trendAdapter = ImageAdapter(layoutManager, 80)
-        trendAdapter.w1 { _, view, position ->
+        trendAdapter.setOnItemChildClickListener { _, view, position ->
             when (view.id) {
                 R.id.item_image_delete -> {
                     imageList.remove(imageList[position])
@@ -99,7 +99,7 @@ class PunchInBottomDialog(
                     if (imageList.size < 9 && !imageList.contains(TrendImageResp(type = ImageType.ADD))) {
                         imageList.add(TrendImageResp(type = ImageType.ADD))
                     }
-                    trendAdapter.r1(imageList)
+                    trendAdapter.setList(imageList)
                 }
 
                 R.id.item_cl -> {
@@ -115,7 +115,7 @@ class PunchInBottomDialog(
             }
         }
         trendRecyclerView.adapter = trendAdapter
-        trendAdapter.r1(imageList)
+        trendAdapter.setList(imageList)
     }
 
     /**
@@ -206,7 +206,7 @@ class PunchInBottomDialog(
             if (imageList.size < 3) {
                 imageList.add(TrendImageResp(type = ImageType.ADD))
             }
-            trendAdapter.r1(imageList)
+            trendAdapter.setList(imageList)
         }
     }
 
@@ -388,7 +388,7 @@ class PunchInBottomDialog(
             val urlList = imageList.filter { it.type == ImageType.IMAGE_DELETE }.mapNotNull { it.url }
             // 空白处理
             if (urlList.isEmpty() && contentEt.text.trim().isEmpty()) {
-                ToastUtils.W("请上报打卡内容")
+                ToastUtils.showShort("请上报打卡内容")
                 return@setOnClickListener
             }
 
@@ -437,7 +437,7 @@ class PunchInBottomDialog(
     override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
         // Only a permanent denial leads to the app settings screen. A plain denial does nothing
         // here.
-        if (EasyPermissions.somePermanentlyDenied(this, perms)) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             BasePermissionDialogManager.showPermissionDeniedDialog(requireContext(), perms) { isOk ->
                 if (isOk) {
                     val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)

@@ -47,7 +47,7 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import json.GsonHolder
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import router.RouteHub
+import com.alibaba.android.arouter.launcher.ARouter
 import app.routes.Routes
 import util.DateFormatUtils
 
@@ -192,7 +192,7 @@ class ReportSearchRecordActivity : ImBaseActivity() {
     override fun release2() {
         super.release2()
         //注入路由参数
-        RouteHub.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
     }
 
     /**
@@ -369,7 +369,7 @@ class ReportSearchRecordActivity : ImBaseActivity() {
                         // setText with the shortened text fires this watcher again with a length
                         // equal to the limit.
                         binding.detSearchReportRecord.setText(text.subSequence(0, maxKeywordLength))
-                        ToastUtils.U(R.string.im_edt_search_key_word_max_length, maxKeywordLength)
+                        ToastUtils.showShort(R.string.im_edt_search_key_word_max_length, maxKeywordLength)
                     }
                     currentLength == maxKeywordLength -> {
                         binding.detSearchReportRecord.setSelection(text.length)

@@ -6,7 +6,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.quavano.im.R
 import com.quavano.im.databinding.ImActivityDynamicPermissionBinding
 import com.quavano.module.base.BaseActivity
-import router.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 import app.routes.ImRoutes
 import throttle.ClickThrottle
 
@@ -62,15 +62,15 @@ class DynamicPermissionActivity : BaseActivity() {
     override fun onPrepareData() {
         super.onPrepareData()
         // Injection runs here, before the immersion bar setup.
-        ServiceLocator.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
 
         // 初始化沉浸式
-        ImmersionBar.A3(this, false).apply {
-            U(true)
-            N2(com.quavano.module.R.color.wyg_color_page_bg)
-            a3(true)
-            A1(com.quavano.module.R.color.white)
-            g1()
+        ImmersionBar.with(this, false).apply {
+            fitsSystemWindows(true)
+            statusBarColor(com.quavano.module.R.color.wyg_color_page_bg)
+            statusBarDarkFont(true)
+            navigationBarColor(com.quavano.module.R.color.white)
+            init()
         }
     }
 

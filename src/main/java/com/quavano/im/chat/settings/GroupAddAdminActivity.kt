@@ -25,7 +25,7 @@ import com.quavano.module.manager.WygUserManager
 import com.quavano.view.kotlinextension.booleanOrFalse
 import throttle.ClickThrottle
 import app.chat.format.ListPageHelper
-import routing.RouteHub
+import com.alibaba.android.arouter.launcher.ARouter
 
 // 添加管理员
 @Route(path = "/im/groupAddAdminActivity")
@@ -59,7 +59,7 @@ class GroupAddAdminActivity : ImBaseActivity() {
 
     override fun release2() {
         super.release2()
-        RouteHub.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
     }
 
     override fun hasToolbar(): Boolean {
@@ -178,7 +178,7 @@ class GroupAddAdminActivity : ImBaseActivity() {
         // The checkbox branch copies the box's new state and the row branch toggles it. Both keep
         // selectList in step with the select flags. A member without imUserId still toggles
         // visually but never enters selectList.
-        memberAdapter.w1 { _, view, position ->
+        memberAdapter.setOnItemChildClickListener { _, view, position ->
             when (view.id) {
                 R.id.item_group_admin_select_bt -> {
                     // position indexes memberList directly, so the adapter must show memberList in
@@ -233,7 +233,7 @@ class GroupAddAdminActivity : ImBaseActivity() {
             // Only a true result closes the screen. False or null leaves it open with the
             // selection intact.
             if (it.booleanOrFalse()){
-                ToastUtils.W("添加成功")
+                ToastUtils.showShort("添加成功")
                 finish()
             }
         }

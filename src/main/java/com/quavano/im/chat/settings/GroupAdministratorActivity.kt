@@ -50,7 +50,7 @@ class GroupAdministratorActivity: ImBaseActivity() {
 
     override fun initView(rootView: View) {
         binding = ImActivityGroupAdministratorBinding.bind(rootView)
-        ImmersionBar.A3(this, false).U(true).a3(true).N2(R.color.white).g1()
+        ImmersionBar.with(this, false).fitsSystemWindows(true).statusBarDarkFont(true).statusBarColor(R.color.white).init()
         val addView: View = binding.imGroupAdministratorAddTv
         // Ignore repeated taps on the same view within 1000 ms
         addView.setOnClickListener {
@@ -79,7 +79,7 @@ class GroupAdministratorActivity: ImBaseActivity() {
         memberRecyclerView = binding.imGroupAdministratorRv
         memberRecyclerView.layoutManager = LinearLayoutManager(this)
         memberAdapter = GroupAdministratorAdapter(AdminType.COMMON)
-        memberAdapter.w1 { _, view, position ->
+        memberAdapter.setOnItemChildClickListener { _, view, position ->
             when(view.id) {
                 R.id.item_group_admin_delete -> {
                     val selectList = ArrayList<String>()
@@ -104,13 +104,13 @@ class GroupAdministratorActivity: ImBaseActivity() {
                     memberList.add(it)
                 }
             }
-            memberAdapter.r1(memberList)
+            memberAdapter.setList(memberList)
         })
 
         viewModel.V().observe(this, Observer {
             // A null success flag counts as failure, so there is no toast and no reload.
             if (it.second.booleanOrFalse()) {
-                ToastUtils.W("移除成功")
+                ToastUtils.showShort("移除成功")
                 // If the current user is among the removed ids, they are no longer a manager here,
                 // so the screen closes.
                 if (it.first?.contains(WygUserManager.instance.getImUserId()).booleanOrFalse()) {

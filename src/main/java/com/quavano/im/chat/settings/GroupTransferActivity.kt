@@ -22,7 +22,7 @@ import com.quavano.model.im.req.ImGroupTransferReq
 import com.quavano.module.manager.WygUserManager
 import com.quavano.view.kotlinextension.booleanOrFalse
 import app.chat.format.ListPageHelper
-import u1.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import kotlin.jvm.JvmField
 
 @Route(path = "/im/groupTransferActivity")
@@ -42,7 +42,7 @@ class GroupTransferActivity : ImBaseActivity() {
 
     override fun release2() {
         super.release2()
-        a_2.j().l(this)
+        ARouter.getInstance().inject(this)
     }
 
     override fun getLayoutId(): Int = R.layout.im_activity_group_add_admin
@@ -123,12 +123,12 @@ class GroupTransferActivity : ImBaseActivity() {
 
         // 初始化适配器并设置点击事件
         memberAdapter = GroupAdministratorAdapter<GroupMemberResp>(AdminType.TRANSFER)
-        memberAdapter.A1 { _, _, position ->
+        memberAdapter.setOnItemClickListener { _, _, position ->
             val member = memberList[position]
             // Ownership can't go to the current user or the group leader; this is checked before
             // any dialog opens.
             if (member.imUserId == WygUserManager.instance.getImUserId() || member.memberType == MemberType.LEADER.name) {
-                ToastUtils.W("无法转让给群主或自己")
+                ToastUtils.showShort("无法转让给群主或自己")
             } else {
                 showConfirmDialog(member.imUserId)
             }
@@ -165,7 +165,7 @@ class GroupTransferActivity : ImBaseActivity() {
             if (ok.booleanOrFalse()) {
                 // Only a true result closes the screen; false or null leaves it open.
                 finish()
-                ToastUtils.W("转让成功")
+                ToastUtils.showShort("转让成功")
             }
         }
     }

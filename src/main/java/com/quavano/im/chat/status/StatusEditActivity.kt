@@ -18,7 +18,7 @@ import com.quavano.module.dialog.CommonNoTitle2Dialog
 import com.quavano.view.kotlinextension.booleanOrFalse
 import com.quavano.view.kotlinextension.setVisibleOrGone
 import throttle.ClickThrottle
-import router.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 import app.chat.util.EmojiMap
 
 @Route(path = "/im/StatusEditActivity")
@@ -88,13 +88,13 @@ class StatusEditActivity : ImBaseActivity() {
         }
         binding.confirmText.setOnClickListener {
             if (avatar.isEmpty()) {
-                ToastUtils.W("请添加图标")
+                ToastUtils.showShort("请添加图标")
                 return@setOnClickListener
             }
             // A name of only whitespace is rejected. Reply text is sent trimmed and is never
             // checked.
             if (binding.nameEdit.text.toString().trim().isEmpty()) {
-                ToastUtils.W("请输入名称")
+                ToastUtils.showShort("请输入名称")
                 return@setOnClickListener
             }
             viewModel.updateStatus(
@@ -128,13 +128,13 @@ class StatusEditActivity : ImBaseActivity() {
                 // -1 means the avatar has no matching local icon
                 val emojiResId = it.avatar?.let { name -> EmojiMap.getEmojiResId(name) } ?: -1
                 if (emojiResId != -1) {
-                    com.bumptech.glide.a_2.H(this)
-                        .o(emojiResId)
-                        .o1(binding.topLogo)
+                    com.bumptech.glide.Glide.with(this)
+                        .load(emojiResId)
+                        .into(binding.topLogo)
                 } else {
-                    com.bumptech.glide.a_2.H(this)
-                        .o(R.mipmap.im_status_default)
-                        .o1(binding.topLogo)
+                    com.bumptech.glide.Glide.with(this)
+                        .load(R.mipmap.im_status_default)
+                        .into(binding.topLogo)
                 }
                 binding.imStatusAddReplyEdit.setVisibleOrGone(it.isAutoReply.booleanOrFalse())
                 binding.imStatusAddBottomLine.setVisibleOrGone(it.isAutoReply.booleanOrFalse())
@@ -151,13 +151,13 @@ class StatusEditActivity : ImBaseActivity() {
         // Only a true result closes the screen. False or null leaves it open for another try.
         viewModel.updateResult.observe(this) { success ->
             if (success.booleanOrFalse()) {
-                ToastUtils.W("修改成功")
+                ToastUtils.showShort("修改成功")
                 finish()
             }
         }
         viewModel.deleteResult.observe(this) { success ->
             if (success.booleanOrFalse()) {
-                ToastUtils.W("删除成功")
+                ToastUtils.showShort("删除成功")
                 finish()
             }
         }
@@ -232,7 +232,7 @@ class StatusEditActivity : ImBaseActivity() {
 
     override fun release2() {
         super.release2()
-        ServiceLocator.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.quavano.im.chat.view
 
-import editor.OnPhotoEditorListener
-import editor.PhotoEditor
+import ja.burhanrashid52.photoeditor.OnPhotoEditorListener
+import ja.burhanrashid52.photoeditor.PhotoEditor
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
@@ -37,14 +37,16 @@ import com.quavano.view.kotlinextension.setGone
 import com.quavano.view.kotlinextension.setVisible
 import com.yalantis.ucrop.UCrop
 import throttle.ClickThrottle
-import target.CustomImageTarget
-import transition.ImageTransition
+import com.bumptech.glide.request.target.CustomViewTarget
+import com.bumptech.glide.request.transition.Transition
 import ja.burhanrashid52.photoeditor.TextStyleBuilder
 import ja.burhanrashid52.photoeditor.ViewType
 import kotlinx.coroutines.delay
-import coroutines.AppDispatchers
-import coroutines.CoroutineLauncher
-import coroutines.CoroutineScopes
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.io.File
 import java.io.FileOutputStream
 
@@ -120,19 +122,19 @@ class AdvancedEditActivity : BaseActivity() {
             }
 
             // 记录当前编辑动作并清空重做栈
-            override fun c(viewType: ViewType?, numberOfAddedViews: Int) {
+            override fun onAddViewListener(viewType: ViewType?, numberOfAddedViews: Int) {
                 undoStack.add(currentModel)
                 redoStack.clear()
             }
 
-            override fun d(viewType: ViewType?, numberOfAddedViews: Int) {
+            override fun onRemoveViewListener(viewType: ViewType?, numberOfAddedViews: Int) {
 
             }
 
-            override fun e(viewType: ViewType?) {
+            override fun onStartViewChangeListener(viewType: ViewType?) {
             }
 
-            override fun f(viewType: ViewType?) {
+            override fun onStopViewChangeListener(viewType: ViewType?) {
             }
 
             override fun onTouchSourceImage(event: MotionEvent?) {
@@ -172,8 +174,8 @@ class AdvancedEditActivity : BaseActivity() {
     private fun initPhotoEditor() {
 
         var mPhotoEditorView = binding.photoEditorView
-        photoEditor = PhotoEditor.Builder(this, mPhotoEditorView).j(true)
-            .g(android.graphics.Typeface.DEFAULT_BOLD).d(true)
+        photoEditor = PhotoEditor.Builder(this, mPhotoEditorView).setPinchTextScalable(true)
+            .setDefaultTextTypeface(android.graphics.Typeface.DEFAULT_BOLD).setClipSourceImage(true)
             .build() // build photo editor sdk
     }
 
@@ -190,11 +192,11 @@ class AdvancedEditActivity : BaseActivity() {
         // Loading is asynchronous: the source bitmap is replaced only when onResourceReady runs.
         // On failure or clear, the previous image stays.
         Glide.with(this).asBitmap().load(imageUri).into(object :
-            CustomImageTarget<ImageView?, Bitmap?>(binding.photoEditorView.getSource()) {
+            CustomViewTarget<ImageView?, Bitmap?>(binding.photoEditorView.getSource()) {
             override fun onResourceReady(
-                resource: Bitmap, @Nullable transition: ImageTransition<in Bitmap?>?
+                resource: Bitmap, @Nullable transition: Transition<in Bitmap?>?
             ) {
-                photoEditor.g()
+                photoEditor.clearAllViews()
                 binding.photoEditorView.source.setImageBitmap(resource)
             }
 
@@ -215,7 +217,7 @@ class AdvancedEditActivity : BaseActivity() {
         tempFile.deleteOnExit()
 
         // 在 IO 线程执行 Bitmap 保存
-        CoroutineLauncher.launch(CoroutineScopes.of(AppDispatchers.io())) {
+        CoroutineScope(Dispatchers.IO).launch {
             try {
                 // 获取当前图片并保存到临时文件
                 FileOutputStream(tempFile).use { outputStream ->
@@ -225,11 +227,11 @@ class AdvancedEditActivity : BaseActivity() {
                 }
 
                 // 切换到主线程启动裁切
-                CoroutineLauncher.withContext(AppDispatchers.main()) { // 启动裁切
+                withContext(Dispatchers.Main) { // 启动裁切
                     startUCrop(Uri.fromFile(tempFile))
                 }
             } catch (e: Exception) {
-                CoroutineLauncher.withContext(AppDispatchers.main()) {
+                withContext(Dispatchers.Main) {
                     Toast.makeText(
                         this@AdvancedEditActivity, "保存临时文件失败", Toast.LENGTH_SHORT
                     ).show()
@@ -254,11 +256,11 @@ class AdvancedEditActivity : BaseActivity() {
     private fun buildCropOptions(): UCrop.Options {
         return UCrop.Options().apply {
             setToolbarTitle("裁剪图片")
-            M(resources.getColor(R.color.im_3369FF))
-            K(resources.getColor(R.color.im_3369FF))
-            h(resources.getColor(R.color.im_3369FF))
-            Q(Color.WHITE)
-            I(false)
+            setToolbarColor(resources.getColor(R.color.im_3369FF))
+            setStatusBarColor(resources.getColor(R.color.im_3369FF))
+            setActiveControlsWidgetColor(resources.getColor(R.color.im_3369FF))
+            setToolbarWidgetColor(Color.WHITE)
+            setShowCropGrid(false)
         }
     }
 
@@ -292,8 +294,8 @@ class AdvancedEditActivity : BaseActivity() {
 
     // 选择画笔
     @RequiresApi(Build.VERSION_CODES.N) private fun applyGraffitiColor(color: Int) {
-        photoEditor.G(color)
-        photoEditor.f(true)
+        photoEditor.setBrushColor(color)
+        photoEditor.setBrushDrawingMode(true)
         // 找到对应的颜色 View 并高亮显示
         val index = paletteColors.indexOf(color)
         val selectedView = binding.colorPalette.getChildAt(index)
@@ -309,7 +311,7 @@ class AdvancedEditActivity : BaseActivity() {
             when (val option = lineIterator.previous()) {
                 EditImageModel.GRAFFITI, EditImageModel.TEXT -> {
                     Log.e(getClassName(), "undo: 111111", null)
-                    photoEditor.A()
+                    photoEditor.undo()
                 }
 
                 // The reload uses currentImageUri, which only release2 assigns from the intent.
@@ -335,7 +337,7 @@ class AdvancedEditActivity : BaseActivity() {
         if (lineIterator.hasPrevious()) {
             when (val option = lineIterator.previous()) {
                 EditImageModel.GRAFFITI, EditImageModel.TEXT -> {
-                    photoEditor.z()
+                    photoEditor.redo()
                 }
 
                 EditImageModel.CUT, EditImageModel.EMPTY -> {
@@ -541,11 +543,11 @@ class AdvancedEditActivity : BaseActivity() {
             if (target.hashCode() != ClickThrottle.lastId()) {
                 ClickThrottle.setLastId(target.hashCode())
                 ClickThrottle.setLastTime(System.currentTimeMillis())
-                activity.photoEditor.p()
+                activity.photoEditor.clearHelperBox()
             } else {
                 if (System.currentTimeMillis() - ClickThrottle.lastTime() > debounceMs) {
                     ClickThrottle.setLastTime(System.currentTimeMillis())
-                    activity.photoEditor.p()
+                    activity.photoEditor.clearHelperBox()
                 }
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -590,7 +592,7 @@ class AdvancedEditActivity : BaseActivity() {
      * History is released before super.onDestroy.
      */
     override fun onDestroy() {
-        photoEditor.g()
+        photoEditor.clearAllViews()
         bitmapCache.clear()
         undoStack.clear()
         redoStack.clear()
@@ -658,7 +660,7 @@ class AdvancedEditActivity : BaseActivity() {
         // 更新样式
         val textStyle = TextStyleBuilder()
         textStyle.withTextSize(20f)
-        textStyle.t(currentTextColor!!)
+        textStyle.withTextColor(currentTextColor!!)
         textStyle.withTextFont(if (isBold) Typeface.DEFAULT_BOLD else Typeface.DEFAULT)
         currentTextStyle = textStyle
 
@@ -702,13 +704,13 @@ class AdvancedEditActivity : BaseActivity() {
     @RequiresApi(Build.VERSION_CODES.N) private fun selectTextTool() {
         binding.etTextInput.setVisible() // 显示文字输入框
         binding.etTextInput.requestFocus()
-        KeyboardUtils.s(binding.etTextInput)
+        KeyboardUtils.showSoftInput(binding.etTextInput)
         // 初始化文字颜色为第一个颜色
         val view = binding.textColorPalette.getChildAt(0)
         view.background = createTextColorDrawable(view)
         currentTextStyle = TextStyleBuilder().apply {
             withTextSize(20f)
-            t(currentTextColor!!)
+            withTextColor(currentTextColor!!)
             withTextFont(if (isBold) Typeface.DEFAULT_BOLD else Typeface.DEFAULT)
         }
 
@@ -732,9 +734,9 @@ class AdvancedEditActivity : BaseActivity() {
         }
         binding.etTextInput.clearFocus()
         binding.etTextInput.setGone()
-        KeyboardUtils.k(binding.etTextInput)
+        KeyboardUtils.hideSoftInput(binding.etTextInput)
         // 延迟后收起工具栏
-        CoroutineLauncher.launch(CoroutineScopes.main()) {
+        MainScope().launch {
             delay(200)
             toggleToolbar(false, 0)
         }

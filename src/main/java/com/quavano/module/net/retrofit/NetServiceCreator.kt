@@ -1,6 +1,13 @@
 package com.quavano.module.net.retrofit
 
 import app.common.NetworkConfig
+import retrofit2.converter.gson.GsonConverterFactory
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import okhttp3.OkHttpClient
 import app.net.interceptor.CommonParamsInterceptor
 import app.net.interceptor.HeaderInterceptor
 import app.net.interceptor.RetryInterceptor

@@ -26,7 +26,7 @@ import app.upload.UploadTask
 import app.upload.source.OssImageModel
 import browser.BrowserMediaItem
 import browser.VideoMediaInfo
-import bus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ToastUtils
@@ -58,7 +58,7 @@ import com.quavano.module.mediabrowser.MediaProcessAdapter
 import com.quavano.module.mediabrowser.showMediaBrowser
 import com.quavano.module.oss.OssUploadManger
 import com.quavano.module.util.VideoUtils
-import com.quavano.permission.EasyPermissions
+import pub.devrel.easypermissions.EasyPermissions
 import com.quavano.view.kotlinextension.intOrZero
 import com.quavano.view.kotlinextension.longOrZero
 import com.quavano.view.kotlinextension.setGone
@@ -72,8 +72,8 @@ import kotlin.math.ceil
 import kotlinx.coroutines.launch
 import mime.MimeTypeUtils
 import org.greenrobot.eventbus.ThreadMode
-import perm.AfterPermissionGranted
-import routing.ServiceLocator
+import pub.devrel.easypermissions.AfterPermissionGranted
+import com.alibaba.android.arouter.launcher.ARouter
 import colors.ColorResolver
 import util.JsonUtils
 
@@ -135,7 +135,7 @@ class AddTrendActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
 
     override fun initParam() {
         super.initParam()
-        ServiceLocator.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
     }
 
     override fun initView(rootView: View) {
@@ -238,7 +238,7 @@ class AddTrendActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
                     // character. Going over 500 only shows a toast and does not trim the text.
                     val length = Character.codePointCount(s, 0, s.length)
                     if (length > 500) {
-                        ToastUtils.W("最多可输入\"500个字\"")
+                        ToastUtils.showShort("最多可输入\"500个字\"")
                     }
                     // 删掉文本中已不存在的@用户
                     atUsersSelected.removeAll { !s.toString().contains("@" + it.second.first + " ") }
@@ -304,7 +304,7 @@ class AddTrendActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
                                 )
                             )
                         }
-                        trendAdapter.r1(imageList)
+                        trendAdapter.setList(imageList)
                         updateSendButton()
                     }
 
@@ -470,7 +470,7 @@ class AddTrendActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
             dismissLoadingDialog()
             sendEnabled = true
             if (it?.isNotEmpty() == true) {
-                ToastUtils.W("发布成功！")
+                ToastUtils.showShort("发布成功！")
                 finish()
             }
         }
@@ -508,7 +508,7 @@ class AddTrendActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
             val temp = builder.toString()
             // This check runs before setText, so an over-long result leaves the field unchanged.
             if (Character.codePointCount(temp, 0, temp.length) > 500) {
-                ToastUtils.W("最多可输入\"500个字\"")
+                ToastUtils.showShort("最多可输入\"500个字\"")
                 return@observe
             }
 
@@ -588,7 +588,7 @@ class AddTrendActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
         trendRecyclerView.layoutManager = gridLayoutManager
         trendAdapter = ImageAdapter(gridLayoutManager)
 
-        trendAdapter.w1 { _, view, position ->
+        trendAdapter.setOnItemChildClickListener { _, view, position ->
             when (view.id) {
                 R.id.item_image_delete -> {
                     // When a tile is deleted the placeholder comes back if there are fewer than 9
@@ -600,7 +600,7 @@ class AddTrendActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
                             imageList.add(TrendImageResp(type = ImageType.ADD))
                         }
                     }
-                    trendAdapter.r1(imageList)
+                    trendAdapter.setList(imageList)
                 }
 
                 R.id.item_cl -> {
@@ -684,7 +684,7 @@ class AddTrendActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
         if (mediaInfo?.fileType != FileType.VIDEO) {
             imageList.add(TrendImageResp(type = ImageType.ADD))
         }
-        trendAdapter.r1(imageList)
+        trendAdapter.setList(imageList)
     }
 
     private fun showPictureDialog() {
@@ -810,7 +810,7 @@ class AddTrendActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
                             }
 
                         }
-                        trendAdapter.r1(imageList)
+                        trendAdapter.setList(imageList)
                         updateSendButton()
                     }
                 }

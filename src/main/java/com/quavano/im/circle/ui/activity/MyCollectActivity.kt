@@ -31,7 +31,7 @@ import app.routes.CircleRoutes
 import app.routes.ContactRoutes
 import throttle.ClickThrottle
 import media.VideoMediaInfo
-import locator.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * 我的收藏
@@ -123,7 +123,7 @@ class MyCollectActivity : ImBaseActivity()  {
             binding.imMyCollectEmpty.setGone()
         }
         if (resp == null) {
-            trendAdapter.r1(trendList)
+            trendAdapter.setList(trendList)
             return
         }
         nextOffset = resp.nextOffset
@@ -132,7 +132,7 @@ class MyCollectActivity : ImBaseActivity()  {
             binding.imMyCollectPrl.n0()
         }
         if (resp.list.isNullOrEmpty()) {
-            trendAdapter.r1(trendList)
+            trendAdapter.setList(trendList)
             return
         }
         // Items are appended only after the offset has advanced, so the next load-more asks for
@@ -141,7 +141,7 @@ class MyCollectActivity : ImBaseActivity()  {
             binding.imMyCollectPrl.z1()
         }
         resp.list?.let { trendList.addAll(it) }
-        trendAdapter.r1(trendList)
+        trendAdapter.setList(trendList)
     }
 
     private fun onLikeSuccess(position: Int?) {
@@ -155,8 +155,8 @@ class MyCollectActivity : ImBaseActivity()  {
             trendResp.notLike = false
             trendList[position] = trendResp
             trendResp.likeTotal = trendResp.likeTotal?.plus(1)
-            trendAdapter.r1(trendList)
-            ToastUtils.W("点赞成功！")
+            trendAdapter.setList(trendList)
+            ToastUtils.showShort("点赞成功！")
         }
     }
 
@@ -169,8 +169,8 @@ class MyCollectActivity : ImBaseActivity()  {
             trendList[position] = trendResp
             // The count never goes below zero: 5 becomes 4, while 1 and 0 both become 0.
             trendResp.likeTotal = if(trendResp.likeTotal!! > 1) trendResp.likeTotal!! - 1 else 0
-            trendAdapter.r1(trendList)
-            ToastUtils.W("取消点赞！")
+            trendAdapter.setList(trendList)
+            ToastUtils.showShort("取消点赞！")
         }
     }
 
@@ -178,7 +178,7 @@ class MyCollectActivity : ImBaseActivity()  {
         /*取消收藏*/
         if(position == null || position != -1){
             trendList.removeAt(position!!)
-            trendAdapter.r1(trendList)
+            trendAdapter.setList(trendList)
             if (trendList.isEmpty()) {
                 binding.imMyCollectEmpty.setVisible()
             }
@@ -196,7 +196,7 @@ class MyCollectActivity : ImBaseActivity()  {
                     vo.likeTotal = vo.likeTotal?.plus(1)
                 }
             }
-            trendAdapter.r1(trendList)
+            trendAdapter.setList(trendList)
         }
     }
 
@@ -209,7 +209,7 @@ class MyCollectActivity : ImBaseActivity()  {
                     vo.likeTotal = if(vo.likeTotal!! > 1) vo.likeTotal!! - 1 else 0
                 }
             }
-            trendAdapter.r1(trendList)
+            trendAdapter.setList(trendList)
         }
     }
 
@@ -232,7 +232,7 @@ class MyCollectActivity : ImBaseActivity()  {
                     trendList.remove(vo)
                 }
             }
-            trendAdapter.r1(trendList)
+            trendAdapter.setList(trendList)
             if (trendList.isEmpty()) {
                 binding.imMyCollectEmpty.setVisible()
             }
@@ -243,7 +243,7 @@ class MyCollectActivity : ImBaseActivity()  {
         /*不可见*/
         if (position == null || position != -1) {
             trendList.removeAt(position!!)
-            trendAdapter.r1(trendList)
+            trendAdapter.setList(trendList)
             if (trendList.isEmpty()) {
                 binding.imMyCollectEmpty.setVisible()
             }
@@ -264,7 +264,7 @@ class MyCollectActivity : ImBaseActivity()  {
                 }
             }
 
-            trendAdapter.r1(trendList)
+            trendAdapter.setList(trendList)
             if (operateDialog?.dialog?.isShowing.booleanOrFalse()) {
                 operateDialog?.dismiss()
             }
@@ -278,7 +278,7 @@ class MyCollectActivity : ImBaseActivity()  {
         /*屏蔽*/
         if (pair.second) {
             moreEnabled = false
-            ToastUtils.W("屏蔽成功！")
+            ToastUtils.showShort("屏蔽成功！")
             // After a successful block, reloads from the first page and disables the more button
             // until that page arrives.
             nextOffset = "0"
@@ -290,7 +290,7 @@ class MyCollectActivity : ImBaseActivity()  {
         /*解除屏蔽*/
         if (pair.second) {
             moreEnabled = false
-            ToastUtils.W("解除屏蔽！")
+            ToastUtils.showShort("解除屏蔽！")
             nextOffset = "0"
             viewModel.loadMyCollectList(20, nextOffset)
         }
@@ -306,11 +306,11 @@ class MyCollectActivity : ImBaseActivity()  {
                     vo.relationship = vo.relationship ?: 1
                 }
             }
-            trendAdapter.r1(trendList)
+            trendAdapter.setList(trendList)
             // The toast shows only while the shared flag is set, and the flag is cleared so the
             // toast shows once per set.
             if (CommonStatusManager.isSelectable) {
-                ToastUtils.W("关注成功！")
+                ToastUtils.showShort("关注成功！")
                 CommonStatusManager.isSelectable = false
             }
         }
@@ -326,9 +326,9 @@ class MyCollectActivity : ImBaseActivity()  {
                     vo.relationship = if (vo.relationship == 1) null else vo.relationship
                 }
             }
-            trendAdapter.r1(trendList)
+            trendAdapter.setList(trendList)
             if (CommonStatusManager.isSelectable) {
-                ToastUtils.W("取消关注！")
+                ToastUtils.showShort("取消关注！")
                 CommonStatusManager.isSelectable = false
             }
         }
@@ -350,7 +350,7 @@ class MyCollectActivity : ImBaseActivity()  {
         val layoutManager = LinearLayoutManager(this)
         trendRecyclerView.layoutManager = layoutManager
         trendAdapter = MyCircleAdapter(null,null)
-        trendAdapter.w1{ adapter: BaseQuickAdapter<*, *>, view: View, position: Int -> onItemChildClick(adapter, view, position) }
+        trendAdapter.setOnItemChildClickListener{ adapter: BaseQuickAdapter<*, *>, view: View, position: Int -> onItemChildClick(adapter, view, position) }
         trendRecyclerView.adapter = trendAdapter
 
         //下拉刷新 加载更多
@@ -373,7 +373,7 @@ class MyCollectActivity : ImBaseActivity()  {
         }else if(view.id == R.id.item_my_circle_cl){
             // Deleted trends show a toast instead of opening the detail page.
             if (trendList[position].isDelete.booleanOrFalse()){
-                ToastUtils.W("动态已删除")
+                ToastUtils.showShort("动态已删除")
             }else{
                 CircleRoutes.TrendDetailRoute.buildPostcard(false, trendList[position].id, position, null).navigation()
             }
@@ -548,6 +548,6 @@ class MyCollectActivity : ImBaseActivity()  {
 
     override fun release2() {
         super.release2()
-        ServiceLocator.instance.unregister(this)
+        ARouter.getInstance().inject(this)
     }
 }

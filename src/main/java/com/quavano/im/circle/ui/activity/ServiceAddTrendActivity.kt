@@ -1,5 +1,7 @@
 package com.quavano.im.circle.ui.activity
 
+import com.alibaba.android.arouter.launcher.ARouter
+
 import android.Manifest
 import android.content.Intent
 import android.net.Uri
@@ -12,7 +14,7 @@ import androidx.annotation.RequiresApi
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import cd.g
+import com.luck.picture.lib.config.PictureMimeType
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ToastUtils
@@ -39,7 +41,7 @@ import com.quavano.module.manager.BasePermissionDialogManager
 import com.quavano.module.mediabrowser.MediaBrowserLauncher
 import com.quavano.module.oss.OssUploadManger
 import com.quavano.module.util.VideoUtils
-import com.quavano.permission.EasyPermissions
+import pub.devrel.easypermissions.EasyPermissions
 import com.quavano.view.kotlinextension.longOrZero
 import com.quavano.view.kotlinextension.setVisible
 import com.quavano.view.pictureselector.FWPictureSelector
@@ -52,7 +54,7 @@ import java.io.File
 
 @Route(path = "/circle/ServiceAddTrendActivity")
 class ServiceAddTrendActivity : ImBaseActivity(),
-    EasyPermissions.PermissionCallbacks, EasyPermissions.a {
+    EasyPermissions.PermissionCallbacks, EasyPermissions.RationaleCallbacks {
     private val trendViewModel: MyTrendViewModel by viewModels()
     private lateinit var trendRecyclerView: RecyclerView
     private lateinit var trendAdapter: ImageAdapter<TrendImageResp>
@@ -70,7 +72,7 @@ class ServiceAddTrendActivity : ImBaseActivity(),
 
     override fun release2() {
         super.release2()
-        u1.a.j().l(this)
+        ARouter.getInstance().inject(this)
     }
 
     override fun getLayoutId(): Int {
@@ -96,7 +98,7 @@ class ServiceAddTrendActivity : ImBaseActivity(),
 
     }
 
-    @sl.a(16)
+    @AfterPermissionGranted(16)
     private fun cameraTask() {
         if (hasCameraPermissions()) {
             // Same test as in readStorageTask: true only while the grid holds nothing before the
@@ -139,7 +141,7 @@ class ServiceAddTrendActivity : ImBaseActivity(),
                         }
                     }
 
-                    trendAdapter.r1(trendList)
+                    trendAdapter.setList(trendList)
                     updateSendButton()
                 }
             })
@@ -148,7 +150,7 @@ class ServiceAddTrendActivity : ImBaseActivity(),
                 if (confirmed) {
                     // Request code 16 matches the value on this method's annotation. Keep them
                     // equal.
-                    EasyPermissions.g(
+                    EasyPermissions.requestPermissions(
                         this,
                         getString(R.string.permission_camera_and_album),
                         16, *mediaPermissions)
@@ -169,7 +171,7 @@ class ServiceAddTrendActivity : ImBaseActivity(),
 
 
     private fun hasCameraPermissions(): Boolean {
-        return EasyPermissions.a(this, *mediaPermissions)
+        return EasyPermissions.hasPermissions(this, *mediaPermissions)
     }
 
     private fun initObserver() {
@@ -179,7 +181,7 @@ class ServiceAddTrendActivity : ImBaseActivity(),
             // non-empty data.
             sendEnabled = true
             if (!data.isNullOrEmpty()){
-                ToastUtils.W("发布成功！")
+                ToastUtils.showShort("发布成功！")
                 finish()
             }
         }
@@ -236,7 +238,7 @@ class ServiceAddTrendActivity : ImBaseActivity(),
         trendRecyclerView.layoutManager = gridLayoutManager
 
         trendAdapter = ImageAdapter(gridLayoutManager)
-        trendAdapter.w1 { _, view, position ->
+        trendAdapter.setOnItemChildClickListener { _, view, position ->
             when (view.id) {
                 R.id.item_image_delete -> {
                     // Removes the first element equal to the tapped one, which is not always the
@@ -249,7 +251,7 @@ class ServiceAddTrendActivity : ImBaseActivity(),
                     )
                     )
                         trendList.add(TrendImageResp(ImageType.ADD))
-                    trendAdapter.r1(trendList)
+                    trendAdapter.setList(trendList)
                 }
                 R.id.item_cl -> {
                     if (trendList[position].type == ImageType.ADD) {
@@ -275,7 +277,7 @@ class ServiceAddTrendActivity : ImBaseActivity(),
         trendRecyclerView.adapter = trendAdapter
     }
 
-    @sl.a(2)
+    @AfterPermissionGranted(2)
     private fun readStorageTask() {
         if (hasStoragePermission()) {
             // True only when the placeholder is first. Items are appended and ADD is re-added
@@ -293,9 +295,9 @@ class ServiceAddTrendActivity : ImBaseActivity(),
                         trendList.remove(TrendImageResp(ImageType.ADD))
                         // Only the first pick is tested. In the video case only pickLists[0] is
                         // added and the rest are ignored.
-                        if (g.k(pickLists[0].y())){
+                        if (PictureMimeType.isHasVideo(pickLists[0].mimeType)){
                             // 时长向上取整为整秒
-                            val duration = pickLists[0].u().longOrZero()/1000.0
+                            val duration = pickLists[0].duration.longOrZero()/1000.0
                             val durationTime =ceil(duration).toInt()
                             var originImage: String? = pickLists[0].H()
                             // If the picker gives no thumbnail, one is made from the video path.
@@ -308,7 +310,7 @@ class ServiceAddTrendActivity : ImBaseActivity(),
                             }
                             Log.e(
                                 getClassName(),
-                                "readStorageTask: ${pickLists[0].u()}--${pickLists[0].C()}--${pickLists[0].H()}---$originImage", null)
+                                "readStorageTask: ${pickLists[0].duration}--${pickLists[0].C()}--${pickLists[0].H()}---$originImage", null)
                             trendList.apply {
                                 add(TrendImageResp(ImageType.VIDEO_DELETE,pickLists[0].E(),durationTime,
                                     originImage,pickLists[0].width,pickLists[0].height)
@@ -316,12 +318,12 @@ class ServiceAddTrendActivity : ImBaseActivity(),
                             }
                         } else {
                             pickLists.forEach {
-                                val originalPath = if (it.L()) {
-                                    it.l()
-                                } else if (it.M()) {
-                                    it.s()
+                                val originalPath = if (it.isCompressed) {
+                                    it.compressPath
+                                } else if (it.isCut) {
+                                    it.cutPath
                                 } else {
-                                    it.C()
+                                    it.path
                                 }
 
                                 // An unresolvable path is stored as an empty string, not dropped.
@@ -335,7 +337,7 @@ class ServiceAddTrendActivity : ImBaseActivity(),
                                 trendList.add(TrendImageResp(ImageType.ADD))
                             }
                         }
-                        trendAdapter.r1(trendList)
+                        trendAdapter.setList(trendList)
                         updateSendButton()
                         Log.e(getClassName(), "readStorageTask: $pickLists", null)
 
@@ -345,7 +347,7 @@ class ServiceAddTrendActivity : ImBaseActivity(),
             BasePermissionDialogManager.showAlbumPermissionDialog(this) { confirmed ->
                 if (confirmed) {
                     // Request code 2 matches the value on readStorageTask's annotation.
-                    EasyPermissions.g(
+                    EasyPermissions.requestPermissions(
                         this,
                         getString(R.string.permission_album),
                         2, Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -355,7 +357,7 @@ class ServiceAddTrendActivity : ImBaseActivity(),
     }
 
     private fun hasStoragePermission(): Boolean {
-        return EasyPermissions.a(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+        return EasyPermissions.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE)
     }
 
   private fun showPictureDialog() {
@@ -440,7 +442,7 @@ class ServiceAddTrendActivity : ImBaseActivity(),
         // after this.
         trendList = ArrayList()
         trendList.add(TrendImageResp(ImageType.ADD))
-        trendAdapter.r1(trendList)
+        trendAdapter.setList(trendList)
     }
 
     private fun updateSendButton() {
@@ -488,7 +490,7 @@ class ServiceAddTrendActivity : ImBaseActivity(),
     }
 
     override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
-        if (EasyPermissions.m(this, perms)) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
 
             // showing the settings dialog.
             BasePermissionDialogManager.showPermissionDeniedDialog(this, perms) { confirmed ->
@@ -507,7 +509,7 @@ class ServiceAddTrendActivity : ImBaseActivity(),
         grantResults: IntArray,
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        EasyPermissions.d(requestCode, permissions, grantResults, this)
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
     }
 
 

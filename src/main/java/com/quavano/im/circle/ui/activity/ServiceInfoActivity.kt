@@ -12,9 +12,9 @@ import android.view.View
 import android.widget.CompoundButton
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import bd.PictureSelector
-import cd.MimeTypes
-import cd.PictureMimeType
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.config.PictureMimeType
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
@@ -36,23 +36,23 @@ import com.quavano.module.imageloader.load
 import com.quavano.module.manager.BasePermissionDialogManager
 import com.quavano.module.manager.WygUserManager
 import com.quavano.module.oss.OssUploadManger
-import com.quavano.permission.EasyPermissions
+import pub.devrel.easypermissions.EasyPermissions
 import com.quavano.view.kotlinextension.booleanOrFalse
 import com.quavano.view.kotlinextension.roundToInt
 import com.quavano.view.kotlinextension.setGone
 import com.quavano.view.kotlinextension.setVisible
 import throttle.ClickThrottle
-import hd.OnResultCallback
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import app.routes.CircleRoutes
 import app.routes.ContactRoutes
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import kotlinx.coroutines.launch
 import app.media2.MediaGalleryHelper
-import pd.MediaMapper
-import sl.AfterPermissionGranted
-import u1.ServiceLocator
-import uf.MediaFilter
-import uf.Schedulers
+import com.luck.picture.lib.style.PictureSelectorStyle
+import pub.devrel.easypermissions.AfterPermissionGranted
+import com.alibaba.android.arouter.launcher.ARouter
+import valrovex.loader.CropLauncher
+import valrovex.loader.GlideImageLoader
 
 /**
  * 功能描述：服务号
@@ -205,7 +205,7 @@ class ServiceInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallback
     private fun onActivated(resp: SaveInfoResp?) {
         if (resp == null) return
         // The next page gets this response wrapped as active, then this page closes.
-        ToastUtils.W("激活成功！")
+        ToastUtils.showShort("激活成功！")
         CircleRoutes.ServiceMainTrendRoute.instance.build(
             SaveInfoMainResp(
                 true,
@@ -217,14 +217,14 @@ class ServiceInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallback
 
     private fun onUpdated(resp: SaveInfoResp?) {
         if (resp == null) return
-        ToastUtils.W("更新成功！")
+        ToastUtils.showShort("更新成功！")
         finish()
     }
 
     private fun onModified(b: Boolean) {
         // A false result shows nothing.
         if(b){
-            ToastUtils.W("修改成功")
+            ToastUtils.showShort("修改成功")
         }
     }
 
@@ -326,12 +326,12 @@ class ServiceInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallback
         private fun submit() {
             // Checks run in order: a missing avatar is reported before a missing description.
             if(activity.avatarUrl.isEmpty()){
-                ToastUtils.W("请上传服务号头像")
+                ToastUtils.showShort("请上传服务号头像")
                 return
             }
             // Whitespace-only descriptions count as empty.
             if(binding.introduceEt.text == null || binding.introduceEt.text.isEmpty() || binding.introduceEt.text.toString().trim().isEmpty()){
-                ToastUtils.W("请填写服务号介绍")
+                ToastUtils.showShort("请填写服务号介绍")
                 return
             }
             activity.viewModel.let {
@@ -403,7 +403,7 @@ class ServiceInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallback
                         binding.introduceEt.setText(mText)
                         binding.introduceEt.setSelection(mText.length)
                     }
-                    ToastUtils.W("最多可输入\"200\"")
+                    ToastUtils.showShort("最多可输入\"200\"")
                 } else {
                     binding.introduceEtNum.setText("$length/200")
                 }
@@ -413,7 +413,7 @@ class ServiceInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallback
 
     override fun release2() {
         super.release2()
-        ServiceLocator.get().inject(this)
+        ARouter.getInstance().inject(this)
     }
 
     override fun refresh() {
@@ -429,7 +429,7 @@ class ServiceInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallback
     override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
         // The settings prompt is offered only when a permission was denied permanently and the
         // system will no longer ask.
-        if (EasyPermissions.anyPermissionPermanentlyDenied(this, perms)) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             BasePermissionDialogManager.instance
                 .showPermissionDeniedDialog(this@ServiceInfoActivity, perms) { gotoSetting ->
                     // 根据用户选择决定是否跳转到应用设置页面
@@ -486,19 +486,19 @@ class ServiceInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallback
     @AfterPermissionGranted(RC_GET_ACCOUNTS)
     private fun pickImage(){
         if (hasStoragePermission()) {
-        PictureSelector.b(this)
-            .j(MimeTypes.ofGallery())
-            .e1(MediaMapper())
-            .p0(Schedulers.create())
-            .e0(MediaFilter())
-            .v0(1)
-            .e(object : OnResultCallback<LocalMedia> {
+        PictureSelector.create(this)
+            .openGallery(SelectMimeType.ofImage())
+            .setSelectorUIStyle(PictureSelectorStyle())
+            .setImageEngine(GlideImageLoader.getInstance())
+            .setCropEngine(CropLauncher())
+            .setMaxSelectNum(1)
+            .forResult(object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: ArrayList<LocalMedia>?) {
                         // Each picked item is uploaded in turn, and each upload sets avatarUrl.
                         result?.forEach {
-                            val originalPath = it.g()
-                            val localPath = it.s()
-                            val useOriginal = PictureMimeType.d(localPath) && !it.M() && !it.L()
+                            val originalPath = it.availablePath
+                            val localPath = it.cutPath
+                            val useOriginal = PictureMimeType.isContent(localPath) && !it.isCut && !it.isCompressed
                             val path = if (useOriginal) localPath else originalPath
                             val realPath = MediaGalleryHelper.resolvePath(this@ServiceInfoActivity, path)
                             uploadImage(realPath ?: "")

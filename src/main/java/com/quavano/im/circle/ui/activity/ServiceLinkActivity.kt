@@ -20,14 +20,14 @@ import com.quavano.model.file.MediaInfo
 import com.quavano.model.file.ServiceEnum
 import com.quavano.module.manager.BasePermissionDialogManager
 import com.quavano.module.oss.OssUploadManger
-import com.quavano.permission.EasyPermissions
+import pub.devrel.easypermissions.EasyPermissions
 import com.quavano.view.pictureselector.FWPictureSelector
 import com.quavano.view.kotlinextension.onOptimizedClick
 import kotlinx.coroutines.delay
 import app.media2.MediaGalleryHelper
-import sl.AfterPermissionGranted
-import ts.launch
-import u1.ServiceLocator
+import pub.devrel.easypermissions.AfterPermissionGranted
+import kotlinx.coroutines.launch
+import com.alibaba.android.arouter.launcher.ARouter
 import z0.showKeyboard
 
 /**
@@ -52,7 +52,7 @@ class ServiceLinkActivity : ImBaseActivity(),
 
     override fun initInjection() {
         super.initInjection()
-        ServiceLocator.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
     }
 
     override fun initView(rootView: View) {
@@ -115,7 +115,7 @@ class ServiceLinkActivity : ImBaseActivity(),
                                 binding.nameEt.setText(text)
                                 binding.nameEt.setSelection(text.length)
                             }
-                            ToastUtils.W("最多可输入\"15个字\"")
+                            ToastUtils.showShort("最多可输入\"15个字\"")
                         } else {
                             val toString1 = "${length}/15"
                             binding.nameEtNum.text = toString1
@@ -163,7 +163,7 @@ class ServiceLinkActivity : ImBaseActivity(),
                                 binding.contentEt.setText(text)
                                 binding.contentEt.setSelection(text.length)
                             }
-                            ToastUtils.W("最多可输入\"18个字\"")
+                            ToastUtils.showShort("最多可输入\"18个字\"")
                         } else {
                             binding.contentEtNum.text = "${maxLength}/18"
                         }

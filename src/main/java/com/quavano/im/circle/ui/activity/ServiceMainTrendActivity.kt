@@ -37,7 +37,7 @@ import app.routes.CircleRoutes
 import app.routes.ContactRoutes
 import throttle.ClickThrottle
 import media.VideoMediaInfo
-import u1.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 @SensorsDataIgnoreTrackAppViewScreenAndAppClick
 @Route(path = "/circle/ServiceMainTrendActivity")
@@ -60,7 +60,7 @@ class ServiceMainTrendActivity : ImBaseActivity() {
 
     override fun initParams() {
         super.initParams()
-        a_2.j().l(this)
+        ARouter.getInstance().inject(this)
     }
 
     private fun observeViewModels() {
@@ -173,7 +173,7 @@ class ServiceMainTrendActivity : ImBaseActivity() {
     }
 
     private fun initTrendClickListener() {
-        trendAdapter.w1 { _, view, position ->
+        trendAdapter.setOnItemChildClickListener { _, view, position ->
             when (view.id) {
                 R.id.item_my_circle_cl -> {
                     CircleRoutes.TrendDetailRoute.build(
@@ -273,7 +273,7 @@ class ServiceMainTrendActivity : ImBaseActivity() {
             setGone(binding.imServiceMainEmpty)
         }
         if (trendListResp == null) {
-            trendAdapter.r1(trendList)
+            trendAdapter.setList(trendList)
             return
         }
         // "-1" from the server marks the last page; any other value is sent back as the offset of
@@ -285,7 +285,7 @@ class ServiceMainTrendActivity : ImBaseActivity() {
         // With an empty page the adapter still gets the list, so a refresh that returns nothing
         // shows an empty list rather than the old items.
         if (trendListResp.list.isNullOrEmpty()) {
-            trendAdapter.r1(trendList)
+            trendAdapter.setList(trendList)
             return
         }
 
@@ -294,7 +294,7 @@ class ServiceMainTrendActivity : ImBaseActivity() {
         }
         // Later pages are appended in arrival order, e.g. two pages of 20 give 40 items.
         trendListResp.list?.let { trendList.addAll(it) }
-        trendAdapter.r1(trendList)
+        trendAdapter.setList(trendList)
     }
 
     private fun openResource(resourceInfoResp: ResourceInfoResp?) {
@@ -311,11 +311,11 @@ class ServiceMainTrendActivity : ImBaseActivity() {
     fun onTrendDeleted(position: Int?) {
         // -1 marks a failed delete; any other value is the index to remove from trendList.
         if (position == -1) {
-            ToastUtils.W("删除失败")
+            ToastUtils.showShort("删除失败")
         } else {
             trendList.removeAt(position!!)
-            trendAdapter.r1(trendList)
-            ToastUtils.W("删除成功")
+            trendAdapter.setList(trendList)
+            ToastUtils.showShort("删除成功")
         }
 
         // Dismisses the operate dialog only when it exists and is showing.
@@ -342,7 +342,7 @@ class ServiceMainTrendActivity : ImBaseActivity() {
                 }
             }
 
-            trendAdapter.r1(this.trendList)
+            trendAdapter.setList(this.trendList)
 
             if (operateDialog != null && operateDialog?.dialog != null && operateDialog?.dialog?.isShowing.booleanOrFalse()) {
                 operateDialog?.dismiss()
@@ -355,7 +355,7 @@ class ServiceMainTrendActivity : ImBaseActivity() {
             // The toast shows only when the selectable flag is set, and the flag is cleared so the
             // next removal by id stays silent.
             if (CommonStatusManager.isSelectable()) {
-                ToastUtils.W("删除成功")
+                ToastUtils.showShort("删除成功")
                 CommonStatusManager.setSelectable(false)
             }
         }
@@ -370,7 +370,7 @@ class ServiceMainTrendActivity : ImBaseActivity() {
                     trend.commentTotal = trend.commentTotal?.plus(1)
                 }
             }
-            trendAdapter.r1(trendList)
+            trendAdapter.setList(trendList)
         }
     }
 
@@ -386,7 +386,7 @@ class ServiceMainTrendActivity : ImBaseActivity() {
                     }
                 }
             }
-            trendAdapter.r1(trendList)
+            trendAdapter.setList(trendList)
         }
     }
 

@@ -101,7 +101,7 @@ class TrendDetailActivity : ImBaseActivity(), ScreenAutoTracker {
         viewModel.trendResp.observe(this) { resp ->
             if (resp == null) {
                 setGone(binding.imTrendDetailCommentSendLl)
-                ToastUtils.W("动态已删除")
+                ToastUtils.showShort("动态已删除")
                 // finish() is posted through the main dispatcher, so it runs after this observer
                 // callback has returned rather than inside it.
                 MainScope().launch {
@@ -269,10 +269,10 @@ class TrendDetailActivity : ImBaseActivity(), ScreenAutoTracker {
                                         trend?.locationInfo?.address
                                     ).navigation()
                                 } else {
-                                    ToastUtils.W("位置信息有误")
+                                    ToastUtils.showShort("位置信息有误")
                                 }
                             } else {
-                                ToastUtils.W("位置信息有误")
+                                ToastUtils.showShort("位置信息有误")
                             }
                         }
                     }
@@ -417,13 +417,13 @@ class TrendDetailActivity : ImBaseActivity(), ScreenAutoTracker {
                 imageRv.layoutManager = layoutManager
                 val imageAdapter = ImageAdapter<String>(layoutManager)
 
-                imageAdapter.A1 { adapter, view, position ->
+                imageAdapter.setOnItemClickListener { adapter, view, position ->
                     onImageItemClick(adapter, view, position)
                 }
 
                 imageRv.adapter = imageAdapter
                 // A null newIdeaUrlList is shown as an empty grid.
-                imageAdapter.r1(trend?.newIdeaUrlList ?: emptyList())
+                imageAdapter.setList(trend?.newIdeaUrlList ?: emptyList())
             }
 
             // When a userId is given, the action icons use the _e drawables and grey counts no

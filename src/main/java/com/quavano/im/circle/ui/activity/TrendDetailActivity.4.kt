@@ -55,7 +55,7 @@ class TrendDetailActivity : ImBaseActivity(), ScreenAutoTracker {
                         activity.commentList.remove(it)
                     }
                 }
-                activity.commentAdapter?.r1(activity.commentList)
+                activity.commentAdapter?.setList(activity.commentList)
 
                 // The empty hint is only shown here; nothing in these handlers hides it again.
                 if (activity.commentList.isEmpty()) {
@@ -74,7 +74,7 @@ class TrendDetailActivity : ImBaseActivity(), ScreenAutoTracker {
                     myCircleItem.commentTotalText.text = activity.trend?.commentTotal.toString()
                 }
 
-                ToastUtils.W("删除成功！")
+                ToastUtils.showShort("删除成功！")
             }
         }
 
@@ -105,7 +105,7 @@ class TrendDetailActivity : ImBaseActivity(), ScreenAutoTracker {
                     myCircleItem.commentTotalText.text = activity.trend?.commentTotal.toString()
                 }
 
-                ToastUtils.W("评论成功！")
+                ToastUtils.showShort("评论成功！")
                 ElementClickTracker.trackClick(
                     activity.binding.imTrendDetailCommentSendBt,
                     "卡片评论-点击",
@@ -120,7 +120,7 @@ class TrendDetailActivity : ImBaseActivity(), ScreenAutoTracker {
             // commentList.
             if (pair != -1) {
                 activity.commentList.removeAt(pair!!)
-                activity.commentAdapter?.r1(activity.commentList)
+                activity.commentAdapter?.setList(activity.commentList)
 
                 if (activity.commentList.isEmpty()) {
                     activity.headerBinding.apply {
@@ -136,7 +136,7 @@ class TrendDetailActivity : ImBaseActivity(), ScreenAutoTracker {
                     myCircleItem.commentTotalText.text = activity.trend?.commentTotal.toString()
                 }
 
-                ToastUtils.W("删除成功！")
+                ToastUtils.showShort("删除成功！")
             }
         }
 
@@ -154,7 +154,7 @@ class TrendDetailActivity : ImBaseActivity(), ScreenAutoTracker {
                         activity.commentList[pair].replyTotal = "${(item.replyTotal?.toInt()!! - 1)}"
                     }
                 }
-                activity.commentAdapter?.r1(activity.commentList)
+                activity.commentAdapter?.setList(activity.commentList)
 
                 // Deleting a reply also lowers the trend's comment total, so replies count toward
                 // it.
@@ -166,7 +166,7 @@ class TrendDetailActivity : ImBaseActivity(), ScreenAutoTracker {
                     myCircleItem.commentTotalText.text = activity.trend?.commentTotal.toString()
                 }
 
-                ToastUtils.W("删除成功！")
+                ToastUtils.showShort("删除成功！")
             }
         }
 
@@ -180,8 +180,8 @@ class TrendDetailActivity : ImBaseActivity(), ScreenAutoTracker {
                     // The list slot gets the edited copy instead of the old object being changed
                     // in place.
                     activity.commentList[pair] = item
-                    activity.commentAdapter?.r1(activity.commentList)
-                    ToastUtils.W("取消点赞！")
+                    activity.commentAdapter?.setList(activity.commentList)
+                    ToastUtils.showShort("取消点赞！")
                 }
             }
         }
@@ -215,7 +215,7 @@ class TrendDetailActivity : ImBaseActivity(), ScreenAutoTracker {
                 // selectable again.
                 CommonStatusManager.run {
                     if (isSelectable()) {
-                        ToastUtils.W("关注成功！")
+                        ToastUtils.showShort("关注成功！")
                         setSelectable(false)
                     }
                 }

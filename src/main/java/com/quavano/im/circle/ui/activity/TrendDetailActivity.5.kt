@@ -22,7 +22,7 @@ import com.quavano.model.circle.entity.resp.CommentResp
 import com.quavano.model.circle.entity.resp.TrendResp
 import com.quavano.view.kotlinextension.booleanOrFalse
 import app.chat.notify.GroupDialogs
-import locator.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 import routes.RouterPaths
 
 @Route(path = "/circle/TrendDetailActivity")
@@ -62,7 +62,7 @@ class TrendDetailActivity : ImBaseActivity(), ScreenAutoTracker {
             // The toast shows only while the shared selectable flag is set, and clearing it keeps
             // later unfollow results from toasting again.
             if (CommonStatusManager.isSelectable()){
-                ToastUtils.W("取消关注！")
+                ToastUtils.showShort("取消关注！")
                 CommonStatusManager.setSelectable(false)
             }
         }
@@ -84,7 +84,7 @@ class TrendDetailActivity : ImBaseActivity(), ScreenAutoTracker {
         if (p.second as Boolean){
             trend?.shielded=false
             viewModel.loadTrendDetail(trendId?:"",userId)
-            ToastUtils.W("解除屏蔽！")
+            ToastUtils.showShort("解除屏蔽！")
         }
     }
 
@@ -101,7 +101,7 @@ class TrendDetailActivity : ImBaseActivity(), ScreenAutoTracker {
 
     override fun release2() {
         super.release2()
-        ServiceLocator.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         // Both extras are optional; when one is absent, its field stays null.
         intent.getSerializableExtra("type")?.let {
             circleType=(it as CircleType)
@@ -118,10 +118,10 @@ class TrendDetailActivity : ImBaseActivity(), ScreenAutoTracker {
         // same header.
         if (commentAdapter==null){
             commentAdapter=CommentAdapter(trend?.userId?:"","comment",userId).apply {
-                y(headerView)
+                addHeaderView(headerView)
             }
         }
-        commentAdapter?.w1 { _, view, position ->
+        commentAdapter?.setOnItemChildClickListener { _, view, position ->
             when(view.id){
                 R.id.item_trend_comment_reply_tv->{
                     // Clicks whose position is past the end of commentList are ignored.

@@ -230,12 +230,12 @@ class TrendDetailActivity : ImBaseActivity(), ScreenAutoTracker {
 
     override fun onPrepareData() {
         super.onPrepareData()
-        ImmersionBar.A3(this, false).apply {
-            U(true)
-            N2(com.quavano.module.R.color.white)
-            a3(true)
-            A1(com.quavano.module.R.color.white)
-            g1()
+        ImmersionBar.with(this, false).apply {
+            fitsSystemWindows(true)
+            statusBarColor(com.quavano.module.R.color.white)
+            statusBarDarkFont(true)
+            navigationBarColor(com.quavano.module.R.color.white)
+            init()
         }
     }
 
@@ -264,7 +264,7 @@ class TrendDetailActivity : ImBaseActivity(), ScreenAutoTracker {
         recyclerView.layoutManager = layoutManager
 
         likeAdapter = ImageAdapter<TrendLikeResp>(layoutManager)
-        likeAdapter.A1 { adapter, view, position ->
+        likeAdapter.setOnItemClickListener { adapter, view, position ->
             onLikeItemClick(adapter, view, position)
         }
         recyclerView.adapter = likeAdapter
@@ -363,7 +363,7 @@ class TrendDetailActivity : ImBaseActivity(), ScreenAutoTracker {
                     // The flag check and reset make a repeated true emission neither toast nor
                     // track twice.
                     if (CommonStatusManager.isSelectable) {
-                        ToastUtils.W("分享成功！")
+                        ToastUtils.showShort("分享成功！")
                         CommonStatusManager.isSelectable = false
                         ElementClickTracker.trackClick(
                             view = headerBinding.trendDetail.itemMyCircleShareLl,

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.activity.viewModels
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.bumptech.glide.a_2
+import com.bumptech.glide.Glide
 import com.drake.brv.utils.addModels
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.models
@@ -23,7 +23,7 @@ import com.quavano.model.contact.entity.enum_.ChannelType
 import com.quavano.model.contact.entity.enum_.InfoType
 import com.quavano.view.kotlinextension.intOrZero
 import com.quavano.view.kotlinextension.visibleOrGone
-import router.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 import app.routes.ContactRoutes.CardPersonRoute
 import app.chat.util.ChatMsgTimeUtils
 
@@ -57,7 +57,7 @@ class TrendVisitorActivity : ImBaseActivity() {
             onBind {
                 val data = getModel<SocialUserRespList>()
                 val itemHeadBinding = getBinding<ImItemVisitorBinding>()
-                a_2.H(this@TrendVisitorActivity).load(data.socialUserResp?.avatarUrl)
+                Glide.with(this@TrendVisitorActivity).load(data.socialUserResp?.avatarUrl)
                     .o1(itemHeadBinding.logo)
                 itemHeadBinding.title.text = data.socialUserResp?.userName
                 itemHeadBinding.itemVisitorCompanyTv.text = data.socialUserResp?.tenantName
@@ -164,7 +164,7 @@ class TrendVisitorActivity : ImBaseActivity() {
 
     override fun release2() {
         super.release2()
-        ServiceLocator.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
     }
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {

@@ -14,7 +14,7 @@ import com.quavano.im.databinding.ImActivityWatchAuthBinding
 import com.quavano.model.circle.entity.resp.WatchAuthResp
 import throttle.ClickThrottle
 import kotlin.jvm.JvmField
-import router.RouteHub
+import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/circle/WatchAuthActivity")
 class WatchAuthActivity : ImBaseActivity() {
@@ -65,7 +65,7 @@ class WatchAuthActivity : ImBaseActivity() {
                 selectedAuth = authList[index]
             }
         }
-        authAdapter.r1(authList)
+        authAdapter.setList(authList)
     }
 
     private fun initRecyclerView() {
@@ -75,7 +75,7 @@ class WatchAuthActivity : ImBaseActivity() {
 
         // 初始化适配器并设置点击监听器
         authAdapter = WatchAdapter<WatchAuthResp>()
-        authAdapter.A1 { adapter, view, position ->
+        authAdapter.setOnItemClickListener { adapter, view, position ->
             onAuthItemClick(adapter,view,position)
         }
         authRecyclerView.adapter = authAdapter
@@ -163,6 +163,6 @@ class WatchAuthActivity : ImBaseActivity() {
 
     override fun release2() {
         super.release2()
-        RouteHub.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
     }
 }

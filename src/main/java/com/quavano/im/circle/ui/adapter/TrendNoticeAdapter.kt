@@ -24,7 +24,7 @@ import app.chat.format.TagStyler
 
 class TrendNoticeAdapter<T> : BaseQuickAdapter<T, BaseViewHolder>(R.layout.im_item_trend_notice) {
     init {
-        l(R.id.item_trend_notice_cl)
+        addChildClickViewIds(R.id.item_trend_notice_cl)
     }
 
     override fun convert(helper: BaseViewHolder, item: T) {
@@ -77,7 +77,7 @@ class TrendNoticeAdapter<T> : BaseQuickAdapter<T, BaseViewHolder>(R.layout.im_it
                 // Deletion is read from the status string, not a boolean. Only the exact value
                 // "TREND_DELETE" shows the toast.
                 if (item.messageStatusE == "TREND_DELETE") {
-                    ToastUtils.W("动态已删除")
+                    ToastUtils.showShort("动态已删除")
                 } else {
                     // Unlike the collect list, no circle type is passed here.
                     CircleRoutes.TrendDetailRoute.build20(

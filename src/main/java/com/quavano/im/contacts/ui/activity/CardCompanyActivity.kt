@@ -43,7 +43,7 @@ import app.constants2.ApiUrls
 import app.share.ShareHelper
 import throttle.ClickThrottle
 import imaging.ImageSaver
-import router.RouteHub
+import com.alibaba.android.arouter.launcher.ARouter
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import kotlin.jvm.JvmField
 
@@ -525,7 +525,7 @@ class CardCompanyActivity : ImBaseActivity() {
                     // The toast shows once per selectable period. Clearing the flag stops later
                     // true values from toasting again until it is set once more.
                     if (CommonStatusManager.isSelectable()) {
-                        ToastUtils.W("分享成功！")
+                        ToastUtils.showShort("分享成功！")
                         CommonStatusManager.setSelectable(false)
                     }
                 }
@@ -564,20 +564,20 @@ class CardCompanyActivity : ImBaseActivity() {
         super.initParams()
         // Injection runs after the base step and fills `tenantId` from the "tenantId" route extra.
         // It stays "" when the extra is absent.
-        RouteHub.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
     }
 
     override fun initView(view: View) {
         // binding must be set before initObserver, since bindEnterpriseInfo writes into it.
         binding = ImActivityCardCompanyBinding.bind(view)
         //设置satausbar
-        ImmersionBar.A3(this, false).also {
-            it.s3()
-            it.a3(true)
-            it.g1()
+        ImmersionBar.with(this, false).also {
+            it.transparentStatusBar()
+            it.statusBarDarkFont(true)
+            it.init()
         }
         // Only the top margin is set; the other three are forced to 0.
-        binding.imCardCompanyToolbarCl.setMarginsAndLayout(0, ImmersionBar.L0(this), 0, 0)
+        binding.imCardCompanyToolbarCl.setMarginsAndLayout(0, ImmersionBar.getStatusBarHeight(this), 0, 0)
         // The back button is throttled with a 1000 ms window.
         binding.imCardCompanyBackIv.setOnClickListener(BackClickListener(binding.imCardCompanyBackIv, 1000, this));
         initObserver()

@@ -41,7 +41,7 @@ import com.quavano.module.dialog.TextChooseBottomDialog
 import com.quavano.module.manager.BasePermissionDialogManager
 import com.quavano.module.manager.WygUserManager
 import com.quavano.module.mediabrowser.MediaBrowserLauncher
-import com.quavano.permission.EasyPermissions
+import pub.devrel.easypermissions.EasyPermissions
 import com.quavano.share.ShareChannel
 import com.quavano.share.model.WygShareInfo
 import com.quavano.view.kotlinextension.booleanOrFalse
@@ -53,13 +53,13 @@ import com.quavano.view.kotlinextension.setVisible
 import com.quavano.view.kotlinextension.setVisibleOrGone
 import app.constants2.ApiUrls
 import imaging.ImageSaver
-import permissions.AfterPermissionGranted
+import pub.devrel.easypermissions.AfterPermissionGranted
 import contact.ContactSaver
 import app.routes.CircleRoutes
 import router.CommonRoutes
 import app.routes.ContactRoutes
 import app.routes.ImRoutes
-import routing.RouteInjector
+import com.alibaba.android.arouter.launcher.ARouter
 import util.ScreenUtils2
 import app.share.ShareHelper
 
@@ -141,17 +141,17 @@ class CardPersonActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks
         super.initParams()
         // Injection has to run here, before initView and onResume, so the @Autowired ids are set
         // before the first load reads them.
-        RouteInjector.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
     }
 
     override fun initView(rootView: View) {
         binding = ImActivityCardPersonalBinding.bind(rootView)
-        ImmersionBar.A3(this, false).apply {
-            s3()
-            a3(true)
-            g1()
+        ImmersionBar.with(this, false).apply {
+            transparentStatusBar()
+            statusBarDarkFont(true)
+            init()
         }
-        binding.imCardPersonalToolbarCl.setMarginsAndLayout(0, ImmersionBar.L0(this), 0, 0)
+        binding.imCardPersonalToolbarCl.setMarginsAndLayout(0, ImmersionBar.getStatusBarHeight(this), 0, 0)
         binding.imCardPersonalBackIv.singleClick {
             finish()
         }
@@ -477,7 +477,7 @@ class CardPersonActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks
         // Only a true result is handled. A false one leaves the card unchanged.
         cardInfoViewModel.deleteFriendResult.observe(this) {
             if (it) {
-                ToastUtils.W("已成功解除好友关系")
+                ToastUtils.showShort("已成功解除好友关系")
                 cardInfoViewModel.loadCardInfo(imUserId, imGroupId, userId, tenantId)
             }
         }

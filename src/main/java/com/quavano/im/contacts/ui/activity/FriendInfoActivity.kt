@@ -43,7 +43,7 @@ import com.quavano.view.widgets.DeleteEditText
 import app.chat.notify.GroupDialogs
 import app.routes.ContactRoutes
 import app.routes.ImRoutes
-import router.AppRouter
+import com.alibaba.android.arouter.launcher.ARouter
 import colors.ColorResolver
 import throttle.ClickThrottle
 
@@ -87,7 +87,7 @@ class FriendInfoActivity :
      */
     override fun release2() {
         super.release2()
-        AppRouter.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
 
         (intent.getSerializableExtra("infoType") as InfoType)
             .also {
@@ -102,11 +102,11 @@ class FriendInfoActivity :
 
     override fun initView(rootView: View) {
         binding = ImActivityPersonalInfoBinding.bind(rootView)
-        ImmersionBar.A3(this@FriendInfoActivity, false).apply {
-            U(true)
-            s3()
-            a3(true)
-            g1()
+        ImmersionBar.with(this@FriendInfoActivity, false).apply {
+            fitsSystemWindows(true)
+            transparentStatusBar()
+            statusBarDarkFont(true)
+            init()
         }
         binding.apply {
             toolbar.setNavigationOnClickListener {
@@ -150,7 +150,7 @@ class FriendInfoActivity :
             // The cleared result is rebroadcast on the "im_event_msg_clear" bus key so other
             // subscribers can react. The toast follows regardless of the posted value.
             LiveEventBus.get("im_event_msg_clear").post(it)
-            ToastUtils.W("已清空！")
+            ToastUtils.showShort("已清空！")
         })
 
 
@@ -195,7 +195,7 @@ class FriendInfoActivity :
         })
 
         friendViewModel.reportLiveData.observe(this, Observer {
-            ToastUtils.W("举报成功")
+            ToastUtils.showShort("举报成功")
 
         })
 

@@ -1,5 +1,7 @@
 package com.quavano.im.contacts.ui.activity
 
+import com.alibaba.android.arouter.launcher.ARouter
+
 import android.app.Dialog
 import android.content.Intent
 import android.net.Uri
@@ -15,8 +17,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.constants2.ApiUrls
-import bd.o
-import cd.g
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.PictureMimeType
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ToastUtils
@@ -25,7 +27,12 @@ import com.drake.brv.utils.n
 import com.drake.brv.utils.q
 import com.drake.brv.utils.s
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.style.PictureSelectorStyle
+import pub.devrel.easypermissions.AfterPermissionGranted
+import valrovex.loader.CropLauncher
+import valrovex.loader.GlideImageLoader
 import com.quavano.enterprise.EnterpriseViewModel
 import com.quavano.im.R
 import com.quavano.im.base.ImBaseActivity
@@ -74,7 +81,7 @@ import com.quavano.module.manager.WygUserManager
 import com.quavano.module.mediabrowser.MediaBrowserHelper
 import com.quavano.module.oss.OssUploadManger
 import com.quavano.module.permission.GrantStoragePermissionContract
-import com.quavano.permission.EasyPermissions
+import pub.devrel.easypermissions.EasyPermissions
 import com.quavano.view.dialog.WygCommonDialog
 import com.quavano.view.kotlinextension.booleanOrFalse
 import com.quavano.view.kotlinextension.onClick
@@ -83,7 +90,7 @@ import com.quavano.view.kotlinextension.setTextColorRes
 import com.quavano.view.kotlinextension.setVisible
 import com.quavano.view.kotlinextension.setVisibleOrGone
 import dialogs.GroupDialog
-import hd.c0_2
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import kotlinx.coroutines.launch
 import app.media2.MediaGalleryHelper
 import qrcode.QrCodeEncoder
@@ -137,7 +144,7 @@ class GroupInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
     override fun initParams() {
         super.initParams()
         // 注入路由参数 不然获取不到其他值
-        u1.a_2.j().l(this)
+        ARouter.getInstance().inject(this)
 
         //注册权限回调
         storagePermissionLauncher =
@@ -155,7 +162,7 @@ class GroupInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
                             null
                     }
                 } else {
-                    ToastUtils.T(R.string.im_base_rationale_permission_storage_open_tips)
+                    ToastUtils.showShort(R.string.im_base_rationale_permission_storage_open_tips)
                 }
             }
 
@@ -182,7 +189,7 @@ class GroupInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
 
     private fun initMemberView() {
         memberAdapter = GroupMemberAdapter()
-        memberAdapter.A1 { adapter, view, position ->
+        memberAdapter.setOnItemClickListener { adapter, view, position ->
             onMemberItemClick(adapter, view, position) }
 
         binding.memberRv.apply {
@@ -358,11 +365,11 @@ class GroupInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
         // shows an empty grid rather than stale members.
         memberList.clear()
         if (it == null) {
-            memberAdapter.r1(memberList)
+            memberAdapter.setList(memberList)
             return
         }
         if (it.records.isEmpty()) {
-            memberAdapter.r1(memberList)
+            memberAdapter.setList(memberList)
             return
         }
         memberList.addAll(it.records)
@@ -427,7 +434,7 @@ class GroupInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
                 }
             }
         }
-        memberAdapter.r1(memberList)
+        memberAdapter.setList(memberList)
         //群管理员列表
         binding.imGroupInfoManagerRv.n(0).s {
             addType<Any> {
@@ -992,7 +999,7 @@ class GroupInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
 
     private fun onOperationSucceeded(ok: Boolean?) {
         if (ok == true) {
-            ToastUtils.W("操作成功！")
+            ToastUtils.showShort("操作成功！")
             groupInfoViewModel.loadGroupDetail(ImGroupDetailReq(groupId))
         }
 
@@ -1000,7 +1007,7 @@ class GroupInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
 
     private fun onMessagesCleared(it: String?) {
         LiveEventBus.get<String>("im_event_msg_clear").post(it)
-        ToastUtils.W("已清空！")
+        ToastUtils.showShort("已清空！")
 
     }
 
@@ -1074,12 +1081,12 @@ class GroupInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
     }
 
     private fun onReportSucceeded(it: Boolean?) {
-        ToastUtils.W("举报成功")
+        ToastUtils.showShort("举报成功")
     }
 
     private fun onNameModified(ok: Boolean?) {
         if (ok == true) {
-            ToastUtils.W("修改成功")
+            ToastUtils.showShort("修改成功")
             groupInfoViewModel.loadGroupMemberDetail(groupId)
         }
     }
@@ -1095,7 +1102,7 @@ class GroupInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
                 CreateType.COMMON
             ).navigation()
         } else {
-            ToastUtils.W("该群为内部群,只有组织内部成员可以邀请入群,请先加入该组织")
+            ToastUtils.showShort("该群为内部群,只有组织内部成员可以邀请入群,请先加入该组织")
         }
     }
 
@@ -1119,7 +1126,7 @@ class GroupInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
 
     private fun onUpdateSucceeded(ok: Boolean?) {
         if (ok == true) {
-            ToastUtils.W("更新成功!")
+            ToastUtils.showShort("更新成功!")
             groupInfoViewModel.loadGroupDetail(ImGroupDetailReq(groupId))
 
         }
@@ -1321,24 +1328,24 @@ class GroupInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
     /**
      * The annotation value matches the request code 2 passed to requestPermissions below.
      */
-    @sl.a_2(2)
+    @AfterPermissionGranted(2)
     private fun avatarReadStorageTask() {
         Log.e("TAG", "avatarReadStorageTask: ${hasStoragePermission()}", null)
         if (hasStoragePermission()) {
-            o.b(this)
-                .j(cd.i.a())
-                .e1(pd.c())
-                .p0(uf.a_2.g())
-                .e0(uf.b_2())
-                .v0(1)
-                .e(object : c0_2<LocalMedia> {
-                    override fun a(result: ArrayList<LocalMedia>?) {
+            PictureSelector.create(this)
+                .openGallery(SelectMimeType.ofAll())
+                .setSelectorUIStyle(PictureSelectorStyle())
+                .setImageEngine(GlideImageLoader.getInstance())
+                .setCropEngine(CropLauncher())
+                .setMaxSelectNum(1)
+                .forResult(object : OnResultCallbackListener<LocalMedia> {
+                    override fun onResult(result: ArrayList<LocalMedia>?) {
                         result?.forEach { media ->
-                            val cutPath = media.s()
-                            val path = if (g.d(cutPath) && !media.M() && !media.L()) {
+                            val cutPath = media.cutPath
+                            val path = if (PictureMimeType.isContent(cutPath) && !media.isCut && !media.isCompressed) {
                                 cutPath
                             } else {
-                                media.g()
+                                media.availablePath
                             }
                             val targetPath = MediaGalleryHelper.resolvePath(
                                 this@GroupInfoActivity,

@@ -30,7 +30,7 @@ import com.quavano.module.manager.BasePermissionDialogManager
 import com.quavano.module.manager.WygUserManager
 import com.quavano.module.mediabrowser.MediaBrowserLauncher
 import com.quavano.module.permission.GrantStoragePermissionContract
-import com.quavano.permission.EasyPermissions
+import pub.devrel.easypermissions.EasyPermissions
 import com.quavano.view.dialog.WygCommonDialog
 import com.quavano.view.kotlinextension.booleanOrFalse
 import com.quavano.view.kotlinextension.setMarginsAndLayout
@@ -39,7 +39,7 @@ import com.quavano.view.kotlinextension.setVisible
 import com.quavano.view.kotlinextension.setVisibleOrGone
 import app.chat.notify.GroupDialogs
 import app.text2.Base64Images
-import router.RouteHub
+import com.alibaba.android.arouter.launcher.ARouter
 import app.routes.ImRoutes
 import app.share2.ShareUtils
 
@@ -67,7 +67,7 @@ class GroupIntroActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks
         super.initParams()
         // Injection has to run before anything reads groupId or qrCode. Until then they keep their
         // defaults, so initData would request the detail with an empty id.
-        RouteHub.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         // The launcher is registered in initParams because an Activity Result launcher must be
         // registered before the activity reaches STARTED.
         qrCodeLauncher = registerForActivityResult(
@@ -81,7 +81,7 @@ class GroupIntroActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks
                     ShareUtils.shareBitmap(this, bitmap)
                 }
             } else {
-                ToastUtils.T(R.string.im_base_rationale_permission_storage_open_tips)
+                ToastUtils.showShort(R.string.im_base_rationale_permission_storage_open_tips)
             }
         }
     }
@@ -92,17 +92,17 @@ class GroupIntroActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks
 
     override fun onPrepareData() {
         super.onPrepareData()
-        ImmersionBar.A3(this, false).apply {
-            s3()
-            a3(true)
-            g1()
+        ImmersionBar.with(this, false).apply {
+            transparentStatusBar()
+            statusBarDarkFont(true)
+            init()
         }
     }
 
     override fun initView(rootView: View) {
         binding = ImActivityGroupIntroBinding.bind(rootView)
         //  通过代码设置上边界
-        binding.imGroupIntroToolbarCl.setMarginsAndLayout(0, ImmersionBar.L0(this), 0, 0)
+        binding.imGroupIntroToolbarCl.setMarginsAndLayout(0, ImmersionBar.getStatusBarHeight(this), 0, 0)
 
         binding.imGroupIntroBackIv.setNoMultipleClickListener {
             finish()
@@ -133,7 +133,7 @@ class GroupIntroActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks
                 // to "发消息". Otherwise the user waits for owner approval and only a toast is shown.
                 if (ret.first?.directEntryGroup.booleanOrFalse) groupInfoViewModel.loadGroupDetail(ImGroupDetailReq(groupId))
                 else
-                    ToastUtils.W("您申请加入\"${ret.second}\"，正在等待群主确认中")
+                    ToastUtils.showShort("您申请加入\"${ret.second}\"，正在等待群主确认中")
             }
         }
 

@@ -42,7 +42,7 @@ import com.quavano.module.R as WygR
 import com.quavano.module.manager.BasePermissionDialogManager
 import com.quavano.module.manager.WygUserManager
 import com.quavano.module.view.address.AddressPickerFragment
-import com.quavano.permission.EasyPermissions
+import pub.devrel.easypermissions.EasyPermissions
 import com.quavano.view.kotlinextension.booleanOrFalse
 import com.quavano.view.kotlinextension.setGone
 import com.quavano.view.kotlinextension.setVisible
@@ -50,14 +50,14 @@ import app.routes.ContactRoutes
 import app.routes.ImRoutes
 import app.chat.notify.GroupDialogs
 import com.quavano.view.kotlinextension.setClickNoRepeat
-import geosearch.AddressQuery
-import geosearch.AddressResult
-import geosearch.AddressSearcher
-import geosearch.GeoResult
-import permissions.AfterPermissionGranted
+import com.amap.api.services.geocoder.RegeocodeQuery
+import com.amap.api.services.geocoder.RegeocodeResult
+import com.amap.api.services.geocoder.GeocodeSearch
+import com.amap.api.services.geocoder.GeocodeResult
+import pub.devrel.easypermissions.AfterPermissionGranted
 import strings.wrapLabel
 import kotlin.jvm.JvmField
-import router.RouteHub
+import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/contact/IndustryGroupActivity")
 class IndustryGroupActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
@@ -480,20 +480,20 @@ class IndustryGroupActivity : ImBaseActivity(), EasyPermissions.PermissionCallba
                 // Some fixes carry no city name, so the label is filled by reverse geocoding
                 // instead. The lists below are requested at once and do not wait for that lookup.
                 if(address?.isEmpty() == true) {
-                    val addressSearcher = AddressSearcher(this)
-                    addressSearcher.setSearchListener(object :
-                        AddressSearcher.Listener {
-                        override fun onRegeocodeSearched(result: AddressResult?, rCode: Int) {
+                    val addressSearcher = GeocodeSearch(this)
+                    addressSearcher.setOnGeocodeSearchListener(object :
+                        GeocodeSearch.OnGeocodeSearchListener {
+                        override fun onRegeocodeSearched(result: RegeocodeResult?, rCode: Int) {
                             // 1000 is the AMap search success code. Any other code, or a null
                             // result, leaves the label empty.
-                            address = if (rCode == 1000) result?.regeocodeAddress?.e() ?: "" else ""
+                            address = if (rCode == 1000) result?.regeocodeAddress?.city ?: "" else ""
                             binding.tvAddress.text = address
                         }
 
-                        override fun onGeocodeSearched(result: GeoResult?, rCode: Int) = Unit
+                        override fun onGeocodeSearched(result: GeocodeResult?, rCode: Int) = Unit
                     })
-                    addressSearcher.searchAddress(
-                        AddressQuery(
+                    addressSearcher.getFromLocationAsyn(
+                        RegeocodeQuery(
                             LatLonPoint(
                                 amapLocation.latitude,
                                 amapLocation.longitude
@@ -522,7 +522,7 @@ class IndustryGroupActivity : ImBaseActivity(), EasyPermissions.PermissionCallba
         super.release2()
         // Fills the @Autowired fields lat, lon and address from the route extras. Without it they
         // keep their defaults of 0.0 and an empty string.
-        RouteHub.instance().inject(this)
+        ARouter.getInstance().inject(this)
     }
 
     override fun onRationaleAccepted(requestCode: Int) {
@@ -632,7 +632,7 @@ class IndustryGroupActivity : ImBaseActivity(), EasyPermissions.PermissionCallba
                     )
                 }
             } else {
-                ToastUtils.W("您申请加入\"${result.second}\"，正在等待群主确认中")
+                ToastUtils.showShort("您申请加入\"${result.second}\"，正在等待群主确认中")
             }
         }
     }

@@ -29,7 +29,7 @@ import com.quavano.model.contact.entity.enum_.InfoType
 import com.quavano.model.contact.entity.req.MobileFriendReq
 import com.quavano.model.contact.entity.resp.MobileFriendResp
 import com.quavano.module.manager.BasePermissionDialogManager
-import com.quavano.permission.EasyPermissions
+import pub.devrel.easypermissions.EasyPermissions
 import com.quavano.view.kotlinextension.setDebouncedOnClickListener
 import com.quavano.view.kotlinextension.setGone
 import com.quavano.view.kotlinextension.setVisible
@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.device2.PhoneValidator
 import app.routes.ContactRoutes
-import services.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/contact/MobileFriendActivity")
 class MobileFriendActivity : ImBaseActivity() , EasyPermissions.PermissionCallbacks, EasyPermissions.RationaleCallbacks{
@@ -64,8 +64,8 @@ class MobileFriendActivity : ImBaseActivity() , EasyPermissions.PermissionCallba
 
     override fun release2() {
         super.release2()
-        // Undoes a ServiceLocator registration of this activity when it is released.
-        ServiceLocator.getInstance().unregister(this)
+        // Injects the ARouter fields of this activity.
+        ARouter.getInstance().inject(this)
     }
 
     override fun initData() {
@@ -228,7 +228,7 @@ class MobileFriendActivity : ImBaseActivity() , EasyPermissions.PermissionCallba
         //设置适配器
         friendAdapter = MyFriendAdapter(FriendType.MOBILE, 0, false)
         friendRecyclerView.adapter = friendAdapter
-        friendAdapter.w1 { _, v, position ->
+        friendAdapter.setOnItemChildClickListener { _, v, position ->
             when(v.id){
                 R.id.item_my_friend_add_iv ->{
                     // position indexes friendList, the same list handed to the adapter, so the two
@@ -265,7 +265,7 @@ class MobileFriendActivity : ImBaseActivity() , EasyPermissions.PermissionCallba
             // loaded stay visible.
             dismissLoadingDialog()
             if (it == null){
-                friendAdapter.r1(friendList)
+                friendAdapter.setList(friendList)
 
                 binding.imFriendPrl.i1(false)
                 return@observe
@@ -298,7 +298,7 @@ class MobileFriendActivity : ImBaseActivity() , EasyPermissions.PermissionCallba
                 friendList.add(mobileFriendResp)
             }
 
-            friendAdapter.r1(friendList)
+            friendAdapter.setList(friendList)
 
             // A page shorter than 20 is the only end signal, so a full final page leads to one
             // more load-more. That request returns an empty list and takes the n0 branch.
@@ -311,7 +311,7 @@ class MobileFriendActivity : ImBaseActivity() , EasyPermissions.PermissionCallba
 
         viewModel.inviteResult.observe(this){
             if (it !=null){
-                ToastUtils.W("邀请成功")
+                ToastUtils.showShort("邀请成功")
             }
         }
 
@@ -328,7 +328,7 @@ class MobileFriendActivity : ImBaseActivity() , EasyPermissions.PermissionCallba
         val telephonyManager = getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager?
         if (telephonyManager != null && (telephonyManager.simState == TelephonyManager.SIM_STATE_ABSENT || telephonyManager.simState == TelephonyManager.SIM_STATE_UNKNOWN)) {
             // 没有手机SIM卡，直接返回
-            ToastUtils.W("您没有SIM卡,无法使用该功能")
+            ToastUtils.showShort("您没有SIM卡,无法使用该功能")
             finish()
             return
         }

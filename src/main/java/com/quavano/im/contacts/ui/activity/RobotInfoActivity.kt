@@ -24,7 +24,7 @@ import com.quavano.view.kotlinextension.dp
 import com.quavano.view.kotlinextension.setMarginsAndLayout
 import com.quavano.view.kotlinextension.setTextColorRes
 import com.quavano.view.kotlinextension.setVisibleOrGone
-import RouteHub.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/contact/RobotInfoActivity")
 class RobotInfoActivity : ImBaseActivity() {
@@ -58,7 +58,7 @@ class RobotInfoActivity : ImBaseActivity() {
 
     override fun initView(rootView: View) {
         binding = ImActivityRobotInfoBinding.bind(rootView)
-        binding.imRobotInfoToolbarCl.setMarginsAndLayout(0, ImmersionBar.L0(this), 0, 0)
+        binding.imRobotInfoToolbarCl.setMarginsAndLayout(0, ImmersionBar.getStatusBarHeight(this), 0, 0)
 
         binding.imRobotInfoBackIv.setOnClickViewUtilsCheckListener {
             finish()
@@ -92,16 +92,16 @@ class RobotInfoActivity : ImBaseActivity() {
 
     override fun release2() {
         super.release2()
-        ServiceLocator.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
     }
 
     override fun onPrepareData() {
         super.onPrepareData()
 
-        ImmersionBar.A3(this, false).apply {
-            s3()
-            a3(true)
-            g1()
+        ImmersionBar.with(this, false).apply {
+            transparentStatusBar()
+            statusBarDarkFont(true)
+            init()
         }
     }
 
@@ -190,7 +190,7 @@ class RobotInfoActivity : ImBaseActivity() {
             return
         }
 
-        ToastUtils.W("添加成功！")
+        ToastUtils.showShort("添加成功！")
         finish()
     }
 
@@ -199,7 +199,7 @@ class RobotInfoActivity : ImBaseActivity() {
             return
         }
 
-        ToastUtils.W("移除成功！")
+        ToastUtils.showShort("移除成功！")
         finish()
     }
 

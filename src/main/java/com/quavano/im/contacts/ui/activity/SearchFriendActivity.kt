@@ -1,5 +1,7 @@
 package com.quavano.im.contacts.ui.activity
 
+import com.alibaba.android.arouter.launcher.ARouter
+
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
@@ -56,7 +58,7 @@ class SearchFriendActivity : ImBaseActivity() {
 
     override fun release2() {
         super.release2()
-        u1.a.j().l(this)
+        ARouter.getInstance().inject(this)
     }
 
     override fun hasToolbar(): Boolean {
@@ -87,7 +89,7 @@ class SearchFriendActivity : ImBaseActivity() {
                 refreshUI()
                 if (s.isNullOrEmpty() || s.toString().trim().isEmpty()) {
                     binding.mergeSearch.imSearchIconClose.setGone()
-                    searchAdapter.r1(searchResults)
+                    searchAdapter.setList(searchResults)
                 } else {
                     binding.mergeSearch.imSearchIconClose.setVisible()
                     // A new keyword always starts again from page 1; load-more continues from the
@@ -154,7 +156,7 @@ class SearchFriendActivity : ImBaseActivity() {
             showInviteDialog(infoList)
         }
         viewModel.inviteLiveData().observe(this) {
-            ToastUtils.W("邀请成功")
+            ToastUtils.showShort("邀请成功")
             // Setting refreshing to true also fires the observer below, which closes this screen
             // after a successful invite.
             CommonStatusManager.getInstanceLazy().setRefreshing(true)
@@ -177,7 +179,7 @@ class SearchFriendActivity : ImBaseActivity() {
             OrganizationType.COMMON
         }, 0)
         // In member mode a row tap toggles selection; otherwise it opens the user card.
-        searchAdapter.w1 { adapter, view, position ->
+        searchAdapter.setOnItemChildClickListener { adapter, view, position ->
             if (view.id == R.id.item_select_friend_cl) {
                 //对群组成员，单选或者多选操作
                if (this.source == SearchFriendType.MEMBER.name) {
@@ -240,7 +242,7 @@ class SearchFriendActivity : ImBaseActivity() {
      */
     private fun refreshUI() {
         searchResults.clear()
-        searchAdapter.r1(searchResults)
+        searchAdapter.setList(searchResults)
         selectList.clear()
         binding.selectText.text = "已选择（${selectList.size}）"
         binding.imSearchFriendAddTv.let {

@@ -41,7 +41,7 @@ import app.chat.notify.ImMessenger
 import app.chat.format.ListPageHelper
 import app.routes.ContactRoutes
 import app.routes.ImRoutes
-import routing.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 import com.quavano.view.kotlinextension.onClick
 import kotlin.Triple
 import kotlin.jvm.JvmField
@@ -115,7 +115,7 @@ class SelectUserActivity : ImBaseActivity() {
         super.initParam()
         // The @Autowired fields below keep their declared defaults until this injection copies in
         // the matching intent extras.
-        ServiceLocator.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         // Callers must pass a "searchType" extra holding an OrganizationType. This is a hard cast,
         // so a missing extra or one of another type throws here.
         organizationType = intent.getSerializableExtra("searchType") as OrganizationType
@@ -240,7 +240,7 @@ class SelectUserActivity : ImBaseActivity() {
         friendRecyclerView = binding.imSelectFriendSecondRv
         friendRecyclerView.layoutManager = LinearLayoutManager(this)
         friendAdapter = SelectFriendAdapter(organizationType, selectModule ?: 0)
-        friendAdapter.w1 { adapter, view, position ->
+        friendAdapter.setOnItemChildClickListener { adapter, view, position ->
             when (view.id) {
                 R.id.item_select_friend_select_bt -> {
                     // FORWARD with selectModule 0 is single-pick mode. Checkboxes are ignored
@@ -278,7 +278,7 @@ class SelectUserActivity : ImBaseActivity() {
         // Drilling into a department makes it the new parentId. The department list is reloaded
         // directly, and clearing the search text reloads the users for that department through the
         // text watcher.
-        orgAdapter.A1 { adapter, view, position ->
+        orgAdapter.setOnItemClickListener { adapter, view, position ->
             subtitle = orgList[position].deptName
             parentId = orgList[position].deptId
             binding.imSelectFriendSubtitleTv.visibility = View.VISIBLE
@@ -408,10 +408,10 @@ class SelectUserActivity : ImBaseActivity() {
                     }
                     ImMessenger.forwardMergedMessages(forwardModel, it.groupIdList)
                 }
-                ToastUtils.W("转发成功")
+                ToastUtils.showShort("转发成功")
                 CommonStatusManager.getInstance().isShare = true
             } else {
-                ToastUtils.W("发送失败")
+                ToastUtils.showShort("发送失败")
             }
         }
         // An empty checkUsers list means no user needs confirming, so the invite is sent at once.
@@ -448,14 +448,14 @@ class SelectUserActivity : ImBaseActivity() {
         userViewModel.inviteResult.observe(this@SelectUserActivity) {
             if (organizationType == OrganizationType.CREATE) {
                 dismissLoadingDialog()
-                ToastUtils.W("创建成功")
+                ToastUtils.showShort("创建成功")
                 CommonStatusManager.getInstance().isChecked = true
                 ImRoutes.ChatRoute
                     .buildPostcard(it?.groupResp?.imGroupId ,
                         ChatType.GROUP.name , "")
                     .navigation()
             } else {
-                ToastUtils.W("邀请成功")
+                ToastUtils.showShort("邀请成功")
                 CommonStatusManager.getInstance().isRefreshing = true
             }
         }
@@ -694,7 +694,7 @@ class SelectUserActivity : ImBaseActivity() {
                                 ImMessenger.forwardMergedMessages(forwardModel, CommonStatusManager.getInstance().imGroupIds!!)
                             }
                         }
-                        ToastUtils.W("转发成功")
+                        ToastUtils.showShort("转发成功")
                         CommonStatusManager.getInstance().isShare = true
                     }
                 } else {

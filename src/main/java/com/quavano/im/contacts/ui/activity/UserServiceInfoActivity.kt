@@ -21,7 +21,7 @@ import com.quavano.view.kotlinextension.booleanOrFalse
 import com.quavano.view.kotlinextension.click
 import com.quavano.view.kotlinextension.setGone
 import com.quavano.view.kotlinextension.setVisible
-import router.RouteHub
+import com.alibaba.android.arouter.launcher.ARouter
 import app.routes.CircleRoutes
 import app.routes.ContactRoutes
 
@@ -41,7 +41,7 @@ class UserServiceInfoActivity : ImBaseActivity() {
     override fun initParams() {
         super.initParams()
         //注入路由
-        RouteHub.get().inject(this)
+        ARouter.getInstance().inject(this)
     }
 
     override fun getLayoutId(): Int {
@@ -50,11 +50,11 @@ class UserServiceInfoActivity : ImBaseActivity() {
 
     override fun initView(rootView: View) {
         binding = ImActivityUserServiceInfoBinding.bind(rootView)
-        ImmersionBar.A3(this, false).apply {
-            U(true)
-            s3()
-            a3(true)
-        }.g1()
+        ImmersionBar.with(this, false).apply {
+            fitsSystemWindows(true)
+            transparentStatusBar()
+            statusBarDarkFont(true)
+        }.init()
 
         binding.toolbar.setNavigationOnClickListener {
             finish()
@@ -177,7 +177,7 @@ class UserServiceInfoActivity : ImBaseActivity() {
         CommonStatusManager.getInstance().pairResult.observe(this) {
             if (it.second) {
                 if (CommonStatusManager.isSelectable) {
-                    ToastUtils.W("取消关注！")
+                    ToastUtils.showShort("取消关注！")
                     CommonStatusManager.isSelectable = false
                 }
                 finish()
@@ -187,7 +187,7 @@ class UserServiceInfoActivity : ImBaseActivity() {
         CommonStatusManager.getInstance().toggleResult.observe(this) {
             if (it.second) {
                 if (CommonStatusManager.isSelectable) {
-                    ToastUtils.W("关注成功！")
+                    ToastUtils.showShort("关注成功！")
                     CommonStatusManager.isSelectable = false
                 }
                 finish()
@@ -196,7 +196,7 @@ class UserServiceInfoActivity : ImBaseActivity() {
 
         serviceViewModel.reportLiveData.observe(this) {
             if (it.booleanOrFalse()) {
-                ToastUtils.W("举报成功！")
+                ToastUtils.showShort("举报成功！")
             }
         }
     }

@@ -20,7 +20,7 @@ import com.quavano.module.manager.WygUserManager
 import com.quavano.view.kotlinextension.booleanOrFalse
 import com.quavano.view.kotlinextension.setGone
 import com.quavano.view.kotlinextension.setVisible
-import router.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 import app.routes.ContactRoutes
 import app.routes.ImRoutes
 import com.quavano.view.kotlinextension.click
@@ -127,7 +127,7 @@ class VerifyDetailActivity : ImBaseActivity() {
                         // With no group lookup, only a toast is shown. If the viewer is already in
                         // the group, the group chat opens; otherwise the group intro page opens.
                         if (resp.groupMemberInnerExistResp == null) {
-                            ToastUtils.W("群聊不存在！")
+                            ToastUtils.showShort("群聊不存在！")
                         } else {
                             if (resp.groupMemberInnerExistResp?.isExist.booleanOrFalse()) {
                                 ImRoutes.ChatRoute.buildPostcard(
@@ -172,7 +172,7 @@ class VerifyDetailActivity : ImBaseActivity() {
                     IMAvatarUtils.setAvatar(binding.imVerifyDetailLogo, resp.receiverName, resp.receiverAvatar)
                     binding.imVerifyDetailRightIv.click {
                         if (resp.groupMemberInnerExistResp == null) {
-                            ToastUtils.W("群聊不存在！")
+                            ToastUtils.showShort("群聊不存在！")
                         } else {
                             if (resp.groupMemberInnerExistResp?.isExist.booleanOrFalse()) {
                                 ImRoutes.ChatRoute.buildPostcard(
@@ -252,7 +252,7 @@ class VerifyDetailActivity : ImBaseActivity() {
                     IMAvatarUtils.setAvatar(binding.imVerifyDetailLogo, resp.receiverName, resp.receiverAvatar)
                     binding.imVerifyDetailRightIv.click {
                         if (resp.groupMemberInnerExistResp == null) {
-                            ToastUtils.W("群聊不存在！")
+                            ToastUtils.showShort("群聊不存在！")
                         } else {
                             if (resp.groupMemberInnerExistResp?.isExist.booleanOrFalse()) {
                                 ImRoutes.ChatRoute.buildPostcard(
@@ -434,7 +434,7 @@ class VerifyDetailActivity : ImBaseActivity() {
     override fun onPrepareData() {
         super.onPrepareData()
         // fills the @Autowired fields
-        ServiceLocator.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
     }
 
     override fun initStatusBar() {

@@ -36,8 +36,8 @@ class SearchContactsAdapter<T>(var type: OrganizationType, val selectModule: Int
         }
     }
     init {
-        l(R.id.item_my_friend_select_bt)
-        l(R.id.item_my_friend_cl)
+        addChildClickViewIds(R.id.item_my_friend_select_bt)
+        addChildClickViewIds(R.id.item_my_friend_cl)
     }
 
     /**
@@ -139,9 +139,9 @@ class SearchContactsAdapter<T>(var type: OrganizationType, val selectModule: Int
                 }
             }
             }
-            contactsListAdapter.r1(item.userList)
+            contactsListAdapter.setList(item.userList)
             contactsListAdapter.setSearchKey(searchKey)
-            contactsListAdapter.w1{ adapter1, view1, position ->
+            contactsListAdapter.setOnItemChildClickListener{ adapter1, view1, position ->
                 onItemChildClick(helper,item, contactsListAdapter, adapter1,view1,position)
             }
             contactsRv.adapter = contactsListAdapter

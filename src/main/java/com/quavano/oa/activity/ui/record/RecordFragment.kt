@@ -64,7 +64,7 @@ class RecordFragment : Fragment(), AMap.OnMapClickListener {
         // Old markers and list rows are cleared first so the previous day's data never mixes with
         // the new day's.
         aMap.clear()
-        adapter.r1(ArrayList())
+        adapter.setList(ArrayList())
         RecordViewHelper.hideRecords(binding.trackInclude.bodyRv, binding.trackInclude.putAwayIv)
         val date = RecordViewHelper.previousDate(recordBinding.dateTv, recordBinding.rightIv)
         // A page size of 9999 fetches the whole day in one request.
@@ -80,7 +80,7 @@ class RecordFragment : Fragment(), AMap.OnMapClickListener {
 
     private fun onNextDateClick(recordBinding: FragmentRecordBinding) {
         aMap.clear()
-        adapter.r1(ArrayList())
+        adapter.setList(ArrayList())
         RecordViewHelper.hideRecords(binding.trackInclude.bodyRv, binding.trackInclude.putAwayIv)
         val date = RecordViewHelper.nextDate(recordBinding.dateTv, recordBinding.rightIv)
         viewModel.getTrackList(
@@ -172,11 +172,11 @@ class RecordFragment : Fragment(), AMap.OnMapClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ImmersionBar.with(this, false).apply {
-            U(true)
-            N2(R.color.white)
-            a3(true)
-            A1(R.color.white)
-            g1()
+            fitsSystemWindows(true)
+            statusBarColor(R.color.white)
+            statusBarDarkFont(true)
+            navigationBarColor(R.color.white)
+            init()
         }
         loadTrackData()
     }
