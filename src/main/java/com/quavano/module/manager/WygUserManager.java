@@ -56,7 +56,7 @@ public class WygUserManager {
     /**
      * Set on login, before the personal info and tenant are known.
      */
-    public void setToken(@Nullable String token) {
+    public void setToken(String token) {
         WygUserInfo info = currentUserInfo();
         info.setToken(token == null ? "" : token);
         saveUserInfo(info);
@@ -68,7 +68,7 @@ public class WygUserManager {
         return AppPrefs.ChatPrefs.INSTANCE.getImUserId();
     }
 
-    public void setImUserId(@Nullable String imUserId) {
+    public void setImUserId(String imUserId) {
         AppPrefs.ChatPrefs.INSTANCE.setImUserId(imUserId == null ? "" : imUserId);
         imUserIdLiveData.postValue(imUserId);
     }
