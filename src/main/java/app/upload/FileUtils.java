@@ -6,7 +6,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 
 import app.file.FileNameEncoder;
-import app.oss.OssFileModel;
+import ossfile.OssFileModel;
 import app.time.DateFormatUtils;
 
 import com.quavano.model.file.WygFileUploadHostInfo;

@@ -1,6 +1,6 @@
 package app.upload;
 
-import app.oss.OssFileModel;
+import ossfile.OssFileModel;
 
 /**
  * Mutable record of one upload or download. status holds TaskStatus values and type holds TaskType

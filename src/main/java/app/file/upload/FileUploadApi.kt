@@ -31,20 +31,20 @@ interface FileUploadApi {
     @POST("/tool-center/api/file/oss/sts/batch")
     suspend fun getOssStsBatch(
         @Body req: FileOssUploadConfigReq,
-    ): BaseResp<WygFileUploadHostInfo>?
+    ): BaseResp<WygFileUploadHostInfo>
 
     @POST("/app/api/file/getBatchSTSCredentials")
     suspend fun getBatchStsCredentials(
         @Body req: FileOssUploadConfigReq,
-    ): BaseResp<WygFileUploadHostInfo>?
+    ): BaseResp<WygFileUploadHostInfo>
 
     @POST("/base-platform/api/file/v1/sts/batch")
     suspend fun getStsBatchCredentials(
         @Body req: FileOssUploadConfigReq,
-    ): BaseResp<WygFileUploadHostInfo>?
+    ): BaseResp<WygFileUploadHostInfo>
 
     @POST("/tool-center/api/file/oss/saveBatchFileRecord")
     suspend fun saveBatchFileRecords(
         @Body fileUploadResult: List<FileOssUploadResultReq>,
-    ): BaseResp<List<FileOssUploadResultResp>>?
+    ): BaseResp<List<FileOssUploadResultResp>>
 }

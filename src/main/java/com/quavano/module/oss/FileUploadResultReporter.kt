@@ -29,10 +29,7 @@ class FileUploadResultReporter(
 
         // Sends one request per report. This suspends until the report flow completes, and the
         // response is dropped.
-        val flow = OssUploadManger.reportUploadFlowFor(
-            manger,
-            arrayListOf(fileOssUploadResultReq)
-        )
+        val flow = manger.reportUploadFlow(arrayListOf(fileOssUploadResultReq))
 
         // 忽略上报结果
         flow.collect(IgnoringResultCollector)

@@ -1,7 +1,7 @@
 package com.quavano.module.oss
 
 import com.quavano.model.file.WygFileUploadHostInfo
-import ossmodel.OssFileModel
+import ossfile.OssFileModel
 import ys.f
 
 /**

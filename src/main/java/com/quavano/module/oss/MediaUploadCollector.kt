@@ -16,12 +16,11 @@ class MediaUploadCollector(
     private val collector: FlowCollector<OssFileModel>
 ) : FlowCollector<WygFileUploadHostInfo?> {
     override suspend fun emit(value: WygFileUploadHostInfo?) {
-        val wygFileUploadHostInfo = value
+        val wygFileUploadHostInfo = value ?: return
         for (mediaInfo in mediaInfos) {
             // The same fileSize and fileType are passed for every item. The image flag is true
             // only for FileType.IMAGE.
-            val ossFileModel = OssUploadManger.buildFileInfoFlowFor(
-                manger,
+            val ossFileModel = manger.buildFileInfoFlow(
                 mediaInfo.mediaUrl,
                 ossDir,
                 mediaInfo.width.intOrZero(),

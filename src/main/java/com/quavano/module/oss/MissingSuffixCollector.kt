@@ -13,7 +13,7 @@ class MissingSuffixCollector(
     override suspend fun emit(value: OssFileModel) {
         val ossFileModel = value
         // Throws if the manager has no listener registered.
-        OssUploadManger.getListener(manger)!!.onCancel(
+        manger.listener!!.onCancel(
             FileUtils.buildUploadInfo(ossFileModel.fileName, ossFileModel, ossDir)
         )
         ToastUtils.W("该文件缺少后缀名称，请修改后再试")

@@ -29,10 +29,7 @@ class MultipartResultReporter(
         )
 
         // Suspends until the single-item report finishes, and its response is dropped.
-        val flow = OssUploadManger.reportUploadFlowFor(
-            manger,
-            arrayListOf(fileOssUploadResultReq)
-        )
+        val flow = manger.reportUploadFlow(arrayListOf(fileOssUploadResultReq))
         //忽略上报结果
         flow.collect(IgnoringMultipartResultCollector)
     }

@@ -15,10 +15,10 @@ class UploadedImageCollector(
 ) : FlowCollector<OssFileModel> {
     override suspend fun emit(value: OssFileModel) {
         val ossFileModel = value
-        Log.e(OssUploadManger.getTag(), "uploadFileList: " + ossFileModel.filePath, null)
+        Log.e(OssUploadManger.tag, "uploadFileList: " + ossFileModel.filePath, null)
         // If host info fails the check or fileType is empty or null, nothing is uploaded and
         // nothing is added to list.
-        if (OssUploadManger.checkHostInfo(manger, ossFileModel.hostInfo) && !TextUtils.isEmpty(
+        if (manger.checkHostInfo(ossFileModel.hostInfo) && !TextUtils.isEmpty(
                 ossFileModel.fileType
             )
         ) {
@@ -27,7 +27,7 @@ class UploadedImageCollector(
                 ossFileModel.hostInfo.pathMap[ossFileModel.ossFileName]
             )
             val uploadTask = FileUtils.buildDownloadInfo(ossFileModel, fileUrl, null)
-            val error = OssUploadManger.ossUploadImageFor(manger, uploadTask, serviceEnum)
+            val error = manger.ossUploadImage(uploadTask, serviceEnum)
             // The message is stored on the task before it is added, so callers can read it.
             uploadTask.errorMessage = error
             // Only failed uploads, those with a non-empty error, are collected in list.

@@ -557,7 +557,7 @@ class SignInActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
             .buildRequest()
 
         lifecycleScope.launch {
-            val imagePath = OssUploadManger.currentInstance()
+            val imagePath = OssUploadManger.getInstance()
                 ?.uploadImages(
                     mediaInfos, -1,
                     fileUploadRequest,

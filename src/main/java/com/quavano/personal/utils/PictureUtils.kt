@@ -93,7 +93,7 @@ object PictureUtils {
                             // A separate MainScope is created for every picked item and is never
                             // cancelled here.
                             MainScope().launch {
-                                val uploadImagesResponse = OssUploadManger.currentInstance()?.uploadImages(
+                                val uploadImagesResponse = OssUploadManger.getInstance()?.uploadImages(
                                     medias,-1L,
                                     config,
                                     ServiceEnum.AVATER

@@ -23,7 +23,7 @@ import app.media2.MediaGalleryHelper
 import app.prefs.AppPrefs
 import app.upload.TaskListenerAdapter
 import app.upload.UploadTask
-import app.upload.source.OssImageModel
+import ossmodel.OssImageModel
 import browser.BrowserMediaItem
 import browser.VideoMediaInfo
 import bus.Subscribe

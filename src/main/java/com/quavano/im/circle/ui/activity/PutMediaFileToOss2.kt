@@ -13,7 +13,7 @@ private suspend fun putMediaFileToOss2(
     newPathList: Ref.ObjectRef<ArrayList<MediaInfo>>, fileUploadRequestThumbnail: FileOssUploadConfigReq
 ) {
     withContext(b1_2.c()) {
-        val  manger = OssUploadManger.currentInstance()
+        val  manger = OssUploadManger.getInstance()
         // Batches of at most 9 items; 20 items give 9, 9 and 2. An empty list makes no call, and a
         // null manager uploads nothing.
         newPathList.element.chunked(9).forEach {

@@ -10,7 +10,7 @@ internal suspend fun putMediaFileToOss4Upload(
     pathList: List<MediaInfo>,
     fileUploadRequest: FileOssUploadConfigReq
 ) {
-    val manger = OssUploadManger.currentInstance()
+    val manger = OssUploadManger.getInstance()
     // All items go in one unbatched VIDEO call; a null manager silently skips the upload.
     manger?.collectUploadFiles(
         pathList, FileUploadFileType.VIDEO.name, -1,

@@ -10,7 +10,7 @@ private suspend fun putMediaFileToOss6(
     fileUploadRequest: FileOssUploadConfigReq,
     activity: ServiceAddTrendActivity
 ) {
-    val manger = OssUploadManger.currentInstance()
+    val manger = OssUploadManger.getInstance()
     val task  = manger?.uploadImages(pathList, -1, fileUploadRequest, ServiceEnum.SOCIAL)
     // Collects one errorMessage per returned task, keeping task order, to hand to
     // onPublishRequested.

@@ -11,7 +11,7 @@ suspend fun putMediaFileToOss6(
     tr: AddTrendActivity
 ) {
     // Without an upload manager or upload result the trend is still sent with the current list
-    OssUploadManger.currentInstance()
+    OssUploadManger.getInstance()
         ?.uploadImages(pathList, -1L, fileUploadRequest, ServiceEnum.SOCIAL)?.map { it.errorMessage }?.let {
             AddTrendActivity.getSelectedGroupIds(tr).addAll(it)
         }

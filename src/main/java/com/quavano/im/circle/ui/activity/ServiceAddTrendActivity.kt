@@ -43,7 +43,7 @@ import com.quavano.permission.EasyPermissions
 import com.quavano.view.kotlinextension.longOrZero
 import com.quavano.view.kotlinextension.setVisible
 import com.quavano.view.pictureselector.FWPictureSelector
-import ossfile.OssImageModel
+import ossmodel.OssImageModel
 import kotlin.jvm.JvmField
 import kotlin.jvm.internal.Ref
 import kotlin.math.ceil
@@ -183,7 +183,7 @@ class ServiceAddTrendActivity : ImBaseActivity(),
                 finish()
             }
         }
-        val mangerOssUploadManger = OssUploadManger.currentInstance()
+        val mangerOssUploadManger = OssUploadManger.getInstance()
         mangerOssUploadManger?.setUploadListener(object : TaskListenerAdapter() {
 
             @RequiresApi(Build.VERSION_CODES.N)
@@ -524,7 +524,7 @@ class ServiceAddTrendActivity : ImBaseActivity(),
         super.onDestroy()
         // Releases the upload manager whose listener was set in initObserver. Uploads still
         // running are tied to that instance.
-        val mangerOssUploadManger = OssUploadManger.currentInstance()
+        val mangerOssUploadManger = OssUploadManger.getInstance()
         if (mangerOssUploadManger != null) {
             mangerOssUploadManger.release()
         }

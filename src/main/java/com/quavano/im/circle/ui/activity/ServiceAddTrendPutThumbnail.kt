@@ -11,7 +11,7 @@ internal suspend fun ServiceAddTrendActivity.putThumbnailFilesToOss(
     newPathList: Ref.ObjectRef<ArrayList<MediaInfo>>,
     fileUploadRequestThumbnail: FileOssUploadConfigReq,
 ) {
-    var ossUploadManger = OssUploadManger.currentInstance()
+    var ossUploadManger = OssUploadManger.getInstance()
     // With no current instance the safe call skips the upload silently, raising no error.
     ossUploadManger?.collectUploadFiles(
         newPathList.element,

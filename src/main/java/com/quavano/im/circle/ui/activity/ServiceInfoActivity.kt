@@ -539,7 +539,7 @@ class ServiceInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallback
             .buildRequest()
 
         lifecycleScope.launch {
-            val urls = OssUploadManger.currentInstance()
+            val urls = OssUploadManger.getInstance()
                 ?.uploadImage(path, -1, req, ServiceEnum.SOCIAL)
                 ?.map { e ->
                     e.url

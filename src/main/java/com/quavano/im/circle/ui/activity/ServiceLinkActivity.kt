@@ -280,7 +280,7 @@ class ServiceLinkActivity : ImBaseActivity(),
         lifecycleScope.launch {
             // This is null when no upload manager instance exists; otherwise each finished task is
             // reduced to its error message.
-            val completedTasks = OssUploadManger.instance()?.uploadImages(
+            val completedTasks = OssUploadManger.getInstance()?.uploadImages(
                 mediaInfoList = mediaInfos,
                 imGroupId = -1,
                 requestBean = fileUploadRequest,

@@ -16,7 +16,7 @@ internal suspend fun uploadThumbnailFiles(
 ) {
     // The current epoch milliseconds, as text, go with each call, so two calls within one
     // millisecond pass the same value.
-    OssUploadManger.getINSTANCE()?.collectUploadFiles(
+    OssUploadManger.getInstance()?.collectUploadFiles(
         newPathList,
         FileUploadFileType.IMG.name,
         -1L,

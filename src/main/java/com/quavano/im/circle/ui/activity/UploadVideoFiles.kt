@@ -16,7 +16,7 @@ internal suspend fun uploadVideoFiles(
 ) {
     // Unlike the thumbnail upload, this takes any List and sends type VIDEO. Nothing happens when
     // getINSTANCE() returns null.
-    OssUploadManger.getINSTANCE()?.collectUploadFiles(
+    OssUploadManger.getInstance()?.collectUploadFiles(
         pathList,
         FileUploadFileType.VIDEO.name,
         -1L,

@@ -8,7 +8,7 @@ import com.quavano.model.im.req.ImUploadFileModel
 import com.quavano.model.im.resp.MsgContentType
 import com.quavano.module.oss.OssUploadManger
 
-import app.oss.OssImageModel
+import ossmodel.OssImageModel
 
 /**
  * Uploads one image, then saves records for all returned tasks in a single call. Nothing is saved
