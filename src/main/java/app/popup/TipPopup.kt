@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.LinearLayout
 import app.popup2.AnchorPopup
-import com.drake.brv.utils.q
+import com.drake.brv.utils.models
 import com.quavano.oa.view.createContentView
 import com.quavano.view.kotlinextension.roundToInt
 
@@ -29,7 +29,7 @@ class TipPopup(
             rightMargin = marginHorizontal.roundToInt()
         }
         contentView.layoutParams = layoutParams
-        contentView.q(messages)
+        contentView.models = messages
         this.contentView(contentView)
         super.bottomMargin(anchorView)
     }

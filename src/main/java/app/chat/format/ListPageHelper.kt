@@ -30,27 +30,27 @@ fun <T> PageRefreshLayout.handlePageResult(
     var resultPage = page
     if (it == null) {
         if (page == 1) {
-            i1(false)
+            finishRefresh(false)
         } else {
-            D1()
+            finishLoadMore(false)
         }
         adapter.r1(dataList)
         return resultPage
     }
     if (it.records.isEmpty()) {
-        i1()
+        finishRefresh()
         adapter.r1(dataList)
         return resultPage
     }
     dataList.addAll(it.records)
     if (page == 1) {
-        i1()
+        finishRefresh()
     }
-    // 20 is the size cutoff: 7 records take the n0 branch, and 20 or more take z1.
+    // 20 is the size cutoff: 7 records take the finishLoadMoreWithNoMoreData branch, and 20 or more take finishLoadMore.
     if (it.records.size < 20) {
-        n0()
+        finishLoadMoreWithNoMoreData()
     } else {
-        z1()
+        finishLoadMore()
     }
     // Records are non-empty at this point, so loading page 3 always returns 4.
     if (it.records.isNotEmpty()) {

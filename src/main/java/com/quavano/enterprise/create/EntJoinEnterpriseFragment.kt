@@ -265,7 +265,7 @@ class EntJoinEnterpriseFragment : EntCreateOrJoinEnterpriseBaseFragment() {
                         binding.srlSearch.finish(false)
                     }
                     else -> {
-                        binding.srlSearch.D1()
+                        binding.srlSearch.finishLoadMore(false)
                     }
                 }
                 return@observe
@@ -291,7 +291,7 @@ class EntJoinEnterpriseFragment : EntCreateOrJoinEnterpriseBaseFragment() {
             // Fewer records than the page size of 20 used in every request means this is the last
             // page.
             if (it.records.size < 20) {
-                binding.srlSearch.n0()
+                binding.srlSearch.finishLoadMoreWithNoMoreData()
             } else {
                 binding.srlSearch.showContent()
             }

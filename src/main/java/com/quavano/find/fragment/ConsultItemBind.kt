@@ -12,7 +12,7 @@ internal object ConsultItemBind : (BindingAdapter.BindingViewHolder) -> Unit {
         // The binding is created once per holder and stored in viewBinding. Later binds of a
         // recycled holder reuse it instead of binding the item view again.
         val itemBinding = if (holder.viewBinding == null) {
-            (FindItemConsultBinding::class.java.getMethod("a", View::class.java)
+            (FindItemConsultBinding::class.java.getMethod("bind", View::class.java)
                 .invoke(null, holder.itemView) as FindItemConsultBinding).also {
                 holder.viewBinding = it
             }

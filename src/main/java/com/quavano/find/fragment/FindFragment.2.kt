@@ -157,7 +157,7 @@ class FindFragment : BaseFragment(), EasyPermissions.PermissionCallbacks,
 
         LiveEventBus.get<Int>("find_event_find_refresh")
             .observe(this) { _ ->
-                binding.findCirclePrl.p0()
+                binding.findCirclePrl.autoRefresh()
                 needRefresh = true
             }
     }
@@ -280,12 +280,12 @@ class FindFragment : BaseFragment(), EasyPermissions.PermissionCallbacks,
                 SchemeRouter.open(requireContext(), "/trend/publish")
             }
 
-            findCirclePrl.r1 {
+            findCirclePrl.onRefresh {
                 // The pull callback asks only the visible circle tab to refresh, then reloads the
                 // header menu.
                 LiveEventBus.get<Int>("EVENT_CIRCLE_REFRESH").post(findCircleVp.currentItem)
                 findViewModel.loadMenu("shangyun://find/home")
-            }.T(false).U(false)
+            }.setEnableOverScrollDrag(false).setEnableLoadMore(false)
 
             //自定义显示效果
             val indicatorNavigator = CommonNavigator(requireContext())
@@ -392,7 +392,7 @@ class FindFragment : BaseFragment(), EasyPermissions.PermissionCallbacks,
         if (AppPrefs.ChatPrefs.findRemoveTime != 0L &&
             resumeTime - AppPrefs.ChatPrefs.findRemoveTime > 5 * 60 * 1000L
         ) {
-            binding.findCirclePrl.p0()
+            binding.findCirclePrl.autoRefresh()
 
             // Marks this refresh so the finish event scrolls the page back to the top once.
             needRefresh = true

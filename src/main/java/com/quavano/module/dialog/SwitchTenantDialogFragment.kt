@@ -107,7 +107,7 @@ class SwitchTenantDialogFragment(private val tenantList: List<Tenant>, private v
                     binding.dialogTenantSearchPl.setGone()
                 } else {
                     binding.imSearchIconClose.setVisible()
-                    binding.dialogTenantSearchPl.p0()
+                    binding.dialogTenantSearchPl.autoRefresh()
                     binding.dialogTenantRv.setGone()
                     binding.dialogTenantSearchPl.setVisible()
                 }
@@ -133,7 +133,7 @@ class SwitchTenantDialogFragment(private val tenantList: List<Tenant>, private v
         binding.dialogTenantSearchPl.onRefresh {
             // A blank keyword ends the refresh without sending any request.
             if (binding.imSearchEt.text.toString().trim().isEmpty()) {
-                binding.dialogTenantSearchPl.i1()
+                binding.dialogTenantSearchPl.finishRefresh()
             } else {
                 // The trimmed keyword is stored before the request so highlighting in the results
                 // uses the same text that was searched.
@@ -142,7 +142,7 @@ class SwitchTenantDialogFragment(private val tenantList: List<Tenant>, private v
                 binding.dialogTenantSearchRv.models = emptyList<Tenant>()
                 viewModel.acquireTenantFranchiseList(binding.imSearchEt.text.toString().trim())
             }
-        }.U(false)
+        }.setEnableLoadMore(false)
 
         binding.dialogTenantRv.setOnTouchListener { _, event ->
             if (event != null && (event.action == MotionEvent.ACTION_MOVE || event.action == MotionEvent.ACTION_DOWN)) {
@@ -208,7 +208,7 @@ class SwitchTenantDialogFragment(private val tenantList: List<Tenant>, private v
 
         viewModel.tenantList.observe(viewLifecycleOwner) {
             // Runs for every result, empty or not, before the empty view and list are updated.
-            binding.dialogTenantSearchPl.i1()
+            binding.dialogTenantSearchPl.finishRefresh()
             if (it.isNullOrEmpty()) {
                 binding.dialogTenantSearchEmpty.setVisible()
             } else {

@@ -18,16 +18,14 @@ import app.common.ColorPalette
 class InitAddressOnBind(private val viewBinding: MapSearchActivity?) :
     Function1<BindingAdapter.BindingViewHolder, Unit> {
     override fun invoke(onBind: BindingAdapter.BindingViewHolder) {
-        val mapAddress: BaseMapAddress = onBind.r() as BaseMapAddress
+        val mapAddress: BaseMapAddress = onBind.getModel<Any>() as BaseMapAddress
         // Reuse the cached item binding, or bind it reflectively on first use and cache it
-        val binding = onBind.v() as MapSearchItemBinding? ?: (MapSearchItemBinding::class.java.getMethod(
-            "a", View::class.java
+        val binding = onBind.viewBinding as MapSearchItemBinding? ?: (MapSearchItemBinding::class.java.getMethod(
+            "bind", View::class.java
         ).invoke(
             null, onBind.itemView
         ) as MapSearchItemBinding).also {
-            onBind.A(
-                it
-            )
+            onBind.viewBinding = it
         }
         if (mapAddress.isMyLocation) {
             binding.title.text = "[位置]"

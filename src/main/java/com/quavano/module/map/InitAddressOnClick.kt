@@ -12,7 +12,7 @@ import com.quavano.model.base.BaseMapAddress
 class InitAddressOnClick(private val viewBinding: MapSearchActivity?) :
     Function2<BindingAdapter.BindingViewHolder, Int, Unit> {
     override fun invoke(onClick: BindingAdapter.BindingViewHolder, pos: Int) {
-        val mapAddress: BaseMapAddress = onClick.r() as BaseMapAddress
+        val mapAddress: BaseMapAddress = onClick.getModel<Any>() as BaseMapAddress
         // Rows without both coordinates are ignored entirely.
         if (mapAddress.latitude != null && mapAddress.longitude != null) {
             viewBinding!!.centerLatLng = LatLng(mapAddress.latitude!!, mapAddress.longitude!!)
@@ -30,7 +30,7 @@ class InitAddressOnClick(private val viewBinding: MapSearchActivity?) :
                 it.check = false
             }
             mapAddress.check = true
-            onClick.n().notifyDataSetChanged()
+            onClick.bindingAdapter?.notifyDataSetChanged()
         }
     }
 }

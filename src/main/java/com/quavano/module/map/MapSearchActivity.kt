@@ -296,7 +296,7 @@ class MapSearchActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
     private fun initAddress() {
         binding.mapSearchRv.linear().setup {
             addType<BaseMapAddress>(R.layout.map_search_item)
-            C0 {
+            onBind {
                 //判断是否为显示搜索
                 if (getModel<BaseMapAddress>().showSearch) {
                     //显示rv_search
@@ -307,7 +307,7 @@ class MapSearchActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
             }
             // A tap moves the camera to the tapped item and sets fb so the address already shown
             // is not looked up again.
-            R.id.item_map_root.G0 {
+            R.id.item_map_root.onClick {
                 //跳转选择的位置
                 val model = getModel<BaseMapAddress>()
                 val latitude = model.latitude
@@ -718,7 +718,7 @@ class MapSearchActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
                             )
                             Log.e(getClassName(), "onGeocodeSearched: $address")
                             showCenterMarker()
-                            binding.mapSearchPrl.p0()
+                            binding.mapSearchPrl.autoRefresh()
                         }
                     }
                 }
@@ -842,9 +842,9 @@ class MapSearchActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
                 binding.mapSearchRv.models = addressItems.toMutableList()
                 // A page shorter than 20 items is treated as the last page.
                 if (p0.d().size < 20) {
-                    binding.mapSearchPrl.n0()
+                    binding.mapSearchPrl.finishLoadMoreWithNoMoreData()
                 } else {
-                    binding.mapSearchPrl.z1()
+                    binding.mapSearchPrl.finishLoadMore()
                 }
                 // The page only advances after a successful result, so a failed load-more retries
                 // the same page.
@@ -854,16 +854,16 @@ class MapSearchActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
                 addressItems.clear()
 
                 binding.mapSearchRv.adapter?.notifyDataSetChanged()
-                binding.mapSearchPrl.i1(false)
+                binding.mapSearchPrl.finishRefresh(false)
             } else {
-                binding.mapSearchPrl.D1()
+                binding.mapSearchPrl.finishLoadMore(false)
             }
         } else if (page === 1) {
             addressItems.clear()
             binding.mapSearchRv.adapter?.notifyDataSetChanged()
-            binding.mapSearchPrl.i1(false)
+            binding.mapSearchPrl.finishRefresh(false)
         } else {
-            binding.mapSearchPrl.D1()
+            binding.mapSearchPrl.finishLoadMore(false)
         }
     }
 
@@ -892,7 +892,7 @@ class MapSearchActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
                 aoiName =
                     detailAddress.replace(p0.regeocodeAddress.township, "")
                 showCenterMarker()
-                binding.mapSearchPrl.p0()
+                binding.mapSearchPrl.autoRefresh()
             }
         }
     }
@@ -953,7 +953,7 @@ class MapSearchActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
                     fd = false
                     aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(absLat, 17f))
                 }
-                binding.mapSearchPrl.p0()
+                binding.mapSearchPrl.autoRefresh()
 
                 // The client is stopped after the first good fix, matching the once-only option
                 // set in startLocating.

@@ -378,9 +378,9 @@ class SignEnterpriseDialogFragment(var location: AMapLocation?, var select: Sign
             // A null result ends the refresh or load-more without changing currentPage.
             if (it == null) {
                 if (isFirstPage) {
-                    binding.srlEnterpriseList.i1(false)
+                    binding.srlEnterpriseList.finishRefresh(false)
                 } else {
-                    binding.srlEnterpriseList.D1()
+                    binding.srlEnterpriseList.finishLoadMore(false)
                 }
                 enterprises.clear()
                 return@observe
@@ -392,7 +392,7 @@ class SignEnterpriseDialogFragment(var location: AMapLocation?, var select: Sign
             this.currentPage = it.current
 
             if (it.records.isNullOrEmpty() && isFirstPage) {
-                binding.srlEnterpriseList.i1()
+                binding.srlEnterpriseList.finishRefresh()
                 binding.rvEnterpriseList.models = emptyList<SignInEnterpriseVo>()
                 enterprises.clear()
                 return@observe
@@ -403,7 +403,7 @@ class SignEnterpriseDialogFragment(var location: AMapLocation?, var select: Sign
                 // The list is a new copy, but it holds the same item objects as the adapter, which
                 // the row click handlers rely on.
                 enterprises = it.records!!.toMutableList()
-                binding.srlEnterpriseList.i1()
+                binding.srlEnterpriseList.finishRefresh()
             } else {
                 binding.rvEnterpriseList.addModels(it.records)
                 enterprises.addAll(it.records!!)
@@ -425,9 +425,9 @@ class SignEnterpriseDialogFragment(var location: AMapLocation?, var select: Sign
             // more to load.
             if (it.records!!.size < 20) {
                 //不足一页
-                binding.srlEnterpriseList.n0()
+                binding.srlEnterpriseList.finishLoadMoreWithNoMoreData()
             } else {
-                binding.srlEnterpriseList.z1()
+                binding.srlEnterpriseList.finishLoadMore()
             }
             this.currentPage++
         }

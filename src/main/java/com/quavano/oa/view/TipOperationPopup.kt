@@ -2,8 +2,8 @@ package com.quavano.oa.view
 
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
-import com.drake.brv.utils.s
-import com.drake.brv.utils.u
+import com.drake.brv.utils.setup
+import com.drake.brv.utils.grid
 import com.quavano.oa.R
 import com.quavano.oa.databinding.ItemTextPopupMenuBinding
 import com.quavano.view.kotlinextension.lpx
@@ -12,7 +12,7 @@ import app.popup.TipPopup
 fun createContentView(context: Context, size: Int): RecyclerView {
     return RecyclerView(context).apply {
         // At most 6 columns
-        u(if (size > 6) 6 else size, 1).s {
+        grid(if (size > 6) 6 else size, 1).setup {
             addType<String>(R.layout.item_text_popup_menu)
             // Each row shows its String model as the menu text.
             onBind {

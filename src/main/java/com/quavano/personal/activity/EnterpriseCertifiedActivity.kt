@@ -57,7 +57,7 @@ class EnterpriseCertifiedActivity : BaseActivity() {
                     tenantId = tenantId
                 )
             )
-        }.p0() // 设置下拉刷新
+        }.autoRefresh() // 设置下拉刷新
 
 
         binding.pageRefreshLayout.onLoadMore { // 设置加载更多，表示到达页码的时候需要干的事情
@@ -85,7 +85,7 @@ class EnterpriseCertifiedActivity : BaseActivity() {
         viewModel.certifiedInfo.observe(this) { res ->
             if (pageNum == 1) {
                 mAdapter.r1(res.records)
-                binding.pageRefreshLayout.i1()
+                binding.pageRefreshLayout.finishRefresh()
             } else {
                 // Later pages are appended to a new list built from the current items followed by
                 // the new records.
@@ -95,9 +95,9 @@ class EnterpriseCertifiedActivity : BaseActivity() {
                 mAdapter.r1(records)
                 //比较本页记录数与每页条数
                 if (res.records.size < res.size) {
-                    binding.pageRefreshLayout.n0()
+                    binding.pageRefreshLayout.finishLoadMoreWithNoMoreData()
                 } else {
-                    binding.pageRefreshLayout.z1()
+                    binding.pageRefreshLayout.finishLoadMore()
                 }
             }
         }

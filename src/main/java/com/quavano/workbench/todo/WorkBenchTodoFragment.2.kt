@@ -232,16 +232,16 @@ class WorkBenchTodoFragment : BaseFragment() {
             binding.elWidgetEmptyView.setGone()
             if (resp == null) {
                 if (isFirstPage()) {
-                    binding.srlRecentTodo.i1(false)
+                    binding.srlRecentTodo.finishRefresh(false)
                 } else {
-                    binding.srlRecentTodo.D1()
+                    binding.srlRecentTodo.finishLoadMore(false)
                 }
                 return@observe
             }
             //更新当前页码
             currentPage = resp.current
             if (resp.records.isEmpty() && isFirstPage()) {
-                binding.srlRecentTodo.i1()
+                binding.srlRecentTodo.finishRefresh()
                 todoList.clear()
                 selectedTasks.clear()
                 selectAll = false
@@ -295,7 +295,7 @@ class WorkBenchTodoFragment : BaseFragment() {
                     }
                 }
                 binding.rvRecentTodo.models = todoList
-                binding.srlRecentTodo.i1()
+                binding.srlRecentTodo.finishRefresh()
             } else {
                 selectedTasks.clear()
                 todoList.addAll(resp.records)
@@ -324,9 +324,9 @@ class WorkBenchTodoFragment : BaseFragment() {
             }
             //处理加载更多
             if (resp.records.size < 20) {
-                binding.srlRecentTodo.n0()
+                binding.srlRecentTodo.finishLoadMoreWithNoMoreData()
             } else {
-                binding.srlRecentTodo.z1()
+                binding.srlRecentTodo.finishLoadMore()
             }
             //页码+1
             currentPage++
@@ -384,7 +384,7 @@ class WorkBenchTodoFragment : BaseFragment() {
         }
         //监听关闭webView
         LiveEventBus.get<String>("EVENT_WYG_WEBVIEW_CLOSE").observe(this) {
-            binding.srlRecentTodo.s1()
+            binding.srlRecentTodo.refresh()
         }
         //监听租户切换
         WygUserManager.instance.tenantLiveData?.observe(viewLifecycleOwner) {
@@ -590,14 +590,14 @@ class WorkBenchTodoFragment : BaseFragment() {
             binding.rvRecentTodo.adapter?.notifyDataSetChanged()
         }.onLoadMore {
             workBenchViewModel.getRecentWorkBenchTodoList(buildTodoRequest(currentPage))
-        }.p0()
+        }.autoRefresh()
     }
 
     private fun isFirstPage(): Boolean = currentPage == 1
 
     fun showLoading() {
         (activity as WorkBenchTodoActivity).showLoadingThen {
-            binding.srlRecentTodo.s1()
+            binding.srlRecentTodo.refresh()
             if (reasonDialog?.dialog != null && reasonDialog?.dialog?.isShowing.booleanOrFalse) {
                 reasonDialog?.dismiss()
             }
@@ -654,7 +654,7 @@ class WorkBenchTodoFragment : BaseFragment() {
                 sortOrder = if (it == "按时间正序") "ASC" else "DESC"
                 binding.tvFilterSort.text = it
                 filterSortDialog?.dismiss()
-                binding.srlRecentTodo.p0()
+                binding.srlRecentTodo.autoRefresh()
             }
         )
         filterSortDialog?.show(childFragmentManager, "sort")
@@ -719,7 +719,7 @@ class WorkBenchTodoFragment : BaseFragment() {
                 binding.tvFilterType.text = "流程类型"
                 filterTypes.clear()
                 workBenchViewModel.getFilterTypes()
-                binding.srlRecentTodo.p0()
+                binding.srlRecentTodo.autoRefresh()
             }
         )
         filterTenantDialog?.show(childFragmentManager, "filter")
@@ -775,7 +775,7 @@ class WorkBenchTodoFragment : BaseFragment() {
                 filterTypeDialog?.dismiss()
                 binding.tvFilterType.text = if (it == "全部") "流程类型" else it
                 //重新列表
-                binding.srlRecentTodo.p0()
+                binding.srlRecentTodo.autoRefresh()
             }
         )
         filterTypeDialog?.show(childFragmentManager, "filter")

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import app.chat.notify.ChatEventHub
 import app.chat.notify.ImMessenger
 import app.routes.ImRoutes
-import com.drake.brv.utils.q
+import com.drake.brv.utils.models
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.quavano.im.R
 import com.quavano.im.chat.vm.ImViewModel
@@ -62,7 +62,7 @@ class ChatListAtFragment : BaseFragment() {
     }
 
     private fun onRefreshAll(it: Int?) {
-        binding.srlChatList.p0()
+        binding.srlChatList.autoRefresh()
     }
 
     private fun onRefreshNotify(it: Int?) {
@@ -77,9 +77,9 @@ class ChatListAtFragment : BaseFragment() {
         ImMessenger.onUserChanged(requireActivity(), search.orEmpty())
         // page is reset before clearing, so the next response is handled as a first page.
         page = 1
-        binding.srlChatList.v()
+        binding.srlChatList.resetNoMoreData()
         vm.clearChatList(ChatSearchEnum.AT_ME)
-        binding.srlChatList.p0()
+        binding.srlChatList.autoRefresh()
     }
 
     private fun onLoadingChanged(loading: Boolean) {
@@ -131,9 +131,9 @@ class ChatListAtFragment : BaseFragment() {
         if (it == null) {
             if (isFirstPage()) {
                 chatList.clear()
-                binding.srlChatList.i1(false)
+                binding.srlChatList.finishRefresh(false)
             } else {
-                binding.srlChatList.D1()
+                binding.srlChatList.finishLoadMore(false)
             }
             return
         }
@@ -142,8 +142,8 @@ class ChatListAtFragment : BaseFragment() {
         page = it.current
         if (it.records.isNullOrEmpty() && isFirstPage()) {
             chatList.clear()
-            binding.srlChatList.i1()
-            binding.rvChatList.q(chatList)
+            binding.srlChatList.finishRefresh()
+            binding.rvChatList.models = chatList
             binding.elWidgetEmptyView.setVisible()
             return
         }
@@ -151,18 +151,18 @@ class ChatListAtFragment : BaseFragment() {
         if (isFirstPage()) {
             chatList.clear()
             it.records?.let { data -> chatList.addAll(data) }
-            binding.rvChatList.q(chatList)
-            binding.srlChatList.i1()
+            binding.rvChatList.models = chatList
+            binding.srlChatList.finishRefresh()
         } else {
             chatList.clear()
             it.records?.let { data -> chatList.addAll(data) }
-            binding.rvChatList.q(chatList)
+            binding.rvChatList.models = chatList
         }
         // A response with fewer than 50 records is shorter than a full page.
         if (it.recordSize < 50) {
-            binding.srlChatList.n0()
+            binding.srlChatList.finishLoadMoreWithNoMoreData()
         } else {
-            binding.srlChatList.z1()
+            binding.srlChatList.finishLoadMore()
         }
         page += 1
     }
@@ -238,7 +238,7 @@ class ChatListAtFragment : BaseFragment() {
 
     override fun onPause() {
         super.onPause()
-        binding.srlChatList.i1()
+        binding.srlChatList.finishRefresh()
     }
 
     private fun initRecyclerView() {
@@ -281,6 +281,6 @@ class ChatListAtFragment : BaseFragment() {
                 createListReq(page),
                 ChatSearchEnum.AT_ME
             )
-        }.L(false)
+        }.setEnableOverScrollBounce(false)
     }
 }

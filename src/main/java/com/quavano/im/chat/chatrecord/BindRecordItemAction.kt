@@ -2,8 +2,8 @@ package com.quavano.im.chat.chatrecord
 
 import android.view.View
 import com.drake.brv.BindingAdapter
-import com.drake.brv.utils.n
-import com.drake.brv.utils.q
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.quavano.im.databinding.ImItemChatRecordFileBinding
 import com.quavano.model.im.resp.ImChatMsgModel
@@ -15,21 +15,21 @@ class BindRecordItemAction(
 
     override fun invoke(holder: BindingAdapter.BindingViewHolder) {
         // 分组项通过 Pair<分组名, 消息列表> 传递数据。
-        val data = holder.r<Pair<CharSequence, List<ImChatMsgModel>>>()
+        val data = holder.getModel<Pair<CharSequence, List<ImChatMsgModel>>>()
         // 优先复用已缓存的 ViewBinding，没有时通过反射绑定 itemView 并缓存。
-        val binding = if (holder.v() == null) {
-            val created = ImItemChatRecordFileBinding::class.java.getMethod("a", View::class.java)
+        val binding = if (holder.viewBinding == null) {
+            val created = ImItemChatRecordFileBinding::class.java.getMethod("bind", View::class.java)
                 .invoke(null, holder.itemView) as ImItemChatRecordFileBinding
-            holder.A(created)
+            holder.viewBinding = created
             created
         } else {
-            holder.v() as ImItemChatRecordFileBinding
+            holder.viewBinding as ImItemChatRecordFileBinding
         }
         binding.title.text = data.first
         // 为子列表设置布局与适配器，再填充该分组的消息。
-        binding.imItemChatRecordFileRv.n().setup(
+        binding.imItemChatRecordFileRv.linear().setup(
             RecordListSetup(fragment)
         )
-        binding.imItemChatRecordFileRv.q(data.second)
+        binding.imItemChatRecordFileRv.models = data.second
     }
 }

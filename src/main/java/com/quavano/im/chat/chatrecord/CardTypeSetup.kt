@@ -19,7 +19,7 @@ internal class CardTypeSetup(
 ) : (BindingAdapter, RecyclerView) -> Unit {
     override fun invoke(setup: BindingAdapter, it: RecyclerView) {
         setup.addType<ImCardInfoResp>(R.layout.im_layout_chat_share_card_msg2)
-        setup.C0 { fragment.bindShareCard(this) }
+        setup.onBind { fragment.bindShareCard(this) }
         setup.onClick(R.id.root) {
             val item = getModel<ImCardInfoResp>()
             if (fragment.isRecordSearch) {

@@ -95,7 +95,7 @@ class ChatRecordFileFragment : BaseFragment() {
 
     private fun initRecyclerView() {
         binding.srlChatRecord
-            .p1 {
+            .onLoadMore {
                     // Record mode pages by currentPage number. Collect mode pages by the
                     // nextOffset cursor from the previous response.
                     if (recordMode) {
@@ -105,7 +105,7 @@ class ChatRecordFileFragment : BaseFragment() {
                         imViewModel.fetchMessageCollectList(buildCollectRequest(nextOffset))
                     }
                 }
-            .q0(false)
+            .setEnableRefresh(false)
 
         binding.rvChatRecord.linear().setup {
             // Each row is one group: first is the group label, second is that group's messages.
@@ -188,18 +188,18 @@ class ChatRecordFileFragment : BaseFragment() {
     private fun onCollectListLoaded(resp: ImMessageCollectListResp?) {
         if (resp == null) {
             if (nextOffset == null) {
-                binding.srlChatRecord.i1(false)
+                binding.srlChatRecord.finishRefresh(false)
                 return
             }
 
-            binding.srlChatRecord.D1()
+            binding.srlChatRecord.finishLoadMore(false)
             return
         }
 
         // currentPage changes only in onSearchResult, so in collect mode this check depends on the
         // search path, not on nextOffset.
         if (resp.list.isNullOrEmpty() && isFirstPage()) {
-            binding.srlChatRecord.i1()
+            binding.srlChatRecord.finishRefresh()
             chatMsgList!!.clear()
             binding.rvChatRecord.models = chatMsgList
             showEmptyView(binding.emptyView) { }
@@ -222,9 +222,9 @@ class ChatRecordFileFragment : BaseFragment() {
         // A page shorter than the requested pageSize of 20 is treated as the last one. Keep this
         // threshold equal to pageSize in buildCollectRequest.
         if (resp.list?.size.intOrZero < 20) {
-            binding.srlChatRecord.n0()
+            binding.srlChatRecord.finishLoadMoreWithNoMoreData()
         } else {
-            binding.srlChatRecord.z1()
+            binding.srlChatRecord.finishLoadMore()
         }
         // This is stored only after rendering, so the branch above still saw the cursor that
         // produced this response.
@@ -248,9 +248,9 @@ class ChatRecordFileFragment : BaseFragment() {
     private fun onSearchResult(resp: ImSearchChatMsgListResp?) {
         if (resp == null) {
             if (isFirstPage()) {
-                binding.srlChatRecord.i1(false)
+                binding.srlChatRecord.finishRefresh(false)
             } else {
-                binding.srlChatRecord.D1()
+                binding.srlChatRecord.finishLoadMore(false)
             }
             return
         }
@@ -260,7 +260,7 @@ class ChatRecordFileFragment : BaseFragment() {
         currentPage = resp.current
 
         if (resp.records.isNullOrEmpty() && isFirstPage()) {
-            binding.srlChatRecord.i1()
+            binding.srlChatRecord.finishRefresh()
             chatMsgList!!.clear()
             binding.rvChatRecord.models = chatMsgList
             showEmptyView(binding.emptyView) { }
@@ -273,7 +273,7 @@ class ChatRecordFileFragment : BaseFragment() {
             // same list.
             chatMsgList = resp.records
             binding.rvChatRecord.models = chatMsgList?.let { MessageGrouper.groupChatMessagesByCreated(it) }
-            binding.srlChatRecord.i1()
+            binding.srlChatRecord.finishRefresh()
             showContentView(binding.emptyView)
         } else {
             resp.records?.let {
@@ -283,9 +283,9 @@ class ChatRecordFileFragment : BaseFragment() {
         }
         // Fewer than 20 records ends paging. The threshold must match size in buildSearchRequest.
         if (resp.records?.size.intOrZero < 20) {
-            binding.srlChatRecord.n0()
+            binding.srlChatRecord.finishLoadMoreWithNoMoreData()
         } else {
-            binding.srlChatRecord.z1()
+            binding.srlChatRecord.finishLoadMore()
         }
         // For example, a response with current = 1 and 20 records leaves currentPage at 2, so the
         // next load asks for page 2. The empty-first-page return above skips this, leaving it at

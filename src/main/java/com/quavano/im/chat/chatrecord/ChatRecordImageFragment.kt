@@ -144,9 +144,9 @@ class ChatRecordImageFragment : BaseFragment() {
         searchViewModel.searchResult.observe(viewLifecycleOwner) { resp ->
             if (resp == null) {
                 if (isFirstPage()) {
-                    binding.srlChatRecord.i1(false)
+                    binding.srlChatRecord.finishRefresh(false)
                 } else {
-                    binding.srlChatRecord.D1()
+                    binding.srlChatRecord.finishLoadMore(false)
                 }
                 return@observe
             }
@@ -154,7 +154,7 @@ class ChatRecordImageFragment : BaseFragment() {
             // below, so those checks use the page the server returned.
             currentPage = resp.current
             if (resp.records.isNullOrEmpty() && isFirstPage()) {
-                binding.srlChatRecord.i1()
+                binding.srlChatRecord.finishRefresh()
                 records!!.clear()
                 binding.rvChatRecord.models = records
                 showEmptyWithListener(binding.emptyLayout) { }
@@ -164,7 +164,7 @@ class ChatRecordImageFragment : BaseFragment() {
                 records!!.clear()
                 records = resp.records
                 binding.rvChatRecord.models = records?.let { MessageGrouper.groupSearchMessages(it) }
-                binding.srlChatRecord.i1()
+                binding.srlChatRecord.finishRefresh()
                 showEmpty(binding.emptyLayout)
             } else {
                 resp.records?.let {
@@ -174,9 +174,9 @@ class ChatRecordImageFragment : BaseFragment() {
             }
             // A response with fewer than 20 records is treated as the last page.
             if (resp.records?.size.orZero < 20) {
-                binding.srlChatRecord.n0()
+                binding.srlChatRecord.finishLoadMoreWithNoMoreData()
             } else {
-                binding.srlChatRecord.z1()
+                binding.srlChatRecord.finishLoadMore()
             }
             // Advancing past the returned page makes the next load-more ask for the following
             // page. For example, a response with current 1 leaves currentPage at 2, so isFirstPage
@@ -187,14 +187,14 @@ class ChatRecordImageFragment : BaseFragment() {
         chatViewModel.messageCollectList.observe(viewLifecycleOwner) { resp ->
             if (resp == null) {
                 if (nextOffset == null) {
-                    binding.srlChatRecord.i1(false)
+                    binding.srlChatRecord.finishRefresh(false)
                 } else {
-                    binding.srlChatRecord.D1()
+                    binding.srlChatRecord.finishLoadMore(false)
                 }
                 return@observe
             }
             if (resp.list.isNullOrEmpty() && isFirstPage()) {
-                binding.srlChatRecord.i1()
+                binding.srlChatRecord.finishRefresh()
                 records!!.clear()
                 binding.rvChatRecord.models = records
                 showEmptyWithListener(binding.emptyLayout) { }
@@ -219,9 +219,9 @@ class ChatRecordImageFragment : BaseFragment() {
                 }
             }
             if (resp.list?.size.orZero < 20) {
-                binding.srlChatRecord.n0()
+                binding.srlChatRecord.finishLoadMoreWithNoMoreData()
             } else {
-                binding.srlChatRecord.z1()
+                binding.srlChatRecord.finishLoadMore()
             }
             // The offset is stored only after the response is handled, so the branch above still
             // sees the offset of the request. If the response has no nextOffset, the next response
@@ -389,12 +389,12 @@ class ChatRecordImageFragment : BaseFragment() {
                 } else {
                     chatViewModel.fetchMessageCollectList(buildCollectRequest(nextOffset))
                 }
-            }.q0(false)
+            }.setEnableRefresh(false)
         // 设置 RecyclerView
         binding.rvChatRecord.apply {
             linear().setup {
                 addType<Pair<String, ArrayList<ImChatMsgModel>>>(R.layout.im_item_chat_record_image)
-                C0 { }
+                onBind { }
             }
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {

@@ -148,11 +148,11 @@ class ChatRecordLinkFragment : BaseFragment() {
             } else {
                 imViewModel.fetchMessageCollectList(buildCollectRequest(nextOffset))
             }
-        }.q0(false)
+        }.setEnableRefresh(false)
 
         binding.rvChatRecord.linear().setup {
             addType<Pair<String, ArrayList<ImChatMsgModel>>>(R.layout.im_item_chat_record_file)
-            C0(initRecyclerViewBinder(this@ChatRecordLinkFragment))
+            onBind(initRecyclerViewBinder(this@ChatRecordLinkFragment))
         }
 
 
@@ -195,7 +195,7 @@ class ChatRecordLinkFragment : BaseFragment() {
 
     private fun handleCollectResult(response: ImMessageCollectListResp?) {
         if (response == null) {
-            if (nextOffset == null) binding.srlChatRecord.finish(false) else binding.srlChatRecord.D1()
+            if (nextOffset == null) binding.srlChatRecord.finish(false) else binding.srlChatRecord.finishLoadMore(false)
             return
         }
         if (response.list.isNullOrEmpty() && isFirstPage()) {
@@ -217,7 +217,7 @@ class ChatRecordLinkFragment : BaseFragment() {
         }
 
         if (response.list?.size.intOrZero < 20) {
-            binding.srlChatRecord.n0()
+            binding.srlChatRecord.finishLoadMoreWithNoMoreData()
         } else {
             binding.srlChatRecord.showContent()
         }
@@ -226,7 +226,7 @@ class ChatRecordLinkFragment : BaseFragment() {
 
     private fun handleSearchResult(response: ImSearchChatMsgListResp?) {
         if (response == null) {
-            if (isFirstPage()) binding.srlChatRecord.finish(false) else binding.srlChatRecord.D1()
+            if (isFirstPage()) binding.srlChatRecord.finish(false) else binding.srlChatRecord.finishLoadMore(false)
             return
         }
 
@@ -252,7 +252,7 @@ class ChatRecordLinkFragment : BaseFragment() {
         }
 
         if (response.records?.size.intOrZero < 20) {
-            binding.srlChatRecord.n0()
+            binding.srlChatRecord.finishLoadMoreWithNoMoreData()
         } else {
             binding.srlChatRecord.showContent()
         }

@@ -499,7 +499,7 @@ class ChatRecordLinkItemBinder(private val fragment: ChatRecordLinkFragment, pri
                     if (fragment.isRecordSearch) {
                         // In search mode the click comes from bindAppContentClick instead of the
                         // handler used outside search.
-                        bindAppContentClick(holder.context, adapter.t0(), binding.layoutShareTrendCard.root, m.content)
+                        bindAppContentClick(holder.context, adapter.toggleMode, binding.layoutShareTrendCard.root, m.content)
                         binding.layoutShareTrendCard.root.setOnLongClickListener {
                             fragment.popup?.showOperationMenu(fragment.requireContext(), it, holder.getModel<ImChatMsgModel>(), listOf("定位到聊天位置"), fragment.shareVm)
                             true

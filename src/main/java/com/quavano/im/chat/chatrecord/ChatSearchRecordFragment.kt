@@ -138,7 +138,7 @@ class ChatSearchRecordFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         observeViewModels()
-        binding.d.p0()
+        binding.d.autoRefresh()
     }
 
     private fun observeViewModels() {
@@ -178,16 +178,16 @@ class ChatSearchRecordFragment : BaseFragment() {
 
         // 获取搜索关键词
         searchViewModel.keywordObservable.observe(viewLifecycleOwner) {
-            binding.d.p0()
+            binding.d.autoRefresh()
         }
 
         // 获取数据数据
         recordSearchViewModel.searchResult.observe(viewLifecycleOwner) { resp ->
             if (resp == null) {
                 if (isFirstPage()) {
-                    binding.d.i1(false)
+                    binding.d.finishRefresh(false)
                 } else {
-                    binding.d.D1()
+                    binding.d.finishLoadMore(false)
                 }
                 return@observe
             }
@@ -198,7 +198,7 @@ class ChatSearchRecordFragment : BaseFragment() {
             currentPage = resp.current
 
             if (resp.records.isNullOrEmpty() && isFirstPage()) {
-                binding.d.i1()
+                binding.d.finishRefresh()
                 binding.c.models = emptyList()
                 V(binding.b) {
                 }
@@ -207,7 +207,7 @@ class ChatSearchRecordFragment : BaseFragment() {
 
             if (isFirstPage()) {
                 binding.c.models = resp.records
-                binding.d.i1()
+                binding.d.finishRefresh()
                 P(binding.b)
             } else {
                 binding.c.addModels(resp.records)
@@ -216,9 +216,9 @@ class ChatSearchRecordFragment : BaseFragment() {
             // 20 matches pageSize in createSearchRequest. Fewer than 20 records means no further
             // page; exactly 20 allows another load.
             if (resp.records?.size.intOrZero < 20) {
-                binding.d.n0()
+                binding.d.finishLoadMoreWithNoMoreData()
             } else {
-                binding.d.z1()
+                binding.d.finishLoadMore()
             }
 
             currentPage++
@@ -228,15 +228,15 @@ class ChatSearchRecordFragment : BaseFragment() {
         imViewModel.messageCollectList.observe(viewLifecycleOwner) { resp ->
             if (resp == null) {
                 if (nextOffset == null) {
-                    binding.d.i1(false)
+                    binding.d.finishRefresh(false)
                 } else {
-                    binding.d.D1()
+                    binding.d.finishLoadMore(false)
                 }
                 return@observe
             }
 
             if (resp.list.isNullOrEmpty() && nextOffset == null) {
-                binding.d.i1()
+                binding.d.finishRefresh()
                 binding.c.models = emptyList()
                 V(binding.b) {
                 }
@@ -247,16 +247,16 @@ class ChatSearchRecordFragment : BaseFragment() {
             // appended.
             if (nextOffset == null) {
                 binding.c.models = resp.list
-                binding.d.i1()
+                binding.d.finishRefresh()
                 P(binding.b)
             } else {
                 binding.c.addModels(resp.list)
             }
 
             if (resp.list?.size.intOrZero < 20) {
-                binding.d.n0()
+                binding.d.finishLoadMoreWithNoMoreData()
             } else {
-                binding.d.z1()
+                binding.d.finishLoadMore()
             }
 
             // The cursor moves only after a successful response. A failed load keeps the previous
@@ -270,13 +270,13 @@ class ChatSearchRecordFragment : BaseFragment() {
     }
 
     private fun initRecyclerView() {
-        binding.d.p1 {
+        binding.d.onLoadMore {
             if (isRecord) {
                 recordSearchViewModel.loadChatSearchList(createSearchRequest(currentPage))
             } else {
                 imViewModel.fetchMessageCollectList(createCollectRequest(nextOffset))
             }
-        }.r1 {
+        }.onRefresh {
             if (isRecord) {
                 // Refresh asks for page 1 explicitly. currentPage is overwritten from resp.current
                 // when the result arrives.
@@ -286,7 +286,7 @@ class ChatSearchRecordFragment : BaseFragment() {
                 nextOffset = null
                 imViewModel.fetchMessageCollectList(createCollectRequest(null))
             }
-        }.T(true)
+        }.setEnableOverScrollDrag(true)
 
         binding.c.linear().setup {
             addType<ImChatMsgModel>(R.layout.im_item_chat_search_record)

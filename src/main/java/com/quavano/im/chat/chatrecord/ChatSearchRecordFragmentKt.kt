@@ -549,12 +549,12 @@ fun setupCardListWithKeyword(
         }
 
         R.id.root.onClick {
-            if (!t0()) {
+            if (!toggleMode) {
                 linkClickAction(getModel())
             }
         }
         R.id.root.onLongClick {
-            if (!t0()) {
+            if (!toggleMode) {
                 linkLongClickAction(itemView, getModel())
             }
         }

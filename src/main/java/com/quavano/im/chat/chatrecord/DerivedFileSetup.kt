@@ -17,18 +17,18 @@ internal object DerivedFileSetup : (BindingAdapter, RecyclerView) -> Unit {
     override fun invoke(setup: BindingAdapter, rv: RecyclerView) {
         val resId = R.layout.im_item_image2
         if (Modifier.isInterface(DerivedFile::class.java.modifiers)) {
-            setup.f0().put(typeOf<DerivedFile>()) { resId }
+            setup.interfacePool.put(typeOf<DerivedFile>()) { resId }
         } else {
-            setup.u0().put(typeOf<DerivedFile>()) { resId }
+            setup.typePool.put(typeOf<DerivedFile>()) { resId }
         }
-        setup.C0 {
-            val model = r() as DerivedFile
+        setup.onBind {
+            val model = getModel<Any>() as DerivedFile
             // Creates the view binding on first use and caches it on the holder
-            val binding = if (v() == null) {
-                (ImItemImage2Binding::class.java.getMethod("a", View::class.java)
-                    .invoke(null, itemView) as ImItemImage2Binding).also { A(it) }
+            val binding = if (viewBinding == null) {
+                (ImItemImage2Binding::class.java.getMethod("bind", View::class.java)
+                    .invoke(null, itemView) as ImItemImage2Binding).also { viewBinding = it }
             } else {
-                v() as ImItemImage2Binding
+                viewBinding as ImItemImage2Binding
             }
             val imageView = binding.itemImage
             imageView.load(model.fileUrl) {

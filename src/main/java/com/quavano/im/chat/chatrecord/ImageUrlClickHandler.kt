@@ -9,6 +9,6 @@ internal class ImageUrlClickHandler(
 ) : (String, Int) -> Unit {
     override fun invoke(url: String, index: Int) {
         if (fragment.isFormChat) return
-        MediaBrowserLauncher.showGlideImage(holder.q(), url, true)
+        MediaBrowserLauncher.showGlideImage(holder.context, url, true)
     }
 }

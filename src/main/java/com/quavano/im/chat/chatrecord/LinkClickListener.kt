@@ -32,7 +32,7 @@ class LinkClickListener(
             if (link.isNullOrEmpty()) {
                 ToastUtils.W(ResourceUtils.getString(R.string.im_tip_link_empty))
             } else {
-                val context = holder.q()
+                val context = holder.context
                 SchemeRouter.open(context,if (!link.contains("?")){
                     "$link?tab_win=true&token=${WygUserManager.instanceLazy.token}"
                 }else {
@@ -47,7 +47,7 @@ class LinkClickListener(
                 if (link.isNullOrEmpty()) {
                     ToastUtils.W(ResourceUtils.getString(R.string.im_tip_link_empty))
                 } else {
-                    val context = holder.q()
+                    val context = holder.context
                     SchemeRouter.open(context,if (!link.contains("?")){
                         "$link?tab_win=true&token=${WygUserManager.instanceLazy.token}"
                     }else {

@@ -14,7 +14,7 @@ class LocateLongClickAction(
             fragment.getPopup()?.showOperationMenu(
                 fragment.requireContext(),
                 holder.itemView,
-                holder.r<ImChatMsgModel>(),
+                holder.getModel<ImChatMsgModel>(),
                 listOf("定位到聊天位置"),
                 fragment.getSearchViewModelOf()
             )

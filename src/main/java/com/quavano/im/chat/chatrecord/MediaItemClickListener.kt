@@ -19,10 +19,10 @@ class MediaItemClickListener(
         if (anchor.hashCode() != ClickThrottle.lastViewHash) {
             ClickThrottle.lastViewHash = anchor.hashCode()
             ClickThrottle.lastClickTime = System.currentTimeMillis()
-            MediaBrowserLauncher.showGlideImage(holder.q(), (card as CardMessageModel).fileUrl, true)
+            MediaBrowserLauncher.showGlideImage(holder.context, (card as CardMessageModel).fileUrl, true)
         } else if (System.currentTimeMillis() - ClickThrottle.lastClickTime > throttleMillis) {
             ClickThrottle.lastClickTime = System.currentTimeMillis()
-            MediaBrowserLauncher.showGlideImage(holder.q(), (card as CardMessageModel).fileUrl, true)
+            MediaBrowserLauncher.showGlideImage(holder.context, (card as CardMessageModel).fileUrl, true)
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }

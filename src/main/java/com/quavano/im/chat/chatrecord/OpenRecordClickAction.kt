@@ -13,11 +13,11 @@ class OpenRecordClickAction(
         // 非搜索状态下点击：来自聊天时转发该消息，否则打开详情页。
         when {
             !fragment.isRecordSearch() && fragment.isFormChat() -> {
-                ChatRecordLinkFragment.forwardMessage(fragment, holder.r<ImChatMsgModel>())
+                ChatRecordLinkFragment.forwardMessage(fragment, holder.getModel<ImChatMsgModel>())
             }
 
             !fragment.isRecordSearch() -> {
-                val model = holder.r<ImChatMsgModel>()
+                val model = holder.getModel<ImChatMsgModel>()
                 ImRoutes.CollectDetailRoute.buildPostcard(model.id).navigation()
             }
         }

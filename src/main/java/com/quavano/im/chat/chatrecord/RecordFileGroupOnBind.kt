@@ -2,9 +2,9 @@ package com.quavano.im.chat.chatrecord
 
 import android.view.View
 import com.drake.brv.BindingAdapter
-import com.drake.brv.utils.n
-import com.drake.brv.utils.q
-import com.drake.brv.utils.s
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.models
+import com.drake.brv.utils.setup
 import com.quavano.im.R
 import com.quavano.im.chat.detail.setupFileClick
 import com.quavano.im.databinding.ImItemChatRecordFileBinding
@@ -31,27 +31,27 @@ internal class RecordFileGroupOnBind(
     override fun invoke(holder: BindingAdapter.BindingViewHolder) {
         // Only the Pair cast is checked at runtime; its String and List element types are not, so
         // a wrong element type fails later, where it is read.
-        val pair = holder.r() as Pair<String, List<ImChatMsgModel>>
+        val pair = holder.getModel<Any>() as Pair<String, List<ImChatMsgModel>>
         // 未缓存绑定时通过反射调用绑定类的静态方法创建并缓存
         val binding =
-            holder.v() as ImItemChatRecordFileBinding? ?: (ImItemChatRecordFileBinding::class.java
-                .getMethod("a", View::class.java)
+            holder.viewBinding as ImItemChatRecordFileBinding? ?: (ImItemChatRecordFileBinding::class.java
+                .getMethod("bind", View::class.java)
                 .invoke(null, holder.itemView) as ImItemChatRecordFileBinding).also {
-                holder.A(it)
+                holder.viewBinding = it
             }
         binding.b.text = pair.first
-        binding.c.n().s {
+        binding.c.linear().setup {
             addType<ImChatMsgModel>(R.layout.im_item_chat_search_record)
-            C0 {
+            onBind {
                 val searchBinding =
-                    v() as ImItemChatSearchRecordBinding? ?: (ImItemChatSearchRecordBinding::class.java
-                        .getMethod("a", View::class.java)
-                        .invoke(null, itemView) as ImItemChatSearchRecordBinding).also { A(it) }
+                    viewBinding as ImItemChatSearchRecordBinding? ?: (ImItemChatSearchRecordBinding::class.java
+                        .getMethod("bind", View::class.java)
+                        .invoke(null, itemView) as ImItemChatSearchRecordBinding).also { viewBinding = it }
 
                 // 第一项不显示顶部分隔线
-                searchBinding.E.setVisibleOrGone(t() != 0)
+                searchBinding.E.setVisibleOrGone(modelPosition != 0)
 
-                val currentMsg = r() as ImChatMsgModel
+                val currentMsg = getModel<Any>() as ImChatMsgModel
 
                 searchBinding.q.load(
                     currentMsg.getSenderAvatar()
@@ -93,8 +93,8 @@ internal class RecordFileGroupOnBind(
                 // 仅在记录模式下支持文件打开和长按菜单
                 if (fragment.isRecordMode) {
                     setupFileClick(
-                        q(),
-                        this@s.t0(),
+                        context,
+                        this@setup.toggleMode,
                         searchBinding.b,
                         currentMsg
                     ) { currentFilePath, url, fileName, fileSaveType, cloudCopySrcPath ->
@@ -132,7 +132,7 @@ internal class RecordFileGroupOnBind(
                                     popup.showOperationMenu(
                                         fragment.requireContext(),
                                         longClickView,
-                                        r() as ImChatMsgModel,
+                                        getModel<Any>() as ImChatMsgModel,
                                         listOf("定位到聊天位置"),
                                         fragment.getActivitySearchViewModel()
                                     )
@@ -144,14 +144,14 @@ internal class RecordFileGroupOnBind(
             }
 
             // 分组聚合：记录模式下长按定位到聊天位置
-            N0(R.id.root) {
+            onLongClick(R.id.root) {
                 // Outside record mode, a long press on the root does nothing.
                 if (fragment.isRecordMode) {
                     fragment.getOperationPopup()?.let { popup ->
                                 popup.showOperationMenu(
                                     fragment.requireContext(),
                                     itemView,
-                            r() as ImChatMsgModel,
+                            getModel<Any>() as ImChatMsgModel,
                             listOf("定位到聊天位置"),
                             fragment.getActivitySearchViewModel()
                         )
@@ -160,17 +160,17 @@ internal class RecordFileGroupOnBind(
             }
 
             // 分组聚合：点击
-            G0(R.id.root) {
+            onClick(R.id.root) {
                 // The form-chat check comes first, so it wins over navigation; in record mode a
                 // click on the root does nothing.
                 if (!fragment.isRecordMode && fragment.isFormChat()) {
                     // 点击聚合中的文件消息，显示转发对话框
-                    fragment.showForwardDialogFor(r() as ImChatMsgModel)
+                    fragment.showForwardDialogFor(getModel<Any>() as ImChatMsgModel)
                 } else if (!fragment.isRecordMode) {
-                    ImRoutes.CollectDetailRoute.buildPostcard(r() as String).navigation()
+                    ImRoutes.CollectDetailRoute.buildPostcard(getModel<Any>() as String).navigation()
                 }
             }
         }
-        binding.c.q(pair.second)
+        binding.c.models = pair.second
     }
 }

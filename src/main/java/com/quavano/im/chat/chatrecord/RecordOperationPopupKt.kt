@@ -3,7 +3,7 @@ package com.quavano.im.chat.chatrecord
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.utils.setup
-import com.drake.brv.utils.u
+import com.drake.brv.utils.grid
 import com.quavano.im.R
 import com.quavano.im.databinding.ImItemTextPopupMenuBinding
 import com.quavano.view.kotlinextension.roundToInt
@@ -30,7 +30,7 @@ fun createContentView(
 ): RecyclerView {
     return RecyclerView(context).apply {
         // The count passed here is capped at 6: 8 items give 6, 3 give 3.
-        u(
+        grid(
             if (size > 6) 6 else size,
             RecyclerView.VERTICAL
         ).setup {

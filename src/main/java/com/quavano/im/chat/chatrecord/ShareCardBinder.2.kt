@@ -19,12 +19,12 @@ internal class ShareCardBinder(
     override fun invoke(setup: BindingAdapter, rv: RecyclerView) {
         val config = R.layout.im_layout_chat_share_card_msg2
         if (Modifier.isInterface(ImCardInfoResp::class.java.modifiers)) {
-            setup.f0().put(typeOf<ImCardInfoResp>()) { config }
+            setup.interfacePool.put(typeOf<ImCardInfoResp>()) { config }
         } else {
-            setup.u0().put(typeOf<ImCardInfoResp>()) { config }
+            setup.typePool.put(typeOf<ImCardInfoResp>()) { config }
         }
-        setup.C0(ShareCardOnBind(fragment))
-        setup.G0(R.id.root) {
+        setup.onBind(ShareCardOnBind(fragment))
+        setup.onClick(R.id.root) {
             when {
                 fragment.isRecordMode -> {
                     // Without a group id the record belongs to a single chat

@@ -20,17 +20,17 @@ class ShareCardBinder(
      * Rows are rebound on reuse, so both branches below set the image size and content text size.
      */
     override fun invoke(holder: BindingAdapter.BindingViewHolder) {
-        val itemData = holder.r<ImCardInfoResp>()
+        val itemData = holder.getModel<ImCardInfoResp>()
         // Reuse the holder's cached binding, otherwise bind the item view once and cache it
-        val bindingLastLinkedItem: ImLayoutChatShareCardMsg2Binding = if (holder.v() == null) {
+        val bindingLastLinkedItem: ImLayoutChatShareCardMsg2Binding = if (holder.viewBinding == null) {
             // Resolved by reflection; invoking with a null receiver works only if this method is
             // static.
-            val bound = ImLayoutChatShareCardMsg2Binding::class.java.getMethod("a", View::class.java)
+            val bound = ImLayoutChatShareCardMsg2Binding::class.java.getMethod("bind", View::class.java)
                 .invoke(null, holder.itemView) as ImLayoutChatShareCardMsg2Binding
-            holder.A(bound)
+            holder.viewBinding = bound
             bound
         } else {
-            holder.v() as ImLayoutChatShareCardMsg2Binding
+            holder.viewBinding as ImLayoutChatShareCardMsg2Binding
         }
         bindingLastLinkedItem.root.setBackgroundResource(R.drawable.im_bg_radius_8)
         // Top margin is 0 for the first row and roundToInt(10) for every later row.
@@ -56,7 +56,7 @@ class ShareCardBinder(
             layoutParams?.height = roundIntToInt(32)
             bindingLastLinkedItem.imvShare.layoutParams = layoutParams
             bindingLastLinkedItem.tvContent.text = itemData.subTitle
-            bindingLastLinkedItem.tvContent.setTextColor(holder.q().resources.getColor(R.color.wyg_color_text_primary))
+            bindingLastLinkedItem.tvContent.setTextColor(holder.context.resources.getColor(R.color.wyg_color_text_primary))
             bindingLastLinkedItem.tvContent.textSize = 12f
         } else {
             bindingLastLinkedItem.tvTitle.setGone()

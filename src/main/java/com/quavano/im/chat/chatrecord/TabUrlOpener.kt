@@ -26,7 +26,7 @@ internal class TabUrlOpener(
                 } else {
                     "$url?tab_win=true&token=${WygUserManager.getInstance().token}"
                 }
-                SchemeRouter.open(holder.q(), fullUrl)
+                SchemeRouter.open(holder.context, fullUrl)
             }
         } else {
             val fullUrl = if (url.contains("?")) {
@@ -34,7 +34,7 @@ internal class TabUrlOpener(
             } else {
                 "$url?tab_win=true&token=${WygUserManager.getInstance().token}"
             }
-            SchemeRouter.open(holder.q(), fullUrl)
+            SchemeRouter.open(holder.context, fullUrl)
         }
     }
 }

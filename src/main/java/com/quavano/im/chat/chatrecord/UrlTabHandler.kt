@@ -9,7 +9,7 @@ internal class UrlTabHandler(
 ) : (String) -> Unit {
     override fun invoke(url: String) {
         SchemeRouter.open(
-            holder.q(),
+            holder.context,
             if (url.contains("?")) {
                 "$url&tab_win=true&token=${WygUserManager.getInstanceLazy().token}"
             } else {

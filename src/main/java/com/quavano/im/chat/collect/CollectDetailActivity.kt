@@ -66,7 +66,7 @@ class CollectDetailActivity : BaseActivity() {
         binding.rlChatRecord.linear().setup {
             addType<CardMessageModel>(R.layout.im_item_chat_record)
             addType<String>(R.layout.im_item_chat_record_header)
-            C0 {
+            onBind {
 
             }
         }

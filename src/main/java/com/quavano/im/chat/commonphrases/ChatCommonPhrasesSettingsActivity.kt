@@ -145,9 +145,9 @@ class ChatCommonPhrasesSettingsActivity : BaseActivity() {
                 // A null result ends the refresh or load-more without changing the list.
                 if (it == null) {
                     if (isFirstPage()) {
-                        binding.srlCommonPhrases.i1(false)
+                        binding.srlCommonPhrases.finishRefresh(false)
                     } else {
-                        binding.srlCommonPhrases.D1()
+                        binding.srlCommonPhrases.finishLoadMore(false)
                     }
                     return@observe
                 }
@@ -158,14 +158,14 @@ class ChatCommonPhrasesSettingsActivity : BaseActivity() {
                 currentPage = it.current
                 // An empty first page clears rows left over from an earlier load.
                 if (it.records.isEmpty() && isFirstPage()) {
-                    binding.srlCommonPhrases.i1()
+                    binding.srlCommonPhrases.finishRefresh()
                     binding.rvCommonPhrases.models = emptyList()
                     return@observe
                 }
                 // The first page replaces the list and later pages are appended.
                 if (isFirstPage()) {
                     binding.rvCommonPhrases.models = it.records
-                    binding.srlCommonPhrases.i1()
+                    binding.srlCommonPhrases.finishRefresh()
                 } else {
                     binding.rvCommonPhrases.addModels(it.records)
                 }
@@ -173,9 +173,9 @@ class ChatCommonPhrasesSettingsActivity : BaseActivity() {
                 // was reached. For example, 7 records takes the first branch and 20 takes the
                 // second.
                 if (it.records.size.intOrZero() < 20) {
-                    binding.srlCommonPhrases.n0()
+                    binding.srlCommonPhrases.finishLoadMoreWithNoMoreData()
                 } else {
-                    binding.srlCommonPhrases.z1()
+                    binding.srlCommonPhrases.finishLoadMore()
                 }
                 currentPage++
             }

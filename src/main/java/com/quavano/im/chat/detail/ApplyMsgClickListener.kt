@@ -16,7 +16,7 @@ private class ApplyMsgClickListener(
     private val context: Context
 ) : Function2<BindingAdapter.BindingViewHolder, Int, Unit> {
     override fun invoke(viewHolder: BindingAdapter.BindingViewHolder, position: Int) {
-        val data = viewHolder.r() as ImCardInfoResp
+        val data = viewHolder.getModel<Any>() as ImCardInfoResp
         if ((data.appContentUrl?.length ?: 0) <= 0) {
             ToastUtils.W(ResourceUtils.getString(R.string.im_tip_link_empty))
             return

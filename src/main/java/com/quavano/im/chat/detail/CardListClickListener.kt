@@ -18,7 +18,7 @@ private class CardListClickListener(
     ) -> Unit
 ) : Function2<BindingAdapter.BindingViewHolder, Int, Unit> {
     override fun invoke(viewHolder: BindingAdapter.BindingViewHolder, position: Int) {
-        val data = viewHolder.r() as ImCardInfoResp
+        val data = viewHolder.getModel<Any>() as ImCardInfoResp
         Log.e("TAG", "setupCardList: 111111111111111111" + toggleMode + "---" + canClick, null)
         if (!toggleMode && canClick) {
             if ((data.appContentUrl?.length ?: 0) <= 0) {

@@ -18,10 +18,10 @@ private class CardListItemBinder(
     ) : Function1<BindingAdapter.BindingViewHolder, Unit> {
 
         override fun invoke(viewHolder: BindingAdapter.BindingViewHolder) {
-            val data = viewHolder.r() as ImCardInfoResp
-            val binding = (viewHolder.v() ?: run {
+            val data = viewHolder.getModel<Any>() as ImCardInfoResp
+            val binding = (viewHolder.viewBinding ?: run {
                 ImLayoutChatShareCardMsg2Binding.bind(viewHolder.itemView)
-                    .also { viewHolder.A(it) }
+                    .also { viewHolder.viewBinding = it }
             }) as ImLayoutChatShareCardMsg2Binding
             if (isMySelf) {
                 binding.root.setBackgroundResource(

@@ -24,16 +24,16 @@ class CardMessageClickListener(
         if (hash != ClickThrottle.lastViewHash) {
             ClickThrottle.lastViewHash = hash
             ClickThrottle.lastClickTime = System.currentTimeMillis()
-            // A null or empty cardMessageList, a null messageId, or adapter.t0() being true skips
+            // A null or empty cardMessageList, a null messageId, or adapter.toggleMode being true skips
             // action. The throttle slot is still used.
             val cardMsgId = model.cardMessageList?.getOrNull(0)?.messageId
-            if (cardMsgId != null && !adapter.t0()) {
+            if (cardMsgId != null && !adapter.toggleMode) {
                 action.invoke(cardMsgId)
             }
         } else if (System.currentTimeMillis() - ClickThrottle.lastClickTime > delayMs) {
             ClickThrottle.lastClickTime = System.currentTimeMillis()
             val cardMsgId = model.cardMessageList?.getOrNull(0)?.messageId
-            if (cardMsgId != null && !adapter.t0()) {
+            if (cardMsgId != null && !adapter.toggleMode) {
                 action.invoke(cardMsgId)
             }
         }

@@ -9,7 +9,7 @@ import throttle.ClickThrottle
 
 /**
  * Hands the first card's id to onCardClick. Nothing is called when the list is empty, the id is
- * null, or adapter.t0() is true.
+ * null, or adapter.toggleMode is true.
  */
 class CardMessageIdClickListener(private val anchor: View, private val throttleMillis: Long,
                                  private val model: ImChatMsgModel, private val adapter: BindingAdapter,
@@ -23,12 +23,12 @@ class CardMessageIdClickListener(private val anchor: View, private val throttleM
             // ignored.
             ClickThrottle.lastClickTime = System.currentTimeMillis()
             model.cardMessageList?.takeIf { it.isNotEmpty() }?.get(0)?.let { card ->
-                card.id?.takeIf { !adapter.t0() }?.let(onCardClick)
+                card.id?.takeIf { !adapter.toggleMode }?.let(onCardClick)
             }
         } else if (System.currentTimeMillis() - ClickThrottle.lastClickTime > throttleMillis) {
             ClickThrottle.lastClickTime = System.currentTimeMillis()
             model.cardMessageList?.takeIf { it.isNotEmpty() }?.get(0)?.let { card ->
-                card.id?.takeIf { !adapter.t0() }?.let(onCardClick)
+                card.id?.takeIf { !adapter.toggleMode }?.let(onCardClick)
             }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view)

@@ -13,6 +13,6 @@ class ChatMsgReSendListener(
 ) : ChatSendingView.OnReSendClickListener {
     override fun onReSend() {
         // Each tap builds and shows a new dialog; its result goes to ChatMsgReSendCallback.
-        GroupDialogs.createResendDialog(holder.q(), ChatMsgReSendCallback(vm, model)).show()
+        GroupDialogs.createResendDialog(holder.context, ChatMsgReSendCallback(vm, model)).show()
     }
 }

@@ -20,14 +20,14 @@ class LocationClickListener(private val anchor: View, private val throttleMillis
         if (anchor.hashCode() != ClickThrottle.lastViewHash) {
             ClickThrottle.lastViewHash = anchor.hashCode()
             ClickThrottle.lastClickTime = System.currentTimeMillis()
-            // Skipped while adapter.t0() is true, but the click time is already recorded, so it
+            // Skipped while adapter.toggleMode is true, but the click time is already recorded, so it
             // still counts against throttleMillis.
-            if (!adapter.t0()) {
+            if (!adapter.toggleMode) {
                 onLocation(location.longitude, location.latitude, location.simpleAddress, location.detailedAddress)
             }
         } else if (System.currentTimeMillis() - ClickThrottle.lastClickTime > throttleMillis) {
             ClickThrottle.lastClickTime = System.currentTimeMillis()
-            if (!adapter.t0()) {
+            if (!adapter.toggleMode) {
                 onLocation(location.longitude, location.latitude, location.simpleAddress, location.detailedAddress)
             }
         }

@@ -23,9 +23,9 @@ class LocationPickClickListener(
         if (hash != ClickThrottle.lastViewHash) {
             ClickThrottle.lastViewHash = hash
             ClickThrottle.lastClickTime = System.currentTimeMillis()
-            // When adapter.t0() is true the click is swallowed, but the throttle time has already
+            // When adapter.toggleMode is true the click is swallowed, but the throttle time has already
             // moved.
-            if (!adapter.t0()) {
+            if (!adapter.toggleMode) {
                 action.invoke(
                     model.longitude, model.latitude,
                     model.simpleAddress, model.detailedAddress
@@ -33,7 +33,7 @@ class LocationPickClickListener(
             }
         } else if (System.currentTimeMillis() - ClickThrottle.lastClickTime > delayMs) {
             ClickThrottle.lastClickTime = System.currentTimeMillis()
-            if (!adapter.t0()) {
+            if (!adapter.toggleMode) {
                 action.invoke(
                     model.longitude, model.latitude,
                     model.simpleAddress, model.detailedAddress

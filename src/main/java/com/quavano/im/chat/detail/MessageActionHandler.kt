@@ -147,14 +147,14 @@ class MessageActionHandler(
                 activity.viewModel.saveMessageCollect(ImMessageIdListReq(messageIds = mutableListOf(activity.actionPop.model?.id.orEmpty())))
             }
             MsgOperationAction.MULTI_CHOOSE -> {
-                // Selection is reset first. The rest runs only when t0() is false, and g1 is
+                // Selection is reset first. The rest runs only when toggleMode is false, and setChecked is
                 // called only with a non-null index.
                 activity.resetSelection()
                 val adapter = activity.binding.rvChat.bindingAdapter
-                if (!adapter.t0()) {
-                    adapter.B1()
+                if (!adapter.toggleMode) {
+                    adapter.toggle()
                     activity.actionPop.index?.let {
-                        adapter.g1(it, true)
+                        adapter.setChecked(it, true)
                     }
                 }
             }

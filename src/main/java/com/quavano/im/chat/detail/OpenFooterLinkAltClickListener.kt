@@ -29,13 +29,13 @@ class OpenFooterLinkAltClickListener(
             // A missing footer, empty details or null first url all fall back to an empty string
             // here.
             SchemeRouter.open(
-                holder.q(),
+                holder.context,
                 model.footer?.details?.getOrNull(0)?.url ?: ""
             )
         } else if (System.currentTimeMillis() - ClickThrottle.lastClickTime > delayMs) {
             ClickThrottle.lastClickTime = System.currentTimeMillis()
             SchemeRouter.open(
-                holder.q(),
+                holder.context,
                 model.footer?.details?.getOrNull(0)?.url ?: ""
             )
         }

@@ -28,13 +28,13 @@ class OpenFooterLinkClickListener(
             ClickThrottle.lastClickTime = System.currentTimeMillis()
             // Without a footer, details or a first entry, the router is given an empty string.
             SchemeRouter.open(
-                holder.q(),
+                holder.context,
                 model.footer?.details?.getOrNull(0)?.url ?: ""
             )
         } else if (System.currentTimeMillis() - ClickThrottle.lastClickTime > delayMs) {
             ClickThrottle.lastClickTime = System.currentTimeMillis()
             SchemeRouter.open(
-                holder.q(),
+                holder.context,
                 model.footer?.details?.getOrNull(0)?.url ?: ""
             )
         }

@@ -12,14 +12,14 @@ internal class PunchInImageBinder(
    */
   override fun invoke(item: BindingAdapter.BindingViewHolder) {
     // Reuse the cached view binding, or bind the item view once and cache it
-    val binding = if (item.v() == null) {
+    val binding = if (item.viewBinding == null) {
       ImItemPunchMsgImageBinding.bind(item.itemView).also {
-        item.A(it)
+        item.viewBinding = it
       }
-    } else item.v() as ImItemPunchMsgImageBinding
+    } else item.viewBinding as ImItemPunchMsgImageBinding
     // This uses the same String cast as the click listener, so a non-String item throws before
     // loading.
-    val data = adapter.i0(item.t()) as String
+    val data = adapter.getModel<Any>(item.modelPosition) as String
     binding.itemPunchMsgIv.load(data, PunchInImageOptions)
   }
 }

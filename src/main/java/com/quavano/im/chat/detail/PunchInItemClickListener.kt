@@ -9,7 +9,7 @@ internal class PunchInItemClickListener(
   Unit> {
   override fun invoke(holder: BindingAdapter.BindingViewHolder, viewId: Int) {
     // The item must be a String; any other item type throws ClassCastException here.
-    val data = adapter.i0(holder.t()) as String
-    MediaBrowserLauncher.showGlideImage(holder.q(), data, true)
+    val data = adapter.getModel<Any>(holder.modelPosition) as String
+    MediaBrowserLauncher.showGlideImage(holder.context, data, true)
   }
 }

@@ -12,15 +12,15 @@ internal object PunchInSetup : Function2<BindingAdapter, RecyclerView, Unit> {
 
     // Register the String item layout in the interface pool or the type pool
     if (Modifier.isInterface(
-        String::class.java.modifiers)) adapter.f0()[typeOf<String>()] =
+        String::class.java.modifiers)) adapter.interfacePool[typeOf<String>()] =
       PunchInLayoutProvider(R.layout.im_item_punch_msg_image)
-    else adapter.u0()[typeOf<String>()] =
+    else adapter.typePool[typeOf<String>()] =
       PunchInLayoutProviderAlt(R.layout.im_item_punch_msg_image)
 
     // PunchInItemClickListener passes the item's String to the media browser for
     // item_punch_msg_iv.
-    adapter.L0(R.id.item_punch_msg_iv, PunchInItemClickListener(adapter))
+    adapter.onFastClick(R.id.item_punch_msg_iv, PunchInItemClickListener(adapter))
     // PunchInImageBinder casts every item to String, matching the String type registered above.
-    adapter.C0(PunchInImageBinder(adapter))
+    adapter.onBind(PunchInImageBinder(adapter))
   }
 }

@@ -72,7 +72,7 @@ class ReportOrProcessClickListener(
                 // 直接处理
                 function(
                     ImSystemMsgProcessReq(model.id ?: "", detail),
-                    holder.t()
+                    holder.modelPosition
                 )
             }
         }

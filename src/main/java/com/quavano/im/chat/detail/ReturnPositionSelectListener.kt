@@ -28,7 +28,7 @@ class ReturnPositionSelectListener(
                     model.id ?: "",
                     detail
                 ),
-                holder.t()
+                holder.modelPosition
             )
         }
     }

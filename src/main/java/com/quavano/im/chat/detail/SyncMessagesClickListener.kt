@@ -66,7 +66,7 @@ class SyncMessagesClickListener(
             activity.isLatestMsg()
             activity.getViewModel().fetchChatMsgList(
                 activity.setSoftReply(1, activity.getNextOrderNum(), OrderType.MSG_NEW.orderType),
-                activity.binding.rvChat.bindingAdapter.t0(),
+                activity.binding.rvChat.bindingAdapter.toggleMode,
                 true,
                 activity.converId,
                 true

@@ -59,7 +59,7 @@ class SystemMsgCardClickListener(
             } else {
                 onProcess(
                     ImSystemMsgProcessReq(model.id ?: "", detail),
-                    holder.t<Any>()
+                    holder.getModelOrNull<Any>()
                 )
             }
         }

@@ -52,7 +52,7 @@ class SystemMsgProcessClickListener(
         if (needsConfirm) {
             function(
                 ImSystemMsgProcessReq(model.id ?: "", detail),
-                holder.t()
+                holder.modelPosition
             )
         }
     }

@@ -33,7 +33,7 @@ class SystemMsgProcessClickListener2(
         if (needsProcess) {
             onProcess(
                 ImSystemMsgProcessReq(model.id ?: "", detail),
-                holder.t<Any>()
+                holder.getModelOrNull<Any>()
             )
         }
     }

@@ -130,10 +130,10 @@ class ReportSearchRecordActivity : ImBaseActivity() {
         viewModel.reportRecordsLive.observe(this) { pageResult ->
             if (pageResult==null) {
                 if (isFirstPage()) {
-                    binding.srlReportRecord.i1(false)
+                    binding.srlReportRecord.finishRefresh(false)
                 }
                 else{
-                    binding.srlReportRecord.D1()
+                    binding.srlReportRecord.finishLoadMore(false)
                 }
                 binding.emptyLayout.setEmptyInfo(
                     R.string.empty_view_no_data_common,
@@ -148,7 +148,7 @@ class ReportSearchRecordActivity : ImBaseActivity() {
             pageIndex = pageResult.current
             // 情况一：第一页但没数据，显示空布局
             if (pageResult.records.isNullOrEmpty() && isFirstPage()) {
-                binding.srlReportRecord.i1()
+                binding.srlReportRecord.finishRefresh()
                 binding.rvReportRecord.models = emptyList()
                 binding.emptyLayout.setEmptyInfo(
                     R.string.empty_view_no_data_common,
@@ -161,16 +161,16 @@ class ReportSearchRecordActivity : ImBaseActivity() {
             // 情况二：第一页有数据，使用set方法设置列表
             if (isFirstPage()) {
                 binding.rvReportRecord.models = pageResult.records
-                binding.srlReportRecord.i1()
+                binding.srlReportRecord.finishRefresh()
             } else{
                 binding.rvReportRecord.addModels(pageResult.records)
             }
             // Fewer than 20 records, including null records (counted as 0), ends paging. A full
             // page of 20 allows one more load even if that page turns out empty.
             if (pageResult.records?.size.intOrZero < 20){
-                binding.srlReportRecord.n0()
+                binding.srlReportRecord.finishLoadMoreWithNoMoreData()
             }else{
-                binding.srlReportRecord.z1()
+                binding.srlReportRecord.finishLoadMore()
             }
             showEmpty(binding.emptyLayout)
             // After this increment, pageIndex already points at the next page to request.
@@ -203,7 +203,7 @@ class ReportSearchRecordActivity : ImBaseActivity() {
         // last loaded page.
         binding.srlReportRecord.onLoadMore {
             viewModel.loadReportRecords(createRequest(pageIndex))
-        }.q0(false)
+        }.setEnableRefresh(false)
         binding.rvReportRecord.linear().setup {
             addType<ImChatMsgModel>(R.layout.im_item_chat_punch_in_msg_incoming)
             onBind {
@@ -215,7 +215,7 @@ class ReportSearchRecordActivity : ImBaseActivity() {
                     //用户名处理
                     viewBinding.tvUserName.bindUserName(model.senderName ?: "", true)
                     setAvatar(
-                        this@setup.t0(),
+                        this@setup.toggleMode,
                         viewBinding.ivMsgHeader,
                         model,
                         model.senderId ?: "",

@@ -86,7 +86,7 @@ class ChatBlackListActivity : ImBaseActivity() {
             // Fewer records than the 20 requested per page means no further page. Null records
             // count as 0.
             if ((resp.records?.size).intOrZero() < 20) {
-                binding.srlBlackList.n0()
+                binding.srlBlackList.finishLoadMoreWithNoMoreData()
             } else {
                 binding.srlBlackList.showContent()
             }

@@ -142,7 +142,7 @@ class GroupAddAdminActivity : ImBaseActivity() {
             groupId?.let {
                 viewModel.loadGroupMembers(buildMemberReq(binding.mergeSearch.imSearchEt.text.toString().trim(), it))
             }
-        }.T(false)
+        }.setEnableOverScrollDrag(false)
     }
 
     /**

@@ -111,7 +111,7 @@ class GroupTransferActivity : ImBaseActivity() {
                     )
                 }
             }
-            .T(false)
+            .setEnableOverScrollDrag(false)
     }
 
     private fun initRecyclerView() {

@@ -144,9 +144,9 @@ class MaskListActivity : BaseActivity() {
                 binding.rvMaskList.addModels(resp.list)
             }
             // Pages are requested 20 at a time, but any response with fewer than 15 items takes
-            // the n0 branch.
+            // the finishLoadMoreWithNoMoreData branch.
             if (resp.list?.size.intOrZero() < 15) {
-                binding.srlMaskList.n0()
+                binding.srlMaskList.finishLoadMoreWithNoMoreData()
             } else {
                 binding.srlMaskList.showContent()
             }

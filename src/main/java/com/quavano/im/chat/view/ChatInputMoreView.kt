@@ -70,7 +70,7 @@ class ChatInputMoreView @JvmOverloads constructor(
                         binding.imCommonPhrasesEmptyLl.setVisible()
                     } else {
                         binding.imCommonPhrasesEmptyLl.setGone()
-                        binding.srlCommonPhrases.D1()
+                        binding.srlCommonPhrases.finishLoadMore(false)
                     }
                     return@Observer
                 }
@@ -96,7 +96,7 @@ class ChatInputMoreView @JvmOverloads constructor(
                 // 20 matches the limit sent in every phrase request. A page with fewer records
                 // than that goes down a different branch from a full page.
                 if (commonPhraseList.records.size.intOrZero() < 20) {
-                    binding.srlCommonPhrases.n0()
+                    binding.srlCommonPhrases.finishLoadMoreWithNoMoreData()
                 } else {
                     binding.srlCommonPhrases.showContent()
                 }
@@ -372,7 +372,7 @@ class ChatInputMoreView @JvmOverloads constructor(
                     limit = 20
                 )
             )
-        }.q0(false)
+        }.setEnableRefresh(false)
 
         binding.rvCommonPhrases.let { recyclerView ->
             recyclerView.linear().setup {

@@ -21,7 +21,7 @@ class CommonPhraseBind(private val chatView:ChatInputMoreView) : Function1<Bindi
         // reuses it.
         val imItemEmojiImgBinding = if (holder.viewBinding == null) {
             // the binding's factory method is resolved by its name at runtime
-            val viewBindingLocal = ImItemCommonPhrasesBinding::class.java.getMethod("a", View::class.java)
+            val viewBindingLocal = ImItemCommonPhrasesBinding::class.java.getMethod("bind", View::class.java)
                 .invoke(null, holder.itemView) as ImItemCommonPhrasesBinding
             holder.viewBinding = viewBindingLocal
             viewBindingLocal

@@ -18,7 +18,7 @@ object EmojiImageBind : Function1<BindingAdapter.BindingViewHolder, Unit> {
         // skips the lookup on later binds.
         val imItemEmojiImgBinding = if (holder.viewBinding == null) {
             // the binding's factory method is resolved by its name at runtime
-            val viewBindingLocal = ImItemEmojiImgBinding::class.java.getMethod("a", View::class.java)
+            val viewBindingLocal = ImItemEmojiImgBinding::class.java.getMethod("bind", View::class.java)
                 .invoke(null, holder.itemView) as ImItemEmojiImgBinding
             holder.viewBinding = viewBindingLocal
             viewBindingLocal

@@ -70,16 +70,16 @@ class ReplyBottomDialog(
         offset = it.nextOffset
         // "-1" marks the last page
         if (offset == "-1") {
-            binding.imTrendDetailReplyPrl.n0()
+            binding.imTrendDetailReplyPrl.finishLoadMoreWithNoMoreData()
         }
-        // An empty page returns before z1, so load-more stays in whatever state n0 or the previous
+        // An empty page returns before finishLoadMore, so load-more stays in whatever state finishLoadMoreWithNoMoreData or the previous
         // page left it.
         if (it.list == null || it.list!!.isEmpty()) {
             commentAdapter.r1(commentList)
             return
         }
         if (offset != "-1") {
-            binding.imTrendDetailReplyPrl.z1()
+            binding.imTrendDetailReplyPrl.finishLoadMore()
         }
         if (it.list != null) commentList!!.addAll(it.list!!)
         commentAdapter.r1(commentList)
@@ -121,10 +121,10 @@ class ReplyBottomDialog(
     fun onReplySent(it: CommentResp?) {
         if (it != null) {
             // The form is only reset when an input dialog was opened from here. This includes
-            // dismissing it, calling s1 and clearing the draft.
+            // dismissing it, calling refresh and clearing the draft.
             if (bottomDialog != null) {
                 bottomDialog!!.dismiss()
-                binding.imTrendDetailReplyPrl.s1()
+                binding.imTrendDetailReplyPrl.refresh()
                 binding.replyEditText.setText("")
             }
         }
@@ -239,7 +239,7 @@ class ReplyBottomDialog(
         }.onLoadMore {
             viewModel?.loadReplyList(20, offset, mainComment!!.id, serviceUserId)
 
-        }.T(false)
+        }.setEnableOverScrollDrag(false)
     }
 
     private fun showCommentInput(mainComment:CommentResp) {

@@ -137,7 +137,7 @@ class ChangeItemBottomDialog(
                     contactViewModel.loadProjectList(MyProjectNewReq(arrayListOf("FLEX_STAFF"), page, 20))
                 }
             }
-        }.T(false).b(true)
+        }.setEnableOverScrollDrag(false).setEnableLoadMoreWhenContentNotFull(true)
 
         title.text = if (selectData is MyGroupResp) "切换群组" else "切换项目"
 
@@ -154,15 +154,15 @@ class ChangeItemBottomDialog(
         groupViewModel.groupListLiveData.observe(this, Observer {
             if (it == null) {
                 if (page == 1) {
-                    prl.i1(false)
+                    prl.finishRefresh(false)
                 } else {
-                    prl.D1()
+                    prl.finishLoadMore(false)
                 }
                 return@Observer
             }
             page = it.current
             if (it.records.isEmpty() && page == 1) {
-                prl.i1()
+                prl.finishRefresh()
                 selectRecyclerView.models = emptyList()
                 return@Observer
             }
@@ -176,13 +176,13 @@ class ChangeItemBottomDialog(
                 items.add(model)
             }
             selectRecyclerView.models = items
-            prl.i1()
+            prl.finishRefresh()
             // A page with fewer than 20 records is the last one. For example, if current is 2 and
             // 20 records arrive, page becomes 3 for the next load.
             if (it.records.size < 20) {
-                prl.n0()
+                prl.finishLoadMoreWithNoMoreData()
             } else {
-                prl.z1()
+                prl.finishLoadMore()
             }
             page++
 
@@ -199,9 +199,9 @@ class ChangeItemBottomDialog(
                     val approvalPage = it?.approvalPage
                     if (approvalPage == null) {
                         if (page == 1) {
-                            prl.i1(false)
+                            prl.finishRefresh(false)
                         } else {
-                            prl.D1()
+                            prl.finishLoadMore(false)
                         }
                         return@Observer
                     }
@@ -210,7 +210,7 @@ class ChangeItemBottomDialog(
                     // A null records list does not count as empty here. It appends nothing and is
                     // then treated as a short last page.
                     if (approvalPage.records?.isEmpty().booleanOrFalse() && page == 1) {
-                        prl.i1()
+                        prl.finishRefresh()
                         selectRecyclerView.models = emptyList()
                         return@Observer
                     }
@@ -221,11 +221,11 @@ class ChangeItemBottomDialog(
                             items.add(model)
                         }
                         selectRecyclerView.models = items
-                        prl.i1()
+                        prl.finishRefresh()
                         if (approvalPage.records?.size.intOrZero() < 20) {
-                            prl.n0()
+                            prl.finishLoadMoreWithNoMoreData()
                         } else {
-                            prl.z1()
+                            prl.finishLoadMore()
                         }
                         page++
                     }
@@ -236,15 +236,15 @@ class ChangeItemBottomDialog(
                     val flexStaffPage = it?.flexStaffPage
                     if (flexStaffPage == null) {
                         if (page == 1) {
-                            prl.i1(false)
+                            prl.finishRefresh(false)
                         } else {
-                            prl.D1()
+                            prl.finishLoadMore(false)
                         }
                         return@Observer
                     }
                     page = flexStaffPage.current.intOrZero()
                     if (flexStaffPage.records?.isEmpty().booleanOrFalse() && page == 1) {
-                        prl.i1()
+                        prl.finishRefresh()
                         selectRecyclerView.models = emptyList()
                         return@Observer
                     }
@@ -254,11 +254,11 @@ class ChangeItemBottomDialog(
                         items.add(model)
                     }
                     selectRecyclerView.models = items
-                    prl.i1()
+                    prl.finishRefresh()
                     if (flexStaffPage.records?.size.intOrZero() < 20) {
-                        prl.n0()
+                        prl.finishLoadMoreWithNoMoreData()
                     } else {
-                        prl.z1()
+                        prl.finishLoadMore()
                     }
                     page++
                 }

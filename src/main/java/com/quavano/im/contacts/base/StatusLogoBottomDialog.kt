@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import click.ClickThrottle
 import com.bumptech.glide.Glide
-import com.drake.brv.utils.l
+import com.drake.brv.utils.grid
 import com.drake.brv.utils.setup
 import com.quavano.im.R
 import com.quavano.im.databinding.ImItemStatusLogoBinding
@@ -57,7 +57,7 @@ class StatusLogoBottomDialog : BaseDialogFragment() {
         EmojiMap.instance.emojiDrawables.entries.forEach {
             itemList.add(EmojiResp(it.key, it.value))
         }
-        selectRecyclerView.l(6).setup {
+        selectRecyclerView.grid(6).setup {
             addType<EmojiResp>(R.layout.im_item_status_logo)
             onBind {
                 val m = getModel<EmojiResp>()

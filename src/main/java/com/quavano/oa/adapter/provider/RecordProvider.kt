@@ -91,7 +91,7 @@ class RecordProvider : a_2() {
                 }
             }
             // Collapsed shows only the first entry
-            mAdapter.s1(businessPunchInfoList.take(if (oaRecordNode.entIsExpanded) oaRecordNode.businessPunchInfoList.size else 1))
+            mAdapter.models = businessPunchInfoList.take(if (oaRecordNode.entIsExpanded) oaRecordNode.businessPunchInfoList.size else 1)
         }
         // A null childNode throws here, so every node bound by this code must carry a list, even
         // an empty one.

@@ -234,13 +234,13 @@ class ChatAtChooseDialogFragment(private var imGroupId: String, private var canA
                 groupId = imGroupId,
                 pageNum = page,
                 pageSize = 20,
-                isLeave = binding.rvAtList.bindingAdapter.t0(),
+                isLeave = binding.rvAtList.bindingAdapter.toggleMode,
                 keyword = keyword,
                 userStatus = true,
                 getAll = canAtAll,
                 isAt = true
             )
-        }.q0(false)
+        }.setEnableRefresh(false)
     }
 
     private fun onMemberClicked(position: Int) {
@@ -396,7 +396,7 @@ class ChatAtChooseDialogFragment(private var imGroupId: String, private var canA
                 if (isFirstPage()) {
                     members.clear()
                     binding.srlAtList.finish(false)
-                } else binding.srlAtList.D1()
+                } else binding.srlAtList.finishLoadMore(false)
                 return@observe
             }
             total = pageData.total.longOrZero
@@ -424,7 +424,7 @@ class ChatAtChooseDialogFragment(private var imGroupId: String, private var canA
             // Fewer rows than pageSize marks the last page. For example, 13 rows against a
             // pageSize of 20 stops further loading.
             if (pageData.records.size < pageSize) {
-                binding.srlAtList.Y()
+                binding.srlAtList.finishLoadMoreWithNoMoreData()
             } else {
                 binding.srlAtList.showContent()
             }

@@ -5,8 +5,8 @@ import android.net.Uri
 import android.text.TextUtils
 import android.util.Log
 import com.drake.brv.BindingAdapter
-import com.drake.brv.utils.q
-import com.drake.brv.utils.s
+import com.drake.brv.utils.models
+import com.drake.brv.utils.setup
 import com.google.android.flexbox.AlignItems
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
@@ -28,13 +28,13 @@ import com.quavano.view.kotlinextension.setVisibleOrGone
 class ChatAtMemberBinder(@JvmField val fragment: ChatAtChooseDialogFragment) :
     Function1<BindingAdapter.BindingViewHolder, Unit> {
     override fun invoke(holder: BindingAdapter.BindingViewHolder) {
-        val item = holder.r() as GroupMemberResp
-        val binding: ImItemGroupMemberForAtBinding = if (holder.v() == null) {
+        val item = holder.getModel<Any>() as GroupMemberResp
+        val binding: ImItemGroupMemberForAtBinding = if (holder.viewBinding == null) {
             val newBinding = ImItemGroupMemberForAtBinding.bind(holder.itemView)
-            holder.A(newBinding)
+            holder.viewBinding = newBinding
             newBinding
         } else {
-            holder.v() as ImItemGroupMemberForAtBinding
+            holder.viewBinding as ImItemGroupMemberForAtBinding
         }
         // Shown name is "name(remark)" when a remark exists, e.g. "A" and "B" give "A(B)". A null
         // name with no remark becomes "".
@@ -50,7 +50,7 @@ class ChatAtMemberBinder(@JvmField val fragment: ChatAtChooseDialogFragment) :
         if (start != -1) {
             binding.nameText.text = originName.applyColorSpan(
                 IntRange(start, keyword.length + start),
-                holder.q().resources.getColor(R.color.im_2A59F2)
+                holder.context.resources.getColor(R.color.im_2A59F2)
             )
         } else {
             binding.nameText.text = originName
@@ -95,7 +95,7 @@ class ChatAtMemberBinder(@JvmField val fragment: ChatAtChooseDialogFragment) :
         layoutManager.alignItems = AlignItems.CENTER
         layoutManager.justifyContent = JustifyContent.FLEX_START
         binding.labelRecyclerView.setLayoutManager(layoutManager)
-        binding.labelRecyclerView.s(ChatAtLabelItemSetup)
+        binding.labelRecyclerView.setup(ChatAtLabelItemSetup)
         // The icon is turned 180° while the item's labels are expanded.
         binding.labelIcon.rotation = if (item.getLabelExpand()) 180F else 0F
         binding.labelIcon.setOnClickListener(
@@ -134,16 +134,16 @@ class ChatAtMemberBinder(@JvmField val fragment: ChatAtChooseDialogFragment) :
                     postIndex--
                 }
                 if (item.getLabelExpand()) {
-                    binding.labelRecyclerView.q(item.getLabelList())
+                    binding.labelRecyclerView.models = item.getLabelList()
                 } else {
-                    binding.labelRecyclerView.q(item.getLabelList()?.subList(0, postIndex - 1))
+                    binding.labelRecyclerView.models = item.getLabelList()?.subList(0, postIndex - 1)
                 }
                 binding.labelIcon.setVisible()
                 // The cut point is stored on the same item the expand listener receives.
                 item.setLabelPosition(postIndex)
             } else {
                 binding.labelIcon.setGone()
-                binding.labelRecyclerView.q(item.getLabelList())
+                binding.labelRecyclerView.models = item.getLabelList()
             }
         } else {
             binding.deptNameText.setVisibleOrGone(!item.getDeptList().isNullOrEmpty() || item.getRobotInfoResp() != null)
@@ -193,15 +193,15 @@ class ChatAtMemberBinder(@JvmField val fragment: ChatAtChooseDialogFragment) :
                     postIndex--
                 }
                 if (item.getLabelExpand()) {
-                    binding.labelRecyclerView.q(item.getPostList())
+                    binding.labelRecyclerView.models = item.getPostList()
                 } else {
-                    binding.labelRecyclerView.q(item.getPostList()?.subList(0, postIndex))
+                    binding.labelRecyclerView.models = item.getPostList()?.subList(0, postIndex)
                 }
                 binding.labelIcon.setVisible()
                 item.setLabelPosition(postIndex)
             } else {
                 binding.labelIcon.setGone()
-                binding.labelRecyclerView.q(item.getPostList())
+                binding.labelRecyclerView.models = item.getPostList()
             }
         }
 

@@ -8,17 +8,17 @@ import com.quavano.im.databinding.ImItemAtSelectMemberBinding
 
 internal object SelectUserBinder : (BindingAdapter.BindingViewHolder) -> Unit {
     override fun invoke(holder: BindingAdapter.BindingViewHolder) {
-        val item = holder.r<Triple<Boolean, Triple<String, String, String>, String>>()
+        val item = holder.getModel<Triple<Boolean, Triple<String, String, String>, String>>()
         val binding: ImItemAtSelectMemberBinding
         // The item binding is created reflectively on first bind and cached on the holder
-        if (holder.v() == null) {
+        if (holder.viewBinding == null) {
             // getMethod throws NoSuchMethodException if the binding class lacks this public
             // method; the null receiver requires it to be static.
-            binding = ImItemAtSelectMemberBinding::class.java.getMethod("a", View::class.java)
+            binding = ImItemAtSelectMemberBinding::class.java.getMethod("bind", View::class.java)
                 .invoke(null, holder.itemView) as ImItemAtSelectMemberBinding
-            holder.A(binding)
+            holder.viewBinding = binding
         } else {
-            binding = holder.v() as ImItemAtSelectMemberBinding
+            binding = holder.viewBinding as ImItemAtSelectMemberBinding
         }
         Log.e("TAG", "initSelectUsers: $item", null)
         // Only item.second.first and item.third reach the avatar; the Boolean and the remaining

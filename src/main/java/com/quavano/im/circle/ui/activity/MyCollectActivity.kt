@@ -118,7 +118,7 @@ class MyCollectActivity : ImBaseActivity()  {
                     binding.imMyCollectEmpty.setGone()
                 }
             }
-            binding.imMyCollectPrl.z()
+            binding.imMyCollectPrl.finishRefresh()
         } else {
             binding.imMyCollectEmpty.setGone()
         }
@@ -127,9 +127,9 @@ class MyCollectActivity : ImBaseActivity()  {
             return
         }
         nextOffset = resp.nextOffset
-        // "-1" means there are no more pages, so z1 below is skipped for it.
+        // "-1" means there are no more pages, so finishLoadMore below is skipped for it.
         if (nextOffset == "-1") {
-            binding.imMyCollectPrl.n0()
+            binding.imMyCollectPrl.finishLoadMoreWithNoMoreData()
         }
         if (resp.list.isNullOrEmpty()) {
             trendAdapter.r1(trendList)
@@ -138,7 +138,7 @@ class MyCollectActivity : ImBaseActivity()  {
         // Items are appended only after the offset has advanced, so the next load-more asks for
         // the following page.
         if (nextOffset != "-1") {
-            binding.imMyCollectPrl.z1()
+            binding.imMyCollectPrl.finishLoadMore()
         }
         resp.list?.let { trendList.addAll(it) }
         trendAdapter.r1(trendList)
@@ -363,7 +363,7 @@ class MyCollectActivity : ImBaseActivity()  {
             }
             .onLoadMore{
                 viewModel.loadMyCollectList(20, nextOffset)
-            }.T(false)
+            }.setEnableOverScrollDrag(false)
 
     }
 

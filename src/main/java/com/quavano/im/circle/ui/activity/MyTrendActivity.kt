@@ -278,7 +278,7 @@ class MyTrendActivity : ImBaseActivity() {
                         setGone(binding.imMyTrendEmpty)
                     }
                 }
-                binding.imMyTrendPrl.z()
+                binding.imMyTrendPrl.finishRefresh()
             } else {
                 // A later page always hides the empty view, even when it brings no items.
                 setGone(binding.imMyTrendEmpty)
@@ -290,7 +290,7 @@ class MyTrendActivity : ImBaseActivity() {
             // nextOffset "-1" is handled as a separate marker, and showContent is skipped for it.
             trendOffset = it.nextOffset
             if (trendOffset.equals("-1")) {
-                binding.imMyTrendPrl.n0()
+                binding.imMyTrendPrl.finishLoadMoreWithNoMoreData()
             }
             if (it.list.isNullOrEmpty()) {
                 trendAdapter.r1(trendList)

@@ -169,7 +169,7 @@ class ServiceMainTrendActivity : ImBaseActivity() {
         }.onLoadMore {
             // Load more reuses the offset returned by the last response.
             serviceViewModel.getServiceTrendList(20, nextOffset, saveInfo?.info?.userId)
-        }.T(false)
+        }.setEnableOverScrollDrag(false)
     }
 
     private fun initTrendClickListener() {
@@ -268,7 +268,7 @@ class ServiceMainTrendActivity : ImBaseActivity() {
             } else {
                 setGone(binding.imServiceMainEmpty)
             }
-            binding.imServiceMainTrendPrl.z()
+            binding.imServiceMainTrendPrl.finishRefresh()
         } else {
             setGone(binding.imServiceMainEmpty)
         }
@@ -280,7 +280,7 @@ class ServiceMainTrendActivity : ImBaseActivity() {
         // the next request.
         nextOffset = trendListResp.nextOffset
         if (nextOffset == "-1") {
-            binding.imServiceMainTrendPrl.n0()
+            binding.imServiceMainTrendPrl.finishLoadMoreWithNoMoreData()
         }
         // With an empty page the adapter still gets the list, so a refresh that returns nothing
         // shows an empty list rather than the old items.

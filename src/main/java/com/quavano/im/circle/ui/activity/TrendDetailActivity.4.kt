@@ -84,7 +84,7 @@ class TrendDetailActivity : ImBaseActivity(), ScreenAutoTracker {
                 activity.commonDialog?.let {
                     it.dismiss()
                     activity.binding.apply {
-                        refreshLayout.s1()
+                        refreshLayout.refresh()
                     }
                 }
                 // The send button is greyed and disabled and the input cleared, so the same text

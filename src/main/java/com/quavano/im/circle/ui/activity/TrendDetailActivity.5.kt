@@ -179,7 +179,7 @@ class TrendDetailActivity : ImBaseActivity(), ScreenAutoTracker {
         }.onLoadMore {
             // Comments load 20 at a time, continuing from the current commentText.
             viewModel.loadCommentList(20,commentText,trendId?:"",userId)
-        }.T(false)
+        }.setEnableOverScrollDrag(false)
     }
 
     fun bindComment(it: CommentResp) {

@@ -82,7 +82,7 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
                         else
                             activity.headerBinding.imCommentEmptyLl.setGone()
                     }
-                    activity.binding.imTrendDetailPrl.z()
+                    activity.binding.imTrendDetailPrl.finishRefresh()
                 }else{
                     // After the first page the empty view stays hidden even when a later page has
                     // no comments.
@@ -100,7 +100,7 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
                 activity.commentText = resp?.nextOffset
 
                 if(activity.commentText == "-1"){
-                    activity.binding.imTrendDetailPrl.n0()
+                    activity.binding.imTrendDetailPrl.finishLoadMoreWithNoMoreData()
                 }
 
                 // The offset has already moved on, so an empty page still advances paging.
@@ -109,9 +109,9 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
                     return
                 }
 
-                // z1() runs only for a non-empty page that has more pages after it.
+                // finishLoadMore() runs only for a non-empty page that has more pages after it.
                 if(activity.commentText!="-1") {
-                    activity.binding.imTrendDetailPrl.z1()
+                    activity.binding.imTrendDetailPrl.finishLoadMore()
                 }
 
                 // Pages are appended in order with no de-duplication, so repeated comments from

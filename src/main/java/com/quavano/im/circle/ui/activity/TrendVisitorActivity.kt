@@ -152,7 +152,7 @@ class TrendVisitorActivity : ImBaseActivity() {
         }
         // A page shorter than 20 items is the last one
         if (resp.list?.size.intOrZero() < 20) {
-            binding.imTrendVisitorSrl.n0()
+            binding.imTrendVisitorSrl.finishLoadMoreWithNoMoreData()
         } else {
             binding.imTrendVisitorSrl.showContent()
         }

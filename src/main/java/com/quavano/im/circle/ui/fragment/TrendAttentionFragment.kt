@@ -138,30 +138,30 @@ class TrendAttentionFragment(val type: AttentionType) : BaseFragment() {
             // 分页请求失败
             if (isFirstPage()) {
                 binding.imTrendNoticeEmpty.setVisible()
-                binding.imTrendNoticePrl.i1(false)
+                binding.imTrendNoticePrl.finishRefresh(false)
             } else {
-                binding.imTrendNoticePrl.D1()
+                binding.imTrendNoticePrl.finishLoadMore(false)
             }
         } else {
             // An empty first page returns before the offset is stored, so nextOffset stays null
             // and the next load is still treated as the first page.
             if (it.list.isNullOrEmpty() && isFirstPage()) {
-                binding.imTrendNoticePrl.i1()
+                binding.imTrendNoticePrl.finishRefresh()
                 binding.imTrendNoticeRv.models = emptyList()
                 binding.imTrendNoticeEmpty.setVisible()
                 return
             } else if (isFirstPage()) {
                 binding.imTrendNoticeRv.models = it.list
-                binding.imTrendNoticePrl.i1()
+                binding.imTrendNoticePrl.finishRefresh()
                 binding.imTrendNoticeEmpty.setGone()
             } else {
                 binding.imTrendNoticeRv.addModels(it.list)
             }
             // Compared with the literal 20. A null list counts as 0 and so takes the first branch.
             if (it.list?.size.intOrZero() < 20) {
-                binding.imTrendNoticePrl.n0()
+                binding.imTrendNoticePrl.finishLoadMoreWithNoMoreData()
             } else {
-                binding.imTrendNoticePrl.z1()
+                binding.imTrendNoticePrl.finishLoadMore()
             }
             // The offset only advances on a non-null response, so after a failed page the next
             // load-more asks for the same offset again.
@@ -201,7 +201,7 @@ class TrendAttentionFragment(val type: AttentionType) : BaseFragment() {
             loadData()
         }.onLoadMore {
             loadData()
-        }.T(false)
+        }.setEnableOverScrollDrag(false)
 
     }
 

@@ -105,7 +105,7 @@ class TrendNoticeFragment(type: NoticeType) : BaseFragment() {
                 } else {
                     binding.imTrendNoticeEmpty.setGone()
                 }
-                binding.imTrendNoticePrl.z()
+                binding.imTrendNoticePrl.finishRefresh()
             } else {
                 binding.imTrendNoticeEmpty.setGone()
             }
@@ -116,9 +116,9 @@ class TrendNoticeFragment(type: NoticeType) : BaseFragment() {
                 return@observe
             }
             nextOffset = it.nextOffset
-            // An offset of "-1" gets n0 here, and the z1 call below is skipped for it.
+            // An offset of "-1" gets finishLoadMoreWithNoMoreData here, and the finishLoadMore call below is skipped for it.
             if (nextOffset == "-1") {
-                binding.imTrendNoticePrl.n0()
+                binding.imTrendNoticePrl.finishLoadMoreWithNoMoreData()
             }
 
             if (it.list.isNullOrEmpty()) {
@@ -126,7 +126,7 @@ class TrendNoticeFragment(type: NoticeType) : BaseFragment() {
                 return@observe
             }
             if (nextOffset != "-1") {
-                binding.imTrendNoticePrl.z1()
+                binding.imTrendNoticePrl.finishLoadMore()
             }
 
 

@@ -26,11 +26,11 @@ class ApprovalRecordClickListener(
             ClickThrottle.lastClickTime = System.currentTimeMillis()
             (model as ApprovalResultRecord).expand = !(model as ApprovalResultRecord).expand.booleanOrFalse()
             // Refreshes this row so it redraws in its new expanded state.
-            adapter.notifyItemChanged(holder.t())
+            adapter.notifyItemChanged(holder.modelPosition)
         } else if (System.currentTimeMillis() - ClickThrottle.lastClickTime > interval) {
             ClickThrottle.lastClickTime = System.currentTimeMillis()
             (model as ApprovalResultRecord).expand = !(model as ApprovalResultRecord).expand.booleanOrFalse()
-            adapter.notifyItemChanged(holder.t())
+            adapter.notifyItemChanged(holder.modelPosition)
         }
         // Tracking runs on every click, dropped or not.
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

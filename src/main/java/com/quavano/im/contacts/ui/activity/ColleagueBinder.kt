@@ -33,7 +33,7 @@ internal class ColleagueBinder(
                     // The binding's static bind method is looked up by its shrunk name
                     val binding =
                         bind.viewBinding as ImItemMyColleagueBinding?
-                            ?: (ImItemMyColleagueBinding::class.java.getMethod("a", View::class.java)
+                            ?: (ImItemMyColleagueBinding::class.java.getMethod("bind", View::class.java)
                                 .invoke(null, bind.itemView) as ImItemMyColleagueBinding)
                                 .also { bind.viewBinding = it }
 

@@ -15,9 +15,9 @@ internal object ColleagueCompanyBinder : Function1<BindingAdapter.BindingViewHol
         // Bind the item view once and cache the binding on the holder
         val binding = if (holder.viewBinding == null) {
             val bindingClass = ImItemColleagueCompanyBinding::class.java
-            // Called with a null receiver, so "a" must be a static method taking a View. The
+            // Called with a null receiver, so "bind" must be a static method taking a View. The
             // binding is then cached on the holder.
-            val inflate = bindingClass.getMethod("a", View::class.java)
+            val inflate = bindingClass.getMethod("bind", View::class.java)
             (inflate.invoke(null, holder.itemView) as ImItemColleagueCompanyBinding).also {
                 holder.viewBinding = it
             }

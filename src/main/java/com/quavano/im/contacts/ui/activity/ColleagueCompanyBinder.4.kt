@@ -19,14 +19,14 @@ internal class ColleagueCompanyBinder(
     override fun invoke(setup: BindingAdapter, recyclerView: RecyclerView) {
         var layout = R.layout.im_item_colleague_company2
         if (Modifier.isInterface(TenantEmployeeInfo::class.java.modifiers)) {
-            setup.f0().put(typeOf<TenantEmployeeInfo>(), ColleagueCompanyLayoutInterface(layout))
+            setup.interfacePool.put(typeOf<TenantEmployeeInfo>(), ColleagueCompanyLayoutInterface(layout))
         } else {
-            setup.u0().put(typeOf<TenantEmployeeInfo>(), ColleagueCompanyLayoutDefault(layout))
+            setup.typePool.put(typeOf<TenantEmployeeInfo>(), ColleagueCompanyLayoutDefault(layout))
         }
 
-        setup.C0(ColleagueCompanyItemBinder(model))
+        setup.onBind(ColleagueCompanyItemBinder(model))
         // Clicks on R.id.root go to the activity together with the same model.
-        setup.G0(R.id.root, ColleagueCompanyRootClick(activity,model))
+        setup.onClick(R.id.root, ColleagueCompanyRootClick(activity,model))
 
     }
 

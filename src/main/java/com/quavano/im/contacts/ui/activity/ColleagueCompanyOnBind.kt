@@ -7,13 +7,13 @@ import com.quavano.model.contact.entity.resp.TenantEmployeeInfo
 
 internal object ColleagueCompanyOnBind : (BindingAdapter.BindingViewHolder) -> Unit {
   override fun invoke(holder: BindingAdapter.BindingViewHolder) {
-    val listItem = holder.r<TenantEmployeeInfo>()
-    val findViewBinding= holder.v()
-    val binding = if (findViewBinding == null) ImItemColleagueCompanyBinding::class.java.getMethod("a", View::class.java)
+    val listItem = holder.getModel<TenantEmployeeInfo>()
+    val findViewBinding= holder.viewBinding
+    val binding = if (findViewBinding == null) ImItemColleagueCompanyBinding::class.java.getMethod("bind", View::class.java)
                         .invoke(null, holder.itemView) as ImItemColleagueCompanyBinding
                     else findViewBinding as ImItemColleagueCompanyBinding
     if(findViewBinding == null){
-      holder.A(binding)
+      holder.viewBinding = binding
     }
     // Department names are joined with "/", so A and B under company Co show as "Co-A/B". No "/"
     // is added while the string is empty, so a blank leading name is skipped.

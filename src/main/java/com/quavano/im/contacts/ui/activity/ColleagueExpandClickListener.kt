@@ -32,7 +32,7 @@ internal class ColleagueExpandClickListener (
                 // non-ColleagueResultRecord item throws here.
                 expand = !expand.booleanOrFalse()
             }
-            adapter.notifyItemChanged(holder.t())
+            adapter.notifyItemChanged(holder.modelPosition)
         } else {
             // 判断每次点击的间隔时间
             if (System.currentTimeMillis() - ClickThrottle.lastClickTime > interval) {
@@ -40,7 +40,7 @@ internal class ColleagueExpandClickListener (
                 (item as ColleagueResultRecord).apply {
                     expand = !expand.booleanOrFalse()
                 }
-                adapter.notifyItemChanged(holder.t())
+                adapter.notifyItemChanged(holder.modelPosition)
 
             }
         }

@@ -30,7 +30,7 @@ class ColleagueItemSetup(
             val tenantEmployee = getModel<TenantEmployeeInfo>()
             // The binding is created once per holder through its static bind method and cached
             val bindingAny = if (viewBinding == null) {
-                ImItemColleagueCompany2Binding::class.java.getMethod("a", View::class.java).invoke(null, itemView) as ImItemColleagueCompany2Binding
+                ImItemColleagueCompany2Binding::class.java.getMethod("bind", View::class.java).invoke(null, itemView) as ImItemColleagueCompany2Binding
             } else {
                 viewBinding as ImItemColleagueCompany2Binding
             }
@@ -73,7 +73,7 @@ class ColleagueItemSetup(
                 onBind {
                     val employeePostInfo = getModel<EmployeePostInfo>()
                     val bindingAny = if (viewBinding == null) {
-                        ImItemLabelText2Binding::class.java.getMethod("a", View::class.java).invoke(null, itemView) as ImItemLabelText2Binding
+                        ImItemLabelText2Binding::class.java.getMethod("bind", View::class.java).invoke(null, itemView) as ImItemLabelText2Binding
                     } else {
                         viewBinding as ImItemLabelText2Binding
                     }

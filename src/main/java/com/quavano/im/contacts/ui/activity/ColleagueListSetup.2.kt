@@ -16,10 +16,10 @@ object ColleagueListSetup : Function2<BindingAdapter, RecyclerView, Unit>{
     override fun invoke(setup: BindingAdapter, recyclerView: RecyclerView) {
         // The interface check picks which of two maps gets the entry; both map TenantEmployeeInfo
         // to the same layout.
-        if(Modifier.isInterface(TenantEmployeeInfo::class.java.modifiers)) setup.f0()[typeOf<TenantEmployeeInfo>()] = { R.layout.im_item_colleague_company } else setup.u0()[typeOf<TenantEmployeeInfo>()] = { R.layout.im_item_colleague_company }
-        setup.C0 {
-            val data = this.r<TenantEmployeeInfo>()
-            val binding = if (this.v() == null) ImItemColleagueCompanyBinding::class.java.getMethod("a", View::class.java).invoke(null, this.itemView).let { it as ImItemColleagueCompanyBinding }.also { this.A(it) } else this.v() as ImItemColleagueCompanyBinding
+        if(Modifier.isInterface(TenantEmployeeInfo::class.java.modifiers)) setup.interfacePool[typeOf<TenantEmployeeInfo>()] = { R.layout.im_item_colleague_company } else setup.typePool[typeOf<TenantEmployeeInfo>()] = { R.layout.im_item_colleague_company }
+        setup.onBind {
+            val data = this.getModel<TenantEmployeeInfo>()
+            val binding = if (this.viewBinding == null) ImItemColleagueCompanyBinding::class.java.getMethod("bind", View::class.java).invoke(null, this.itemView).let { it as ImItemColleagueCompanyBinding }.also { this.viewBinding = it } else this.viewBinding as ImItemColleagueCompanyBinding
             var deptNames = ""
             // An empty or null first name leaves deptNames empty, so the next name gets no leading
             // slash.

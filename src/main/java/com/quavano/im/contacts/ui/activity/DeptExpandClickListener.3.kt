@@ -31,7 +31,7 @@ class DeptExpandClickListener(
                 // A null expand counts as false, so the first accepted tap sets it to true.
                 it.expand = !it.expand.booleanOrFalse
                 // Redraws just this item, not the whole list.
-                adapter.notifyItemChanged(holder.t())
+                adapter.notifyItemChanged(holder.modelPosition)
             }
 
         }

@@ -24,14 +24,14 @@ class DeptExpandClickListener(
                 // DeptSearchResp or the cast throws.
                 it.expand = !it.expand.booleanOrFalse()
             }
-            adapter.notifyItemChanged(holder.t()) // 刷新
+            adapter.notifyItemChanged(holder.modelPosition) // 刷新
         } else {
             if (System.currentTimeMillis() - ClickThrottle.lastClickTime > interval) {
                 ClickThrottle.lastClickTime = System.currentTimeMillis()
                 (item as DeptSearchResp).let {
                     it.expand = !it.expand.booleanOrFalse()
                 }
-                adapter.notifyItemChanged(holder.t()) // 刷新
+                adapter.notifyItemChanged(holder.modelPosition) // 刷新
             }
         }
     }

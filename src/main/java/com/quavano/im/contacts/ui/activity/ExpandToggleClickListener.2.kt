@@ -26,11 +26,11 @@ class ExpandToggleClickListener(
             ClickThrottle.saveTime(System.currentTimeMillis())
             record.expand = !(record.expand.booleanOrFalse)
             // Redraws only this row so it shows the flipped expand flag.
-            adapter.notifyItemChanged(holder.t())
+            adapter.notifyItemChanged(holder.modelPosition)
         } else if (System.currentTimeMillis() - ClickThrottle.lastTime() > throttleTime) {
             ClickThrottle.saveTime(System.currentTimeMillis())
             record.expand = !(record.expand.booleanOrFalse)
-            adapter.notifyItemChanged(holder.t())
+            adapter.notifyItemChanged(holder.modelPosition)
         }
     }
 }

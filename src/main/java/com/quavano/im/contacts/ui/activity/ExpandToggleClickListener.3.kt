@@ -23,11 +23,11 @@ class ExpandToggleClickListener(val anchor: View, val delay: Long, val record: F
             fn.ClickThrottle.lastTime = System.currentTimeMillis()
             // A null expand counts as false, so the first click expands the row.
             record.expand = record.expand.booleanOrFalse.not()
-            this.adapter.notifyItemChanged(holder.t())
+            this.adapter.notifyItemChanged(holder.modelPosition)
         } else if (System.currentTimeMillis() - fn.ClickThrottle.lastTime > this.delay) {
             fn.ClickThrottle.lastTime = System.currentTimeMillis()
             record.expand = record.expand.booleanOrFalse.not()
-            this.adapter.notifyItemChanged(holder.t())
+            this.adapter.notifyItemChanged(holder.modelPosition)
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }

@@ -8,7 +8,7 @@ internal class ForwardRecordClickHandler(
 ) : (BindingAdapter.BindingViewHolder,Int) -> Unit {
     
     override fun invoke(holder: BindingAdapter.BindingViewHolder, position: Int) {
-        val record = holder.r<Any>()
+        val record = holder.getModel<Any>()
         // Logs every click at error level, then forwards the record as Any without a type check.
         Log.e(activity.className, "initView: " + record, null)
         activity.forwardRecordClick(record)

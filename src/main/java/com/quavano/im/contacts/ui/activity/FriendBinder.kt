@@ -26,7 +26,7 @@ internal class FriendBinder(
             // The binding's static bind method is looked up by its shrunk name
             val binding =
                 bind.viewBinding as ImItemSelectFriendNewBinding?
-                    ?: (ImItemSelectFriendNewBinding::class.java.getMethod("a", View::class.java)
+                    ?: (ImItemSelectFriendNewBinding::class.java.getMethod("bind", View::class.java)
                         .invoke(null, bind.itemView) as ImItemSelectFriendNewBinding)
                         .also { bind.viewBinding = it }
 

@@ -32,7 +32,7 @@ class FriendListSetup(private final val activity: SearchContactsNewActivity) : F
 			if (viewBinding == null) {
 				// Looks up the static binding method taking a View and calls it once per holder;
 				// later binds reuse the cached binding.
-				val java = ImItemMyFriendNewBinding::class.java.getMethod("a", View::class.java)
+				val java = ImItemMyFriendNewBinding::class.java.getMethod("bind", View::class.java)
 				val platformBind = java.invoke(null, itemView)
 				binding = platformBind as ImItemMyFriendNewBinding
 				viewBinding = binding

@@ -24,14 +24,14 @@ class GroupExpandClickListener(
                 // GroupSearchResp or the cast throws.
                 it.expand = !it.expand.booleanOrFalse()
             }
-            adapter.notifyItemChanged(holder.t()) // 刷新
+            adapter.notifyItemChanged(holder.modelPosition) // 刷新
         } else {
             if (System.currentTimeMillis() - ClickThrottle.lastClickTime > interval) {
                 ClickThrottle.lastClickTime = System.currentTimeMillis()
                 (item as GroupSearchResp).let {
                     it.expand = !it.expand.booleanOrFalse()
                 }
-                adapter.notifyItemChanged(holder.t()) // 刷新
+                adapter.notifyItemChanged(holder.modelPosition) // 刷新
             }
         }
     }

@@ -21,9 +21,9 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.drake.brv.utils.n
-import com.drake.brv.utils.q
-import com.drake.brv.utils.s
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.models
+import com.drake.brv.utils.setup
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.luck.picture.lib.entity.LocalMedia
 import com.quavano.enterprise.EnterpriseViewModel
@@ -260,7 +260,7 @@ class GroupInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
                 }
             )
         }
-        binding.imGroupInfoLabRv.n(0).s {}
+        binding.imGroupInfoLabRv.linear(0).setup {}
         binding.imGroupInfoChatOut.onClick {
             showExitGroupDialog()
         }
@@ -429,7 +429,7 @@ class GroupInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
         }
         memberAdapter.r1(memberList)
         //群管理员列表
-        binding.imGroupInfoManagerRv.n(0).s {
+        binding.imGroupInfoManagerRv.linear(0).setup {
             addType<Any> {
                 R.layout.im_item_group_manager_title
             }
@@ -456,7 +456,7 @@ class GroupInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
             )
             managerList = tempList
         }
-        binding.imGroupInfoManagerRv.q(managerList)
+        binding.imGroupInfoManagerRv.models = managerList
     }
 
     /**
@@ -669,7 +669,7 @@ class GroupInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
                     binding.imGroupInfoLabRv.setGone()
                 } else {
                     binding.imGroupInfoLabRv.setVisible()
-                    binding.imGroupInfoLabRv.q(labs.toMutableList())
+                    binding.imGroupInfoLabRv.models = labs.toMutableList()
                 }
                 var desc = d.desc ?: ""
 
@@ -841,13 +841,12 @@ class GroupInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
         robotList.clear()
         robotList.addAll(it)
         //机器人
-        binding.imGroupInfoRobotRv.n(0).s {
+        binding.imGroupInfoRobotRv.linear(0).setup {
             addType<RobotResp> {
                 R.layout.im_item_robot
             }
         }
-        binding.imGroupInfoRobotRv.q(
-            if (robotList.size > 5) {
+        binding.imGroupInfoRobotRv.models = if (robotList.size > 5) {
                 arrayListOf(
                     *robotList.subList(0, 4).onEach { it.more = false }.toTypedArray(),
                     RobotResp(
@@ -859,7 +858,6 @@ class GroupInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
             } else {
                 robotList
             }
-        )
 
     }
 

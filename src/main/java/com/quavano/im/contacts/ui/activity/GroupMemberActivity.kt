@@ -117,14 +117,14 @@ class GroupMemberActivity : ImBaseActivity() {
 
         // The first block starts over from page 1 with empty lists. The second requests pageNum,
         // which the observer has already moved past the last loaded page.
-        binding.imGroupMemberMemberRvPrlV.r1 {
+        binding.imGroupMemberMemberRvPrlV.onRefresh {
             pageNum = 1
             memberList.clear()
             memberHeaderList.clear()
             viewModel.loadGroupMemberList(groupId, pageNum, 40, keyword)
-        }.p1 {
+        }.onLoadMore {
             viewModel.loadGroupMemberList(groupId, pageNum, 40, keyword)
-        }.T(false)
+        }.setEnableOverScrollDrag(false)
     }
 
     override fun initView(rootView: View) {
@@ -493,9 +493,9 @@ class GroupMemberActivity : ImBaseActivity() {
                 if (isFirstPage()) {
                     this.memberList.clear()
                     this.memberHeaderList.clear()
-                    binding.imGroupMemberMemberRvPrlV.i1()
+                    binding.imGroupMemberMemberRvPrlV.finishRefresh()
                 } else {
-                    binding.imGroupMemberMemberRvPrlV.D1()
+                    binding.imGroupMemberMemberRvPrlV.finishLoadMore(false)
                 }
 
                 memberVerticalAdapter.r1(memberList)
@@ -511,7 +511,7 @@ class GroupMemberActivity : ImBaseActivity() {
                     this.memberList.clear()
                     this.memberHeaderList.clear()
                 }
-                binding.imGroupMemberMemberRvPrlV.i1()
+                binding.imGroupMemberMemberRvPrlV.finishRefresh()
                 memberVerticalAdapter.r1(memberList)
                 memberVerticalAdapter.setKeyword(keyword)
                 headerBinding.imGroupMemberHeaderRv.models = this.memberHeaderList
@@ -522,7 +522,7 @@ class GroupMemberActivity : ImBaseActivity() {
             // already cleared them.
             if (isFirstPage()) {
                 this.memberList.clear()
-                binding.imGroupMemberMemberRvPrlV.i1()
+                binding.imGroupMemberMemberRvPrlV.finishRefresh()
                 this.memberHeaderList.clear()
             }
             // Leaders and managers go only to the header list, and everyone else goes to
@@ -539,9 +539,9 @@ class GroupMemberActivity : ImBaseActivity() {
             // records is treated as the last one, so an exact multiple of 40 needs one more,
             // empty, request.
             if (it.records.size < 40) {
-                binding.imGroupMemberMemberRvPrlV.n0()
+                binding.imGroupMemberMemberRvPrlV.finishLoadMoreWithNoMoreData()
             } else {
-                binding.imGroupMemberMemberRvPrlV.z1()
+                binding.imGroupMemberMemberRvPrlV.finishLoadMore()
             }
             pageNum = it.current
             memberVerticalAdapter.r1(memberList)

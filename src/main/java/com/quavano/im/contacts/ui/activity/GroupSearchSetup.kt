@@ -34,9 +34,9 @@ internal class GroupSearchSetup(private val activity: NewSearchCreateActivity) :
         bindingAdapter.onBind {
             val model = getModel<GroupSearchResp>()
             // 首次绑定时通过反射创建 ViewBinding 并缓存到 ViewHolder
-            val binding = (v() ?: (ImItemMyColleagueBinding::class.java.getMethod("a", View::class.java)
+            val binding = (viewBinding ?: (ImItemMyColleagueBinding::class.java.getMethod("bind", View::class.java)
                 .invoke(null, itemView) as ImItemMyColleagueBinding).also {
-                A(it)
+                viewBinding = it
             }) as ImItemMyColleagueBinding
             // 头像
             val userBean = model.userResp
@@ -143,12 +143,12 @@ internal class GroupSearchSetup(private val activity: NewSearchCreateActivity) :
 
             // The box routes to the same handler as a row tap.
             selectBox.setOnClickListener {
-                NewSearchCreateActivity.onItemClick(activity, model,t())
+                NewSearchCreateActivity.onItemClick(activity, model,modelPosition)
             }
         }
         //为某个控件添加点击事件
         bindingAdapter.onClick(R.id.root) {
-            NewSearchCreateActivity.onItemClick(activity, getModel(),t())
+            NewSearchCreateActivity.onItemClick(activity, getModel(),modelPosition)
         }
     }
 }

@@ -32,7 +32,7 @@ internal class GroupUserExpandClickListener (
                 // non-GroupUserResultRecord item throws here.
                 expand = !expand.booleanOrFalse()
             }
-            adapter.notifyItemChanged(holder.t())
+            adapter.notifyItemChanged(holder.modelPosition)
         } else {
             // 判断每次点击的间隔时间
             if (System.currentTimeMillis() - ClickThrottle.lastClickTime > interval) {
@@ -40,7 +40,7 @@ internal class GroupUserExpandClickListener (
                 (item as GroupUserResultRecord).apply {
                     expand = !expand.booleanOrFalse()
                 }
-                adapter.notifyItemChanged(holder.t())
+                adapter.notifyItemChanged(holder.modelPosition)
 
             }
         }

@@ -200,7 +200,7 @@ class IndustryGroupActivity : ImBaseActivity(), EasyPermissions.PermissionCallba
                     viewModel.loadFoundList(buildFoundRequest())
                 }
 
-            }.T(false).U(false)
+            }.setEnableOverScrollDrag(false).setEnableLoadMore(false)
         }
 
         binding.imIndustryRecommendRv.linear().setup {
@@ -580,9 +580,9 @@ class IndustryGroupActivity : ImBaseActivity(), EasyPermissions.PermissionCallba
             // A null page means the request failed. Failure on the first page and failure while
             // loading more are handled by different calls.
             if (pageNumber == 1) {
-                binding.imIndustryPrl.i1(false)
+                binding.imIndustryPrl.finishRefresh(false)
             } else {
-                binding.imIndustryPrl.D1()
+                binding.imIndustryPrl.finishLoadMore(false)
             }
             return
         }
@@ -592,7 +592,7 @@ class IndustryGroupActivity : ImBaseActivity(), EasyPermissions.PermissionCallba
         pageNumber = page.current
         // An empty first page clears rows left from an earlier query, such as another tab or city.
         if (page.records.isEmpty() && pageNumber == 1) {
-            binding.imIndustryPrl.i1()
+            binding.imIndustryPrl.finishRefresh()
             binding.imIndustryDataRv.models = listOf()
             return
         }
@@ -607,9 +607,9 @@ class IndustryGroupActivity : ImBaseActivity(), EasyPermissions.PermissionCallba
         // 20 is the page size sent in buildFoundRequest, and both must stay equal. A short page,
         // say 13 records, marks the end of the data. A full page of 20 lets loading continue.
         if (page.records.size < 20) {
-            binding.imIndustryPrl.n0()
+            binding.imIndustryPrl.finishLoadMoreWithNoMoreData()
         } else {
-            binding.imIndustryPrl.z1()
+            binding.imIndustryPrl.finishLoadMore()
         }
         pageNumber += 1
     }

@@ -165,8 +165,8 @@ class IndustryGroupSearchActivity : ImBaseActivity() {
             r1 {
                 page = 1
                 refresh()
-            }.p1 { viewModel.loadFoundList(buildRequest()) }
-                .T(true)
+            }.onLoadMore { viewModel.loadFoundList(buildRequest()) }
+                .setEnableOverScrollDrag(true)
         }
 
         // 行业群列表
@@ -319,9 +319,9 @@ class IndustryGroupSearchActivity : ImBaseActivity() {
     private fun onSearchResult(it: FoundResp?) {
         if (it == null) {
             if (page == 1) {
-                binding.imIndustrySearchDataSrl.i1(false)
+                binding.imIndustrySearchDataSrl.finishRefresh(false)
             } else {
-                binding.imIndustrySearchDataSrl.D1()
+                binding.imIndustrySearchDataSrl.finishLoadMore(false)
             }
             binding.emptyLayout.j(
                 errorMsgId = R.string.empty_view_no_data_common,
@@ -334,7 +334,7 @@ class IndustryGroupSearchActivity : ImBaseActivity() {
         // points at the next page.
         page = it.current
         if (it.records.isEmpty() && page == 1) {
-            binding.imIndustrySearchDataSrl.i1()
+            binding.imIndustrySearchDataSrl.finishRefresh()
             binding.imIndustrySearchDataRv.models = emptyList()
             binding.emptyLayout.j(
                 errorMsgId = R.string.empty_view_no_data_common,
@@ -352,9 +352,9 @@ class IndustryGroupSearchActivity : ImBaseActivity() {
         // 2 with 20 records moves page to 3 and allows more loads.
         if (it.records.size < 20) {
             // 对加载更多 控件进行无更多数据 状态切换
-            binding.imIndustrySearchDataSrl.n0()
+            binding.imIndustrySearchDataSrl.finishLoadMoreWithNoMoreData()
         } else {
-            binding.imIndustrySearchDataSrl.z1()
+            binding.imIndustrySearchDataSrl.finishLoadMore()
         }
         showEmpty(binding.emptyLayout)
         page++

@@ -14,10 +14,10 @@ class InitSelectUsersBind(private val activity: SelectUserActivity):(BindingAdap
      * Sets one selected member's avatar from the item's second.first and third values.
      */
     override fun invoke(holder: BindingAdapter.BindingViewHolder) {
-        val  data = holder.r<Triple<ImSelectListReq, Triple<String, String, String>, String>>()
+        val  data = holder.getModel<Triple<ImSelectListReq, Triple<String, String, String>, String>>()
         // Reuses the binding cached on the holder; otherwise binds the item view once and caches
         // it.
-        val itemBinding = (holder.v() as ImItemAtSelectMemberBinding?) ?: ImItemAtSelectMemberBinding.bind(holder.itemView).also { holder.A(it) }
+        val itemBinding = (holder.viewBinding as ImItemAtSelectMemberBinding?) ?: ImItemAtSelectMemberBinding.bind(holder.itemView).also { holder.viewBinding = it }
         Log.e(activity.className, "initSelectUsers: $data", null)
         IMAvatarUtils.setAvatar(itemBinding.imvAvatar,data.second.first,data.third)
 

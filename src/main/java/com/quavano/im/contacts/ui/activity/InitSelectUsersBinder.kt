@@ -11,13 +11,13 @@ internal class InitSelectUsersBinder(private val activity: NewForwardAndShareAct
         val binding: ImItemAtSelectMemberBinding
         // Each item must be a Triple whose second element is a Triple of strings. Any other model
         // type fails this cast.
-        val triple = holder.r() as Triple<String, Triple<String, String, String>, String>
+        val triple = holder.getModel<Any>() as Triple<String, Triple<String, String, String>, String>
         // A binding is built from itemView only when holder.v() is null.
-        if (holder.v() == null) {
+        if (holder.viewBinding == null) {
             binding = ImItemAtSelectMemberBinding.a(holder.itemView)
-            holder.A(binding)
+            holder.viewBinding = binding
         } else {
-            val getBinding = holder.v()
+            val getBinding = holder.viewBinding
             binding = getBinding as ImItemAtSelectMemberBinding
         }
 

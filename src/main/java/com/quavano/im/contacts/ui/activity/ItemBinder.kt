@@ -43,7 +43,7 @@ internal class ItemBinder(
      * recycled row exactly as it was last bound.
      */
     override operator fun invoke(h: BindingAdapter.BindingViewHolder) {
-        val item = h.r()
+        val item = h.getModel<Any>()
         // Each of these is assigned in only one branch of the when, which the compiler accepts for
         // a val.
         val userName: String
@@ -548,7 +548,7 @@ internal class ItemBinder(
         ) {
             // Selection runs before the click is reported, so the analytics call sees the view
             // after the activity has reacted to it.
-            activity.onItemSelected(item, h.t())
+            activity.onItemSelected(item, h.modelPosition)
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
 
@@ -560,7 +560,7 @@ internal class ItemBinder(
             h: BindingAdapter.BindingViewHolder,
             it: View
         ) {
-            activity.onItemSelected(item, h.t())
+            activity.onItemSelected(item, h.modelPosition)
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
 
@@ -572,7 +572,7 @@ internal class ItemBinder(
             h: BindingAdapter.BindingViewHolder,
             it: View
         ) {
-            activity.onItemSelected(item, h.t())
+            activity.onItemSelected(item, h.modelPosition)
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
 
@@ -584,7 +584,7 @@ internal class ItemBinder(
             h: BindingAdapter.BindingViewHolder,
             it: View
         ) {
-            activity.onItemSelected(item, h.t())
+            activity.onItemSelected(item, h.modelPosition)
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
 
@@ -596,7 +596,7 @@ internal class ItemBinder(
             h: BindingAdapter.BindingViewHolder,
             it: View
         ) {
-            activity.onItemSelected(item, h.t())
+            activity.onItemSelected(item, h.modelPosition)
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
     }

@@ -19,18 +19,18 @@ private class LabelBinder(
 
     override fun invoke(holder: BindingAdapter.BindingViewHolder) {
         // This is a hard cast, so any other model type throws ClassCastException here.
-        val resp = holder.r() as ForwardSearchLabelResp
+        val resp = holder.getModel<Any>() as ForwardSearchLabelResp
         // The binding is built by reflection only while v() is null, then reused through v().
-        val binding = if (holder.v() == null) {
+        val binding = if (holder.viewBinding == null) {
             val method = ImItemMyGroupLabelBinding::class.java.getMethod(
-                "a", View::class.java
+                "bind", View::class.java
             )
             val result = method.invoke(null, holder.itemView)
             val view = result as ImItemMyGroupLabelBinding
-            holder.A(view)
+            holder.viewBinding = view
             view
         } else {
-            holder.v() as ImItemMyGroupLabelBinding
+            holder.viewBinding as ImItemMyGroupLabelBinding
         }
 
         binding.tabTv.text = resp.name

@@ -50,10 +50,10 @@ internal class LabelClickAction(
             activity.binding.imSearchNewAllEmpty.setVisibleOrGone(
                 activity.binding.imSearchNewAllRv.bindingAdapter.models.isNullOrEmpty()
             )
-            // The p0 call happens only when a keyword is present. With no keyword, results are
+            // The autoRefresh call happens only when a keyword is present. With no keyword, results are
             // emptied and the empty view is shown with no listener.
             if (activity.keyword.isNotEmpty()) {
-                activity.binding.imSearchNewAllPrl.p0()
+                activity.binding.imSearchNewAllPrl.autoRefresh()
             } else {
                 activity.binding.imSearchNewAllRv.models = emptyList()
                 activity.binding.imSearchNewAllRv.bindingAdapter.notifyDataSetChanged()
@@ -71,7 +71,7 @@ internal class LabelClickAction(
                 // Jumps to the top first so the new category's results don't open at the old
                 // scroll offset.
                 activity.binding.imSearchNewDataRv.scrollToPosition(0)
-                activity.binding.imSearchNewPrl.p0()
+                activity.binding.imSearchNewPrl.autoRefresh()
             } else {
                 activity.colleagueList.clear()
                 activity.friendList.clear()

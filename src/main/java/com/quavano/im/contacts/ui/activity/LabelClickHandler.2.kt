@@ -2,8 +2,8 @@ package com.quavano.im.contacts.ui.activity
 
 import android.util.Log
 import com.drake.brv.BindingAdapter
-import com.drake.brv.utils.h
-import com.drake.brv.utils.q
+import com.drake.brv.utils.bindingAdapter
+import com.drake.brv.utils.models
 import com.quavano.im.R
 import com.quavano.model.contact.entity.enum_.SearchIMType
 import com.quavano.model.contact.entity.resp.ForwardSearchLabelResp
@@ -14,15 +14,15 @@ import com.quavano.view.kotlinextension.setVisibleOrGone
 /**
  * 标签点击处理器
  */
-class LabelClickHandler(private val activity: SearchImAllActivity, private val adapter: BindingAdapter) : (BindingAdapter.BindingViewHolder.(Int) -> Unit) {
+class LabelClickHandler(private val activity: SearchImAllActivity, private val adapter: BindingAdapter) : (BindingAdapter.BindingViewHolder, Int) -> Unit {
     override fun invoke(viewHolder: BindingAdapter.BindingViewHolder, first: Int) {
-        val item = viewHolder.r<ForwardSearchLabelResp>()
-        activity.binding.imSearchNewLabelRv.smoothScrollToPosition(viewHolder.t())
+        val item = viewHolder.getModel<ForwardSearchLabelResp>()
+        activity.binding.imSearchNewLabelRv.smoothScrollToPosition(viewHolder.modelPosition)
         Log.e(activity.logTag, "initView: $item", null)
         // Every label whose category equals the clicked one is selected and all others are
         // cleared.
         activity.labelList.forEach { label -> label.select = item.labelCategory == label.labelCategory }
-        activity.binding.imSearchNewLabelRv.q(activity.labelList)
+        activity.binding.imSearchNewLabelRv.models = activity.labelList
         // A label without a category makes the search type fall back to ALL.
         activity.searchType = item.labelCategory ?: SearchIMType.ALL.name
         // Old results are dropped before the refresh so the new tab never briefly shows another
@@ -39,15 +39,15 @@ class LabelClickHandler(private val activity: SearchImAllActivity, private val a
         // imSearchNewPrl and imSearchNewDataRv.
         if (item.labelCategory == SearchIMType.ALL.name) {
             activity.binding.imSearchNewPrl.setGone()
-            activity.binding.imSearchNewAllEmpty.setVisibleOrGone(activity.binding.imSearchNewAllRv.h().m0().isNullOrEmpty())
+            activity.binding.imSearchNewAllEmpty.setVisibleOrGone(activity.binding.imSearchNewAllRv.bindingAdapter.models.isNullOrEmpty())
             // With no keyword there is nothing to search, so the empty view is shown instead.
             if (activity.keyword.isEmpty()) {
-                activity.binding.imSearchNewAllRv.q(emptyList<Int>())
-                activity.binding.imSearchNewAllRv.h().notifyDataSetChanged()
+                activity.binding.imSearchNewAllRv.models = emptyList<Int>()
+                activity.binding.imSearchNewAllRv.bindingAdapter.notifyDataSetChanged()
                 activity.binding.imSearchNewAllEmpty.setConfigResources(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
                 activity.showEmptyWithListener(activity.binding.imSearchNewAllEmpty, null)
             } else {
-                activity.binding.imSearchNewAllPrl.p0()
+                activity.binding.imSearchNewAllPrl.autoRefresh()
             }
         } else {
             // The ALL tab's views are hidden so only one result area is visible at a time.
@@ -62,14 +62,14 @@ class LabelClickHandler(private val activity: SearchImAllActivity, private val a
                 activity.fileList.clear()
                 activity.officialAccountList.clear()
                 activity.functionList.clear()
-                activity.binding.imSearchNewDataRv.h().notifyDataSetChanged()
+                activity.binding.imSearchNewDataRv.bindingAdapter.notifyDataSetChanged()
                 activity.binding.emptyLayout.setConfigResources(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
                 activity.showEmptyWithListener(activity.binding.emptyLayout, null)
             } else {
                 // The list jumps back to the top so the new category's results start at the first
                 // row.
                 activity.binding.imSearchNewDataRv.scrollToPosition(0)
-                activity.binding.imSearchNewPrl.p0()
+                activity.binding.imSearchNewPrl.autoRefresh()
             }
         }
     }

@@ -19,11 +19,11 @@ internal class LabelClickHandler(
 
     override fun invoke(holder: BindingAdapter.BindingViewHolder, position: Int) {
         // Both !! below throw if the holder's model is not a CreateSearchLabelResp.
-        val item = holder.r<CreateSearchLabelResp>()
+        val item = holder.getModel<CreateSearchLabelResp>()
         Log.e(activity.className, "initView: $item")
 
         // 滚动到点击的标签
-        activity.binding.imCreateAndAddLabelRv.smoothScrollToPosition(holder.t())
+        activity.binding.imCreateAndAddLabelRv.smoothScrollToPosition(holder.modelPosition)
 
         // 更新选中状态
         activity.labels.forEach {
@@ -53,8 +53,8 @@ internal class LabelClickHandler(
     }
 
     private fun handleRecentType() {
-        activity.binding.orgRefreshLayout.q0(true)
-        activity.binding.orgRefreshLayout.U(true)
+        activity.binding.orgRefreshLayout.setEnableRefresh(true)
+        activity.binding.orgRefreshLayout.setEnableLoadMore(true)
         setGone(activity.binding.imCreateAndAddCompany)
         setGone(activity.binding.imCreateAndAddSubtitle)
         setGone(activity.binding.imCreateAndAddOrgTitleRv)
@@ -75,13 +75,13 @@ internal class LabelClickHandler(
         setVisible(activity.binding.imCreateAndAddOrgSubRv)
         activity.createSelectAdapter.r1(emptyList())
         activity.contactNewViewModel.D()
-        activity.binding.orgRefreshLayout.q0(false)
-        activity.binding.orgRefreshLayout.U(false)
+        activity.binding.orgRefreshLayout.setEnableRefresh(false)
+        activity.binding.orgRefreshLayout.setEnableLoadMore(false)
     }
 
     private fun handleGroupType() {
-        activity.binding.orgRefreshLayout.q0(true)
-        activity.binding.orgRefreshLayout.U(true)
+        activity.binding.orgRefreshLayout.setEnableRefresh(true)
+        activity.binding.orgRefreshLayout.setEnableLoadMore(true)
         activity.binding.imCreateAndAddCompany.text = "当前群组"
         activity.binding.imCreateAndAddSubtitle.text = "群成员"
         setGone(activity.binding.imCreateAndAddOrgTitleRv)
@@ -91,8 +91,8 @@ internal class LabelClickHandler(
     }
 
     private fun handleFriendType() {
-        activity.binding.orgRefreshLayout.q0(true)
-        activity.binding.orgRefreshLayout.U(true)
+        activity.binding.orgRefreshLayout.setEnableRefresh(true)
+        activity.binding.orgRefreshLayout.setEnableLoadMore(true)
         setGone(activity.binding.imCreateAndAddCompany)
         setGone(activity.binding.imCreateAndAddSubtitle)
         setGone(activity.binding.imCreateAndAddOrgTitleRv)
@@ -103,8 +103,8 @@ internal class LabelClickHandler(
     }
 
     private fun handleApprovalType() {
-        activity.binding.orgRefreshLayout.q0(true)
-        activity.binding.orgRefreshLayout.U(true)
+        activity.binding.orgRefreshLayout.setEnableRefresh(true)
+        activity.binding.orgRefreshLayout.setEnableLoadMore(true)
         activity.binding.imCreateAndAddCompany.text = "当前项目"
         activity.binding.imCreateAndAddSubtitle.text = "项目成员"
         setGone(activity.binding.imCreateAndAddOrgTitleRv)
@@ -121,8 +121,8 @@ internal class LabelClickHandler(
     }
 
     private fun handleFlexStaffType() {
-        activity.binding.orgRefreshLayout.q0(true)
-        activity.binding.orgRefreshLayout.U(true)
+        activity.binding.orgRefreshLayout.setEnableRefresh(true)
+        activity.binding.orgRefreshLayout.setEnableLoadMore(true)
         activity.binding.imCreateAndAddCompany.text = "当前项目"
         activity.binding.imCreateAndAddSubtitle.text = "项目成员"
         setGone(activity.binding.imCreateAndAddOrgTitleRv)

@@ -16,16 +16,16 @@ import android.view.View
 internal class LabelItemBinder(private val owner: VideoSearchAddMemberActivity) : Function1<BindingAdapter.BindingViewHolder, Unit> {
     override fun invoke(holder: BindingAdapter.BindingViewHolder) {
         // Throws ClassCastException if this adapter holds any other model type.
-        val model = holder.r<Any>() as CreateSearchLabelResp
+        val model = holder.getModel<Any>() as CreateSearchLabelResp
         // 复用已缓存的 ViewBinding，否则反射创建并缓存
-        val binding = if (holder.v() == null) {
-            // Reflective lookup; throws if the binding class has no static "a" method.
-            val newBinding = ImItemMyGroupLabelBinding::class.java.getMethod("a", View::class.java)
+        val binding = if (holder.viewBinding == null) {
+            // Reflective lookup; throws if the binding class has no static "bind" method.
+            val newBinding = ImItemMyGroupLabelBinding::class.java.getMethod("bind", View::class.java)
                 .invoke(null, holder.itemView) as ImItemMyGroupLabelBinding
-            holder.A(newBinding)
+            holder.viewBinding = newBinding
             newBinding
         } else {
-            holder.v() as ImItemMyGroupLabelBinding
+            holder.viewBinding as ImItemMyGroupLabelBinding
         }
         // Runs inside the activity so resources resolve against its context.
         owner.apply {

@@ -2,7 +2,7 @@ package com.quavano.im.contacts.ui.activity
 
 import android.util.Log
 import com.drake.brv.BindingAdapter
-import com.drake.brv.utils.q
+import com.drake.brv.utils.models
 import com.quavano.model.contact.entity.enum_.ForwardType
 import com.quavano.model.contact.entity.req.MyProjectNewReq
 import com.quavano.model.contact.entity.resp.CreateSearchLabelResp
@@ -18,14 +18,14 @@ class LabelSelectHandler(
     private val bindingAdapter: BindingAdapter
 ) : (BindingAdapter.BindingViewHolder, Int) -> Unit {
     override fun invoke(holder: BindingAdapter.BindingViewHolder, position: Int) {
-        val createSearchLabelResp = holder.r<CreateSearchLabelResp>()
+        val createSearchLabelResp = holder.getModel<CreateSearchLabelResp>()
         Log.e(activity.getClassName(), "initView: $createSearchLabelResp", null)
-        activity.binding.imCreateAndAddLabelRv.smoothScrollToPosition(holder.t())
+        activity.binding.imCreateAndAddLabelRv.smoothScrollToPosition(holder.modelPosition)
         // Only the tapped label category stays selected
         for (label in activity.labels) {
             label.isSelect = createSearchLabelResp.labelCategory == label.labelCategory
         }
-        activity.binding.imCreateAndAddLabelRv.q(activity.labels)
+        activity.binding.imCreateAndAddLabelRv.models = activity.labels
         // A null category is stored as an empty string. It matches no branch below, so only the
         // selection and adapter refresh run.
         activity.forwardType = createSearchLabelResp.labelCategory ?: ""
@@ -36,8 +36,8 @@ class LabelSelectHandler(
         // views and requests untouched.
         when (createSearchLabelResp.labelCategory) {
             ForwardType.RECENT.name -> {
-                activity.binding.imCreateAndAddRefresh.q0(true)
-                activity.binding.imCreateAndAddRefresh.U(true)
+                activity.binding.imCreateAndAddRefresh.setEnableRefresh(true)
+                activity.binding.imCreateAndAddRefresh.setEnableLoadMore(true)
                 activity.binding.imCreateAndAddCompany.setGone()
                 activity.binding.imCreateAndAddSubtitle.setGone()
                 activity.binding.imCreateAndAddOrgTitleRv.setGone()
@@ -60,13 +60,13 @@ class LabelSelectHandler(
                 activity.binding.imCreateAndAddOrgSubRv.setVisible()
                 activity.createSelectAdapter.r1(emptyList())
                 activity.contactNewViewModel.getOrganization()
-                activity.binding.imCreateAndAddRefresh.q0(false)
-                activity.binding.imCreateAndAddRefresh.U(false)
+                activity.binding.imCreateAndAddRefresh.setEnableRefresh(false)
+                activity.binding.imCreateAndAddRefresh.setEnableLoadMore(false)
             }
 
             ForwardType.GROUP.name -> {
-                activity.binding.imCreateAndAddRefresh.q0(true)
-                activity.binding.imCreateAndAddRefresh.U(true)
+                activity.binding.imCreateAndAddRefresh.setEnableRefresh(true)
+                activity.binding.imCreateAndAddRefresh.setEnableLoadMore(true)
                 activity.binding.imCreateAndAddCompany.text = "当前群组"
                 activity.binding.imCreateAndAddSubtitle.text = "群成员"
                 activity.binding.imCreateAndAddOrgTitleRv.setGone()
@@ -79,8 +79,8 @@ class LabelSelectHandler(
             }
 
             ForwardType.FRIEND.name -> {
-                activity.binding.imCreateAndAddRefresh.q0(true)
-                activity.binding.imCreateAndAddRefresh.U(true)
+                activity.binding.imCreateAndAddRefresh.setEnableRefresh(true)
+                activity.binding.imCreateAndAddRefresh.setEnableLoadMore(true)
                 activity.binding.imCreateAndAddCompany.setGone()
                 activity.binding.imCreateAndAddSubtitle.setGone()
                 activity.binding.imCreateAndAddOrgTitleRv.setGone()
@@ -95,8 +95,8 @@ class LabelSelectHandler(
             }
 
             ForwardType.APPROVAL.name -> {
-                activity.binding.imCreateAndAddRefresh.q0(true)
-                activity.binding.imCreateAndAddRefresh.U(true)
+                activity.binding.imCreateAndAddRefresh.setEnableRefresh(true)
+                activity.binding.imCreateAndAddRefresh.setEnableLoadMore(true)
                 activity.binding.imCreateAndAddCompany.text = "当前项目"
                 activity.binding.imCreateAndAddSubtitle.text = "项目成员"
                 activity.binding.imCreateAndAddOrgTitleRv.setGone()
@@ -114,8 +114,8 @@ class LabelSelectHandler(
 
             // Same request as APPROVAL; only the filter string differs.
             ForwardType.FLEX_STAFF.name -> {
-                activity.binding.imCreateAndAddRefresh.q0(true)
-                activity.binding.imCreateAndAddRefresh.U(true)
+                activity.binding.imCreateAndAddRefresh.setEnableRefresh(true)
+                activity.binding.imCreateAndAddRefresh.setEnableLoadMore(true)
                 activity.binding.imCreateAndAddCompany.text = "当前项目"
                 activity.binding.imCreateAndAddSubtitle.text = "项目成员"
                 activity.binding.imCreateAndAddOrgTitleRv.setGone()

@@ -15,10 +15,10 @@ object LabelSetup : (BindingAdapter, RecyclerView) -> Unit {
             addType<String>(R.layout.im_item_label_text2)
             onBind {
                 // The binding is created reflectively once and cached on the holder
-                val binding = v() as ImItemLabelText2Binding?
-                    ?: (ImItemLabelText2Binding::class.java.getMethod("a", View::class.java)
+                val binding = viewBinding as ImItemLabelText2Binding?
+                    ?: (ImItemLabelText2Binding::class.java.getMethod("bind", View::class.java)
                         .invoke(null, itemView) as ImItemLabelText2Binding).also {
-                        A(it)
+                        viewBinding = it
                     }
                 // The model string is shown as is, with no highlighting.
                 binding.labelText.text = getModel<String>()

@@ -13,13 +13,13 @@ import com.quavano.view.kotlinextension.setVisible
 /**
  * 标签栏绑定器
  */
-class LabelTabBinder(private val activity: SearchImAllActivity) : (BindingAdapter.BindingViewHolder.() -> Unit) {
+class LabelTabBinder(private val activity: SearchImAllActivity) : (BindingAdapter.BindingViewHolder) -> Unit {
     override fun invoke(it: BindingAdapter.BindingViewHolder) {
-        val item = it.r<ForwardSearchLabelResp>()
+        val item = it.getModel<ForwardSearchLabelResp>()
         // the view binding is created once through its static bind method and cached on the holder
-        val binding = if(it.v()==null){
-            val bb=ImItemMyGroupLabelBinding::class.java.getMethod("a", View::class.java).invoke(null, it.itemView) as ImItemMyGroupLabelBinding;it.A(bb);bb
-        }else it.v() as ImItemMyGroupLabelBinding
+        val binding = if(it.viewBinding==null){
+            val bb=ImItemMyGroupLabelBinding::class.java.getMethod("bind", View::class.java).invoke(null, it.itemView) as ImItemMyGroupLabelBinding;it.viewBinding = bb;bb
+        }else it.viewBinding as ImItemMyGroupLabelBinding
         binding.labelText.text = item.name
         Log.e(activity.logTag, "initView1: ${item.select}--${item.name}", null)
         // Both branches set the text colour and the indicator, so a recycled holder never keeps

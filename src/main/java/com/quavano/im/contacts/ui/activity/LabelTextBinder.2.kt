@@ -7,16 +7,16 @@ import com.quavano.im.databinding.ImItemLabelText2Binding
 /**
  * 搜索显示 标签栏绑定器
  */
-object LabelTextBinder : (BindingAdapter.BindingViewHolder.() -> Unit) {
+object LabelTextBinder : (BindingAdapter.BindingViewHolder) -> Unit {
     /**
      * Binds a label that is a plain string, shown unchanged in the item's text view.
      */
     override fun invoke(it: BindingAdapter.BindingViewHolder) {
-        val item = it.r<String>()
+        val item = it.getModel<String>()
         // the view binding is created once through its static bind method and cached on the holder
-        val binding = if(it.v()==null){
-            val bb=ImItemLabelText2Binding::class.java.getMethod("a", View::class.java).invoke(null, it.itemView) as ImItemLabelText2Binding;it.A(bb);bb
-        }else it.v() as ImItemLabelText2Binding
+        val binding = if(it.viewBinding==null){
+            val bb=ImItemLabelText2Binding::class.java.getMethod("bind", View::class.java).invoke(null, it.itemView) as ImItemLabelText2Binding;it.viewBinding = bb;bb
+        }else it.viewBinding as ImItemLabelText2Binding
         binding.labelText.text = item
     }
 

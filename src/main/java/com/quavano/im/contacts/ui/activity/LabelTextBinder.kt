@@ -14,9 +14,9 @@ internal object LabelTextBinder : (BindingAdapter.BindingViewHolder) -> Unit {
         // Bind the item view once and cache the binding on the holder
         val binding = if (holder.viewBinding == null) {
             val bindingClass = ImItemLabelText2Binding::class.java
-            // Called with a null receiver, so "a" must be a static method taking a View.
+            // Called with a null receiver, so "bind" must be a static method taking a View.
             // Reflection runs only on a holder's first bind.
-            val inflate = bindingClass.getMethod("a", View::class.java)
+            val inflate = bindingClass.getMethod("bind", View::class.java)
             (inflate.invoke(null, holder.itemView) as ImItemLabelText2Binding).also {
                 holder.viewBinding = it
             }

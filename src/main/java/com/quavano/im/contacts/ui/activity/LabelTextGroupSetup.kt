@@ -13,12 +13,12 @@ internal object LabelTextGroupSetup : (BindingAdapter, RecyclerView) -> Unit {
         // The registry is chosen by whether String is an interface. Either entry gives every
         // string item im_item_label_text2.
         if (Modifier.isInterface(String::class.java.modifiers)) {
-            setup.f0().put(typeOf<String>(), LabelTextGroupLayoutInterface(layout))
+            setup.interfacePool.put(typeOf<String>(), LabelTextGroupLayoutInterface(layout))
         } else {
-            setup.u0().put(typeOf<String>(), LabelTextGroupLayoutDefault(layout))
+            setup.typePool.put(typeOf<String>(), LabelTextGroupLayoutDefault(layout))
         }
 
-        setup.C0(LabelTextGroupBinder)
+        setup.onBind(LabelTextGroupBinder)
 
     }
 

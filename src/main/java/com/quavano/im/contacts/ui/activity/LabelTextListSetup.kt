@@ -13,12 +13,12 @@ internal object LabelTextListSetup : (BindingAdapter, RecyclerView) -> Unit {
         // The registry is chosen by whether String is an interface. Either entry gives every
         // string item im_item_label_text2.
         if (Modifier.isInterface(String::class.java.modifiers)) {
-            setup.f0().put(typeOf<String>(), LabelTextListLayoutInterface(layout))
+            setup.interfacePool.put(typeOf<String>(), LabelTextListLayoutInterface(layout))
         } else {
-            setup.u0().put(typeOf<String>(), LabelTextListLayoutDefault(layout))
+            setup.typePool.put(typeOf<String>(), LabelTextListLayoutDefault(layout))
         }
 
-        setup.C0(LabelTextListBinder)
+        setup.onBind(LabelTextListBinder)
 
     }
 

@@ -206,7 +206,7 @@ class MobileFriendActivity : ImBaseActivity() , EasyPermissions.PermissionCallba
                 viewModel.loadMobileFriend(MobileFriendReq(subList))
             }
 
-        }.T(false)
+        }.setEnableOverScrollDrag(false)
 
         //初始化recyclerView
         initFriendView()
@@ -267,7 +267,7 @@ class MobileFriendActivity : ImBaseActivity() , EasyPermissions.PermissionCallba
             if (it == null){
                 friendAdapter.r1(friendList)
 
-                binding.imFriendPrl.i1(false)
+                binding.imFriendPrl.finishRefresh(false)
                 return@observe
             }
 
@@ -301,11 +301,11 @@ class MobileFriendActivity : ImBaseActivity() , EasyPermissions.PermissionCallba
             friendAdapter.r1(friendList)
 
             // A page shorter than 20 is the only end signal, so a full final page leads to one
-            // more load-more. That request returns an empty list and takes the n0 branch.
+            // more load-more. That request returns an empty list and takes the finishLoadMoreWithNoMoreData branch.
             if (it.phoneFriendshipRespList.size<20){
-                binding.imFriendPrl.n0()
+                binding.imFriendPrl.finishLoadMoreWithNoMoreData()
             }else{
-                binding.imFriendPrl.z1()
+                binding.imFriendPrl.finishLoadMore()
             }
         }
 
@@ -348,7 +348,7 @@ class MobileFriendActivity : ImBaseActivity() , EasyPermissions.PermissionCallba
 
         // The loading dialog is closed here only when there is nothing to look up. Otherwise the
         // friendPage observer closes it once a page arrives.
-        if (phoneList.isNotEmpty())binding.imFriendPrl.s1() else dismissLoadingDialog()
+        if (phoneList.isNotEmpty())binding.imFriendPrl.refresh() else dismissLoadingDialog()
 
     }
 

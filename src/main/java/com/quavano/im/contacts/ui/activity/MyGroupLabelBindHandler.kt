@@ -20,7 +20,7 @@ class MyGroupLabelBindHandler(
         val binding = if (holder.viewBinding == null) {
             // The binding is built once per holder and cached in viewBinding. Later binds reuse
             // it.
-            val getViewBinding = ImItemMyGroupLabelBinding::class.java.getMethod("a", View::class.java)
+            val getViewBinding = ImItemMyGroupLabelBinding::class.java.getMethod("bind", View::class.java)
             val b = getViewBinding.invoke(null, holder.itemView) as ImItemMyGroupLabelBinding
             holder.viewBinding = b
             b

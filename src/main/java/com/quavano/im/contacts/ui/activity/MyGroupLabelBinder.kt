@@ -23,7 +23,7 @@ class MyGroupLabelBinder(val activity: VideoAddMemberActivity) :
 
         // 复用已有的 binding，没有时通过反射创建并缓存
         val binding = if (holder.viewBinding == null) {
-            val created = ImItemMyGroupLabelBinding::class.java.getMethod("a", View::class.java)
+            val created = ImItemMyGroupLabelBinding::class.java.getMethod("bind", View::class.java)
                 .invoke(null, holder.itemView) as ImItemMyGroupLabelBinding
             holder.viewBinding = created
             created

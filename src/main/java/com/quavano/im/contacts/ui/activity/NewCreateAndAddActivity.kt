@@ -263,11 +263,11 @@ class NewCreateAndAddActivity : ImBaseActivity() {
             }.onLoadMore {
                 onLoadMorePage()
             }
-            .T(false)
-            .b(true)
+            .setEnableOverScrollDrag(false)
+            .setEnableLoadMoreWhenContentNotFull(true)
 
-        binding.imCreateAndAddOrgPrl.q0(false)
-        binding.imCreateAndAddOrgPrl.U(false)
+        binding.imCreateAndAddOrgPrl.setEnableRefresh(false)
+        binding.imCreateAndAddOrgPrl.setEnableLoadMore(false)
 
         //标签列表
         binding.imCreateAndAddLabelRv.linear(RecyclerView.HORIZONTAL).setup {
@@ -400,7 +400,7 @@ class NewCreateAndAddActivity : ImBaseActivity() {
                 showSelectUserDialog()
             }
 
-        }.s1(selectedUsers)
+        }.models = selectedUsers
 
         binding.rvCreateAndAdd.setOnRecyclerClickListener {
             showSelectUserDialog()
@@ -944,7 +944,7 @@ class NewCreateAndAddActivity : ImBaseActivity() {
                     groupMembers.clear()
                     binding.imCreateAndAddOrgPrl.finish()
                 } else {
-                    binding.imCreateAndAddOrgPrl.D1()
+                    binding.imCreateAndAddOrgPrl.finishLoadMore(false)
                 }
                 return@observe
             }
@@ -989,7 +989,7 @@ class NewCreateAndAddActivity : ImBaseActivity() {
 
             // Fewer than 40 members, the requested page size, marks the last page.
             if (items.size < 40) {
-                binding.imCreateAndAddOrgPrl.Y()
+                binding.imCreateAndAddOrgPrl.finishLoadMoreWithNoMoreData()
             } else {
                 binding.imCreateAndAddOrgPrl.showContent()
             }
@@ -1024,7 +1024,7 @@ class NewCreateAndAddActivity : ImBaseActivity() {
                     )
                     showEmptyWithListener(binding.emptyLayout,null)
                 } else {
-                    binding.imCreateAndAddOrgPrl.D1()
+                    binding.imCreateAndAddOrgPrl.finishLoadMore(false)
                 }
                 binding.imCreateAndAddContentCl.setGone()
                 return@observe
@@ -1074,7 +1074,7 @@ class NewCreateAndAddActivity : ImBaseActivity() {
             showEmpty(binding.emptyLayout)
             // Recent contacts and friends treat fewer than 20 rows as the last page.
             if (items.size < 20) {
-                binding.imCreateAndAddOrgPrl.n0()
+                binding.imCreateAndAddOrgPrl.finishLoadMoreWithNoMoreData()
             } else {
                 binding.imCreateAndAddOrgPrl.showContent()
             }
@@ -1109,7 +1109,7 @@ class NewCreateAndAddActivity : ImBaseActivity() {
                     )
                     showEmptyWithListener(binding.emptyLayout,null)
                 } else {
-                    binding.imCreateAndAddOrgPrl.D1()
+                    binding.imCreateAndAddOrgPrl.finishLoadMore(false)
                 }
                 binding.imCreateAndAddContentCl.setGone()
                 return@observe
@@ -1157,7 +1157,7 @@ class NewCreateAndAddActivity : ImBaseActivity() {
 
             showEmpty(binding.emptyLayout)
             if (items.size < 20) {
-                binding.imCreateAndAddOrgPrl.n0()
+                binding.imCreateAndAddOrgPrl.finishLoadMoreWithNoMoreData()
             } else {
                 binding.imCreateAndAddOrgPrl.showContent()
             }
@@ -1286,7 +1286,7 @@ class NewCreateAndAddActivity : ImBaseActivity() {
                     projectMembers.clear()
                     binding.imCreateAndAddOrgPrl.finish()
                 } else {
-                    binding.imCreateAndAddOrgPrl.D1()
+                    binding.imCreateAndAddOrgPrl.finishLoadMore(false)
                 }
                 return@observe
             }
@@ -1329,7 +1329,7 @@ class NewCreateAndAddActivity : ImBaseActivity() {
 
             // Project member pages hold 20 rows; fewer marks the last page.
             if (items.size < 20) {
-                binding.imCreateAndAddOrgPrl.Y()
+                binding.imCreateAndAddOrgPrl.finishLoadMoreWithNoMoreData()
             } else {
                 binding.imCreateAndAddOrgPrl.showContent()
             }

@@ -281,7 +281,7 @@ class NewForwardAndShareActivity : ImBaseActivity() {
             .onLoadMore {
                 recentForwardViewModel.loadRecentContacts(page)
             }
-            .T(false)
+            .setEnableOverScrollDrag(false)
 
         conAdapter.setSelectMode(false)
     }
@@ -709,12 +709,12 @@ class NewForwardAndShareActivity : ImBaseActivity() {
         // Horizontal strip of chosen targets that shows each display name.
         binding.rvSelectMember.linear(RecyclerView.HORIZONTAL).setup {
             addType<Triple<ImSelectListReq, Triple<String, String, String?>, String>>(R.layout.im_item_at_select_member)
-            C0 {
+            onBind {
                 val item = getModel<Triple<ImSelectListReq, Triple<String, String, String?>, String>>()
                 val itemBinding = ImItemAtSelectMemberBinding.bind(itemView)
                 itemBinding.name.text = item.second.first
             }
-            H0(R.id.imv_avatar) {
+            onClick(R.id.imv_avatar) {
                 when (it) {
                     R.id.imv_avatar -> {
                         // Tapping an avatar removes that entry by position from both selectedUsers
@@ -726,7 +726,7 @@ class NewForwardAndShareActivity : ImBaseActivity() {
                     }
                 }
             }
-        }.s1(selectedUsers)
+        }.models = selectedUsers
         // Touching the strip opens the full selected-users sheet.
         ListPageHelper.setTouchAction(binding.rvSelectMember) {
             showSelectUserDialog()

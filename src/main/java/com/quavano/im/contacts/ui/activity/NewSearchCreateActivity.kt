@@ -153,7 +153,7 @@ class NewSearchCreateActivity : ImBaseActivity() {
                             binding.imSearchNewAllEmpty.setConfigResources(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
                             showEmptyWithListener(binding.imSearchNewAllEmpty, null)
                         } else {
-                            binding.imSearchNewAllPrl.p0()
+                            binding.imSearchNewAllPrl.autoRefresh()
                         }
                     } else if (keyword.isEmpty()) {
                         // 关键字清空时清空所有分类列表
@@ -168,7 +168,7 @@ class NewSearchCreateActivity : ImBaseActivity() {
                         binding.imNewSearchCreateEmpty.setConfigResources(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
                         showEmptyWithListener(binding.imNewSearchCreateEmpty, null)
                     } else {
-                        binding.imNewSearchCreateOrgPrl.p0()
+                        binding.imNewSearchCreateOrgPrl.autoRefresh()
                     }
                 }
 
@@ -203,16 +203,16 @@ class NewSearchCreateActivity : ImBaseActivity() {
                 if (keyword.isNotEmpty()) {
                     searchListReq()
                 } else {
-                    binding.imNewSearchCreateOrgPrl.i1()
+                    binding.imNewSearchCreateOrgPrl.finishRefresh()
                 }
             }.onLoadMore {
                 // Load-more reuses the page value advanced by the last page handler.
                 if (keyword.isNotEmpty()) {
                     searchListReq()
                 } else {
-                    binding.imNewSearchCreateOrgPrl.i1()
+                    binding.imNewSearchCreateOrgPrl.finishRefresh()
                 }
-            }.T(false).b(true)
+            }.setEnableOverScrollDrag(false).setEnableLoadMoreWhenContentNotFull(true)
             // One request covers all categories, and the answer arrives through
             // createSearchLiveData.
             binding.imSearchNewAllPrl.onRefresh {
@@ -220,7 +220,7 @@ class NewSearchCreateActivity : ImBaseActivity() {
                 if (keyword.isNotEmpty()) {
                     contactNewViewModel.searchAll(keyword, imGroupId ?: "")
                 }
-            }.T(false).b(true).U(false)
+            }.setEnableOverScrollDrag(false).setEnableLoadMoreWhenContentNotFull(true).setEnableLoadMore(false)
             imSearchNewAllRv.linear().setup {
                 // All result types share one row layout, so only the model's type decides which
                 // category "more" opens.
@@ -306,7 +306,7 @@ class NewSearchCreateActivity : ImBaseActivity() {
         contactNewViewModel.createSearchLiveData.observe(this) { resp ->
             binding.imSearchNewAllRv.models = emptyList()
             if (resp == null) {
-                binding.imSearchNewAllPrl.i1(false)
+                binding.imSearchNewAllPrl.finishRefresh(false)
                 binding.imSearchNewAllEmpty.setBackgroundColor(resources.getColor(R.color.im_F4F6F9))
                 binding.imSearchNewAllEmpty.setConfigResources(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
                 showEmptyWithListener(binding.imSearchNewAllEmpty, null)
@@ -321,7 +321,7 @@ class NewSearchCreateActivity : ImBaseActivity() {
                 && resp.approvalResult?.records?.isEmpty().booleanOrFalse()
                 && resp.recentContactResult?.records?.isEmpty().booleanOrFalse()
             ) {
-                binding.imSearchNewAllPrl.i1(false)
+                binding.imSearchNewAllPrl.finishRefresh(false)
                 binding.imSearchNewAllEmpty.setBackgroundColor(resources.getColor(R.color.im_F4F6F9))
                 binding.imSearchNewAllEmpty.setConfigResources(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
                 showEmptyWithListener(binding.imSearchNewAllEmpty, null)
@@ -343,7 +343,7 @@ class NewSearchCreateActivity : ImBaseActivity() {
             if (resp.approvalResult?.records?.isNotEmpty().booleanOrFalse()) {
                 binding.imSearchNewAllRv.bindingAdapter.addModels(arrayListOf(resp.approvalResult))
             }
-            binding.imSearchNewAllPrl.z1()
+            binding.imSearchNewAllPrl.finishLoadMore()
         }
         contactNewViewModel.employeeSearchLiveData.observe(this) { onDeptPageLoaded(it) }
         groupInfoViewModel.groupMemberSearchLiveData.observe(this) { onGroupPageLoaded(it) }
@@ -539,9 +539,9 @@ class NewSearchCreateActivity : ImBaseActivity() {
         if (resp == null) {
             // 无数据
             if (isFirstPage()) {
-                binding.imNewSearchCreateOrgPrl.i1(false)
+                binding.imNewSearchCreateOrgPrl.finishRefresh(false)
             } else {
-                binding.imNewSearchCreateOrgPrl.D1()
+                binding.imNewSearchCreateOrgPrl.finishLoadMore(false)
             }
             binding.imNewSearchCreateEmpty.setBackgroundColor(resources.getColor(R.color.im_F4F6F9))
             binding.imNewSearchCreateEmpty.setConfigResources(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
@@ -554,7 +554,7 @@ class NewSearchCreateActivity : ImBaseActivity() {
             // Only an empty first page clears the list and shows the empty view. An empty later
             // page falls to the else branch, adds nothing and ends paging.
             if (resp.records.isEmpty() && page == 1) {
-                binding.imNewSearchCreateOrgPrl.i1()
+                binding.imNewSearchCreateOrgPrl.finishRefresh()
                 recentList.clear()
                 binding.imNewSearchCreateOrgRv.models = recentList
                 binding.imNewSearchCreateEmpty.setBackgroundColor(resources.getColor(R.color.im_F4F6F9))
@@ -583,9 +583,9 @@ class NewSearchCreateActivity : ImBaseActivity() {
                 // If the last page holds exactly 20, the next request comes back empty and ends
                 // paging through this same check.
                 if (resp.records.size < 20) {
-                    binding.imNewSearchCreateOrgPrl.n0()
+                    binding.imNewSearchCreateOrgPrl.finishLoadMoreWithNoMoreData()
                 } else {
-                    binding.imNewSearchCreateOrgPrl.z1()
+                    binding.imNewSearchCreateOrgPrl.finishLoadMore()
                 }
                 page++
             }
@@ -596,9 +596,9 @@ class NewSearchCreateActivity : ImBaseActivity() {
         if (resp == null) {
             // 无数据
             if (isFirstPage()) {
-                binding.imNewSearchCreateOrgPrl.i1(false)
+                binding.imNewSearchCreateOrgPrl.finishRefresh(false)
             } else {
-                binding.imNewSearchCreateOrgPrl.D1()
+                binding.imNewSearchCreateOrgPrl.finishLoadMore(false)
             }
             binding.imNewSearchCreateEmpty.setBackgroundColor(resources.getColor(R.color.im_F4F6F9))
             binding.imNewSearchCreateEmpty.setConfigResources(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
@@ -606,7 +606,7 @@ class NewSearchCreateActivity : ImBaseActivity() {
         } else {
             page = resp.current
             if (resp.records.isEmpty() && page == 1) {
-                binding.imNewSearchCreateOrgPrl.i1()
+                binding.imNewSearchCreateOrgPrl.finishRefresh()
                 friendList.clear()
                 binding.imNewSearchCreateOrgRv.models = friendList
                 binding.imNewSearchCreateEmpty.setBackgroundColor(resources.getColor(R.color.im_F4F6F9))
@@ -630,9 +630,9 @@ class NewSearchCreateActivity : ImBaseActivity() {
                 }
                 binding.imNewSearchCreateOrgRv.models = friendList
                 if (resp.records.size < 20) {
-                    binding.imNewSearchCreateOrgPrl.n0()
+                    binding.imNewSearchCreateOrgPrl.finishLoadMoreWithNoMoreData()
                 } else {
-                    binding.imNewSearchCreateOrgPrl.z1()
+                    binding.imNewSearchCreateOrgPrl.finishLoadMore()
                 }
                 page++
             }
@@ -646,9 +646,9 @@ class NewSearchCreateActivity : ImBaseActivity() {
         if (resp == null) {
             // 无数据
             if (isFirstPage()) {
-                binding.imNewSearchCreateOrgPrl.i1(false)
+                binding.imNewSearchCreateOrgPrl.finishRefresh(false)
             } else {
-                binding.imNewSearchCreateOrgPrl.D1()
+                binding.imNewSearchCreateOrgPrl.finishLoadMore(false)
             }
             binding.imNewSearchCreateEmpty.setBackgroundColor(resources.getColor(R.color.im_F4F6F9))
             binding.imNewSearchCreateEmpty.setConfigResources(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
@@ -656,7 +656,7 @@ class NewSearchCreateActivity : ImBaseActivity() {
         } else {
             page = resp.current
             if (resp.records.isEmpty() && page == 1) {
-                binding.imNewSearchCreateOrgPrl.i1()
+                binding.imNewSearchCreateOrgPrl.finishRefresh()
                 projectMemberList.clear()
                 binding.imNewSearchCreateOrgRv.models = projectMemberList
                 binding.imNewSearchCreateEmpty.setBackgroundColor(resources.getColor(R.color.im_F4F6F9))
@@ -681,9 +681,9 @@ class NewSearchCreateActivity : ImBaseActivity() {
                 }
                 binding.imNewSearchCreateOrgRv.models = projectMemberList
                 if (resp.records.size < 20) {
-                    binding.imNewSearchCreateOrgPrl.n0()
+                    binding.imNewSearchCreateOrgPrl.finishLoadMoreWithNoMoreData()
                 } else {
-                    binding.imNewSearchCreateOrgPrl.z1()
+                    binding.imNewSearchCreateOrgPrl.finishLoadMore()
                 }
                 page++
             }
@@ -694,9 +694,9 @@ class NewSearchCreateActivity : ImBaseActivity() {
         if (resp == null) {
             // 无数据
             if (isFirstPage()) {
-                binding.imNewSearchCreateOrgPrl.i1(false)
+                binding.imNewSearchCreateOrgPrl.finishRefresh(false)
             } else {
-                binding.imNewSearchCreateOrgPrl.D1()
+                binding.imNewSearchCreateOrgPrl.finishLoadMore(false)
             }
             binding.imNewSearchCreateEmpty.setBackgroundColor(resources.getColor(R.color.im_F4F6F9))
             binding.imNewSearchCreateEmpty.setConfigResources(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
@@ -704,7 +704,7 @@ class NewSearchCreateActivity : ImBaseActivity() {
         } else {
             page = resp.current
             if (resp.records.isEmpty() && page == 1) {
-                binding.imNewSearchCreateOrgPrl.i1()
+                binding.imNewSearchCreateOrgPrl.finishRefresh()
                 groupList.clear()
                 binding.imNewSearchCreateOrgRv.models = groupList
                 binding.imNewSearchCreateEmpty.setBackgroundColor(resources.getColor(R.color.im_F4F6F9))
@@ -729,9 +729,9 @@ class NewSearchCreateActivity : ImBaseActivity() {
                 }
                 binding.imNewSearchCreateOrgRv.models = groupList
                 if (resp.records.size < 20) {
-                    binding.imNewSearchCreateOrgPrl.n0()
+                    binding.imNewSearchCreateOrgPrl.finishLoadMoreWithNoMoreData()
                 } else {
-                    binding.imNewSearchCreateOrgPrl.z1()
+                    binding.imNewSearchCreateOrgPrl.finishLoadMore()
                 }
                 page++
             }
@@ -745,9 +745,9 @@ class NewSearchCreateActivity : ImBaseActivity() {
         if (resp == null) {
             // 无数据
             if (isFirstPage()) {
-                binding.imNewSearchCreateOrgPrl.i1(false)
+                binding.imNewSearchCreateOrgPrl.finishRefresh(false)
             } else {
-                binding.imNewSearchCreateOrgPrl.D1()
+                binding.imNewSearchCreateOrgPrl.finishLoadMore(false)
             }
             binding.imNewSearchCreateEmpty.setBackgroundColor(resources.getColor(R.color.im_F4F6F9))
             binding.imNewSearchCreateEmpty.setConfigResources(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
@@ -755,7 +755,7 @@ class NewSearchCreateActivity : ImBaseActivity() {
         } else {
             page = resp.current
             if (resp.records.isEmpty() && page == 1) {
-                binding.imNewSearchCreateOrgPrl.i1()
+                binding.imNewSearchCreateOrgPrl.finishRefresh()
                 deptList.clear()
                 binding.imNewSearchCreateOrgRv.models = deptList
                 binding.imNewSearchCreateEmpty.setBackgroundColor(resources.getColor(R.color.im_F4F6F9))
@@ -782,9 +782,9 @@ class NewSearchCreateActivity : ImBaseActivity() {
 
                 binding.imNewSearchCreateOrgRv.models = deptList
                 if (resp.records.size < 20) {
-                    binding.imNewSearchCreateOrgPrl.n0()
+                    binding.imNewSearchCreateOrgPrl.finishLoadMoreWithNoMoreData()
                 } else {
-                    binding.imNewSearchCreateOrgPrl.z1()
+                    binding.imNewSearchCreateOrgPrl.finishLoadMore()
                 }
                 page++
             }
@@ -795,9 +795,9 @@ class NewSearchCreateActivity : ImBaseActivity() {
         if (resp == null) {
             // 无数据
             if (isFirstPage()) {
-                binding.imNewSearchCreateOrgPrl.i1(false)
+                binding.imNewSearchCreateOrgPrl.finishRefresh(false)
             } else {
-                binding.imNewSearchCreateOrgPrl.D1()
+                binding.imNewSearchCreateOrgPrl.finishLoadMore(false)
             }
             binding.imNewSearchCreateEmpty.setBackgroundColor(resources.getColor(R.color.im_F4F6F9))
             binding.imNewSearchCreateEmpty.setConfigResources(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
@@ -805,7 +805,7 @@ class NewSearchCreateActivity : ImBaseActivity() {
         } else {
             page = resp.current
             if (resp.records.isEmpty() && page == 1) {
-                binding.imNewSearchCreateOrgPrl.i1()
+                binding.imNewSearchCreateOrgPrl.finishRefresh()
                 selectUserList.clear()
                 binding.imNewSearchCreateOrgRv.models = selectUserList
                 binding.imNewSearchCreateEmpty.setBackgroundColor(resources.getColor(R.color.im_F4F6F9))
@@ -829,9 +829,9 @@ class NewSearchCreateActivity : ImBaseActivity() {
                 }
                 binding.imNewSearchCreateOrgRv.models = selectUserList
                 if (resp.records.size < 20) {
-                    binding.imNewSearchCreateOrgPrl.n0()
+                    binding.imNewSearchCreateOrgPrl.finishLoadMoreWithNoMoreData()
                 } else {
-                    binding.imNewSearchCreateOrgPrl.z1()
+                    binding.imNewSearchCreateOrgPrl.finishLoadMore()
                 }
                 page++
             }
@@ -997,7 +997,7 @@ class NewSearchCreateActivity : ImBaseActivity() {
         binding.imSearchNewAllEmpty.setGone()
         binding.imNewSearchCreateOrgPrl.setVisible()
         binding.imNewSearchCreateOrgRv.scrollToPosition(0)
-        binding.imNewSearchCreateOrgPrl.p0()
+        binding.imNewSearchCreateOrgPrl.autoRefresh()
     }
 
     /**

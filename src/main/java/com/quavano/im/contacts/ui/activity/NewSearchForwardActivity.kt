@@ -207,7 +207,7 @@ class NewSearchForwardActivity : ImBaseActivity() {
                         binding.imSearchNewAllEmpty.setConfigResources(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
                         showEmptyWithListener(binding.imSearchNewAllEmpty, null)
                     } else {
-                        binding.imSearchNewAllPrl.p0()
+                        binding.imSearchNewAllPrl.autoRefresh()
                     }
                 }else{
                     // In a category view, an empty keyword clears all five record lists and shows
@@ -224,7 +224,7 @@ class NewSearchForwardActivity : ImBaseActivity() {
                         showEmptyWithListener(binding.emptyLayout,null)
                     }else{
                         binding.imSearchNewDataRv.scrollToPosition(0)
-                        binding.imSearchNewPrl.p0()
+                        binding.imSearchNewPrl.autoRefresh()
                     }
                 }
             }
@@ -255,7 +255,7 @@ class NewSearchForwardActivity : ImBaseActivity() {
             } else {
                 binding.imSearchNewPrl.finish()
             }
-        }.T(false).b(true)
+        }.setEnableOverScrollDrag(false).setEnableLoadMoreWhenContentNotFull(true)
 
         binding.imSearchNewAllPrl.onRefresh {
             // The aggregated layout is made visible again because selectLabel hides it. A blank
@@ -264,7 +264,7 @@ class NewSearchForwardActivity : ImBaseActivity() {
             if (keyword.isNotEmpty()) {
                 searchViewModel.searchForward(keyword)
             }
-        }.T(false).b(true).U(false)
+        }.setEnableOverScrollDrag(false).setEnableLoadMoreWhenContentNotFull(true).setEnableLoadMore(false)
 
         // One section row per category. All five share one layout and differ only in the count
         // text, the title and which label "more" opens.
@@ -618,7 +618,7 @@ class NewSearchForwardActivity : ImBaseActivity() {
                     binding.emptyLayout.setConfigResources(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
                     showEmptyWithListener(binding.emptyLayout, null)
                 } else {
-                    binding.imSearchNewPrl.D1()
+                    binding.imSearchNewPrl.finishLoadMore(false)
                 }
                 return@observe
             }
@@ -667,7 +667,7 @@ class NewSearchForwardActivity : ImBaseActivity() {
                     // records leave loading enabled, while 13 stop it.
                     if ((it.first?.colleagueResult?.records?.size ?: 0) < 20) {
                         //没有更多数据
-                        binding.imSearchNewPrl.n0()
+                        binding.imSearchNewPrl.finishLoadMoreWithNoMoreData()
                     } else {
                         binding.imSearchNewPrl.showContent()
                     }
@@ -717,7 +717,7 @@ class NewSearchForwardActivity : ImBaseActivity() {
                     }
                     if ((it.first?.approvalResult?.records?.size ?: 0) < 20) {
                         //没有更多数据
-                        binding.imSearchNewPrl.n0()
+                        binding.imSearchNewPrl.finishLoadMoreWithNoMoreData()
                     } else {
                         binding.imSearchNewPrl.showContent()
                     }
@@ -765,7 +765,7 @@ class NewSearchForwardActivity : ImBaseActivity() {
                     }
                     if ((it.first?.flexStaffResult?.records?.size ?: 0) < 20) {
                         //没有更多数据
-                        binding.imSearchNewPrl.n0()
+                        binding.imSearchNewPrl.finishLoadMoreWithNoMoreData()
                     } else {
                         binding.imSearchNewPrl.showContent()
                     }
@@ -813,7 +813,7 @@ class NewSearchForwardActivity : ImBaseActivity() {
                     }
                     if ((it.first?.friendResult?.records?.size ?: 0) < 20) {
                         //没有更多数据
-                        binding.imSearchNewPrl.n0()
+                        binding.imSearchNewPrl.finishLoadMoreWithNoMoreData()
                     } else {
                         binding.imSearchNewPrl.showContent()
                     }
@@ -861,7 +861,7 @@ class NewSearchForwardActivity : ImBaseActivity() {
                     }
                     if ((it.first?.groupResult?.records?.size ?: 0) < 20) {
                         //没有更多数据
-                        binding.imSearchNewPrl.n0()
+                        binding.imSearchNewPrl.finishLoadMoreWithNoMoreData()
                     } else {
                         binding.imSearchNewPrl.showContent()
                     }
@@ -1048,7 +1048,7 @@ class NewSearchForwardActivity : ImBaseActivity() {
         binding.imSearchNewAllEmpty.setGone()
         binding.imSearchNewPrl.setVisible()
         binding.imSearchNewDataRv.scrollToPosition(0)
-        binding.imSearchNewPrl.p0()
+        binding.imSearchNewPrl.autoRefresh()
     }
 
     /**

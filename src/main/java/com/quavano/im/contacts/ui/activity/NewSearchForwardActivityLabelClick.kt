@@ -18,7 +18,7 @@ internal class NewSearchForwardActivityLabelClick(
 ) : Function2<BindingAdapter.BindingViewHolder, Int, Unit> {
     override fun invoke(holder: BindingAdapter.BindingViewHolder, int: Int) {
         val list = holder.getModel<ForwardSearchLabelResp>()
-        val position = holder.t()
+        val position = holder.modelPosition
         with(activity) {
             binding.imSearchNewLabelRv.smoothScrollToPosition(position)
             Log.e(className, "initView: $list", null)
@@ -56,7 +56,7 @@ internal class NewSearchForwardActivityLabelClick(
                         showEmptyWithListener(binding.imSearchNewAllEmpty, null)
                     }
                 }else{
-                    binding.imSearchNewAllPrl.p0()
+                    binding.imSearchNewAllPrl.autoRefresh()
                 }
                 binding.imSearchNewPrl.gone()
                 // The empty view shows when the all-list models are null or empty.
@@ -79,7 +79,7 @@ internal class NewSearchForwardActivityLabelClick(
                 }else{
                     // Starts the new category's results at the top.
                     binding.imSearchNewDataRv.scrollToPosition(0)
-                    binding.imSearchNewPrl.p0()
+                    binding.imSearchNewPrl.autoRefresh()
                 }
                 // Only the category results panel stays visible; the all-results panel and its
                 // empty view are hidden.

@@ -9,8 +9,8 @@ internal class OnItemSelectedAction(val activity: VideoSearchAddMemberActivity) 
   override fun invoke(p1: BindingAdapter.BindingViewHolder, p2: Int) {
     VideoSearchAddMemberActivity.onItemSelected(
       this.activity,
-      p1.r(),
-      p1.t(),
+      p1.getModel<Any>(),
+      p1.modelPosition,
     )
   }
 }

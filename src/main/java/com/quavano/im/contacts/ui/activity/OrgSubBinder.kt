@@ -14,11 +14,11 @@ import com.quavano.view.kotlinextension.setVisible
  */
 object OrgSubBinder : Function1<BindingAdapter.BindingViewHolder, Unit> {
     override fun invoke(holder: BindingAdapter.BindingViewHolder) {
-        val orgTitleItem = holder.r<DeptTreeResp>()
+        val orgTitleItem = holder.getModel<DeptTreeResp>()
         // 首次绑定时通过反射创建ViewBinding并缓存到holder
-        val binding = holder.v() as ImItemOrganizationSubBinding?
-            ?: (ImItemOrganizationSubBinding::class.java.getMethod("a", View::class.java)
-                .invoke(null, holder.itemView) as ImItemOrganizationSubBinding).also { holder.A(it) }
+        val binding = holder.viewBinding as ImItemOrganizationSubBinding?
+            ?: (ImItemOrganizationSubBinding::class.java.getMethod("bind", View::class.java)
+                .invoke(null, holder.itemView) as ImItemOrganizationSubBinding).also { holder.viewBinding = it }
 
         binding.title.text = orgTitleItem.label
         // For example, an employeeNum of 12 shows as "（12）".

@@ -1,7 +1,7 @@
 package com.quavano.im.contacts.ui.activity
 
 import com.drake.brv.BindingAdapter
-import com.drake.brv.utils.q
+import com.drake.brv.utils.models
 import com.quavano.model.contact.entity.req.EmployeeByDeptIdReq
 import com.quavano.model.contact.entity.resp.DeptTreeResp
 
@@ -13,16 +13,16 @@ class OrgSubClickHandler(
     private val activity: VideoAddMemberActivity,
 ) : Function2<BindingAdapter.BindingViewHolder, Int, Unit> {
     override fun invoke(holder: BindingAdapter.BindingViewHolder, position: Int) {
-        val orgSubItem = holder.r<DeptTreeResp>()
+        val orgSubItem = holder.getModel<DeptTreeResp>()
 
-        activity.binding.imCreateAndAddOrgSubRv.q(orgSubItem.children ?: ArrayList<DeptTreeResp>())
+        activity.binding.imCreateAndAddOrgSubRv.models = orgSubItem.children ?: ArrayList<DeptTreeResp>()
 
         // orgTitleList添加选中item
         if (!activity.orgTitleList.contains(orgSubItem)) {
             activity.orgTitleList.add(orgSubItem)
         }
         // 刷新部门标题列表
-        activity.binding.imCreateAndAddOrgTitleRv.q(activity.orgTitleList)
+        activity.binding.imCreateAndAddOrgTitleRv.models = activity.orgTitleList
 
         // Scrolls so the newest title is visible. With one entry there is nothing to scroll.
         if (activity.orgTitleList.size > 1) {

@@ -18,13 +18,13 @@ class OrgSubItemBinder : Function1<BindingAdapter.BindingViewHolder, Unit> {
      * never keeps the previous item's label.
      */
     override fun invoke(holder: BindingAdapter.BindingViewHolder) {
-        val item = holder.r<DeptTreeResp>()
+        val item = holder.getModel<DeptTreeResp>()
         // 首次绑定时通过反射创建 ViewBinding 并缓存到 holder
-        val binding = if (holder.v() == null) {
-            (ImItemOrganizationSubBinding::class.java.getMethod("a", View::class.java)
-                .invoke(null, holder.itemView) as ImItemOrganizationSubBinding).also { holder.A(it) }
+        val binding = if (holder.viewBinding == null) {
+            (ImItemOrganizationSubBinding::class.java.getMethod("bind", View::class.java)
+                .invoke(null, holder.itemView) as ImItemOrganizationSubBinding).also { holder.viewBinding = it }
         } else {
-            holder.v() as ImItemOrganizationSubBinding
+            holder.viewBinding as ImItemOrganizationSubBinding
         }
         binding.title.text = item.label
         // The employee count is wrapped in full-width parentheses. For example, 12 shows as （12）.

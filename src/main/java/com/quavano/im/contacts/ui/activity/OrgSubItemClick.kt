@@ -1,7 +1,7 @@
 package com.quavano.im.contacts.ui.activity
 
 import com.drake.brv.BindingAdapter
-import com.drake.brv.utils.q
+import com.drake.brv.utils.models
 import com.quavano.model.contact.entity.req.EmployeeByDeptIdReq
 import com.quavano.model.contact.entity.resp.DeptTreeResp
 
@@ -16,9 +16,9 @@ class OrgSubItemClick(
      * path, and its employees are requested.
      */
     override fun invoke(holder: BindingAdapter.BindingViewHolder, position: Int) {
-        val item = holder.r<DeptTreeResp>()
+        val item = holder.getModel<DeptTreeResp>()
 
-        activity.binding.imCreateAndAddOrgSubRv.q(item.children ?: mutableListOf())
+        activity.binding.imCreateAndAddOrgSubRv.models = item.children ?: mutableListOf()
 
         // This check keeps equal entries from being appended twice when the same department is
         // clicked again.
@@ -26,7 +26,7 @@ class OrgSubItemClick(
             activity.selectedDepts.add(item)
         }
 
-        activity.binding.imCreateAndAddOrgTitleRv.q(activity.selectedDepts)
+        activity.binding.imCreateAndAddOrgTitleRv.models = activity.selectedDepts
         if (activity.selectedDepts.size > 1) {
             activity.binding.imCreateAndAddOrgTitleRv.smoothScrollToPosition(activity.selectedDepts.size - 1)
         }

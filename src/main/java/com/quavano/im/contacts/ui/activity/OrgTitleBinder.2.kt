@@ -16,15 +16,15 @@ class OrgTitleBinder(
     private val activity: VideoAddMemberActivity,
 ) : Function1<BindingAdapter.BindingViewHolder, Unit> {
     override fun invoke(holder: BindingAdapter.BindingViewHolder) {
-        val orgTitleItem = holder.r<DeptTreeResp>()
+        val orgTitleItem = holder.getModel<DeptTreeResp>()
         // 首次绑定时通过反射创建ViewBinding并缓存到holder
-        val binding = holder.v() as ImItemOrgTitleBinding?
-            ?: (ImItemOrgTitleBinding::class.java.getMethod("a", View::class.java)
-                .invoke(null, holder.itemView) as ImItemOrgTitleBinding).also { holder.A(it) }
+        val binding = holder.viewBinding as ImItemOrgTitleBinding?
+            ?: (ImItemOrgTitleBinding::class.java.getMethod("bind", View::class.java)
+                .invoke(null, holder.itemView) as ImItemOrgTitleBinding).also { holder.viewBinding = it }
         binding.imItemOrgTitle.text = orgTitleItem.label
         // Only the last entry uses the primary color and hides imItemOrgRight. Both branches set
         // color and visibility because rows are recycled.
-        if (holder.t() == activity.orgTitleList.size - 1) {
+        if (holder.modelPosition == activity.orgTitleList.size - 1) {
             binding.imItemOrgTitle.setTextColorRes(R.color.wyg_color_text_primary)
             binding.imItemOrgRight.setGone()
         } else {

@@ -18,19 +18,19 @@ class OrgTitleBinder(private val activity: NewCreateAndAddActivity) : Function1<
      * its old state.
      */
     override fun invoke(holder: BindingAdapter.BindingViewHolder) {
-        val item = holder.r<DeptTreeResp>()
+        val item = holder.getModel<DeptTreeResp>()
         // 首次绑定时通过反射创建 ViewBinding 并缓存到 holder
-        val binding = if (holder.v() == null) {
-            (ImItemOrgTitleBinding::class.java.getMethod("a", View::class.java)
-                .invoke(null, holder.itemView) as ImItemOrgTitleBinding).also { holder.A(it) }
+        val binding = if (holder.viewBinding == null) {
+            (ImItemOrgTitleBinding::class.java.getMethod("bind", View::class.java)
+                .invoke(null, holder.itemView) as ImItemOrgTitleBinding).also { holder.viewBinding = it }
         } else {
-            holder.v() as ImItemOrgTitleBinding
+            holder.viewBinding as ImItemOrgTitleBinding
         }
         binding.imItemOrgTitle.text = item.label
 
         // Only the last entry of selectedDepts uses the primary text colour and hides
         // imItemOrgRight. Earlier entries use the highlight colour and show it.
-        val position = holder.t()
+        val position = holder.modelPosition
         if (position == activity.selectedDepts.size - 1) {
             binding.imItemOrgTitle.setTextColorRes(R.color.wyg_color_text_primary)
             binding.imItemOrgRight.setGone()

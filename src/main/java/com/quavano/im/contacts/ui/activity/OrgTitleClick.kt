@@ -1,7 +1,7 @@
 package com.quavano.im.contacts.ui.activity
 
 import com.drake.brv.BindingAdapter
-import com.drake.brv.utils.q
+import com.drake.brv.utils.models
 import com.quavano.model.contact.entity.req.EmployeeByDeptIdReq
 import com.quavano.model.contact.entity.resp.DeptTreeResp
 
@@ -16,8 +16,8 @@ class OrgTitleClick(
      * requests its employees.
      */
     override fun invoke(holder: BindingAdapter.BindingViewHolder, position: Int) {
-        val item = holder.r<DeptTreeResp>()
-        activity.binding.imCreateAndAddOrgSubRv.q(item.children ?: mutableListOf())
+        val item = holder.getModel<DeptTreeResp>()
+        activity.binding.imCreateAndAddOrgSubRv.models = item.children ?: mutableListOf()
 
         // Everything after the clicked entry is trimmed. With 4 entries and a click on index 1,
         // removeStart is 2 and removeCount is 2, so indices 0 and 1 are left. Removing at one
@@ -32,7 +32,7 @@ class OrgTitleClick(
             }
         }
 
-        activity.binding.imCreateAndAddOrgTitleRv.q(activity.selectedDepts)
+        activity.binding.imCreateAndAddOrgTitleRv.models = activity.selectedDepts
         if (activity.selectedDepts.size > 1) {
             activity.binding.imCreateAndAddOrgTitleRv.smoothScrollToPosition(activity.selectedDepts.size - 1)
         }

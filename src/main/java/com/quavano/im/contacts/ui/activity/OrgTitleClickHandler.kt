@@ -1,7 +1,7 @@
 package com.quavano.im.contacts.ui.activity
 
 import com.drake.brv.BindingAdapter
-import com.drake.brv.utils.q
+import com.drake.brv.utils.models
 import com.quavano.model.contact.entity.req.EmployeeByDeptIdReq
 import com.quavano.model.contact.entity.resp.DeptTreeResp
 
@@ -12,10 +12,10 @@ class OrgTitleClickHandler(
     private val activity: VideoAddMemberActivity,
 ) : Function2<BindingAdapter.BindingViewHolder, Int, Unit> {
     override fun invoke(holder: BindingAdapter.BindingViewHolder, position: Int) {
-        val orgTitleItem = holder.r<DeptTreeResp>()
+        val orgTitleItem = holder.getModel<DeptTreeResp>()
 
         // 刷新部门列表
-        activity.binding.imCreateAndAddOrgSubRv.q(orgTitleItem.children ?: ArrayList<DeptTreeResp>())
+        activity.binding.imCreateAndAddOrgSubRv.models = orgTitleItem.children ?: ArrayList<DeptTreeResp>()
 
         // orgTitleList中删除orgTitleItem项后面的所有
         val index = activity.orgTitleList.indexOf(orgTitleItem)
@@ -28,7 +28,7 @@ class OrgTitleClickHandler(
             }
         }
         // 刷新部门标题列表
-        activity.binding.imCreateAndAddOrgTitleRv.q(activity.orgTitleList)
+        activity.binding.imCreateAndAddOrgTitleRv.models = activity.orgTitleList
 
         if (activity.orgTitleList.size > 1) {
             activity.binding.imCreateAndAddOrgTitleRv.smoothScrollToPosition(activity.orgTitleList.size - 1)

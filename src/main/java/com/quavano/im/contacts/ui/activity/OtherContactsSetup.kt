@@ -28,10 +28,10 @@ class OtherContactsSetup(val activity: SearchContactsNewActivity) :
             onBind {
                 val searchRecord = getModel<OtherContactsResultRecord>()
                 // The binding is created reflectively once and cached on the holder
-                val viewBinding = v() as ImItemMyFriendNewBinding?
-                    ?: (ImItemMyFriendNewBinding::class.java.getMethod("a", View::class.java)
+                val viewBinding = viewBinding as ImItemMyFriendNewBinding?
+                    ?: (ImItemMyFriendNewBinding::class.java.getMethod("bind", View::class.java)
                         .invoke(null, itemView) as ImItemMyFriendNewBinding).also {
-                        A(it)
+                        viewBinding = it
                     }
                 val logoView = viewBinding.itemMyFriendLogo
                 val userName = searchRecord.userResp?.userName

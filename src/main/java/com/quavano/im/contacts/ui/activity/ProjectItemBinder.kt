@@ -13,19 +13,19 @@ import kotlin.jvm.functions.Function1
  */
 internal object ProjectItemBinder : Function1<BindingAdapter.BindingViewHolder, Unit> {
     override fun invoke(holder: BindingAdapter.BindingViewHolder) {
-        val model = holder.r<Any>()
+        val model = holder.getModel<Any>()
         // 复用已缓存的 ViewBinding，否则反射创建并缓存
-        val binding = if (holder.v() == null) {
-            // Reflective lookup; throws if the binding class has no static "a" method.
-            val newBinding = ImItemColleagueCompanyBinding::class.java.getMethod("a", View::class.java)
+        val binding = if (holder.viewBinding == null) {
+            // Reflective lookup; throws if the binding class has no static "bind" method.
+            val newBinding = ImItemColleagueCompanyBinding::class.java.getMethod("bind", View::class.java)
                 .invoke(null, holder.itemView) as ImItemColleagueCompanyBinding
-            holder.A(newBinding)
+            holder.viewBinding = newBinding
             newBinding
         } else {
-            holder.v() as ImItemColleagueCompanyBinding
+            holder.viewBinding as ImItemColleagueCompanyBinding
         }
         // Set on every bind, whatever the model type.
-        binding.projectBg.background = holder.q().resources.getDrawable(R.mipmap.icon_project_new)
+        binding.projectBg.background = holder.context.resources.getDrawable(R.mipmap.icon_project_new)
         // Only these two types set the name; any other model leaves the recycled view's previous
         // text.
         if (model is ApprovalProjectList) {

@@ -28,9 +28,9 @@ internal class RecentContactsBinder(
     override fun invoke(holder: BindingAdapter.BindingViewHolder) {
         val model = holder.getModel<RecentContactsResp>()
         // 首次绑定时通过反射创建 ViewBinding 并缓存到 ViewHolder
-        val binding = (holder.v() ?: (ImItemSelectFriendNewBinding::class.java.getMethod("a", View::class.java)
+        val binding = (holder.viewBinding ?: (ImItemSelectFriendNewBinding::class.java.getMethod("bind", View::class.java)
             .invoke(null, holder.itemView) as ImItemSelectFriendNewBinding).also {
-            holder.A(it)
+            holder.viewBinding = it
         }) as ImItemSelectFriendNewBinding
 
         // 头像
@@ -119,7 +119,7 @@ internal class RecentContactsBinder(
          * model.
          */
         private fun onCheckBoxClick(activity: NewSearchCreateActivity, model: RecentContactsResp,holder: BindingAdapter.BindingViewHolder) {
-            NewSearchCreateActivity.onItemClick(activity, model,holder.t())
+            NewSearchCreateActivity.onItemClick(activity, model,holder.modelPosition)
         }
     }
 }

@@ -12,7 +12,7 @@ internal class RecentContactsClickListener(private val activity: NewSearchCreate
         NewSearchCreateActivity.onItemClick(
             activity,
             holder.getModel<RecentContactsResp>(),
-            holder.t()
+            holder.modelPosition
         )
     }
 }

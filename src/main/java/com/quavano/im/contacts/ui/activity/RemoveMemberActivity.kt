@@ -158,7 +158,7 @@ class RemoveMemberActivity : ImBaseActivity() {
                     pageNum, 20
                 )
             }
-            .T(false)
+            .setEnableOverScrollDrag(false)
     }
 
     private fun clearSelectionLists() {

@@ -138,7 +138,7 @@ class RobotManagerActivity : ImBaseActivity() {
                     // The last row gets a white bottom line and every other row gets a grey
                     // divider.
                     binding.bottomLine.setBackgroundColor(
-                        resources.getColor(if (t() == robots.size-1) R.color.white else R.color.im_E5E6EB)
+                        resources.getColor(if (modelPosition == robots.size-1) R.color.white else R.color.im_E5E6EB)
                     )
                     // The description is hidden when it is null or empty.
                     binding.itemRootDesc.setVisibleOrGone(!robot.desc.isNullOrEmpty())

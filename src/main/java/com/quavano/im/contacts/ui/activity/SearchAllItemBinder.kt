@@ -24,11 +24,11 @@ class SearchAllItemBinder(private val activity: NewSearchCreateActivity,private 
     override fun invoke(holder: BindingAdapter.BindingViewHolder) {
         // Dispatch is by runtime type. A model matching none of the five types leaves the recycled
         // row's views as the previous bind set them.
-        val model = holder.r<Any>()
+        val model = holder.getModel<Any>()
         // The item binding is created once by reflection and cached on the holder
         val binding =
             holder.viewBinding as ImItemSearchNewAllBinding?
-                ?: (ImItemSearchNewAllBinding::class.java.getMethod("a", View::class.java)
+                ?: (ImItemSearchNewAllBinding::class.java.getMethod("bind", View::class.java)
                     .invoke(null, holder.itemView) as ImItemSearchNewAllBinding).apply {
                     holder.viewBinding = this
                 }

@@ -18,7 +18,7 @@ class SearchAllItemClick(
     Function2<BindingAdapter.BindingViewHolder, Int, Unit> {
     override fun invoke(p1: BindingAdapter.BindingViewHolder, p2: Int) {
         // A model of none of the five types is ignored and no refresh happens.
-        val model = p1.r<Any>()
+        val model = p1.getModel<Any>()
         if (model is CreateColleagueResult) {
             activity.onForwardTypeClick(ForwardType.COLLEAGUE)
             // Redraws every row so all sections rebind against the activity's state after the type

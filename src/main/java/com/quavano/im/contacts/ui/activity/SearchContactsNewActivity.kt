@@ -88,7 +88,7 @@ class SearchContactsNewActivity : ImBaseActivity() {
                         )
                         showEmptyView(binding.imSearchNewAllEmpty, null)
                     } else {
-                        binding.imSearchNewAllPrl.p0()
+                        binding.imSearchNewAllPrl.autoRefresh()
                     }
                 } else {
                     if (keyword.isEmpty()) {
@@ -110,7 +110,7 @@ class SearchContactsNewActivity : ImBaseActivity() {
                         // Jump to the top before the new search, so the first page is not shown
                         // mid-scroll of the old results.
                         binding.imSearchNewDataRv.scrollToPosition(0)
-                        binding.imSearchNewPrl.p0()
+                        binding.imSearchNewPrl.autoRefresh()
                     }
                 }
             }
@@ -135,7 +135,7 @@ class SearchContactsNewActivity : ImBaseActivity() {
             if(keyword.isNotEmpty()){
                 viewModel.searchAllByType(keyword, searchType, pageNum)
             }
-        }.T(false).b(true)
+        }.setEnableOverScrollDrag(false).setEnableLoadMoreWhenContentNotFull(true)
 
         binding.imSearchNewAllPrl.onRefresh {
             // switchSearchType hides this layout, so a refresh here shows it again.
@@ -143,7 +143,7 @@ class SearchContactsNewActivity : ImBaseActivity() {
             if(keyword.isNotEmpty()){
                 viewModel.searchAll(keyword)
             }
-        }.T(false).b(true).U(false)
+        }.setEnableOverScrollDrag(false).setEnableLoadMoreWhenContentNotFull(true).setEnableLoadMore(false)
 
         binding.imSearchNewAllRv.linear().setup {
             addType<ColleagueResult>(R.layout.im_item_search_new_all)
@@ -430,10 +430,10 @@ class SearchContactsNewActivity : ImBaseActivity() {
                     colleagueRecords.addAll((pageTypeResult.first as SearchAllResp)?.colleagueResult?.records?:arrayListOf())
                     binding.imSearchNewDataRv.models = colleagueRecords
                 }
-                // A page with fewer than 20 records takes the n0 path. A full page of 20 or more
+                // A page with fewer than 20 records takes the finishLoadMoreWithNoMoreData path. A full page of 20 or more
                 // shows content, so another load-more can follow.
                 if(((pageTypeResult.first as SearchAllResp)?.colleagueResult?.records?.size).intOrZero() < 20){
-                    binding.imSearchNewPrl.n0()
+                    binding.imSearchNewPrl.finishLoadMoreWithNoMoreData()
                 }else{
                     binding.imSearchNewPrl.showContent()
                 }
@@ -463,7 +463,7 @@ class SearchContactsNewActivity : ImBaseActivity() {
                     binding.imSearchNewDataRv.models = otherContactsRecords
                 }
                 if(((pageTypeResult.first as SearchAllResp)?.otherContactsResult?.records?.size).intOrZero() < 20){
-                    binding.imSearchNewPrl.n0()
+                    binding.imSearchNewPrl.finishLoadMoreWithNoMoreData()
                 }else{
                     binding.imSearchNewPrl.showContent()
                 }
@@ -490,7 +490,7 @@ class SearchContactsNewActivity : ImBaseActivity() {
                     binding.imSearchNewDataRv.models = approvalRecords
                 }
                 if(((pageTypeResult.first as SearchAllResp)?.approvalResult?.records?.size).intOrZero() < 20){
-                    binding.imSearchNewPrl.n0()
+                    binding.imSearchNewPrl.finishLoadMoreWithNoMoreData()
                 }else{
                     binding.imSearchNewPrl.showContent()
                 }
@@ -517,7 +517,7 @@ class SearchContactsNewActivity : ImBaseActivity() {
                     binding.imSearchNewDataRv.models = friendRecords
                 }
                 if(((pageTypeResult.first as SearchAllResp)?.friendResult?.records?.size).intOrZero() < 20){
-                    binding.imSearchNewPrl.n0()
+                    binding.imSearchNewPrl.finishLoadMoreWithNoMoreData()
                 }else{
                     binding.imSearchNewPrl.showContent()
                 }
@@ -544,7 +544,7 @@ class SearchContactsNewActivity : ImBaseActivity() {
                     binding.imSearchNewDataRv.models = groupUserRecords
                 }
                 if(((pageTypeResult.first as SearchAllResp)?.groupUserResult?.records?.size).intOrZero() < 20){
-                    binding.imSearchNewPrl.n0()
+                    binding.imSearchNewPrl.finishLoadMoreWithNoMoreData()
                 }else{
                     binding.imSearchNewPrl.showContent()
                 }
@@ -581,7 +581,7 @@ class SearchContactsNewActivity : ImBaseActivity() {
         binding.imSearchNewAllEmpty.setGone()
         binding.imSearchNewPrl.setVisible()
         binding.imSearchNewDataRv.scrollToPosition(0)
-        binding.imSearchNewPrl.p0()
+        binding.imSearchNewPrl.autoRefresh()
     }
 
     /**

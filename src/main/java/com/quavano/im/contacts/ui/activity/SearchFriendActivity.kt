@@ -107,7 +107,7 @@ class SearchFriendActivity : ImBaseActivity() {
 
         }.onLoadMore {
             searchFriends(binding.mergeSearch.imSearchEt.text.toString().trim())
-        }.T(false)
+        }.setEnableOverScrollDrag(false)
         if (source == SearchFriendType.MEMBER.name) {
             binding.imSearchFriendCl.setVisible()
         } else {

@@ -114,7 +114,7 @@ class SearchImAllActivity : ImBaseActivity() {
                         binding.imSearchNewAllEmpty.setConfigResources(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
                         showEmptyWithListener(binding.imSearchNewAllEmpty, null)
                     } else {
-                        binding.imSearchNewAllPrl.p0()
+                        binding.imSearchNewAllPrl.autoRefresh()
                     }
                 } else {
                     if (keyword.isEmpty()) {
@@ -130,7 +130,7 @@ class SearchImAllActivity : ImBaseActivity() {
                         showEmptyWithListener(binding.emptyLayout, null)
                     } else {
                         binding.imSearchNewDataRv.scrollToPosition(0)
-                        binding.imSearchNewPrl.p0()
+                        binding.imSearchNewPrl.autoRefresh()
                     }
                 }
             }
@@ -144,29 +144,29 @@ class SearchImAllActivity : ImBaseActivity() {
 
         binding.mergeSearch.imSearchClearIv.setOnClickListener { binding.mergeSearch.imSearchEt.setText("") }
 
-        binding.imSearchNewPrl.r1 {
+        binding.imSearchNewPrl.onRefresh {
             pageNum = 1
             if (keyword.isNotEmpty()) {
                 contactViewModel.searchImByType(keyword, searchType, pageNum)
             } else {
-                binding.imSearchNewPrl.i1()
+                binding.imSearchNewPrl.finishRefresh()
             }
-        }.p1 {
+        }.onLoadMore {
             if (keyword.isNotEmpty()) {
                 contactViewModel.searchImByType(keyword, searchType, pageNum)
             } else {
-                binding.imSearchNewPrl.i1()
+                binding.imSearchNewPrl.finishRefresh()
             }
-        }.T(false).b(true)
+        }.setEnableOverScrollDrag(false).setEnableLoadMoreWhenContentNotFull(true)
 
-        binding.imSearchNewAllPrl.r1 {
+        binding.imSearchNewAllPrl.onRefresh {
             binding.imSearchNewAllPrl.visible()
             if (keyword.isNotEmpty()) {
                 contactViewModel.searchIm(keyword)
             } else {
-                binding.imSearchNewAllPrl.i1()
+                binding.imSearchNewAllPrl.finishRefresh()
             }
-        }.T(false).b(true).U(false)
+        }.setEnableOverScrollDrag(false).setEnableLoadMoreWhenContentNotFull(true).setEnableLoadMore(false)
         binding.imSearchNewAllRv.linear().setup {
             addType<ContactResult>(R.layout.im_item_search_im_all)
             addType<ImGroupResult>(R.layout.im_item_search_im_all)
@@ -263,13 +263,13 @@ class SearchImAllActivity : ImBaseActivity() {
         contactViewModel.getImSearchAll().observe(this) { imSearchAllResp ->
             binding.imSearchNewAllRv.models = emptyList()
             if (imSearchAllResp == null) {
-                binding.imSearchNewAllPrl.i1(false)
+                binding.imSearchNewAllPrl.finishRefresh(false)
                 binding.imSearchNewAllEmpty.setBackgroundColor(resources.getColor(R.color.im_F4F6F9))
                 binding.imSearchNewAllEmpty.setConfigResources(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
                 showEmptyWithListener(binding.imSearchNewAllEmpty, null)
             } else {
                 if ((imSearchAllResp.contactResult?.records?.isEmpty().booleanOrFalse && imSearchAllResp.groupResult?.records?.isEmpty().booleanOrFalse && imSearchAllResp.chatHistoryResult?.records?.isEmpty().booleanOrFalse && imSearchAllResp.systemNoticeResult?.records?.isEmpty().booleanOrFalse && imSearchAllResp.fileResult?.records?.isEmpty().booleanOrFalse) && imSearchAllResp.officialAccountResult?.records?.isEmpty().booleanOrFalse) {
-                    binding.imSearchNewAllPrl.i1(false)
+                    binding.imSearchNewAllPrl.finishRefresh(false)
                     binding.imSearchNewAllEmpty.setBackgroundColor(resources.getColor(R.color.im_F4F6F9))
                     binding.imSearchNewAllEmpty.setConfigResources(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
                     showEmptyWithListener(binding.imSearchNewAllEmpty, null)
@@ -297,24 +297,24 @@ class SearchImAllActivity : ImBaseActivity() {
                 if (imSearchAllResp.functionResult?.records?.isNotEmpty().booleanOrFalse) {
                     binding.imSearchNewAllRv.bindingAdapter.addModels(arrayListOf(imSearchAllResp.functionResult))
                 }
-                binding.imSearchNewAllPrl.z1()
+                binding.imSearchNewAllPrl.finishLoadMore()
             }
         }
         contactViewModel.getImSearchByType().observe(this) { pair ->
             if (pair.first == null) {
                 if (isFirstPage()) {
-                    binding.imSearchNewPrl.i1(false)
+                    binding.imSearchNewPrl.finishRefresh(false)
                     binding.emptyLayout.setBackgroundColor(resources.getColor(R.color.im_F4F6F9))
                     binding.emptyLayout.setConfigResources(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
                     showEmptyWithListener(binding.emptyLayout, null)
                 } else {
-                    binding.imSearchNewPrl.D1()
+                    binding.imSearchNewPrl.finishLoadMore(false)
                 }
             } else {
                 val type = pair.second as String?
                 if (type == SearchIMType.CONTACT.name) {
                     if ((pair.first as ImSearchAllResp?)?.contactResult?.records?.isEmpty().booleanOrFalse && isFirstPage()) {
-                        binding.imSearchNewPrl.i1()
+                        binding.imSearchNewPrl.finishRefresh()
                         binding.emptyLayout.setBackgroundColor(resources.getColor(R.color.im_F4F6F9))
                         binding.emptyLayout.setConfigResources(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
                         showEmptyWithListener(binding.emptyLayout, null)
@@ -337,15 +337,15 @@ class SearchImAllActivity : ImBaseActivity() {
                             binding.imSearchNewDataRv.models = contactList
                         }
                         if ((pair.first as ImSearchAllResp?)?.contactResult?.records?.size.intOrZero < 20) {
-                            binding.imSearchNewPrl.n0()
+                            binding.imSearchNewPrl.finishLoadMoreWithNoMoreData()
                         } else {
-                            binding.imSearchNewPrl.z1()
+                            binding.imSearchNewPrl.finishLoadMore()
                         }
                         pageNum = (pair.first as ImSearchAllResp?)?.contactResult?.current?.plus(1).intOrZero
                     }
                 } else if (type == SearchIMType.GROUP.name) {
                     if ((pair.first as ImSearchAllResp?)?.groupResult?.records?.isEmpty().booleanOrFalse && isFirstPage()) {
-                        binding.imSearchNewPrl.i1()
+                        binding.imSearchNewPrl.finishRefresh()
                         binding.emptyLayout.setBackgroundColor(resources.getColor(R.color.im_F4F6F9))
                         binding.emptyLayout.setConfigResources(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
                         showEmptyWithListener(binding.emptyLayout, null)
@@ -368,15 +368,15 @@ class SearchImAllActivity : ImBaseActivity() {
                             binding.imSearchNewDataRv.models = groupList
                         }
                         if ((pair.first as ImSearchAllResp?)?.groupResult?.records?.size.intOrZero < 20) {
-                            binding.imSearchNewPrl.n0()
+                            binding.imSearchNewPrl.finishLoadMoreWithNoMoreData()
                         } else {
-                            binding.imSearchNewPrl.z1()
+                            binding.imSearchNewPrl.finishLoadMore()
                         }
                         pageNum = (pair.first as ImSearchAllResp?)?.groupResult?.current?.plus(1).intOrZero
                     }
                 } else if (type == SearchIMType.CHAT_HISTORY.name) {
                     if ((pair.first as ImSearchAllResp?)?.chatHistoryResult?.records?.isEmpty().booleanOrFalse && isFirstPage()) {
-                        binding.imSearchNewPrl.i1()
+                        binding.imSearchNewPrl.finishRefresh()
                         binding.emptyLayout.setBackgroundColor(resources.getColor(R.color.im_F4F6F9))
                         binding.emptyLayout.setConfigResources(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
                         showEmptyWithListener(binding.emptyLayout, null)
@@ -399,15 +399,15 @@ class SearchImAllActivity : ImBaseActivity() {
                             binding.imSearchNewDataRv.models = chatHistoryList
                         }
                         if ((pair.first as ImSearchAllResp?)?.chatHistoryResult?.records?.size.intOrZero < 20) {
-                            binding.imSearchNewPrl.n0()
+                            binding.imSearchNewPrl.finishLoadMoreWithNoMoreData()
                         } else {
-                            binding.imSearchNewPrl.z1()
+                            binding.imSearchNewPrl.finishLoadMore()
                         }
                         pageNum = (pair.first as ImSearchAllResp?)?.chatHistoryResult?.current?.plus(1).intOrZero
                     }
                 } else if (type == SearchIMType.SYSTEM_NOTICE.name) {
                     if ((pair.first as ImSearchAllResp?)?.systemNoticeResult?.records?.isEmpty().booleanOrFalse && isFirstPage()) {
-                        binding.imSearchNewPrl.i1()
+                        binding.imSearchNewPrl.finishRefresh()
                         binding.emptyLayout.setBackgroundColor(resources.getColor(R.color.im_F4F6F9))
                         binding.emptyLayout.setConfigResources(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
                         showEmptyWithListener(binding.emptyLayout, null)
@@ -430,15 +430,15 @@ class SearchImAllActivity : ImBaseActivity() {
                             binding.imSearchNewDataRv.models = systemNoticeList
                         }
                         if ((pair.first as ImSearchAllResp?)?.systemNoticeResult?.records?.size.intOrZero < 20) {
-                            binding.imSearchNewPrl.n0()
+                            binding.imSearchNewPrl.finishLoadMoreWithNoMoreData()
                         } else {
-                            binding.imSearchNewPrl.z1()
+                            binding.imSearchNewPrl.finishLoadMore()
                         }
                         pageNum = (pair.first as ImSearchAllResp?)?.systemNoticeResult?.current?.plus(1).intOrZero
                     }
                 } else if (type == SearchIMType.FILE.name) {
                     if ((pair.first as ImSearchAllResp?)?.fileResult?.records?.isEmpty().booleanOrFalse && isFirstPage()) {
-                        binding.imSearchNewPrl.i1()
+                        binding.imSearchNewPrl.finishRefresh()
                         binding.emptyLayout.setBackgroundColor(resources.getColor(R.color.im_F4F6F9))
                         binding.emptyLayout.setConfigResources(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
                         showEmptyWithListener(binding.emptyLayout, null)
@@ -461,15 +461,15 @@ class SearchImAllActivity : ImBaseActivity() {
                             binding.imSearchNewDataRv.models = fileList
                         }
                         if ((pair.first as ImSearchAllResp?)?.fileResult?.records?.size.intOrZero < 20) {
-                            binding.imSearchNewPrl.n0()
+                            binding.imSearchNewPrl.finishLoadMoreWithNoMoreData()
                         } else {
-                            binding.imSearchNewPrl.z1()
+                            binding.imSearchNewPrl.finishLoadMore()
                         }
                         pageNum = (pair.first as ImSearchAllResp?)?.fileResult?.current?.plus(1).intOrZero
                     }
                 } else if (type == SearchIMType.OFFICIAL_ACCOUNT.name) {
                     if ((pair.first as ImSearchAllResp?)?.officialAccountResult?.records?.isEmpty().booleanOrFalse && isFirstPage()) {
-                        binding.imSearchNewPrl.i1()
+                        binding.imSearchNewPrl.finishRefresh()
                         binding.emptyLayout.setBackgroundColor(resources.getColor(R.color.im_F4F6F9))
                         binding.emptyLayout.setConfigResources(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
                         showEmptyWithListener(binding.emptyLayout, null)
@@ -492,15 +492,15 @@ class SearchImAllActivity : ImBaseActivity() {
                             binding.imSearchNewDataRv.models = officialAccountList
                         }
                         if ((pair.first as ImSearchAllResp?)?.officialAccountResult?.records?.size.intOrZero < 20) {
-                            binding.imSearchNewPrl.n0()
+                            binding.imSearchNewPrl.finishLoadMoreWithNoMoreData()
                         } else {
-                            binding.imSearchNewPrl.z1()
+                            binding.imSearchNewPrl.finishLoadMore()
                         }
                         pageNum = (pair.first as ImSearchAllResp?)?.officialAccountResult?.current?.plus(1).intOrZero
                     }
                 } else if (type == SearchIMType.FUNCTION.name) {
                     if ((pair.first as ImSearchAllResp?)?.functionResult?.records?.isEmpty().booleanOrFalse && isFirstPage()) {
-                        binding.imSearchNewPrl.i1()
+                        binding.imSearchNewPrl.finishRefresh()
                         binding.emptyLayout.setBackgroundColor(resources.getColor(R.color.im_F4F6F9))
                         binding.emptyLayout.setConfigResources(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
                         showEmptyWithListener(binding.emptyLayout, null)
@@ -523,9 +523,9 @@ class SearchImAllActivity : ImBaseActivity() {
                             binding.imSearchNewDataRv.models = functionList
                         }
                         if ((pair.first as ImSearchAllResp?)?.functionResult?.records?.size.intOrZero < 20) {
-                            binding.imSearchNewPrl.n0()
+                            binding.imSearchNewPrl.finishLoadMoreWithNoMoreData()
                         } else {
-                            binding.imSearchNewPrl.z1()
+                            binding.imSearchNewPrl.finishLoadMore()
                         }
                         pageNum = (pair.first as ImSearchAllResp?)?.functionResult?.current?.plus(1).intOrZero
                     }
@@ -566,7 +566,7 @@ class SearchImAllActivity : ImBaseActivity() {
         binding.imSearchNewDataRv.scrollToPosition(0)
         Log.e(className, "clickMore: $selectedIndex", null)
         binding.imSearchNewLabelRv.smoothScrollToPosition(selectedIndex)
-        binding.imSearchNewPrl.p0()
+        binding.imSearchNewPrl.autoRefresh()
     }
 
     private fun openRecord(model: Any?) {

@@ -17,7 +17,7 @@ internal class SearchImAllItemClick(
         binding: BindingAdapter.BindingViewHolder,
         index: Int,
     ) {
-        val model = binding.r()
+        val model = binding.getModel<Any>()
         Log.e(activity.getClassName(), "initView: ${model}", null)
         // The activity is passed in as the context for opening the record.
         SearchImAllActivity.openRecordFor(activity,model )

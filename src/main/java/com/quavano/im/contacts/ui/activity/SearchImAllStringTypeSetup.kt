@@ -16,10 +16,10 @@ internal object SearchImAllStringTypeSetup : (BindingAdapter, RecyclerView) -> U
         // Either branch registers the same layout for typeOf<String>(). Only the receiver map on
         // addType differs.
         if (Modifier.isInterface(String::class.java.modifiers)) {
-            addType.f0()[typeOf<String>()] = SearchImAllStringLayoutType1(itemLabelTextLayoutId)
+            addType.interfacePool[typeOf<String>()] = SearchImAllStringLayoutType1(itemLabelTextLayoutId)
         } else {
-            addType.u0()[typeOf<String>()] = SearchImAllStringLayoutType2(itemLabelTextLayoutId)
+            addType.typePool[typeOf<String>()] = SearchImAllStringLayoutType2(itemLabelTextLayoutId)
         }
-        addType.C0(SearchImAllStringBind)
+        addType.onBind(SearchImAllStringBind)
     }
 }

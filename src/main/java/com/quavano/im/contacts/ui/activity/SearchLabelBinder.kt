@@ -19,7 +19,7 @@ internal class SearchLabelBinder(
         p1.run {
             val model = getModel<CreateSearchLabelResp>()
             // binds the item view once through the binding class's static bind method and caches it on the holder
-            val binding =if (p1.v() == null){ (ImItemMyGroupLabelBinding::class.java.getMethod("a", View::class.java).invoke(null, itemView) as ImItemMyGroupLabelBinding).also { A(it) }} else { p1.v() as ImItemMyGroupLabelBinding }
+            val binding =if (p1.viewBinding == null){ (ImItemMyGroupLabelBinding::class.java.getMethod("bind", View::class.java).invoke(null, itemView) as ImItemMyGroupLabelBinding).also { viewBinding = it }} else { p1.viewBinding as ImItemMyGroupLabelBinding }
             binding.d.text = model.name
             // Both branches set colour and visibility, so a reused view never keeps another
             // label's state.

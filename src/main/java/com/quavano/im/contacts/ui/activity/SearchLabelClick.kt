@@ -22,7 +22,7 @@ internal class SearchLabelClick(
         p1.run {
             val model = getModel<CreateSearchLabelResp>()
             val binding = activity.getBinding()
-            binding.d.smoothScrollToPosition(p1.t())
+            binding.d.smoothScrollToPosition(p1.modelPosition)
             // Every label whose category equals the tapped one becomes selected, and all others
             // are cleared.
             activity.getLabelList().forEach { it.select = model.labelCategory == it.labelCategory }
@@ -40,7 +40,7 @@ internal class SearchLabelClick(
                     binding.j.p0()
                 }
                 binding.e.gone()
-                binding.i.setVisibleOrGone(binding.k.bindingAdapter.m0().isNullOrEmpty())
+                binding.i.setVisibleOrGone(binding.k.bindingAdapter.models.isNullOrEmpty())
             } else {
                 // With an empty keyword, all cached result lists and the selection are cleared
                 // before the empty view is shown.

@@ -2,9 +2,9 @@ package com.quavano.im.contacts.ui.activity
 
 import android.view.View
 import com.drake.brv.BindingAdapter
-import com.drake.brv.utils.n
-import com.drake.brv.utils.q
-import com.drake.brv.utils.s
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.models
+import com.drake.brv.utils.setup
 import com.quavano.im.databinding.ImItemSearchNewAllBinding
 import com.quavano.model.contact.entity.resp.ApprovalResult
 import com.quavano.model.contact.entity.resp.ColleagueResult
@@ -20,18 +20,18 @@ import com.quavano.view.kotlinextension.setVisibleOrGone
  */
 internal class SearchResultBindAction(private val activity: NewSearchForwardActivity) : (BindingAdapter.BindingViewHolder) -> Unit {
     override fun invoke(holder: BindingAdapter.BindingViewHolder) {
-        val item: Any? = holder.r()
+        val item: Any? = holder.getModel<Any>()
         // Bind the item view on first use and cache the binding on the holder
-        val itemBinding: ImItemSearchNewAllBinding = if (holder.v() == null) {
-            (ImItemSearchNewAllBinding::class.java.getMethod("a", View::class.java)
-                .invoke(null, holder.itemView) as ImItemSearchNewAllBinding).also { holder.A(it) }
+        val itemBinding: ImItemSearchNewAllBinding = if (holder.viewBinding == null) {
+            (ImItemSearchNewAllBinding::class.java.getMethod("bind", View::class.java)
+                .invoke(null, holder.itemView) as ImItemSearchNewAllBinding).also { holder.viewBinding = it }
         } else {
-            holder.v() as ImItemSearchNewAllBinding
+            holder.viewBinding as ImItemSearchNewAllBinding
         }
         // An item of none of the five result types leaves the binding unchanged.
         if(item is ColleagueResult) {
             itemBinding.imItemSearchNewAllTitle.setText("同事")
-            itemBinding.imItemSearchNewAllRv.n().s(ColleagueListSetup(activity))
+            itemBinding.imItemSearchNewAllRv.linear().setup(ColleagueListSetup(activity))
             // Clearing first keeps records from piling up across rebinds. A null records list
             // leaves this list empty.
             NewSearchForwardActivity.getColleagueRecords(activity).clear()
@@ -47,7 +47,7 @@ internal class SearchResultBindAction(private val activity: NewSearchForwardActi
             }
             // The list is passed only after its flags are recomputed, so rows show the current
             // selection.
-            itemBinding.imItemSearchNewAllRv.q(NewSearchForwardActivity.getColleagueRecords(activity))
+            itemBinding.imItemSearchNewAllRv.models = NewSearchForwardActivity.getColleagueRecords(activity)
             // The more row and its divider appear only when total exceeds 3. A null total counts
             // as 0, so total 5 shows them and total 3 hides them.
             itemBinding.imItemSearchNewAllMoreCl.setVisibleOrGone(item.total.intOrZero() > 3)
@@ -55,7 +55,7 @@ internal class SearchResultBindAction(private val activity: NewSearchForwardActi
         }
         else if(item is ApprovalResult) {
             itemBinding.imItemSearchNewAllTitle.setText("工程项目")
-            itemBinding.imItemSearchNewAllRv.n().s(ApprovalListSetup(activity))
+            itemBinding.imItemSearchNewAllRv.linear().setup(ApprovalListSetup(activity))
             NewSearchForwardActivity.getApprovalRecords(activity).clear()
             item.records?.let{ NewSearchForwardActivity.getApprovalRecords(activity).addAll(it)}
             NewSearchForwardActivity.getApprovalRecords(activity).forEach{record->
@@ -65,13 +65,13 @@ internal class SearchResultBindAction(private val activity: NewSearchForwardActi
                         record.select = true
                 }
             }
-            itemBinding.imItemSearchNewAllRv.q(NewSearchForwardActivity.getApprovalRecords(activity))
+            itemBinding.imItemSearchNewAllRv.models = NewSearchForwardActivity.getApprovalRecords(activity)
             itemBinding.imItemSearchNewAllMoreCl.setVisibleOrGone(item.total.intOrZero() > 3)
             itemBinding.imItemSearchNewAllLine2.setVisibleOrGone(item.total.intOrZero() > 3)
         }
         else if(item is FlexStaffResult) {
             itemBinding.imItemSearchNewAllTitle.setText("科研项目")
-            itemBinding.imItemSearchNewAllRv.n().s(FlexStaffListSetup(activity))
+            itemBinding.imItemSearchNewAllRv.linear().setup(FlexStaffListSetup(activity))
             NewSearchForwardActivity.getFlexStaffRecords(activity).clear()
             item.records?.let{ NewSearchForwardActivity.getFlexStaffRecords(activity).addAll(it)}
             NewSearchForwardActivity.getFlexStaffRecords(activity).forEach{record->
@@ -81,13 +81,13 @@ internal class SearchResultBindAction(private val activity: NewSearchForwardActi
                         record.select = true
                 }
             }
-            itemBinding.imItemSearchNewAllRv.q(NewSearchForwardActivity.getFlexStaffRecords(activity))
+            itemBinding.imItemSearchNewAllRv.models = NewSearchForwardActivity.getFlexStaffRecords(activity)
             itemBinding.imItemSearchNewAllMoreCl.setVisibleOrGone(item.total.intOrZero() > 3)
             itemBinding.imItemSearchNewAllLine2.setVisibleOrGone(item.total.intOrZero() > 3)
         }
         else if(item is FriendResult) {
             itemBinding.imItemSearchNewAllTitle.setText("好友")
-            itemBinding.imItemSearchNewAllRv.n().s(FriendListSetup(activity))
+            itemBinding.imItemSearchNewAllRv.linear().setup(FriendListSetup(activity))
             NewSearchForwardActivity.getFriendRecords(activity).clear()
             item.records?.let{ NewSearchForwardActivity.getFriendRecords(activity).addAll(it)}
             NewSearchForwardActivity.getFriendRecords(activity).forEach{record->
@@ -97,13 +97,13 @@ internal class SearchResultBindAction(private val activity: NewSearchForwardActi
                         record.select = true
                 }
             }
-            itemBinding.imItemSearchNewAllRv.q(NewSearchForwardActivity.getFriendRecords(activity))
+            itemBinding.imItemSearchNewAllRv.models = NewSearchForwardActivity.getFriendRecords(activity)
             itemBinding.imItemSearchNewAllMoreCl.setVisibleOrGone(item.total.intOrZero() > 3)
             itemBinding.imItemSearchNewAllLine2.setVisibleOrGone(item.total.intOrZero() > 3)
         }
         else if(item is GroupResult) {
             itemBinding.imItemSearchNewAllTitle.setText("群组")
-            itemBinding.imItemSearchNewAllRv.n().s(GroupListSetup(activity))
+            itemBinding.imItemSearchNewAllRv.linear().setup(GroupListSetup(activity))
             NewSearchForwardActivity.getGroupRecords(activity).clear()
             item.records?.let{ NewSearchForwardActivity.getGroupRecords(activity).addAll(it)}
             NewSearchForwardActivity.getGroupRecords(activity).forEach{record->
@@ -113,7 +113,7 @@ internal class SearchResultBindAction(private val activity: NewSearchForwardActi
                         record.select = true
                 }
             }
-            itemBinding.imItemSearchNewAllRv.q(NewSearchForwardActivity.getGroupRecords(activity))
+            itemBinding.imItemSearchNewAllRv.models = NewSearchForwardActivity.getGroupRecords(activity)
             itemBinding.imItemSearchNewAllMoreCl.setVisibleOrGone(item.total.intOrZero() > 3)
             itemBinding.imItemSearchNewAllLine2.setVisibleOrGone(item.total.intOrZero() > 3)
         }

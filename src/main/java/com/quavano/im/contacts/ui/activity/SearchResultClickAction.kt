@@ -14,7 +14,7 @@ import com.quavano.model.contact.entity.resp.GroupResult
  */
 internal class SearchResultClickAction(val activity: NewSearchForwardActivity, val adapter: BindingAdapter) : (BindingAdapter.BindingViewHolder, Int) -> Unit {
     override fun invoke(holder: BindingAdapter.BindingViewHolder, position: Int) {
-        val item: Any? = holder.r()
+        val item: Any? = holder.getModel<Any>()
         if (item is ColleagueResult) {
             NewSearchForwardActivity.onLabelSelected(activity,ForwardType.COLLEAGUE)
             // A full dataset refresh is used, so every section rebinds. The position argument is

@@ -26,21 +26,21 @@ private class SectionHeaderBinder(
      * more row only when total exceeds 3.
      */
     override fun invoke(holder: BindingAdapter.BindingViewHolder) {
-        val resp = holder.r()
+        val resp = holder.getModel<Any>()
         // The binding is built by reflection only while v() is null. Later binds of the same
         // holder cast v() instead.
-        val binding = if (holder.v() == null) {
+        val binding = if (holder.viewBinding == null) {
             val method = ImItemSearchNewAllBinding::class.java.getMethod(
-                "a", View::class.java
+                "bind", View::class.java
             )
-            // Invoked with a null receiver, so "a" must be static. If it is missing, getMethod
+            // Invoked with a null receiver, so "bind" must be static. If it is missing, getMethod
             // throws NoSuchMethodException.
             val result = method.invoke(null, holder.itemView)
             val view = result as ImItemSearchNewAllBinding
-            holder.A(view)
+            holder.viewBinding = view
             view
         } else {
-            holder.v() as ImItemSearchNewAllBinding
+            holder.viewBinding as ImItemSearchNewAllBinding
         }
 
         // Types are tested in this order. A model matching none leaves the recycled view showing

@@ -21,7 +21,7 @@ private class SectionItemClickHandler(
      * listed do nothing.
      */
     override fun invoke(holder: BindingAdapter.BindingViewHolder, position: Int) {
-        val resp = holder.r()
+        val resp = holder.getModel<Any>()
         if (resp is ColleagueResult) {
             activity.forwardSwitchSearchType(SearchNewType.COLLEAGUE)
             // notifyDataSetChanged rebinds every item in this adapter, not just the clicked

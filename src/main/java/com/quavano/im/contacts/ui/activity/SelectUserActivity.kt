@@ -206,7 +206,7 @@ class SelectUserActivity : ImBaseActivity() {
         })
         binding.mergeSearch.imSearchClear.setOnClickListener { onClearSearchText(it) }
         binding.imSelectFriendPrl.onRefresh { onRefreshPage() }
-        binding.imSelectFriendPrl.onLoadMore { onLoadMorePage() }.T(false)
+        binding.imSelectFriendPrl.onLoadMore { onLoadMorePage() }.setEnableOverScrollDrag(false)
         binding.imSelectFriendAddTv.onClick { showForwardDialog() }
     }
     /**
@@ -367,7 +367,7 @@ class SelectUserActivity : ImBaseActivity() {
             if (isFirstPage) binding.imSelectFriendPrl.finish()
             //上拉加载更多
             if (it.records.size < 20) {
-                binding.imSelectFriendPrl.Y()
+                binding.imSelectFriendPrl.finishLoadMoreWithNoMoreData()
             } else {
                 binding.imSelectFriendPrl.showContent()
             }

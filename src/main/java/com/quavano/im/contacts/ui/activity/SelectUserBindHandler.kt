@@ -19,7 +19,7 @@ class  SelectUserBindHandler(
         val binding = if (holder.viewBinding == null) {
             // The binding is built once per holder and cached in viewBinding, so this lookup runs
             // only on first bind.
-            val bindingGetter = ImItemAtSelectMemberBinding::class.java.getMethod("a", View::class.java)
+            val bindingGetter = ImItemAtSelectMemberBinding::class.java.getMethod("bind", View::class.java)
             val created = bindingGetter.invoke(null, holder.itemView) as ImItemAtSelectMemberBinding
             holder.viewBinding = created
             created

@@ -20,7 +20,7 @@ class SelectUserItemBinder(val activity: VideoAddMemberActivity) : (BindingAdapt
         val resp = holder.getModel<Triple<ImSelectListReq, Triple<String, String, String?>, String>>()
         // 复用已有的 binding，没有时通过反射创建并缓存
         val binding = if (holder.viewBinding == null) {
-            val created = ImItemAtSelectMemberBinding::class.java.getMethod("a", View::class.java)
+            val created = ImItemAtSelectMemberBinding::class.java.getMethod("bind", View::class.java)
                 .invoke(null, holder.itemView) as ImItemAtSelectMemberBinding
             holder.viewBinding = created
             created

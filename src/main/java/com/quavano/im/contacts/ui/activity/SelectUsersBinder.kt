@@ -9,17 +9,17 @@ import kotlin.Triple
 
 class SelectUsersBinder(private val activity: VideoSearchAddMemberActivity) : Function1<BindingAdapter.BindingViewHolder, Unit>{
     override fun invoke(holder: BindingAdapter.BindingViewHolder) {
-        val data = holder.r<Triple<String, Triple<String, String, String?>, String>>()
-        val binding = if (holder.v() == null) {
-            ImItemAtSelectMemberBinding::class.java.getMethod("a", View::class.java)
+        val data = holder.getModel<Triple<String, Triple<String, String, String?>, String>>()
+        val binding = if (holder.viewBinding == null) {
+            ImItemAtSelectMemberBinding::class.java.getMethod("bind", View::class.java)
                 .invoke(null, holder.itemView)
                 .let {
                     it as ImItemAtSelectMemberBinding
                 }.also {
-                    holder.A(it)
+                    holder.viewBinding = it
                 }
         } else {
-            holder.v() as ImItemAtSelectMemberBinding
+            holder.viewBinding as ImItemAtSelectMemberBinding
         }
         // Every bind logs at error level.
         Log.e(activity.className, "initSelectUsers: $data", null)

@@ -24,13 +24,13 @@ class ThrottledExpandClickListener(
         ClickThrottle.lastHash = this.view.hashCode()
         ClickThrottle.lastTime = System.currentTimeMillis()
         (this.item as MyProjectMemberResp).expand = !this.item.expand.booleanOrFalse
-        this.adapter.notifyItemChanged(this.holder.t())
+        this.adapter.notifyItemChanged(this.holder.modelPosition)
       } else if (System.currentTimeMillis() - ClickThrottle.lastTime > this.interval) {
         // Same view: accepted only when strictly more than interval ms have passed since the last
         // accepted click.
         ClickThrottle.lastTime = System.currentTimeMillis()
         (this.item as MyProjectMemberResp).expand = !this.item.expand.booleanOrFalse
-        this.adapter.notifyItemChanged(this.holder.t())
+        this.adapter.notifyItemChanged(this.holder.modelPosition)
       }
       // Tracking runs on every click, accepted or ignored.
       SensorsDataAutoTrackHelper.trackViewOnClick(v)

@@ -89,7 +89,7 @@ class VerifyMessageActivity : ImBaseActivity() {
         }.onLoadMore {
             // Load-more uses the page already advanced by the list observer.
             viewModel.loadVerifyMessages(verifyType, page)
-        }.T(false)
+        }.setEnableOverScrollDrag(false)
 
         binding.imVerifyMessageList.linear()
             .setup {
@@ -310,7 +310,7 @@ class VerifyMessageActivity : ImBaseActivity() {
                 // server returned, not the one requested.
                 if (it.records.isEmpty() && isFirstPage()) {
                     // 第一页，没有数据
-                    binding.imVerifyMessagePrl.i1()
+                    binding.imVerifyMessagePrl.finishRefresh()
                     messages?.clear()
                     binding.imVerifyMessageList.models = messages
                 } else {
@@ -323,7 +323,7 @@ class VerifyMessageActivity : ImBaseActivity() {
                         // becomes one Pair row, matching the parent type registered in setup.
                         binding.imVerifyMessageList.models =
                             messages?.let { list -> MessageGrouper.groupVerifyMessagesByCreated(list) }
-                        binding.imVerifyMessagePrl.i1()
+                        binding.imVerifyMessagePrl.finishRefresh()
                     } else {
                         messages!!.addAll(addMessages.records)
                         binding.imVerifyMessageList.models =
@@ -332,17 +332,17 @@ class VerifyMessageActivity : ImBaseActivity() {
                     // A page with fewer than 20 records is treated as the last one. For example,
                     // 13 records take the first branch, while exactly 20 take the second.
                     if (it.records.size.intOrZero() < 20) {
-                        binding.imVerifyMessagePrl.n0()
+                        binding.imVerifyMessagePrl.finishLoadMoreWithNoMoreData()
                     } else {
-                        binding.imVerifyMessagePrl.z1()
+                        binding.imVerifyMessagePrl.finishLoadMore()
                     }
                     page++
                 }
             } ?: run {
                 if (isFirstPage()) {
-                    binding.imVerifyMessagePrl.i1(false)
+                    binding.imVerifyMessagePrl.finishRefresh(false)
                 } else {
-                    binding.imVerifyMessagePrl.D1()
+                    binding.imVerifyMessagePrl.finishLoadMore(false)
                 }
             }
         }

@@ -268,7 +268,7 @@ class CreateSelectAdapter<T>(var type: CreateType, var action: (Int) -> Unit) : 
             })
 
             if (item.selectorEmployeeResp?.isDeptLeader.booleanOrFalse) {
-                (holder.getView<RecyclerView>(R.id.im_item_user_new_rv)).bindingAdapter.v(true)
+                (holder.getView<RecyclerView>(R.id.im_item_user_new_rv)).bindingAdapter.addHeader(true)
             }
 
             // The tag list is hidden when userTag is null or empty, and shown otherwise before its

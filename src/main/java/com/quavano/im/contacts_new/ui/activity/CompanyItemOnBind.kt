@@ -29,9 +29,9 @@ internal class CompanyItemOnBind(private val activity: MyCompanyNewActivity) :
         val data = holder.getModel<MyCompanyOuterResp>()
         // 首次绑定时通过反射创建 ViewBinding 并缓存到 holder
         val itemBinding: ImItemMyCompanyNew2Binding = if (holder.viewBinding == null) {
-            // The static method "a" taking the item View is found by reflection; if no such method
+            // The static method "bind" taking the item View is found by reflection; if no such method
             // exists, getMethod throws NoSuchMethodException.
-            val binding = ImItemMyCompanyNew2Binding::class.java.getMethod("a", View::class.java)
+            val binding = ImItemMyCompanyNew2Binding::class.java.getMethod("bind", View::class.java)
                 .invoke(null, holder.itemView) as ImItemMyCompanyNew2Binding
             holder.viewBinding = binding
             binding

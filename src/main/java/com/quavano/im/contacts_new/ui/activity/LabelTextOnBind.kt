@@ -13,7 +13,7 @@ internal object LabelTextOnBind : Function1<BindingAdapter.BindingViewHolder, Un
         val data = holder.getModel<String>()
         // 首次绑定时通过反射创建 ViewBinding 并缓存到 holder
         val binding: ImItemLabelTextBinding = if (holder.viewBinding == null) {
-            val created = ImItemLabelTextBinding::class.java.getMethod("a", View::class.java)
+            val created = ImItemLabelTextBinding::class.java.getMethod("bind", View::class.java)
                 .invoke(null, holder.itemView) as ImItemLabelTextBinding
             holder.viewBinding = created
             created

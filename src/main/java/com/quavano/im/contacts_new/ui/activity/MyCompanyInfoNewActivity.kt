@@ -78,7 +78,7 @@ class MyCompanyInfoNewActivity : ImBaseActivity() {
 
     private fun onGroupsLoaded(list: List<DeptUserResp>?) {
         if (list == null) return
-        binding.orgRefreshLayout.z()
+        binding.orgRefreshLayout.finishRefresh()
         // The list is kept so onUserItemClick can map a position to a userId.
         companyUsers = list.toMutableList()
         companyUserAdapter.r1(companyUsers)
@@ -94,7 +94,7 @@ class MyCompanyInfoNewActivity : ImBaseActivity() {
             orgPath.add(deptTrees[0])
             tenantId = deptTrees[0].info?.tenantId ?: ""
             deptId = deptTrees[0].id ?: ""
-            binding.orgRefreshLayout.p0()
+            binding.orgRefreshLayout.autoRefresh()
         }
 
         binding.imMyCompanyOrgTitleRv.models = orgPath
@@ -200,7 +200,7 @@ class MyCompanyInfoNewActivity : ImBaseActivity() {
                 viewModel.loadDeptUserList(tenantId, deptId)
             }
             onLoadMore { }
-            T(false).b(true).q0(true).U(false)
+            setEnableOverScrollDrag(false).setEnableLoadMoreWhenContentNotFull(true).setEnableRefresh(true).setEnableLoadMore(false)
         }
 
         // 我的群聊
@@ -294,7 +294,7 @@ class MyCompanyInfoNewActivity : ImBaseActivity() {
                     companyUserAdapter.r1(companyUsers)
                     tenantId = item.info?.tenantId ?: ""
                     deptId = item.id ?: ""
-                    binding.orgRefreshLayout.p0()
+                    binding.orgRefreshLayout.autoRefresh()
                 }
             }
         }
@@ -343,7 +343,7 @@ class MyCompanyInfoNewActivity : ImBaseActivity() {
                     companyUserAdapter.r1(companyUsers)
                     tenantId = item.info?.tenantId ?: ""
                     deptId = item.id ?: ""
-                    binding.orgRefreshLayout.p0()
+                    binding.orgRefreshLayout.autoRefresh()
                 }
             }
         }

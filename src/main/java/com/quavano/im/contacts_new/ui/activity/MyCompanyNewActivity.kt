@@ -282,9 +282,9 @@ class MyCompanyNewActivity : BindViewBaseActivity<ImActivityMyCompanyNewBinding>
             activity.searchKeyword = binding.mergeSearch.searchInput.text.toString().trim()
             // Refresh the list of the tab currently shown
             if (!activity.isOuterTab) {
-                activity.binding.imMyCompanyPrl.p0()
+                activity.binding.imMyCompanyPrl.autoRefresh()
             } else {
-                activity.binding.imMyCompanyOuterPrl.p0()
+                activity.binding.imMyCompanyOuterPrl.autoRefresh()
             }
         }
 

@@ -9,9 +9,9 @@ import android.view.View
 import androidx.activity.viewModels
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.drake.brv.utils.h
-import com.drake.brv.utils.n
-import com.drake.brv.utils.q
+import com.drake.brv.utils.bindingAdapter
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.quavano.im.R
 import com.quavano.im.base.ImBaseActivity
@@ -73,11 +73,11 @@ class MyCompanySearchNewActivity : ImBaseActivity() {
             // search again.
             sb.imSearchEt.setText("")
         }
-        binding.imMyCompanySearchRv.n().setup{
+        binding.imMyCompanySearchRv.linear().setup{
             addType<DeptUserResp>(R.layout.im_item_user_new)
             onBind{
-                val item = r() as DeptUserResp
-                val binding = v() as ImItemUserNewBinding? ?: (ImItemUserNewBinding::class.java.getMethod("a", View::class.java).invoke(null, itemView) as ImItemUserNewBinding).also { A(it) }
+                val item = getModel<Any>() as DeptUserResp
+                val binding = viewBinding as ImItemUserNewBinding? ?: (ImItemUserNewBinding::class.java.getMethod("bind", View::class.java).invoke(null, itemView) as ImItemUserNewBinding).also { viewBinding = it }
                 IMAvatarUtils.loadAvatar(binding.imItemUserNewLogo, item.userName, item.avatar)
                 // Department names are joined with commas in list order, and a null name leaves an
                 // empty segment, so names "A", null, "B" give "A,,B". A null or empty list leaves
@@ -102,8 +102,8 @@ class MyCompanySearchNewActivity : ImBaseActivity() {
                     if (startIndex != -1) {
                         val style = SpannableStringBuilder()
                         style.append(userName)
-                        val defaultTextColor = q().resources.getColor(R.color.im_666666)
-                        val highlightTextColor = q().resources.getColor(R.color.im_2A59F2)
+                        val defaultTextColor = context.resources.getColor(R.color.im_666666)
+                        val highlightTextColor = context.resources.getColor(R.color.im_2A59F2)
                         style.setSpan(ForegroundColorSpan(defaultTextColor), 0, startIndex, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
                         style.setSpan(ForegroundColorSpan(highlightTextColor), startIndex, startIndex + keyword.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
                         style.setSpan(ForegroundColorSpan(defaultTextColor), startIndex + keyword.length, userName.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
@@ -115,32 +115,32 @@ class MyCompanySearchNewActivity : ImBaseActivity() {
                     binding.name.text = userName
                 }
 
-                binding.imItemUserNewRv.n(0).setup {
+                binding.imItemUserNewRv.linear(0).setup {
                     addType<Boolean>(R.layout.im_item_label_text3)
                     addType<String>(R.layout.im_item_label_text2)
                     onBind{
-                        when(val model = r()){
+                        when(val model = getModel<Any>()){
                             is Boolean->{
-                                val itemBinding = v() as ImItemLabelText3Binding? ?: (ImItemLabelText3Binding::class.java.getMethod("a", View::class.java).invoke(null, itemView) as ImItemLabelText3Binding).also { A(it) }
+                                val itemBinding = viewBinding as ImItemLabelText3Binding? ?: (ImItemLabelText3Binding::class.java.getMethod("bind", View::class.java).invoke(null, itemView) as ImItemLabelText3Binding).also { viewBinding = it }
                                 itemBinding.root.setVisibleOrGone(model)
                             }
                             is String->{
-                                val itemBinding = v() as ImItemLabelText2Binding? ?: (ImItemLabelText2Binding::class.java.getMethod("a", View::class.java).invoke(null, itemView) as ImItemLabelText2Binding).also { A(it) }
+                                val itemBinding = viewBinding as ImItemLabelText2Binding? ?: (ImItemLabelText2Binding::class.java.getMethod("bind", View::class.java).invoke(null, itemView) as ImItemLabelText2Binding).also { viewBinding = it }
                                 itemBinding.labelText.text = model
                             }
                         }
                     }
                 }
                 if (item.isDeptLeader.booleanOrFalse()) {
-                    binding.imItemUserNewRv.h().v(true)
+                    binding.imItemUserNewRv.bindingAdapter.addHeader(true)
                 }
                 val userTag = item.userTag
                 // The tag list is hidden when userTag is null or empty.
                 binding.imItemUserNewRv.setVisibleOrGone(!userTag.isNullOrEmpty())
-                binding.imItemUserNewRv.q(item.userTag)
+                binding.imItemUserNewRv.models = item.userTag
             }
             onClick(R.id.root) {
-                val resp = r() as DeptUserResp
+                val resp = getModel<Any>() as DeptUserResp
                 // Opens the person card for the tapped user in CHECK mode through the CHAT
                 // channel.
                 ContactRoutes.CardPersonRoute.buildPostcard(InfoType.CHECK.name,null,null,ChannelType.CHAT.name,resp.userId).navigation()
@@ -167,7 +167,7 @@ class MyCompanySearchNewActivity : ImBaseActivity() {
         // A null result is ignored, so the list keeps whatever it showed before.
         if (deptUserResps == null) return
         val binding = activity.binding
-        binding.imMyCompanySearchRv.q(deptUserResps)
+        binding.imMyCompanySearchRv.models = deptUserResps
     }
 
     private fun observeDeptList(){

@@ -85,7 +85,7 @@ class MyGroupNewActivity : ImBaseActivity() {
         // is kept.
         if (data == null) {
             if (page == 1) {
-                binding.imMyGroupPrl.i1(false)
+                binding.imMyGroupPrl.finishRefresh(false)
                 binding.imMyGroupDataRv.setGone()
                 binding.imMyGroupEmpty.setConfigResources(
                     R.string.empty_view_no_data_common,
@@ -93,7 +93,7 @@ class MyGroupNewActivity : ImBaseActivity() {
                 )
                 showEmptyWithListener(binding.imMyGroupEmpty, null)
             } else {
-                binding.imMyGroupPrl.D1()
+                binding.imMyGroupPrl.finishLoadMore(false)
             }
             return
         }
@@ -104,7 +104,7 @@ class MyGroupNewActivity : ImBaseActivity() {
 
         //第一页数据为空
         if (data.records.isEmpty() && page == 1) {
-            binding.imMyGroupPrl.i1()
+            binding.imMyGroupPrl.finishRefresh()
             binding.imMyGroupDataRv.models = emptyList()
             binding.imMyGroupEmpty.setConfigResources(
                 R.string.empty_view_no_data_common,
@@ -120,12 +120,12 @@ class MyGroupNewActivity : ImBaseActivity() {
             } else  //加载更多
                 binding.imMyGroupDataRv.addModels(data.records)
 
-            // 20 is the page size this check assumes, so a page with fewer records takes the n0
-            // branch and a full page takes z1.
+            // 20 is the page size this check assumes, so a page with fewer records takes the finishLoadMoreWithNoMoreData
+            // branch and a full page takes finishLoadMore.
             if (data.records.size < 20) {
-                binding.imMyGroupPrl.n0()
+                binding.imMyGroupPrl.finishLoadMoreWithNoMoreData()
             } else {
-                binding.imMyGroupPrl.z1()
+                binding.imMyGroupPrl.finishLoadMore()
             }
 
             // Moves on to the next page for load-more, e.g. current 1 with 20 records leaves page
@@ -192,7 +192,7 @@ class MyGroupNewActivity : ImBaseActivity() {
             viewModel.loadOneGroup(
                 page, category, keyword
             )
-        }.T(false).b(true)
+        }.setEnableOverScrollDrag(false).setEnableLoadMoreWhenContentNotFull(true)
 
 
         //综合列表
@@ -366,13 +366,13 @@ class MyGroupNewActivity : ImBaseActivity() {
                     binding.imMyGroupAllRv.setGone()
                     binding.imMyGroupAllEmpty.setGone()
                     binding.imMyGroupPrl.setVisible()
-                    // page is reset before p0, so the category list starts from page 1.
+                    // page is reset before autoRefresh, so the category list starts from page 1.
                     page = 1
                     category = item.groupCategory ?: ""
                     // Scrolls to the top so rows from the previous category are not left
                     // mid-scroll.
                     binding.imMyGroupDataRv.scrollToPosition(0)
-                    binding.imMyGroupPrl.p0()
+                    binding.imMyGroupPrl.autoRefresh()
                 }
             }
         }

@@ -103,7 +103,7 @@ class MyProjectNewActivity : ImBaseActivity() {
             } else {
                 viewModel.loadEngineerProjects(page, keyword)
             }
-        }.T(false).b(true)
+        }.setEnableOverScrollDrag(false).setEnableLoadMoreWhenContentNotFull(true)
 
         binding.tabProjectTv.setOnClickListener(
             ProjectTabClickListener(
@@ -429,7 +429,7 @@ class MyProjectNewActivity : ImBaseActivity() {
             binding.tabScientificIv.setGone()
             binding.imMyProjectEngineerRv.setVisible()
             binding.imMyProjectScientificRv.setGone()
-            activity.binding.imMyProjectPrl.p0()
+            activity.binding.imMyProjectPrl.autoRefresh()
         }
     }
 
@@ -487,7 +487,7 @@ class MyProjectNewActivity : ImBaseActivity() {
             binding.tabProjectIv.setGone()
             binding.imMyProjectEngineerRv.setGone()
             binding.imMyProjectScientificRv.setVisible()
-            activity.binding.imMyProjectPrl.p0()
+            activity.binding.imMyProjectPrl.autoRefresh()
         }
     }
 
@@ -496,9 +496,9 @@ class MyProjectNewActivity : ImBaseActivity() {
         // again. Which layout call runs depends on whether that was the first page.
         if (resp == null) {
             if (page == 1) {
-                binding.imMyProjectPrl.i1(false)
+                binding.imMyProjectPrl.finishRefresh(false)
             } else {
-                binding.imMyProjectPrl.D1()
+                binding.imMyProjectPrl.finishLoadMore(false)
             }
             binding.emptyLayout.setEmptyContent(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
             showEmptyWithListener(binding.emptyLayout, null)
@@ -512,7 +512,7 @@ class MyProjectNewActivity : ImBaseActivity() {
         // stay on screen under the empty view. An empty later page falls through and appends
         // nothing.
         if (resp.records.isEmpty() && page == 1) {
-            binding.imMyProjectPrl.i1()
+            binding.imMyProjectPrl.finishRefresh()
             binding.imMyProjectEngineerRv.models = emptyList<MyProjectEngineerResp>()
             binding.emptyLayout.setEmptyContent(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
             showEmptyWithListener(binding.emptyLayout, null)
@@ -528,9 +528,9 @@ class MyProjectNewActivity : ImBaseActivity() {
         }
 
         if (resp.records.size < 20) {
-            binding.imMyProjectPrl.n0()
+            binding.imMyProjectPrl.finishLoadMoreWithNoMoreData()
         } else {
-            binding.imMyProjectPrl.z1()
+            binding.imMyProjectPrl.finishLoadMore()
         }
         page++
     }
@@ -540,9 +540,9 @@ class MyProjectNewActivity : ImBaseActivity() {
         // again. Which layout call runs depends on whether that was the first page.
         if (resp == null) {
             if (page == 1) {
-                binding.imMyProjectPrl.i1(false)
+                binding.imMyProjectPrl.finishRefresh(false)
             } else {
-                binding.imMyProjectPrl.D1()
+                binding.imMyProjectPrl.finishLoadMore(false)
             }
             binding.emptyLayout.setEmptyContent(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
             showEmptyWithListener(binding.emptyLayout, null)
@@ -556,7 +556,7 @@ class MyProjectNewActivity : ImBaseActivity() {
         // stay on screen under the empty view. An empty later page falls through and appends
         // nothing.
         if (resp.records.isEmpty() && page == 1) {
-            binding.imMyProjectPrl.i1()
+            binding.imMyProjectPrl.finishRefresh()
             binding.imMyProjectScientificRv.models = emptyList<MyProjectScientificResp>()
             binding.emptyLayout.setEmptyContent(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
             showEmptyWithListener(binding.emptyLayout, null)
@@ -572,9 +572,9 @@ class MyProjectNewActivity : ImBaseActivity() {
         }
 
         if (resp.records.size < 20) {
-            binding.imMyProjectPrl.n0()
+            binding.imMyProjectPrl.finishLoadMoreWithNoMoreData()
         } else {
-            binding.imMyProjectPrl.z1()
+            binding.imMyProjectPrl.finishLoadMore()
         }
         page++
     }

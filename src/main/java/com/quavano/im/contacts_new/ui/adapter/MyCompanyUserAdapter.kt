@@ -60,7 +60,7 @@ class MyCompanyUserAdapter<T> :
                 item.isDeptLeader?.let { data ->
                     if (data){
                         // A null or false isDeptLeader adds nothing here.
-                        it.bindingAdapter.v(true)
+                        it.bindingAdapter.addHeader(true)
                     }
                 }
 

@@ -1,0 +1,154 @@
+// Stand-in for BRV (com.drake.brv): not served; written from this app's calls.
+package com.drake.brv
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * A layout around a list that pages it: refresh() (or autoRefresh()) calls the onRefresh block with
+ * [index] back at the first page; scrolling the list to its end calls the onLoadMore block with the
+ * next [index], until the caller says there is no more data. The caller ends each load with
+ * finishRefresh/finishLoadMore/finish/showContent.
+ */
+open class PageRefreshLayout @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+) : FrameLayout(context, attrs) {
+
+    /** The page being loaded: [startIndex] on refresh, one more on each load-more. */
+    var index: Int = startIndex
+
+    private var enableRefresh = true
+    private var enableLoadMore = true
+    private var refreshing = false
+    private var loadingMore = false
+    private var noMoreData = false
+    private var onRefresh: (PageRefreshLayout.() -> Unit)? = null
+    private var onLoadMore: (PageRefreshLayout.() -> Unit)? = null
+
+    private val loadMoreOnScroll = object : RecyclerView.OnScrollListener() {
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            if (dy > 0 && !recyclerView.canScrollVertically(1)) loadMore()
+        }
+    }
+
+    val isRefreshing: Boolean get() = refreshing
+
+    val isLoadingMore: Boolean get() = loadingMore
+
+    fun onRefresh(block: PageRefreshLayout.() -> Unit): PageRefreshLayout {
+        onRefresh = block
+        return this
+    }
+
+    fun onLoadMore(block: PageRefreshLayout.() -> Unit): PageRefreshLayout {
+        onLoadMore = block
+        return this
+    }
+
+    fun setEnableRefresh(enabled: Boolean): PageRefreshLayout {
+        enableRefresh = enabled
+        return this
+    }
+
+    fun setEnableLoadMore(enabled: Boolean): PageRefreshLayout {
+        enableLoadMore = enabled
+        return this
+    }
+
+    /** Loads the first page again: [index] goes back to [startIndex] and onRefresh runs. */
+    fun refresh() {
+        index = startIndex
+        noMoreData = false
+        loadingMore = false
+        refreshing = true
+        onRefresh?.invoke(this)
+    }
+
+    /** Refreshes as if the user had pulled the list down. */
+    fun autoRefresh(): Boolean {
+        if (!enableRefresh && onRefresh == null) return false
+        refresh()
+        return true
+    }
+
+    /** Shows the refreshing state without loading. */
+    fun autoRefreshAnimationOnly(): Boolean {
+        refreshing = true
+        return true
+    }
+
+    /** Loads the next page, unless a load runs, loading more is off or there is no more data. */
+    fun loadMore() {
+        val block = onLoadMore ?: return
+        if (!enableLoadMore || noMoreData || refreshing || loadingMore) return
+        loadingMore = true
+        index++
+        block(this)
+    }
+
+    fun finishRefresh(success: Boolean = true) {
+        refreshing = false
+    }
+
+    /** Ends a load-more; a failed one leaves [index] on the page that failed, to be asked again. */
+    fun finishLoadMore(success: Boolean = true) {
+        if (loadingMore && !success) index--
+        loadingMore = false
+    }
+
+    /** Ends a load-more and stops further ones until the next refresh. */
+    fun finishLoadMoreWithNoMoreData() {
+        loadingMore = false
+        noMoreData = true
+    }
+
+    fun resetNoMoreData() {
+        noMoreData = false
+    }
+
+    /** Ends whichever load runs; [hasMore] false stops further load-more until the next refresh. */
+    fun finish(success: Boolean = true, hasMore: Boolean = true) {
+        if (refreshing) finishRefresh(success) else finishLoadMore(success)
+        if (!hasMore) noMoreData = true
+    }
+
+    /** The list has content: ends the load. */
+    fun showContent(hasMore: Boolean = true) {
+        finish(true, hasMore)
+    }
+
+    /** The list is empty: ends the load, with nothing more to load. */
+    fun showEmpty() {
+        finish(true, false)
+    }
+
+    fun showError() {
+        finish(false)
+    }
+
+    override fun onViewAdded(child: View) {
+        super.onViewAdded(child)
+        findList(child)?.let {
+            it.removeOnScrollListener(loadMoreOnScroll)
+            it.addOnScrollListener(loadMoreOnScroll)
+        }
+    }
+
+    private fun findList(view: View): RecyclerView? {
+        if (view is RecyclerView) return view
+        if (view is ViewGroup) {
+            for (i in 0 until view.childCount) findList(view.getChildAt(i))?.let { return it }
+        }
+        return null
+    }
+
+    companion object {
+        /** The first page's [index]. */
+        var startIndex = 1
+    }
+}
