@@ -22,7 +22,7 @@ import androidx.fragment.app.viewModels
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.constants2.ApiUrls
-import binder.IndicatorBinder
+import com.quavano.view.indicator.IndicatorBinder
 import colors.ColorResolver
 import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClient
@@ -80,9 +80,9 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
-import app.panel.PageChangeListener
-import app.panel.PanelAdapter
-import app.panel.PanelListener
+import com.quavano.view.indicator.buildins.commonnavigator.abs.PageChangeListener
+import com.quavano.view.indicator.buildins.commonnavigator.abs.PanelAdapter
+import com.quavano.view.indicator.buildins.commonnavigator.abs.PanelListener
 import permissions.AfterPermissionGranted
 import app.prefs.AppPrefs
 import tracking.PageTracker

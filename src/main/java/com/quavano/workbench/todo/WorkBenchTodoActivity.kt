@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import binder.bindViewPager2
+import com.quavano.view.indicator.IndicatorBinder
 import colors.resolve
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
@@ -29,9 +29,9 @@ import com.quavano.workbench.databinding.WbActivityWorkBenchTodoBinding
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.panel.PageChangeListener
-import app.panel.PanelAdapter
-import app.panel.PanelListener
+import com.quavano.view.indicator.buildins.commonnavigator.abs.PageChangeListener
+import com.quavano.view.indicator.buildins.commonnavigator.abs.PanelAdapter
+import com.quavano.view.indicator.buildins.commonnavigator.abs.PanelListener
 import route.RouteHub
 
 @Route(path = "/workbenches/waitToDo")
@@ -109,7 +109,7 @@ class WorkBenchTodoActivity : BaseActivity() {
                     }
                 })
             }
-            indicatorWorkBench.bindViewPager2(pager = workBenchPager)
+            IndicatorBinder.bind(indicatorWorkBench, workBenchPager)
         }
     }
 

@@ -13,9 +13,9 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import app.panel.PageChangeListener
-import app.panel.PanelAdapter
-import app.panel.PanelListener
+import com.quavano.view.indicator.buildins.commonnavigator.abs.PageChangeListener
+import com.quavano.view.indicator.buildins.commonnavigator.abs.PanelAdapter
+import com.quavano.view.indicator.buildins.commonnavigator.abs.PanelListener
 import app.routes.ContactRoutes
 import app.routes.ImRoutes
 import util.ColorResolver
@@ -47,7 +47,7 @@ import com.quavano.view.kotlinextension.setGone
 import com.quavano.view.kotlinextension.setVisible
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import indicator.IndicatorBinder
+import com.quavano.view.indicator.IndicatorBinder
 import input.InputHelper
 
 @Route(path = "/im/chatSearchMainActivity")

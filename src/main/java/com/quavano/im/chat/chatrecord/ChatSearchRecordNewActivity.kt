@@ -14,9 +14,9 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import color.ColorResolver
-import app.panel.PageChangeListener
-import app.panel.PanelAdapter
-import app.panel.PanelListener
+import com.quavano.view.indicator.buildins.commonnavigator.abs.PageChangeListener
+import com.quavano.view.indicator.buildins.commonnavigator.abs.PanelAdapter
+import com.quavano.view.indicator.buildins.commonnavigator.abs.PanelListener
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -32,7 +32,7 @@ import com.quavano.view.indicator.buildins.commonnavigator.titles.SimplePagerTit
 import com.quavano.view.kotlinextension.roundToInt
 import com.quavano.view.kotlinextension.setGone
 import com.quavano.view.kotlinextension.setVisible
-import indicator.IndicatorBinder
+import com.quavano.view.indicator.IndicatorBinder
 
 @Route(path = "/im/chatSearchRecordNewActivity")
 class ChatSearchRecordNewActivity : ImBaseActivity() {

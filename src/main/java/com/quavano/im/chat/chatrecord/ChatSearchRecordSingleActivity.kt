@@ -28,12 +28,12 @@ import com.quavano.view.indicator.buildins.commonnavigator.titles.SimplePagerTit
 import com.quavano.view.kotlinextension.roundToInt
 import com.quavano.view.kotlinextension.setGone
 import com.quavano.view.kotlinextension.setVisible
-import app.panel.PageChangeListener
-import app.panel.PanelAdapter
-import app.panel.PanelListener
+import com.quavano.view.indicator.buildins.commonnavigator.abs.PageChangeListener
+import com.quavano.view.indicator.buildins.commonnavigator.abs.PanelAdapter
+import com.quavano.view.indicator.buildins.commonnavigator.abs.PanelListener
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import pager.IndicatorBinder
+import com.quavano.view.indicator.IndicatorBinder
 import keyboard.InputHelper
 import router.RouteHub
 import kotlin.jvm.JvmField

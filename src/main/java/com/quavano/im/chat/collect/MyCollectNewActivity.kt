@@ -32,10 +32,10 @@ import com.quavano.view.indicator.buildins.commonnavigator.titles.SimplePagerTit
 import com.quavano.view.kotlinextension.roundToInt
 import com.quavano.view.kotlinextension.setGone
 import com.quavano.view.kotlinextension.setVisible
-import app.panel.PageChangeListener
-import app.panel.PanelAdapter
-import app.panel.PanelListener
-import pager.IndicatorBinder
+import com.quavano.view.indicator.buildins.commonnavigator.abs.PageChangeListener
+import com.quavano.view.indicator.buildins.commonnavigator.abs.PanelAdapter
+import com.quavano.view.indicator.buildins.commonnavigator.abs.PanelListener
+import com.quavano.view.indicator.IndicatorBinder
 
 @Route(path = "/im/MyCollectNewActivity")
 class MyCollectNewActivity : ImBaseActivity() {

@@ -9,9 +9,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import app.panel.PageChangeListener
-import app.panel.PanelAdapter
-import app.panel.PanelListener
+import com.quavano.view.indicator.buildins.commonnavigator.abs.PageChangeListener
+import com.quavano.view.indicator.buildins.commonnavigator.abs.PanelAdapter
+import com.quavano.view.indicator.buildins.commonnavigator.abs.PanelListener
 import colors.ColorResolver
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -29,7 +29,7 @@ import com.quavano.view.indicator.buildins.commonnavigator.titles.ClipPagerTitle
 import com.quavano.view.kotlinextension.roundToInt
 import com.quavano.view.kotlinextension.setGone
 import com.quavano.view.kotlinextension.setVisible
-import binder.IndicatorBinder
+import com.quavano.view.indicator.IndicatorBinder
 import router.RouteHub
 
 @Route(path = "/circle/TrendAttentionActivity")
