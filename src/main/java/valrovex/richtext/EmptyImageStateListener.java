@@ -24,7 +24,7 @@ public abstract class EmptyImageStateListener implements ImageStateListener {
     }
 
     @Override
-    public void onResourceReady(ImageHolder imageHolder, int width, int height, ImageHolder.b_2 cacheSourceModel) {
+    public void onResourceReady(ImageHolder imageHolder, int width, int height, ImageHolder.SizeHolder cacheSourceModel) {
 
     }
 

@@ -12,5 +12,5 @@ public interface ImageDrawableProvider {
     /**
      * 创建Drawable
      */
-    Drawable createDrawable(ImageHolder holder, com.zzhoujay.richtext.b_2 richTextConfig, TextView textView);
+    Drawable createDrawable(ImageHolder holder, com.zzhoujay.richtext.RichTextConfig richTextConfig, TextView textView);
 }

@@ -1,12 +1,13 @@
 package valrovex.richtext;
 
 import com.zzhoujay.richtext.ImageHolder;
+import com.zzhoujay.richtext.callback.ImageFixCallback;
 
 /**
  * Per-image load callbacks; sizes arrive in onSizeReady and onResourceReady.
  * EmptyImageStateListener implements all of them as no-ops.
  */
-public interface ImageStateListener {
+public interface ImageStateListener extends ImageFixCallback {
     /**
      * 计算完图片大小回调
      */
@@ -29,7 +30,7 @@ public interface ImageStateListener {
      * @param height           height
      * @param cacheSourceModel cache source model
      */
-    void onResourceReady(ImageHolder imageHolder, int width, int height, ImageHolder.b_2 cacheSourceModel);
+    void onResourceReady(ImageHolder imageHolder, int width, int height, ImageHolder.SizeHolder cacheSourceModel);
 
     /**
      * 图片加载资源被清除回调

@@ -6,7 +6,7 @@ import com.quavano.module.mediabrowser.MediaBrowserLauncher
 import com.quavano.view.kotlinextension.intOrZero
 import com.quavano.view.kotlinextension.roundToInt
 import com.zzhoujay.richtext.ImageHolder
-import com.zzhoujay.richtext.a_2
+import com.zzhoujay.richtext.RichText
 import html.HtmlParser
 import valrovex.richtext.ImageStateListener
 import java.util.regex.Pattern
@@ -191,12 +191,12 @@ fun ImageHolder.applyImageSize(
     imageHeight: Int,
 ): ImageHolder {
 
-    val triple = (k() ?: "").getImageSize(html, i().intOrZero())
+    val triple = (source ?: "").getImageSize(html, position.intOrZero())
     // A percent width scales the rich text width, for example 1080 * 50 / 100 = 540.
     if (triple.second.contains("%") && triple.second.replace("%", "") != "0") {
         // 百分比宽度按富文本宽度换算
         val imgWidth = richTextWidth * (triple.second.replace("%", "").toInt()) / 100
-        G(imgWidth)
+        width = imgWidth
     } else if (triple.second.replace("%", "") == "0") {
         // 未设置 width 时按 max-width 计算，并受图片比例换算出的宽度限制
         if (triple.first.contains("%") && triple.first.replace("%", "") != "0") {
@@ -204,7 +204,7 @@ fun ImageHolder.applyImageSize(
             // A zero height would make the ratio infinite, so the max-width result is used
             // uncapped.
             if (imageHeight == 0) {
-                G(imgWidth)
+                width = imgWidth
             } else {
                 // The image's aspect ratio times the styled height is the width that keeps the
                 // ratio; 800x400 at height 200 gives 400, and the smaller of that and the
@@ -215,37 +215,35 @@ fun ImageHolder.applyImageSize(
                 // A zero ratio comes from a zero image width, which would otherwise force the
                 // width to 0.
                 if (d == 0.0) {
-                    G(imgWidth)
+                    width = imgWidth
                 } else {
-                    G(imgWidth.coerceAtMost(imgHeight.toInt()))
+                    width = imgWidth.coerceAtMost(imgHeight.toInt())
                 }
             }
 
         } else if (triple.first.replace("%", "") == "0") {
             if (imageHeight == 0) {
-                G(richTextWidth)
+                width = richTextWidth
             } else {
                 val w = abs(imageWidth.toDouble() / imageHeight.toDouble())
                 val h =
                     (w * (triple.third.toInt()).roundToInt())
                 if (w == 0.0) {
-                    G(richTextWidth)
+                    width = richTextWidth
                 } else {
-                    G(richTextWidth.coerceAtMost(h.toInt()))
+                    width = richTextWidth.coerceAtMost(h.toInt())
                 }
             }
         } else {
             // A max-width in pixels is used as given and is not capped by the rich text width.
-            G(triple.first.toInt().roundToInt())
+            width = triple.first.toInt().roundToInt()
         }
     } else {
         // A pixel width never exceeds the rich text width.
-        G(richTextWidth.coerceAtMost(triple.second.toInt()))
+        width = richTextWidth.coerceAtMost(triple.second.toInt())
     }
     // The height always comes from the style, 200 when unset, whatever width branch ran.
-    x(
-        triple.third.toInt().roundToInt(),
-    )
+    height = triple.third.toInt().roundToInt()
 
 
     return this
@@ -259,17 +257,17 @@ fun TextView.initRichText(
     needImageClick: Boolean,
     needUrlClick: Boolean,
 ) {
-    a_2
-        .q(context)
+    RichText
+        .initCacheDir(context)
     if (!haveImage) {
-        a_2
-            .k(content)
-            .b(true)
-            .q(this)
+        RichText
+            .fromHtml(content)
+            .autoFix(true)
+            .into(this)
     } else {
-        a_2
-            .k(content)
-            .l(object : ImageStateListener {
+        RichText
+            .fromHtml(content)
+            .fixCallback(object : ImageStateListener {
                 override fun onSizeReady(holder: ImageHolder?, width: Int, height: Int) {
                 }
 
@@ -286,7 +284,7 @@ fun TextView.initRichText(
                     holder: ImageHolder?,
                     imageWidth: Int,
                     imageHeight: Int,
-                    sizeHolder: ImageHolder.b_2?
+                    sizeHolder: ImageHolder.SizeHolder?
                 ) {
                     // The size is looked up in the same content string the text view renders, so
                     // image indices match.
@@ -300,14 +298,14 @@ fun TextView.initRichText(
                     }
                 }
             })
-            .m { list, i ->
+            .imageClick { list, i ->
                 onImageClick(needImageClick, this, list, i)
             }
-            .B {
+            .urlClick {
                 handleUrlClick(needUrlClick, this, it)
             }
-            .b(true)
-            .q(this)
+            .autoFix(true)
+            .into(this)
     }
 }
 

@@ -14,7 +14,7 @@ import com.quavano.view.kotlinextension.dp
 import com.quavano.view.kotlinextension.gone
 import com.quavano.view.kotlinextension.visible
 import com.zzhoujay.richtext.ImageHolder
-import com.zzhoujay.richtext.a_2
+import com.zzhoujay.richtext.RichText
 import app.chat.format.RichTextUtils
 import screen.ScreenUtils2
 
@@ -77,14 +77,14 @@ class CustomView @JvmOverloads constructor(
         val originWidth = textWidth
             ?: (ScreenUtils2.getScreenWidth() - 40.dp - 8.dp - 8.dp - 30.dp - 12.dp - 12.dp)
         // 渲染
-        a_2.q(context)
-        a_2.k(RichTextUtils.wrapImagesInDiv(content))
-            .l(object : ImageStateListener {
+        RichText.initCacheDir(context)
+        RichText.fromHtml(RichTextUtils.wrapImagesInDiv(content))
+            .fixCallback(object : ImageStateListener {
                 override fun onResourceReady(
                     imageHolder: ImageHolder?,
                     width: Int,
                     height: Int,
-                    sizeHolder: ImageHolder.b_2?
+                    sizeHolder: ImageHolder.SizeHolder?
                 ) {
                     // A null imageHolder is skipped. Sizes are applied against originWidth, not
                     // the image's own width.
@@ -111,19 +111,19 @@ class CustomView @JvmOverloads constructor(
                 override fun onCleared(imageHolder: ImageHolder?) {
                 }
             })
-            .b(true)
-            .m { imageUrls, position ->
+            .autoFix(true)
+            .imageClick { imageUrls, position ->
                 imgAction.invoke(imageUrls[position], position)
             }
-            .p { _, _ -> true }
-            .B { url ->
+            .imageLongClick { _, _ -> true }
+            .urlClick { url ->
                 if (!url.isNullOrEmpty()) {
                     linkAction.invoke(url)
                 }
                 // Returns true whether or not linkAction ran; null or empty urls never reach it.
                 true
             }
-            .j { _ ->
+            .done { _ ->
                 //1.渲染结束
                 //2.计算html渲染的总高度,如果高度超出了620dp,就设置一个高度为620dp
                 // 只在未展开时执行
@@ -174,7 +174,7 @@ class CustomView @JvmOverloads constructor(
                     }
                 }
             }
-            .q(binding.tvMsgContent)
+            .into(binding.tvMsgContent)
     }
 
 

@@ -7,13 +7,13 @@ import android.view.Gravity
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import c7.g
+import com.github.gzuliyujiang.wheelpicker.contract.OnAddressPickedListener
 import com.github.gzuliyujiang.wheelpicker.AddressPicker
 import com.quavano.module.R
 
 class AddressPickerFragment(private val mode: Int?) : DialogFragment() {
     private lateinit var picker: AddressPicker
-    private var onAddressPickedListener: g? = null
+    private var onAddressPickedListener: OnAddressPickedListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -23,9 +23,9 @@ class AddressPickerFragment(private val mode: Int?) : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         picker = AddressPicker(requireActivity())
         // A null mode is passed to the picker as 0.
-        picker.p0(mode ?: 0)
+        picker.setAddressMode(mode ?: 0)
         onAddressPickedListener?.let {
-            picker.t0(it)
+            picker.setOnAddressPickedListener(it)
         }
         // Full-width window at the bottom of the screen, over a black background with alpha 0x1A.
         picker.window?.let {
@@ -40,7 +40,7 @@ class AddressPickerFragment(private val mode: Int?) : DialogFragment() {
      * Stores the listener before show() because onCreateDialog attaches it only while building the
      * dialog; a listener changed afterwards does not reach the current picker.
      */
-    fun showPicker(manager: FragmentManager, onAddressPickedListener: g?) {
+    fun showPicker(manager: FragmentManager, onAddressPickedListener: OnAddressPickedListener?) {
         this.onAddressPickedListener = onAddressPickedListener
         super.show(manager, "OptionPickerFragment")
     }
