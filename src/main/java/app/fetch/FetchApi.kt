@@ -3,6 +3,7 @@ package app.fetch
 import com.tonyodev.fetch2.CompletedDownload
 import com.tonyodev.fetch2.Download
 import com.tonyodev.fetch2.Error
+import com.tonyodev.fetch2.FetchListener
 import com.tonyodev.fetch2.NetworkType
 import com.tonyodev.fetch2.Request
 import com.tonyodev.fetch2.Status
@@ -10,7 +11,6 @@ import com.tonyodev.fetch2core.DownloadBlock
 import com.tonyodev.fetch2core.Downloader
 import com.tonyodev.fetch2core.Extras
 import com.tonyodev.fetch2core.FileResource
-import ef.k_2
 import java.io.Closeable
 import java.io.IOException
 import org.json.JSONException
@@ -26,7 +26,7 @@ interface FetchApi : Closeable {
 
     val isClosed: Boolean
 
-    val listenerSet: Set<k_2>
+    val listenerSet: Set<FetchListener>
 
     fun init()
 
@@ -86,7 +86,7 @@ interface FetchApi : Closeable {
     /**
      * Unlike addListener, this takes notify and autoStart flags at registration.
      */
-    fun addListenerWithOptions(listener: k_2, notify: Boolean, autoStart: Boolean)
+    fun addListenerWithOptions(listener: FetchListener, notify: Boolean, autoStart: Boolean)
 
     fun getGroupDownloadsByStatus(groupId: Int, statuses: List<Status>): List<Download>
 
@@ -106,7 +106,7 @@ interface FetchApi : Closeable {
 
     fun enqueueCompletedDownloads(completedDownloads: List<CompletedDownload>): List<Download>
 
-    fun addListener(listener: k_2)
+    fun addListener(listener: FetchListener)
 
     fun enqueueRequestId(request: Request, fromServer: Boolean): Long
 

@@ -8,10 +8,10 @@ import com.tonyodev.fetch2.NetworkType
 import com.tonyodev.fetch2.Priority
 import com.tonyodev.fetch2.Request
 import com.tonyodev.fetch2core.DownloadBlock
-import ef.f
-import ef.g
-import ef.k_2
-import fetch.config.b_2
+import com.tonyodev.fetch2.Fetch
+import com.tonyodev.fetch2.FetchConfiguration
+import com.tonyodev.fetch2.FetchListener
+import com.tonyodev.fetch2okhttp.OkHttpDownloader
 import http.b0_2
 import java.util.Objects
 import java.util.UUID
@@ -21,9 +21,9 @@ import java.util.UUID
  * NullPointerException.
  */
 class FetchDownloadUtil {
-    private var fetch: f? = null
+    private var fetch: Fetch? = null
     /**
-     * Both maps are keyed by Request.id. Entries are removed only by the listener's b, g, i and k.
+     * Both maps are keyed by Request.id. Entries are removed only by the listener's onError, onCompleted, onCancelled and onDeleted.
      */
     private var downloadCallbacks = HashMap<Int, (Download, Boolean) -> Unit>() //第二个参数表示下载成功or失败
     private var progressCallbacks =
@@ -55,7 +55,7 @@ class FetchDownloadUtil {
     // 暂停下载
     fun pauseDownload(requestId: Int) {
         Objects.requireNonNull(fetch, "fetch 未被初始化")
-        fetch?.Y(requestId)
+        fetch?.pause(requestId)
     }
 
     // 删除所有下载任务
@@ -67,14 +67,14 @@ class FetchDownloadUtil {
     fun initialize(context: Context) {
         // 初始化 fetch 实例
         if (fetch == null) {
-            val fetchConfiguration = g
-                .a_2(context)
-                .g(3)
-                .j(b_2(b0_2()))
-                .e(true)
-                .a()
-            fetch = f.a.c(fetchConfiguration)
-            fetch?.I0(downloadListener)
+            val fetchConfiguration = FetchConfiguration
+                .Builder(context)
+                .setDownloadConcurrentLimit(3)
+                .setHttpDownloader(OkHttpDownloader(b0_2()))
+                .enableLogging(true)
+                .build()
+            fetch = Fetch.Impl.getInstance(fetchConfiguration)
+            fetch?.addListener(downloadListener)
 
         }
     }
@@ -83,7 +83,7 @@ class FetchDownloadUtil {
     // 继续下载
     fun resumeDownload(requestId: Int) {
         Objects.requireNonNull(fetch, "fetch 未被初始化")
-        fetch?.e0(requestId)
+        fetch?.resume(requestId)
 
     }
 
@@ -96,18 +96,18 @@ class FetchDownloadUtil {
     // 重试下载
     fun retryDownload(requestId: Int) {
         Objects.requireNonNull(fetch, "fetch 未被初始化")
-        fetch?.N0(requestId)
+        fetch?.retry(requestId)
     }
 
     // 停止下载
     fun stopDownload(requestId: Int) {
         Objects.requireNonNull(fetch, "fetch 未被初始化")
-        fetch?.X0(requestId)
+        fetch?.delete(requestId)
     }
 
     // 下载任务监听器
-    private var downloadListener: k_2 = object : k_2 {
-        override fun a(
+    private var downloadListener: FetchListener = object : FetchListener {
+        override fun onStarted(
             download: Download,
             downloadBlocks: List<DownloadBlock>,
             totalBlocks: Int
@@ -116,14 +116,14 @@ class FetchDownloadUtil {
 
         // Reports failure and drops both callbacks for this id, so later events for it reach no
         // caller.
-        override fun b(download: Download, error: Error, throwable: Throwable?) {
+        override fun onError(download: Download, error: Error, throwable: Throwable?) {
             Log.e("TAG", "onError: $download--$error--$throwable", null)
             downloadCallbacks[download.id]?.invoke(download, false)
             downloadCallbacks.remove(download.id)
             progressCallbacks.remove(download.id)
         }
 
-        override fun c(
+        override fun onProgress(
             download: Download,
             etaInMilliSeconds: Long,
             downloadedBytesPerSecond: Long
@@ -142,51 +142,51 @@ class FetchDownloadUtil {
             )
         }
 
-        override fun d(download: Download, downloadBlock: DownloadBlock, totalBlocks: Int) {
+        override fun onDownloadBlockUpdated(download: Download, downloadBlock: DownloadBlock, totalBlocks: Int) {
         }
 
-        override fun e(download: Download) {
+        override fun onAdded(download: Download) {
 
         }
 
-        override fun f(download: Download) {
+        override fun onWaitingNetwork(download: Download) {
         }
 
         // This is the only event that reports true. Both entries are removed afterwards.
-        override fun g(download: Download) {
+        override fun onCompleted(download: Download) {
             Log.e("TAG", "onCompleted: $download", null)
             downloadCallbacks[download.id]?.invoke(download, true)
             downloadCallbacks.remove(download.id)
             progressCallbacks.remove(download.id)
         }
 
-        override fun h(download: Download) {
+        override fun onPaused(download: Download) {
 
         }
 
-        override fun i(download: Download) {
+        override fun onCancelled(download: Download) {
             Log.e("TAG", "onCancelled: $download", null)
             downloadCallbacks[download.id]?.invoke(download, false)
             downloadCallbacks.remove(download.id)
             progressCallbacks.remove(download.id)
         }
 
-        override fun j(download: Download) {
+        override fun onResumed(download: Download) {
 
         }
 
-        // Treated like b and i: it reports false and stops all callbacks for this id.
-        override fun k(download: Download) {
+        // Treated like onError and onCancelled: it reports false and stops all callbacks for this id.
+        override fun onDeleted(download: Download) {
             downloadCallbacks[download.id]?.invoke(download, false)
             downloadCallbacks.remove(download.id)
             progressCallbacks.remove(download.id)
         }
 
-        override fun l(download: Download) {
+        override fun onRemoved(download: Download) {
 
         }
 
-        override fun m(download: Download, waitingOnNetwork: Boolean) {
+        override fun onQueued(download: Download, waitingOnNetwork: Boolean) {
 
         }
     }
@@ -220,7 +220,7 @@ class FetchDownloadUtil {
             downloadCallbacks[request.id] = onDownLoadCallback
             progressCallbacks[request.id] = onProgress
             // 启动下载任务，传递请求对象以及任务添加成功监听事件和失败监听事件
-            fetch?.T0(
+            fetch?.enqueue(
                 request,
                 { updatedRequest ->
                     logEnqueued(request, updatedRequest)
