@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ToastUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.heaven7.android.dragflowlayout.QuasaRixLayout
-import com.heaven7.android.dragflowlayout.b_2
+import com.heaven7.android.dragflowlayout.ClickToDeleteItemListener
 import com.quavano.model.workbench.dto.WorkBenchCommonResp
 import com.quavano.module.base.BaseActivity
 import com.quavano.module.imageloader.WygImageOptions
@@ -88,9 +88,9 @@ class WorkBenchCommonActivity : BaseActivity() {
 
     fun setupDragLayout() {
         binding.quasaRixLayout.setOnItemClickListener(object :
-            b_2(R.id.imv_choose) {
+            ClickToDeleteItemListener(R.id.imv_choose) {
 
-            override fun b(dfl: QuasaRixLayout, child: View, data: Any) {
+            override fun onDeleteSuccess(dfl: QuasaRixLayout, child: View, data: Any) {
                 // No action on item click
             }
         })
@@ -168,12 +168,12 @@ class WorkBenchCommonActivity : BaseActivity() {
             setVisible(binding.quasaRixLayoutCl)
             items.clear()
             items.addAll(newItems!!.toList())
-            binding.quasaRixLayout.dragItemManager.g()
-            binding.quasaRixLayout.dragItemManager.e(items)
+            binding.quasaRixLayout.dragItemManager.clearItems()
+            binding.quasaRixLayout.dragItemManager.addItems(items)
         } else {
             setVisible(binding.rlLoadedLayout)
             setGone(binding.quasaRixLayoutCl)
-            binding.quasaRixLayout.dragItemManager.g()
+            binding.quasaRixLayout.dragItemManager.clearItems()
         }
     }
 

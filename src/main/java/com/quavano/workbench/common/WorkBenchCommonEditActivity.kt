@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ToastUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.heaven7.android.dragflowlayout.QuasaRixLayout
-import com.heaven7.android.dragflowlayout.b_2
+import com.heaven7.android.dragflowlayout.ClickToDeleteItemListener
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.quavano.model.workbench.body.SaveBatchReq
 import com.quavano.model.workbench.dto.WorkBenchApplyResp
@@ -144,7 +144,7 @@ class WorkBenchCommonEditActivity : BaseActivity() {
                                         select = childVo.select,
                                     )
                                 )
-                                binding.quasaRixLayout.dragItemManager.b(
+                                binding.quasaRixLayout.dragItemManager.addItem(
                                     WorkBenchCommonResp(
                                         bossConfigId = childVo.id,
                                         name = childVo.name,
@@ -160,7 +160,7 @@ class WorkBenchCommonEditActivity : BaseActivity() {
                                 val find1 = selectedItems.firstOrNull { it.bossConfigId == childVo.id }
                                 find1?.let {
                                     selectedItems.remove(it)
-                                    binding.quasaRixLayout.dragItemManager.l(it)
+                                    binding.quasaRixLayout.dragItemManager.removeItem(it)
 
                                     // The empty placeholder returns only when the last selected
                                     // item is removed.
@@ -209,15 +209,15 @@ class WorkBenchCommonEditActivity : BaseActivity() {
             // selectedItems is replaced with a copy of the loaded list, then the drag layout is
             // refilled from it.
             selectedItems.addAll(list?.toList()!!)
-            binding.quasaRixLayout.dragItemManager.g()
-            binding.quasaRixLayout.dragItemManager.e(selectedItems)
+            binding.quasaRixLayout.dragItemManager.clearItems()
+            binding.quasaRixLayout.dragItemManager.addItems(selectedItems)
         } else {
             binding.dragEmptyImage.setVisible()
             binding.dragEmptyTv.setVisible()
-            binding.quasaRixLayout.dragItemManager.g()
+            binding.quasaRixLayout.dragItemManager.clearItems()
         }
         selectedItems.forEachIndexed { index, resp ->
-            binding.quasaRixLayout.dragItemManager.n(index, resp)
+            binding.quasaRixLayout.dragItemManager.updateItem(index, resp)
         }
         // The application list is loaded only after the common list arrives, so showApplications
         // can mark entries already in selectedItems.
@@ -260,7 +260,7 @@ class WorkBenchCommonEditActivity : BaseActivity() {
 
     fun removeItem(data: WorkBenchCommonResp) {
         selectedItems.remove(data)
-        binding.quasaRixLayout.dragItemManager.l(data)
+        binding.quasaRixLayout.dragItemManager.removeItem(data)
 
         // The removed item's bossConfigId is broadcast on EVENT_WORK_COMMON_REFRESH.
         LiveEventBus.get("EVENT_WORK_COMMON_REFRESH").post(data.bossConfigId)
@@ -273,8 +273,8 @@ class WorkBenchCommonEditActivity : BaseActivity() {
 
     }
 
-    class DragItemClickListener(clickViewId: Int) : b_2(clickViewId) {
-        override fun b(
+    class DragItemClickListener(clickViewId: Int) : ClickToDeleteItemListener(clickViewId) {
+        override fun onDeleteSuccess(
             dfl: QuasaRixLayout,
             child: View,
             data: Any
@@ -290,7 +290,7 @@ class WorkBenchCommonEditActivity : BaseActivity() {
         val list: ArrayList<SaveBatchReq> = ArrayList()
         // The request is built from the items read back from the drag layout, not from
         // selectedItems.
-        for (resp in binding.quasaRixLayout.dragItemManager.i<WorkBenchCommonResp>()) {
+        for (resp in binding.quasaRixLayout.dragItemManager.getItems<WorkBenchCommonResp>()) {
             list.add(SaveBatchReq(bossConfigId = resp.bossConfigId))
         }
         viewModel.saveBatch(list)
