@@ -75,13 +75,13 @@ fun TextView.highlightKeyword(words: String, keyword: String, colorRes: Int) {
 fun TextView.createSelectTextHelper(root: RecyclerView): SelectTextHelper {
     // ContextCompat.getColor resolves each color for this view's context before it is passed to
     // the builder.
-    return SelectTextHelper.a_2(this)
-        .l(ContextCompat.getColor(context, R.color.im_3369FF))
-        .m(22.0f)
-        .z(ContextCompat.getColor(context, R.color.im_663369FF))
-        .x(true)
-        .v(false)
-        .y(1)
-        .a(root)
-        .b() // 创建实例
+    return SelectTextHelper.Builder(this)
+        .setCursorHandleColor(ContextCompat.getColor(context, R.color.im_3369FF))
+        .setCursorHandleSizeInDp(22.0f)
+        .setSelectedColor(ContextCompat.getColor(context, R.color.im_663369FF))
+        .setSelectAll(true)
+        .setScrollShow(false)
+        .setPopSpanCount(1)
+        .setScrollParent(root)
+        .build() // 创建实例
 }

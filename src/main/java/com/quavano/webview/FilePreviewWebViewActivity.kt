@@ -30,8 +30,8 @@ import com.quavano.view.kotlinextension.setVisibleOrGone
 import com.quavano.view.kotlinextension.toBooleanOrFalse
 import com.quavano.webview.databinding.ActivityFileWebViewBinding
 import app.common.MediaFiles
-import permissions.PermissionListener
-import permissions.PermissionRequester
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import router.Router
 import webbridge.callJsByPhone
 import webbridge.toH5Message
@@ -289,8 +289,8 @@ class FilePreviewWebViewActivity : BaseActivity(),
     private fun startDownload() {
         Log.e(className, "startDownload: 1111111111111")
         // 检测是否有设置SD卡权限，没有的话展示我们的授权弹窗
-        PermissionRequester.with(this).permission(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
-            .request(object : PermissionListener {
+        XXPermissions.with(this).permission(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+            .request(object : OnPermissionCallback {
                 override fun onDenied(permissions: MutableList<String>, never: Boolean) {
                     // On a permanent denial the user can go back through the storage contract.
                     // Otherwise the download simply fails.

@@ -52,8 +52,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import media.MediaEntry
 import numbers.divide
-import permissions.PermissionListener
-import permissions.PermissionRequester
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import presenter.MediaPresenter
 import app.routes.CircleRoutes
 import screen.ScreenUtils2
@@ -182,9 +182,9 @@ class MediaProcessAdapter(
             BasePermissionDialogManager.showStoragePermissionDialog(context3) { granted ->
                 if (granted) {
                     // 申请存储权限
-                    PermissionRequester.with(context3)
+                    XXPermissions.with(context3)
                         .permissions(permissions)
-                        .request(object : PermissionListener {
+                        .request(object : OnPermissionCallback {
                             override fun onDenied(permissions: List<String>, never: Boolean) {
                                 // never means the permission was permanently denied, so the only
                                 // way forward is the app's system settings page. context3 must be
@@ -229,9 +229,9 @@ class MediaProcessAdapter(
     private fun startDownload() {
 
         val standaloneMarkPermission = "android.permission.MANAGE_EXTERNAL_STORAGE"
-        PermissionRequester.with(context3)
+        XXPermissions.with(context3)
             .permission(standaloneMarkPermission)
-            .request(object : PermissionListener {
+            .request(object : OnPermissionCallback {
                 override fun onDenied(permissions: MutableList<String>, never: Boolean) {
                     // 如果权限被永久拒绝，显示一个对话框来解释用户应该如何在设置中手动启用权限
                     if (never) {

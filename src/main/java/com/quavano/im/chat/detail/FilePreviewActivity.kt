@@ -23,8 +23,8 @@ import fileutil.FileHelper
 import app.jump.SchemeRouter
 import app.common.MediaFiles
 import app.chat.util.FileOpener
-import permissions.PermissionListener
-import permissions.PermissionRequester
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import router.ServiceLocator
 import java.io.File
 
@@ -197,9 +197,9 @@ class FilePreviewActivity : BaseActivity() {
     }
 
     fun start() {
-        PermissionRequester.with(this)
+        XXPermissions.with(this)
             .permission(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
-            .request(object : PermissionListener {
+            .request(object : OnPermissionCallback {
                 override fun onDenied(permissions: List<String>, never: Boolean) {
                     // never=true means the user has blocked the request for good. The dialog then
                     // sends them through permissionLauncher, whose result comes back to the
