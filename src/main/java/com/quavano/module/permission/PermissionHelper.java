@@ -8,8 +8,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.blankj.utilcode.util.ToastUtils;
 import com.quavano.module.R;
 
-import jk.a_2;
-import jk.g;
+import com.tbruyelle.rxpermissions3.Permission;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 
 import qq.e0;
 import qq.z;
@@ -24,26 +24,26 @@ import yq.o;
 public class PermissionHelper {
 
     public interface PermissionCallback {
-        void onGranted(a_2 permission);
+        void onGranted(Permission permission);
 
-        void onDenied(a_2 permission);
+        void onDenied(Permission permission);
     }
 
     public static abstract class SimplePermissionCallback implements PermissionCallback {
         @Override
-        public void onDenied(a_2 permission) {
+        public void onDenied(Permission permission) {
 
         }
     }
 
 
     /**
-     * If b is set only onGranted runs. Otherwise onDenied runs, then c picks which builder list
-     * gets the name a. The callback may be null; the builder may not.
+     * If granted is set only onGranted runs. Otherwise onDenied runs, then
+     * shouldShowRequestPermissionRationale picks which builder list gets the name. The callback may be null; the builder may not.
      */
     public static void handleResult(PermissionCallback permissionCallback, PermissionDenyDialog.Builder builder,
-                                    a_2 permission) throws Exception {
-        if (permission.b) {
+                                    Permission permission) throws Exception {
+        if (permission.granted) {
             if (permissionCallback != null) {
                 permissionCallback.onGranted(permission);
             }
@@ -51,10 +51,10 @@ public class PermissionHelper {
             if (permissionCallback != null) {
                 permissionCallback.onDenied(permission);
             }
-            if (!permission.c) {
-                builder.addDenied(permission.a);
+            if (!permission.shouldShowRequestPermissionRationale) {
+                builder.addDenied(permission.name);
             } else {
-                builder.addPermanentlyDenied(permission.a);
+                builder.addPermanentlyDenied(permission.name);
             }
         }
     }
@@ -97,13 +97,13 @@ public class PermissionHelper {
      * Create on the UI thread, as annotated.
      */
     @UiThread
-    public static g forFragment(@NonNull Fragment fragment) {
-        return new g(fragment);
+    public static RxPermissions forFragment(@NonNull Fragment fragment) {
+        return new RxPermissions(fragment);
     }
 
     @UiThread
-    public static g forActivity(@NonNull FragmentActivity activity) {
-        return new g(activity);
+    public static RxPermissions forActivity(@NonNull FragmentActivity activity) {
+        return new RxPermissions(activity);
     }
 
     /**
@@ -114,13 +114,13 @@ public class PermissionHelper {
     }
 
     /**
-     * The four request methods differ only in host type and whether q or r is called on g.
+     * The four request methods differ only in host type and whether request or requestEach is called on RxPermissions.
      */
     public static z<Boolean> requestGrantedFragment(@NonNull Fragment context, String... p) {
         return observeFragmentOnMain(context).j2(new o<Fragment, e0<Boolean>>() {
             @Override
             public e0<Boolean> apply(Fragment fragment) {
-                return forFragment(fragment).q(p);
+                return forFragment(fragment).request(p);
             }
         });
     }
@@ -129,25 +129,25 @@ public class PermissionHelper {
         return observeActivityOnMain(context).j2(new o<FragmentActivity, e0<Boolean>>() {
             @Override
             public e0<Boolean> apply(FragmentActivity activity) {
-                return forActivity(activity).q(p);
+                return forActivity(activity).request(p);
             }
         });
     }
 
-    public static z<a_2> requestResultsFragment(@NonNull Fragment context, String... p) {
-        return observeFragmentOnMain(context).j2(new o<Fragment, e0<a_2>>() {
+    public static z<Permission> requestResultsFragment(@NonNull Fragment context, String... p) {
+        return observeFragmentOnMain(context).j2(new o<Fragment, e0<Permission>>() {
             @Override
-            public e0<a_2> apply(Fragment fragment) {
-                return forFragment(fragment).r(p);
+            public e0<Permission> apply(Fragment fragment) {
+                return forFragment(fragment).requestEach(p);
             }
         });
     }
 
-    public static z<a_2> requestResultsActivity(@NonNull FragmentActivity context, String... p) {
-        return observeActivityOnMain(context).j2(new o<FragmentActivity, e0<a_2>>() {
+    public static z<Permission> requestResultsActivity(@NonNull FragmentActivity context, String... p) {
+        return observeActivityOnMain(context).j2(new o<FragmentActivity, e0<Permission>>() {
             @Override
-            public e0<a_2> apply(FragmentActivity activity) {
-                return forActivity(activity).r(p);
+            public e0<Permission> apply(FragmentActivity activity) {
+                return forActivity(activity).requestEach(p);
             }
         });
     }

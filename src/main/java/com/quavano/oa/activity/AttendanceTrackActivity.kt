@@ -51,7 +51,7 @@ import com.quavano.oa.dialog.AddMarkDialog
 import com.quavano.oa.dialog.LeaveDialog
 import com.quavano.oa.viewmodel.AttendanceTrackViewModel
 import com.quavano.permission.EasyPermissions
-import jk.a_2
+import com.tbruyelle.rxpermissions3.Permission
 import oa.ui.DateHandler
 import oa.ui.MapHelper
 import oa.ui.MarkerHelper
@@ -119,13 +119,13 @@ class AttendanceTrackActivity : BaseActivity(), LocationSource, AMapLocationList
 
         permissionDisposable =
             PermissionHelper.requestWithDenyDialog(this, object : PermissionHelper.PermissionCallback {
-                override fun onGranted(permission: a_2) {
-                    when (permission.a) {
+                override fun onGranted(permission: Permission) {
+                    when (permission.name) {
                         Manifest.permission.ACCESS_COARSE_LOCATION -> {
                         }
 
                         Manifest.permission.ACCESS_FINE_LOCATION -> {
-                            if (permission.b) {
+                            if (permission.granted) {
                                 f.o(getClassName(), "GPS定位权限开启成功")
                             }
                         }
@@ -136,8 +136,8 @@ class AttendanceTrackActivity : BaseActivity(), LocationSource, AMapLocationList
                     }
                 }
 
-                override fun onDenied(permission: a_2) {
-                    Log.e(this@AttendanceTrackActivity.getClassName(), "onDeny: ${permission.a}")
+                override fun onDenied(permission: Permission) {
+                    Log.e(this@AttendanceTrackActivity.getClassName(), "onDeny: ${permission.name}")
                     ToastUtils.T(R.string.oa_permission_open_fail)
                 }
             }, *perms.toTypedArray())

@@ -5,8 +5,8 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.quavano.im.R
 import com.quavano.im.base.ImBaseActivity
 import com.quavano.view.kotlinextension.roundToInt
-import helper.KeyboardHelper
-import com.quavano.im.chat.detail.KeyboardVisibilityListener
+import com.effective.android.panel.PanelSwitchHelper
+import com.effective.android.panel.KeyboardVisibilityListener
 
 @Route(path = "/im/chatActivityTest")
 class ChatActivityTest : ImBaseActivity() {
@@ -28,13 +28,13 @@ class ChatActivityTest : ImBaseActivity() {
 
     }
 
-    var keyboardHelper: KeyboardHelper?=null
+    var keyboardHelper: PanelSwitchHelper?=null
     override fun onStart() {
         super.onStart()
         // onStart runs each time the activity comes back into view; the null check keeps the
         // helper from being built again on later starts.
         if (keyboardHelper==null) {
-            keyboardHelper= KeyboardHelper.Builder(this)
+            keyboardHelper= PanelSwitchHelper.Builder(this)
                 .setKeyboardVisibilityListener(object : KeyboardVisibilityListener {
 
                     override fun onKeyboardVisibilityChanged(visible: Boolean, height: Int) {
@@ -66,6 +66,7 @@ class ChatActivityTest : ImBaseActivity() {
                 .setPanelAutoHide(true)
                 .setContentResizable(true)
                 .setPanelDelayed(true)
+                .build()
         }
 
     }
