@@ -151,7 +151,7 @@ public class MicMp3Recorder {
                     return Boolean.FALSE;
                 }
 
-                SimpleLame.a(sampleRate, 1, sampleRate, 32);
+                SimpleLame.init(sampleRate, 1, sampleRate, 32);
                 recording = true;
 
                 try {

@@ -97,7 +97,7 @@ public class PcmMp3Recorder {
                 return;
             }
 
-            SimpleLame.a(sampleRate, 1, sampleRate, 32);
+            SimpleLame.init(sampleRate, 1, sampleRate, 32);
             short[] buffer;
             // Stopping does not end the loop while samples remain queued, so audio read before
             // stop() is still encoded.
