@@ -8,8 +8,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.blankj.utilcode.util.ToastUtils;
 import com.quavano.module.R;
 
-import jk.a_2;
-import jk.g;
+import com.tbruyelle.rxpermissions3.Permission;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 
 import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.core.Observable;
@@ -25,26 +25,26 @@ import io.reactivex.rxjava3.functions.Function;
 public class PermissionHelper {
 
     public interface PermissionCallback {
-        void onGranted(a_2 permission);
+        void onGranted(Permission permission);
 
-        void onDenied(a_2 permission);
+        void onDenied(Permission permission);
     }
 
     public static abstract class SimplePermissionCallback implements PermissionCallback {
         @Override
-        public void onDenied(a_2 permission) {
+        public void onDenied(Permission permission) {
 
         }
     }
 
 
     /**
-     * If b is set only onGranted runs. Otherwise onDenied runs, then c picks which builder list
-     * gets the name a. The callback may be null; the builder may not.
+     * If granted is set only onGranted runs. Otherwise onDenied runs, then
+     * shouldShowRequestPermissionRationale picks which builder list gets the name. The callback may be null; the builder may not.
      */
     public static void handleResult(PermissionCallback permissionCallback, PermissionDenyDialog.Builder builder,
-                                    a_2 permission) throws Exception {
-        if (permission.b) {
+                                    Permission permission) throws Exception {
+        if (permission.granted) {
             if (permissionCallback != null) {
                 permissionCallback.onGranted(permission);
             }
@@ -52,10 +52,10 @@ public class PermissionHelper {
             if (permissionCallback != null) {
                 permissionCallback.onDenied(permission);
             }
-            if (!permission.c) {
-                builder.addDenied(permission.a);
+            if (!permission.shouldShowRequestPermissionRationale) {
+                builder.addDenied(permission.name);
             } else {
-                builder.addPermanentlyDenied(permission.a);
+                builder.addPermanentlyDenied(permission.name);
             }
         }
     }
@@ -98,13 +98,13 @@ public class PermissionHelper {
      * Create on the UI thread, as annotated.
      */
     @UiThread
-    public static g forFragment(@NonNull Fragment fragment) {
-        return new g(fragment);
+    public static RxPermissions forFragment(@NonNull Fragment fragment) {
+        return new RxPermissions(fragment);
     }
 
     @UiThread
-    public static g forActivity(@NonNull FragmentActivity activity) {
-        return new g(activity);
+    public static RxPermissions forActivity(@NonNull FragmentActivity activity) {
+        return new RxPermissions(activity);
     }
 
     /**
@@ -115,13 +115,13 @@ public class PermissionHelper {
     }
 
     /**
-     * The four request methods differ only in host type and whether q or r is called on g.
+     * The four request methods differ only in host type and whether request or requestEach is called on RxPermissions.
      */
     public static Observable<Boolean> requestGrantedFragment(@NonNull Fragment context, String... p) {
         return observeFragmentOnMain(context).flatMap(new Function<Fragment, ObservableSource<Boolean>>() {
             @Override
             public ObservableSource<Boolean> apply(Fragment fragment) {
-                return forFragment(fragment).q(p);
+                return forFragment(fragment).request(p);
             }
         });
     }
@@ -130,25 +130,25 @@ public class PermissionHelper {
         return observeActivityOnMain(context).flatMap(new Function<FragmentActivity, ObservableSource<Boolean>>() {
             @Override
             public ObservableSource<Boolean> apply(FragmentActivity activity) {
-                return forActivity(activity).q(p);
+                return forActivity(activity).request(p);
             }
         });
     }
 
-    public static Observable<a_2> requestResultsFragment(@NonNull Fragment context, String... p) {
-        return observeFragmentOnMain(context).flatMap(new Function<Fragment, ObservableSource<a_2>>() {
+    public static Observable<Permission> requestResultsFragment(@NonNull Fragment context, String... p) {
+        return observeFragmentOnMain(context).flatMap(new Function<Fragment, ObservableSource<Permission>>() {
             @Override
-            public ObservableSource<a_2> apply(Fragment fragment) {
-                return forFragment(fragment).r(p);
+            public ObservableSource<Permission> apply(Fragment fragment) {
+                return forFragment(fragment).requestEach(p);
             }
         });
     }
 
-    public static Observable<a_2> requestResultsActivity(@NonNull FragmentActivity context, String... p) {
-        return observeActivityOnMain(context).flatMap(new Function<FragmentActivity, ObservableSource<a_2>>() {
+    public static Observable<Permission> requestResultsActivity(@NonNull FragmentActivity context, String... p) {
+        return observeActivityOnMain(context).flatMap(new Function<FragmentActivity, ObservableSource<Permission>>() {
             @Override
-            public ObservableSource<a_2> apply(FragmentActivity activity) {
-                return forActivity(activity).r(p);
+            public ObservableSource<Permission> apply(FragmentActivity activity) {
+                return forActivity(activity).requestEach(p);
             }
         });
     }

@@ -109,7 +109,7 @@ class SearchFriendActivity : ImBaseActivity() {
 
         }.onLoadMore {
             searchFriends(binding.mergeSearch.imSearchEt.text.toString().trim())
-        }.T(false)
+        }.setEnableOverScrollDrag(false)
         if (source == SearchFriendType.MEMBER.name) {
             binding.imSearchFriendCl.setVisible()
         } else {
