@@ -28,7 +28,7 @@ internal class CallResponseCloseAction(
         val closeReason = info.closeReason
         // Toast only for a non-null, non-empty close reason.
         if (!closeReason.isNullOrEmpty()) {
-            ToastUtils.W(info.closeReason.toString())
+            ToastUtils.showShort(info.closeReason.toString())
         }
         VideoCallManager.Companion.getInstance().destroyRtcEngine()
     }

@@ -2,9 +2,9 @@ package com.quavano.sy
 
 import com.amap.api.location.AMapLocation
 import com.blankj.utilcode.util.ToastUtils
-import geocode.ForwardGeocodeResult
-import geocode.GeocodeSearcher
-import geocode.ReverseGeocodeResult
+import com.amap.api.services.geocoder.GeocodeResult
+import com.amap.api.services.geocoder.GeocodeSearch
+import com.amap.api.services.geocoder.RegeocodeResult
 
 /**
  * 自动打卡时的逆地理编码回调
@@ -13,9 +13,9 @@ internal class ClockInGeocodeListener(
     private val timeSlot: String,
     private val activity: MainActivity,
     private val location: AMapLocation,
-) : GeocodeSearcher.OnSearchListener {
+) : GeocodeSearch.OnGeocodeSearchListener {
 
-    override fun onRegeocodeSearched(result: ReverseGeocodeResult?, rCode: Int) {
+    override fun onRegeocodeSearched(result: RegeocodeResult?, rCode: Int) {
         // A failed lookup still clocks in, just with an empty address.
         val address = if (rCode == 1000) {
             result?.getAddress()?.l() ?: ""
@@ -29,9 +29,9 @@ internal class ClockInGeocodeListener(
                 activity.buildClockInRequest(location, address),
             )
         } else {
-            ToastUtils.W("获取地址信息失败，无法自动打卡")
+            ToastUtils.showShort("获取地址信息失败，无法自动打卡")
         }
     }
 
-    override fun onGeocodeSearched(result: ForwardGeocodeResult?, rCode: Int) {}
+    override fun onGeocodeSearched(result: GeocodeResult?, rCode: Int) {}
 }

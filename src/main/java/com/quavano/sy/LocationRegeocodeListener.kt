@@ -3,9 +3,9 @@ package com.quavano.sy
 import android.util.Log
 import app.prefs.AppPrefs
 import com.amap.api.location.AMapLocation
-import geocode.ForwardGeocodeResult
-import geocode.GeocodeSearcher
-import geocode.ReverseGeocodeResult
+import com.amap.api.services.geocoder.GeocodeResult
+import com.amap.api.services.geocoder.GeocodeSearch
+import com.amap.api.services.geocoder.RegeocodeResult
 import kotlin.jvm.internal.Ref
 
 /**
@@ -16,9 +16,9 @@ internal class LocationRegeocodeListener(
     private val locationRef: Ref.ObjectRef<AMapLocation?>,
     private val location: AMapLocation,
     private val activity: MainActivity,
-) : GeocodeSearcher.OnSearchListener {
+) : GeocodeSearch.OnGeocodeSearchListener {
 
-    override fun onRegeocodeSearched(result: ReverseGeocodeResult?, rCode: Int) {
+    override fun onRegeocodeSearched(result: RegeocodeResult?, rCode: Int) {
         // Only rCode 1000 with a non-empty address counts as success; anything else just logs and
         // leaves both refs unchanged.
         if (rCode != 1000 || (result?.getAddress()?.l().isNullOrEmpty())) {
@@ -32,5 +32,5 @@ internal class LocationRegeocodeListener(
         com.quavano.sy.MainActivity.locateAndCheck(activity, locationRef.element, addressRef.element)
     }
 
-    override fun onGeocodeSearched(result: ForwardGeocodeResult?, rCode: Int) {}
+    override fun onGeocodeSearched(result: GeocodeResult?, rCode: Int) {}
 }

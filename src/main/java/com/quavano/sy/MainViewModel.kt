@@ -1,6 +1,6 @@
 package com.quavano.sy
 
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.LogUtils
 import com.quavano.model.login.body.JPushRegBody
 import com.quavano.module.net.BaseViewModel
 import com.quavano.module.net.catchApiError
@@ -13,11 +13,11 @@ class MainViewModel : BaseViewModel() {
         // result back.
         launchRequest(
             AppApiManager.instance.setJPushRegistId(body).onSuccess {
-                f.l("OkHttpRetrofit", "onSuccess:" + it)
+                LogUtils.d("OkHttpRetrofit", "onSuccess:" + it)
 
             }.catchApiError {
                 //捕获Api请求的异常
-                f.l("OkHttpRetrofit", "catchApiError:" + it)
+                LogUtils.d("OkHttpRetrofit", "catchApiError:" + it)
             }
         )
     }

@@ -86,7 +86,7 @@ class DebugRouteActivity : BaseActivity() {
         // Only an empty field is rejected; text is not trimmed, so a whitespace-only path still
         // reaches SchemeRouter.
         if (path.isEmpty()) {
-            ToastUtils.W("跳转路由不能为空")
+            ToastUtils.showShort("跳转路由不能为空")
             return
         }
         SchemeRouter.open(this, path)

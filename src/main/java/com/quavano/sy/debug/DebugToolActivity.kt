@@ -9,7 +9,7 @@ import app.routes.CircleRoutes
 import app.routes.OaRoutes
 import app.routes.Routes
 import app.share.ShareHelper
-import com.blankj.utilcode.util.b_2
+import com.blankj.utilcode.util.AppUtils
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.umeng.socialize.UMShareAPI
@@ -214,16 +214,16 @@ class DebugToolActivity : BaseActivity() {
     // 切换到开发环境
     private fun switchToDevEnvironment() {
         // Runs in lifecycleScope, so if the activity is destroyed during the one-second delay, the
-        // coroutine is cancelled and b_2.g0 is never called. The preference and the logout have
+        // coroutine is cancelled and AppUtils.relaunchApp is never called. The preference and the logout have
         // already taken effect by then.
         lifecycleScope.launch {
-            // The setting is stored first, so the logout and anything triggered by b_2.g0 already
+            // The setting is stored first, so the logout and anything triggered by AppUtils.relaunchApp already
             // see the new connect model. The other three switches follow the same order and differ
             // only in the enum value.
             AppPrefs.SettingsPrefs.connectModel = ConnectModel.DEV.name
             WygUserManager.getInstance().logout()
             delay(1000)
-            b_2.g0(true)
+            AppUtils.relaunchApp(true)
         }
     }
 
@@ -233,7 +233,7 @@ class DebugToolActivity : BaseActivity() {
             AppPrefs.SettingsPrefs.connectModel = ConnectModel.TEST.name
             WygUserManager.getInstance().logout()
             delay(1000)
-            b_2.g0(true)
+            AppUtils.relaunchApp(true)
         }
     }
 
@@ -243,7 +243,7 @@ class DebugToolActivity : BaseActivity() {
             AppPrefs.SettingsPrefs.connectModel = ConnectModel.PRE.name
             WygUserManager.getInstance().logout()
             delay(1000)
-            b_2.g0(true)
+            AppUtils.relaunchApp(true)
         }
     }
 
@@ -253,7 +253,7 @@ class DebugToolActivity : BaseActivity() {
             AppPrefs.SettingsPrefs.connectModel = ConnectModel.RELEASE.name
             WygUserManager.getInstance().logout()
             delay(1000)
-            b_2.g0(true)
+            AppUtils.relaunchApp(true)
         }
     }
 
