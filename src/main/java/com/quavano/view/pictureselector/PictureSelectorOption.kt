@@ -96,10 +96,10 @@ fun PictureSelector.option(
     // Only images are listed here. The filter receives each media item and rejects a fixed set of
     // file extensions.
     val gallery = openGallery(SelectMimeType.ofImage())
-        .setMapper(mapper)
+        .setSelectorUIStyle(mapper)
         .setCallback(ResultCallbackAdapter())
         .setImageEngine(GlideSelectorEngine.getLazyInstance())
-        .setFilter { media ->
+        .setQueryFilterListener { media ->
             //处理不同类型的图片
             isSpecialImage(media)
         }
@@ -194,9 +194,9 @@ fun PictureSelector.optionAll(
     // Includes video as well as images. The filter checks only the path extension, so a video
     // passes unless its path ends with one of the listed extensions.
     val gallery = openGallery(SelectMimeType.ofAll())
-        .setMapper(mapper)
+        .setSelectorUIStyle(mapper)
         //处理不同类型的图片
-        .setFilter { media ->
+        .setQueryFilterListener { media ->
             //处理不同类型的图片
             isSpecialImageAll(media)
         }
