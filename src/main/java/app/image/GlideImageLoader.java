@@ -445,7 +445,7 @@ public class GlideImageLoader extends ImageLoader {
                 // The listener is read when the callback fires, so one set after the load began is
                 // still notified; a null listener is skipped.
                 if(getListener(GlideImageLoader.this) != null) {
-                    getListener(GlideImageLoader.this).a();
+                    getListener(GlideImageLoader.this).onLoadFailed();
                 }
             }
 
@@ -472,7 +472,7 @@ public class GlideImageLoader extends ImageLoader {
                 }
                 drawable.start();
                 if(getListener(GlideImageLoader.this) != null) {
-                    getListener(GlideImageLoader.this).b(drawable);
+                    getListener(GlideImageLoader.this).onResourceReady(drawable);
                 }
             }
         });
@@ -493,13 +493,13 @@ public class GlideImageLoader extends ImageLoader {
                 @Override
                 public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource)
                 {
-                    getListener(GlideImageLoader.this).b(resource);
+                    getListener(GlideImageLoader.this).onResourceReady(resource);
                     return false;
                 }
 
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                    getListener(GlideImageLoader.this).a();
+                    getListener(GlideImageLoader.this).onLoadFailed();
                     return false;
                 }
             });

@@ -48,7 +48,7 @@ public class CropLauncher implements CropFileEngine {
     }
 
     @Override
-    public void startCrop(Fragment fragment, Uri source, Uri dest, ArrayList<String> aspectRatioList, int requestCode) {
+    public void onStartCrop(Fragment fragment, Uri source, Uri dest, ArrayList<String> aspectRatioList, int requestCode) {
         UCrop.Options basicSettings = createCropSettings();
         UCrop uCrop = UCrop.of(source, dest, aspectRatioList);
         uCrop.withOptions(basicSettings);

@@ -62,7 +62,7 @@ public class GlideImageLoader implements ImageEngine {
     }
 
     @Override
-    public void loadThumbnail(Context context, String url, ImageView imageView) {
+    public void loadAlbumCover(Context context, String url, ImageView imageView) {
         if (!ContextChecker.isAlive(context)) {
             return;
         }
@@ -92,7 +92,7 @@ public class GlideImageLoader implements ImageEngine {
     }
 
     @Override
-    public void loadSizedImage(Context context, ImageView imageView, String url, int maxWidth, int maxHeight) {
+    public void loadImage(Context context, ImageView imageView, String url, int maxWidth, int maxHeight) {
         if (!ContextChecker.isAlive(context)) {
             return;
         }

@@ -45,7 +45,7 @@ class GlideSelectorEngine:ImageEngine {
     /**
      * 加载缩略图
      */
-    override fun loadThumbnail(context: Context?, url: String?, imageView: ImageView?) {
+    override fun loadAlbumCover(context: Context?, url: String?, imageView: ImageView?) {
         if (!ContextUtils.isValid(context)) return
         if (context == null || imageView == null) return
         // The image is decoded at 180x180. thumbnail(0.5f) first shows a half-size request, which
@@ -78,7 +78,7 @@ class GlideSelectorEngine:ImageEngine {
     /**
      * 按最大宽高加载图片
      */
-    override fun loadSizedImage(context: Context?, imageView: ImageView?, url: String?, maxWidth: Int, maxHeight: Int) {
+    override fun loadImage(context: Context?, imageView: ImageView?, url: String?, maxWidth: Int, maxHeight: Int) {
         if (!ContextUtils.isValid(context)) return
         if (context == null || imageView == null) return
         Glide.with(context)
