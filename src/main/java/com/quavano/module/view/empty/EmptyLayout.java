@@ -220,7 +220,7 @@ public class EmptyLayout extends LinearLayout {
                 binding.rlLoadedLayout.setVisibility(VISIBLE);
                 // A true result shows the empty-data icon and text. False shows the no-network
                 // ones, each with its own button label.
-                if (NetworkUtils.L()) {
+                if (NetworkUtils.isConnected()) {
                     binding.ivLoadedImage.setImageResource(config.getEmptyIcon());
                     binding.tvLoadedText.setText(config.getEmptyText());
                     binding.btnRefresh.setText(R.string.empty_view_reload_btn);
