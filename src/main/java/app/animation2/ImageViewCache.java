@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import d1.j_2;
+import com.airbnb.lottie.LottieDrawable;
 
 import java.lang.ref.WeakReference;
 import java.util.Iterator;
@@ -52,7 +52,7 @@ public abstract class ImageViewCache {
             String hash = nextEntry.getKey();
             CacheEntry entry = nextEntry.getValue();
             WeakReference<ImageView> viewRef = entry.viewRef;
-            WeakReference<j_2> loaderRef = entry.loaderRef;
+            WeakReference<LottieDrawable> loaderRef = entry.loaderRef;
             if (hash == null
                     || viewRef == null || viewRef.get() == null
                     || loaderRef == null || loaderRef.get() == null
@@ -109,7 +109,7 @@ public abstract class ImageViewCache {
      * Synchronized on this because the map and counters are mutated together. Views with equal
      * toString() share one entry.
      */
-    public j_2 obtain(@NonNull ImageView imageView) {
+    public LottieDrawable obtain(@NonNull ImageView imageView) {
         synchronized (this) {
             String viewHashCode = imageView.toString();
             CacheEntry entry = getReusableEntry(viewHashCode);
@@ -119,7 +119,7 @@ public abstract class ImageViewCache {
             // Rebinds even a reused entry to this view.
             entry.viewRef = new WeakReference<>(imageView);
             entries.put(viewHashCode, entry);
-            j_2 loader = attachLoader(entry);
+            LottieDrawable loader = attachLoader(entry);
 
             // 缓存复用率大于0且小于10%时触发清理
             if (isLowReuse()) {
@@ -133,9 +133,9 @@ public abstract class ImageViewCache {
      * Reuses the entry's loader while it is still reachable, otherwise creates and stores a new
      * one. V() runs on every call.
      */
-    public final j_2 attachLoader(@NonNull CacheEntry entry) {
-        j_2 loader = null;
-        WeakReference<j_2> loaderRef = entry.loaderRef;
+    public final LottieDrawable attachLoader(@NonNull CacheEntry entry) {
+        LottieDrawable loader = null;
+        WeakReference<LottieDrawable> loaderRef = entry.loaderRef;
         if (loaderRef != null) {
             loader = loaderRef.get();
         }
@@ -143,7 +143,7 @@ public abstract class ImageViewCache {
             loader = createLoader();
             entry.loaderRef = new WeakReference<>(loader);
         }
-        loader.V();
+        loader.stop();
         return loader;
     }
 
@@ -159,7 +159,7 @@ public abstract class ImageViewCache {
             sb.append("iv.hash = ").append(hashCode).append(" --- ");
             CacheEntry cacheEntry = entry.getValue();
             WeakReference<ImageView> imageViewRef = cacheEntry.viewRef;
-            WeakReference<j_2> loaderRef = cacheEntry.loaderRef;
+            WeakReference<LottieDrawable> loaderRef = cacheEntry.loaderRef;
             if (imageViewRef == null) {
                 sb.append("wfIv = NULL");
             } else {
@@ -174,7 +174,7 @@ public abstract class ImageViewCache {
             if (loaderRef == null) {
                 sb.append("wfLd = NULL");
             } else {
-                j_2 sc = loaderRef.get();
+                LottieDrawable sc = loaderRef.get();
                 if (sc == null) {
                     sb.append("wfLd.ld = NULL");
                 } else {
@@ -189,14 +189,14 @@ public abstract class ImageViewCache {
     /**
      * Must return a non-null loader, because attachLoader calls V() on it directly.
      */
-    public abstract j_2 createLoader();
+    public abstract LottieDrawable createLoader();
 
     /**
      * Weak references only, so an entry never keeps its view or loader alive.
      */
     public static class CacheEntry {
         public WeakReference<ImageView> viewRef;
-        public WeakReference<j_2> loaderRef;
+        public WeakReference<LottieDrawable> loaderRef;
     }
 
 }

@@ -11,11 +11,15 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
 
-import d1.g;
-import d1.j_2;
-import d1.k_2;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.LottieImageAsset;
 
 import java.util.Map;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 /**
  * Every loader made by cache gets the same composition. Bitmaps set by applyTransformations are
@@ -24,21 +28,21 @@ import java.util.Map;
 public class LottieImageLoader {
     public static final String TAG = "sj.c";
 
-    private g composition;
+    private LottieComposition composition;
 
     public ImageViewCache cache = new ImageViewCache() {
         @Override
-        public j_2 createLoader() {
-            j_2 loader = new j_2();
-            loader.v0(-1);
-            loader.w0(1);
-            loader.d0(composition);
+        public LottieDrawable createLoader() {
+            LottieDrawable loader = new LottieDrawable();
+            loader.setRepeatCount(-1);
+            loader.setRepeatMode(1);
+            loader.setComposition(composition);
             return loader;
         }
     };
 
 
-    public LottieImageLoader(g composition) {
+    public LottieImageLoader(LottieComposition composition) {
         this.composition = composition;
     }
 
@@ -46,10 +50,10 @@ public class LottieImageLoader {
      * The source is recycled only when the transformation returned a different resource. If it
      * returned the same one, its bitmap stays usable.
      */
-    public final Bitmap applyTransformation(Context context, Bitmap b, l3.h<Bitmap> transformation, int outWidth, int outHeight) {
-        p3.e pool = Glide.e(context).h();
-        o3.j_2<Bitmap> source = new w3.g(b, pool);
-        o3.j_2<Bitmap> transformed = transformation.a(context, source, outWidth, outHeight);
+    public final Bitmap applyTransformation(Context context, Bitmap b, Transformation<Bitmap> transformation, int outWidth, int outHeight) {
+        BitmapPool pool = Glide.get(context).getBitmapPool();
+        Resource<Bitmap> source = new BitmapResource(b, pool);
+        Resource<Bitmap> transformed = transformation.transform(context, source, outWidth, outHeight);
         if (!source.equals(transformed)) {
             source.recycle();
         }
@@ -61,14 +65,14 @@ public class LottieImageLoader {
      * A null asset is ignored. An asset with a bitmap is transformed. Otherwise only a base64 data
      * URI is decoded, and any other string leaves the asset unchanged.
      */
-    public final void decodeDataUri(Context context, k_2 asset, l3.h<Bitmap> transformation, int outWidth, int outHeight) {
+    public final void decodeDataUri(Context context, LottieImageAsset asset, Transformation<Bitmap> transformation, int outWidth, int outHeight) {
         if (asset == null) {
             return;
         }
-        if (asset.a() != null) {
-            asset.h(applyTransformation(context, asset.a(), transformation, outWidth, outHeight));
+        if (asset.getBitmap() != null) {
+            asset.setBitmap(applyTransformation(context, asset.getBitmap(), transformation, outWidth, outHeight));
         } else {
-            final String dataUri = asset.c();
+            final String dataUri = asset.getFileName();
             BitmapFactory.Options opts = new BitmapFactory.Options();
             opts.inScaled = true;
             opts.inDensity = 160;
@@ -97,7 +101,7 @@ public class LottieImageLoader {
                     m.invert(m);
                     bitmap = Bitmap.createBitmap(bitmap, 0, 0, outWidth, outHeight, m, true);
                 }
-                asset.h(bitmap);
+                asset.setBitmap(bitmap);
             }
         }
     }
@@ -106,11 +110,11 @@ public class LottieImageLoader {
      * Applies the bitmap transformation to every image asset of the shared composition. A null
      * asset map does nothing.
      */
-    public void applyTransformations(Context context, l3.h<Bitmap> transformation, int outWidth, int outHeight) {
-        Map<String, k_2> assetMap = this.composition.i();
+    public void applyTransformations(Context context, Transformation<Bitmap> transformation, int outWidth, int outHeight) {
+        Map<String, LottieImageAsset> assetMap = this.composition.getImages();
         if (assetMap != null) {
             for (String key : assetMap.keySet()) {
-                k_2 asset = assetMap.get(key);
+                LottieImageAsset asset = assetMap.get(key);
                 decodeDataUri(context, asset, transformation, outWidth, outHeight);
             }
         }
@@ -119,7 +123,7 @@ public class LottieImageLoader {
     /**
      * Returns the loader bound to this view, reusing one where the cache allows.
      */
-    public j_2 load(@NonNull ImageView imageView) {
+    public LottieDrawable load(@NonNull ImageView imageView) {
         return cache.obtain(imageView);
     }
 }

@@ -5,29 +5,30 @@ import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
 
-import j4.l;
+import com.bumptech.glide.util.Preconditions;
 
 import java.security.MessageDigest;
 
-import o3.j_2;
+import com.bumptech.glide.load.engine.Resource;
 
 import org.jetbrains.annotations.NotNull;
+import com.bumptech.glide.load.Transformation;
 
 /**
  * Lifts a bitmap transformation to Lottie resources by running it over the composition's image
  * assets.
  */
-public class LottieTransformation implements l3.h<LottieImageLoader> {
+public class LottieTransformation implements Transformation<LottieImageLoader> {
 
-    public final l3.h<Bitmap> wrapped;
+    public final Transformation<Bitmap> wrapped;
 
-    public LottieTransformation(l3.h<Bitmap> wrapped) {
-        this.wrapped = l.d(wrapped);
+    public LottieTransformation(Transformation<Bitmap> wrapped) {
+        this.wrapped = Preconditions.checkNotNull(wrapped);
     }
 
     @NonNull
     @Override
-    public j_2<LottieImageLoader> a(@NonNull Context context, @NonNull j_2<LottieImageLoader> resource, int outWidth, int outHeight) {
+    public Resource<LottieImageLoader> transform(@NonNull Context context, @NonNull Resource<LottieImageLoader> resource, int outWidth, int outHeight) {
         LottieImageLoader loader = resource.get();
         // Changes the composition's assets in place and returns the same resource rather than a
         // copy.
@@ -49,8 +50,8 @@ public class LottieTransformation implements l3.h<LottieImageLoader> {
     }
 
     @Override
-    public void b(@NotNull MessageDigest messageDigest) {
-        wrapped.b(messageDigest);
+    public void updateDiskCacheKey(@NotNull MessageDigest messageDigest) {
+        wrapped.updateDiskCacheKey(messageDigest);
     }
 
     @Override

@@ -10,3 +10,12 @@ fun String?.stripCompanySuffix(): String = this
     ?.replace("科技", "")
     ?.replace("技术", "")
     ?: ""
+
+/** The function above called with the name as argument. */
+object CompanyNameUtils {
+    @JvmStatic
+    fun stripCompanySuffix(name: String?): String = name.stripCompanySuffix()
+
+    @JvmStatic
+    fun removeCompanyWords(name: String?): String = name.stripCompanySuffix()
+}

@@ -18,19 +18,29 @@ import app.animation2.LottieTransformation;
 import app.drawable.DrawableTint;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.bumptech.glide.integration.webp.decoder.WebpDrawable;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.quavano.module.R;
 import com.quavano.module.imageloader.WygImageOptions;
 
-import g4.p_2;
+import com.bumptech.glide.request.target.Target;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
-import k3.m_2;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
 
-import w3.l;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.CustomViewTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.MultiTransformation;
 
 /**
  * Builder-style loader. Every setter stores one public field, and load2 and loadBitmap read those
@@ -46,8 +56,8 @@ public class GlideImageLoader extends ImageLoader {
     public int overrideWidth;
     public int overrideHeight;
     public Context context;
-    public l3.h<Bitmap> transformation;
-    public l3.h<Bitmap>[] transformations;
+    public Transformation<Bitmap> transformation;
+    public Transformation<Bitmap>[] transformations;
 
     /**
      * Placeholder settings that createPlaceholderOptions derives from WygImageOptions. Its fields
@@ -118,42 +128,42 @@ public class GlideImageLoader extends ImageLoader {
      * Builds a request for the placeholder resource itself with the given rounded corners.
      * loadInto attaches it to the main request when the image uses a RoundedCornersTransformation.
      */
-    public static d3.e<Drawable> buildDrawableRequest(Context context,
+    public static RequestBuilder<Drawable> buildDrawableRequest(Context context,
                                                                     @DrawableRes int loadingRes,
                                                                     RoundedCornersTransformation cornersTransformation) {
         return com.bumptech.glide.Glide.with(context)
-                .o(loadingRes)
-                .a(new f4.g().h().Q0(cornersTransformation));
+                .load(loadingRes)
+                .apply(new RequestOptions().centerCrop().transform(cornersTransformation));
     }
 
-    public static d3.e<Drawable> buildDrawableRequestFromDrawable(Context context,
+    public static RequestBuilder<Drawable> buildDrawableRequestFromDrawable(Context context,
                                                               Drawable loadingRes,
                                                               RoundedCornersTransformation cornersTransformation) {
         return com.bumptech.glide.Glide.with(context)
-                .g(loadingRes)
-                .a(new f4.g().h().Q0(cornersTransformation));
+                .load(loadingRes)
+                .apply(new RequestOptions().centerCrop().transform(cornersTransformation));
     }
 
     /**
      * Same as buildDrawableRequest, but the resource is requested as LottieImageLoader for use by
      * loadGifInto.
      */
-    public static d3.e<LottieImageLoader> buildGifRequest(Context context,
+    public static RequestBuilder<LottieImageLoader> buildGifRequest(Context context,
                                                             @DrawableRes int loadingRes,
                                                             RoundedCornersTransformation cornersTransformation) {
         return com.bumptech.glide.Glide.with(context)
-                .r(LottieImageLoader.class)
-                .o(loadingRes)
-                .a(new f4.g().h().Q0(cornersTransformation));
+                .as(LottieImageLoader.class)
+                .load(loadingRes)
+                .apply(new RequestOptions().centerCrop().transform(cornersTransformation));
     }
 
-    public static d3.e<LottieImageLoader> buildGifRequestFromDrawable(Context context,
+    public static RequestBuilder<LottieImageLoader> buildGifRequestFromDrawable(Context context,
                                                                         Drawable loadingRes,
                                                                         RoundedCornersTransformation cornersTransformation) {
         return com.bumptech.glide.Glide.with(context)
-                .r(LottieImageLoader.class)
-                .g(loadingRes)
-                .a(new f4.g().h().Q0(cornersTransformation));
+                .as(LottieImageLoader.class)
+                .load(loadingRes)
+                .apply(new RequestOptions().centerCrop().transform(cornersTransformation));
     }
 
 
@@ -165,7 +175,7 @@ public class GlideImageLoader extends ImageLoader {
             if (context == null) {
                 return;
             }
-            d3.f manager;
+            RequestManager manager;
             // FragmentActivity is tested before Activity because it is a subclass of it. In the
             // reverse order the FragmentActivity branch would never run.
             if (context instanceof FragmentActivity) {
@@ -177,28 +187,28 @@ public class GlideImageLoader extends ImageLoader {
             }
 
 
-            f4.g options = new f4.g();
+            RequestOptions options = new RequestOptions();
 
 
             // Both sizes must be positive. A zero or negative value in either one leaves the
             // request without an override size.
             if (overrideWidth > 0 && overrideHeight > 0) {
-                options = options.y0(overrideWidth, overrideHeight);
+                options = options.override(overrideWidth, overrideHeight);
             }
             if (transformation != null) {
-                // For CENTER_CROP views the transformation is paired with a new l through l3.c;
+                // For CENTER_CROP views the transformation is paired with a new l through MultiTransformation;
                 // otherwise it is applied alone. Either way the same transformation is also given
                 // for WebpDrawable and LottieImageLoader, so those results get it too.
                 if (view.getScaleType() == ImageView.ScaleType.CENTER_CROP) {
-                    l bitmapFitCenter;
-                    bitmapFitCenter = new l();
-                    options = options.T0(bitmapFitCenter,transformation)
-                            .v0(WebpDrawable.class, new m_2(new l3.c<>(bitmapFitCenter, transformation)))
-                            .v0(LottieImageLoader.class, new LottieTransformation(new l3.c<>(bitmapFitCenter, transformation)));
+                    FitCenter bitmapFitCenter;
+                    bitmapFitCenter = new FitCenter();
+                    options = options.transform(bitmapFitCenter,transformation)
+                            .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(new MultiTransformation<>(bitmapFitCenter, transformation)))
+                            .optionalTransform(LottieImageLoader.class, new LottieTransformation(new MultiTransformation<>(bitmapFitCenter, transformation)));
                 } else {
-                    options = options.T0(transformation)
-                            .v0(WebpDrawable.class, new m_2(transformation))
-                            .v0(LottieImageLoader.class, new LottieTransformation(transformation));
+                    options = options.transform(transformation)
+                            .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(transformation))
+                            .optionalTransform(LottieImageLoader.class, new LottieTransformation(transformation));
                 }
             }
             // If the options field is null, the enum switch in createPlaceholderOptions throws
@@ -230,21 +240,21 @@ public class GlideImageLoader extends ImageLoader {
      * built but never started.
      */
     @Override
-    public void loadBitmap(p_2<Bitmap> target) {
+    public void loadBitmap(Target<Bitmap> target) {
         try{
             if (context == null) {
                 return;
             }
-            d3.e<Bitmap> requester;
+            RequestBuilder<Bitmap> requester;
             if (context instanceof FragmentActivity) {
-                requester = com.bumptech.glide.Glide.with((FragmentActivity) context).s();
+                requester = com.bumptech.glide.Glide.with((FragmentActivity) context).asBitmap();
             } else if (context instanceof Activity) {
-                requester = com.bumptech.glide.Glide.with((Activity) context).s();
+                requester = com.bumptech.glide.Glide.with((Activity) context).asBitmap();
             } else {
-                requester = com.bumptech.glide.Glide.with(context).s();
+                requester = com.bumptech.glide.Glide.with(context).asBitmap();
             }
 
-            f4.g options = new f4.g();
+            RequestOptions options = new RequestOptions();
 
             PlaceholderOptions placeholderOptions = createPlaceholderOptions(this.options);
 
@@ -253,18 +263,18 @@ public class GlideImageLoader extends ImageLoader {
             // A transformations array takes precedence; the single transformation is used only
             // when no array is set.
             if(transformations != null) {
-                options = options.T0(transformations);
+                options = options.transform(transformations);
             } else if(transformation != null){
-                options = options.Q0(transformation);
+                options = options.transform(transformation);
             }
 
             if(target != null) {
                 if (placeholderOptions != null) {
                     if (PlaceholderOptions.getBorderWidth(placeholderOptions) > 0) {
-                        requester = requester.G1(PlaceholderOptions.getBorderWidth(placeholderOptions));
+                        requester = requester.thumbnail(PlaceholderOptions.getBorderWidth(placeholderOptions));
                     }
                     if (PlaceholderOptions.isCircleCrop(placeholderOptions)) {
-                        options = options.k();
+                        options = options.circleCrop();
                     }
                     if (PlaceholderOptions.isGrayscale(placeholderOptions)) {
                         // Each resource is fetched eagerly and tinted with #F8F8F8. All three ids
@@ -273,22 +283,22 @@ public class GlideImageLoader extends ImageLoader {
                         Drawable placeholderDrawable = DrawableTint.tint(ContextCompat.getDrawable(context, PlaceholderOptions.getPlaceholderRes(placeholderOptions)), Color.parseColor("#F8F8F8"));
                         Drawable errorDrawable = DrawableTint.tint(ContextCompat.getDrawable(context, PlaceholderOptions.getErrorRes(placeholderOptions)), Color.parseColor("#F8F8F8"));
                         Drawable fallbackDrawable = DrawableTint.tint(ContextCompat.getDrawable(context, PlaceholderOptions.getFallbackRes(placeholderOptions)), Color.parseColor("#F8F8F8"));
-                        options = options.A0(placeholderDrawable)
-                                .y(errorDrawable)
-                                .A(fallbackDrawable)
-                                .r(o3.c.c);
+                        options = options.placeholder(placeholderDrawable)
+                                .error(errorDrawable)
+                                .fallback(fallbackDrawable)
+                                .diskCacheStrategy(DiskCacheStrategy.DATA);
                     } else {
-                        options = options.z0(PlaceholderOptions.getPlaceholderRes(placeholderOptions))
-                                .x(PlaceholderOptions.getErrorRes(placeholderOptions))
-                                .z(PlaceholderOptions.getFallbackRes(placeholderOptions))
-                                .r(o3.c.c);
+                        options = options.placeholder(PlaceholderOptions.getPlaceholderRes(placeholderOptions))
+                                .error(PlaceholderOptions.getErrorRes(placeholderOptions))
+                                .fallback(PlaceholderOptions.getFallbackRes(placeholderOptions))
+                                .diskCacheStrategy(DiskCacheStrategy.DATA);
                     }
                 }
                 else{
-                    options = options.r(o3.c.c);
+                    options = options.diskCacheStrategy(DiskCacheStrategy.DATA);
                 }
 
-                requester.a(options).l1(target);
+                requester.apply(options).into(target);
             }
         }catch(Exception e){
             e.printStackTrace();
@@ -377,65 +387,65 @@ public class GlideImageLoader extends ImageLoader {
     }
 
     //动画资源加载
-    public final void loadGifInto(d3.f manager, final ImageView imageView, f4.g options, PlaceholderOptions placeholderOptions) {
+    public final void loadGifInto(RequestManager manager, final ImageView imageView, RequestOptions options, PlaceholderOptions placeholderOptions) {
         //获取请求
-        d3.e<LottieImageLoader> request = manager.r(LottieImageLoader.class).load(url);
+        RequestBuilder<LottieImageLoader> request = manager.as(LottieImageLoader.class).load(url);
 
         //根据模式更新options
         if (placeholderOptions != null) {
             if (PlaceholderOptions.getBorderWidth(placeholderOptions) > 0) {
-                request = request.G1(PlaceholderOptions.getBorderWidth(placeholderOptions));
+                request = request.thumbnail(PlaceholderOptions.getBorderWidth(placeholderOptions));
             }
             if (PlaceholderOptions.isCircleCrop(placeholderOptions)) {
-                options = options.k();
+                options = options.circleCrop();
             }
             // Unlike loadBitmap, only the placeholder resource is tinted here, and that one
             // drawable fills all three slots; errorRes and fallbackRes are not read.
             if (PlaceholderOptions.isGrayscale(placeholderOptions)) {
                 Drawable placeholderDrawable = DrawableTint.tint(ContextCompat.getDrawable(context, PlaceholderOptions.getPlaceholderRes(placeholderOptions)), Color.parseColor("#F8F8F8"));
-                options = options.A0(placeholderDrawable)
-                        .y(placeholderDrawable)
-                        .A(placeholderDrawable)
-                        .r(o3.c.c);
+                options = options.placeholder(placeholderDrawable)
+                        .error(placeholderDrawable)
+                        .fallback(placeholderDrawable)
+                        .diskCacheStrategy(DiskCacheStrategy.DATA);
                 // A placeholder request carrying the same RoundedCornersTransformation is attached
                 // only when transformation is of that type. Other transformations get no such
                 // request.
                 if(transformation != null && transformation instanceof RoundedCornersTransformation){
-                    request = request.H1(buildGifRequestFromDrawable(context,
+                    request = request.thumbnail(buildGifRequestFromDrawable(context,
                             placeholderDrawable,
                             (RoundedCornersTransformation)transformation));
                 }
             } else {
-                options = options.z0(PlaceholderOptions.getPlaceholderRes(placeholderOptions))
-                        .x(PlaceholderOptions.getErrorRes(placeholderOptions))
-                        .z(PlaceholderOptions.getFallbackRes(placeholderOptions))
-                        .r(o3.c.c);
+                options = options.placeholder(PlaceholderOptions.getPlaceholderRes(placeholderOptions))
+                        .error(PlaceholderOptions.getErrorRes(placeholderOptions))
+                        .fallback(PlaceholderOptions.getFallbackRes(placeholderOptions))
+                        .diskCacheStrategy(DiskCacheStrategy.DATA);
                 if(transformation != null && transformation instanceof RoundedCornersTransformation){
-                    request = request.H1(buildGifRequest(context,
+                    request = request.thumbnail(buildGifRequest(context,
                             PlaceholderOptions.getPlaceholderRes(placeholderOptions),
                             (RoundedCornersTransformation)transformation));
                 }
             }
         }
         else{
-            options = options.r(o3.c.c);
+            options = options.diskCacheStrategy(DiskCacheStrategy.DATA);
         }
 
 
         //set loader into target
-        request.a(options).l1(new g4.f<ImageView, LottieImageLoader>(imageView){
+        request.apply(options).into(new CustomViewTarget<ImageView, LottieImageLoader>(imageView){
 
             /**
              * Load failed: shows the given drawable, if any, and notifies the listener.
              */
             @Override
-            public void m(@Nullable Drawable errorDrawable) {
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
                 if(errorDrawable != null)
                     imageView.setImageDrawable(errorDrawable);
                 // The listener is read when the callback fires, so one set after the load began is
                 // still notified; a null listener is skipped.
                 if(getListener(GlideImageLoader.this) != null) {
-                    getListener(GlideImageLoader.this).a();
+                    getListener(GlideImageLoader.this).onLoadFailed();
                 }
             }
 
@@ -443,7 +453,7 @@ public class GlideImageLoader extends ImageLoader {
              * Shows the given placeholder, if any.
              */
             @Override
-            public void l(@Nullable Drawable placeholder) {
+            public void onResourceCleared(@Nullable Drawable placeholder) {
                 if(placeholder != null)
                     imageView.setImageDrawable(placeholder);
             }
@@ -452,17 +462,17 @@ public class GlideImageLoader extends ImageLoader {
              * Resource ready: shows and starts the animation drawable and notifies the listener.
              */
             @Override
-            public void f(@NonNull LottieImageLoader resource, @Nullable h4.f<? super LottieImageLoader> transition) {
-                d1.j_2 drawable = resource.load(imageView);
+            public void onResourceReady(@NonNull LottieImageLoader resource, @Nullable Transition<? super LottieImageLoader> transition) {
+                LottieDrawable drawable = resource.load(imageView);
                 imageView.setImageDrawable(drawable);
                 // Only a LottieAnimationView supplies a repeat count. For any other ImageView the
                 // drawable starts without one being passed.
                 if(imageView instanceof LottieAnimationView){
-                    drawable.v0(((LottieAnimationView) imageView).getRepeatCount());
+                    drawable.setRepeatCount(((LottieAnimationView) imageView).getRepeatCount());
                 }
                 drawable.start();
                 if(getListener(GlideImageLoader.this) != null) {
-                    getListener(GlideImageLoader.this).b(drawable);
+                    getListener(GlideImageLoader.this).onResourceReady(drawable);
                 }
             }
         });
@@ -472,24 +482,24 @@ public class GlideImageLoader extends ImageLoader {
 
 
     //将options应用于URL，并load到imageView
-    public final void loadInto(d3.f manager, final ImageView view, f4.g options, PlaceholderOptions placeholderOptions) {
+    public final void loadInto(RequestManager manager, final ImageView view, RequestOptions options, PlaceholderOptions placeholderOptions) {
         // Uses the url field as it stands; load2 formats it before calling here.
-        d3.e<Drawable> request = manager.load(url);
+        RequestBuilder<Drawable> request = manager.load(url);
 
         // The listener is checked once, while the request is built. One set later is not attached
         // to this request.
         if(listener != null) {
-            request = request.q1(new f4.f<Drawable>() {
+            request = request.listener(new RequestListener<Drawable>() {
                 @Override
-                public boolean d(Drawable resource, Object model, p_2<Drawable> target, DataSource dataSource, boolean isFirstResource)
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource)
                 {
-                    getListener(GlideImageLoader.this).b(resource);
+                    getListener(GlideImageLoader.this).onResourceReady(resource);
                     return false;
                 }
 
                 @Override
-                public boolean e(@Nullable GlideException e, Object model, p_2<Drawable> target, boolean isFirstResource) {
-                    getListener(GlideImageLoader.this).a();
+                public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                    getListener(GlideImageLoader.this).onLoadFailed();
                     return false;
                 }
             });
@@ -498,40 +508,40 @@ public class GlideImageLoader extends ImageLoader {
         //根据options更新 request
         if (placeholderOptions != null) {
             if (PlaceholderOptions.getBorderWidth(placeholderOptions) > 0) {
-                request = request.G1(PlaceholderOptions.getBorderWidth(placeholderOptions));
+                request = request.thumbnail(PlaceholderOptions.getBorderWidth(placeholderOptions));
             }
             if (PlaceholderOptions.isCircleCrop(placeholderOptions)) {
-                options = options.k();
+                options = options.circleCrop();
             }
 
             if (PlaceholderOptions.isGrayscale(placeholderOptions)) {
                 Drawable placeholderDrawable = DrawableTint.tint(ContextCompat.getDrawable(context, PlaceholderOptions.getPlaceholderRes(placeholderOptions)), Color.parseColor("#F8F8F8"));
-                options = options.A0(placeholderDrawable)
-                        .y(placeholderDrawable)
-                        .A(placeholderDrawable)
-                        .r(o3.c.c);
+                options = options.placeholder(placeholderDrawable)
+                        .error(placeholderDrawable)
+                        .fallback(placeholderDrawable)
+                        .diskCacheStrategy(DiskCacheStrategy.DATA);
                 if(transformation != null && transformation instanceof RoundedCornersTransformation){
-                    request = request.H1(buildDrawableRequestFromDrawable(context,
+                    request = request.thumbnail(buildDrawableRequestFromDrawable(context,
                             placeholderDrawable,
                             (RoundedCornersTransformation)transformation));
                 }
             } else {
-                options = options.z0(PlaceholderOptions.getPlaceholderRes(placeholderOptions))
-                        .x(PlaceholderOptions.getErrorRes(placeholderOptions))
-                        .z(PlaceholderOptions.getFallbackRes(placeholderOptions))
-                        .r(o3.c.c);
+                options = options.placeholder(PlaceholderOptions.getPlaceholderRes(placeholderOptions))
+                        .error(PlaceholderOptions.getErrorRes(placeholderOptions))
+                        .fallback(PlaceholderOptions.getFallbackRes(placeholderOptions))
+                        .diskCacheStrategy(DiskCacheStrategy.DATA);
                 if(transformation != null && transformation instanceof RoundedCornersTransformation){
-                    request = request.H1(buildDrawableRequest(context,
+                    request = request.thumbnail(buildDrawableRequest(context,
                             PlaceholderOptions.getPlaceholderRes(placeholderOptions),
                             (RoundedCornersTransformation)transformation));
                 }
             }
         }
         else{
-            options = options.r(o3.c.c);
+            options = options.diskCacheStrategy(DiskCacheStrategy.DATA);
         }
 
-        request.a(options).o1(view);
+        request.apply(options).into(view);
     }
 
     /**
@@ -570,13 +580,13 @@ public class GlideImageLoader extends ImageLoader {
     }
 
     @Override
-    public ImageLoader setTransformation(l3.h<Bitmap> transformation) {
+    public ImageLoader setTransformation(Transformation<Bitmap> transformation) {
         this.transformation = transformation;
         return this;
     }
 
     @Override
-    public ImageLoader setTransformations(l3.h<Bitmap>[] transformations) {
+    public ImageLoader setTransformations(Transformation<Bitmap>[] transformations) {
         this.transformations = transformations;
         return this;
     }

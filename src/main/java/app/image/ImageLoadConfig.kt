@@ -2,6 +2,7 @@ package app.image
 
 import android.graphics.Bitmap
 import com.quavano.module.imageloader.WygImageOptions
+import com.bumptech.glide.load.Transformation
 
 /**
  * 图片加载配置类
@@ -16,7 +17,7 @@ class ImageLoadConfig {
     var height: Int = 0
 
     /** 图片变换 */
-    var transformation: l3.h<Bitmap>? = null
+    var transformation: Transformation<Bitmap>? = null
 
     /** 加载监听器 */
     var listener: ImageLoadListener? = null
@@ -58,7 +59,7 @@ class ImageLoadConfig {
      *
      * @param transformation 图片变换对象
      */
-    fun applyTransformation(transformation: l3.h<Bitmap>) {
+    fun applyTransformation(transformation: Transformation<Bitmap>) {
         this.transformation = transformation
     }
 }

@@ -9,8 +9,8 @@ import com.quavano.model.common.WygUserInfo
 import com.quavano.model.im.resp.DraftsResp
 import com.quavano.module.base.ConnectModel
 import com.quavano.module.manager.WygUserManager
-import converter.GsonHolder
-import parser.GsonParser
+import json.GsonHolder
+import com.google.gson.Gson as GsonParser
 
 object AppPrefs {
     const val PREFERENCES_NAME = "wyg-preferences"

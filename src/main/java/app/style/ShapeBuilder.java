@@ -85,6 +85,10 @@ public class ShapeBuilder {
         this.cornerRadius = cornerRadius;
         return this;
     }
+    public ShapeBuilder setCornerRadius(int cornerRadius) {
+        return setCornerRadius((float) cornerRadius);
+    }
+
     public ShapeBuilder setCornerRadii(float topLeft, float topRight, float bottomRight, float bottomLeft) {
         // GradientDrawable takes 8 values, an x/y pair per corner from top-left clockwise. Each
         // radius is repeated so corners are circular.
@@ -117,4 +121,19 @@ public class ShapeBuilder {
         return this;
     }
 
+    public ShapeBuilder fillColor(int fillColor) {
+        return setFillColor(fillColor);
+    }
+
+    public ShapeBuilder solidColor(int fillColor) {
+        return setFillColor(fillColor);
+    }
+
+    public ShapeBuilder cornerRadius(float cornerRadius) {
+        return setCornerRadius(cornerRadius);
+    }
+
+    public ShapeBuilder cornerRadii(float topLeft, float topRight, float bottomRight, float bottomLeft) {
+        return setCornerRadii(topLeft, topRight, bottomRight, bottomLeft);
+    }
 }

@@ -7,9 +7,9 @@ import app.chat.util.IdGenerator
 import app.config4.ConnectListener
 import app.config4.MessageListener
 import app.prefs.AppPrefs
-import dateutil.DateFormatUtils
-import com.blankj.utilcode.util.b_2
-import com.blankj.utilcode.util.d
+import util.DateFormatUtils
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.DeviceUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.quavano.im.base.WebSocketManager
 import com.quavano.model.im.model.CallData
@@ -36,8 +36,8 @@ import com.quavano.module.util.livedata.UnStickLiveData
 import com.quavano.view.kotlinextension.intOrZero
 import com.quavano.view.kotlinextension.longOrZero
 import org.json.JSONObject
-import jsonutil.GsonHolder
-import jsonutil.JsonConverter
+import json.GsonHolder
+import com.google.gson.Gson as JsonConverter
 import java.util.Date
 
 /**
@@ -271,10 +271,10 @@ object ImMessenger {
                 "key" to WsClientType.CLIENT_BIND.content,
                 "timestamp" to Date().time,
                 "data" to WsBindModel(
-                    d.r(true),
-                    b_2.G(),
+                    DeviceUtils.getUniqueDeviceId(true),
+                    AppUtils.getAppVersionName(),
                     "ANDROID",
-                    d.m(),
+                    DeviceUtils.getSDKVersionName(),
                     userId
                 )
             )

@@ -3,19 +3,19 @@ package com.quavano.im.base
 import android.os.Handler
 import android.text.TextUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.b_2
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.LogUtils
 import com.im.base.manager.ImMessageQueue
 import com.quavano.im.chat.call.VideoCallManager
-import coroutine.AppDispatchers
-import coroutine.createScope
-import coroutine.launch
-import http.HttpClient
-import http.HttpRequest
-import http.HttpResponse
-import http.WebSocket
-import http.WebSocketListener
-import json.GsonParser
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import com.google.gson.Gson as GsonParser
 import kotlinx.coroutines.delay
 import okio.ByteString
 import app.config4.ConnectListener
@@ -24,9 +24,9 @@ import java.util.concurrent.TimeUnit
 
 class WebSocketManager {
 
-    private var client: HttpClient? = null
+    private var client: OkHttpClient? = null
 
-    private var request: HttpRequest? = null
+    private var request: Request? = null
 
     private var connectListener: ConnectListener? = null
 
@@ -75,7 +75,7 @@ class WebSocketManager {
                     instance = null
                 }
             } catch (ex: Exception) {
-                f.o("WebSocketManager", "release : $ex")
+                LogUtils.e("WebSocketManager", "release : $ex")
             }
         }
 
@@ -87,7 +87,7 @@ class WebSocketManager {
     private val prodUrl = "wss://chat.example/wss/sy?token="
 
     val gson: GsonParser = GsonParser()
-    val scope = createScope(AppDispatchers.dispatcher())
+    val scope = CoroutineScope(Dispatchers.Main)
     private var handler: Handler? = Handler()
     private var model = ""
 
@@ -108,7 +108,7 @@ class WebSocketManager {
 
     private fun connect() {
         if (isSocketOpen()) {
-            f.F(TAG, "WebSocket 已经连接！")
+            LogUtils.i(TAG, "WebSocket 已经连接！")
             return
         } else {
             // Any previous socket is cancelled and closed before a new one is requested. Nothing
@@ -132,19 +132,19 @@ class WebSocketManager {
             // model are replaced.
             if (!isSocketOpen()) {
                 request =
-                    HttpRequest.Builder()
-                        .url(getSocketUrl() + token + "&appVersion= ${b_2.G()}").build()
+                    Request.Builder()
+                        .url(getSocketUrl() + token + "&appVersion= ${AppUtils.getAppVersionName()}").build()
                 connect()
             }
         }else {
-            client = HttpClient.Builder()
+            client = OkHttpClient.Builder()
                 .connectTimeout(60, TimeUnit.SECONDS)
                 .readTimeout(60,  TimeUnit.SECONDS)
                 .writeTimeout(60, TimeUnit.SECONDS)
                 .build()
             request =
-                HttpRequest.Builder()
-                    .url(getSocketUrl() + token + "&appVersion= ${b_2.G()}").build()
+                Request.Builder()
+                    .url(getSocketUrl() + token + "&appVersion= ${AppUtils.getAppVersionName()}").build()
             connect()
         }
     }
@@ -160,7 +160,7 @@ class WebSocketManager {
         reconnecting = true
         if(reconnectCount>maxReconnectCount){
             reconnecting = false
-            f.F(TAG, "reconnect over $maxReconnectCount,please check url or network")
+            LogUtils.i(TAG, "reconnect over $maxReconnectCount,please check url or network")
             return
         }
         try {
@@ -194,7 +194,7 @@ class WebSocketManager {
     fun sendText(msg: String?):Boolean{
         // A null message, or a socket that is not open, returns false without sending.
         msg?:return false
-        f.F(TAG, "sendMsg:$msg")
+        LogUtils.i(TAG, "sendMsg:$msg")
         return if (isSocketOpen()) {
             webSocket?.send(msg)?:false
         }else false
@@ -205,11 +205,11 @@ class WebSocketManager {
      */
     fun sendMessage(msg: String?, isShowToast:Boolean = true){
         msg?:return
-        f.F(TAG, "sendMsg:$msg")
+        LogUtils.i(TAG, "sendMsg:$msg")
         // Unlike sendText, this does not check isSocketOpen(); any non-null socket is tried, and a
         // null socket or refused send shows the toast and calls connect().
         if (webSocket?.send(msg) != true) {
-            if (isShowToast) ToastUtils.W("消息发送失败，请重试")
+            if (isShowToast) ToastUtils.showShort("消息发送失败，请重试")
              connect()
         }
     }
@@ -231,7 +231,7 @@ class WebSocketManager {
                         )
                     )
                 )
-                f.F(TAG, "心跳是否发送成功$sendT")
+                LogUtils.i(TAG, "心跳是否发送成功$sendT")
                 // A failed heartbeat clears connected first, so isSocketOpen() reports false while
                 // the reconnect waits.
                 if(!sendT) {
@@ -254,10 +254,10 @@ class WebSocketManager {
     private fun createListener() = object : WebSocketListener() {
 
         //连接打开
-        override fun onOpen(webSocket: WebSocket, response: HttpResponse) {
+        override fun onOpen(webSocket: WebSocket, response: Response) {
             super.onOpen(webSocket, response)
             scope.launch {
-                f.F(TAG, "WebSocket $webSocket 打开:$response")
+                LogUtils.i(TAG, "WebSocket $webSocket 打开:$response")
                 this@WebSocketManager.webSocket = webSocket
                 // The socket is stored only here, not in connect(), and counts as open only when
                 // the handshake answered 101 (Switching Protocols). Otherwise a reconnect is
@@ -267,7 +267,7 @@ class WebSocketManager {
                 if (!connected) {
                     reconnect()
                 } else {
-                    f.F(TAG, "WebSocket  $webSocket 连接成功")
+                    LogUtils.i(TAG, "WebSocket  $webSocket 连接成功")
                     connectListener?.onConnected()
                 }
             }
@@ -278,7 +278,7 @@ class WebSocketManager {
             //收到消息
             super.onMessage(webSocket, text)
             scope.launch {
-                f.o(TAG, "$webSocket receive $text")
+                LogUtils.e(TAG, "$webSocket receive $text")
                 messageListener?.onMessage(text)
             }
         }
@@ -302,7 +302,7 @@ class WebSocketManager {
                 connected = false
                 handler?.removeCallbacksAndMessages(null)
                 connectListener?.onError(code, reason)
-                f.F(TAG, "WebSocket $webSocket onClosed：$reason")
+                LogUtils.i(TAG, "WebSocket $webSocket onClosed：$reason")
             }
         }
 
@@ -313,18 +313,18 @@ class WebSocketManager {
                 connected = false
                 handler?.removeCallbacksAndMessages(null)
                 connectListener?.onError(code, reason)
-                f.F(TAG, "WebSocket $webSocket onClosed：$reason")
+                LogUtils.i(TAG, "WebSocket $webSocket onClosed：$reason")
             }
         }
 
-        override fun onFailure(webSocket: WebSocket, t: Throwable, response: HttpResponse?) {
+        override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
             super.onFailure(webSocket, t, response)
             scope.launch {
                 //异常关闭
                 if (response != null) {
-                    f.F(TAG, "WebSocket 连接失败：" + response.message())
+                    LogUtils.i(TAG, "WebSocket 连接失败：" + response.message())
                 }
-                f.F(TAG, "WebSocket 连接失败异常原因：" + t.message)
+                LogUtils.i(TAG, "WebSocket 连接失败异常原因：" + t.message)
                 connected = false
                 handler?.removeCallbacksAndMessages(null)
                 connectListener?.onConnectFailed()

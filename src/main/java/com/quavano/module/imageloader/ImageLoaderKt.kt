@@ -3,7 +3,7 @@ package com.quavano.module.imageloader
 import android.content.Context
 import android.graphics.Bitmap
 import android.widget.ImageView
-import target.ImageTarget
+import com.bumptech.glide.request.target.Target
 import app.image.GlideImageLoader
 import app.image.ImageLoadConfig
 import loader.ImageLoader
@@ -31,7 +31,7 @@ fun ImageView.load(
 }
 
 @JvmOverloads
-fun Context.loadBitmap(imageUrl: String?, target: ImageTarget<Bitmap>, imageOptions: (ImageLoadConfig.() -> Unit)? = null) {
+fun Context.loadBitmap(imageUrl: String?, target: Target<Bitmap>, imageOptions: (ImageLoadConfig.() -> Unit)? = null) {
     try {
         val options = ImageLoadConfig()
         imageOptions?.invoke(options)

@@ -3,7 +3,7 @@ package com.quavano.view.kotlinextension
 import android.view.View
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import click.ClickThrottle
+import throttle.ClickThrottle
 
 /**
  * Throttle state lives in ClickThrottle and is shared by every instance. A click on a different

@@ -20,7 +20,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.device2.ViewUtils
 import app.style.ShapeBuilder
-import density.DensityUtils2
+import android.content.res.Resources
+import valrovex.util.DensityUtils
 
 //设置为View.Visible
 fun View.setVisible() {
@@ -56,9 +57,9 @@ fun View.setVisibleOrInvisible(isVisible: Boolean) {
 }
 
 //配置背景形状属性，配置完成后应用到View
-fun View.configureShape(setShapeAttr:ShapeBuilder.() -> Unit) {
+fun View.configureShape(setShapeAttr: (ShapeBuilder) -> Unit) {
     val shapeBuilder = ShapeBuilder(this)
-    shapeBuilder.setShapeAttr()
+    setShapeAttr(shapeBuilder)
     shapeBuilder.apply()
 }
 
@@ -131,15 +132,15 @@ fun View.setDebouncedClickListener(delayTime: Long = 1000, clickAction: () -> Un
 }
 
 fun Number.floorToInt(): Int {
-    return DensityUtils2.floorToInt(this.toFloat())
+    return DensityUtils.floorToInt(this.toFloat())
 }
 
 fun Number.roundToInt(): Int {
-    return DensityUtils2.roundToInt(this.toFloat())
+    return DensityUtils.roundToInt(this.toFloat())
 }
 
 fun Number.ceilToInt(): Int {
-    return DensityUtils2.ceilToInt(this.toFloat())
+    return DensityUtils.ceilToInt(this.toFloat())
 }
 
 fun ViewGroup.inflateLayout(@LayoutRes layoutId: Int, attachToRoot: Boolean = false): View {
@@ -223,3 +224,115 @@ fun CharSequence.applyColorSpan(range:IntRange,color:Int = Color.parseColor("#33
         setSpan(ForegroundColorSpan(color), range.first, range.last,  Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
 }
+
+fun Boolean?.booleanOrFalse(): Boolean = this ?: false
+
+fun Int?.intOrZero(): Int = this ?: 0
+
+fun Long?.longOrZero(): Long = this ?: 0L
+
+val Boolean?.orFalse get() = this ?: false
+
+fun Boolean?.orFalse(): Boolean = this ?: false
+
+fun Boolean?.isTure(): Boolean = this == true
+
+fun Boolean?.toBooleanOrFalse(): Boolean = this ?: false
+
+val Int?.orZero get() = this ?: 0
+
+fun Long?.ifLong(): Long = this ?: 0L
+
+val Number.roundToInt: Int get() = roundToInt()
+
+//dp转px，四舍五入为整数像素
+val Number.dp: Int get() = roundToInt()
+
+fun Number.dp(): Int = roundToInt()
+
+val Number.px: Int get() = roundToInt()
+
+val Number.py: Int get() = roundToInt()
+
+fun Number.dpToPx(): Int = roundToInt()
+
+fun Number.toPxRound(): Int = roundToInt()
+
+fun dpToPx(dp: Int): Int = dp.roundToInt()
+
+fun lpx(dp: Int): Int = dp.roundToInt()
+
+fun roundIntToInt(dp: Int): Int = dp.roundToInt()
+
+fun roundDoubleToInt(dp: Double): Int = dp.roundToInt()
+
+fun sp(sp: Float): Int = DensityUtils.sp2px(sp).toInt()
+
+//dp转px，不取整
+val Number.dpF: Float get() = this.toFloat() * Resources.getSystem().displayMetrics.density
+
+val Number.dpToFloat: Float get() = this.toFloat() * Resources.getSystem().displayMetrics.density
+
+fun View.visible() {
+    visibility = View.VISIBLE
+}
+
+fun View.invisible() {
+    visibility = View.INVISIBLE
+}
+
+fun View.gone() {
+    visibility = View.GONE
+}
+
+var View.visibleOrGone: Boolean
+    get() = visibility == View.VISIBLE
+    @JvmName("assignVisibleOrGone")
+    set(value) = setVisibleOrGone(value)
+
+fun ViewGroup.inflate(@LayoutRes layoutId: Int): View = inflateLayout(layoutId)
+
+//防重复点击，同一个View在delayTime内只响应一次（状态与ClickThrottle共用）
+fun View.singleClick(delayTime: Long = 1000, clickAction: (View) -> Unit) =
+    setDebouncedClickListener(delayTime) { clickAction(this) }
+
+fun View.click(delayTime: Long = 1000, clickAction: (View) -> Unit) = singleClick(delayTime, clickAction)
+
+fun View.onClick(delayTime: Long = 1000, clickAction: (View) -> Unit) = singleClick(delayTime, clickAction)
+
+fun View.throttleClick(delayTime: Long = 1000, clickAction: (View) -> Unit) = singleClick(delayTime, clickAction)
+
+fun View.noDoubleClick(delayTime: Long = 1000, clickAction: (View) -> Unit) = singleClick(delayTime, clickAction)
+
+fun View.noDoubleClickListener(delayTime: Long = 1000, clickAction: (View) -> Unit) = singleClick(delayTime, clickAction)
+
+fun View.clickWithTrigger(delayTime: Long = 1000, clickAction: (View) -> Unit) = singleClick(delayTime, clickAction)
+
+fun View.clickNoRepeat(delayTime: Long = 1000, clickAction: (View) -> Unit) = singleClick(delayTime, clickAction)
+
+fun View.setClickNoRepeat(delayTime: Long = 1000, clickAction: (View) -> Unit) = singleClick(delayTime, clickAction)
+
+fun View.debouncedClick(debounceTime: Long = 1000, clickAction: (View) -> Unit) = singleClick(debounceTime, clickAction)
+
+fun View.debouncingOnClick(delayTime: Long = 1000, clickAction: (View) -> Unit) = singleClick(delayTime, clickAction)
+
+fun View.onPreventDoubleClick(delayTime: Long = 1000, clickAction: (View) -> Unit) = singleClick(delayTime, clickAction)
+
+fun View.onOptimizedClick(delayTime: Long = 1000, clickAction: (View) -> Unit) = singleClick(delayTime, clickAction)
+
+fun View.setSingleClick(delayTime: Long = 1000, clickAction: (View) -> Unit) = singleClick(delayTime, clickAction)
+
+fun View.setOnSingleClickListener(delayTime: Long = 1000, clickAction: (View) -> Unit) = singleClick(delayTime, clickAction)
+
+fun View.setNoMultipleClickListener(delayTime: Long = 1000, clickAction: (View) -> Unit) = singleClick(delayTime, clickAction)
+
+fun View.setDebouncedOnClickListener(delayTime: Long = 1000, clickAction: (View) -> Unit) = singleClick(delayTime, clickAction)
+
+fun View.setThrottleFirstClickListener(delayTime: Long = 1000, clickAction: (View) -> Unit) = singleClick(delayTime, clickAction)
+
+fun View.setOnThrottledClickListener(delayTime: Long = 1000, clickAction: (View) -> Unit) = singleClick(delayTime, clickAction)
+
+fun View.setOnClickClear(delayTime: Long = 1000, clickAction: (View) -> Unit) = singleClick(delayTime, clickAction)
+
+//不防抖，每次点击都响应
+fun View.multiOnClickNodebounce(clickAction: (View) -> Unit) = setOnClickListener { clickAction(it) }

@@ -12,7 +12,7 @@ import android.view.WindowManager
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import click.ClickThrottle
+import throttle.ClickThrottle
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.quavano.model.im.model.CallEvent
@@ -24,7 +24,7 @@ import com.quavano.module.util.EntAvatarUtils
 import com.quavano.view.widgets.AvatarImageView
 import events.CallEventReporter
 import app.routes.ImRoutes
-import screen.ScreenUtils2
+import util.ScreenUtils2
 
 /**
  * A single overlay banner for incoming calls, drawn above other apps. It is built on the

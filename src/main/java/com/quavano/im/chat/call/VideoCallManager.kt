@@ -10,7 +10,7 @@ import android.os.VibrationEffect
 import android.os.Vibrator
 import android.util.Log
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.b_2
+import com.blankj.utilcode.util.AppUtils
 import com.ding.rtc.DingRtcAuthInfo
 import com.ding.rtc.DingRtcEngine
 import com.ding.rtc.DingRtcEngineEventListener
@@ -27,7 +27,7 @@ import com.quavano.view.kotlinextension.booleanOrFalse
 import com.quavano.view.kotlinextension.intOrZero
 import app.routes.ImRoutes
 import ui.timer.FloatingPermissionHelper
-import su.c
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -262,7 +262,7 @@ class VideoCallManager private constructor() {
 
             override fun onRemoteUserOnLineNotify(uid: String?, elapsed: Int) {
                 super.onRemoteUserOnLineNotify(uid, elapsed)
-                c.f().q(CallStatusEvent(ResponseType.CALLING))
+                EventBus.getDefault().post(CallStatusEvent(ResponseType.CALLING))
                 Log.e("TAG", "onRemoteUserOnLineNotify: $uid----$elapsed", null)
             }
 
@@ -346,12 +346,12 @@ class VideoCallManager private constructor() {
         // here.
         if (currentChannel.isNotEmpty() && currentChannel == channel) return
         currentChannel = channel.orEmpty()
-        val isRunning = b_2.P()
+        val isRunning = AppUtils.isAppForeground()
         Log.e("TAG", "processCallModel:$isRunning--${BaseApplication.requireInstance().isKeyguardLocked()}--${isNotificationEnabled()} ", null)
         // Both branches route the same way. A locked screen opens the full call page. An unlocked
         // screen shows the floating banner when overlay permission is held, and otherwise opens
         // the page.
-        if (b_2.P()) {
+        if (AppUtils.isAppForeground()) {
             if (BaseApplication.requireInstance().isKeyguardLocked()) {
                 ImRoutes.VideoCallRoute.buildPostcard(
                     call,

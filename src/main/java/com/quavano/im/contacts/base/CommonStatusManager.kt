@@ -17,11 +17,7 @@ class CommonStatusManager private constructor() {
         /**
          * One shared instance, created on first use under a lock.
          */
-        @get:JvmName("instanceValue")
         val instance by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { CommonStatusManager() }
-        val instanceLazy: CommonStatusManager get() = instance
-        fun getInstance(): CommonStatusManager = instance
-        fun getInstanceLazy(): CommonStatusManager = instance
         // 0 means there is no limit on how many users can be selected
         var maxSelectCount = 0
         var selectable = true
@@ -192,7 +188,7 @@ class CommonStatusManager private constructor() {
                 selectedListData.value = selectedItems
             }
         } else {
-            ToastUtils.W("最多只能选择" + maxSelectCount + "个")
+            ToastUtils.showShort("最多只能选择" + maxSelectCount + "个")
             // Publishes the unchanged list even when the add is refused, so observers get the
             // current selection again.
             selectedListData.value = selectedItems
