@@ -472,7 +472,7 @@ public class GlideImageLoader extends ImageLoader {
                 }
                 drawable.start();
                 if(getListener(GlideImageLoader.this) != null) {
-                    getListener(GlideImageLoader.this).onResourceReady(drawable);
+                    getListener(GlideImageLoader.this).onLoadSuccess(drawable);
                 }
             }
         });
@@ -493,7 +493,7 @@ public class GlideImageLoader extends ImageLoader {
                 @Override
                 public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource)
                 {
-                    getListener(GlideImageLoader.this).onResourceReady(resource);
+                    getListener(GlideImageLoader.this).onLoadSuccess(resource);
                     return false;
                 }
 

@@ -74,9 +74,9 @@ object ImMessenger {
     /** 连接 IM 服务器，token 默认从 [WygUserManager] 读取 */
     fun connect(context: Context, imUserId: String, token: String = WygUserManager.instance.token) {
         // With an empty IM user id or token, no listeners are registered and no connection is
-        // attempted. A null WebSocketManager.instance also does nothing.
+        // attempted.
         if (imUserId.isEmpty() || token.isEmpty()) return
-        WebSocketManager.instance?.let { ws ->
+        WebSocketManager.obtain()?.let { ws ->
         ws.init(token, object : MessageListener {
             // MutableLiveData.value may only be set on the main thread, so every branch below that
             // sets a LiveData needs this callback to run on the main thread.
@@ -98,7 +98,7 @@ object ImMessenger {
                         sendRawMessage(pong)
                     }
                     type == WsReceiveMsgType.REPLY.name -> {
-                        WebSocketManager.instance?.startHeartBeat()
+                        WebSocketManager.obtain()?.startHeartBeat()
                     }
                     // ── 消息 ACK ──────────────────────────────────────────────
                     type == WsReceiveMsgType.MESSAGE_RECEIVED.name -> {
@@ -257,7 +257,7 @@ object ImMessenger {
             override fun onError(code: Int, message: String?) {
                 Log.e("TAG", "onConnected: onDisconnected", null)
             }
-        },AppPrefs.SettingsPrefs.getConnectModel())
+        },AppPrefs.SettingsPrefs.connectModel)
         }
     }
     /**
@@ -285,13 +285,13 @@ object ImMessenger {
     /** 重新触发连接 */
     fun destroy() {
         // This does not tear anything down. It asks the manager to connect again.
-        WebSocketManager.instance?.connect()
+        WebSocketManager.obtain()?.connect()
     }
 
     /** 手动断开连接 */
     fun disconnect() {
         // This is the explicit stop. connected is not changed here.
-        WebSocketManager.instance?.disconnect()
+        WebSocketManager.obtain()?.disconnect()
     }
 
     /**
@@ -352,23 +352,21 @@ object ImMessenger {
         clientMessageId: String? = null,
         fileDerivedId: String? = null
     ): WsSendModel {
-        // A null or empty replyId gives a null applyType and an empty applyId list, so the message
-        // is not a reply.
+        // A null or empty replyId gives a null applyType and an empty card message list, so the
+        // message is not a reply.
         val applyType = if (!replyId.isNullOrEmpty()) MsgApplyType.REPLY.name else null
-        val applyIds = if (!replyId.isNullOrEmpty()) mutableListOf(replyId) else listOf()
-        // forwardIds is a new list copied from groupIdList, so later changes to the caller's list
-        // do not alter this model. A null clientMessageId is sent as an empty string.
+        val applyIds = if (!replyId.isNullOrEmpty()) mutableListOf(replyId) else mutableListOf()
+        // The model's groupIdList is a new list copied from groupIdList, so later changes to the
+        // caller's list do not alter this model. A null clientMessageId is sent as an empty string.
         return WsSendModel(
             contentType = type,
             applyType = applyType,
-            applyId = applyIds,
-            fileId = null,
-            msg = text,
-            note = null,
-            forwardIds = groupIdList.toList(),
-            sourceSystem = "ANDROID",
-            atUserId = atUserIds,
-            atUserIdsName = atUserNames,
+            cardMessageList = applyIds,
+            content = text,
+            groupIdList = groupIdList.toMutableList(),
+            channel = "ANDROID",
+            atUserIds = atUserIds,
+            atUserNames = atUserNames,
             clientMessageId = clientMessageId ?: "",
             privateGroupId = privateGroupId,
             loading = loading,
@@ -535,25 +533,23 @@ object ImMessenger {
             System.currentTimeMillis(),
             DateFormatUtils.pattern("yyyy-MM-dd HH:mm:ss")
         )
-        // sourceUserId and targetUserId are both the current IM user. The caller's ids only reach
-        // the model through createImUserId and inviteIdList.
+        // operateImUserId is the current IM user. The caller's ids only reach the model through
+        // createImUserId and inviteImUserIds.
         return WsSendModel(
-            type = callType,
-            callModel = CallData(
+            callType = callType,
+            callData = CallData(
                 appId = appId,
                 channel = channel,
                 channelName = channelName,
                 isSingle = isSingle,
                 isVideo = isVideo,
                 imGroupId = imGroupId,
-                startTime = createTime,
-                endTime = endTime,
+                createTime = createTime,
+                hangUpTime = endTime,
                 callStartTime = startCall,
                 createImUserId = createImUserId,
-                sourceUserId = WygUserManager.instance.imUserId,
-                targetUserId = WygUserManager.instance.imUserId,
-                inviteIdList = inviteIdList,
-                groupList = null,
+                operateImUserId = WygUserManager.instance.imUserId,
+                inviteImUserIds = inviteIdList,
                 callCancelCode = callCancelCode
             )
         )
@@ -577,7 +573,7 @@ object ImMessenger {
     private fun sendTextMsg(msg: WsSendModel){
         // A fresh id overwrites any the caller set, but lastClientMessageId is not updated.
         // Receipts for forwards therefore report isAck false.
-        msg.clientMessageId = IdGenerator.instance.generateId()
+        msg.clientMessageId = IdGenerator.generateId()
         val jsonStr = jsonConverter.toJson(WsMsgSendModel(WsClientType.MESSAGE.content, msg))
         Log.e("tag", "sendTextMsg: 333", null)
         sendUserMsg(jsonStr)
@@ -600,10 +596,10 @@ object ImMessenger {
 
         val data = WsSendModel(
             applyType = applyType,
-            applyId = forwardIds,
-            msg = content,
-            forwardIds = list,
-            forwardGroupId = originGroupId, // 设置原始群组ID
+            cardMessageList = forwardIds?.toMutableList(),
+            content = content,
+            groupIdList = list.toMutableList(),
+            fromGroupId = originGroupId, // 设置原始群组ID
         )
         sendTextMsg(data)
     }
@@ -625,9 +621,9 @@ object ImMessenger {
                     msgModel.applyType == MsgApplyType.FORWARD.name || msgModel.applyType == MsgApplyType.COLLECT.name -> {
                         WsSendModel(
                             applyType = MsgApplyType.FORWARD.name,
-                            fileId = msgModel.id,
-                            forwardIds = forwardIdList,
-                            forwardGroupId = msgModel.groupId, // 设置原始群组ID
+                            forwardMessageId = msgModel.id,
+                            groupIdList = forwardIdList,
+                            fromGroupId = msgModel.groupId, // 设置原始群组ID
                         )
                     }
                     // Voice is not forwarded as media. It becomes a TEXT message with a fixed
@@ -635,22 +631,22 @@ object ImMessenger {
                     msgModel.contentType == MsgContentType.VOICE_NEW.name -> {
                         WsSendModel(
                             contentType = MsgContentType.TEXT.name,
-                            msg = "[语音]",
-                            forwardIds = forwardIdList,
-                            forwardGroupId = msgModel.groupId, // 设置原始群组ID
+                            content = "[语音]",
+                            groupIdList = forwardIdList,
+                            fromGroupId = msgModel.groupId, // 设置原始群组ID
                         )
                     }
                     else -> {
-                        // For media types msg carries fileId, otherwise content. Example: an IMG
-                        // message with fileId "f1" sends msg "f1", and a TEXT message with content
-                        // "hi" sends msg "hi".
+                        // For media types content carries fileId, otherwise content. Example: an IMG
+                        // message with fileId "f1" sends content "f1", and a TEXT message with content
+                        // "hi" sends content "hi".
                         WsSendModel(
                             contentType = msgModel.contentType,
-                            msg = if (isMediaContent(msgModel.contentType ?: "")) getDisplayContent(msgModel).second else getDisplayContent(
+                            content = if (isMediaContent(msgModel.contentType ?: "")) getDisplayContent(msgModel).second else getDisplayContent(
                                 msgModel
                             ).first,
-                            forwardIds = forwardIdList,
-                            forwardGroupId = msgModel.groupId, // 设置原始群组ID
+                            groupIdList = forwardIdList,
+                            fromGroupId = msgModel.groupId, // 设置原始群组ID
                         )
                     }
                 }
@@ -665,7 +661,7 @@ object ImMessenger {
     fun sendLocationMsg(msg: WsSendModel) {
         // Only the latest id is kept. If two sends go out before the first receipt, the first
         // receipt reports isAck false.
-        lastClientMessageId = IdGenerator.instance.generateId()
+        lastClientMessageId = IdGenerator.generateId()
         msg.clientMessageId = lastClientMessageId
         val model = WsMsgSendModel(WsClientType.MESSAGE.content, msg)
         Log.e("tag", "sendLocationMsg: 111", null)
@@ -676,7 +672,7 @@ object ImMessenger {
     /** 发送纯文本消息 */
     fun sendTextMessage(msg: WsSendModel) {
         // Same id handling as sendLocationMsg. This id is what MESSAGE_RECEIVED compares against.
-        lastClientMessageId = IdGenerator.instance.generateId()
+        lastClientMessageId = IdGenerator.generateId()
         msg.clientMessageId = lastClientMessageId
         val model = WsMsgSendModel(WsClientType.MESSAGE.content, msg)
         Log.e("tag", "sendTextMsg: 111", null)
@@ -689,7 +685,7 @@ object ImMessenger {
         Log.e("TAG", "sendUserMsg: 2222222", null)
         // This differs from sendRawMessage only in calling the one-argument sendMessage instead of
         // passing false.
-        WebSocketManager.instance?.sendMessage(msg)
+        WebSocketManager.obtain()?.sendMessage(msg)
     }
 
     /** 发送原始 JSON 消息（走 WebSocketManager.sendMessage） */
@@ -697,7 +693,7 @@ object ImMessenger {
         Log.e("TAG", "sendUserMsg: 33333333", null)
         // PING replies and the bind message use this path. The incoming-message ACK calls
         // sendMessage with false directly.
-        WebSocketManager.instance?.sendMessage(msg, false)
+        WebSocketManager.obtain()?.sendMessage(msg, false)
     }
 
     /**
@@ -755,7 +751,7 @@ object ImMessenger {
     /**
      * 获取消息展示内容（content, fileId）
      */
-    private fun getDisplayContent(msgModel: ImChatMsgModel): Pair<String, String> {
+    private fun getDisplayContent(msgModel: ImChatMsgModel): Pair<String?, String?> {
         // A null contentType is treated as an empty string, which is not media, so content is
         // returned first.
         return if (isMediaContent(msgModel.contentType ?: ""))

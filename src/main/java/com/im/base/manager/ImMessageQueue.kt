@@ -17,7 +17,7 @@ class ImMessageQueue {
      * 发送消息
      */
     fun send(message: String) {
-        channel.g(message)
+        channel.trySend(message)
     }
 
     /**

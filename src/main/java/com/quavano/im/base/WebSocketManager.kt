@@ -20,6 +20,7 @@ import kotlinx.coroutines.delay
 import okio.ByteString
 import app.config4.ConnectListener
 import app.config4.MessageListener
+import com.quavano.module.base.ConnectModel
 import java.util.concurrent.TimeUnit
 
 class WebSocketManager {
@@ -106,7 +107,7 @@ class WebSocketManager {
         request = null
     }
 
-    private fun connect() {
+    fun connect() {
         if (isSocketOpen()) {
             LogUtils.i(TAG, "WebSocket 已经连接！")
             return
@@ -226,7 +227,7 @@ class WebSocketManager {
                         mapOf(
                             "key" to "heartbeat",
                             "data" to mapOf(
-                                "callingChannel" to VideoCallManager.getInstance().getTokenInfo()?.channel
+                                "callingChannel" to VideoCallManager.getInstance().tokenInfo?.channel
                                     ?.takeIf { it.isNotEmpty() })
                         )
                     )
@@ -247,7 +248,7 @@ class WebSocketManager {
         }
     }
 
-    private fun startHeartBeat() {
+    fun startHeartBeat() {
         handler?.postDelayed(heartBeatRunnable,HEARTBEAT_INTERVAL_MS)
     }
 
@@ -322,7 +323,7 @@ class WebSocketManager {
             scope.launch {
                 //异常关闭
                 if (response != null) {
-                    LogUtils.i(TAG, "WebSocket 连接失败：" + response.message())
+                    LogUtils.i(TAG, "WebSocket 连接失败：" + response.message)
                 }
                 LogUtils.i(TAG, "WebSocket 连接失败异常原因：" + t.message)
                 connected = false
@@ -338,8 +339,14 @@ class WebSocketManager {
     }
 
     private fun getSocketUrl(): String {
-        // The environment is fixed to prodUrl; the other URLs are not returned.
-        return prodUrl
+        // The model init was given (AppPrefs.SettingsPrefs.connectModel, the setting that
+        // NetworkConfig's serviceType follows) picks the URL.
+        return when (model) {
+            ConnectModel.DEV.name -> devUrl
+            ConnectModel.PRE.name -> preUrl
+            ConnectModel.RELEASE.name -> prodUrl
+            else -> testUrl
+        }
     }
 
     fun sendBytes(byteString: ByteString):Boolean {

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import com.bumptech.glide.request.target.Target
 import app.image.GlideImageLoader
 import app.image.ImageLoadConfig
-import loader.ImageLoader
+import app.image.ImageLoader
 
 @JvmOverloads
 fun ImageView.load(

@@ -133,7 +133,7 @@ class IncomingFloatBanner private constructor(context: Context) : RelativeLayout
                     ClickThrottle.lastClickTime = System.currentTimeMillis()
                 }
                 // The call is ended and the rejection reported before the banner is removed.
-                VideoCallManager.getInstance().rejectIncomingCall()
+                VideoCallManager.getInstance().destroyRtcEngine()
                 CallEventReporter.getInstance().report(
                     CallEvent(
                         callUser?.imGroupId,

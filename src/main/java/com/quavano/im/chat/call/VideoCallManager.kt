@@ -56,7 +56,9 @@ class VideoCallManager private constructor() {
         /**
          * This is a single shared instance, created under a lock on first access.
          */
+        @get:JvmName("instanceValue")
         val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { VideoCallManager() }
+        fun getInstance(): VideoCallManager = instance
         var currentChannel: String = ""
         var joinedChannel = false
         var requestSent = false
@@ -166,7 +168,7 @@ class VideoCallManager private constructor() {
     fun destroyRtcEngine() {
         Log.e("TAG", "destroyRtcEngine: $rtcEngine", null)
         rtcEngine?.leaveChannel()
-        CommonStatusManager.setActive(true)
+        CommonStatusManager.active = true
         // The engine is destroyed 500 ms after leaveChannel, on the main thread. Until that block
         // runs, joinedChannel stays true, so a startCall in that window returns without joining.
         MainScope().launch {

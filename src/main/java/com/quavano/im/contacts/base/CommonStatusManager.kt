@@ -17,7 +17,12 @@ class CommonStatusManager private constructor() {
         /**
          * One shared instance, created on first use under a lock.
          */
+        @get:JvmName("instanceValue")
         val instance by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { CommonStatusManager() }
+        @get:JvmName("instanceLazyValue")
+        val instanceLazy: CommonStatusManager get() = instance
+        fun getInstance(): CommonStatusManager = instance
+        fun getInstanceLazy(): CommonStatusManager = instance
         // 0 means there is no limit on how many users can be selected
         var maxSelectCount = 0
         var selectable = true

@@ -1,0 +1,34 @@
+package app.chat.notify
+
+import androidx.lifecycle.MutableLiveData
+
+/**
+ * 会话未读数：每个会话的未读数按 [buildKey] 累计，变化和未读总数经 LiveData 交给会话列表和角标。
+ * Values are set on the caller's thread, so callers run on the main thread as ImMessenger's do.
+ */
+object ChatEventHub {
+
+    private val unreadCounts = HashMap<String, Long>()
+
+    /** Pair<groupId, 该会话的未读数> */
+    val unreadCountLiveData = MutableLiveData<Pair<String, Long>>()
+
+    /** 全部会话的未读总数 */
+    val totalUnreadCountLiveData = MutableLiveData<Long>()
+
+    fun buildKey(groupId: String) = "im_unread_$groupId"
+
+    /**
+     * Adds [step] to the chat's count kept under [keyTag]. shouldShowSender and forceSeeChatPage
+     * are for the chat list's display; nothing here reads them.
+     */
+    fun updateUnreadCount(groupId: String, step: Long, shouldShowSender: Boolean, forceSeeChatPage: Boolean, keyTag: String) {
+        val count = (unreadCounts[keyTag] ?: 0L) + step
+        unreadCounts[keyTag] = count
+        unreadCountLiveData.value = groupId to count
+    }
+
+    fun updateTotalUnreadCount(count: Long) {
+        totalUnreadCountLiveData.value = count
+    }
+}
