@@ -64,9 +64,12 @@ object NetworkConfig {
             return baseUrl
         }
 
+    /** Like [gatewayUrl]: a stored AppPrefs.SettingsPrefs.serviceUrl replaces the environment's. */
     val serviceUrl: String?
         get() {
-            val serviceUrl = serviceUrls[wygEnvKey(WygSystemManager.instance.appSystemSettings.serviceType)]
+            val serviceUrl = AppPrefs.SettingsPrefs.serviceUrl.ifEmpty {
+                serviceUrls[wygEnvKey(WygSystemManager.instance.appSystemSettings.serviceType)]
+            }
             if (TextUtils.isEmpty(serviceUrl)) {
                 throw IllegalArgumentException("No specified base service URL found!")
             }

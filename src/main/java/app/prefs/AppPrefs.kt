@@ -300,6 +300,9 @@ object AppPrefs {
         const val CONNECT_MODEL_KEY = "connect_model"
         // 网关地址，设置后替代环境对应的网关
         const val GATEWAY_URL_KEY = "gateway_url"
+        // H5 服务地址和 IM websocket 地址（含 "?token="），设置后同样替代环境对应的地址
+        const val SERVICE_URL_KEY = "service_url"
+        const val SOCKET_URL_KEY = "socket_url"
         const val INSTALL_PARAMS_KEY = "get_InstallParams"
 
         const val OA_CLICK_KEY = "oa_click"
@@ -330,6 +333,12 @@ object AppPrefs {
                     this.putString(GATEWAY_URL_KEY, value)
                 }
             }
+        var serviceUrl: String
+            get() = mmkv.getString(SERVICE_URL_KEY, "") ?: ""
+            set(value) { mmkv.putString(SERVICE_URL_KEY, value) }
+        var socketUrl: String
+            get() = mmkv.getString(SOCKET_URL_KEY, "") ?: ""
+            set(value) { mmkv.putString(SOCKET_URL_KEY, value) }
 
         var connectModel: String
             get() {

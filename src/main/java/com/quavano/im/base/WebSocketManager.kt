@@ -20,6 +20,7 @@ import kotlinx.coroutines.delay
 import okio.ByteString
 import app.config4.ConnectListener
 import app.config4.MessageListener
+import app.prefs.AppPrefs
 import com.quavano.module.base.ConnectModel
 import java.util.concurrent.TimeUnit
 
@@ -340,12 +341,14 @@ class WebSocketManager {
 
     private fun getSocketUrl(): String {
         // The model init was given (AppPrefs.SettingsPrefs.connectModel, the setting that
-        // NetworkConfig's serviceType follows) picks the URL.
-        return when (model) {
-            ConnectModel.DEV.name -> devUrl
-            ConnectModel.PRE.name -> preUrl
-            ConnectModel.RELEASE.name -> prodUrl
-            else -> testUrl
+        // NetworkConfig's serviceType follows) picks the URL, unless the settings store names one.
+        return AppPrefs.SettingsPrefs.socketUrl.ifEmpty {
+            when (model) {
+                ConnectModel.DEV.name -> devUrl
+                ConnectModel.PRE.name -> preUrl
+                ConnectModel.RELEASE.name -> prodUrl
+                else -> testUrl
+            }
         }
     }
 
