@@ -19,6 +19,7 @@ class CommonStatusManager private constructor() {
          */
         @get:JvmName("instanceValue")
         val instance by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { CommonStatusManager() }
+        @get:JvmName("instanceLazyValue")
         val instanceLazy: CommonStatusManager get() = instance
         fun getInstance(): CommonStatusManager = instance
         fun getInstanceLazy(): CommonStatusManager = instance
