@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import app.prefs.AppPrefs;
 import com.alibaba.android.arouter.launcher.ARouter;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,19 +33,31 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import standin.server.BackendStandIn;
 
 /**
  * Plays the part of Android for the app under Robolectric: lets ARouter find the route tables (on a phone it
  * finds them by scanning the APK's dex files), starts the activities the app asks for, and lets a user's steps
- * (tap, type, back) reach the screen in front. Used by the start command and by the tests.
+ * (tap, type, back) reach the screen in front. The backend stand-in runs on this machine and the app's settings
+ * point at it. Used by the start command and by the tests.
  */
 public final class AppDriver {
   private static final String ROUTES = "com.alibaba.android.arouter.routes";
+  private static BackendStandIn server;
   private final Application app = RuntimeEnvironment.getApplication();
   private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
 
   public AppDriver() throws Exception {
     registerRoutes(app);
+    AppPrefs.SettingsPrefs.INSTANCE.setGatewayUrl(server().getGatewayUrl());
+    AppPrefs.SettingsPrefs.INSTANCE.setServiceUrl(server().getH5Url());
+    AppPrefs.SettingsPrefs.INSTANCE.setSocketUrl(server().getWsUrl());
+  }
+
+  /** The backend stand-in, started once on a free local port. */
+  public static synchronized BackendStandIn server() {
+    if (server == null) server = new BackendStandIn().start();
+    return server;
   }
 
   /** Registers every ARouter$$Root$$* and ARouter$$Providers$$* class of the class path, then (re)starts ARouter. */
