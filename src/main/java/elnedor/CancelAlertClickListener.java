@@ -17,15 +17,15 @@ public class CancelAlertClickListener implements View.OnClickListener {
     @Override
     @SensorsDataInstrumented
     public void onClick(View v) {
-        // The listener's confirm calls O and its cancel does nothing.
-        activity.z(true, new CommAlertOverlay.CommAlertOverlayListener() {
+        // The listener's confirm calls exit and its cancel does nothing.
+        activity.showAlert(true, new CommAlertOverlay.CommAlertOverlayListener() {
             @Override
             public void onCancel() {
             }
 
             @Override
             public void onConfirm() {
-                activity.O();
+                activity.exit();
             }
         });
         // The click is tracked whichever choice the listener later receives.

@@ -16,8 +16,8 @@ public class GuideActionClickListener implements View.OnClickListener {
     @Override
     @SensorsDataInstrumented
     public void onClick(View v) {
-        // Tracking runs after B returns, so an exception thrown there skips tracking.
-        OcrGuideBaseActivity.B(activity);
+        // Tracking runs after startTakePhoto returns, so an exception thrown there skips tracking.
+        OcrGuideBaseActivity.startTakePhoto(activity);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 }

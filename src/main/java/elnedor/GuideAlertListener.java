@@ -16,7 +16,7 @@ public class GuideAlertListener implements CommAlertOverlay.CommAlertOverlayList
 
     @Override
     public void onConfirm() {
-        // Only confirm reacts, passing Z6001 to v; cancel does nothing.
-        activity.v("Z6001");
+        // Only confirm reacts, passing Z6001 to finishWithCode; cancel does nothing.
+        activity.finishWithCode("Z6001");
     }
 }

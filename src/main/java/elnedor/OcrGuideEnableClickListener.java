@@ -16,8 +16,8 @@ public class OcrGuideEnableClickListener implements View.OnClickListener {
     @Override
     @SensorsDataInstrumented
     public void onClick(View v) {
-        // Calls J with true on every click, with no throttle, unlike ThrottledGuideClickListener.
-        activity.J(true);
+        // Calls enableNext with true on every click, with no throttle, unlike ThrottledGuideClickListener.
+        activity.enableNext(true);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 }

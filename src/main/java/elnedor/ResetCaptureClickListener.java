@@ -19,10 +19,10 @@ public class ResetCaptureClickListener implements View.OnClickListener {
     @Override
     @SensorsDataInstrumented
     public void onClick(View v) {
-        // The button is disabled before calling u so a double tap cannot repeat it. This listener
+        // The button is disabled before calling resetCapture so a double tap cannot repeat it. This listener
         // never re-enables it.
         button.setEnabled(false);
-        OcrTakePhotoActivity.u(activity);
+        OcrTakePhotoActivity.resetCapture(activity);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 }

@@ -19,10 +19,10 @@ public class RetryCaptureClickListener implements View.OnClickListener {
     @Override
     @SensorsDataInstrumented
     public void onClick(View v) {
-        // The button is disabled before calling t so a double tap cannot repeat it. This listener
+        // The button is disabled before calling retryCapture so a double tap cannot repeat it. This listener
         // never re-enables it.
         button.setEnabled(false);
-        OcrTakePhotoActivity.t(activity);
+        OcrTakePhotoActivity.retryCapture(activity);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 }

@@ -20,14 +20,14 @@ public class SharkToggleClickListener implements View.OnClickListener {
     public void onClick(View view) {
 
         OcrTakePhotoActivity activity = this.activity;
-        // i_2 is read again after s, so d.a and the icon get whatever value s left there.
-        OcrTakePhotoActivity.s(activity, !activity.i_2);
+        // flashOn is read again after setFlashOn, so setFlash and the icon get whatever value setFlashOn left there.
+        OcrTakePhotoActivity.setFlashOn(activity, !activity.flashOn);
         OcrTakePhotoActivity activity2 = this.activity;
-        activity2.d.a(activity2.i_2);
+        activity2.cameraView.setFlash(activity2.flashOn);
         ImageView imageView = (ImageView) this.activity.findViewById(R.id.ocr_close_shark_img);
         // A missing image view skips only the icon swap; the toggle still takes effect.
         if (imageView != null) {
-            imageView.setImageResource(this.activity.i_2 ? R.mipmap.dtf_ocr_open_shark : R.mipmap.dtf_ocr_close_shark);
+            imageView.setImageResource(this.activity.flashOn ? R.mipmap.dtf_ocr_open_shark : R.mipmap.dtf_ocr_close_shark);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

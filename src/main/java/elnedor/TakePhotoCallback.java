@@ -19,10 +19,10 @@ public class TakePhotoCallback  implements PhotoTakenListener {
 
     @Override
     public void onTakenPicture(Bitmap bitmap) {
-        activity.e = bitmap;
+        activity.takenBitmap = bitmap;
         OcrTakePhotoActivity activity = this.activity;
-        // r runs before the crop, so it has already run if the steps below throw.
-        activity.r(true);
+        // showTakenPhoto runs before the crop, so it has already run if the steps below throw.
+        activity.showTakenPhoto(true);
         RectMaskView maskView = (RectMaskView) this.activity.findViewById(R.id.ocr_take_photo_rect_mask);
         // A zero mask width or height makes the float fractions below infinite or NaN.
         int width = maskView.getWidth();
@@ -40,8 +40,8 @@ public class TakePhotoCallback  implements PhotoTakenListener {
         rectF.top = f2;
         rectF.right = f + (rectWidth / (float) width);
         rectF.bottom = f2 + (rectHeight / (float) height);
-        // The crop reads the stored bitmap e, and the result is then scaled with 800.
-        activity.f = ImageUtils.scaleBitmap(ImageUtils.cropBitmap(activity.e, rectF), 800);
+        // The crop reads the stored takenBitmap, and the result is then scaled with 800.
+        activity.croppedBitmap = ImageUtils.scaleBitmap(ImageUtils.cropBitmap(activity.takenBitmap, rectF), 800);
     }
 
 }

@@ -26,7 +26,7 @@ public class TakePhotoClickListener implements View.OnClickListener {
         // photo. If the camera view or interface is null, nothing here re-enables it.
         button.setEnabled(false);
         OcrTakePhotoActivity activity = this.activity;
-        CameraSurfaceView cameraView = activity.d;
+        CameraSurfaceView cameraView = activity.cameraView;
         if (cameraView != null) {
             CameraInterface cameraInterface = cameraView.getCameraInterface();
             if (cameraInterface != null) {

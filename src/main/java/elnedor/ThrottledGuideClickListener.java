@@ -18,9 +18,9 @@ public class ThrottledGuideClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The timestamp is kept on the activity, so every listener on that activity shares this
         // 2000 ms throttle.
-        if (System.currentTimeMillis() - activity.g > 2000) {
-            activity.g = System.currentTimeMillis();
-            activity.P();
+        if (System.currentTimeMillis() - activity.lastClickTime > 2000) {
+            activity.lastClickTime = System.currentTimeMillis();
+            activity.onNextClick();
         }
         // Tracking runs for every click, including throttled ones.
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -23,11 +23,11 @@ public class UploadCallback implements OssUploadHelper.UploadListener {
         // This case-insensitive match returns true with Z6003, skipping both the error record and
         // message 1002.
         if ("InvalidAccessKeyId".equalsIgnoreCase(errMsg)) {
-            activity.v("Z6003");
+            activity.finishWithCode("Z6003");
             return true;
         }
         RecordService.getInstance().recordEvent(RecordLevel.LOG_ERROR, "ossUploadFileError", "idx", "" + i, "fileName", fileName, "errMsg", errMsg);
-        activity.h.sendEmptyMessage(1002);
+        activity.handler.sendEmptyMessage(OcrGuideBaseActivity.UPLOAD_FAILED);
         return false;
     }
 
@@ -35,7 +35,7 @@ public class UploadCallback implements OssUploadHelper.UploadListener {
     public void onFinish(int finishedCount, int totalCount) {
         // Message 1001 is posted only when the counts match; partial progress posts nothing.
         if (finishedCount == totalCount) {
-            activity.h.sendEmptyMessage(1001);
+            activity.handler.sendEmptyMessage(OcrGuideBaseActivity.UPLOAD_DONE);
         }
     }
 }

@@ -6,7 +6,7 @@ import com.quavano.open.dialog.CertifyAlertDialog
 import com.quavano.open.entity.CertifyParam
 import com.quavano.open.entity.CertifyType
 import com.quavano.open.ui.CertifyResultContact
-import wh.FaceCertify
+import face.FaceCertify
 
 class OpenCertifyUtils private constructor() {
 

@@ -1,7 +1,7 @@
 package com.quavano.open
 
 import com.blankj.utilcode.util.ToastUtils
-import wh.FaceCertify
+import face.FaceCertify
 
 internal class ToastCertifyCallback(
     private val callBack: (Boolean) -> Unit,

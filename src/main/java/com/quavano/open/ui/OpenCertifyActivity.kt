@@ -80,8 +80,8 @@ class OpenCertifyActivity : BaseActivity() {
             // A null first means no certifyId was obtained. The screen returns failure at once,
             // with an empty id and second as the message.
             if (it?.first != null) {
-                FaceCertify.startFaceCertify(this, it.first!!.certifyId, object : FaceCertify.FaceCertifyCallback {
-                    override fun onReady(code: Int) {
+                FaceCertify.verify(this, it.first!!.certifyId, object : FaceCertify.FaceCertifyCallback {
+                    override fun onSuccess(code: Int) {
                         showLoadingDialog(this@OpenCertifyActivity)
                         // This must branch on type the same way the click listener does, so the
                         // describe call matches the request that issued the certifyId.
@@ -94,7 +94,7 @@ class OpenCertifyActivity : BaseActivity() {
 
                     // Result code 1000111 makes CertifyResultContact read the reason instead of
                     // treating this as a plain failure with the flag ignored.
-                    override fun onError(errorCode: Int, reason: String) {
+                    override fun onFailure(errorCode: Int, reason: String) {
                         val intent = Intent().apply {
                             putExtra("key_certify_result", false)
                             putExtra("key_certify_id", it.first!!.certifyId)

@@ -122,8 +122,8 @@ class OpenCertifyNoActivity : BaseActivity() {
             // A null pair or a null response ends with a failure result, an empty id and the
             // pair's second value as the message.
             if (it != null && it.first != null) {
-                FaceCertify.startVerify(activity, it.first!!.certifyId, object : FaceCertify.FaceCertifyCallback {
-                    override fun onFailed(errorCode: Int, reason: String) {
+                FaceCertify.verify(activity, it.first!!.certifyId, object : FaceCertify.FaceCertifyCallback {
+                    override fun onFailure(errorCode: Int, reason: String) {
                         val resultIntent = Intent()
                         resultIntent.putExtra("key_certify_result", false)
                         resultIntent.putExtra("key_certify_id", it.first!!.certifyId)
@@ -135,7 +135,7 @@ class OpenCertifyNoActivity : BaseActivity() {
                         activity.finish()
                     }
 
-                    override fun onCompleted(code: Int) {
+                    override fun onSuccess(code: Int) {
                         // This dialog stays up until handleCertifyResult dismisses it.
                         activity.showLoadingDialog(activity)
                         // The result query must use the same type branch as the certify-id
