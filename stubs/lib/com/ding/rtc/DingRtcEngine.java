@@ -14,19 +14,19 @@ import java.util.List;
 public class DingRtcEngine {
     public static final int ERR_NETWORK = -1;
 
-    public enum DingRtcMuteLocalAudioMode { DingRtcMuteAllAudioMode, DingRtcMuteOnlyMicAudioMode }
+    public enum DingRtcMuteLocalAudioMode { DingRtcMuteAllAudioMode }
 
-    public enum DingRtcAudioProfile { DingRtcEngineBasicQualityMode, DingRtcEngineHighQualityMode }
+    public enum DingRtcAudioProfile { DingRtcEngineBasicQualityMode }
 
-    public enum DingRtcAudioScenario { DingRtcSceneDefaultMode, DingRtcSceneMusicMode }
+    public enum DingRtcAudioScenario { DingRtcSceneDefaultMode }
 
-    public enum DingRtcPublishState { DingRtcStatsPublishIdle, DingRtcStatsPublishing }
+    public enum DingRtcPublishState { }
 
-    public enum DingRtcAudioTrack { DingRtcAudioTrackNo, DingRtcAudioTrackMic }
+    public enum DingRtcAudioTrack { }
 
-    public enum DingRtcVideoTrack { DingRtcVideoTrackNo, DingRtcVideoTrackCamera }
+    public enum DingRtcVideoTrack { }
 
-    public enum DingRtcUserOfflineReason { DingRtcUserOfflineQuit, DingRtcUserOfflineDropped }
+    public enum DingRtcUserOfflineReason { }
 
     public static class DingRtcStats {
     }
