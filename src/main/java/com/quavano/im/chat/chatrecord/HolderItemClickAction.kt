@@ -7,7 +7,7 @@ internal class HolderItemClickAction(
     private val fragment: ChatSearchRecordFragment
 ) : (BindingAdapter.BindingViewHolder, Int) -> Unit {
     /**
-     * The position is ignored. holder.r() must be an ImChatMsgModel, or the cast throws.
+     * The position is ignored. holder.getModel() must be an ImChatMsgModel, or the cast throws.
      */
     override fun invoke(holder: BindingAdapter.BindingViewHolder, position: Int) {
         fragment.onItemClickStatic(holder.getModel<Any>() as ImChatMsgModel)

@@ -39,7 +39,7 @@ internal class ItemBinder(
 ) : Function1<BindingAdapter.BindingViewHolder, Unit> {
 
     /**
-     * This dispatches on the model type returned by h.r(). A type not listed below leaves the
+     * This dispatches on the model type returned by h.getModel(). A type not listed below leaves the
      * recycled row exactly as it was last bound.
      */
     override operator fun invoke(h: BindingAdapter.BindingViewHolder) {
@@ -534,7 +534,7 @@ internal class ItemBinder(
 
     companion object {
         /**
-         * Each handler passes the row model and h.t() to activity.onItemSelected, then reports the
+         * Each handler passes the row model and h.modelPosition to activity.onItemSelected, then reports the
          * click through SensorsDataAutoTrackHelper.trackViewOnClick. The five differ only in which
          * row type wires them.
          */
