@@ -20,9 +20,6 @@ import kotlin.reflect.typeOf
  */
 open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolder>() {
 
-    /** The RecyclerView this adapter was set up on. */
-    var rv: RecyclerView? = null
-
     /** Model class -> layout chooser. */
     val typePool = mutableMapOf<KType, Any.(Int) -> Int>()
 
@@ -99,20 +96,10 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         notifyItemChanged(position)
     }
 
-    fun <M> getCheckedModels(): List<M> = checkedPosition.map { getModel<M>(it) }
-
     // <editor-fold desc="data">
-    var headers: MutableList<Any?> = ArrayList()
-        set(value) {
-            field = value
-            notifyDataSetChanged()
-        }
+    val headers: MutableList<Any?> = ArrayList()
 
-    var footers: MutableList<Any?> = ArrayList()
-        set(value) {
-            field = value
-            notifyDataSetChanged()
-        }
+    val footers: MutableList<Any?> = ArrayList()
 
     val headerCount: Int get() = headers.size
 
@@ -135,11 +122,8 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
 
     /** The models as a mutable list (an empty one is made when there are none). */
     @Suppress("UNCHECKED_CAST")
-    var mutable: MutableList<Any?>
+    val mutable: MutableList<Any?>
         get() = models as? MutableList<Any?> ?: ArrayList<Any?>().also { models = it }
-        set(value) {
-            models = value
-        }
 
     val modelCount: Int get() = models?.size ?: 0
 
@@ -147,12 +131,6 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         val at = if (index == -1 || index > headers.size) headers.size else index
         headers.add(at, model)
         if (animation) notifyItemInserted(at) else notifyDataSetChanged()
-    }
-
-    fun addFooter(model: Any?, index: Int = -1, animation: Boolean = false) {
-        val at = if (index == -1 || index > footers.size) footers.size else index
-        footers.add(at, model)
-        if (animation) notifyItemInserted(headerCount + modelCount + at) else notifyDataSetChanged()
     }
 
     /** Adds [newModels] at [index] of the models (-1: at the end). */
@@ -219,10 +197,6 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
     override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
         holder._data = getModel(position)
         onBind?.invoke(holder)
-    }
-
-    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
-        rv = recyclerView
     }
 
     private fun typeClass(type: KType): Class<*>? = (type.classifier as? KClass<*>)?.javaObjectType

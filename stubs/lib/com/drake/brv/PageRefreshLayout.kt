@@ -36,10 +36,6 @@ open class PageRefreshLayout @JvmOverloads constructor(
         }
     }
 
-    val isRefreshing: Boolean get() = refreshing
-
-    val isLoadingMore: Boolean get() = loadingMore
-
     fun onRefresh(block: PageRefreshLayout.() -> Unit): PageRefreshLayout {
         onRefresh = block
         return this
