@@ -7,12 +7,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 
 /** The double-tap window that every throttled click listener shares through ClickThrottle. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class ClickThrottleTest {
 
     private val context = RuntimeEnvironment.getApplication()

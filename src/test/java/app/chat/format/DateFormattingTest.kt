@@ -7,14 +7,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import util.DateFormatUtils
 import java.util.Calendar
 import java.util.Date
 
 /** Times shown in chat and in the circle lists: today, yesterday, this year, older. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class DateFormattingTest {
 
     private fun daysAgo(days: Int, hour: Int, minute: Int): Date = Calendar.getInstance().apply {

@@ -1,6 +1,5 @@
 package app.chat.notify
 
-import android.app.Application
 import android.os.Looper
 import app.prefs.AppPrefs
 import com.google.gson.JsonParser
@@ -16,7 +15,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import standin.server.BackendStandIn
 import standin.server.privateGroup
 import java.util.concurrent.LinkedBlockingQueue
@@ -24,7 +22,6 @@ import java.util.concurrent.TimeUnit
 
 /** D1/D4: the app binds its socket, sends a text to a chat, the other member gets it and the reply reaches the app. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ImRoundTripTest {
     private val server = BackendStandIn().start()
 
@@ -36,7 +33,6 @@ class ImRoundTripTest {
 
     @Test
     fun textGoesOutAndTheReplyComesBack() {
-        AppPrefs.init(RuntimeEnvironment.getApplication())
         AppPrefs.SettingsPrefs.gatewayUrl = server.gatewayUrl
         AppPrefs.SettingsPrefs.serviceUrl = server.h5Url
         AppPrefs.SettingsPrefs.socketUrl = server.wsUrl

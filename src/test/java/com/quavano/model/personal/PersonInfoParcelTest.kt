@@ -1,17 +1,14 @@
 package com.quavano.model.personal
 
-import android.app.Application
 import android.content.Intent
 import android.os.Parcel
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** The personal center hands NewPersonInfoVO to the modify screen as the "body" Intent extra. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // a model needs no app start
 class PersonInfoParcelTest {
     @Test
     fun personInfoSurvivesTheIntent() {
