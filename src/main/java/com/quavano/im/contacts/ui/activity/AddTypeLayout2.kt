@@ -1,6 +1,7 @@
 package com.quavano.im.contacts.ui.activity
 
 /**
+ * 返回该类型条目的布局
  * Gives one fixed layout id, ignoring the model and position.
  */
 class AddTypeLayout2(private val layout: Int)  :

@@ -1,6 +1,7 @@
 package com.quavano.im.contacts.ui.activity
 
 /**
+ * 返回该类型条目的布局
  * Every model at every position maps to this layout.
  */
 class AddTypeLayout3(private val layout: Int)  :

@@ -1,6 +1,7 @@
 package com.quavano.im.contacts.ui.activity
 
 /**
+ * 返回该类型条目的布局
  * Layout choice is constant; both arguments are ignored here.
  */
 class AddTypeLayout4(private val layout: Int)  :

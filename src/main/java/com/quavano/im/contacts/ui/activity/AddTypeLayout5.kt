@@ -1,6 +1,7 @@
 package com.quavano.im.contacts.ui.activity
 
 /**
+ * 返回该类型条目的布局
  * Returns the stored layout id regardless of model or position.
  */
 class AddTypeLayout5(private val layout: Int)  :

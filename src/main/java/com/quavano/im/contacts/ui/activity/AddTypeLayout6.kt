@@ -1,6 +1,7 @@
 package com.quavano.im.contacts.ui.activity
 
 /**
+ * 返回该类型条目的布局
  * A fixed layout id, independent of the item and index.
  */
 class AddTypeLayout6(private val layout: Int)  :

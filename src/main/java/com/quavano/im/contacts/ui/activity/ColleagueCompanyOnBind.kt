@@ -5,6 +5,10 @@ import com.drake.brv.BindingAdapter
 import com.quavano.im.databinding.ImItemColleagueCompanyBinding
 import com.quavano.model.contact.entity.resp.TenantEmployeeInfo
 
+/**
+ * 功能:多个公司展示绑定逻辑
+ *
+ * */
 internal object ColleagueCompanyOnBind : (BindingAdapter.BindingViewHolder) -> Unit {
   override fun invoke(holder: BindingAdapter.BindingViewHolder) {
     val listItem = holder.r<TenantEmployeeInfo>()
@@ -17,6 +21,7 @@ internal object ColleagueCompanyOnBind : (BindingAdapter.BindingViewHolder) -> U
     }
     // Department names are joined with "/", so A and B under company Co show as "Co-A/B". No "/"
     // is added while the string is empty, so a blank leading name is skipped.
+    // 拼接部门名称
     var deptInfoStr=""
     listItem.employeeDeptInfos?.forEach { deptDTO ->
       deptInfoStr += if (deptInfoStr.isEmpty()) {
@@ -25,6 +30,7 @@ internal object ColleagueCompanyOnBind : (BindingAdapter.BindingViewHolder) -> U
         "/" + deptDTO.deptName
       }
     }
+    // 判断是否需要拼接，缺少部门名称不需要拼接
     // 公司名 + 部门链路
     binding.companyView.setText(
       if (deptInfoStr.isEmpty()) listItem.companyName else listItem.companyName + "-" + deptInfoStr

@@ -26,13 +26,13 @@ class DeptExpandClickListener(
             // A null expand counts as false, so the first accepted click expands the item.
             // notifyItemChanged then redraws that row with the new state.
             resp.expand= !resp.expand.booleanOrFalse()
-            adapter.notifyItemChanged(holder.t())
+            adapter.notifyItemChanged(holder.t()) // 刷新
         } else {
             val currentTime = System.currentTimeMillis()
             if (currentTime - ClickThrottle.lastTime > debounceTime) {
                 ClickThrottle.lastTime = currentTime
                 resp.expand= !resp.expand.booleanOrFalse()
-                adapter.notifyItemChanged(holder.t())
+                adapter.notifyItemChanged(holder.t()) // 刷新
             }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v)

@@ -5,6 +5,7 @@ import com.drake.brv.BindingAdapter
 import com.quavano.im.databinding.ImItemLabelText2Binding
 
 /**
+ * 搜索显示 标签栏绑定器
  * Writes the String model into the label text.
  */
 internal object LabelTextBinder : (BindingAdapter.BindingViewHolder) -> Unit {
