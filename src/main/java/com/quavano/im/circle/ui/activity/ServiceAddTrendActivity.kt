@@ -49,6 +49,11 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.ceil
 import kotlinx.coroutines.launch
 import java.io.File
+import com.quavano.model.file.FileOssUploadConfigReq
+import com.quavano.model.file.FileUploadFileType
+import kotlinx.coroutines.withContext
+import ts.b1_2
+import kotlinx.coroutines.delay
 
 @Route(path = "/circle/ServiceAddTrendActivity")
 class ServiceAddTrendActivity : ImBaseActivity(),
@@ -432,6 +437,53 @@ class ServiceAddTrendActivity : ImBaseActivity(),
                 this@ServiceAddTrendActivity.putMediaFileToOss6(pathList,params,this@ServiceAddTrendActivity)
             }
         }
+    }
+
+    private suspend fun putMediaFileToOss2(
+        newPathList: Ref.ObjectRef<ArrayList<MediaInfo>>, fileUploadRequestThumbnail: FileOssUploadConfigReq
+    ) {
+        withContext(b1_2.c()) {
+            val  manger = OssUploadManger.currentInstance()
+            // Batches of at most 9 items; 20 items give 9, 9 and 2. An empty list makes no call, and a
+            // null manager uploads nothing.
+            newPathList.element.chunked(9).forEach {
+                //上传缩略图
+                manger?.collectUploadFiles(
+                    it,
+                    FileUploadFileType.IMAGE.name,
+                    -1,
+                    fileUploadRequestThumbnail,
+                    System.currentTimeMillis().toString(),
+                    ServiceEnum.SOCIAL
+                )
+            }
+        }
+    }
+
+    private suspend fun putMediaFileToOss4(
+        pathList: List<MediaInfo>,
+        fileUploadRequest: FileOssUploadConfigReq,
+    ) {
+        // Waits 100 ms before switching context, so the upload never starts immediately.
+        delay(100)
+        withContext(b1_2.c()) {
+            putMediaFileToOss4Upload(pathList, fileUploadRequest)
+        }
+    }
+
+    private suspend fun putMediaFileToOss6(
+        pathList: List<MediaInfo>,
+        fileUploadRequest: FileOssUploadConfigReq,
+        activity: ServiceAddTrendActivity
+    ) {
+        val manger = OssUploadManger.currentInstance()
+        val task  = manger?.uploadImages(pathList, -1, fileUploadRequest, ServiceEnum.SOCIAL)
+        // Collects one errorMessage per returned task, keeping task order, to hand to
+        // onPublishRequested.
+        val errList = task?.map {
+            it.errorMessage
+        }
+        activity.onPublishRequested(null, false, ArrayList(errList))
     }
 
 
