@@ -1,405 +1,859 @@
 package com.quavano.workbench.todo
 
-import android.content.Intent
+import android.app.Activity
 import android.os.Bundle
-import android.view.Gravity
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
-import androidx.fragment.app.Fragment
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.ViewModelProvider
-import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.lifecycle.Lifecycle
 import com.blankj.utilcode.util.ToastUtils
+import com.drake.brv.utils.models
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.quavano.enterprise.EnterpriseViewModel
+import com.quavano.model.workbench.body.ItemCode
 import com.quavano.model.workbench.body.TenantTask
-import com.quavano.model.workbench.dto.QuickVerifyStatus
+import com.quavano.model.workbench.body.TodoBatchReq
+import com.quavano.model.workbench.body.TodoWorkBenchReq
+import com.quavano.model.workbench.dto.FilterSortVo
+import com.quavano.model.workbench.dto.FilterTenantVo
 import com.quavano.model.workbench.dto.SelectType
 import com.quavano.model.workbench.dto.TodoWorkBenchVo
-import com.quavano.module.R
+import com.quavano.model.workbench.dto.WorkBenchFilterVo
+import com.quavano.module.base.BaseFragment
+import com.quavano.module.manager.WygUserManager
 import com.quavano.view.kotlinextension.booleanOrFalse
+import com.quavano.view.kotlinextension.dp
+import com.quavano.view.kotlinextension.longOrZero
+import com.quavano.view.kotlinextension.onClick
 import com.quavano.view.kotlinextension.setGone
 import com.quavano.view.kotlinextension.setVisible
+import com.quavano.workbench.R
+import com.quavano.workbench.WorkBenchFilterTypeDialogFragment
+import com.quavano.workbench.api.WorkBenchViewModel
 import com.quavano.workbench.databinding.WbFragmentWorkBenchTodoBinding
+import com.quavano.workbench.todo.adapter.setupWorkBenchList
 import com.quavano.workbench.view.BatchBottomDialog
-import throttle.ClickThrottle
+import com.quavano.workbench.view.ReasonBottomDialog
+import com.quavano.workbench.view.WorkBenchFilterSortDialogFragment
+import com.quavano.workbench.view.WorkBenchFilterTenantDialogFragment
+import app.jump.SchemeRouter
+import app.prefs.AppPrefs
+import app.device2.HuaweiNavigationUtils
+import app.device2.MeizuNavigationUtils
+import app.device2.XiaomiNavigationUtils
+import com.quavano.model.workbench.dto.QuickVerifyStatus
 
-class WorkBenchTodoFragment : Fragment()
-{
-    companion object
-    {
-        val TAG: String = WorkBenchTodoFragment::class.java.simpleName
+class WorkBenchTodoFragment : BaseFragment() {
 
-        fun newInstance(): WorkBenchTodoFragment
-        {
-            return WorkBenchTodoFragment()
+    companion object {
+        const val EXTRA_KEY_ITEM_CODE = "extra_key_item_code"
+
+        /**
+         * @comment 需传递对应的分类码
+         */
+        fun create(itemCode: ItemCode) = WorkBenchTodoFragment().apply {
+            val bundle = Bundle()
+            bundle.putString(EXTRA_KEY_ITEM_CODE, itemCode.content)
+            arguments = bundle
         }
     }
 
-    private val viewModel: WorkBenchTodoViewModel by viewModels{ ViewModelProvider.NewInstanceFactory()
-        }
+    private lateinit var binding: WbFragmentWorkBenchTodoBinding
 
     /**
-     * 所有待办项
+     * 流程类型筛选弹窗
+     */
+    private var filterTypeDialog: WorkBenchFilterTypeDialogFragment? = null
+
+    /**
+     * 租户筛选弹窗
+     */
+    private var filterTenantDialog: WorkBenchFilterTenantDialogFragment? = null
+
+    /**
+     * 排序筛选弹窗
+     */
+    private var filterSortDialog: WorkBenchFilterSortDialogFragment? = null
+
+    /**
+     * 是否全选
+     */
+    private var selectAll = false
+
+    /**
+     * 拒绝和同意弹窗
+     */
+    private var reasonDialog: ReasonBottomDialog? = null
+
+    private val workBenchViewModel: WorkBenchViewModel by viewModels()
+
+    private val enterpriseViewModel: EnterpriseViewModel by viewModels()
+
+    /**
+     * 排序筛选项
+     */
+    private var sortOptions: MutableList<FilterSortVo> = mutableListOf(
+        FilterSortVo("按时间倒序", true),
+        FilterSortVo("按时间正序", false)
+    )
+
+    /**
+     * 当前代办列表页码
+     */
+    private var currentPage: Int = 1
+
+    /**
+     * 分类tab
+     */
+    private var itemCode: ItemCode = ItemCode.WAIT
+
+    /**
+     * 待办集合
      */
     private var todoList: MutableList<TodoWorkBenchVo> = mutableListOf()
 
     /**
-     * 选中列表（一个元素表示一个待办任务）
+     * 当前流程类型筛选项
      */
-    private var selectedTasks: MutableList<TenantTask> = mutableListOf()
-
-    private var isSelectAll: Boolean = false
+    private var filterTypes: MutableList<WorkBenchFilterVo> = mutableListOf()
 
     /**
-     * 批量类型：同意、拒绝或无
+     * 租户筛选项
+     */
+    private var tenantFilters: MutableList<FilterTenantVo> = mutableListOf()
+
+    /**
+     * 批量操作还是单选操作
      */
     private var selectType = SelectType.NOTHING
 
-    private lateinit var binding: WbFragmentWorkBenchTodoBinding
+    /**
+     * 被选中的的任务
+     */
+    private var selectedTasks: MutableList<TenantTask> = mutableListOf()
 
-    private var adapter: WorkBenchTodoListAdapter? = null
-
-    override fun onCreateView(
-        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
-    ): View?
-    {
-        binding = WbFragmentWorkBenchTodoBinding.inflate(inflater, container, false)
-
-        // 设置待办任务列表
-        setDoneTaskList()
-
-        // 全选、批量、取消、确认
-        setWbTodoAction()
-
-        return binding.root
-    }
-
-
-    override fun onActivityResult(
-        requestCode: Int, resultCode: Int, data: Intent?)
-    {
-        super.onActivityResult(requestCode, resultCode, data)
-        // Only a result code of 0 is handled; any other result leaves the list and batch state
-        // unchanged.
-        if (resultCode == 0)
-        {
-            when (requestCode)
-            {
-                WorkBenchUtils.REQUEST_CODE_AGREE_OR_REFUSE, WorkBenchUtils.REQUEST_CODE_QUICK_VERIFY ->
-                {
-                    // 关闭批量模式，重置列表项的选中和标灰状态，再重新请求数据
-                    binding.wbBtnCancel.setGone()
-                    binding.wbBtnSelectAll.setGone()
-                    binding.wbBtnYes.setGone()
-                    binding.wbBtnBatch.setVisible()
-                    selectType = SelectType.NOTHING
-                    selectedTasks.clear()
-                    isSelectAll = false
-                    binding.checkAllImage.background =
-                        resources.getDrawable(com.quavano.workbench.R.mipmap.wb_icon_cb_choose)
-                    for (po in todoList)
-                    {
-                        po.select = false
-                        po.hideItem = false
-                    }
-
-                    if (resultCode == 0 && requestCode ==
-                        WorkBenchUtils.REQUEST_CODE_AGREE_OR_REFUSE)
-                    {
-                        viewModel.indexDo()
-                    }
-                    else if (resultCode == 0 && requestCode ==
-                        WorkBenchUtils.REQUEST_CODE_QUICK_VERIFY)
-                    {
-                        // A missing extra or list becomes an empty list instead of null.
-                        viewModel.quickVerifyTasks(data?.getStringArrayListExtra(
-                            CommonConfig.KNOW_US)?.toList() ?: listOf())
-                    }
-                }
-                // 滑动操作按钮(同意) 返回：刷新列表
-                WorkBenchUtils.REQUEST_CODE_PDA_AGREE ->
-                {
-                    binding.recentTodoList.adapter?.notifyDataSetChanged()
-                }
-                // 滑动操作按钮(拒绝) 返回：不做处理
-                WorkBenchUtils.REQUEST_CODE_PDA_REFUSE ->
-                {
-
-                }
-                //菜单进来跳转过去的返回
-                WorkBenchUtils.REQUEST_CODE_PDA_TO_DO_LIST ->{
-                    viewModel.indexDo()
-                }
-
-                else ->
-                {
-
-                }
+    override fun beforeContentCreate() {
+        super.beforeContentCreate()
+        //获取分类码
+        arguments?.getString(EXTRA_KEY_ITEM_CODE)?.run {
+            itemCode = when (this) {
+                ItemCode.WAIT.content -> ItemCode.WAIT
+                ItemCode.FINISH.content -> ItemCode.FINISH
+                ItemCode.APPLY.content -> ItemCode.APPLY
+                ItemCode.HANDOVER.content -> ItemCode.HANDOVER
+                ItemCode.COPY.content -> ItemCode.COPY
+                else -> ItemCode.WAIT
             }
         }
     }
 
-    private fun setWbTodoAction()
-    {
+    override fun getEmptyLayoutRes(): Int = R.layout.base_widget_empty_view
 
-        // 批量
-        binding.wbBtnBatch.setOnClickListener(BatchClickListener(binding.wbBtnBatch,
-            CLICK_THROTTLE_TIME, this, binding))
-
-        // 全选
-        binding.wbBtnSelectAll.setOnClickListener(ToggleSelectClickListener(binding.wbBtnSelectAll,
-            CLICK_THROTTLE_TIME, this, binding))
-
-        // 取消
-        binding.wbBtnCancel.setOnClickListener(ExitBatchClickListener(binding.wbBtnCancel,
-            CLICK_THROTTLE_TIME, this, binding))
-
-        // 确认
-        binding.wbBtnYes.setOnClickListener(BatchConfirmClickListener(binding.wbBtnYes,
-            CLICK_THROTTLE_TIME, this))
-    }
-
-    private fun setDoneTaskList()
-    {
-        binding.recentTodoList.layoutManager = LinearLayoutManager(context)
-        adapter = WorkBenchTodoListAdapter(
-            context, todoList, {TenantTask.of(it)}, selectedTasks)
-        binding.recentTodoList.adapter = adapter
-
-    }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?)
-    {
-        super.onViewCreated(view, savedInstanceState)
-
-        // 获取工作台待办任务列表数据
-        viewModel.indexTasks()
-    }
-
-    override fun onResume()
-    {
-        super.onResume()
-
-        // The observer is tied to viewLifecycleOwner, so it stops when the view is destroyed. A
-        // FragmentShow event triggers a reload of the tasks.
-        viewModel.workBenchSates.observe(viewLifecycleOwner)
-        {
-            when(it.catchUpEvent)
-            {
-                is FragmentShow ->
-                {
-                    viewModel.indexTasks()
-                }
-
-                else -> {}
-            }
-        }
-
-        // Hides the batch controls on every resume. wbBtnBatch visibility, selectType and the
-        // selection are left as they are.
-        binding.wbBtnYes.setGone()
-        binding.wbBtnCancel.setGone()
-        binding.wbBtnSelectAll.setGone()
-    }
+    override fun getLayoutId2(): Int = R.layout.wb_fragment_work_bench_todo
 
     /**
-     * 待办任务列表的批量处理确认对话框
+     * 排序顺序
      */
+    private var sortOrder: String = "DESC"
 
-    private fun triggerReasonDialog(
-        select: Boolean, title: String = "批量同意")
-    {
-        // The action is chosen from the title text alone. The select parameter plays no part here.
-        val action = if (title == "批量拒绝") AGREE else REFUSE
-
-        // The verify payload is built once, from selectedTasks as it is when the dialog opens.
-        val verifyBar =
-            selectedTasks.toVERIFY(Constants.TRACE_TYPE_ADVANCED, action, context).toBarCode()
-
-        TipDialog.show(
-            R.string.common_reminder_title, "已选中${selectedTasks.size}条待办，确认$title？",
-            R.string.workbench_wfm_dark_call_title, R.string.cancel)
-        {
-            viewModel.verify(verifyBar)
+    override fun initContent(itemView: View) {
+        binding = WbFragmentWorkBenchTodoBinding.bind(itemView)
+        binding.tvFilterSort.onClick { showSortDialog() }
+        binding.tvFilterType.onClick { showFilterTypeDialog() }
+        binding.tvFilterTenant.onClick { showTenantDialog() }
+        binding.wbBtnBatch.onClick { showBatchDialog() }
+        binding.wbBtnSelectAll.onClick {
+            selectAll = !selectAll
+            todoList.forEach { it.select = selectAll }
+            //更新选中的项
+            if (selectAll) {
+                selectedTasks.addAll(todoList.filter { !it.taskId.isNullOrEmpty() }.map {
+                    TenantTask(
+                        taskId = it.taskId!!,
+                        tenantId = it.tenantId ?: ""
+                    )
+                })
+            } else {
+                selectedTasks.clear()
+            }
+            binding.rvRecentTodo.adapter?.notifyDataSetChanged()
+            binding.checkAllImage.background =
+                if (selectAll) resources.getDrawable(R.mipmap.icon_cb_choose) else resources.getDrawable(
+                    R.mipmap.wb_icon_cb_choose
+                )
         }
+        binding.wbBtnCancel.onClick {
+            selectType = SelectType.NOTHING
+            binding.wbBtnCancel.setGone()
+            binding.wbBtnSelectAll.setGone()
+            binding.wbBtnYes.setGone()
+            selectAll = false
+            binding.checkAllImage.background = resources.getDrawable(R.mipmap.wb_icon_cb_choose)
+            todoList.forEach { it.select = false }
+            binding.rvRecentTodo.adapter?.notifyDataSetChanged()
+            selectedTasks.clear()
+            binding.wbBtnBatch.setVisible()
+        }
+        binding.wbBtnYes.onClick {
+            //判断是否存在选中
+            if ((selectedTasks).isEmpty()) {
+                ToastUtils().setGravity(17, 0, 0).setMode("dark").show("请先选择流程！")
+                return@onClick
+            }
+            showBatchDialog()
+        }
+        initRecyclerView()
     }
 
-    private class ToggleSelectClickListener(
-        private val targetView: View, private val throttleMillis: Long,
-        private val fragment: WorkBenchTodoFragment,
-        private val binding: WbFragmentWorkBenchTodoBinding):
-        View.OnClickListener
-    {
-        override fun onClick(view: View)
-        {
-            // ClickThrottle state is shared by every listener here, so a click on a different view
-            // always runs and restarts the timer. Repeated clicks on the same view run only once
-            // more than throttleMillis has passed since the last accepted one. With a 500 ms
-            // limit, clicks at 0, 300 and 600 ms run at 0 and 600.
-            if (targetView.hashCode() != ClickThrottle.lastViewHash)
-            {
-                // 如果不是同一个view，则立即执行，不防抖
-                ClickThrottle.also{
-                    it.lastViewHash = targetView.hashCode()
-                    it.lastClickTime = System.currentTimeMillis()
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        //生命周期最多到STARTED
+        parentFragmentManager.beginTransaction().setMaxLifecycle(this, Lifecycle.State.STARTED)
+            .commit()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        selectedTasks.clear()
+        workBenchViewModel.getRecentWorkBenchTodoList(buildTodoRequest(currentPage = 1))
+        binding.wbBtnCancel.setGone()
+        binding.wbBtnSelectAll.setGone()
+        binding.wbBtnYes.setGone()
+        selectAll = false
+        binding.checkAllImage.background = resources.getDrawable(R.mipmap.wb_icon_cb_choose)
+        //取消选择状态
+        selectType = SelectType.NOTHING
+        //刷新数据
+        binding.rvRecentTodo.adapter?.notifyDataSetChanged()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        workBenchViewModel.todoWorkBenchLive.observe(viewLifecycleOwner) { resp ->
+            binding.elWidgetEmptyView.setGone()
+            if (resp == null) {
+                if (isFirstPage()) {
+                    binding.srlRecentTodo.i1(false)
+                } else {
+                    binding.srlRecentTodo.D1()
                 }
+                return@observe
             }
-            else if (System.currentTimeMillis() - ClickThrottle.lastClickTime > throttleMillis)
-            {
-                ClickThrottle.lastClickTime = System.currentTimeMillis()
-            }
-            else return
-
-            fragment.apply {
-                isSelectAll = !isSelectAll
-                this@ToggleSelectClickListener.binding.checkAllImage.background = resources.getDrawable(if (isSelectAll)
-                    R.mipmap.icon_cb_choose else com.quavano.workbench.R.mipmap.wb_icon_cb_choose)
-                // The selection is rebuilt from scratch on every toggle, so turning select-all off
-                // leaves selectedTasks empty.
+            //更新当前页码
+            currentPage = resp.current
+            if (resp.records.isEmpty() && isFirstPage()) {
+                binding.srlRecentTodo.i1()
+                todoList.clear()
                 selectedTasks.clear()
-                for (po in todoList)
-                {
-                    // Every item's select flag follows the toggle, but only items with a non-empty
-                    // taskId can enter selectedTasks. In AGREE and CANCEL modes, greyed items can
-                    // show as selected without being added.
-                    po.select = isSelectAll
-                    if (po.select && !po.taskId.isNullOrEmpty())
-                    {
-                        when (selectType)
-                        {
-                            SelectType.AGREE ->
-                            {
-                                // 批量同意：需有可在 APP 显示的"同意"按钮，且未被标灰
-                                val temp = po.buttons?.filter { butto ->
-                                    (butto.title == "同意" && (butto.showType == "ALL" || butto.showType == "APP_ONLY"))
-                                }
-                                // A null tenantId is stored as an empty string. The contains check
-                                // keeps a pair from being added twice when TenantTask treats them
-                                // as equal.
-                                if (!selectedTasks.contains(TenantTask(po.taskId!!, po.tenantId ?:"")) &&
-                                    (!temp.isNullOrEmpty() && !(po.hideItem.booleanOrFalse())))
-                                {
-                                    selectedTasks.add(TenantTask(po.taskId!!, po.tenantId ?: ""))
-                                }
-                            }
-
-                            SelectType.CANCEL ->
-                            {
-                                // 批量拒绝：需有可在 APP 显示的"拒绝"按钮，且未被标灰
-                                val temp = po.buttons?.filter { butto ->
-                                    (butto.title == "拒绝" && (butto.showType == "ALL" || butto.showType == "APP_ONLY"))
-                                }
-                                if (!selectedTasks.contains(TenantTask(po.taskId!!, po.tenantId ?: "")) &&
-                                    (!temp.isNullOrEmpty() && !(po.hideItem.booleanOrFalse())))
-                                {
-                                    selectedTasks.add(TenantTask(po.taskId!!, po.tenantId ?: ""))
-                                }
-                            }
-
-                            SelectType.NOTHING ->
-                            {
-                                // With no batch type chosen, every item with a taskId is added,
-                                // whatever its buttons or grey state.
-                                if (!selectedTasks.contains(TenantTask(po.taskId!!, po.tenantId ?: "")))
-                                {
-                                    selectedTasks.add(TenantTask(po.taskId!!, po.tenantId ?: ""))
-                                }
-                            }
-
-                            else -> {}
+                selectAll = false
+                binding.rvRecentTodo.models = emptyList()
+                binding.elWidgetEmptyView.setVisible()
+                binding.wbBtnBatch.setGone()
+                return@observe
+            }
+            if (itemCode == ItemCode.WAIT) {
+                //只有是第一页且列表为空才隐藏批量按钮
+                if (resp.records.isEmpty() && isFirstPage()) {
+                    binding.wbBtnBatch.setGone()
+                } else {
+                    if (isFirstPage()) {
+                        binding.wbBtnBatch.setVisible()
+                    } else {
+                        //如果批量选择进入了展开状态
+                        if (selectType != SelectType.NOTHING) {
+                            binding.wbBtnBatch.setGone()
+                        } else {
+                            binding.wbBtnBatch.setVisible()
                         }
                     }
                 }
-                this@ToggleSelectClickListener.binding.recentTodoList.adapter?.notifyDataSetChanged()
+            } else {
+                binding.wbBtnBatch.setGone()
             }
-        }
-    }
-
-    private class ExitBatchClickListener(
-        private val targetView: View, private val throttleMillis: Long,
-        private val fragment: WorkBenchTodoFragment,
-        private val binding: WbFragmentWorkBenchTodoBinding):
-        View.OnClickListener
-    {
-        override fun onClick(view: View)
-        {
-            // Same shared throttle as the select-all listener: a different view always passes, and
-            // the same view is dropped inside throttleMillis.
-            if (targetView.hashCode() != ClickThrottle.lastViewHash)
-            {
-                // 如果不是同一个view，则立即执行，不防抖
-                ClickThrottle.also{
-                    it.lastViewHash = targetView.hashCode()
-                    it.lastClickTime = System.currentTimeMillis()
-                }
-            }
-            else if (System.currentTimeMillis() - ClickThrottle.lastClickTime > throttleMillis)
-            {
-                ClickThrottle.lastClickTime = System.currentTimeMillis()
-            }
-            else return
-
-            fragment.apply {
+            //处理第一页以及刷新页面数据覆盖
+            if (isFirstPage()) {
+                todoList = resp.records.toMutableList()
                 selectedTasks.clear()
-                this@ExitBatchClickListener.binding.wbBtnCancel.setGone()
-                this@ExitBatchClickListener.binding.wbBtnSelectAll.setGone()
-                this@ExitBatchClickListener.binding.wbBtnYes.setGone()
-                this@ExitBatchClickListener.binding.wbBtnBatch.setVisible()
+                todoList.map {
+                    //同步全选状态
+                    it.select = selectAll
+                    //更新选中的项
+                    if (it.select) {
+                        if (!it.taskId.isNullOrEmpty() && !selectedTasks.contains(
+                                TenantTask(
+                                    taskId = it.taskId!!,
+                                    tenantId = it.tenantId ?: ""
+                                )
+                            )
+                        ) {
+                            selectedTasks.add(
+                                TenantTask(
+                                    taskId = it.taskId!!,
+                                    tenantId = it.tenantId ?: ""
+                                )
+                            )
+                        }
+                    }
+                }
+                binding.rvRecentTodo.models = todoList
+                binding.srlRecentTodo.i1()
+            } else {
+                selectedTasks.clear()
+                todoList.addAll(resp.records)
+                todoList.map {
+                    //设置是否保留之前状态
+                    it.select = if (selectAll) true else it.select
+                    //更新选中的项
+                    if (it.select) {
+                        if (!it.taskId.isNullOrEmpty() && !selectedTasks.contains(
+                                TenantTask(
+                                    taskId = it.taskId!!,
+                                    tenantId = it.tenantId ?: ""
+                                )
+                            )
+                        ) {
+                            selectedTasks.add(
+                                TenantTask(
+                                    taskId = it.taskId!!,
+                                    tenantId = it.tenantId ?: ""
+                                )
+                            )
+                        }
+                    }
+                }
+                binding.rvRecentTodo.models = todoList
+            }
+            //处理加载更多
+            if (resp.records.size < 20) {
+                binding.srlRecentTodo.n0()
+            } else {
+                binding.srlRecentTodo.z1()
+            }
+            //页码+1
+            currentPage++
+        }
+        workBenchViewModel.filterTypesLive.observe(viewLifecycleOwner) {
+            it?.run {
+                filterTypes = it
+                showFilterTypeDialog()
+            }
+        }
+        workBenchViewModel.filterTenantsLive.observe(viewLifecycleOwner) {
+            it?.run {
+                tenantFilters = it.map {
+                    //默认选中租户id为-10000的项
+                    if (it.tenantId.longOrZero == -10000L) {
+                        it.select = true
+                    }
+                    it
+                }.toMutableList()
+                showTenantDialog()
+            }
+        }
+        workBenchViewModel.todoBatchLive.observe(viewLifecycleOwner) {
+            if (reasonDialog?.dialog != null && reasonDialog?.dialog?.isShowing.booleanOrFalse) {
+                reasonDialog?.dismiss()
+            }
+            (activity as WorkBenchTodoActivity).hideLoading()
+            it?.run {
+                if (errorCount != 0) {
+                    if (errorCount == 1) {
+                        ToastUtils().setGravity(17, 0, 0).setMode("dark").show(errorMessagesStr)
+                    } else {
+                        ToastUtils().setGravity(17, 0, 0).setMode("dark")
+                            .show("成功：${successCount}条，失败：${errorCount}条")
+                    }
+                } else {
+                    ToastUtils().setGravity(17, 0, 0).setMode("dark").show("操作成功")
+                }
+                selectedTasks.clear()
+                workBenchViewModel.getRecentWorkBenchTodoList(buildTodoRequest(currentPage = 1))
+                binding.wbBtnCancel.setGone()
+                binding.wbBtnSelectAll.setGone()
+                binding.wbBtnYes.setGone()
+                //待办状态才显示批量按钮
+                if (itemCode == ItemCode.WAIT) {
+                    binding.wbBtnBatch.setVisible()
+                } else {
+                    binding.wbBtnBatch.setGone()
+                }
+                //取消选择按钮
                 selectType = SelectType.NOTHING
-                isSelectAll = false
-                this@ExitBatchClickListener.binding.checkAllImage.background =
-                    resources.getDrawable(com.quavano.workbench.R.mipmap.wb_icon_cb_choose)
-                for (po in todoList)
-                {
-                    po.select = false
-                    po.hideItem = false
+                //刷新数据
+                binding.rvRecentTodo.adapter?.notifyDataSetChanged()
+            }
+        }
+        //监听关闭webView
+        LiveEventBus.get<String>("EVENT_WYG_WEBVIEW_CLOSE").observe(this) {
+            binding.srlRecentTodo.s1()
+        }
+        //监听租户切换
+        WygUserManager.instance.tenantLiveData?.observe(viewLifecycleOwner) {
+            run {
+                if (!pendingUrl.isNullOrEmpty()) {
+                    SchemeRouter.open(
+                        requireContext(),
+                        if (pendingUrl!!.contains("?")) {
+                            "${pendingUrl}&tab_win=true&token=${WygUserManager.instance.token}"
+                        } else {
+                            "${pendingUrl}?tab_win=true&token=${WygUserManager.instance.token}"
+                        }
+                    )
+                    pendingUrl = ""
                 }
-                this@ExitBatchClickListener.binding.recentTodoList.adapter?.notifyDataSetChanged()
             }
         }
     }
 
-    private class BatchConfirmClickListener(
-        private val targetView: View, private val throttleMillis: Long,
-        private val fragment: WorkBenchTodoFragment):
-        View.OnClickListener
-    {
-        override fun onClick(view: View)
-        {
-            // Same shared throttle: a different view always passes, and the same view is dropped
-            // inside throttleMillis.
-            if (targetView.hashCode() != ClickThrottle.lastViewHash)
-            {
-                // 如果不是同一个view，则立即执行，不防抖
-                ClickThrottle.also{
-                    it.lastViewHash = targetView.hashCode()
-                    it.lastClickTime = System.currentTimeMillis()
+    /**
+     * 待跳转
+     */
+    private var pendingUrl: String? = null
+
+    private var employeeId: Long? = null
+
+    /**
+     * 先选的租户
+     */
+    private var userId: Long = WygUserManager.instance.tenantId
+
+    private fun initRecyclerView() {
+        val recyclerView = binding.rvRecentTodo
+        recyclerView.setupWorkBenchList(onItemClick = { todoWorkBenchVo: TodoWorkBenchVo ->
+            //区分是静默流转还是多选操作
+            if (selectType == SelectType.NOTHING) {
+                //配置打开跳转
+                if (todoWorkBenchVo.detail?.title == "详情"
+                    && !todoWorkBenchVo.detail?.path.isNullOrEmpty()
+                    && (todoWorkBenchVo.detail?.showType == "ALL" || todoWorkBenchVo.detail?.showType == "APP_ONLY")
+                ) {
+                    //切换租户
+                    val tenantId = WygUserManager.instance.userInfo?.tenant?.tenantId ?: ""
+                    if (todoWorkBenchVo.tenantId != tenantId && !todoWorkBenchVo.tenantId.isNullOrEmpty()) {
+                        if (AppPrefs.ChatPrefs.switchTenantCache.isEmpty()) {
+                            AppPrefs.ChatPrefs.switchTenantCache = tenantId
+                        }
+                        pendingUrl = todoWorkBenchVo.detail!!.path
+                        enterpriseViewModel.toSwitchTenant(todoWorkBenchVo.tenantId ?: "")
+                        return@setupWorkBenchList
+                    }
+                    SchemeRouter.open(
+                        requireContext(),
+                        if (todoWorkBenchVo.detail!!.path.contains("?")) {
+                            "${todoWorkBenchVo.detail!!.path}&tab_win=true&token=${WygUserManager.instance.token}"
+                        } else {
+                            "${todoWorkBenchVo.detail!!.path}?tab_win=true&token=${WygUserManager.instance.token}"
+                        }
+                    )
+                } else {
+                    ToastUtils().setGravity(17, 0, 0).setMode("dark")
+                        .show("当前业务暂不支持移动端进行该操作，请前往PC端处理")
+                }
+            } else {
+                //切换选项
+                todoWorkBenchVo.select = !todoWorkBenchVo.select
+                //更新选中的项
+                if (todoWorkBenchVo.select) {
+                    if (!selectedTasks.contains(
+                            TenantTask(
+                                taskId = todoWorkBenchVo.taskId!!,
+                                tenantId = todoWorkBenchVo.tenantId ?: ""
+                            )
+                        )
+                    ) {
+                        selectedTasks.add(
+                            TenantTask(
+                                taskId = todoWorkBenchVo.taskId!!,
+                                tenantId = todoWorkBenchVo.tenantId ?: ""
+                            )
+                        )
+                    }
+                    //判断是否全选
+                    if (todoList.filter { !it.taskId.isNullOrEmpty() }
+                            .size == selectedTasks.size) {
+                        selectAll = true
+                        binding.checkAllImage.background =
+                            resources.getDrawable(R.mipmap.icon_cb_choose)
+                    }
+                } else {
+                    if (selectedTasks.contains(
+                            TenantTask(
+                                taskId = todoWorkBenchVo.taskId!!,
+                                tenantId = todoWorkBenchVo.tenantId ?: ""
+                            )
+                        )
+                    ) {
+                        selectedTasks.remove(
+                            TenantTask(
+                                taskId = todoWorkBenchVo.taskId!!,
+                                tenantId = todoWorkBenchVo.tenantId ?: ""
+                            )
+                        )
+                    }
+                    selectAll = false
+                    binding.checkAllImage.background =
+                        resources.getDrawable(R.mipmap.wb_icon_cb_choose)
+                }
+                //刷新数据
+                binding.rvRecentTodo.adapter?.notifyDataSetChanged()
+            }
+        }, onButtonClick = {
+            if (it.first.systemDefault) {
+                //静默操作
+                //清除其余选中项
+                selectedTasks.clear()
+                //更新选中的项
+                selectedTasks.add(
+                    TenantTask(
+                        taskId = it.second.taskId!!,
+                        tenantId = it.second.tenantId ?: ""
+                    )
+                )
+                when (it.first.title) {
+                    "同意" -> {
+                        //静默同意dialog
+                        showReasonDialog(true, "同意")
+                    }
+                    "拒绝" -> {
+                        //静默拒绝
+                        showReasonDialog(false, "拒绝")
+                    }
+                    "转办" -> {
+                        //静默转办
+                        ToastUtils().setGravity(17, 0, 0).setMode("dark").show("暂不支持转办！")
+                    }
+                    "驳回上一步" -> {
+                        //驳回上一步
+                        showLoading()
+                        workBenchViewModel.batchTodoProcess(
+                            buildBatchRequest(
+                                it.first.title,
+                                ""
+                            )
+                        )
+                    }
+                    "撤销" -> {
+                        //撤销
+                        showLoading()
+                        workBenchViewModel.batchTodoProcess(
+                            buildBatchRequest(
+                                it.first.title,
+                                ""
+                            )
+                        )
+                    }
+                    "驳回发起人" -> {
+                        //驳回发起人
+                        showLoading()
+                        workBenchViewModel.batchTodoProcess(
+                            buildBatchRequest(
+                                it.first.title,
+                                ""
+                            )
+                        )
+                    }
+                }
+            } else {
+                //跳转操作
+                if (it.first.path.isNotEmpty()) {
+                    val csTenantId = WygUserManager.instance.userInfo?.tenant?.tenantId ?: ""
+                    if (userId.toString() != csTenantId) {
+                        if (AppPrefs.ChatPrefs.switchTenantCache.isEmpty()) {
+                            AppPrefs.ChatPrefs.switchTenantCache = csTenantId
+                        }
+                        pendingUrl = it.first.path
+                        enterpriseViewModel.toSwitchTenant(userId.toString())
+                    } else {
+                        SchemeRouter.open(
+                            requireContext(),
+                            if (it.first.path.contains("?")) {
+                                "${it.first.path}&tab_win=true&token=${WygUserManager.instance.token}"
+                            } else {
+                                "${it.first.path}?tab_win=true&token=${WygUserManager.instance.token}"
+                            }
+                        )
+                    }
                 }
             }
-            else if (System.currentTimeMillis() - ClickThrottle.lastClickTime > throttleMillis)
-            {
-                ClickThrottle.lastClickTime = System.currentTimeMillis()
-            }
-            else return
+        }, currentType = { selectType })
+        binding.srlRecentTodo.onRefresh {
+            //清除之前选中的项
+            selectedTasks.clear()
+            workBenchViewModel.getRecentWorkBenchTodoList(buildTodoRequest(currentPage = 1))
+            binding.wbBtnCancel.setGone()
+            binding.wbBtnSelectAll.setGone()
+            binding.wbBtnYes.setGone()
+            selectAll = false
+            binding.checkAllImage.background = resources.getDrawable(R.mipmap.wb_icon_cb_choose)
+            //取消选择按钮
+            selectType = SelectType.NOTHING
+            //刷新数据
+            binding.rvRecentTodo.adapter?.notifyDataSetChanged()
+        }.onLoadMore {
+            workBenchViewModel.getRecentWorkBenchTodoList(buildTodoRequest(currentPage))
+        }.p0()
+    }
 
-            fragment.apply {
+    private fun isFirstPage(): Boolean = currentPage == 1
 
-                // With nothing selected, only a toast is shown and no dialog opens.
-                if (selectedTasks.isEmpty())
-                {
-                    ToastUtils().setGravity(Gravity.CENTER, 0, 0).setMode("dark").show("未选中任何一项！")
-                }
-                else
-                {
-                    val type = selectType == SelectType.AGREE
-                    // Any selectType other than AGREE, NOTHING included, gets the reject title.
-                    val title = if (selectType == SelectType.AGREE) "批量同意" else "批量拒绝"
-
-                    triggerReasonDialog(type, title)
-                }
+    fun showLoading() {
+        (activity as WorkBenchTodoActivity).showLoadingThen {
+            binding.srlRecentTodo.s1()
+            if (reasonDialog?.dialog != null && reasonDialog?.dialog?.isShowing.booleanOrFalse) {
+                reasonDialog?.dismiss()
             }
         }
     }
+
+    /**
+     * 展示排序筛选窗口
+     */
+    private fun showSortDialog() {
+        //处理已经显示了的窗口
+        if (filterSortDialog?.dialog != null && filterSortDialog?.dialog?.isShowing.booleanOrFalse) {
+            filterSortDialog?.dismiss()
+        }
+        val drawableTop2 = ContextCompat.getDrawable(requireContext(), R.mipmap.icon_arrow_up_blue2)
+        if (drawableTop2 != null) {
+            drawableTop2.setBounds(
+                0,
+                0,
+                12.dp,
+                12.dp
+            )
+            binding.tvFilterSort.setCompoundDrawables(null, null, drawableTop2, null)
+        }
+        val location = IntArray(2)
+        binding.recentTodoHeader.getLocationOnScreen(location)
+        val positionY =
+            if (MeizuNavigationUtils.hasNavigationBar()) location[1] + 47.dp + MeizuNavigationUtils.getNavigationBarHeight(
+                context
+            ) else if (XiaomiNavigationUtils.hasNavigationBar()) location[1] + 47.dp + XiaomiNavigationUtils.getNavigationBarHeight(
+                context
+            ) else if (HuaweiNavigationUtils.hasNavigationBar()) location[1] + 47.dp + HuaweiNavigationUtils.getNavigationBarHeight(
+                context as Activity
+            ) else location[1] + 47.dp
+        filterSortDialog = WorkBenchFilterSortDialogFragment(
+            sortOptions,
+            positionY,
+            {
+                val drawableTop = ContextCompat.getDrawable(
+                    requireContext(),
+                    R.mipmap.icon_arrow_down_gray2
+                )
+                if (drawableTop != null) {
+                    drawableTop.setBounds(
+                        0,
+                        0,
+                        12.dp,
+                        12.dp
+                    )
+                    binding.tvFilterSort.setCompoundDrawables(null, null, drawableTop, null)
+                }
+            },
+            onChooseOne = {
+                sortOrder = if (it == "按时间正序") "ASC" else "DESC"
+                binding.tvFilterSort.text = it
+                filterSortDialog?.dismiss()
+                binding.srlRecentTodo.p0()
+            }
+        )
+        filterSortDialog?.show(childFragmentManager, "sort")
+    }
+
+    /**
+     * 展示租户筛选窗
+     */
+    private fun showTenantDialog() {
+        //处理已经显示了的窗口
+        if (filterTenantDialog?.dialog != null && filterTenantDialog?.dialog?.isShowing.booleanOrFalse) {
+            filterTenantDialog?.dismiss()
+        }
+        val drawableTop2 = ContextCompat.getDrawable(requireContext(), R.mipmap.icon_arrow_up_blue2)
+        if (drawableTop2 != null) {
+            drawableTop2.setBounds(
+                0,
+                0,
+                12.dp,
+                12.dp
+            )
+            binding.tvFilterTenant.setCompoundDrawables(null, null, drawableTop2, null)
+        }
+        val location = IntArray(2)
+        binding.recentTodoHeader.getLocationInWindow(location)
+        val positionY =
+            if (MeizuNavigationUtils.hasNavigationBar()) location[1] + 47.dp + MeizuNavigationUtils.getNavigationBarHeight(
+                context
+            ) else if (XiaomiNavigationUtils.hasNavigationBar()) location[1] + 47.dp + XiaomiNavigationUtils.getNavigationBarHeight(
+                context
+            ) else if (HuaweiNavigationUtils.hasNavigationBar()) location[1] + 47.dp + HuaweiNavigationUtils.getNavigationBarHeight(
+                context as Activity
+            ) else location[1] + 47.dp
+        filterTenantDialog = WorkBenchFilterTenantDialogFragment(
+            tenantFilters,
+            positionY,
+            itemCode == ItemCode.WAIT,
+            onDismissListener = {
+                val drawableTop = ContextCompat.getDrawable(
+                    requireContext(),
+                    R.mipmap.icon_arrow_down_gray2
+                )
+                if (drawableTop != null) {
+                    drawableTop.setBounds(
+                        0,
+                        0,
+                        12.dp,
+                        12.dp
+                    )
+                    binding.tvFilterTenant.setCompoundDrawables(null, null, drawableTop, null)
+                }
+            },
+            onChooseOne = {
+                filterTenantDialog?.dismiss()
+                binding.tvFilterTenant.text = it.tenantName.toString()
+                userId = it.tenantId ?: 0L
+                employeeId = if (it.employeeId.isNullOrEmpty()) {
+                    null
+                } else {
+                    it.employeeId?.toLong()
+                }
+                binding.tvFilterType.text = "流程类型"
+                filterTypes.clear()
+                workBenchViewModel.getFilterTypes()
+                binding.srlRecentTodo.p0()
+            }
+        )
+        filterTenantDialog?.show(childFragmentManager, "filter")
+    }
+
+    /**
+     * 展示流程类型筛选窗口
+     */
+    private fun showFilterTypeDialog() {
+        //处理已经显示了的窗口
+        if (filterTypeDialog?.dialog != null && filterTypeDialog?.dialog?.isShowing.booleanOrFalse) {
+            filterTypeDialog?.dismiss()
+        }
+        val drawableTop2 = ContextCompat.getDrawable(requireContext(), R.mipmap.icon_arrow_up_blue2)
+        if (drawableTop2 != null) {
+            drawableTop2.setBounds(
+                0,
+                0,
+                12.dp,
+                12.dp
+            )
+            binding.tvFilterType.setCompoundDrawables(null, null, drawableTop2, null)
+        }
+        val location = IntArray(2)
+        binding.recentTodoHeader.getLocationInWindow(location)
+        val positionY =
+            if (MeizuNavigationUtils.hasNavigationBar()) location[1] + 47.dp + MeizuNavigationUtils.getNavigationBarHeight(
+                context
+            ) else if (XiaomiNavigationUtils.hasNavigationBar()) location[1] + 47.dp + XiaomiNavigationUtils.getNavigationBarHeight(
+                context
+            ) else if (HuaweiNavigationUtils.hasNavigationBar()) location[1] + 47.dp + HuaweiNavigationUtils.getNavigationBarHeight(
+                context as Activity
+            ) else location[1] + 47.dp
+        filterTypeDialog = WorkBenchFilterTypeDialogFragment(
+            filterTypes,
+            positionY,
+            onDismissListener = {
+                val drawableTop = ContextCompat.getDrawable(
+                    requireContext(),
+                    R.mipmap.icon_arrow_down_gray2
+                )
+                if (drawableTop != null) {
+                    drawableTop.setBounds(
+                        0,
+                        0,
+                        12.dp,
+                        12.dp
+                    )
+                    binding.tvFilterType.setCompoundDrawables(null, null, drawableTop, null)
+                }
+            },
+            onChooseOne = {
+                filterTypeDialog?.dismiss()
+                binding.tvFilterType.text = if (it == "全部") "流程类型" else it
+                //重新列表
+                binding.srlRecentTodo.p0()
+            }
+        )
+        filterTypeDialog?.show(childFragmentManager, "filter")
+    }
+
+    /**
+     * 展示批量操作窗口
+     */
+    private fun showBatchDialog() {
+        val optionList = arrayListOf("批量同意", "批量拒绝")
+        BatchBottomDialog(
+            optionList,
+            BatchDialogCallback(binding, fragment = this@WorkBenchTodoFragment)
+        ).show(childFragmentManager, "batch")
+    }
+
+    /**
+     * 显示静默处理悬浮窗
+     */
+    private fun showReasonDialog(isConsent: Boolean, title: String) {
+        reasonDialog = ReasonBottomDialog(isConsent, object :
+            ReasonBottomDialog.ConfirmCallback {
+            override fun onConfirm(content: String) {
+                showLoading()
+                if (isConsent) {
+                    workBenchViewModel.batchTodoProcess(
+                        buildBatchRequest(
+                            "同意",
+                            content
+                        )
+                    )
+                } else {
+                    workBenchViewModel.batchTodoProcess(
+                        buildBatchRequest(
+                            "拒绝",
+                            content
+                        )
+                    )
+                }
+            }
+        }, title)
+        reasonDialog!!.show(childFragmentManager, "batch")
+    }
+
+    /**
+     * 构造批量代办处理请求参数
+     */
+    private fun buildBatchRequest(
+        btnTitle: String,
+        opinion: String
+    ): TodoBatchReq = TodoBatchReq(
+        tenants = selectedTasks,
+        opinion = opinion,
+        type = when (btnTitle) {
+            "驳回上一步" -> 4
+            "驳回发起人" -> 2
+            "同意" -> 1
+            "拒绝" -> 6
+            "撤销" -> 3
+            "转办" -> 5
+            else -> 0
+        },
+        cloudCode = ""
+    )
+
+    /**
+     * 构造待办请求参数
+     */
+    private fun buildTodoRequest(currentPage: Int): TodoWorkBenchReq = TodoWorkBenchReq(
+        size = 20,
+        current = currentPage,
+        employeeId = employeeId,
+        tenantId = userId,
+        itemCode = itemCode.content,
+        sortOrder = sortOrder,
+        fileId = workBenchViewModel.getFilters()?.getOrNull(0)?.children?.getOrNull(0)
+    )
 
     private class BatchDialogCallback(
         private val binding: WbFragmentWorkBenchTodoBinding,
@@ -425,6 +879,4 @@ class WorkBenchTodoFragment : Fragment()
             binding.recentTodoList.adapter?.notifyDataSetChanged()
         }
     }
-
-
 }

@@ -3,320 +3,360 @@ package com.quavano.im.contacts_new.ui.activity
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
-import android.view.View.GONE
-import android.view.View.VISIBLE
 import androidx.activity.viewModels
-import androidx.lifecycle.MutableLiveData
-import com.alibaba.android.arouter.facade.annotation.Route
-import com.drake.brv.utils.addModels
-import com.drake.brv.utils.linear
-import com.drake.brv.utils.models
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
 import com.drake.brv.utils.setup
 import com.quavano.im.R
-import com.quavano.im.base.ImBaseActivity
-import com.quavano.im.contacts_new.request.ContactNewViewModel
 import com.quavano.im.databinding.ImActivityMyCompanyNewBinding
-import com.quavano.model.contact.entity.resp.MyCompanyOuterResp
-import com.quavano.model.contact.entity.resp.MyCompanyResp
-import com.quavano.model.im.resp.ChatType
-import com.quavano.module.dialog.TipDialog
-import com.quavano.view.kotlinextension.orFalse
+import com.quavano.im.databinding.ImItemLabelTextBinding
 import com.quavano.view.kotlinextension.setGone
-import routes.ContactRoutes.CompanyInfoRoute
-import app.routes.ImRoutes.ChatRoute
-import services.ServiceLocator
+import com.quavano.view.kotlinextension.setVisible
+import throttle.ClickThrottle
+import kotlinx.coroutines.launch
 
-@Route(path = "/contact_new/MyCompanyNewActivity")
-class MyCompanyNewActivity : ImBaseActivity() {
-    private lateinit var binding: ImActivityMyCompanyNewBinding
-    val viewModel: ContactNewViewModel by viewModels()
+class MyCompanyNewActivity : BindViewBaseActivity<ImActivityMyCompanyNewBinding>() {
+
     /**
-     * One counter is shared by the inner and outer lists, and each list's response writes to it.
+     * Every collector and listener reads this. Any use before initView assigns it throws
+     * UninitializedPropertyAccessException.
      */
-    private var page = 1
+    private lateinit var binding: ImActivityMyCompanyNewBinding
+    private val activityViewModel by viewModels<MyCompanyNewActivityViewModel>()
+    private var isDataLoaded = false
+    private var isOuterTab = false
+    /**
+     * This always holds the trimmed input text, so whitespace-only input leaves it empty.
+     */
     private var searchKeyword = ""
-    private var dataLoaded = false
-    override fun onDestroy() {
-        super.onDestroy()
-    }
-    override fun release2() {
-        super.release2()
-        ServiceLocator.getInstance().inject(this)
-    }
-    fun initObserver(){
-        viewModel.singleImUserId.observe(this){
-            if (!it.isNullOrEmpty()) {
-                ChatRoute.BuildPostcard(it, ChatType.CHAT.name, "").navigation()
-            }
-        }
-        viewModel.memberStatus.observe(this){
-            // A null membership flag does nothing. True navigates to the company page, and false
-            // shows a tip whose button does nothing further.
-            it.second?.let { it1 ->
-                if (it1.orFalse()) {
-                    //判断是否可外部展示
-                    if (it.first.externalShow.orFalse()) {//可外部展示
-                        CompanyInfoRoute.buildPostcard(it.first.tenantId, it.first.name)
-                            .navigation()
+
+    override fun initObserver() {
+        activityViewModel.apply {
+            collect(myCompanyLiveData, Lifecycle.State.RESUMED, onError = { businessError(msg) }) {
+
+                //bodyContent为空取缓存数据，再空即做错误处理
+                var body = bodyContent
+                // Only fresh, non-empty data calls okRequest; data taken from the cache skips it.
+                // When both sources are empty, the tabs and lists keep their previous state,
+                // because the collector returns before reaching them.
+                if (body.outers.isNullOrEmpty() && body.inners.isNullOrEmpty()) {
+                    var cache = loadMyCompany(false).bodyContent
+                    if (cache.outers.isNullOrEmpty() && cache.inners.isNullOrEmpty()) {
+                        badRequest(onRetry = { resetLoad() }, onSetting = {
+                            IMManager.startWorkBench(this@MyCompanyNewActivity)
+                        })
+                        return@collect
                     } else {
-                        // When the company is not shown externally, navigation happens only after
-                        // the user confirms the tip, and it also passes the company name as an
-                        // extra.
-                        showDialog(this.resources.getString(R.string.im_tip_out_show), true, true) {
-                            CompanyInfoRoute.buildPostcard(it.first.tenantId, it.first.name).withString("companyName",it.first.name)
-                                .navigation()
-                        }
+                        body = cache
                     }
                 } else {
-                    showDialog(this.resources.getString(R.string.im_tip_member), false, false) {}
+                    okRequest()
                 }
+                //不为空才显示对应的tab
+                if (!body.outers.isNullOrEmpty() || !body.inners.isNullOrEmpty()) {
+                    setVisible(binding.tabLl)
+                } else {
+                    setGone(binding.tabLl)
+                }
+                if (body.inners.isNullOrEmpty()) {
+                    setGone(binding.innerTabLl)
+                    binding.innerTabLl.isClickable = false
+                } else {
+                    setVisible(binding.innerTabLl)
+                    binding.innerTabLl.isClickable = true
+                }
+                if (body.outers.isNullOrEmpty()) {
+                    setGone(binding.outerTabLl)
+                    binding.outerTabLl.isClickable = false
+                } else {
+                    setVisible(binding.outerTabLl)
+                    binding.outerTabLl.isClickable = true
+                }
+                // This is false only when both tabs are clickable. For example, non-empty inners
+                // with empty outers gives true.
+                isDataLoaded =
+                    (binding.outerTabLl.isClickable && binding.innerTabLl.isClickable).not()
+                binding.imMyCompanyPrl.setSwipeRecyclerViewData(body.inners)
+                Loggers.d("人脉圈-数据加载完了，内部${body.inners?.size}-$isDataLoaded-${binding.outerTabLl.isClickable}-${binding.innerTabLl.isClickable}")
+                binding.imMyCompanyOuterPrl.setSwipeRecyclerViewData(body.outers)
             }
-        }
-
-        viewModel.companyList.observe(this) {
-            binding.imMyCompanyEmpty.setGone()
-            // A null value marks a failed load. On page 1 the refresh layout is finished as
-            // failed; on later pages it shows its error state instead.
-            if (it == null) {
-                if (page == 1) binding.imMyCompanyPrl.finish(false)
-                else binding.imMyCompanyPrl.showError()
-                binding.imMyCompanyEmpty.setConfigResources(
-                    R.string.empty_view_no_data_common,
-                    R.mipmap.im_industry_no_data
+            // Events arriving within 500 ms of each other are throttled so that repeated emissions
+            // do not stack dialogs.
+            collect(
+                dealBackInGroupAndCompanyNum.holdReasons,
+                Lifecycle.State.RESUMED,
+                throttle = 500
+            ) {
+                Loggers.d("人脉圈-拉起工作台-${it.first.createId}-${it.second}")
+                // A true second value means the group is dissolved, and false means the company
+                // data is not authorised. Retry uses the createId of the first value.
+                showBusinessDialog(
+                    ctx = this@MyCompanyNewActivity,
+                    retry = { activityViewModel.retryCompany(it.first.createId) },
+                    back = {},
+                    msg = if (it.second) {
+                        "该工作集团已解散\n无法发起协作"
+                    } else {
+                        "该公司数据未授权\n无法查看员工信息"
+                    },
                 )
-                showEmptyWithListener(binding.imMyCompanyEmpty, null)
-                return@observe
             }
-            // 以接口返回的当前页为准
-            page = it.current
-            when {
-                // Only an empty first page shows the empty view. An empty later page falls through
-                // to the else branch, appends nothing, and ends load-more because 0 < 20.
-                it.records.isEmpty() && page == 1 -> {
-
-                    binding.imMyCompanyPrl.finish()
-                    // Clearing the models keeps rows from an earlier load from showing under the
-                    // empty view.
-                    binding.imMyCompanyInnerRv.models = emptyList()
-                    binding.imMyCompanyEmpty.setConfigResources(
-                        R.string.empty_view_no_data_common,
-                        R.mipmap.im_industry_no_data
-                    )
-                    showEmptyWithListener(binding.imMyCompanyEmpty, null)
-                }
-
-                else -> {
-                    if (page == 1) {
-                        binding.imMyCompanyInnerRv.models = it.records
-                        showEmpty(binding.imMyCompanyEmpty)
-                    } else {
-                        binding.imMyCompanyInnerRv.addModels(it.records)
-                    }
-                    // Fewer than 20 records is treated as the last page. Exactly 20 keeps
-                    // load-more enabled, so a final page of exactly 20 needs one more request that
-                    // returns fewer.
-                    if (it.records.size < 20)
-                        binding.imMyCompanyPrl.finishLoadMoreWithNoMoreData()
-                    else
-                        binding.imMyCompanyPrl.showContent()
-                    page++
-                }
+            // Cached data fills both lists but leaves tab visibility and isDataLoaded untouched.
+            collect(cacheData, Lifecycle.State.RESUMED, onError = { businessError(msg) }) {
+                businessStatus()
+                binding.imMyCompanyPrl.setSwipeRecyclerViewData(it.inners)
+                binding.imMyCompanyOuterPrl.setSwipeRecyclerViewData(it.outers)
             }
-        }
+            // The tab bar is hidden and the rows already in each adapter are filtered by the
+            // current keyword. The outer list is always filtered. The inner list is filtered only
+            // while the search filter switch is on; otherwise it shows the empty layout.
+            collect(onFailed, Lifecycle.State.RESUMED, onError = { businessError(msg) }, onSuccess = {
+                setGone(binding.tabLl)
+                isDataLoaded =
+                    (binding.outerTabLl.isClickable && binding.innerTabLl.isClickable).not()
+                if (MaxSwitchUtils.isMaxSwitchSearchFilterOpen()) {
+                    dropsContent(searchKeyword, binding.imMyCompanyPrl.adapter.mutable, false)
+                } else binding.imMyCompanyPrl.showEmpty(R.layout.wyg_layout_base_empty_view_radius)
 
-        viewModel.companyOuterList.observe(this) {
-            binding.imMyCompanyOuterEmpty.setGone()
-            if (it == null) {
-                if (page == 1) binding.imMyCompanyOuterPrl.finish(false)
-                else binding.imMyCompanyOuterPrl.showError()
-                binding.imMyCompanyOuterEmpty.setConfigResources(
-                    R.string.empty_view_no_data_common,
-                    R.mipmap.im_industry_no_data
-                )
-                showEmptyWithListener(binding.imMyCompanyOuterEmpty, null)
-                return@observe
-            }
-            // 以接口返回的当前页为准
-            page = it.current
-            when {
-                it.records.isEmpty() && page == 1 -> {
-
-                    binding.imMyCompanyOuterPrl.finish()
-                    binding.imMyCompanyOuterRv.models = emptyList()
-                    binding.imMyCompanyOuterEmpty.setConfigResources(
-                        R.string.empty_view_no_data_common,
-                        R.mipmap.im_industry_no_data
-                    )
-                    showEmptyWithListener(binding.imMyCompanyOuterEmpty, null)
-                }
-
-                else -> {
-                    if (page == 1) {
-                        binding.imMyCompanyOuterRv.models = it.records
-                        showEmpty(binding.imMyCompanyOuterEmpty)
-                    } else {
-                        binding.imMyCompanyOuterRv.addModels(it.records)
-                    }
-                    if (it.records.size < 20)
-                        binding.imMyCompanyOuterPrl.finishLoadMoreWithNoMoreData()
-                    else
-                        binding.imMyCompanyOuterPrl.showContent()
-                    page++
-                }
-            }
-        }
-
-    }
-    fun showDialog(
-        content: String,
-        showLogo: Boolean,
-        showOpera: Boolean,
-        callback: () -> Unit
-    ) {
-        val c = TipDialog()
-        c.setFragmentManager(supportFragmentManager)
-        c.setContent(content)
-        c.setShowLogo(showLogo)
-        c.setShowOperation(showOpera)
-        c.setPositiveButtonTitle("知道了")
-        c.setCanceledOnTouchOutside(true)
-        c.setDismissMethod {
-
-        }
-        // The dialog is dismissed before the callback runs, so it is gone before any navigation
-        // starts.
-        c.setPositiveButtonMethod {
-            c.dismiss()
-            callback()
-        }
-        c.show()
-    }
-    override fun initView(rootView: View) {
-        binding = ImActivityMyCompanyNewBinding.bind(rootView)
-        with(binding) {
-            binding.mergeSearch.imSearchEt.hint = "请输入企业名称"
-            mergeSearch.imSearchEt.addTextChangedListener(object : TextWatcher {
-                override fun afterTextChanged(s: Editable?) {
-                    if (s.isNullOrEmpty()) {
-                        mergeSearch.delete.visibility = GONE
-                    } else {
-                        mergeSearch.delete.visibility = VISIBLE
-                    }
-                    searchKeyword = s.toString()
-                    // Each edit reloads only the currently selected tab's list. The typed text is
-                    // stored in searchKeyword, which the refresh and load-more handlers send.
-                    if (tabInnerTv.isSelected){
-                        viewModel.loadMyCompanyInnerList("", page)
-                    }else{
-                        viewModel.loadMyCompanyOuterList("", page)
-                    }
-                }
-                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-
-                }
-                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-
-                }
+                dropsContent(searchKeyword, binding.imMyCompanyOuterPrl.adapter.mutable, true)
             })
-            mergeSearch.delete.setOnClickListener {
-                mergeSearch.imSearchEt.setText("")
-            }
-            // Pull-to-refresh is disabled below, so loading is driven by load-more. A refresh, if
-            // triggered, restarts from page 1.
-            imMyCompanyPrl.onRefresh {
-                page = 1
-                viewModel.loadMyCompanyInnerList(searchKeyword, page)
-            }.onLoadMore {
-                viewModel.loadMyCompanyInnerList(searchKeyword, page)
-            }.setEnableRefresh(false).setEnableLoadMore(true)
-
-            imMyCompanyOuterPrl.onRefresh {
-                page = 1
-                viewModel.loadMyCompanyOuterList(searchKeyword, page)
-            }.onLoadMore {
-                viewModel.loadMyCompanyOuterList(searchKeyword, page)
-            }.setEnableRefresh(false).setEnableLoadMore(true)
-            tabInnerTv.setOnClickListener {
-                // The guard keeps a click on the already-selected tab from toggling anything.
-                if (!tabInnerTv.isSelected) {
-                    tabInnerTv.findViewById<View>(R.id.line).visibility = VISIBLE
-                    tabInnerTv.isSelected = true
-                    tabOuterTv.findViewById<View>(R.id.line).visibility = GONE
-                    tabOuterTv.isSelected = false
-                    innerTabContainer.visibility = VISIBLE
-                    outerTabContainer.visibility = GONE
-                }
-            }
-            tabOuterTv.setOnClickListener {
-                if (!tabOuterTv.isSelected) {
-                    tabOuterTv.isSelected = true
-                    tabInnerTv.isSelected = false
-                    tabOuterTv.findViewById<View>(R.id.line).visibility = VISIBLE
-                    tabInnerTv.findViewById<View>(R.id.line).visibility = GONE
-                    outerTabContainer.visibility = VISIBLE
-                    innerTabContainer.visibility = GONE
-                }
-            }
-            imMyCompanyInnerRv.linear().setup {
-                addType<MyCompanyResp>(R.layout.im_item_my_company_new2)
-                onBind {
-                    itemView.setOnClickListener {
-                        viewModel.memberApply(
-                            MutableLiveData(Pair(getModel<MyCompanyResp>(),true)),
-                            getModel<MyCompanyResp>().tenantId
-                        )
-                    }
-                }
-                onClick(R.id.root) {
-
-                }
-            }
-            imMyCompanyOuterRv.linear().setup {
-                addType<MyCompanyOuterResp>(R.layout.im_item_my_company_new2)
-                onBind {
-                    itemView.setOnClickListener {
-                        // postValue defers delivery to the main thread, so observers of
-                        // judgeSelfApply receive it after this click handler returns.
-                        viewModel.judgeSelfApply.postValue(getModel<MyCompanyOuterResp>().applyStatus)
-
-                        viewModel.judgeMemberByCompanyName2(
-                            MutableLiveData(Pair(getModel<MyCompanyOuterResp>(),true)),
-                            getModel<MyCompanyOuterResp>().tenantId
-                        )
-                    }
-                }
-                onClick(R.id.root) {
-
-                }
-            }
         }
-        // Observers are registered only after binding is assigned, because they touch binding and
-        // may fire at once if the LiveData already holds a value.
-        initObserver()
     }
 
-    override fun onPrepareData() {
-        super.onPrepareData()
-        setupImmersiveBar()
-    }
+    override fun ImActivityMyCompanyNewBinding.initView() {
+        // Keep the binding for the listeners and the search watcher
+        this@MyCompanyNewActivity.binding = this
 
+        showNormalTitle(
+            titleResId = R.string.im_my_company,
+            leftContentResId = R.drawable.im_icon_white_add,
+            centerContentTextSize = 16
+        )
+        binding.tabLl.background = LabelTabBean(FloatUtils.dip2px(8f)).obtain()
+        binding.innerTabLl.setOnClickListener(
+            InnerTabClickListener(
+                tabView = binding.innerTabLl,
+                intervalMs = 1000,
+                activity = this@MyCompanyNewActivity,
+                binding = binding
+            )
+        )
+        binding.outerTabLl.setOnClickListener(
+            OuterTabClickListener(
+                tabView = binding.outerTabLl,
+                intervalMs = 1000,
+                activity = this@MyCompanyNewActivity,
+                binding = binding
+            )
+        )
 
-    override fun hasToolbar(): Boolean {
-        setLeftIcon(R.mipmap.im_toolbar_left_arrow) {
-            finish()
+        initMyCompanyList()
+
+        binding.mergeSearch.searchInput.addTextChangedListener(
+            SearchTextWatcher(
+                binding = binding,
+                activity = this@MyCompanyNewActivity
+            )
+        )
+
+        // Clearing the input goes through SearchTextWatcher, which hides this icon and refreshes
+        // the current tab.
+        binding.mergeSearch.imSearchIconClose.clickNoRepeat {
+            binding.mergeSearch.searchInput.setText("")
         }
-        setToolbarTitle(R.string.im_my_company)
-        setToolbarVisible(false)
-        return true
+
+        binding.mergeSearch.clearText.clickNoRepeat {
+            binding.mergeSearch.searchInput.setText("")
+        }
     }
+
+    private fun createCompanyClick() = { view: View -> appRouter.toCreateCompaniesHomeActivity(this) }
 
     /**
-     * Both lists reload with the same shared page value.
+     * This always opens the search screen and clears a set searchState. The bounds animation
+     * starts from the clicked view when one is given.
      */
-    override fun refresh() {
-        viewModel.loadMyCompanyInnerList("", page)
-        viewModel.loadMyCompanyOuterList("", page)
+    private fun MyCompanyNewActivity.searchHandler(): (View?) -> Unit = {
+        appRouter.toSearchMyCompanyActivity(this)
+        if (EnterpriseConstants.searchState) {
+            EnterpriseConstants.searchState = false
+        }
+        if (it != null) {
+            binding.mergeSearch.searchIcon.launchBoundsAnimation(it)
+        } else {
+            binding.mergeSearch.searchIcon.launchBoundsAnimation()
+        }
     }
 
-    override fun getLayoutId(): Int = R.layout.im_activity_my_company_new
+    private fun ImActivityMyCompanyNewBinding.initMyCompanyList() {
+        //单元列表
+        imMyCompanyInnerRv.setup {
+            addType<String>(R.layout.im_item_label_text)
+            onBind {
+                getBinding<ImItemLabelTextBinding>().labelText.text = getModel<String>()
+            }
+        }
+        imMyCompanyPrl.onRefresh {
+            activityViewModel.loadMyCompany(false).bodyContent.inners.autoSwipeData(this)
+        }
+        // With the filter switch on, more rows come from the full inner list filtered by
+        // searchKeyword. Otherwise the whole list is reloaded the same way as a refresh.
+        imMyCompanyPrl.onLoadMore {
+            if (MaxSwitchUtils.isMaxSwitchSearchFilterOpen()) {
+                searchFilterHandle(
+                    allList = activityViewModel.loadMyCompany(false).bodyContent.inners,
+                    keyword = searchKeyword,
+                    refreshLayout = binding.imMyCompanyPrl,
+                )
+            } else activityViewModel.loadMyCompany(false).bodyContent.inners.autoSwipeData(this)
+        }.showRefreshTime(this@MyCompanyNewActivity)
+        imMyCompanyPrl.showEmpty(R.layout.wyg_layout_base_empty_view_radius)
+        //外部单元列表
+        imMyCompanyOuterRv.setup {
+            addType<String>(R.layout.im_item_label_text)
+            onBind {
+                getBinding<ImItemLabelTextBinding>().labelText.text = getModel<String>()
+            }
+        }
+        imMyCompanyOuterPrl.onRefresh {
+            activityViewModel.loadMyCompany(false).bodyContent.outers.autoSwipeData(this)
+        }
+        // This mirrors the inner list's load-more, but takes its rows from outers and filters them
+        // with the same keyword.
+        imMyCompanyOuterPrl.onLoadMore {
+            if (MaxSwitchUtils.isMaxSwitchSearchFilterOpen()) {
+                searchFilterHandle(
+                    allList = activityViewModel.loadMyCompany(false).bodyContent.outers,
+                    keyword = searchKeyword,
+                    refreshLayout = binding.imMyCompanyOuterPrl,
+                )
+            } else activityViewModel.loadMyCompany(false).bodyContent.outers.autoSwipeData(this)
+        }.showRefreshTime(this@MyCompanyNewActivity)
+        imMyCompanyOuterPrl.showEmpty(R.layout.wyg_layout_base_empty_view_radius)
+    }
+
+    override fun ImActivityMyCompanyNewBinding.initListener() {
+        binding.baseBar.setLeftTextTwoClickListener(createCompanyClick())
+
+        baseBar.setOnCenterTextListener(throttleClickListener {
+            activityViewModel.loadMyCompany(false)
+        })
+        binding.mergeSearch.root.clickNoRepeat(searchHandler())
+
+        // The left image click does nothing on purpose; only the right image starts company
+        // creation.
+        binding.baseBar.setLeftRightImageClickListener({}, createCompanyClick())
+        binding.baseBar.setRightImageVisible(View.GONE)
+
+        binding.mergeSearch.searchIcon.clickNoRepeat(searchHandler())
+
+        // Retry clears the error state and shows progress before reloading with true, whereas
+        // initData loads with false.
+        clickNoRepeat(retry) {
+            resetLoad()
+            setVisible(businessProgress)
+            lifecycleScope.launch {
+                activityViewModel.loadMyCompany(true)
+            }
+        }
+    }
+
+    override fun initData() {
+        setVisible(businessProgress)
+        activityViewModel.loadMyCompany(false)
+    }
+
+    class SearchTextWatcher(
+        private val binding: ImActivityMyCompanyNewBinding,
+        private val activity: MyCompanyNewActivity
+    ) : TextWatcher {
+
+        override fun afterTextChanged(s: Editable?) {
+            // The close icon appears only when the input has at least one non-whitespace
+            // character.
+            if (!s.isNullOrEmpty() && s.toString().trim().isNotEmpty()) {
+                setVisible(binding.mergeSearch.imSearchIconClose)
+            } else {
+                setGone(binding.mergeSearch.imSearchIconClose)
+            }
+            activity.searchKeyword = binding.mergeSearch.searchInput.text.toString().trim()
+            // Refresh the list of the tab currently shown
+            if (!activity.isOuterTab) {
+                activity.binding.imMyCompanyPrl.p0()
+            } else {
+                activity.binding.imMyCompanyOuterPrl.p0()
+            }
+        }
+
+        override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {}
+
+        override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {}
+    }
+
+    class InnerTabClickListener(
+        private val tabView: View,
+        private val intervalMs: Long,
+        private val activity: MyCompanyNewActivity,
+        private val binding: ImActivityMyCompanyNewBinding
+    ) : View.OnClickListener {
+
+        override fun onClick(view: View) {
+            // Ignore repeated clicks on the same view within the interval
+            if (tabView.hashCode() != ClickThrottle.lastClickHash) {
+                ClickThrottle.lastClickHash = tabView.hashCode()
+                ClickThrottle.lastClickTime = System.currentTimeMillis()
+            } else {
+                if (System.currentTimeMillis() - ClickThrottle.lastClickTime <= intervalMs) {
+                    return
+                }
+                ClickThrottle.lastClickTime = System.currentTimeMillis()
+            }
+            // Clearing the text fires SearchTextWatcher before isOuterTab is switched below, so
+            // the refresh with the empty keyword runs on the tab being left, not on the one being
+            // opened.
+            if (activity.searchKeyword.isNotEmpty()) {
+                binding.mergeSearch.searchInput.setText("")
+            }
+            activity.isOuterTab = false
+            binding.tabInnerTv.setTextColor(activity.resources.getColor(R.color.im_3369FF))
+            binding.tabOuterTv.setTextColor(activity.resources.getColor(R.color.wyg_color_text_primary_dark))
+            setVisible(binding.tabInnerIv)
+            setGone(binding.tabOuterIv)
+            setVisible(binding.imMyCompanyInnerRv)
+            setVisible(binding.imMyCompanyPrl)
+            setGone(binding.imMyCompanyOuterPrl)
+        }
+    }
+
+    class OuterTabClickListener(
+        private val tabView: View,
+        private val intervalMs: Long,
+        private val activity: MyCompanyNewActivity,
+        private val binding: ImActivityMyCompanyNewBinding
+    ) : View.OnClickListener {
+
+        override fun onClick(view: View) {
+            // Ignore repeated clicks on the same view within the interval
+            if (tabView.hashCode() != ClickThrottle.lastClickHash) {
+                ClickThrottle.lastClickHash = tabView.hashCode()
+                ClickThrottle.lastClickTime = System.currentTimeMillis()
+            } else {
+                if (System.currentTimeMillis() - ClickThrottle.lastClickTime <= intervalMs) {
+                    return
+                }
+                ClickThrottle.lastClickTime = System.currentTimeMillis()
+            }
+            if (activity.searchKeyword.isNotEmpty()) {
+                binding.mergeSearch.searchInput.setText("")
+            }
+            activity.isOuterTab = true
+            binding.tabOuterTv.setTextColor(activity.resources.getColor(R.color.im_3369FF))
+            binding.tabInnerTv.setTextColor(activity.resources.getColor(R.color.wyg_color_text_primary_dark))
+            setVisible(binding.tabOuterIv)
+            setGone(binding.tabInnerIv)
+            setGone(binding.imMyCompanyPrl)
+            setVisible(binding.imMyCompanyOuterPrl)
+            setVisible(binding.imMyCompanyOuterRv)
+        }
+    }
 }
