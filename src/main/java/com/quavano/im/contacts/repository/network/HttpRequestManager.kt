@@ -67,24 +67,20 @@ import com.quavano.model.im.resp.ImAddGroupResp
 import com.quavano.module.net.retrofit.BaseClient
 import com.quavano.module.net.retrofit.NetServiceCreator
 import ys.e
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import com.quavano.module.net.retrofit.resp.BaseResp
 
-/**
- * Every method here has the same shape. It passes a block to NetServiceCreator.requestAsFlow, and
- * that block wraps exactly one ContactService call in executeRequest. The service is looked up
- * from ContactApiServicesFactory inside the block, so the lookup happens each time the block runs,
- * not when the method is called. Arguments are forwarded unchanged, with no validation, defaulting
- * or null checks at this layer. The block holds references to the arguments rather than snapshots,
- * so if it runs after the method returns, it sends the objects' state at that later moment. A new
- * endpoint should keep both wrappers so it is handled the same way as the rest.
- */
 object HttpRequestManager : BaseClient() {
     val baseClient: BaseClient get() = this
     val instance: HttpRequestManager get() = this
 
-    fun getIMSearchAllResult(param: ImSearchAllReq): e<ImSearchAllResp> {
-        return NetServiceCreator.requestAsFlow {
-            executeRequest { ContactApiServicesFactory.getContactService().getIMSearchAllResult(param) }
-        }
+    /**
+     * Cold flow: nothing is sent until collected, and each collector triggers its own searchHome call.
+     */
+    fun getIMSearchAllResult(param: ImSearchAllReq): Flow<ImSearchAllResp?> = flow {
+        val result = HttpRequestManager.instance.requestData { ContactApiServicesFactory.getContactService().searchHome(param) }
+        emit(result)
     }
 
     /**
@@ -96,10 +92,21 @@ object HttpRequestManager : BaseClient() {
         }
     }
 
-    fun getMobileFriend(req: MobileFriendReq): e<MobileFriendPageResp> {
-        return NetServiceCreator.requestAsFlow {
-            executeRequest { ContactApiServicesFactory.getContactService().getMobileFriend(req) }
+    internal fun getMobileFriend(req: MobileFriendReq): Flow<MobileFriendPageResp?> {
+        return flow {
+            // req is captured once, so every collection sends the same request again; the emitted page
+            // may be null.
+            emit(HttpRequestManager.baseClient.requestData { mobileFriendRequest(req) })
         }
+    }
+
+    /**
+     * 网络请求数据
+     */
+    internal suspend fun mobileFriendRequest(req: MobileFriendReq): BaseResp<MobileFriendPageResp?> {
+        // The wrapper is returned as received, and its page payload may be null, so callers must
+        // handle that.
+        return ContactApiServicesFactory.instance.getContactService().listMobileFriends(req)
     }
 
     fun getPersonInfo(param: PersonInfoReq): e<PersonInfoResp> {
@@ -108,86 +115,206 @@ object HttpRequestManager : BaseClient() {
         }
     }
 
-    /**
-     * getPush, openPush and downPush all take PushReq, and each calls its own service method. The
-     * request type does not tell them apart.
-     */
-    fun getPush(param: PushReq): e<Boolean> {
-        return NetServiceCreator.requestAsFlow {
-            executeRequest { ContactApiServicesFactory.getContactService().getPush(param) }
-        }
-    }
-
-    fun getRecentContactList(param: RecentContactReq): e<CommonPageResp<RecentContactsResp>> {
-        return NetServiceCreator.requestAsFlow {
-            executeRequest { ContactApiServicesFactory.getContactService().getRecentContactList(param) }
-        }
-    }
-
-    fun getRecentForwardList(param: RecentForwardReq): e<CommonPageResp<RecentForwardResp>> {
-        return NetServiceCreator.requestAsFlow {
-            executeRequest { ContactApiServicesFactory.getContactService().getRecentForwardList(param) }
+    internal fun getPush(param: PushReq): Flow<Boolean> {
+        // Nothing is sent until the flow is collected, and each collection sends the update again.
+        return flow {
+            emit(HttpRequestManager.baseClient.requestData { pushRequest(param) })
         }
     }
 
     /**
-     * imGroupId and robotId are both Strings and are passed in this order. Swapping them at a call
-     * site compiles without error.
+     * 网络请求数据
      */
-    fun getRobotInfo(imGroupId: String, robotId: String): e<RobotResp> {
-        return NetServiceCreator.requestAsFlow {
-            executeRequest { ContactApiServicesFactory.getContactService().getRobotInfo(imGroupId, robotId) }
-        }
-    }
-
-    fun getRobotList(imGroupId: String): e<List<RobotResp>> {
-        return NetServiceCreator.requestAsFlow {
-            executeRequest { ContactApiServicesFactory.getContactService().getRobotList(imGroupId) }
-        }
+    internal suspend fun pushRequest(param: PushReq): BaseResp<Boolean> {
+        // The whole PushReq goes out unchanged, and the Boolean reply stays inside the wrapper.
+        return ContactApiServicesFactory.instance.getContactService().updatePushStatus(param)
     }
 
     /**
-     * This takes the same imGroupId as getRobotList and yields the same list type, but calls
-     * getRobotOwnList on the service.
+     * Cold flow: the request runs only when collected, and again on every collection.
      */
-    fun getRobotOwnList(imGroupId: String): e<List<RobotResp>> {
-        return NetServiceCreator.requestAsFlow {
-            executeRequest { ContactApiServicesFactory.getContactService().getRobotOwnList(imGroupId) }
+    fun getRecentContactList(
+        param: RecentContactReq,
+    ): Flow<CommonPageResp<RecentContactsResp>> = flow {
+        val ret = HttpRequestManager.instance.requestData {
+            recentContactListRequest(param)
         }
+        emit(ret)
     }
 
     /**
-     * getSearchAllLabel, getSearchIMLabel and getForwardLabel all yield
-     * ArrayList<ForwardSearchLabelResp>, and each calls its own service method.
+     * 网络请求数据
      */
-    fun getSearchAllLabel(): e<ArrayList<ForwardSearchLabelResp>> {
-        return NetServiceCreator.requestAsFlow {
-            executeRequest { ContactApiServicesFactory.getContactService().getSearchAllLabel() }
-        }
+    internal suspend fun recentContactListRequest(param: RecentContactReq): BaseResp<CommonPageResp<RecentContactsResp>> {
+        // The whole param is passed through unchanged, and the reply holds one CommonPageResp page,
+        // not the full list.
+        return ContactApiServicesFactory.instance.getContactService().pageRecentContacts(param)
     }
 
-    fun getSearchAllResult(param: SearchAllReq): e<SearchAllResp> {
-        return NetServiceCreator.requestAsFlow {
-            executeRequest { ContactApiServicesFactory.getContactService().getSearchAllResult(param) }
+    /**
+     * Emits one page per collection, only after the request returns; nothing is sent before a
+     * collector subscribes.
+     */
+    fun getRecentForwardList(
+        param: RecentForwardReq,
+    ): Flow<CommonPageResp<RecentForwardResp>> = flow {
+        val ret = HttpRequestManager.instance.requestData {
+            ContactApiServicesFactory.instance.getContactService().pageRecentForwards(param)
         }
+        emit(ret)
     }
 
-    fun getSearchIMLabel(): e<ArrayList<ForwardSearchLabelResp>> {
-        return NetServiceCreator.requestAsFlow {
-            executeRequest { ContactApiServicesFactory.getContactService().getSearchIMLabel() }
+    /**
+     * Fetched anew on each collection; an exception thrown by the request reaches the collector and
+     * skips emit.
+     */
+    fun getRobotInfo(imGroupId: String, robotId: String): Flow<RobotResp> = flow {
+        val ret = HttpRequestManager.instance.requestData {
+            ContactApiServicesFactory.instance.getContactService().getRobotDetail(imGroupId, robotId)
         }
+        emit(ret)
     }
 
-    fun getSelectUserDeptList(param: DeptReq): e<List<DeptResp>> {
-        return NetServiceCreator.requestAsFlow {
-            executeRequest { ContactApiServicesFactory.getContactService().getSelectUserDeptList(param) }
+    /**
+     * Single emission per collection; collecting again repeats the listAddRobots call.
+     */
+    fun getRobotList(imGroupId: String): Flow<List<RobotResp>> = flow {
+        val ret = HttpRequestManager.instance.requestData {
+            ContactApiServicesFactory.instance.getContactService().listAddRobots(imGroupId)
         }
+        emit(ret)
+    }
+
+    /**
+     * Each collector triggers its own listOwnRobots call and receives exactly one list.
+     */
+    fun getRobotOwnList(imGroupId: String): Flow<List<RobotResp>> = flow {
+        val ret = HttpRequestManager.instance.requestData {
+            ContactApiServicesFactory.instance.getContactService().listOwnRobots(imGroupId)
+        }
+        emit(ret)
+    }
+
+    /**
+     * No request is made. Each collection builds a new ArrayList, so one collector's changes never
+     * reach another. Only ALL is built with true.
+     */
+    internal fun getSearchAllLabel() = flow {
+        emit(arrayListOf(
+            ForwardSearchLabelResp(
+                "ALL",
+                "综合",
+                true
+            ),
+            ForwardSearchLabelResp(
+                "COLLEAGUE",
+                "同事",
+                false
+            ),
+            ForwardSearchLabelResp(
+                "GROUP_MEMBER",
+                "群成员",
+                false
+            ),
+            ForwardSearchLabelResp(
+                "FRIEND",
+                "好友",
+                false
+            ),
+            ForwardSearchLabelResp(
+                "APPROVAL_MEMBER",
+                "工程项目成员",
+                false
+            ),
+            ForwardSearchLabelResp(
+                "OTHER_CONTACTS",
+                "其他",
+                false
+            ),
+        ))
+    }
+
+    /**
+     * The service call is passed as a lambda, so it runs only when the flow is collected. Each
+     * collection sends it again.
+     */
+    internal fun getSearchAllResult(req: SearchAllReq): Flow<SearchAllResp> = flow {
+        emit(HttpRequestManager.instance.requestData {
+            ContactApiServicesFactory.instance.getContactService().searchContacts(req)
+        })
+    }
+
+    /**
+     * Fixed list of eight labels, with no request made. A new ArrayList is built per collection. ALL
+     * is the only entry built with true, so keep it first if the order matters to callers.
+     */
+    internal fun getSearchIMLabel() = flow {
+        emit(
+            arrayListOf(
+                ForwardSearchLabelResp(
+                    "ALL",
+                    "综合",
+                    true
+                ),
+                ForwardSearchLabelResp(
+                    "CONTACT",
+                    "联系人",
+                    false
+                ),
+                ForwardSearchLabelResp(
+                    "GROUP",
+                    "群聊",
+                    false
+                ),
+                ForwardSearchLabelResp(
+                    "CHAT_HISTORY",
+                    "聊天记录",
+                    false
+                ),
+                ForwardSearchLabelResp(
+                    "SYSTEM_NOTICE",
+                    "系统通知",
+                    false
+                ),
+                ForwardSearchLabelResp(
+                    "FILE",
+                    "文件",
+                    false
+                ),
+                ForwardSearchLabelResp(
+                    "OFFICIAL_ACCOUNT",
+                    "服务号",
+                    false
+                ),
+                ForwardSearchLabelResp(
+                    "FUNCTION",
+                    "功能",
+                    false
+                )
+            )
+        )
+    }
+
+    /**
+     * Runs listDepts once per collection and emits the single result that requestData returns.
+     */
+    internal fun getSelectUserDeptList(req: DeptReq): Flow<List<DeptResp>> = flow {
+        emit(HttpRequestManager.instance.requestData {
+            ContactApiServicesFactory.instance.getContactService().listDepts(req)
+        })
     }
 
     fun getSelectUserList(param: SelectUserReq): e<SelectUserPageResp> {
         return NetServiceCreator.requestAsFlow {
             executeRequest { ContactApiServicesFactory.getContactService().getSelectUserList(param) }
         }
+    }
+
+    /**
+     * Returns the raw BaseResp without HttpRequestManager, so the caller must unwrap it.
+     */
+    internal suspend fun selectUserListRequest(req: SelectUserReq): BaseResp<SelectUserPageResp> {
+        return ContactApiServicesFactory.instance.getContactService().pageDeptUsers(req)
     }
 
     /**
@@ -291,6 +418,14 @@ object HttpRequestManager : BaseClient() {
     }
 
     /**
+     * Returns the BaseResp envelope unchanged, so the caller must check its result itself.
+     */
+    internal suspend fun removeMemberRequest(param: RemoveMemberReq): BaseResp<String> {
+        return ContactApiServicesFactory.instance.getContactService().removeGroupMember(param)
+    }
+
+    // 添加好友 请求消息
+    /**
      * The public name differs from the service method. This forwards to addFriendRequest, so a
      * search for one name will not find the other.
      */
@@ -310,80 +445,129 @@ object HttpRequestManager : BaseClient() {
         }
     }
 
-    fun addGroup(req: ImAddGroupReq): e<ImAddGroupResp> {
-        return NetServiceCreator.requestAsFlow {
-            executeRequest { ContactApiServicesFactory.getContactService().addGroup(req) }
-        }
+    /**
+     * 加入组
+     * */
+    internal fun addGroup(req: ImAddGroupReq) = flow {
+        // Emits exactly one value, the requestData result, then the flow completes.
+        emit(HttpRequestManager.instance.requestData {
+            ContactApiServicesFactory.instance.getContactService().addGroupRequest(req)
+        })
+    }
+
+    fun report(
+        req: ReportReq
+    ): Flow<Boolean?> = flow {
+        emit(
+            HttpRequestManager.instance.requestData {
+                // Goes to saveUserInform; reportService takes the same ReportReq but calls addInform.
+                ContactApiServicesFactory.instance.getContactService().saveUserInform(
+                    req
+                )
+            }
+        )
     }
 
     /**
-     * report and reportService take the same ReportReq but call separate service methods.
-     */
-    fun report(req: ReportReq): e<Boolean> {
-        return NetServiceCreator.requestAsFlow {
-            executeRequest { ContactApiServicesFactory.getContactService().report(req) }
-        }
+     * 设置组自动回复
+     * */
+    internal fun addRobot(imGroupId: String, robotId: String) = flow {
+        // Both ids are passed to saveRobot as given, unchecked here.
+        emit(HttpRequestManager.instance.requestData {
+            ContactApiServicesFactory.instance.getContactService().saveRobot(imGroupId, robotId)
+        })
+    }
+
+    fun reportService(
+        req: ReportReq
+    ): Flow<Boolean?> = flow {
+        emit(
+            HttpRequestManager.instance.requestData {
+                // Calls addInform, not saveUserInform as report does; one result per collection.
+                ContactApiServicesFactory.instance.getContactService().addInform(
+                    req
+                )
+            }
+        )
     }
 
     /**
-     * Group id first, robot id second, matching removeRobot. A swapped pair of Strings compiles
-     * silently.
-     */
-    fun addRobot(imGroupId: String, robotId: String): e<String> {
-        return NetServiceCreator.requestAsFlow {
-            executeRequest { ContactApiServicesFactory.getContactService().addRobot(imGroupId, robotId) }
-        }
+     * 添加用户状态
+     * */
+    internal fun addStatus(param: ImAddStatusReq) = flow {
+        // Collecting this flow again, such as on retry, sends the request again.
+        emit(HttpRequestManager.instance.requestData {
+            ContactApiServicesFactory.instance.getContactService().addUserStatus(param)
+        })
+
+    }
+
+    fun requestRead(
+        param: RequestReadReq
+    ): Flow<String?> = flow {
+        emit(
+            HttpRequestManager.instance.requestData {
+                // Runs markRequestRead once per collection and emits its nullable result; nothing is
+                // sent before collection.
+                ContactApiServicesFactory.instance.getContactService().markRequestRead(
+                    param
+                )
+            }
+        )
     }
 
     /**
-     * The request type is the same as for report, and the service call is different.
-     */
-    fun reportService(req: ReportReq): e<Boolean> {
-        return NetServiceCreator.requestAsFlow {
-            executeRequest { ContactApiServicesFactory.getContactService().reportService(req) }
-        }
+     * 修改组的类型
+     * */
+    internal fun changeType(req: ChangeTypeReq) = flow {
+        // The service is obtained inside the request block, each time it runs.
+        emit(HttpRequestManager.instance.requestData {
+            ContactApiServicesFactory.instance.getContactService()
+                .modifyGroupType(req)
+        })
     }
 
     /**
-     * Unlike updateStatus, which yields only a Boolean, this yields a StatusResp.
+     * Cold flow: each collection sends the request again and emits once.
      */
-    fun addStatus(param: ImAddStatusReq): e<StatusResp> {
-        return NetServiceCreator.requestAsFlow {
-            executeRequest { ContactApiServicesFactory.getContactService().addStatus(param) }
-        }
-    }
-
-    fun requestRead(param: RequestReadReq): e<String> {
-        return NetServiceCreator.requestAsFlow {
-            executeRequest { ContactApiServicesFactory.getContactService().requestRead(param) }
-        }
-    }
-
-    fun changeType(req: ChangeTypeReq): e<String> {
-        return NetServiceCreator.requestAsFlow {
-            executeRequest { ContactApiServicesFactory.getContactService().changeType(req) }
-        }
+    fun saveRandom(req: F2FGroupReq): Flow<String> = flow {
+      emit(HttpRequestManager.instance.requestData {
+        saveRandomRequest(req)
+      })
     }
 
     /**
-     * This shares F2FGroupReq with groupF2FList and enterGroup.
+     * Returns the whole BaseResp; saveRandomFlow reduces it to a String.
      */
-    fun saveRandom(req: F2FGroupReq): e<String> {
-        return NetServiceCreator.requestAsFlow {
-            executeRequest { ContactApiServicesFactory.getContactService().saveRandom(req) }
-        }
+    suspend fun saveRandomRequest(req: F2FGroupReq): BaseResp<String> {
+      return ContactApiServicesFactory.instance.getContactService().saveF2FRandom(req)
     }
 
-    fun checkAndCreate(param: CheckAndCreateReq): e<CheckAndCreateResp> {
-        return NetServiceCreator.requestAsFlow {
-            executeRequest { ContactApiServicesFactory.getContactService().checkAndCreate(param) }
-        }
+    /**
+     * Calls checkAndCreateForward; nothing is sent until the flow is collected, then one response is
+     * emitted.
+     */
+    fun checkAndCreate(param: CheckAndCreateReq) = flow<CheckAndCreateResp> {
+        emit(client.requestData<CheckAndCreateResp> {
+            ContactApiServicesFactory.instance.getContactService()
+                .checkAndCreateForward(param)
+        })
     }
 
-    fun saveSelectStatus(statusId: String): e<Boolean> {
-        return NetServiceCreator.requestAsFlow {
-            executeRequest { ContactApiServicesFactory.getContactService().saveSelectStatus(statusId) }
-        }
+    /**
+     * Nothing is sent until collected; collecting twice sends the status twice.
+     */
+    fun saveSelectStatus(statusId: String): Flow<Boolean> = flow {
+      emit(HttpRequestManager.instance.requestData {
+        saveSelectStatusRequest(statusId)
+      })
+    }
+
+    /**
+     * statusId is forwarded unchecked, and the BaseResp is returned as received.
+     */
+    suspend fun saveSelectStatusRequest(statusId: String): BaseResp<Boolean> {
+      return ContactApiServicesFactory.instance.getContactService().chooseUserStatus(statusId)
     }
 
     fun checkJoinManualInnerGroupAuth(tenantId: String): e<Boolean> {
@@ -399,12 +583,12 @@ object HttpRequestManager : BaseClient() {
     }
 
     /**
-     * This takes no argument, unlike saveSelectStatus, which sends a statusId.
+     * Calls clearUserStatusChoose with no arguments and emits one Boolean per collection.
      */
-    fun clearSelectStatus(): e<Boolean> {
-        return NetServiceCreator.requestAsFlow {
-            executeRequest { ContactApiServicesFactory.getContactService().clearSelectStatus() }
-        }
+    fun clearSelectStatus() = flow<Boolean> {
+        emit(client.requestData {
+            ContactApiServicesFactory.instance.getContactService().clearUserStatusChoose()
+        })
     }
 
     fun setIsShowLabel(isShowLabel: Boolean): e<String> {
@@ -413,6 +597,7 @@ object HttpRequestManager : BaseClient() {
         }
     }
 
+    // deleteFriend数据请求转换
     fun deleteFriend(param: DeleteFriendReq): e<String> {
         return NetServiceCreator.requestAsFlow {
             executeRequest { ContactApiServicesFactory.getContactService().deleteFriend(param) }
@@ -442,12 +627,13 @@ object HttpRequestManager : BaseClient() {
     }
 
     /**
-     * This shares PushReq with getPush and openPush but calls downPush on the service.
+     * [关闭/开启]消息推送网络数据请求转换
      */
-    fun downPush(param: PushReq): e<Boolean> {
-        return NetServiceCreator.requestAsFlow {
-            executeRequest { ContactApiServicesFactory.getContactService().downPush(param) }
-        }
+    internal fun downPush(param: PushReq) = flow {
+        // The service is looked up inside the lambda on each collection, not at call time.
+        emit(HttpRequestManager.instance.requestData {
+            ContactApiServicesFactory.instance.getContactService().shutdownPush(param)
+        })
     }
 
     /**
@@ -461,27 +647,32 @@ object HttpRequestManager : BaseClient() {
     }
 
     /**
-     * This shares F2FGroupReq with groupF2FList and saveRandom.
+     * enterGroup数据请求转换
      */
-    fun enterGroup(req: F2FGroupReq): e<String> {
-        return NetServiceCreator.requestAsFlow {
-            executeRequest { ContactApiServicesFactory.getContactService().enterGroup(req) }
-        }
-    }
-
-    fun shareMedia(param: ShareMediaReq): e<Boolean> {
-        return NetServiceCreator.requestAsFlow {
-            executeRequest { ContactApiServicesFactory.getContactService().shareMedia(param) }
-        }
+    internal fun enterGroup(req: F2FGroupReq) = flow {
+        // Calling enterGroup only builds the flow; req is sent once collected.
+        emit(HttpRequestManager.instance.requestData {
+            ContactApiServicesFactory.instance.getContactService().enterF2FGroup(req)
+        })
     }
 
     /**
-     * A null userId is forwarded unchanged to enterpriseBusCardInfoList.
+     * Calls shareAllMedia. Collecting twice shares twice, because the flow is cold.
      */
-    fun enterpriseBusCardInfoList(userId: String?): e<List<EnterpriseBusCard>> {
-        return NetServiceCreator.requestAsFlow {
-            executeRequest { ContactApiServicesFactory.getContactService().enterpriseBusCardInfoList(userId) }
-        }
+    internal fun shareMedia(req: ShareMediaReq) = flow {
+        emit(HttpRequestManager.instance.requestData {
+            ContactApiServicesFactory.getContactService().shareAllMedia(req)
+        })
+    }
+
+    /**
+     * enterpriseBusCardInfoList数据请求转换
+     */
+    internal fun enterpriseBusCardInfoList(userId: String?) = flow {
+        // One emission per collect; collect again to fetch the list anew.
+        emit(HttpRequestManager.instance.requestData {
+            ContactApiServicesFactory.instance.getContactService().listEnterpriseBusCards(userId)
+        })
     }
 
     /**
@@ -494,19 +685,29 @@ object HttpRequestManager : BaseClient() {
         }
     }
 
-    fun existInGroup(req: ImExistInGroup): e<Boolean> {
-        return NetServiceCreator.requestAsFlow {
-            executeRequest { ContactApiServicesFactory.getContactService().existInGroup(req) }
-        }
+    /**
+     * Emits one Boolean per collection; the check is sent only once a collector starts.
+     */
+    internal fun existInGroup(
+        req: ImExistInGroup
+    ): Flow<Boolean> = flow<Boolean> {
+        emit(
+            HttpRequestManager.instance
+                .requestData {
+                    ContactApiServicesFactory.instance
+                        .getContactService()
+                        .checkExistInGroup(req)
+                }
+        )
     }
 
     /**
-     * The request body comes first and the statusId second, matching the service signature.
+     * Nothing is sent until collected, and each new collection repeats the update request.
      */
-    fun updateStatus(param: ImAddStatusReq, statusId: String): e<Boolean> {
-        return NetServiceCreator.requestAsFlow {
-            executeRequest { ContactApiServicesFactory.getContactService().updateStatus(param, statusId) }
-        }
+    fun updateStatus(param: ImAddStatusReq, statusId: String): Flow<Boolean> = flow {//设置用户状态
+        emit(HttpRequestManager.baseClient.requestData {
+            ContactApiServicesFactory.getContactService().updateUserStatus(param, statusId)
+        })
     }
 
     fun getAppUserInfo(param: AppUserReq): e<AppUserResp> {
@@ -515,10 +716,12 @@ object HttpRequestManager : BaseClient() {
         }
     }
 
-    fun verifyApprove(param: VerifyApproveReq): e<String> {
-        return NetServiceCreator.requestAsFlow {
-            executeRequest { ContactApiServicesFactory.getContactService().verifyApprove(param) }
-        }
+    //验证同意或拒绝联系人请求
+    fun verifyApprove(param: VerifyApproveReq): Flow<String> = flow {
+        // Each collection emits a single result, so collecting twice sends the approval twice.
+        emit(HttpRequestManager.baseClient.requestData {
+            ContactApiServicesFactory.getContactService().approveRequest(param)
+        })
     }
 
     fun getEnterpriseInfo(tenantId: String): e<EnterpriseInfoResp> {
@@ -527,28 +730,89 @@ object HttpRequestManager : BaseClient() {
         }
     }
 
-    fun getForwardLabel(): e<ArrayList<ForwardSearchLabelResp>> {
-        return NetServiceCreator.requestAsFlow {
-            executeRequest { ContactApiServicesFactory.getContactService().getForwardLabel() }
+    internal fun getForwardLabel()
+    : Flow<ArrayList<ForwardSearchLabelResp>> = flow {
+        // Built anew on every collection, so a collector may mutate its list without affecting others.
+        val labelList = arrayListOf<ForwardSearchLabelResp>()
+        // ALL is the only label created with isChecked true.
+        labelList.add(ForwardSearchLabelResp(key = "ALL", title = "综合", isChecked = true))
+        labelList.add(ForwardSearchLabelResp(key = "COLLEAGUE", title = "同事", isChecked = false))
+        labelList.add(ForwardSearchLabelResp(key = "FRIEND", title = "好友", isChecked = false))
+        labelList.add(ForwardSearchLabelResp(key = "GROUP", title = "群组", isChecked = false))
+        labelList.add(
+            ForwardSearchLabelResp(
+                key = "FLEX_STAFF",
+                title = "科研项目成员",
+                isChecked = false
+            )
+        )
+        labelList.add(
+            ForwardSearchLabelResp(
+                key = "APPROVAL",
+                title = "工程项目成员",
+                isChecked = false
+            )
+        )
+
+        emit(labelList)
+    }
+
+    /**
+     * Cold flow: each collection sends a new search request and emits one unwrapped response.
+     */
+    internal fun getForwardSearchResult(req: ForwardSearchReq): Flow<ForwardSearchResp> {
+        return flow {
+            emit(HttpRequestManager.instance.requestData {
+                forwardSearchResultRequest(req)
+            })
         }
     }
 
-    fun getForwardSearchResult(param: ForwardSearchReq): e<ForwardSearchResp> {
-        return NetServiceCreator.requestAsFlow {
-            executeRequest { ContactApiServicesFactory.getContactService().getForwardSearchResult(param) }
+    /**
+     * Returns the BaseResp wrapper as is; unwrapping it to the body is left to the caller.
+     */
+    internal suspend fun forwardSearchResultRequest(req: ForwardSearchReq): BaseResp<ForwardSearchResp> {
+        return ContactApiServicesFactory.instance.getContactService().searchForward(req)
+    }
+
+    /**
+     * Nothing is sent until the flow is collected, and every collector triggers its own friend detail
+     * request.
+     */
+    internal fun getFriendInfo(req: FriendInfoReq): Flow<FriendInfoResp> {
+        return flow {
+            emit(HttpRequestManager.instance.requestData {
+                friendInfoRequest(req)
+            })
         }
     }
 
-    fun getFriendInfo(param: FriendInfoReq): e<FriendInfoResp> {
-        return NetServiceCreator.requestAsFlow {
-            executeRequest { ContactApiServicesFactory.getContactService().getFriendInfo(param) }
+    /**
+     * Returns the raw BaseResp envelope; friendInfoFlow unwraps it through
+     * HttpRequestManager.requestData.
+     */
+    internal suspend fun friendInfoRequest(req: FriendInfoReq): BaseResp<FriendInfoResp> {
+        return ContactApiServicesFactory.instance.getContactService().getFriendDetail(req)
+    }
+
+    /**
+     * Emits exactly one CommonPageResp per collection; collecting again repeats the request rather
+     * than reusing the result.
+     */
+    internal fun getGroupList(req: GroupReq): Flow<CommonPageResp<MyGroupResp>> {
+        return flow {
+            emit(HttpRequestManager.instance.requestData {
+                groupListRequest(req)
+            })
         }
     }
 
-    fun getGroupList(param: GroupReq): e<CommonPageResp<MyGroupResp>> {
-        return NetServiceCreator.requestAsFlow {
-            executeRequest { ContactApiServicesFactory.getContactService().getGroupList(param) }
-        }
+    /**
+     * The result stays wrapped in BaseResp; requestData in groupListFlow strips it down to the
+     * CommonPageResp.
+     */
+    internal suspend fun groupListRequest(req: GroupReq): BaseResp<CommonPageResp<MyGroupResp>> {
+        return ContactApiServicesFactory.instance.getContactService().pageGroups(req)
     }
 
     fun getGroupMemberDetail(param: GroupMemberDetailReq): e<GroupMemberResp> {
@@ -557,25 +821,29 @@ object HttpRequestManager : BaseClient() {
         }
     }
 
-    fun getGroupMemberList(param: GroupMemberReq): e<CommonPageResp<GroupMemberResp>> {
-        return NetServiceCreator.requestAsFlow {
-            executeRequest { ContactApiServicesFactory.getContactService().getGroupMemberList(param) }
-        }
+    /**
+     * Cold flow: each collection sends the request again and emits at most one value, which may be
+     * null.
+     */
+    fun getGroupMemberList(param: GroupMemberReq): Flow<CommonPageResp<GroupMemberResp>?> = flow {
+        val result = HttpRequestManager.instance.requestData { ContactApiServicesFactory.getContactService().pageGroupMembers(param) }
+        emit(result)
     }
 
     /**
-     * This takes the same GroupMemberReq and yields the same page type as getGroupMemberList. The
-     * only difference is the service method it calls.
+     * Same as getGroupMemberList but calls pageGroupMembersAt; each collection repeats the request and
+     * emits at most one value.
      */
-    fun getGroupMemberListAt(param: GroupMemberReq): e<CommonPageResp<GroupMemberResp>> {
-        return NetServiceCreator.requestAsFlow {
-            executeRequest { ContactApiServicesFactory.getContactService().getGroupMemberListAt(param) }
-        }
+    fun getGroupMemberListAt(param: GroupMemberReq): Flow<CommonPageResp<GroupMemberResp>?> = flow {
+        val result = HttpRequestManager.instance.requestData { ContactApiServicesFactory.getContactService().pageGroupMembersAt(param) }
+        emit(result)
     }
 
-    fun getGroupQrCode(req: ImGetGroupQrCodeReq): e<String> {
-        return NetServiceCreator.requestAsFlow {
-            executeRequest { ContactApiServicesFactory.getContactService().getGroupQrCode(req) }
-        }
+    /**
+     * Nothing is sent until collection; collectors must handle a null result.
+     */
+    fun getGroupQrCode(req: ImGetGroupQrCodeReq): Flow<String?> = flow {
+        val result = HttpRequestManager.instance.requestData { ContactApiServicesFactory.getContactService().getGroupQrCodeImage(req) }
+        emit(result)
     }
 }
