@@ -14,6 +14,26 @@ import com.quavano.model.contact.entity.resp.MyProjectScientificResp
 import com.quavano.module.net.retrofit.BaseClient
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import com.quavano.module.net.retrofit.resp.BaseResp
+import com.quavano.model.contact.entity.resp.EnterpriseBusCard
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOn
+import com.quavano.model.contact.entity.resp.CreateSearchLabelResp
+import com.quavano.model.contact.entity.req.CreateSearchReq
+import com.quavano.model.contact.entity.resp.CreateSearchResp
+import com.quavano.model.contact.entity.req.DeptTreeInfoReq
+import com.quavano.model.contact.entity.resp.DeptTreeResp
+import com.quavano.model.contact.entity.req.EmployeeByDeptIdReq
+import com.quavano.model.contact.entity.resp.DeptUserInfoResp
+import com.quavano.model.contact.entity.resp.DeptUserResp
+import com.quavano.model.contact.entity.req.MyProjectGroupReq
+import com.quavano.model.contact.entity.resp.MyGroupResp
+import com.quavano.model.contact.entity.req.MyProjectNewReq
+import com.quavano.model.contact.entity.resp.MyProjectResp
+import com.quavano.model.contact.entity.req.MyProjectMemberReq
+import com.quavano.model.contact.entity.resp.MyProjectMemberResp
+import com.quavano.model.contact.entity.req.MyProjectMemberNewReq
+import com.quavano.model.contact.entity.resp.MyProjectMemberNewResp
 
 /**
  * Singleton; every request below goes through the one BaseClient held here.
@@ -32,6 +52,16 @@ object HttpRequestManager {
         return flow {
             emit(instance.requestData { ContactNewApiServicesFactory.instance.getContactNewService().getMyFriend(param) })
         }
+    }
+
+    /*
+    * 查询好友
+    * */
+    suspend fun myFriendRequest(
+        req: MyFriendNewReq
+    ): BaseResp<CommonPageResp<MyFriendResp>> {
+        // Returns the BaseResp wrapper as received; the page of friends inside it is not read here.
+        return ContactNewApiServicesFactory.instance.getContactNewService().myFriend(req)
     }
 
     /**
@@ -54,7 +84,6 @@ object HttpRequestManager {
         }
     }
 
-
     /**
      *获取当前用户的项目列表(总工-领教)
      */
@@ -71,5 +100,112 @@ object HttpRequestManager {
         return flow {
             emit(instance.requestData { ContactNewApiServicesFactory.instance.getContactNewService().getProjectByScientific(param) })
         }
+    }
+
+    /**
+     * Cold flow, so each collect repeats the request, on the IO dispatcher.
+     */
+    fun getEnterpriseBusCardList()= flow<List<EnterpriseBusCard>> {
+        emit(HttpRequestManager.baseClient.requestData { getCompanyListRequest() })
+    }.flowOn(Dispatchers.IO)
+
+    /**
+     * Built locally with no request; a new list per collect, with only the first entry, RECENT, passed
+     * true.
+     */
+    fun createLabel()= flow<ArrayList<CreateSearchLabelResp>> {
+        var list = ArrayList<CreateSearchLabelResp>()
+        list.add(CreateSearchLabelResp("RECENT","最近联系",true))
+        list.add(CreateSearchLabelResp("COLLEAGUE","同事",false))
+        list.add(CreateSearchLabelResp("GROUP","群成员",false))
+        list.add(CreateSearchLabelResp("FRIEND","好友",false))
+        list.add(CreateSearchLabelResp("APPROVAL","工程项目成员",false))
+        emit(list)
+    }
+
+    /**
+     * Same tabs as createLabel with ALL in front; ALL, not RECENT, is then the only entry passed
+     * true.
+     */
+    fun createAllLabel()= flow<ArrayList<CreateSearchLabelResp>> {
+        var list = ArrayList<CreateSearchLabelResp>()
+        list.add(CreateSearchLabelResp("ALL","综合",true))
+        list.add(CreateSearchLabelResp("RECENT","最近联系",false))
+        list.add(CreateSearchLabelResp("COLLEAGUE","同事",false))
+        list.add(CreateSearchLabelResp("GROUP","群成员",false))
+        list.add(CreateSearchLabelResp("FRIEND","好友",false))
+        list.add(CreateSearchLabelResp("APPROVAL","工程项目成员",false))
+        emit(list)
+    }
+
+    /**
+     * Emits one search result per collect; flowOn runs the request on IO, off the collector's thread.
+     */
+    fun createSearch(param: CreateSearchReq)= flow<CreateSearchResp> {
+        emit(HttpRequestManager.baseClient.requestData {
+            ContactNewApiServicesFactory.getContactNewService().search(param) })
+    }.flowOn(Dispatchers.IO)
+
+    //获取部门明细
+    fun deptTree(param: DeptTreeInfoReq)= flow<List<DeptTreeResp>> {
+        // Emits the tree list once per collect; flowOn runs the request on the IO dispatcher, not the
+        // collector's.
+        emit(HttpRequestManager.baseClient.requestData {
+            ContactNewApiServicesFactory.getContactNewService().getDeptTree(param) })
+    }.flowOn(Dispatchers.IO)
+
+    /**
+     * No flowOn here, so the request runs in whatever context collects this flow.
+     */
+    fun employeeByDeptId(param: EmployeeByDeptIdReq)= flow<List<DeptUserInfoResp>> {
+        emit(HttpRequestManager.baseClient.requestData {
+            ContactNewApiServicesFactory.getContactNewService().getEmployeeByDeptId(param) })
+    }
+
+    /**
+     * Cold flow: each collection sends a new search request.
+     */
+    internal fun searchUser(
+        name: String,
+        tenantId: String,
+    ): Flow<List<DeptUserResp>?> = flow {
+        val result = HttpRequestManager.instance.requestData { searchUserData(name, tenantId) }
+        emit(result)
+    }
+
+    /**
+     * Each collection sends a new request and emits one page; nothing is cached between collections.
+     */
+    fun projectGroupFlow(param: MyProjectGroupReq) = flow<CommonPageResp<MyGroupResp>> {
+        emit(HttpRequestManager.baseClient.requestData {
+            ContactNewApiServicesFactory.getContactNewService().getProjectGroup(param)
+        })
+    }
+
+    /**
+     * Emits one unpaged MyProjectResp; the request starts only when the flow is collected.
+     */
+    fun getMyProjectList(param: MyProjectNewReq) = flow<MyProjectResp> {
+        emit(HttpRequestManager.baseClient.requestData {
+            ContactNewApiServicesFactory.getContactNewService().getProjectList(param)
+        })
+    }
+
+    /**
+     * The service call sits in requestData's lambda, so it runs at collection, not when built.
+     */
+    fun getMyProjectMemberList(param: MyProjectMemberReq) = flow<CommonPageResp<MyProjectMemberResp>> {
+        emit(HttpRequestManager.baseClient.requestData {
+            ContactNewApiServicesFactory.getContactNewService()
+                .getProjectMemberList(param)
+        })
+    }
+
+    /**
+     * Bypasses requestData: the raw BaseResp goes back to the caller, which must inspect it.
+     */
+    suspend fun projectMembersRequest(req : MyProjectMemberNewReq) : BaseResp<List<MyProjectMemberNewResp>> {
+        return ContactNewApiServicesFactory.getContactNewService()
+            .getProjectMembers(req)
     }
 }
