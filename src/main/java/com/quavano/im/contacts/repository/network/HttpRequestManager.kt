@@ -73,6 +73,7 @@ import com.quavano.module.net.retrofit.resp.BaseResp
 
 object HttpRequestManager : BaseClient() {
     val baseClient: BaseClient get() = this
+    val client: BaseClient get() = this
     val instance: HttpRequestManager get() = this
 
     /**
