@@ -10,7 +10,7 @@ import app.common.NetworkConfig
 fun String.encryptToBase64(): String{
     return String(
         Base64.encode(
-            RsaUtils.encryptString(this,RsaUtils.parsePublicKey(NetworkConfig.getAppSecret())),Base64.NO_WRAP
+            RsaUtils.encryptString(this,RsaUtils.parsePublicKey(NetworkConfig.appSecret)),Base64.NO_WRAP
         )
     )
 }

@@ -28,7 +28,7 @@ class FileDownloader(private val context: Context) {
      */
     fun download(url: String, fileName: String, requiredSpace: Long = 0, callback: DownloadCallback) {
         // With no usable storage path, onError runs on the caller's thread and no request is sent.
-        val storagePath = StorageSpace.getAvailablePath(context, requiredSpace)
+        val storagePath = StorageSpace.pickStorageWithSpace(context, requiredSpace)
         if (storagePath == null) {
             callback.onError(Exception("存储空间不足"))
             return
@@ -72,7 +72,7 @@ class FileDownloader(private val context: Context) {
                         val contentLength = body.contentLength()
 
                         // read returns -1 at end of stream, which ends the loop.
-                        while (input.read(buffer).also { bytesRead = it.toLong() } != -1L) {
+                        while (input.read(buffer).also { bytesRead = it.toLong() } != -1) {
                             output.write(buffer, 0, bytesRead.toInt())
                             totalRead += bytesRead
 

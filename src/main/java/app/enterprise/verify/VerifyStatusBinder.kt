@@ -129,7 +129,7 @@ object VerifyStatusBinder {
                 textView.setVisibility(View.GONE)
                 checkIv.setVisibleOrGone(checked)
             } else {
-                if (entVo.isClaimAndCertifiedPermission()) {
+                if (entVo.isClaimAndCertifiedPermission) {
                     // 已禁用
                     if (entVo.employeeStatus == EmployeeStatus.FORBID.name) {
                         textView.setVisibility(View.GONE)// 已禁用
@@ -156,7 +156,7 @@ object VerifyStatusBinder {
             )
         } else {
             // 企业未认证
-            if (entVo.isClaimAndCertifiedPermission()) {
+            if (entVo.isClaimAndCertifiedPermission) {
                 // 已禁用
                 if (entVo.employeeStatus == EmployeeStatus.FORBID.name) {
                     textView.setVisibility(View.GONE)// 已禁用

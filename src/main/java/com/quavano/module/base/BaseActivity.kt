@@ -106,7 +106,7 @@ abstract class BaseActivity : BasicActivity(), PageView, EmptyViewContract {
             if (webViewDialog == null) {
                 webViewDialog = WebViewDialog(title = "",
                     url = buildWebViewUrl(event.third),
-                    dismissCallback = EmptyDismissListener()
+                    callBack = EmptyDismissListener()
             ) }
             val mWebViewDialog = webViewDialog
             if (mWebViewDialog?.dialog?.isShowing.booleanOrFalse()) {
@@ -305,13 +305,12 @@ abstract class BaseActivity : BasicActivity(), PageView, EmptyViewContract {
             }
             mTenantList.add(
                 Tenant(
-                    switchTenantId = enterpriseList[i].enterpriseId,
-                    name = enterpriseList[i].name,
+                    tenantId = enterpriseList[i].enterpriseId,
+                    tenantName = enterpriseList[i].name,
                     authStatus = enterpriseList[i].authStatus,
-                    isSwitching = enterpriseList[i].check,
-                    enterpriseMark = enterpriseList[i].enterpriseMark,
-                    isCurrent = true,
-                    tenantLogo = enterpriseList[i].avatar
+                    checked = enterpriseList[i].check,
+                    enterpriseId = enterpriseList[i].enterpriseId,
+                    avatar = enterpriseList[i].avatar
                 )
             )
         }

@@ -199,7 +199,7 @@ class CommonNoTitleDialog : DialogFragment() {
         binding = DialogNoTitleBinding.bind(view)
         isCancelable = true
         dialog?.setCanceledOnTouchOutside(canceledOnTouchOutside)
-        // This runs before onViewCreated, which then sets contentText and both buttons. Anything
+        // This runs before onViewCreated, which then sets contentTv and both buttons. Anything
         // this callback sets on those views is overwritten.
         if (buildMethodAdded) {
             buildMethod?.invoke(dialog, view)
@@ -251,7 +251,7 @@ class CommonNoTitleDialog : DialogFragment() {
                     .into(contentIv)
             }
 
-            contentText.text = this@CommonNoTitleDialog.content
+            contentTv.text = this@CommonNoTitleDialog.content
 
             // A button is shown only when its callback was registered.
             cancelBtn.setVisibleOrGone(negativeButtonMethodAdded)

@@ -388,7 +388,7 @@ class SwitchTenantDialogFragment(private val tenantList: List<Tenant>, private v
                 status = if (model.isClaim.booleanOrFalse()) {
                     "ECLAIM"//已认领
                 } else {
-                    if (model.isClaimAndCertifiedPermission()) {
+                    if (model.isClaimAndCertifiedPermission) {
                         "ECERTIFICATED"//已认证
                     } else {
                         "PERMISSION"
@@ -398,8 +398,8 @@ class SwitchTenantDialogFragment(private val tenantList: List<Tenant>, private v
             } else {
                 // Uncertified enterprise with permission: EUNDERWAY if isUnderWay, otherwise
                 // EUNCERTIFICATED.
-                status = if (model.isClaimAndCertifiedPermission()) {
-                    if (model.isUnderWay()) {
+                status = if (model.isClaimAndCertifiedPermission) {
+                    if (model.isUnderWay) {
                         "EUNDERWAY"//审核中
                     } else {
                         "EUNCERTIFICATED"//认证未通过

@@ -57,7 +57,7 @@ class TipDialog : DialogFragment() {
                 positiveButtonMethod?.invoke(dialog, getBaseView())
                 positiveButtonMethodExtra?.invoke(dialog, getBaseView())
             }
-        } else if (v == binding.operationButton) {
+        } else if (v == binding.operationBtn) {
             if (positiveButtonMethodAdded) {
                 positiveButtonMethod?.invoke(dialog, getBaseView())
                 positiveButtonMethodExtra?.invoke(dialog, getBaseView())
@@ -275,11 +275,11 @@ class TipDialog : DialogFragment() {
             this.cancelBtn.setOnClickListener(clickListener)
             this.confirmRl.setVisibleOrGone(positiveButtonMethodAdded)
             this.confirmRl.setOnClickListener(clickListener)
-            this.confirmButton.text = positiveButtonTitle
+            this.confirmBtn.text = positiveButtonTitle
             this.confirmRl.setVisibleOrGone(!isShowOperation)
             this.operationLl.setVisibleOrGone(isShowOperation)
             this.contentTitle.setVisibleOrGone(!isShowOperation)
-            this.operationButton.setOnClickListener(clickListener)
+            this.operationBtn.setOnClickListener(clickListener)
         }
     }
 

@@ -378,7 +378,7 @@ object BasePermissionDialogManager {
         dialog.setPositiveButtonTitle(positiveButtonTitle)
         dialog.setNegativeButtonTitle(negativeButtonTitle)
         dialog.setCanceledOnTouchOutside(canceledOnTouchOutside)
-        dialog.setDismissMethod(dismissMethod = {
+        dialog.setDismissMethod(dismiss = {
             Log.e("TAG", "dismissDialog222: " + dialog + "----" + this)
         })
         // Negative dismisses before reporting false; positive below reports true before

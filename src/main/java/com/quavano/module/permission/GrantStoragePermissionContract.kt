@@ -7,7 +7,7 @@ import androidx.activity.result.contract.ActivityResultContract
 import router.IntentRouter
 import app.routes.Routes
 
-class GrantStoragePermissionContract : ActivityResultContract<Void, Boolean>() {
+class GrantStoragePermissionContract : ActivityResultContract<Void?, Boolean>() {
     override fun createIntent(context: Context, input: Void?): Intent {
         val intent = IntentRouter.buildIntent(
             context,
