@@ -422,7 +422,7 @@ object BasePermissionDialogManager {
             dialog!!.setPositiveButtonTitle(positiveButtonTitle)
             dialog!!.setNegativeButtonTitle(negativeButtonTitle)
             dialog!!.setCanceledOnTouchOutside(canceledOnTouchOutside)
-            dialog!!.setDismissMethod(dismissMethod = {
+            dialog!!.setDismissMethod(dismiss = {
                 Log.e("TAG", "dismissDialog222: " + dialog + "----" + this)
                 if (canceledOnTouchOutside) {
                     dialog = null

@@ -259,7 +259,7 @@ class MediaProcessAdapter(
                     if (all) {
                         // The target path comes from URL, format and name. Success or failure is
                         // reported only by the toast.
-                        FetchDownloadUtil.getInstance().startDownload(url, MediaFiles.getInstance().getFinalFilePath(url, fileFormat, fileName,"")) { _, isSuccess ->
+                        FetchDownloadUtil.getInstance().startDownload(url, MediaFiles.getInstance().getUniqueFilePath(url, fileFormat, fileName,"")) { _, isSuccess ->
                             if (isSuccess) {
                                 ToastUtils.W("下载成功! 文件保存路径为：内部存储/MediaApp/")
                             } else {

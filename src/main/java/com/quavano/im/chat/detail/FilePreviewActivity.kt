@@ -219,7 +219,7 @@ class FilePreviewActivity : BaseActivity() {
                         // gets no message.
                         downloadId = FetchDownloadUtil.getInstance().startDownload(
                             fileUrl ?: "",
-                            MediaFiles.getInstance().getFinalFilePath(fileUrl, fileFormat, fileName, ""),
+                            MediaFiles.getInstance().getUniqueFilePath(fileUrl, fileFormat, fileName, ""),
                             {
                                 showDownloadDialog("下载中", "", true, true, false, "", {})
                             },
@@ -260,7 +260,7 @@ class FilePreviewActivity : BaseActivity() {
                     ClickThrottle.lastViewHash = downloadButton.hashCode()
                     ClickThrottle.lastClickTime = System.currentTimeMillis()
                     // Built with an empty createTime to match the target path that start() passes
-                    // to getFinalFilePath.
+                    // to getUniqueFilePath.
                     val file = File(MediaFiles().buildFilePath(fileUrl, fileFormat, fileName, ""))
                     Log.e(getClassName(), "initView: ${file.path}")
                     if (file.exists()) {
