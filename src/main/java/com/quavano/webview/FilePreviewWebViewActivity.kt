@@ -87,7 +87,7 @@ class FilePreviewWebViewActivity : BaseActivity(),
         binding.toolbarBack.onClick {
             onBackPressed()
         }
-        binding.toolbarLeftTv.onClick {
+        binding.toolbarLeftText.onClick {
             finish()
         }
         binding.toolbarTitle.text = fileEntity?.fileName ?: ""

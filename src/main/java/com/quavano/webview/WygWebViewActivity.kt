@@ -164,7 +164,7 @@ class WygWebViewActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
         applyUrlParams()
 
         binding.toolbarBack.setDebouncedClickListener(1000L) { onBackPressed() }
-        binding.toolbarLeftTv.setDebouncedClickListener(1000L) { finish() }
+        binding.toolbarLeftText.setDebouncedClickListener(1000L) { finish() }
 
         binding.headerLayout.setOnSwitchTenantClickListener(object :
             WorkBenchFragmentHeaderLayout.SwitchTenantClickListener {
@@ -299,7 +299,7 @@ class WygWebViewActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
         ): Boolean {
             logE("shouldOverrideUrlLoading: ${view?.url}--${request?.url}")
             logE("hideNav4: $navHidden")
-            binding.toolbarCl.setVisible()
+            binding.toolbarLayout.setVisible()
             return super.shouldOverrideUrlLoading(view, request)
         }
     }
@@ -429,7 +429,7 @@ class WygWebViewActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
 
         logE("hideNav: $navHidden")
         if (navHidden) {
-            binding.toolbarCl.setGone()
+            binding.toolbarLayout.setGone()
         }
         super.onResume()
 
@@ -592,7 +592,7 @@ class WygWebViewActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
                 "FUN_HIDE_NAV" -> { // 隐藏导航栏
                     navHidden = true
                     logE("hideNav1: $navHidden")
-                    binding.toolbarCl.setGone()
+                    binding.toolbarLayout.setGone()
                 }
 
                 "FUN_CLOSE" -> {
@@ -913,7 +913,7 @@ class WygWebViewActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
                     navHidden = false
                     logE("hideNav2: $navHidden")
 
-                    binding.toolbarCl.setVisible()
+                    binding.toolbarLayout.setVisible()
                 }
 
                 // 打开企业切换弹窗
@@ -1199,7 +1199,7 @@ class WygWebViewActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
         val hideNav = getBooleanQueryParam(uri, "hideNav")
         hideNav?.let {
             logE("hideNav3: $it")
-            binding.toolbarCl.visibility = if (it) View.GONE else View.VISIBLE
+            binding.toolbarLayout.visibility = if (it) View.GONE else View.VISIBLE
             val getTitle = getQueryParam(uri, "title")
             getTitle?.let { title ->
                 if (title.isNotEmpty()) {

@@ -72,7 +72,7 @@ class EntJoinEnterpriseFragment : EntCreateOrJoinEnterpriseBaseFragment() {
     }
 
     private fun initRecyclerView() {
-        binding.rvSearch.setupEnterpriseSearch(
+        binding.recyclerView.setupEnterpriseSearch(
             onClickRectify = {
             },
             onClickJoin = { pos, item ->
@@ -88,7 +88,7 @@ class EntJoinEnterpriseFragment : EntCreateOrJoinEnterpriseBaseFragment() {
         )
         // Refresh asks for page 1 but leaves currentPage alone; the response's current value then
         // sets it.
-        binding.srlSearch.onRefresh {
+        binding.refreshLayout.onRefresh {
             viewModel.searchEnterprise(
                 SearchEnterpriseReq(
                     keyword = keyword,
@@ -110,17 +110,17 @@ class EntJoinEnterpriseFragment : EntCreateOrJoinEnterpriseBaseFragment() {
     @SuppressLint("ClickableViewAccessibility")
     private fun initSearchBar() {
         resetSearchBar()
-        binding.detSearchEnterprise.configureShape {
+        binding.searchEnterpriseEdit.configureShape {
             it.setCornerRadius(4.roundToInt())
             it.setFillColor(Color.parseColor("#CCF4F6F9"))
         }
         // Returning false lets the EditText still handle the touch itself, so it keeps focus and
         // cursor behaviour.
-        binding.detSearchEnterprise.setOnTouchListener { _, event ->
+        binding.searchEnterpriseEdit.setOnTouchListener { _, event ->
             enterSearchMode()
             false
         }
-        val tvCancel = binding.tvCancel
+        val tvCancel = binding.cancel
         // 同一控件 1 秒内的重复点击不响应
         tvCancel.setOnClickListener {
             if (tvCancel.hashCode() != ClickThrottle.lastViewHash) {
@@ -132,7 +132,7 @@ class EntJoinEnterpriseFragment : EntCreateOrJoinEnterpriseBaseFragment() {
                 resetSearchBar()
             }
         }
-        binding.detSearchEnterprise.addTextChangedListener(object : TextWatcher {
+        binding.searchEnterpriseEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
 
             // Replacing the text fires this callback again at exactly the limit. With a limit of
@@ -142,30 +142,30 @@ class EntJoinEnterpriseFragment : EntCreateOrJoinEnterpriseBaseFragment() {
                 val len = s.toString().length
                 when {
                     len > maxKeywordLength -> {
-                        binding.detSearchEnterprise.setText(
+                        binding.searchEnterpriseEdit.setText(
                             s.subSequence(0, maxKeywordLength)
                         )
                         ToastUtils.showShort(R.string.ent_edt_search_key_word_max_length, maxKeywordLength)
                     }
                     len == maxKeywordLength -> {
-                        binding.detSearchEnterprise.setSelection(s.length)
+                        binding.searchEnterpriseEdit.setSelection(s.length)
                     }
                 }
             }
 
             override fun afterTextChanged(s: Editable) {}
         })
-        binding.detSearchEnterprise.setOnEditorActionListener { _, actionId, event ->
+        binding.searchEnterpriseEdit.setOnEditorActionListener { _, actionId, event ->
             when (actionId) {
                 EditorInfo.IME_ACTION_SEARCH -> {
-                    KeyboardUtils.hideSoftInput(binding.detSearchEnterprise)
+                    KeyboardUtils.hideSoftInput(binding.searchEnterpriseEdit)
                     currentPage = 1
                     // Trimming every char up to a space also strips control characters. A blank
                     // keyword sends no request and returns focus to the field.
                     keyword =
-                        binding.detSearchEnterprise.text?.toString()?.trim { it <= ' ' } ?: ""
+                        binding.searchEnterpriseEdit.text?.toString()?.trim { it <= ' ' } ?: ""
                     if (keyword.isEmpty()) {
-                        binding.detSearchEnterprise.requestFocus()
+                        binding.searchEnterpriseEdit.requestFocus()
                     } else {
                         viewModel.searchEnterprise(
                             SearchEnterpriseReq(
@@ -187,24 +187,24 @@ class EntJoinEnterpriseFragment : EntCreateOrJoinEnterpriseBaseFragment() {
      * watcher active, which is harmless because length 0 matches neither branch.
      */
     private fun resetSearchBar() {
-        binding.srlSearch.setGone()
-        binding.llContainer.setVisible()
-        binding.tvCancel.setGone()
-        binding.clSearchResultNoData.setGone()
-        binding.detSearchEnterprise.setText("")
-        binding.detSearchEnterprise.isCursorVisible = false
-        KeyboardUtils.hideSoftInput(binding.detSearchEnterprise)
+        binding.refreshLayout.setGone()
+        binding.container.setVisible()
+        binding.cancel.setGone()
+        binding.noData.setGone()
+        binding.searchEnterpriseEdit.setText("")
+        binding.searchEnterpriseEdit.isCursorVisible = false
+        KeyboardUtils.hideSoftInput(binding.searchEnterpriseEdit)
     }
 
     private fun enterSearchMode() {
-        binding.detSearchEnterprise.isCursorVisible = true
-        binding.tvCancel.setVisible()
-        binding.llContainer.setGone()
+        binding.searchEnterpriseEdit.isCursorVisible = true
+        binding.cancel.setVisible()
+        binding.container.setGone()
     }
 
     private fun buildEnterprise() {
-        binding.llContainer.addView(
-            SingleLineItem(binding.llContainer.context).apply {
+        binding.container.addView(
+            SingleLineItem(binding.container.context).apply {
                 setText("企业邀请码加入")
                 setOnClickListener {
                     if (this@apply.hashCode() != ClickThrottle.lastViewHash) {
@@ -226,8 +226,8 @@ class EntJoinEnterpriseFragment : EntCreateOrJoinEnterpriseBaseFragment() {
                 }
             }
         )
-        binding.llContainer.addView(
-            SingleLineItem(binding.llContainer.context).apply {
+        binding.container.addView(
+            SingleLineItem(binding.container.context).apply {
                 setText("扫描企业二维码加入")
                 setOnClickListener {
                     if (this@apply.hashCode() != ClickThrottle.lastViewHash) {
@@ -246,10 +246,10 @@ class EntJoinEnterpriseFragment : EntCreateOrJoinEnterpriseBaseFragment() {
         // it.first is the adapter position passed from onClickJoin. The model is changed in place,
         // so notifyItemChanged is needed to redraw that row.
         viewModel.applyJoinResult().observe(viewLifecycleOwner) {
-            binding.rvSearch.bindingAdapter.getModel<EnterpriseInfoVO>(it.first).apply {
+            binding.recyclerView.bindingAdapter.getModel<EnterpriseInfoVO>(it.first).apply {
                 joinStatus = EnterpriseApplyStatus.HAS_APPLY.name
             }
-            binding.rvSearch.bindingAdapter.notifyItemChanged(it.first)
+            binding.recyclerView.bindingAdapter.notifyItemChanged(it.first)
             when (requireActivity()) {
                 is PageSwitcher -> {
                     (requireActivity() as PageSwitcher).switchPage(CreateOrJoinEnterprisePageEnum.JOIN_BY_SEARCH_RESULT)
@@ -262,10 +262,10 @@ class EntJoinEnterpriseFragment : EntCreateOrJoinEnterpriseBaseFragment() {
             if (it == null) {
                 when {
                     isFirstPage() -> {
-                        binding.srlSearch.finish(false)
+                        binding.refreshLayout.finish(false)
                     }
                     else -> {
-                        binding.srlSearch.finishLoadMore(false)
+                        binding.refreshLayout.finishLoadMore(false)
                     }
                 }
                 return@observe
@@ -275,25 +275,25 @@ class EntJoinEnterpriseFragment : EntCreateOrJoinEnterpriseBaseFragment() {
             // An empty first page swaps the list for the no-data view. An empty later page falls
             // through and is appended as nothing.
             if (it.records.isEmpty() && isFirstPage()) {
-                binding.srlSearch.finish()
-                binding.rvSearch.models = listOf()
-                binding.clSearchResultNoData.setVisible()
-                binding.srlSearch.setGone()
+                binding.refreshLayout.finish()
+                binding.recyclerView.models = listOf()
+                binding.noData.setVisible()
+                binding.refreshLayout.setGone()
                 return@observe
             }
-            binding.srlSearch.setVisible()
+            binding.refreshLayout.setVisible()
             if (isFirstPage()) {
-                binding.clSearchResultNoData.setGone()
-                binding.rvSearch.models = it.records
+                binding.noData.setGone()
+                binding.recyclerView.models = it.records
             } else {
-                binding.rvSearch.addModels(it.records)
+                binding.recyclerView.addModels(it.records)
             }
             // Fewer records than the page size of 20 used in every request means this is the last
             // page.
             if (it.records.size < 20) {
-                binding.srlSearch.finishLoadMoreWithNoMoreData()
+                binding.refreshLayout.finishLoadMoreWithNoMoreData()
             } else {
-                binding.srlSearch.showContent()
+                binding.refreshLayout.showContent()
             }
             // This is only reached after a page has been shown, so the next load-more requests the
             // following page.

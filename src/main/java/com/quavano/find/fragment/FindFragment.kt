@@ -102,21 +102,21 @@ class FindFragment : LocationFragment<FindFragmentBinding>() {
             val data = getModel<ConsultResp>()
             val consultTabBinding = getBinding<FindItemConsultTabBinding>()
 
-            consultTabBinding.itemConsultTab.text = data.bizOpportunityBigTypeName
+            consultTabBinding.tabText.text = data.bizOpportunityBigTypeName
 
             val type = this@FindFragment.tabType
             // A tab with a null type is never drawn as selected, even though clicking it sets
             // tabType to 1.
             if (data.bizOpportunityBigType != null && type == data.bizOpportunityBigType) {
                 // 选中
-                consultTabBinding.itemConsultTab.background = resources.getDrawable(R.drawable.find_bg_radius_blue_14)
-                consultTabBinding.itemConsultTab.setTextColorRes(R.color.im_3369FF)
-                consultTabBinding.itemConsultTab.typeface = Typeface.DEFAULT_BOLD
+                consultTabBinding.tabText.background = resources.getDrawable(R.drawable.find_bg_radius_blue_14)
+                consultTabBinding.tabText.setTextColorRes(R.color.im_3369FF)
+                consultTabBinding.tabText.typeface = Typeface.DEFAULT_BOLD
             } else {
                 // 未选中
-                consultTabBinding.itemConsultTab.background = resources.getDrawable(R.drawable.find_bg_radius_gray_14)
-                consultTabBinding.itemConsultTab.setTextColorRes(R.color.wyg_color_text_primary)
-                consultTabBinding.itemConsultTab.typeface = Typeface.DEFAULT
+                consultTabBinding.tabText.background = resources.getDrawable(R.drawable.find_bg_radius_gray_14)
+                consultTabBinding.tabText.setTextColorRes(R.color.wyg_color_text_primary)
+                consultTabBinding.tabText.typeface = Typeface.DEFAULT
             }
         }
         onClick(R.id.item_consult_tab) {
@@ -139,7 +139,7 @@ class FindFragment : LocationFragment<FindFragmentBinding>() {
             val imItemIndustryBinding = getBinding<ImItemIndustryBinding>()
             imItemIndustryBinding.let {
                 IMAvatarUtils.setAvatar(
-                    it.findItemIndustryLogo,
+                    it.logoView,
                     item.groupResp?.name,
                     item.groupResp?.avatarUrl
                 )

@@ -26,10 +26,10 @@ class FindMenuFragment : BaseFragment() {
     override fun initContent(view: View) {
         binding = FindFragmentFindMenuBinding.bind(view)
         // The listener is set before data is attached, so it covers every item.
-        binding.ctlIconLayout.setWygOnItemChildClickListener(ItemClickListener(binding, this))
+        binding.iconLayout.setWygOnItemChildClickListener(ItemClickListener(binding, this))
         // A null or empty list attaches nothing, leaving the icon layout without items.
         if (menuList?.size.intOrZero() > 0) {
-            binding.ctlIconLayout.attachData(menuList.orEmpty())
+            binding.iconLayout.attachData(menuList.orEmpty())
         }
     }
 
@@ -43,7 +43,7 @@ class FindMenuFragment : BaseFragment() {
     ) : WygOnItemChildClickListener {
         override fun onItemChildClick(childPosition: Int, vo: WygIconVo) {
             ElementClickTracker.trackClick(
-                view = binding.ctlIconLayout,
+                view = binding.iconLayout,
                 str = "${vo.title}-点击",
                 action = "发现页"
             )

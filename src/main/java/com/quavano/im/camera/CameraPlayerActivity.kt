@@ -121,18 +121,18 @@ class CameraPlayerActivity : BaseActivity() {
         if (isVideo.booleanOrFalse) {
             binding.playerView.setVisible()
             binding.imageView.setGone()
-            binding.cropBt.setGone()
+            binding.cropButton.setGone()
             playVideo(filePath.orEmpty())
         } else {
             binding.playerView.setGone()
             binding.imageView.setVisible()
-            binding.cropBt.setVisible()
+            binding.cropButton.setVisible()
             showImage(filePath.orEmpty())
         }
         // Each button ignores repeat taps that come within 1000 ms.
-        binding.cancelBt.setOnClickListener(CancelClickListener(binding.cancelBt, 1000, this))
-        binding.sendBt.setOnClickListener(SendClickListener(binding.sendBt, 1000, this))
-        binding.cropBt.setOnClickListener(CropClickListener(binding.cropBt, 1000, this))
+        binding.cancelButton.setOnClickListener(CancelClickListener(binding.cancelButton, 1000, this))
+        binding.sendButton.setOnClickListener(SendClickListener(binding.sendButton, 1000, this))
+        binding.cropButton.setOnClickListener(CropClickListener(binding.cropButton, 1000, this))
     }
 
     /**

@@ -26,10 +26,10 @@ class ChooseUseActivity:BaseActivity() {
     override fun initView(rootView:View) {
         binding = LoginChooseUseBinding.bind(rootView)
         // Back and "later" both navigate to the main screen instead of finishing this one.
-        binding.flBack.singleClick(1000) {
+        binding.backLayout.singleClick(1000) {
             MainRoutes.MainActivityRoute.buildPostcard().navigation()
         }
-        binding.laterTv.singleClick(1000) {
+        binding.laterText.singleClick(1000) {
             MainRoutes.MainActivityRoute.buildPostcard().navigation()
         }
         binding.personalUseLayout.singleClick(1000) {

@@ -64,11 +64,11 @@ class NewForgetPwdActivity : BaseActivity() {
 
     override fun initView(rootView: View) {
         binding = LoginNewChangeSecretBinding.bind(rootView)
-        binding.flBack.setOnClickListener(BackClickListener(binding.flBack, 1000, this))
+        binding.backButton.setOnClickListener(BackClickListener(binding.backButton, 1000, this))
         binding.verifyCodeView.initInput()
         verifyCodeInput = binding.verifyCodeView.getEditText()
         getCodeButton = binding.verifyCodeView.getTextView()
-        binding.clLoginContainer.configureShape { shape ->
+        binding.loginContainer.configureShape { shape ->
             shape.setCornerRadii(40.roundToInt().toFloat(), 40.roundToInt().toFloat(), 0f, 0f)
             shape.fillColor = Color.WHITE
         }
@@ -128,9 +128,9 @@ class NewForgetPwdActivity : BaseActivity() {
         // Formatting with no arguments means the resource must hold no placeholders, and a literal
         // percent sign must be written as %%.
         binding.phoneCodeSubtitleText.text = ("" + String.format(getString(R.string.login_text_short_pwd_rule)))
-        binding.btnLogin.setOnClickListener(
+        binding.loginButton.setOnClickListener(
             SubmitClickListener(
-                binding.btnLogin, 1000, this,
+                binding.loginButton, 1000, this,
                 binding
             )
         )
@@ -207,7 +207,7 @@ class NewForgetPwdActivity : BaseActivity() {
         }
         val enabled = (isPhone && secondaryComplete && hasVerifyCode)
 
-        binding.btnLogin.isEnabled = (enabled)
+        binding.loginButton.isEnabled = (enabled)
         return enabled
     }
 

@@ -141,11 +141,11 @@ class SignInActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
 
         initEnterpriseView()
 
-        setThrottleClickListener(binding.oaSignInBackIv, 1000L) { finish() }
-        setThrottleClickListener(binding.oaSignInSign, 1000L) { submitSignIn() }
-        setThrottleClickListener(binding.oaSignInRl, 1000L) { showEnterpriseDialog() }
-        binding.oaSignInAddressTv.text = "定位中..."
-        setThrottleClickListener(binding.oaSignInAddressTv, 1000L) { navigateToAddress() }
+        setThrottleClickListener(binding.backLayout, 1000L) { finish() }
+        setThrottleClickListener(binding.signInButton, 1000L) { submitSignIn() }
+        setThrottleClickListener(binding.signInLayout, 1000L) { showEnterpriseDialog() }
+        binding.addressText.text = "定位中..."
+        setThrottleClickListener(binding.addressText, 1000L) { navigateToAddress() }
 
         getLocationPermission()
         initImageList()
@@ -173,7 +173,7 @@ class SignInActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
     }
 
     private fun initImageList() {
-        imageRecyclerView = binding.oaSignInRv
+        imageRecyclerView = binding.signInList
         // The grid has three columns, so 9 photos fill three rows.
         val gridLayoutManager = GridLayoutManager(this, 3)
         imageRecyclerView.layoutManager = gridLayoutManager
@@ -223,7 +223,7 @@ class SignInActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
 
     private fun initEnterpriseView() {
         binding.signInText.text = enterprise?.businessName
-        binding.oaSignInDistanceTv.setVisibleOrGone(!enterprise?.distanceStr.isNullOrEmpty())
+        binding.distanceText.setVisibleOrGone(!enterprise?.distanceStr.isNullOrEmpty())
 
         val businessName = enterprise?.businessName ?: ""
         val mDistance = enterprise?.distanceStr
@@ -244,7 +244,7 @@ class SignInActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
-        binding.oaSignInDistanceTv.text = mStringBuilder
+        binding.distanceText.text = mStringBuilder
     }
 
     override fun onLocationChanged(location: AMapLocation?) {
@@ -274,10 +274,10 @@ class SignInActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
                             if (address.isNullOrEmpty()) {
                                 address = "定位失败，点击重新获取"
                             }
-                            binding.oaSignInAddressTv.text = address
+                            binding.addressText.text = address
                         } else {
                             currentAddress = ""
-                            binding.oaSignInAddressTv.text = "定位失败，点击重新获取"
+                            binding.addressText.text = "定位失败，点击重新获取"
                         }
                     }
 
@@ -300,7 +300,7 @@ class SignInActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
                 geocodeSearch.getFromLocationAsyn(regeocodeQuery)
             } else {
                 currentAddress = currentLocation?.address ?: ""
-                binding.oaSignInAddressTv.text = currentLocation?.address
+                binding.addressText.text = currentLocation?.address
             }
 
             // The preselected enterprise is looked up once, with the first good fix. businessId is
@@ -320,7 +320,7 @@ class SignInActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
             }
         } else {
             currentAddress = ""
-            binding.oaSignInAddressTv.text = "定位失败，点击重新获取"
+            binding.addressText.text = "定位失败，点击重新获取"
         }
     }
 

@@ -104,38 +104,38 @@ class OaAttendanceClockInActivity : BaseActivity(), EasyPermissions.PermissionCa
         tipPopup = createPopup()
 
         binding.waveView.startWave()
-        binding.ivAutoTip.onClick {
-            tipPopup?.showTips(this@OaAttendanceClockInActivity,binding.ivAutoTip,listOf("上下班时间范围内，进入打卡范围，打开汇达即可自动打卡；时间范围为上班时间前后一小时与下班时间后四小时"))
+        binding.autoTipImage.onClick {
+            tipPopup?.showTips(this@OaAttendanceClockInActivity,binding.autoTipImage,listOf("上下班时间范围内，进入打卡范围，打开汇达即可自动打卡；时间范围为上班时间前后一小时与下班时间后四小时"))
         }
 
-        binding.clClockLocationIng.visible()
+        binding.clockLocationIngLayout.visible()
 
         binding.waveView.setMaxRadius(110.roundToInt())
 
 
-        binding.clHeader.configureShape {
+        binding.headerLayout.configureShape {
             it.fillColor = ColorResolver.resolve(R.color.wyg_color_white)
             it.cornerRadius = 8.roundToInt().toFloat()
         }
 
-        binding.clClockIn.configureShape {
+        binding.clockInLayout.configureShape {
             it.fillColor = ColorResolver.resolve(R.color.wyg_color_white)
             it.cornerRadius = 8.roundToInt().toFloat()
         }
 
-        binding.piv.setInstructions(getString(R.string.oa_attendance_clock_in_permissions_location_instruction))
+        binding.permissionView.setInstructions(getString(R.string.oa_attendance_clock_in_permissions_location_instruction))
 
 
         val userInfo = WygUserManager.getInstance().getUserInfo()
         binding.userNameText.text = userInfo?.personalInfoVo?.username
         binding.tenantNameText.text = userInfo?.tenant?.tenantName
         AvatarUtils.setAvatar(
-            binding.imvHeader,
+            binding.headerImage,
             userInfo?.personalInfoVo?.username ?: "",
             WygUserManager.getInstance().getUserInfo()?.personalInfoVo?.avatar ?: "")
 
 
-        binding.imvClockIn.onClick {
+        binding.clockInImage.onClick {
             // Tapping before a fix exists, or while the view model reports not ready, restarts the
             // location flow instead of submitting.
             if (!viewModel.isClockInSucceeded() || currentLocation == null) {
@@ -200,7 +200,7 @@ class OaAttendanceClockInActivity : BaseActivity(), EasyPermissions.PermissionCa
         Log.e(getClassName(),"getLocationPermission: ", )
 
         if (hasLocationPermission()){
-            binding.piv.gone()
+            binding.permissionView.gone()
             startLocation(2000)
         }else{
             // 使用 BasePermissionDialogManager 显示权限说明对话框
@@ -209,7 +209,7 @@ class OaAttendanceClockInActivity : BaseActivity(), EasyPermissions.PermissionCa
                 if (confirmed) {
                     // The instruction panel stays visible while the system prompt is shown. Both
                     // the granted and denied callbacks hide it.
-                    binding.piv.visible()
+                    binding.permissionView.visible()
                     // 显示权限说明对话框
                     val msg = getString(R.string.oa_attendance_clock_in_permissions_location)
                     val wm = TextHelper.replaceKeyword(msg,"定位")
@@ -303,7 +303,7 @@ class OaAttendanceClockInActivity : BaseActivity(), EasyPermissions.PermissionCa
 
     override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
         // 权限已授予
-        binding.piv.gone()
+        binding.permissionView.gone()
     }
 
     override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
@@ -320,7 +320,7 @@ class OaAttendanceClockInActivity : BaseActivity(), EasyPermissions.PermissionCa
                 }
             }
         }
-        binding.piv.gone()
+        binding.permissionView.gone()
     }
 
     private fun hasLocationPermission(): Boolean {
@@ -545,7 +545,7 @@ class OaAttendanceClockInActivity : BaseActivity(), EasyPermissions.PermissionCa
     private fun hideLoading(){
         // 添加动画逐渐消失
         val animator = ObjectAnimator.ofFloat(
-            binding.clClockLocationIng,
+            binding.clockLocationIngLayout,
             "alpha",
             1f,
             0.5f,0f
@@ -556,7 +556,7 @@ class OaAttendanceClockInActivity : BaseActivity(), EasyPermissions.PermissionCa
         // layout space once it becomes invisible.
         MainScope().launch {
             delay(500)
-            binding.clClockLocationIng.gone()
+            binding.clockLocationIngLayout.gone()
         }
     }
     @SuppressLint("SetTextI18n")
@@ -612,7 +612,7 @@ class OaAttendanceClockInActivity : BaseActivity(), EasyPermissions.PermissionCa
         viewModel.clockInResultData.observe(this) { result ->
             val resp = result?.second
             if (resp == null){
-                binding.imvClockInEnable.visible() //顯示icon
+                binding.clockInEnableImage.visible() //顯示icon
                 binding.clockInAddressText.text =
                     if (result?.third?.contains("null").booleanOrFalse() || result == null) "数据获取失败,请稍后再试"
                     else result.third ?: "数据获取失败,请稍后再试"
@@ -667,12 +667,12 @@ class OaAttendanceClockInActivity : BaseActivity(), EasyPermissions.PermissionCa
     private fun setupRecyclerView() {
 
         // The list is set up once here. updateRecordList replaces its models on each response.
-        binding.rvClockIn.linear().setupAttendanceRecord()
+        binding.clockInList.linear().setupAttendanceRecord()
     }
 
     private fun updateRecordList(attendance: OaAttendanceClockInResp?) {
         // A null response or a null list clears the rows.
-        binding.rvClockIn.models = attendance?.attendanceConditionRespList?.convert()
+        binding.clockInList.models = attendance?.attendanceConditionRespList?.convert()
     }
 
     override fun getLayoutId(): Int {
@@ -688,8 +688,8 @@ class OaAttendanceClockInActivity : BaseActivity(), EasyPermissions.PermissionCa
     }
 
     private fun setClockInEnableIcon(isMatchClockInRule :Boolean){
-        binding.imvClockInEnable.visible() //顯示icon
-        binding.imvClockInEnable.setImageResource(
+        binding.clockInEnableImage.visible() //顯示icon
+        binding.clockInEnableImage.setImageResource(
             if (isMatchClockInRule) R.mipmap.oa_icon_clock_in_address_enable
             else R.mipmap.oa_icon_clock_in_address_disable)
     }
@@ -698,7 +698,7 @@ class OaAttendanceClockInActivity : BaseActivity(), EasyPermissions.PermissionCa
         binding.waveView.stopWave()
         isClockInMatched = isMatchClockInRule
         binding.clockLocationOkLayout.alpha = 1f
-        binding.imvClockIn.setImageResource(
+        binding.clockInImage.setImageResource(
             if (isMatchClockInRule) R.mipmap.oa_bg_clock_in_enable
             else R.mipmap.oa_bg_clock_in_disable)
     }

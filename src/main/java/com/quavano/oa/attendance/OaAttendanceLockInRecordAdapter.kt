@@ -39,80 +39,80 @@ fun RecyclerView.setupAttendanceRecord(): BindingAdapter {
                 binding.attendanceTimeView.text = "下班时间 ${model.shouldAttendanceTime}"
             }
             if (model.attendanceLocation.isNullOrEmpty()) {
-                binding.tvClockInAddress.setGone()
+                binding.clockInAddressView.setGone()
             } else {
-                binding.tvClockInAddress.setVisible()
+                binding.clockInAddressView.setVisible()
             }
             // The address text is set even when the view is gone, so a null location never shows.
-            binding.tvClockInAddress.text = "打卡地点: ${model.attendanceLocation}"
+            binding.clockInAddressView.text = "打卡地点: ${model.attendanceLocation}"
             binding.clockInTimeView.text = model.attendanceTime
             // attendanceResult holds an AttendanceResult constant name as a string, so it is
             // compared with `.name`.
             if (model.attendanceResult == AttendanceResult.EARLY_CHECK_OUT.name) {
-                binding.tvUnClockIn.setGone()
-                binding.tvClockInTag.setVisible()
-                binding.tvClockInTag.text = "早退"
-                binding.tvClockInTag.configureShape {
+                binding.unClockInView.setGone()
+                binding.clockInTagView.setVisible()
+                binding.clockInTagView.text = "早退"
+                binding.clockInTagView.configureShape {
                     it.clearBackground()
                         .setCornerRadius(2.roundToInt)
                         .setStroke(1.roundToInt, Color.parseColor("#FFFA9E18"))
                 }
                 // The text colour matches the stroke colour. Early and late tags use orange, and
                 // normal tags use blue.
-                binding.tvClockInTag.setTextColor(Color.parseColor("#FFFA9E18"))
+                binding.clockInTagView.setTextColor(Color.parseColor("#FFFA9E18"))
             } else if (model.attendanceResult == AttendanceResult.LATE_CHECK_IN.name) {
-                binding.tvUnClockIn.setGone()
-                binding.tvClockInTag.setVisible()
-                binding.tvClockInTag.text = "迟到"
-                binding.tvClockInTag.configureShape {
+                binding.unClockInView.setGone()
+                binding.clockInTagView.setVisible()
+                binding.clockInTagView.text = "迟到"
+                binding.clockInTagView.configureShape {
                     it.clearBackground()
                         .setCornerRadius(2.roundToInt)
                         .setStroke(1.roundToInt, Color.parseColor("#FFFA9E18"))
                 }
-                binding.tvClockInTag.setTextColor(Color.parseColor("#FFFA9E18"))
+                binding.clockInTagView.setTextColor(Color.parseColor("#FFFA9E18"))
             } else if (model.attendanceResult == AttendanceResult.NORMAL_CHECK_IN.name) {
-                binding.tvUnClockIn.setGone()
-                binding.tvClockInTag.setVisible()
-                binding.tvClockInTag.text = "正常"
-                binding.tvClockInTag.configureShape {
+                binding.unClockInView.setGone()
+                binding.clockInTagView.setVisible()
+                binding.clockInTagView.text = "正常"
+                binding.clockInTagView.configureShape {
                     it.clearBackground()
                         .setCornerRadius(2.roundToInt)
                         .setStroke(1.roundToInt, Color.parseColor("#FF376AF6"))
                 }
-                binding.tvClockInTag.setTextColor(Color.parseColor("#FF376AF6"))
+                binding.clockInTagView.setTextColor(Color.parseColor("#FF376AF6"))
             } else if (model.attendanceResult == AttendanceResult.NORMAL_CHECK_OUT.name) {
-                binding.tvUnClockIn.setGone()
-                binding.tvClockInTag.setVisible()
-                binding.tvClockInTag.text = "正常"
-                binding.tvClockInTag.configureShape {
+                binding.unClockInView.setGone()
+                binding.clockInTagView.setVisible()
+                binding.clockInTagView.text = "正常"
+                binding.clockInTagView.configureShape {
                     it.clearBackground()
                         .setCornerRadius(2.roundToInt)
                         .setStroke(1.roundToInt, Color.parseColor("#FF376AF6"))
                 }
-                binding.tvClockInTag.setTextColor(Color.parseColor("#FF376AF6"))
+                binding.clockInTagView.setTextColor(Color.parseColor("#FF376AF6"))
             } else if (model.attendanceResult == AttendanceResult.UN_CLOCKED.name) {
                 // An unclocked row shows the separate tvUnClockIn label instead of the tag.
-                binding.tvUnClockIn.setVisible()
-                binding.tvClockInTag.setGone()
-                binding.viewGuide.configureShape {
+                binding.unClockInView.setVisible()
+                binding.clockInTagView.setGone()
+                binding.guideView.configureShape {
                     it.clearBackground()
                         .setFillColor(Color.parseColor("#DDDDDD"))
                         .setCornerRadius(8.roundToInt)
                         .build()
                 }
             } else if (model.attendanceResult == AttendanceResult.CARD_REPLACEMENT.name) {
-                binding.tvUnClockIn.setGone()
-                binding.tvClockInTag.setVisible()
+                binding.unClockInView.setGone()
+                binding.clockInTagView.setVisible()
                 // This result gets a grey dot like UN_CLOCKED, but refreshClockInLine only greys
                 // the lines for UN_CLOCKED, so its lines stay green.
-                binding.tvClockInTag.text = "未打卡"
-                binding.tvClockInTag.configureShape {
+                binding.clockInTagView.text = "未打卡"
+                binding.clockInTagView.configureShape {
                     it.clearBackground()
                         .setCornerRadius(2.roundToInt)
                         .setStroke(1.roundToInt, Color.parseColor("#FFFA9E18"))
                 }
-                binding.tvClockInTag.setTextColor(Color.parseColor("#FFFA9E18"))
-                binding.viewGuide.configureShape {
+                binding.clockInTagView.setTextColor(Color.parseColor("#FFFA9E18"))
+                binding.guideView.configureShape {
                     it.clearBackground()
                         .setFillColor(Color.parseColor("#DDDDDD"))
                         .setCornerRadius(8.roundToInt)
@@ -132,7 +132,7 @@ private fun refreshClockInLine(
 ) {
     // The dot is grey only for UN_CLOCKED and green for every other result, including unknown
     // ones.
-    binding.viewGuide.configureShape {
+    binding.guideView.configureShape {
         it.clearBackground()
             .setFillColor(
                 if (clockInRuleVo.attendanceResult == AttendanceResult.UN_CLOCKED.name) Color.parseColor("#DDDDDD") else Color.parseColor("#FF03D071")
@@ -141,10 +141,10 @@ private fun refreshClockInLine(
             .build()
     }
     if (preVo == null) {
-        binding.lineTop.setGone()
+        binding.lineTopView.setGone()
     }
     if (nextVo == null) {
-        binding.lineBottom.setGone()
+        binding.lineBottomView.setGone()
     }
     // A segment is grey when either row it joins is UN_CLOCKED. The top line checks the previous
     // and current rows, and the bottom line checks the current and next rows, so both halves of a
@@ -152,13 +152,13 @@ private fun refreshClockInLine(
     // top line are both grey. With no previous row, `?.` yields null, so only the current row
     // decides.
     if (preVo?.attendanceResult == AttendanceResult.UN_CLOCKED.name || clockInRuleVo.attendanceResult == AttendanceResult.UN_CLOCKED.name) {
-        binding.lineTop.setBackgroundColor(Color.parseColor("#DDDDDD"))
+        binding.lineTopView.setBackgroundColor(Color.parseColor("#DDDDDD"))
     } else {
-        binding.lineTop.setBackgroundColor(Color.parseColor("#FF03D071"))
+        binding.lineTopView.setBackgroundColor(Color.parseColor("#FF03D071"))
     }
     if (nextVo?.attendanceResult == AttendanceResult.UN_CLOCKED.name || clockInRuleVo.attendanceResult == AttendanceResult.UN_CLOCKED.name) {
-        binding.lineBottom.setBackgroundColor(Color.parseColor("#DDDDDD"))
+        binding.lineBottomView.setBackgroundColor(Color.parseColor("#DDDDDD"))
     } else {
-        binding.lineBottom.setBackgroundColor(Color.parseColor("#FF03D071"))
+        binding.lineBottomView.setBackgroundColor(Color.parseColor("#FF03D071"))
     }
 }

@@ -114,7 +114,7 @@ class SignEnterpriseDialogFragment(var location: AMapLocation?, var select: Sign
         observeList()
 
 
-        val oavClose = binding.oavClose
+        val oavClose = binding.closeText
         // Ignore repeated clicks on the same view within the interval
         oavClose.setOnClickListener {
             // ClickThrottle is shared by every view. A click on a different view passes at once,
@@ -135,7 +135,7 @@ class SignEnterpriseDialogFragment(var location: AMapLocation?, var select: Sign
             it.fillColor(ColorResolver.getColor(R.color.wyg_color_white))
             it.cornerRadii(16.dp.toFloat(), 16.dp.toFloat(), 0.0f, 0.0f)
         }
-        val tvSelect = binding.tvSelect
+        val tvSelect = binding.selectText
         tvSelect.setOnClickListener {
             if (tvSelect.hashCode() != ClickThrottle.lastHashCode) {
                 ClickThrottle.lastHashCode = tvSelect.hashCode()
@@ -156,7 +156,7 @@ class SignEnterpriseDialogFragment(var location: AMapLocation?, var select: Sign
 
 
     private fun initRecyclerView() {
-        binding.rvEnterpriseList.linear().setup {
+        binding.enterpriseList.linear().setup {
             addType<SignInEnterpriseVo>(R.layout.oa_item_sing_in_enterprise)
             onBind {
                 val model = _data as SignInEnterpriseVo
@@ -173,7 +173,7 @@ class SignEnterpriseDialogFragment(var location: AMapLocation?, var select: Sign
                     itemBinding.enterpriseNameText.text = enterpriseName
                 }
 
-                itemBinding.cbMultiChoose.isSelected = model.select
+                itemBinding.checkBox.isSelected = model.select
                 val root = itemBinding.root
                 root.setOnClickListener {
                     if (root.hashCode() != ClickThrottle.lastHashCode) {
@@ -214,7 +214,7 @@ class SignEnterpriseDialogFragment(var location: AMapLocation?, var select: Sign
                         this@setup.notifyDataSetChanged()
                     }
                 }
-                val cbMultiChoose = itemBinding.cbMultiChoose
+                val cbMultiChoose = itemBinding.checkBox
                 cbMultiChoose.setOnClickListener {
                     if (cbMultiChoose.hashCode() != ClickThrottle.lastHashCode) {
                         ClickThrottle.lastHashCode = cbMultiChoose.hashCode()
@@ -256,7 +256,7 @@ class SignEnterpriseDialogFragment(var location: AMapLocation?, var select: Sign
         }
 
 
-        binding.srlEnterpriseList.onRefresh {
+        binding.enterpriseRefreshLayout.onRefresh {
             // Resetting to page 1 makes the response replace the list rather than append to it.
             currentPage = 1
             viewModel.getEnterprise(buildRequestBody(keyword))
@@ -272,22 +272,22 @@ class SignEnterpriseDialogFragment(var location: AMapLocation?, var select: Sign
         // This runs before the TextWatcher is attached, so clearing the field here does not start
         // a search.
         resetSearchBar()
-        binding.detSearchEnterprise.configureShape {
+        binding.searchEditText.configureShape {
             it.setCornerRadius(4.dp)
             it.fillColor(Color.parseColor("#CCF4F6F9"))
         }
 
-        binding.detSearchEnterprise.setOnTouchListener { _, _ ->
+        binding.searchEditText.setOnTouchListener { _, _ ->
             showSearchCursor()
             false
         }
 
-        binding.detSearchEnterprise.setOnDeleteClickListener {
+        binding.searchEditText.setOnDeleteClickListener {
 
         }
 
 
-        binding.detSearchEnterprise.addTextChangedListener(object : TextWatcher {
+        binding.searchEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
             }
 
@@ -297,12 +297,12 @@ class SignEnterpriseDialogFragment(var location: AMapLocation?, var select: Sign
                     str.length > maxKeywordLength -> {
                         // setText re-enters this watcher with exactly maxKeywordLength characters,
                         // so the search happens in the next branch.
-                        binding.detSearchEnterprise.setText(text.subSequence(0, maxKeywordLength))
+                        binding.searchEditText.setText(text.subSequence(0, maxKeywordLength))
                         ToastUtils.showShort(R.string.oa_edt_search_key_word_max_length, maxKeywordLength)
                     }
                     str.length == maxKeywordLength -> {
                         // Moves the cursor to the end so typing continues after the kept text.
-                        binding.detSearchEnterprise.setSelection(text.length)
+                        binding.searchEditText.setSelection(text.length)
                         onSearchContentChanged(str.isNotEmpty())
 
                     }
@@ -319,9 +319,9 @@ class SignEnterpriseDialogFragment(var location: AMapLocation?, var select: Sign
         })
 
 
-        binding.detSearchEnterprise.setOnEditorActionListener(TextView.OnEditorActionListener { _, actionId, _ ->
+        binding.searchEditText.setOnEditorActionListener(TextView.OnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                KeyboardUtils.hideSoftInput(binding.detSearchEnterprise)
+                KeyboardUtils.hideSoftInput(binding.searchEditText)
                 search()
                 return@OnEditorActionListener true
             }
@@ -350,23 +350,23 @@ class SignEnterpriseDialogFragment(var location: AMapLocation?, var select: Sign
         currentPage = 1
         // Characters up to ' ' are trimmed, so whitespace-only input sends no request and only
         // refocuses the field.
-        keyword = binding.detSearchEnterprise.text?.toString()?.trim { it <= ' ' }.orEmpty()
+        keyword = binding.searchEditText.text?.toString()?.trim { it <= ' ' }.orEmpty()
         if (keyword.isEmpty()) {
-            binding.detSearchEnterprise.requestFocus()
+            binding.searchEditText.requestFocus()
         } else {
             viewModel.getEnterprise(buildRequestBody(keyword))
         }
     }
 
     private fun resetSearchBar() {
-        binding.srlEnterpriseList.visible()
-        binding.detSearchEnterprise.setText("")
-        binding.detSearchEnterprise.isCursorVisible = false
-        KeyboardUtils.hideSoftInput(binding.detSearchEnterprise)
+        binding.enterpriseRefreshLayout.visible()
+        binding.searchEditText.setText("")
+        binding.searchEditText.isCursorVisible = false
+        KeyboardUtils.hideSoftInput(binding.searchEditText)
     }
 
     private fun showSearchCursor() {
-        binding.detSearchEnterprise.isCursorVisible = true
+        binding.searchEditText.isCursorVisible = true
     }
 
     private fun prepareViews() {
@@ -378,9 +378,9 @@ class SignEnterpriseDialogFragment(var location: AMapLocation?, var select: Sign
             // A null result ends the refresh or load-more without changing currentPage.
             if (it == null) {
                 if (isFirstPage) {
-                    binding.srlEnterpriseList.finishRefresh(false)
+                    binding.enterpriseRefreshLayout.finishRefresh(false)
                 } else {
-                    binding.srlEnterpriseList.finishLoadMore(false)
+                    binding.enterpriseRefreshLayout.finishLoadMore(false)
                 }
                 enterprises.clear()
                 return@observe
@@ -392,42 +392,42 @@ class SignEnterpriseDialogFragment(var location: AMapLocation?, var select: Sign
             this.currentPage = it.current
 
             if (it.records.isNullOrEmpty() && isFirstPage) {
-                binding.srlEnterpriseList.finishRefresh()
-                binding.rvEnterpriseList.models = emptyList<SignInEnterpriseVo>()
+                binding.enterpriseRefreshLayout.finishRefresh()
+                binding.enterpriseList.models = emptyList<SignInEnterpriseVo>()
                 enterprises.clear()
                 return@observe
             }
 
             if (isFirstPage) {
-                binding.rvEnterpriseList.models = it.records
+                binding.enterpriseList.models = it.records
                 // The list is a new copy, but it holds the same item objects as the adapter, which
                 // the row click handlers rely on.
                 enterprises = it.records!!.toMutableList()
-                binding.srlEnterpriseList.finishRefresh()
+                binding.enterpriseRefreshLayout.finishRefresh()
             } else {
-                binding.rvEnterpriseList.addModels(it.records)
+                binding.enterpriseList.addModels(it.records)
                 enterprises.addAll(it.records!!)
             }
 
             // Each page brings new objects, so the preselected enterprise is matched again by
             // businessId.
             if (selectedVo != null) {
-                binding.rvEnterpriseList.models?.forEach { item ->
+                binding.enterpriseList.models?.forEach { item ->
                     if (item is SignInEnterpriseVo) {
                         if (item.businessId == selectedVo!!.businessId) {
                             item.select = true
                         }
                     }
                 }
-                binding.rvEnterpriseList.bindingAdapter.notifyDataSetChanged()
+                binding.enterpriseList.bindingAdapter.notifyDataSetChanged()
             }
             // 20 is the page size sent in buildRequestBody. A shorter page means there is nothing
             // more to load.
             if (it.records!!.size < 20) {
                 //不足一页
-                binding.srlEnterpriseList.finishLoadMoreWithNoMoreData()
+                binding.enterpriseRefreshLayout.finishLoadMoreWithNoMoreData()
             } else {
-                binding.srlEnterpriseList.finishLoadMore()
+                binding.enterpriseRefreshLayout.finishLoadMore()
             }
             this.currentPage++
         }

@@ -46,8 +46,8 @@ class WorkBenchApplicationSection @JvmOverloads constructor(context: Context,
     }
 
     override fun onDataChanged(data: HrThirdEntranceVo?) {
-        binding.sectionTitle.tvSectionTitle.visibility = if (data?.title.isNullOrEmpty()) View.GONE else View.VISIBLE
-        binding.sectionTitle.tvSectionTitle.text = data?.title ?: ""
+        binding.sectionHeader.tvSectionTitle.visibility = if (data?.title.isNullOrEmpty()) View.GONE else View.VISIBLE
+        binding.sectionHeader.tvSectionTitle.text = data?.title ?: ""
         val list = data?.dataList?.map {
             it.convert()
         } ?: emptyList()

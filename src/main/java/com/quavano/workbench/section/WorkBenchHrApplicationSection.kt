@@ -22,11 +22,11 @@ class WorkBenchHrApplicationSection @JvmOverloads constructor(context: Context,
     }
 
     override fun onDataChanged(data: HrThirdEntranceVo?) {
-        binding.sectionTitle.tvSectionTitle.setGone()
-        binding.sectionTitle.vLine.visibility = if (data?.title.isNullOrEmpty()) View.GONE else View.VISIBLE
-        binding.sectionTitle.tvSubTitle.visibility = if (data?.title.isNullOrEmpty()) View.GONE else View.VISIBLE
-        binding.sectionTitle.tvSubTitle.text = data?.title ?: ""
-        binding.sectionTitle.vBottomLine.visibility = View.GONE
+        binding.sectionHeader.tvSectionTitle.setGone()
+        binding.sectionHeader.vLine.visibility = if (data?.title.isNullOrEmpty()) View.GONE else View.VISIBLE
+        binding.sectionHeader.tvSubTitle.visibility = if (data?.title.isNullOrEmpty()) View.GONE else View.VISIBLE
+        binding.sectionHeader.tvSubTitle.text = data?.title ?: ""
+        binding.sectionHeader.vBottomLine.visibility = View.GONE
 
         val list = data?.dataList?.map {
             it.convert()

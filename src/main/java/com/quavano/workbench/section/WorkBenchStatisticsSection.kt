@@ -24,7 +24,7 @@ class WorkBenchStatisticsSection @JvmOverloads constructor(
     }
 
     override fun bindData(data: StatisticsVo?) {
-        val headerRoot = binding.sectionTitle.root
+        val headerRoot = binding.sectionHeader.root
         //同一视图1000毫秒内的重复点击不处理
         headerRoot.setOnClickListener {
             // The throttle state is shared through ClickThrottle. A click on a different view
@@ -39,9 +39,9 @@ class WorkBenchStatisticsSection @JvmOverloads constructor(
                 ToastUtils.showShort("url:${data?.path}")
             }
         }
-        binding.sectionTitle.tvTitle.text = data?.title.orEmpty()
+        binding.sectionHeader.tvTitle.text = data?.title.orEmpty()
         // Only an explicit true shows the arrow; false or null hides it.
-        binding.sectionTitle.imvArrow.isVisible = data?.isSkip == true
+        binding.sectionHeader.imvArrow.isVisible = data?.isSkip == true
         // Null data or a null dataList binds an empty list.
         binding.textLayout.updateData(data?.dataList?.map { it.convertToTextVo() }.orEmpty())
     }

@@ -81,14 +81,14 @@ class WorkBenchTodoActivity : BaseActivity() {
                     return tabs.size.also {
                         // The tab strip is only shown when there is more than one tab
                         if (it <= 1) {
-                            binding.indicatorWorkBench.setGone()
+                            binding.tabIndicatorWorkBench.setGone()
                         } else {
-                            binding.indicatorWorkBench.setVisible()
+                            binding.tabIndicatorWorkBench.setVisible()
                         }
                     }
                 }
             })
-            indicatorWorkBench.setNavigator(navigator)
+            tabIndicatorWorkBench.setNavigator(navigator)
             workBenchPager.let { pager ->
                 pager.adapter = FragmentAdapter(this@WorkBenchTodoActivity)
                 // Keeps up to three pages on each side of the current one alive, so their
@@ -109,7 +109,7 @@ class WorkBenchTodoActivity : BaseActivity() {
                     }
                 })
             }
-            IndicatorBinder.bind(indicatorWorkBench, workBenchPager)
+            IndicatorBinder.bind(tabIndicatorWorkBench, workBenchPager)
         }
     }
 
@@ -187,7 +187,7 @@ class WorkBenchTodoActivity : BaseActivity() {
             with(binding) {
                 // Both adapters are notified here, which also re-runs getCount and so re-decides
                 // whether the tab strip is shown for the new tab count.
-                indicatorWorkBench.navigator.notifyDataSetChanged()
+                tabIndicatorWorkBench.navigator.notifyDataSetChanged()
                 workBenchPager.adapter?.notifyDataSetChanged()
             }
         }

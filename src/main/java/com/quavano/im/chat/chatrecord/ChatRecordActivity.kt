@@ -75,7 +75,7 @@ class ChatRecordActivity : ImBaseActivity()  {
         this.chatMsg = w
         this.toolbar?.titleTextView?.text = chatMsg?.content
 
-        binding.rlChatRecord.models = w?.cardMessageList
+        binding.recordList.models = w?.cardMessageList
 
         // The date range uses the first and last message timestamps. first() and last() need a
         // non-empty list, and a null list falls back to empty strings.
@@ -84,7 +84,7 @@ class ChatRecordActivity : ImBaseActivity()  {
 
         // Inserted at position 0 so the date range sits above the messages. It renders with the
         // String header layout registered in initView.
-        binding.rlChatRecord.bindingAdapter.addHeader(string2Date(startTime).format(dateFormat) + "至" + string2Date(endTime).format(dateFormat), 0, false)
+        binding.recordList.bindingAdapter.addHeader(string2Date(startTime).format(dateFormat) + "至" + string2Date(endTime).format(dateFormat), 0, false)
     }
 
     /**
@@ -236,16 +236,16 @@ class ChatRecordActivity : ImBaseActivity()  {
 
         // Both item types are registered: CardMessageModel rows, and the String date header added
         // in updateChatRecord.
-        binding.rlChatRecord.linear().setup {
+        binding.recordList.linear().setup {
             addType<CardMessageModel>(R.layout.im_item_chat_record)
             addType<String>(R.layout.im_item_chat_record_header)
 
             onBind(RecordItemBinding(this@ChatRecordActivity))
         }
 
-        binding.tvForward.setOnClickListener(
+        binding.forwardText.setOnClickListener(
             ForwardClickListener(
-                binding.tvForward,
+                binding.forwardText,
                 1000 , this)
         )
 

@@ -115,10 +115,10 @@ class ChatSearchMainActivity : ImBaseActivity() {
         setupTabs()
         // As an example, a width of 1080 with 88.roundToInt() at 264 gives a side padding of (1080
         // − 792) / 2 = 144.
-        binding.imChatRecordTabRv.addItemDecoration(GridCenterDecoration(3, 88.roundToInt()))
+        binding.tabRecyclerView.addItemDecoration(GridCenterDecoration(3, 88.roundToInt()))
         // Centre the three-column tab grid horizontally on the screen
-        binding.imChatRecordTabRv.setPadding((ScreenUtils2.getScreenWidth() - 88.roundToInt() * 3) / 2, 52.roundToInt(), (ScreenUtils2.getScreenWidth() - 88.roundToInt() * 3) / 2, 0)
-        binding.imChatRecordTabRv.grid(3).setup {
+        binding.tabRecyclerView.setPadding((ScreenUtils2.getScreenWidth() - 88.roundToInt() * 3) / 2, 52.roundToInt(), (ScreenUtils2.getScreenWidth() - 88.roundToInt() * 3) / 2, 0)
+        binding.tabRecyclerView.grid(3).setup {
             addType<ChatRecordTabResp>(R.layout.item_record_tab)
             onBind {
                 val item = getModel<ChatRecordTabResp>()
@@ -208,11 +208,11 @@ class ChatSearchMainActivity : ImBaseActivity() {
                 // getCount also hides the indicator row and its divider when there is at most one
                 // tab. With the three tabs built in initView they stay visible.
                 if (tabs.size <= 1) {
-                    setGone(binding.indicatorChatRecordCl)
-                    setGone(binding.viewTabLine)
+                    setGone(binding.indicatorLayout)
+                    setGone(binding.tabLine)
                 } else {
-                    setVisible(binding.indicatorChatRecordCl)
-                    setVisible(binding.viewTabLine)
+                    setVisible(binding.indicatorLayout)
+                    setVisible(binding.tabLine)
                 }
                 return tabs.size
             }
@@ -286,14 +286,14 @@ class ChatSearchMainActivity : ImBaseActivity() {
         override fun afterTextChanged(s: Editable?) {
             if (s != null && s.isNotEmpty() && s.toString().trim().isNotEmpty()) {
                 setVisible(search.imSearchIconClose)
-                setGone(activity.binding.imChatRecordTabRv)
-                setVisible(activity.binding.imChatRecordSearchCl)
+                setGone(activity.binding.tabRecyclerView)
+                setVisible(activity.binding.searchLayout)
                 // The keyword is trimmed before it reaches the view model, so leading and trailing
                 // spaces never change the query.
                 activity.viewModel.setKeyword(s.toString().trim())
             } else {
-                setVisible(activity.binding.imChatRecordTabRv)
-                setGone(activity.binding.imChatRecordSearchCl)
+                setVisible(activity.binding.tabRecyclerView)
+                setGone(activity.binding.searchLayout)
                 setGone(search.imSearchIconClose)
             }
         }
@@ -313,7 +313,7 @@ class ChatSearchMainActivity : ImBaseActivity() {
 
     private fun updateTabRecords(list: List<ChatRecordTabResp>?) {
         list?.let {
-            binding.imChatRecordTabRv.models = it
+            binding.tabRecyclerView.models = it
         }
     }
 

@@ -336,7 +336,7 @@ fun setupPunchInCardWithKeyword(punchInCardBinding: ImLayoutChatPunchInMsgBindin
                 onBind {
                     val binding = getBinding<ImItemPunchMsgImageBinding>()
                     val imgUrl: String = getModel(modelPosition)
-                    binding.itemPunchMsgIv.load(imgUrl) {
+                    binding.image.load(imgUrl) {
                         applyOptions(WygImageOptions.OPTION_CIRCLE_IMAGE)
                         applyTransformation(RoundedCornersTransformation(4.roundToInt(), 0))
                     }

@@ -162,11 +162,11 @@ class ChatSearchRecordNewActivity : ImBaseActivity() {
             // With zero or one tab, both are hidden.
             override fun getCount() = tabs.size.also {
                 if (it <= 1) {
-                    binding.indicatorChatRecordCl.setGone()
-                    binding.viewTabLine.setGone()
+                    binding.indicatorLayout.setGone()
+                    binding.tabLine.setGone()
                 } else {
-                    binding.indicatorChatRecordCl.setVisible()
-                    binding.viewTabLine.setVisible()
+                    binding.indicatorLayout.setVisible()
+                    binding.tabLine.setVisible()
                 }
             }
 

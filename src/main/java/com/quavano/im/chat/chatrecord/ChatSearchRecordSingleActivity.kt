@@ -72,11 +72,11 @@ class ChatSearchRecordSingleActivity : ImBaseActivity() {
                 // Counting pages also toggles the tab strip and its divider. With one page or
                 // none, both are hidden. This screen builds only the "全部" page, so they stay gone.
                 if(pages.size <=1){
-                    binding.indicatorChatRecordCl.setGone()
-                    binding.viewTabLine.setGone()
+                    binding.indicatorLayout.setGone()
+                    binding.tabLine.setGone()
                 }else{
-                    binding.indicatorChatRecordCl.setVisible()
-                    binding.viewTabLine.setVisible()
+                    binding.indicatorLayout.setVisible()
+                    binding.tabLine.setVisible()
                 }
                 return pages.size
             }

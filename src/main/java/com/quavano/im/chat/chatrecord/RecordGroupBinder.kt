@@ -38,11 +38,11 @@ class RecordGroupBinder(private val fragment: ChatRecordImageFragment) : (Bindin
                     // Video is detected by comparing contentType with the enum constant's name
                     // string.
                     val isVideo = model.contentType == MsgContentType.VIDEO_NEW.name
-                    itemBinding.itemVideoIcon.setVisibleOrGone(isVideo)
+                    itemBinding.videoIcon.setVisibleOrGone(isVideo)
 
                     // Videos show the derived file's URL; images prefer the thumbnail and fall
                     // back to fileUrl. Any missing value becomes an empty string.
-                    load(itemBinding.itemImage, if (isVideo){
+                    load(itemBinding.image, if (isVideo){
                         model.messageDerivedResp?.derivedFile?.fileUrl ?: ""
                     }else{
                         if (model.messageDerivedResp?.messageFile?.thumbnailImgUrl.isNullOrEmpty()){

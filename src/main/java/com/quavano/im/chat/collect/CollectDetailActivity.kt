@@ -62,7 +62,7 @@ class CollectDetailActivity : BaseActivity() {
     override fun initView(rootView: View) {
         binding = ImActivityCollectDetailBinding.bind(rootView)
         // Rows are CardMessageModel records; a String model renders as the date-range header.
-        binding.rlChatRecord.linear().setup {
+        binding.rvChatRecord.linear().setup {
             addType<CardMessageModel>(R.layout.im_item_chat_record)
             addType<String>(R.layout.im_item_chat_record_header)
             onBind {
@@ -114,7 +114,7 @@ class CollectDetailActivity : BaseActivity() {
     override fun refresh() {
         this.imViewModel.messageDetailLiveData.observe(this) {
             this.chatMessage = it
-            this.binding.rlChatRecord.models = it?.cardMessageList
+            this.binding.rvChatRecord.models = it?.cardMessageList
             // The header spans the first to the last record's created time; an empty list or a
             // missing time on either end adds no header.
             val startTime = this.chatMessage?.cardMessageList?.firstOrNull()?.created ?: ""
@@ -122,7 +122,7 @@ class CollectDetailActivity : BaseActivity() {
             if (startTime.isNotEmpty() && endTime.isNotEmpty()) {
                 // The header goes at position 0, above all records, shown as "start至end" in
                 // dateFormat.
-                binding.rlChatRecord.bindingAdapter.addHeader(
+                binding.rvChatRecord.bindingAdapter.addHeader(
                     "${
                         DateUtils.formatDate(
                             DateFormatUtils.string2Date(startTime),

@@ -103,7 +103,7 @@ class MyCollectNewActivity : ImBaseActivity() {
         })
 
 
-        val helper = binding.indicatorMyCollect
+        val helper = binding.indicator
 
         val commonNavigator = CommonNavigator(this)
         commonNavigator.setAdjustMode(true)
@@ -114,9 +114,9 @@ class MyCollectNewActivity : ImBaseActivity() {
             override val count: Int
                 get() {
                     if (tabs.size <= 1) {
-                        binding.indicatorMyCollect.setGone()
+                        binding.indicator.setGone()
                     } else {
-                        binding.indicatorMyCollect.setVisible()
+                        binding.indicator.setVisible()
                     }
                     return tabs.size
                 }
@@ -177,7 +177,7 @@ class MyCollectNewActivity : ImBaseActivity() {
         })
 
         // Keeps the indicator's selection and scroll in step with the pager.
-        IndicatorBinder.bind(binding.indicatorMyCollect,binding.viewPager)
+        IndicatorBinder.bind(binding.indicator,binding.viewPager)
 
     }
 

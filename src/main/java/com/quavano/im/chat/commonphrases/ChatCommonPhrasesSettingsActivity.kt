@@ -36,7 +36,7 @@ class ChatCommonPhrasesSettingsActivity : BaseActivity() {
 
     override fun initView(rootView: View) {
         binding = ImActivityChatCommonPhrasesSettingBinding.bind(rootView)
-        binding.srlCommonPhrases.onLoadMore {
+        binding.refreshLayout.onLoadMore {
             // currentPage already points past the last loaded page.
             viewModel.loadCommonPhrases(ImCommonPhrasesListReq("", currentPage, 20))
         }.onRefresh {
@@ -44,7 +44,7 @@ class ChatCommonPhrasesSettingsActivity : BaseActivity() {
             // response.
             viewModel.loadCommonPhrases(ImCommonPhrasesListReq("", 1, 20))
         }
-        binding.rvCommonPhrases.linear().setup {
+        binding.phrasesList.linear().setup {
             addType<ImCommonPhrase>(R.layout.im_item_common_phrases_setting)
 
             onBind {
@@ -123,7 +123,7 @@ class ChatCommonPhrasesSettingsActivity : BaseActivity() {
                 }
             }
         }
-        val addButton = binding.btnAddCommonPhrases
+        val addButton = binding.addPhraseButton
         addButton.setOnClickListener {
             if (addButton.hashCode() != ClickThrottle.lastViewHash) {
                 ClickThrottle.lastViewHash = addButton.hashCode()
@@ -145,9 +145,9 @@ class ChatCommonPhrasesSettingsActivity : BaseActivity() {
                 // A null result ends the refresh or load-more without changing the list.
                 if (it == null) {
                     if (isFirstPage()) {
-                        binding.srlCommonPhrases.finishRefresh(false)
+                        binding.refreshLayout.finishRefresh(false)
                     } else {
-                        binding.srlCommonPhrases.finishLoadMore(false)
+                        binding.refreshLayout.finishLoadMore(false)
                     }
                     return@observe
                 }
@@ -158,24 +158,24 @@ class ChatCommonPhrasesSettingsActivity : BaseActivity() {
                 currentPage = it.current
                 // An empty first page clears rows left over from an earlier load.
                 if (it.records.isEmpty() && isFirstPage()) {
-                    binding.srlCommonPhrases.finishRefresh()
-                    binding.rvCommonPhrases.models = emptyList()
+                    binding.refreshLayout.finishRefresh()
+                    binding.phrasesList.models = emptyList()
                     return@observe
                 }
                 // The first page replaces the list and later pages are appended.
                 if (isFirstPage()) {
-                    binding.rvCommonPhrases.models = it.records
-                    binding.srlCommonPhrases.finishRefresh()
+                    binding.phrasesList.models = it.records
+                    binding.refreshLayout.finishRefresh()
                 } else {
-                    binding.rvCommonPhrases.addModels(it.records)
+                    binding.phrasesList.addModels(it.records)
                 }
                 // The page size requested everywhere is 20, so fewer records means the last page
                 // was reached. For example, 7 records takes the first branch and 20 takes the
                 // second.
                 if (it.records.size.intOrZero() < 20) {
-                    binding.srlCommonPhrases.finishLoadMoreWithNoMoreData()
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData()
                 } else {
-                    binding.srlCommonPhrases.finishLoadMore()
+                    binding.refreshLayout.finishLoadMore()
                 }
                 currentPage++
             }
@@ -189,20 +189,20 @@ class ChatCommonPhrasesSettingsActivity : BaseActivity() {
         }
         viewModel.deleteResultLive.observe(this) {
             if (it.first) {
-                val models = binding.rvCommonPhrases.bindingAdapter.models?.toMutableList()
+                val models = binding.phrasesList.bindingAdapter.models?.toMutableList()
                 // Removes by the position echoed back in the result pair, so it must still match
                 // the row that was deleted.
                 models?.removeAt(it.second)
-                binding.rvCommonPhrases.setDifferModels(models, true)
+                binding.phrasesList.setDifferModels(models, true)
             }
         }
         viewModel.editResultLive.observe(this) {
             if (it.first) {
-                val models = binding.rvCommonPhrases.bindingAdapter.models?.toMutableList()
+                val models = binding.phrasesList.bindingAdapter.models?.toMutableList()
                 val current = models?.get(it.second) as ImCommonPhrase
                 // Only the local copy is updated with the new text, and no reload is requested.
                 current.content = it.third
-                binding.rvCommonPhrases.models = models
+                binding.phrasesList.models = models
             }
         }
     }

@@ -246,10 +246,10 @@ class FilePreviewActivity : BaseActivity() {
 
     private fun updateDownloadView(isFileExist: Boolean) {
         if (!isFileExist) {
-            binding.btnDownload.setVisible()
-            binding.btnOpen.setGone()
-            binding.btnDownload.text = "下载（${size}）"
-            val downloadButton: View = binding.btnDownload
+            binding.downloadButton.setVisible()
+            binding.openButton.setGone()
+            binding.downloadButton.text = "下载（${size}）"
+            val downloadButton: View = binding.downloadButton
             // 同一控件 1 秒内的重复点击不处理
             downloadButton.setOnClickListener {
                 // The throttle state is shared through ClickThrottle, so a click on a different
@@ -288,10 +288,10 @@ class FilePreviewActivity : BaseActivity() {
                 }
             }
         } else {
-            binding.btnDownload.setGone()
-            binding.btnOpen.setVisible()
+            binding.downloadButton.setGone()
+            binding.openButton.setVisible()
             localPath?.let { path ->
-                val openButton: View = binding.btnOpen
+                val openButton: View = binding.openButton
                 // 同一控件 1 秒内的重复点击不处理
                 openButton.setOnClickListener {
                     if (openButton.hashCode() != ClickThrottle.lastViewHash) {

@@ -24,7 +24,7 @@ object PunchImageItemSetup : (BindingAdapter, RecyclerView) -> Unit {
         adapter.onBind {
             val punchBinding = getBinding<ImItemPunchMsgImageBinding>()
             val item = adapter.getModel<String>(modelPosition)
-            punchBinding.itemPunchMsgIv.load(item){
+            punchBinding.image.load(item){
                 applyOptions(WygImageOptions.OPTION_CIRCLE_IMAGE)
                 applyTransformation(RoundedCornersTransformation(4.roundToInt(), 0))
             }

@@ -15,7 +15,7 @@ class PunchImageOnBind(
         }
         val s = adapter.getModel<String>(holder.modelPosition)
         binding.apply {
-            itemPunchMsgIv.load(s, CircleImageLoadConfig)
+            image.load(s, CircleImageLoadConfig)
         }
     }
 }

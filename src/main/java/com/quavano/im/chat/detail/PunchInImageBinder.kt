@@ -20,6 +20,6 @@ internal class PunchInImageBinder(
     // This uses the same String cast as the click listener, so a non-String item throws before
     // loading.
     val data = adapter.getModel<Any>(item.modelPosition) as String
-    binding.itemPunchMsgIv.load(data, PunchInImageOptions)
+    binding.image.load(data, PunchInImageOptions)
   }
 }

@@ -100,7 +100,7 @@ class QrCodeActivity : ImBaseActivity() {
         // 显示名字和企业名
         binding.userNameText.text = personalInfoVo?.username
         binding.userEnterpriseText.text = WygUserManager.getInstance().userInfo?.tenant?.tenantName
-        val saveButton = binding.btnSaveQrCode
+        val saveButton = binding.saveQrCodeButton
         // Ignore repeated clicks on the same view within 1000 ms
         saveButton.setOnClickListener {
             // ClickThrottle state is shared by every view that uses it, so a click on a different

@@ -130,10 +130,10 @@ class ReportSearchRecordActivity : ImBaseActivity() {
         viewModel.reportRecordsLive.observe(this) { pageResult ->
             if (pageResult==null) {
                 if (isFirstPage()) {
-                    binding.srlReportRecord.finishRefresh(false)
+                    binding.refreshLayout.finishRefresh(false)
                 }
                 else{
-                    binding.srlReportRecord.finishLoadMore(false)
+                    binding.refreshLayout.finishLoadMore(false)
                 }
                 binding.emptyLayout.setEmptyInfo(
                     R.string.empty_view_no_data_common,
@@ -148,8 +148,8 @@ class ReportSearchRecordActivity : ImBaseActivity() {
             pageIndex = pageResult.current
             // 情况一：第一页但没数据，显示空布局
             if (pageResult.records.isNullOrEmpty() && isFirstPage()) {
-                binding.srlReportRecord.finishRefresh()
-                binding.rvReportRecord.models = emptyList()
+                binding.refreshLayout.finishRefresh()
+                binding.recordList.models = emptyList()
                 binding.emptyLayout.setEmptyInfo(
                     R.string.empty_view_no_data_common,
                     R.mipmap.im_industry_no_data,
@@ -160,17 +160,17 @@ class ReportSearchRecordActivity : ImBaseActivity() {
             }
             // 情况二：第一页有数据，使用set方法设置列表
             if (isFirstPage()) {
-                binding.rvReportRecord.models = pageResult.records
-                binding.srlReportRecord.finishRefresh()
+                binding.recordList.models = pageResult.records
+                binding.refreshLayout.finishRefresh()
             } else{
-                binding.rvReportRecord.addModels(pageResult.records)
+                binding.recordList.addModels(pageResult.records)
             }
             // Fewer than 20 records, including null records (counted as 0), ends paging. A full
             // page of 20 allows one more load even if that page turns out empty.
             if (pageResult.records?.size.intOrZero < 20){
-                binding.srlReportRecord.finishLoadMoreWithNoMoreData()
+                binding.refreshLayout.finishLoadMoreWithNoMoreData()
             }else{
-                binding.srlReportRecord.finishLoadMore()
+                binding.refreshLayout.finishLoadMore()
             }
             showEmpty(binding.emptyLayout)
             // After this increment, pageIndex already points at the next page to request.
@@ -201,10 +201,10 @@ class ReportSearchRecordActivity : ImBaseActivity() {
     private fun initRecyclerView() {
         // Load-more sends pageIndex as is, because the observer has already advanced it past the
         // last loaded page.
-        binding.srlReportRecord.onLoadMore {
+        binding.refreshLayout.onLoadMore {
             viewModel.loadReportRecords(createRequest(pageIndex))
         }.setEnableRefresh(false)
-        binding.rvReportRecord.linear().setup {
+        binding.recordList.linear().setup {
             addType<ImChatMsgModel>(R.layout.im_item_chat_punch_in_msg_incoming)
             onBind {
                 val model= getModel<ImChatMsgModel>()
@@ -281,7 +281,7 @@ class ReportSearchRecordActivity : ImBaseActivity() {
                                     }
                                     onBind {
                                         val viewBinding = getBinding<ImItemPunchMsgImageBinding>()
-                                        viewBinding.itemPunchMsgIv.load(getModel<String>(modelPosition)) {
+                                        viewBinding.image.load(getModel<String>(modelPosition)) {
                                             applyOptions(WygImageOptions.OPTION_CIRCLE_IMAGE)
                                             applyTransformation(RoundedCornersTransformation(8.roundToInt, 0))
                                         }
@@ -304,11 +304,11 @@ class ReportSearchRecordActivity : ImBaseActivity() {
         //初始化搜索
         initSearchBar()
         //初始化日期过滤器
-        binding.tvFilterDate.click {
+        binding.filterDateText.click {
             showDateFilterDialog()
         }
         //初始化发送人过滤器
-        binding.tvFilterUser.click {
+        binding.filterUserText.click {
             // Running inside lifecycleScope cancels the delayed open if the activity is destroyed
             // first.
             lifecycleScope.launch {
@@ -326,15 +326,15 @@ class ReportSearchRecordActivity : ImBaseActivity() {
                             }
                             if (selectedMembers.isNotEmpty()) {
                                 // With three members picked, the label reads "<first name>...+2".
-                                binding.tvFilterUser.text = if (selectedMembers.size > 1) {
+                                binding.filterUserText.text = if (selectedMembers.size > 1) {
                                     "${selectedMembers[0].memberName}...+${selectedMembers.size - 1}"
                                 } else {
                                     selectedMembers[0].memberName
                                 }
-                                binding.tvFilterUser.setTextColorRes(R.color.im_3369FF)
+                                binding.filterUserText.setTextColorRes(R.color.im_3369FF)
                             } else {
-                                binding.tvFilterUser.text = "发送人"
-                                binding.tvFilterUser.setTextColorRes(R.color.wyg_color_text_primary)
+                                binding.filterUserText.text = "发送人"
+                                binding.filterUserText.setTextColorRes(R.color.wyg_color_text_primary)
                             }
                             // Any change to the sender filter restarts paging from page 1.
                             pageIndex = 1
@@ -354,11 +354,11 @@ class ReportSearchRecordActivity : ImBaseActivity() {
      * 搜索配置
      */
     private fun initSearchBar() {
-        binding.detSearchReportRecord.configureShape {
+        binding.searchEditText.configureShape {
             it.setCornerRadius(4.dp)
             it.setFillColor(Color.parseColor("#CCF4F6F9"))
         }
-        binding.detSearchReportRecord.addTextChangedListener(object : TextWatcher {
+        binding.searchEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence, p1: Int, p2: Int, p3: Int) {
             }
             override fun onTextChanged(text: CharSequence, p1: Int, p2: Int, p3: Int) {
@@ -368,11 +368,11 @@ class ReportSearchRecordActivity : ImBaseActivity() {
                     currentLength > maxKeywordLength -> {
                         // setText with the shortened text fires this watcher again with a length
                         // equal to the limit.
-                        binding.detSearchReportRecord.setText(text.subSequence(0, maxKeywordLength))
+                        binding.searchEditText.setText(text.subSequence(0, maxKeywordLength))
                         ToastUtils.showShort(R.string.im_edt_search_key_word_max_length, maxKeywordLength)
                     }
                     currentLength == maxKeywordLength -> {
-                        binding.detSearchReportRecord.setSelection(text.length)
+                        binding.searchEditText.setSelection(text.length)
                         updateSearchState(currentText.isNotEmpty())
                     }
                     else -> updateSearchState(currentText.isNotEmpty())
@@ -404,15 +404,15 @@ class ReportSearchRecordActivity : ImBaseActivity() {
                 viewModel.loadReportRecords(createRequest(pageIndex))
                 if (this@ReportSearchRecordActivity.startDate.isNotEmpty()) {
                     if (endDate.isNullOrEmpty()) {
-                        binding.tvFilterDate.text = this@ReportSearchRecordActivity.startDate
+                        binding.filterDateText.text = this@ReportSearchRecordActivity.startDate
                     }
                     else{
-                        binding.tvFilterDate.text = this@ReportSearchRecordActivity.startDate + " - " + endDate
+                        binding.filterDateText.text = this@ReportSearchRecordActivity.startDate + " - " + endDate
                     }
-                    binding.tvFilterDate.setTextColorRes(R.color.im_3369FF)
+                    binding.filterDateText.setTextColorRes(R.color.im_3369FF)
                 } else {
-                    binding.tvFilterDate.text = "时间"
-                    binding.tvFilterDate.setTextColorRes(R.color.wyg_color_text_primary)
+                    binding.filterDateText.text = "时间"
+                    binding.filterDateText.setTextColorRes(R.color.wyg_color_text_primary)
                 }
             }
 
@@ -425,7 +425,7 @@ class ReportSearchRecordActivity : ImBaseActivity() {
      */
     private fun updateSearchState(hasContent: Boolean) {
         // The trim drops spaces and control characters (anything up to ' ') from both ends.
-        viewModel.keyword = binding.detSearchReportRecord.text?.toString()?.trim { it <= ' ' }.orEmpty()
+        viewModel.keyword = binding.searchEditText.text?.toString()?.trim { it <= ' ' }.orEmpty()
     }
 
     /**

@@ -56,9 +56,9 @@ class ChatBlackListActivity : ImBaseActivity() {
         viewModel.blackListLiveData.observe(this) { resp ->
             if (resp == null) {
                 if (isFirstPage()) {
-                    binding.srlBlackList.finish(false)
+                    binding.refreshLayout.finish(false)
                 } else {
-                    binding.srlBlackList.showError()
+                    binding.refreshLayout.showError()
                 }
                 return@observe
             }
@@ -67,28 +67,28 @@ class ChatBlackListActivity : ImBaseActivity() {
             // currentPage was higher before.
             currentPage = resp.current
             if (resp.records.isNullOrEmpty() && isFirstPage()) {
-                binding.srlBlackList.finish()
+                binding.refreshLayout.finish()
                 // Clear the list so rows from an earlier load do not stay visible after an empty
                 // refresh.
-                binding.rvBlackList.models = emptyList()
+                binding.blackListView.models = emptyList()
                 showEmptyWithListener(binding.emptyLayout, View.OnClickListener {
                     //空页面暂无操作
                 })
                 return@observe
             }
             if (isFirstPage()) {
-                binding.rvBlackList.models = resp.records
-                binding.srlBlackList.finish()
+                binding.blackListView.models = resp.records
+                binding.refreshLayout.finish()
                 showEmpty(binding.emptyLayout)
             } else {
-                binding.rvBlackList.addModels(resp.records)
+                binding.blackListView.addModels(resp.records)
             }
             // Fewer records than the 20 requested per page means no further page. Null records
             // count as 0.
             if ((resp.records?.size).intOrZero() < 20) {
-                binding.srlBlackList.finishLoadMoreWithNoMoreData()
+                binding.refreshLayout.finishLoadMoreWithNoMoreData()
             } else {
-                binding.srlBlackList.showContent()
+                binding.refreshLayout.showContent()
             }
             // Advance past the page just received, so the next load-more asks for the following
             // page. For example, resp.current = 2 leaves currentPage at 3.
@@ -114,25 +114,25 @@ class ChatBlackListActivity : ImBaseActivity() {
         if (imUserId == null) {
             return
         }
-        val activeBlackList = binding.rvBlackList.bindingAdapter.models
+        val activeBlackList = binding.blackListView.bindingAdapter.models
         // Only the first row with a matching imUserId is removed. If nothing matches, removedItem
         // is null.
         val removedItem = activeBlackList?.toMutableList()?.firstOrNull { it is ImBlackModel && it.imUserId == imUserId }
         val result = activeBlackList?.toMutableList()
         result?.remove(removedItem)
-        binding.rvBlackList.setDifferModels(result)
+        binding.blackListView.setDifferModels(result)
     }
 
     fun initRecyclerView() {
-        binding.rvBlackList.linear().setup {
+        binding.blackListView.linear().setup {
             addType<ImBlackModel>(R.layout.im_item_chat_black_list)
             onBind {
                 val binding = getBinding<ImItemChatBlackListBinding>()
                 val item = getModel<ImBlackModel>()
-                IMAvatarUtils.setAvatar(binding.imvUserName, item.userName, item.avatarUrl ?: "")
+                IMAvatarUtils.setAvatar(binding.avatar, item.userName, item.avatarUrl ?: "")
                 binding.nameText.text = item.userName
                 binding.enterpriseText.text = item.tenantName
-                val removeView: View = binding.tvRemove
+                val removeView: View = binding.removeText
                 removeView.setOnClickListener {
                     // ignore repeated clicks on the same view within 1000 ms
                     if (removeView.hashCode() != ClickThrottle.lastClickViewHash) {
@@ -158,7 +158,7 @@ class ChatBlackListActivity : ImBaseActivity() {
                     .navigation()
             }
         }
-        binding.srlBlackList.onRefresh {
+        binding.refreshLayout.onRefresh {
             // Pull-to-refresh always asks for page 1. currentPage is reset only when that response
             // arrives.
             viewModel.getBlackList(createRequest(1))

@@ -27,7 +27,7 @@ class DynamicPermissionActivity : BaseActivity() {
     }
 
     override fun refresh() {
-        val itemMaskList = binding.itemMaskList
+        val itemMaskList = binding.maskListItem
         itemMaskList.setOnClickListener {
             // 防止重复点击：同一视图 1000ms 内只响应一次
             if (itemMaskList.hashCode() != ClickThrottle.lastViewHash) {
@@ -40,7 +40,7 @@ class DynamicPermissionActivity : BaseActivity() {
                 ImRoutes.MaskListRoute.buildPostcard(1).navigation()
             }
         }
-        val itemNotSeeMyDynamic = binding.itemNotSeeMyDynamic
+        val itemNotSeeMyDynamic = binding.notSeeMyDynamicItem
         itemNotSeeMyDynamic.setOnClickListener {
             // 防止重复点击：同一视图 1000ms 内只响应一次
             if (itemNotSeeMyDynamic.hashCode() != ClickThrottle.lastViewHash) {

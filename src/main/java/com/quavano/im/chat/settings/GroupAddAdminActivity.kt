@@ -88,7 +88,7 @@ class GroupAddAdminActivity : ImBaseActivity() {
     override fun initView(rootView: View) {
         binding = ImActivityGroupAddAdminBinding.bind(rootView)
         binding.selectContainer.visibility = View.VISIBLE
-        binding.imGroupAddAdminAddTv.setOnClickListener(DebouncedClickListener(binding.imGroupAddAdminAddTv, 1000, this))
+        binding.addTextView.setOnClickListener(DebouncedClickListener(binding.addTextView, 1000, this))
         binding.mergeSearch.imSearchEt.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 val searchIsEmpty = s.isNullOrEmpty()
@@ -113,10 +113,10 @@ class GroupAddAdminActivity : ImBaseActivity() {
                 // The label reads "已选择（n）". With n = 0 the button gets the sea-blue background and
                 // ignores taps.
                 binding.selectTextView.text = "已选择（${selectList.size}）"
-                binding.imGroupAddAdminAddTv.background = if (selectList.size == 0) this@GroupAddAdminActivity.resources.getDrawable(
+                binding.addTextView.background = if (selectList.size == 0) this@GroupAddAdminActivity.resources.getDrawable(
                     R.drawable.im_bg_radius_sea_blue_8) else this@GroupAddAdminActivity.resources.getDrawable(
                     R.drawable.im_bg_radius_blue_8)
-                binding.imGroupAddAdminAddTv.isClickable = selectList.size != 0
+                binding.addTextView.isClickable = selectList.size != 0
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -132,7 +132,7 @@ class GroupAddAdminActivity : ImBaseActivity() {
 
         // Pull-to-refresh resets page and memberList but keeps selectList. Ids picked earlier are
         // still sent even if their rows are not reloaded.
-        binding.iimGroupAddAdminPrl.onRefresh {
+        binding.refreshLayout.onRefresh {
             page = 1
             memberList.clear()
             groupId?.let {
@@ -172,7 +172,7 @@ class GroupAddAdminActivity : ImBaseActivity() {
     }
 
     private fun initRecyclerView() {
-        memberRecyclerView = binding.imGroupAddAdminRv
+        memberRecyclerView = binding.recyclerView
         memberRecyclerView.layoutManager = LinearLayoutManager(this)
         memberAdapter = GroupAdministratorAdapter(AdminType.ADD)
         // The checkbox branch copies the box's new state and the row branch toggles it. Both keep
@@ -195,10 +195,10 @@ class GroupAddAdminActivity : ImBaseActivity() {
                         }
                     }
                     binding.selectTextView.text = "已选择（${selectList.size}）"
-                    binding.imGroupAddAdminAddTv.background = if (selectList.size == 0) this@GroupAddAdminActivity.resources.getDrawable(
+                    binding.addTextView.background = if (selectList.size == 0) this@GroupAddAdminActivity.resources.getDrawable(
                         R.drawable.im_bg_radius_sea_blue_8) else this@GroupAddAdminActivity.resources.getDrawable(
                         R.drawable.im_bg_radius_blue_8)
-                    binding.imGroupAddAdminAddTv.isClickable = selectList.size != 0
+                    binding.addTextView.isClickable = selectList.size != 0
                 }
                 R.id.item_group_admin_cl -> {
                     memberList[position].select = !memberList[position].select
@@ -213,10 +213,10 @@ class GroupAddAdminActivity : ImBaseActivity() {
                         }
                     }
                     binding.selectTextView.text = "已选择（${selectList.size}）"
-                    binding.imGroupAddAdminAddTv.background = if (selectList.size == 0) this@GroupAddAdminActivity.resources.getDrawable(
+                    binding.addTextView.background = if (selectList.size == 0) this@GroupAddAdminActivity.resources.getDrawable(
                         R.drawable.im_bg_radius_sea_blue_8) else this@GroupAddAdminActivity.resources.getDrawable(
                         R.drawable.im_bg_radius_blue_8)
-                    binding.imGroupAddAdminAddTv.isClickable = selectList.size != 0
+                    binding.addTextView.isClickable = selectList.size != 0
                 }
             }
         }
@@ -226,7 +226,7 @@ class GroupAddAdminActivity : ImBaseActivity() {
     private fun observeViewModel() {
         viewModel.groupMemberPage.observe(this){
             // Appends the page result to memberList and returns the page to send next.
-            page = ListPageHelper.handlePageResult(binding.iimGroupAddAdminPrl, it, memberAdapter, memberList, page)
+            page = ListPageHelper.handlePageResult(binding.refreshLayout, it, memberAdapter, memberList, page)
         }
 
         viewModel.addAdminResult.observe(this){

@@ -51,7 +51,7 @@ class GroupAdministratorActivity: ImBaseActivity() {
     override fun initView(rootView: View) {
         binding = ImActivityGroupAdministratorBinding.bind(rootView)
         ImmersionBar.with(this, false).fitsSystemWindows(true).statusBarDarkFont(true).statusBarColor(R.color.white).init()
-        val addView: View = binding.imGroupAdministratorAddTv
+        val addView: View = binding.addTextView
         // Ignore repeated taps on the same view within 1000 ms
         addView.setOnClickListener {
             // The throttle state is shared, so a tap right after touching any other throttled view
@@ -76,7 +76,7 @@ class GroupAdministratorActivity: ImBaseActivity() {
     }
 
     private fun initRecyclerView() {
-        memberRecyclerView = binding.imGroupAdministratorRv
+        memberRecyclerView = binding.recyclerView
         memberRecyclerView.layoutManager = LinearLayoutManager(this)
         memberAdapter = GroupAdministratorAdapter(AdminType.COMMON)
         memberAdapter.setOnItemChildClickListener { _, view, position ->

@@ -86,7 +86,7 @@ class GroupTransferActivity : ImBaseActivity() {
         initRecyclerView()
         observeViewModel()
 
-        binding.iimGroupAddAdminPrl
+        binding.refreshLayout
             .onRefresh {
                 pageNum = 1
                 memberList.clear()
@@ -115,7 +115,7 @@ class GroupTransferActivity : ImBaseActivity() {
     }
 
     private fun initRecyclerView() {
-        memberRecyclerView = binding.imGroupAddAdminRv
+        memberRecyclerView = binding.recyclerView
 
         // 初始化布局管理器
         val layoutManager = LinearLayoutManager(this)
@@ -158,7 +158,7 @@ class GroupTransferActivity : ImBaseActivity() {
     private fun observeViewModel() {
         // 群成员分页查询结果
         viewModel.getGroupMemberPage().observe(this) { page ->
-            pageNum = ListPageHelper.handlePageResult(binding.iimGroupAddAdminPrl, page, memberAdapter, memberList, pageNum)
+            pageNum = ListPageHelper.handlePageResult(binding.refreshLayout, page, memberAdapter, memberList, pageNum)
         }
         // 群转让结果
         viewModel.getTransferResult().observe(this) { ok ->

@@ -33,7 +33,7 @@ class ImAddMeByWhichWayActivity : ImBaseActivity() {
 
     override fun initView(rootView: View) {
         binding = ImActivityAddMeByWhichWayBinding.bind(rootView)
-        binding.itemWayRv.linear().setup {
+        binding.wayList.linear().setup {
             addType<Map.Entry<String, String>>(R.layout.im_item_way)
             onBind {
                 // Generic types are erased at runtime, so this cast is unchecked.
@@ -83,7 +83,7 @@ class ImAddMeByWhichWayActivity : ImBaseActivity() {
             resp?.apply {
                 // Each map entry is one row: the key is stored as the selection, and the value is
                 // the row title.
-                binding.itemWayRv.models = allAddFriendChannelMap?.entries?.toList()
+                binding.wayList.models = allAddFriendChannelMap?.entries?.toList()
                 val channels =
                     requestChannel?.split(",") ?: listOf()
                 // The row binder reads this property when each row binds, so replacing the list

@@ -143,10 +143,10 @@ class ImSettingsActivity : ImBaseActivity() {
         context.allowAutoJoinFellowGroup.setSwitchListener(personInfoResp.isAutoJoinFellowGroup.booleanOrFalse) { b, f->
             onAutoJoinFellowGroupChanged(context,b,f)
         }
-        context.itemPhonePermission.setBackground(R.drawable.im_bg_radius_white_8_bottom)
-        context.itemAddMeWay.setBackground(R.drawable.im_bg_radius_white_8_top)
+        context.phonePermission.setBackground(R.drawable.im_bg_radius_white_8_bottom)
+        context.addMeWay.setBackground(R.drawable.im_bg_radius_white_8_top)
         // repeated clicks on the same view within one second are ignored
-        context.itemAddMeWay.setOnClickListener {
+        context.addMeWay.setOnClickListener {
             // The last view hash and time live in ClickThrottle and are shared by every item on
             // this screen, so tapping another item resets the window. Tap A at 0 ms, B at 300 ms,
             // then A at 600 ms: all three open, because the stored hash was B's when A came back.
@@ -160,8 +160,8 @@ class ImSettingsActivity : ImBaseActivity() {
             }
         }
 
-        context.itemBlackList.setBackground(R.drawable.im_bg_radius_white_8_top)
-        context.itemBlackList.setOnClickListener {
+        context.blackList.setBackground(R.drawable.im_bg_radius_white_8_top)
+        context.blackList.setOnClickListener {
             if (it.hashCode() != ClickThrottle.lastClickViewHash) {
                 ClickThrottle.lastClickViewHash = it.hashCode()
                 ClickThrottle.lastClickTime = System.currentTimeMillis()
@@ -172,8 +172,8 @@ class ImSettingsActivity : ImBaseActivity() {
             }
         }
 
-        context.itemPersonCard.setBackground(R.drawable.im_bg_radius_white_8)
-        context.itemPersonCard.setOnClickListener {
+        context.personCard.setBackground(R.drawable.im_bg_radius_white_8)
+        context.personCard.setOnClickListener {
             if (it.hashCode() != ClickThrottle.lastClickViewHash) {
                 ClickThrottle.lastClickViewHash = it.hashCode()
                 ClickThrottle.lastClickTime = System.currentTimeMillis()
@@ -184,7 +184,7 @@ class ImSettingsActivity : ImBaseActivity() {
             }
         }
 
-        context.itemDynamicPermission.setOnClickListener {
+        context.dynamicPermission.setOnClickListener {
             if (it.hashCode() != ClickThrottle.lastClickViewHash) {
                 ClickThrottle.lastClickViewHash = it.hashCode()
                 ClickThrottle.lastClickTime = System.currentTimeMillis()
@@ -195,7 +195,7 @@ class ImSettingsActivity : ImBaseActivity() {
             }
         }
 
-        context.itemPhonePermission.setOnClickListener {
+        context.phonePermission.setOnClickListener {
             if (it.hashCode() != ClickThrottle.lastClickViewHash) {
                 ClickThrottle.lastClickViewHash = it.hashCode()
                 ClickThrottle.lastClickTime = System.currentTimeMillis()
@@ -214,7 +214,7 @@ class ImSettingsActivity : ImBaseActivity() {
             }
         }
 
-        context.itemDeleteAccount.setOnClickListener {
+        context.deleteAccount.setOnClickListener {
             if (it.hashCode() != ClickThrottle.lastClickViewHash) {
                 ClickThrottle.lastClickViewHash = it.hashCode()
                 ClickThrottle.lastClickTime = System.currentTimeMillis()

@@ -58,7 +58,7 @@ class MaskListActivity : BaseActivity() {
         binding.toolbar.setNavigationOnClickListener {
             finish()
         }
-        binding.rvMaskList.linear().setup {
+        binding.maskListRecycler.linear().setup {
             addType<ImMaskModel>(R.layout.im_item_chat_mask_list)
             onBind {
                 val binding = getBinding<ImItemChatMaskListBinding>()
@@ -86,7 +86,7 @@ class MaskListActivity : BaseActivity() {
                 ContactRoutes.FriendInfoRoute.buildPostcard(InfoType.BLACKLIST, getModel<ImBlackModel>().imUserId, null, ChannelType.CHAT).navigation()
             }
         }
-        binding.srlMaskList.onRefresh {
+        binding.refreshLayout.onRefresh {
             // Clearing the offset makes the coming response count as a first page.
             nextOffset = null
             refresh2()
@@ -120,9 +120,9 @@ class MaskListActivity : BaseActivity() {
                 // A failed first page only finishes the refresh; a failed later page switches the
                 // layout to its error state.
                 if (nextOffset.isNullOrEmpty()) {
-                    binding.srlMaskList.finish(success = false)
+                    binding.refreshLayout.finish(success = false)
                 } else {
-                    binding.srlMaskList.showError()
+                    binding.refreshLayout.showError()
                 }
                 return@observe
             }
@@ -130,25 +130,25 @@ class MaskListActivity : BaseActivity() {
             // An empty later page falls through and appends nothing.
             if (currentList.isEmpty()) {
                 if (nextOffset.isNullOrEmpty()) {
-                    binding.srlMaskList.finish()
-                    binding.rvMaskList.models = emptyList()
+                    binding.refreshLayout.finish()
+                    binding.maskListRecycler.models = emptyList()
                     showEmptyWithListener(binding.emptyLayout) {}
                     return@observe
                 }
             }
             if (nextOffset.isNullOrEmpty()) {
-                binding.rvMaskList.models = resp.list
-                binding.srlMaskList.finish()
+                binding.maskListRecycler.models = resp.list
+                binding.refreshLayout.finish()
                 showEmpty(binding.emptyLayout)
             } else {
-                binding.rvMaskList.addModels(resp.list)
+                binding.maskListRecycler.addModels(resp.list)
             }
             // Pages are requested 20 at a time, but any response with fewer than 15 items takes
             // the finishLoadMoreWithNoMoreData branch.
             if (resp.list?.size.intOrZero() < 15) {
-                binding.srlMaskList.finishLoadMoreWithNoMoreData()
+                binding.refreshLayout.finishLoadMoreWithNoMoreData()
             } else {
-                binding.srlMaskList.showContent()
+                binding.refreshLayout.showContent()
             }
             // Updated only after the page is applied, so the checks above see the request's own
             // offset.
@@ -166,12 +166,12 @@ class MaskListActivity : BaseActivity() {
         if (imUserId == null) return
         // Works on a copy so the adapter's list is left as is until setDifferModels diffs against
         // it.
-        val currentList = binding.rvMaskList.bindingAdapter.models?.toMutableList()
+        val currentList = binding.maskListRecycler.bindingAdapter.models?.toMutableList()
         val itemToRemove = currentList?.firstOrNull { it is ImMaskModel && it.userId == imUserId }
         currentList?.remove(itemToRemove)
         // Removing the last row shows the empty layout instead of diffing to an empty list.
         if (currentList?.size!! > 0) {
-            binding.rvMaskList.setDifferModels(currentList)
+            binding.maskListRecycler.setDifferModels(currentList)
         } else {
             showEmptyWithListener(binding.emptyLayout) {}
         }

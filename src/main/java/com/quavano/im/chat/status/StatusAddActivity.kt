@@ -33,44 +33,44 @@ class StatusAddActivity : ImBaseActivity() {
     override fun initView(rootView: View) {
         binding = ImActivityStatusAddBinding.bind(rootView)
 
-        binding.imStatusManagerDeleteCl.setGone()
-        binding.imStatusBackIv.noDoubleClickListener {
+        binding.managerDeleteLayout.setGone()
+        binding.backIcon.noDoubleClickListener {
             finish()
         }
-        binding.imStatusAddTopLogoCl.noDoubleClickListener {
+        binding.topLogoLayout.noDoubleClickListener {
             showLogoDialog()
         }
 
-        binding.imStatusAddReplyIv.noDoubleClickListener {
-            binding.imStatusAddNameEdit.setText("")
+        binding.replyIcon.noDoubleClickListener {
+            binding.nameEdit.setText("")
         }
         // The switch starts unchecked, matching replyEnabled's initial false.
         binding.bottomSettingsItem.setOnSwitchListener(false) { _, isChecked ->
             replyEnabled = isChecked
-            binding.imStatusAddBottomLine.setVisibleOrGone(isChecked)
-            binding.imStatusAddReplyEdit.setVisibleOrGone(isChecked)
+            binding.bottomLine.setVisibleOrGone(isChecked)
+            binding.replyEdit.setVisibleOrGone(isChecked)
         }
-        binding.imStatusAddNameEdit.addTextChangedListener(object : TextWatcher {
+        binding.nameEdit.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     // Whitespace-only names hide the clear button, matching the trimmed-empty
                     // check on confirm.
                     if (s.isNullOrEmpty() || s.toString().trim().isEmpty()) {
-                        binding.imStatusAddReplyIv.setGone()
+                        binding.replyIcon.setGone()
                     } else {
-                        binding.imStatusAddReplyIv.setVisible()
+                        binding.replyIcon.setVisible()
                     }
                 }
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             })
-        binding.imStatusConfirm.noDoubleClickListener {
+        binding.confirmText.noDoubleClickListener {
             when {
         // Icon is checked before name, so only one toast shows per tap.
         iconName.isEmpty() -> {
             ToastUtils.showShort("请添加图标")
         }
 
-        binding.imStatusAddNameEdit.text.toString().trim().isEmpty() -> {
+        binding.nameEdit.text.toString().trim().isEmpty() -> {
             ToastUtils.showShort("请输入名称")
         }
 
@@ -79,8 +79,8 @@ class StatusAddActivity : ImBaseActivity() {
             // it.
             val req = ImAddStatusReq(
                 iconName,
-                binding.imStatusAddReplyEdit.text.toString().trim(),
-                binding.imStatusAddNameEdit.text.toString().trim(),
+                binding.replyEdit.text.toString().trim(),
+                binding.nameEdit.text.toString().trim(),
                 replyEnabled,
             )
             viewModel.addStatus(req)

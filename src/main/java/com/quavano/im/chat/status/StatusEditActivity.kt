@@ -83,7 +83,7 @@ class StatusEditActivity : ImBaseActivity() {
                 showStatusLogoDialog()
             }
         }
-        binding.imStatusAddReplyIv.setOnClickListener {
+        binding.replyIcon.setOnClickListener {
             binding.nameEdit.setText("")
         }
         binding.confirmText.setOnClickListener {
@@ -100,7 +100,7 @@ class StatusEditActivity : ImBaseActivity() {
             viewModel.updateStatus(
                 ImAddStatusReq(
                     avatar,
-                    binding.imStatusAddReplyEdit.text.toString().trim(),
+                    binding.replyEdit.text.toString().trim(),
                     binding.nameEdit.text.toString().trim(),
                     replyEnabled
                 ), statusId ?: ""
@@ -108,8 +108,8 @@ class StatusEditActivity : ImBaseActivity() {
         }
         // Delete is throttled to one accepted click per second, and it still asks for confirmation
         // before deleting.
-        binding.imStatusManagerDeleteCl.setOnClickListener(
-            DebounceClickListener(binding.imStatusManagerDeleteCl, 1000L, this)
+        binding.managerDeleteLayout.setOnClickListener(
+            DebounceClickListener(binding.managerDeleteLayout, 1000L, this)
         )
         observeViewModel()
     }
@@ -119,12 +119,12 @@ class StatusEditActivity : ImBaseActivity() {
             status?.let {
                 avatar = it.avatar.orEmpty()
                 canModify = it.canModify.booleanOrFalse()
-                binding.imStatusAddTopEditIv.setVisibleOrGone(canModify)
-                binding.imStatusAddReplyIv.setVisibleOrGone(canModify)
+                binding.topEditIcon.setVisibleOrGone(canModify)
+                binding.replyIcon.setVisibleOrGone(canModify)
                 binding.nameEdit.isEnabled = canModify
-                binding.imStatusAddReplyEdit.setText(it.replyContent)
+                binding.replyEdit.setText(it.replyContent)
                 binding.nameEdit.setText(it.name)
-                binding.imStatusManagerDeleteCl.setVisibleOrGone(it.canModify.booleanOrFalse())
+                binding.managerDeleteLayout.setVisibleOrGone(it.canModify.booleanOrFalse())
                 // -1 means the avatar has no matching local icon
                 val emojiResId = it.avatar?.let { name -> EmojiMap.getEmojiResId(name) } ?: -1
                 if (emojiResId != -1) {
@@ -136,15 +136,15 @@ class StatusEditActivity : ImBaseActivity() {
                         .load(R.mipmap.im_status_default)
                         .into(binding.topLogo)
                 }
-                binding.imStatusAddReplyEdit.setVisibleOrGone(it.isAutoReply.booleanOrFalse())
-                binding.imStatusAddBottomLine.setVisibleOrGone(it.isAutoReply.booleanOrFalse())
+                binding.replyEdit.setVisibleOrGone(it.isAutoReply.booleanOrFalse())
+                binding.bottomLine.setVisibleOrGone(it.isAutoReply.booleanOrFalse())
                 replyEnabled = it.isAutoReply.booleanOrFalse()
                 // Every status emission sets up the switch again, so replyEnabled and the reply
                 // field's visibility follow the latest toggle.
                 binding.bottomSettingsItem.setSwitchChecked(replyEnabled) { _, isChecked ->
                     replyEnabled = isChecked
-                    binding.imStatusAddBottomLine.setVisibleOrGone(isChecked)
-                    binding.imStatusAddReplyEdit.setVisibleOrGone(isChecked)
+                    binding.bottomLine.setVisibleOrGone(isChecked)
+                    binding.replyEdit.setVisibleOrGone(isChecked)
                 }
             }
         }
@@ -215,7 +215,7 @@ class StatusEditActivity : ImBaseActivity() {
             viewModel.updateStatus(
                 ImAddStatusReq(
                     avatar,
-                    binding.imStatusAddReplyEdit.text.toString().trim(),
+                    binding.replyEdit.text.toString().trim(),
                     binding.nameEdit.text.toString().trim(),
                     replyEnabled
                 ), statusId ?: ""

@@ -82,7 +82,7 @@ class StatusManagerActivity: ImBaseActivity() {
         binding.confirmText.setOnClickListener {
             onSaveClick(it)
         }
-        binding.imStatusManagerRv.linear().setup {
+        binding.managerRecyclerView.linear().setup {
             addType<StatusResp>(R.layout.im_item_status)
             onBind {
                 val item = getModel<StatusResp>()
@@ -90,52 +90,52 @@ class StatusManagerActivity: ImBaseActivity() {
                 // A null or empty statusId marks the no-status row. It shows only its name and
                 // never offers edit or delete.
                 if (item.statusId.isNullOrEmpty()) {
-                    binding.itemStatusLogo.setGone()
-                    binding.itemStatusTitle.setGone()
-                    binding.itemStatusSubtitle.setGone()
-                    binding.itemStatusDefaultTv.setVisible()
-                    binding.itemStatusDefaultTv.text = item.name
-                    binding.itemStatusDefaultTv.setTextColor(
+                    binding.logo.setGone()
+                    binding.title.setGone()
+                    binding.subtitle.setGone()
+                    binding.defaultText.setVisible()
+                    binding.defaultText.text = item.name
+                    binding.defaultText.setTextColor(
                         resources.getColor(if (item.isChoose.booleanOrFalse()) R.color.white else R.color.wyg_color_text_primary_dark)
                     )
-                    binding.itemStatusDeleteCl.setGone()
-                    binding.itemStatusSettingCl.setGone()
+                    binding.deleteLayout.setGone()
+                    binding.settingLayout.setGone()
                 }else{
-                    binding.itemStatusLogo.setVisible()
-                    binding.itemStatusTitle.setVisible()
+                    binding.logo.setVisible()
+                    binding.title.setVisible()
                     // The reply line shows only when auto-reply is on and there is reply text.
-                    binding.itemStatusSubtitle.setVisibleOrGone(!item.replyContent.isNullOrEmpty() && item.isAutoReply.booleanOrFalse())
-                    binding.itemStatusDefaultTv.setGone()
+                    binding.subtitle.setVisibleOrGone(!item.replyContent.isNullOrEmpty() && item.isAutoReply.booleanOrFalse())
+                    binding.defaultText.setGone()
                     // Without an avatar, or when EmojiMap gives -1, the default status image is
                     // used.
                     val emojiRes = item.avatar?.let { EmojiMap.getEmojiResId(it) } ?: -1
                     if (emojiRes != -1) {
-                        Glide.with(this@StatusManagerActivity).load(emojiRes).into(binding.itemStatusLogo)
+                        Glide.with(this@StatusManagerActivity).load(emojiRes).into(binding.logo)
                     } else {
-                        Glide.with(this@StatusManagerActivity).load(R.mipmap.im_status_default).into(binding.itemStatusLogo)
+                        Glide.with(this@StatusManagerActivity).load(R.mipmap.im_status_default).into(binding.logo)
                     }
-                    binding.itemStatusTitle.text = item.name
-                    binding.itemStatusTitle.setTextColor(
+                    binding.title.text = item.name
+                    binding.title.setTextColor(
                         resources.getColor(if (item.isChoose.booleanOrFalse()) R.color.white else R.color.wyg_color_text_primary_dark)
                     )
-                    binding.itemStatusSubtitle.text = item.replyContent
-                    binding.itemStatusSubtitle.setTextColor(
+                    binding.subtitle.text = item.replyContent
+                    binding.subtitle.setTextColor(
                         resources.getColor(if (item.isChoose.booleanOrFalse()) R.color.im_EEEEEE else R.color.wyg_color_text_primary)
                     )
                     // Delete appears only for editable statuses whose row is expanded.
-                    binding.itemStatusDeleteCl.setVisibleOrGone(item.canModify.booleanOrFalse() && item.expand.booleanOrFalse())
+                    binding.deleteLayout.setVisibleOrGone(item.canModify.booleanOrFalse() && item.expand.booleanOrFalse())
                     // The settings button's corner shape follows whether the delete button sits
                     // beside it.
                     if (item.canModify.booleanOrFalse()) {
-                        binding.itemStatusSettingCl.background = resources.getDrawable(R.drawable.bg_radius_blue_bottom_right_12)
+                        binding.settingLayout.background = resources.getDrawable(R.drawable.bg_radius_blue_bottom_right_12)
                     } else {
-                        binding.itemStatusSettingCl.background = resources.getDrawable(R.drawable.bg_radius_blue_bottom_12)
+                        binding.settingLayout.background = resources.getDrawable(R.drawable.bg_radius_blue_bottom_12)
                     }
-                    binding.itemStatusSettingCl.setVisibleOrGone(item.expand.booleanOrFalse())
-                    binding.itemStatusSettingCl.setOnClickListener {
+                    binding.settingLayout.setVisibleOrGone(item.expand.booleanOrFalse())
+                    binding.settingLayout.setOnClickListener {
                         ImRoutes.StatusEditRoute.buildPostcard(item.statusId).navigation()
                     }
-                    binding.itemStatusDeleteCl.setOnClickListener {
+                    binding.deleteLayout.setOnClickListener {
                         showRemoveStatusDialog(item.statusId ?: "")
                     }
                 }
@@ -153,10 +153,10 @@ class StatusManagerActivity: ImBaseActivity() {
                 }
                 selectedStatusId = item.statusId
                 // A full refresh is needed because both the old and the new selection change.
-                binding.imStatusManagerRv.bindingAdapter.notifyDataSetChanged()
+                binding.managerRecyclerView.bindingAdapter.notifyDataSetChanged()
             }
         }
-        val btnAddClear = binding.imStatusManagerAddCl
+        val btnAddClear = binding.managerAddLayout
         btnAddClear.setOnClickClear(1000L) {
             // Only editable statuses count toward the limit of 5, so the no-status row and fixed
             // statuses are excluded.
@@ -239,7 +239,7 @@ class StatusManagerActivity: ImBaseActivity() {
             } else {
                 showContent(binding.emptyLayout)
             }
-            binding.imStatusManagerRv.models = statusList
+            binding.managerRecyclerView.models = statusList
         }
     }
 

@@ -143,7 +143,7 @@ class ChatInput @JvmOverloads constructor(
                 AppPrefs.Holder.instance.saveKeyboardHeight(keyboardHeight)
                 lastWindowHeight = screenHeight
                 Log.e("TAG", "initView: 软键盘显示", null)
-                binding.llInputMore.setGone()
+                binding.inputMorePanel.setGone()
                 voiceView?.clText?.setMarginsAndLayout(0, 0, 0, 32.roundToInt())
                 voiceView?.root?.setBackgroundResource(R.drawable.im_bg_gradient_white2)
 
@@ -166,12 +166,12 @@ class ChatInput @JvmOverloads constructor(
 
             }
         }
-        binding.voicePanel.setOnTouchListener(VoiceTouchListener())
+        binding.voicePanelText.setOnTouchListener(VoiceTouchListener())
         // 打字
-        binding.input.setOnFocusChangeListener { v, hasFocus ->
+        binding.inputEditText.setOnFocusChangeListener { v, hasFocus ->
             if (hasFocus) {
                 scrollEvent?.onDismiss()
-                val text = binding.input.text.toString().trim()
+                val text = binding.inputEditText.text.toString().trim()
                 if (text.isNotEmpty()) {
                     setSendButtonVisible(true)
                 }
@@ -179,7 +179,7 @@ class ChatInput @JvmOverloads constructor(
         }
 
         textWatcher = MentionTextWatcher(
-            binding.input,
+            binding.inputEditText,
             {
                 atActionEvent?.onAtInput()
             },
@@ -188,7 +188,7 @@ class ChatInput @JvmOverloads constructor(
                 Log.d("Mention", "已移除用户ID: $imUserId  名字: $userName")
             }
         )
-        binding.input.addTextChangedListener(textWatcher)
+        binding.inputEditText.addTextChangedListener(textWatcher)
 
         // 设置默认为文本输入模式
         inputMode = InputMode.TEXT
@@ -202,14 +202,14 @@ class ChatInput @JvmOverloads constructor(
         })
 
         //处理整个输入框的样式
-        binding.viewLine.configureShape { }
-        binding.llToolContainer.configureShape { }
-        binding.llToolCreateTodo.configureShape { }
-        binding.llToolPunchIn.configureShape { }
-        binding.llToolReportRecord.configureShape { }
-        binding.llExchangePhone.configureShape { }
-        binding.llToolCommonPhrases.configureShape { }
-        binding.llSendResume.configureShape { }
+        binding.dividerLine.configureShape { }
+        binding.toolContainer.configureShape { }
+        binding.createTodoLayout.configureShape { }
+        binding.punchInLayout.configureShape { }
+        binding.reportRecordLayout.configureShape { }
+        binding.exchangePhoneLayout.configureShape { }
+        binding.commonPhrasesLayout.configureShape { }
+        binding.sendResumeLayout.configureShape { }
 
         // 设置点击事件处理
 
@@ -221,9 +221,9 @@ class ChatInput @JvmOverloads constructor(
      */
     fun setVoiceButtonVisible(isVisible: Boolean) {
         if (isVisible) {
-            binding.btnVoice.visibility = View.VISIBLE
+            binding.voiceButton.visibility = View.VISIBLE
         } else {
-            binding.btnVoice.visibility = View.GONE
+            binding.voiceButton.visibility = View.GONE
         }
     }
 
@@ -245,8 +245,8 @@ class ChatInput @JvmOverloads constructor(
      * 隐藏所有输入面板
      */
     fun hideInputPanels() {
-        binding.llInputMore.setGone()
-        binding.input.clearFocus()
+        binding.inputMorePanel.setGone()
+        binding.inputEditText.clearFocus()
         KeyboardUtils.hideSoftInput(context as Activity)
     }
 
@@ -256,22 +256,22 @@ class ChatInput @JvmOverloads constructor(
     fun setupClickListeners() {
         with(binding) {
             // 语音按钮
-            btnVoice.setDebouncedClickListener {
+            voiceButton.setDebouncedClickListener {
                 if (inputEnabled) setInputMode(InputMode.VOICE)
             }
 
             // 键盘按钮
-            btnKeyboard.setDebouncedClickListener(intervalMs = 1000) {
+            keyboardButton.setDebouncedClickListener(intervalMs = 1000) {
                 if (inputEnabled) showSoftKeyboard()
             }
 
             // 表情按钮
-            btnEmotion.setDebouncedClickListener {
+            emotionButton.setDebouncedClickListener {
                 if (inputEnabled) setInputMode(InputMode.TEXT)
             }
 
             // 发送按钮
-            btnSend.setDebouncedClickListener {
+            sendButton.setDebouncedClickListener {
                 // Only TEXT mode sends. The callback gets the untrimmed text, and the field is
                 // cleared right after the callback returns.
                 when (inputMode) {
@@ -286,31 +286,31 @@ class ChatInput @JvmOverloads constructor(
             }
 
             // 添加按钮
-            btnAdd.setDebouncedClickListener(intervalMs = 200) {
+            addButton.setDebouncedClickListener(intervalMs = 200) {
                 if (inputEnabled) {
                     showBottomView(moreView!!)
                 }
             }
 
-            moreView?.tvAddCommonPhrases?.setDebouncedClickListener {
+            moreView?.addCommonPhrasesText?.setDebouncedClickListener {
                 moreClickListener?.onActionClick(ChatInputMoreActionType.CommonPhrases)
                 hideInputPanels()
 
             }
 
-            llToolCommonPhrases.setDebouncedClickListener {
+            commonPhrasesLayout.setDebouncedClickListener {
                 moreClickListener?.onActionClick(ChatInputMoreActionType.CommonPhrases)
                 hideInputPanels()
 
             }
 
-            llToolPunchIn.setDebouncedClickListener {
+            punchInLayout.setDebouncedClickListener {
                 punchInEvent?.onPunchIn()
             }
-            llToolReportRecord.setDebouncedClickListener {
+            reportRecordLayout.setDebouncedClickListener {
                 reportRecordEvent?.onConfirm()
             }
-            llToolCreateTodo.setDebouncedClickListener {
+            createTodoLayout.setDebouncedClickListener {
                 createTodoEvent?.onStart()
             }
         }
@@ -362,8 +362,8 @@ class ChatInput @JvmOverloads constructor(
     }
 
     fun setToolsVisible(visible: Boolean) {
-        binding.llToolPunchIn.setVisibleOrGone(visible)
-        binding.llToolReportRecord.setVisibleOrGone(visible)
+        binding.punchInLayout.setVisibleOrGone(visible)
+        binding.reportRecordLayout.setVisibleOrGone(visible)
     }
 
     /**
@@ -376,14 +376,14 @@ class ChatInput @JvmOverloads constructor(
 
             SendResumeButtonStatus.SHOW.ordinal -> {
                 binding.sendResumeText.setTextColor(ColorResolver.getColor(R.color.im_color_272c3e))
-                binding.llSendResume.setVisible()
-                binding.llSendResume.setDebouncedClickListener {
+                binding.sendResumeLayout.setVisible()
+                binding.sendResumeLayout.setDebouncedClickListener {
                     action.invoke()
                 }
             }
 
             SendResumeButtonStatus.HIDE.ordinal -> {
-                binding.llSendResume.setGone()
+                binding.sendResumeLayout.setGone()
             }
         }
 
@@ -399,21 +399,21 @@ class ChatInput @JvmOverloads constructor(
             // because GRAY removes it.
             ShowPhoneExchangeButtonStatus.SHOW.ordinal -> {
                 binding.exchangePhoneText.setTextColor(ColorResolver.getColor(R.color.im_color_272c3e))
-                binding.llExchangePhone.setVisible()
-                binding.llExchangePhone.setDebouncedClickListener {
+                binding.exchangePhoneLayout.setVisible()
+                binding.exchangePhoneLayout.setDebouncedClickListener {
                     action.invoke()
                 }
             }
 
             ShowPhoneExchangeButtonStatus.HIDE.ordinal -> {
-                binding.llExchangePhone.setGone()
+                binding.exchangePhoneLayout.setGone()
             }
 
             // GRAY keeps the current visibility. It only greys the text and removes the click
             // action.
             ShowPhoneExchangeButtonStatus.GRAY.ordinal -> {
                 binding.exchangePhoneText.setTextColor(Color.parseColor("#B8BCCB"))
-                binding.llExchangePhone.setOnClickListener(null) // 显式禁用点击
+                binding.exchangePhoneLayout.setOnClickListener(null) // 显式禁用点击
             }
         }
 
@@ -421,11 +421,11 @@ class ChatInput @JvmOverloads constructor(
     }
 
     fun hideExchangePhone() {
-        binding.llExchangePhone.setGone()
+        binding.exchangePhoneLayout.setGone()
     }
 
     fun setSendEnable(enable: Boolean) {
-        binding.btnSend.isEnabled = enable
+        binding.sendButton.isEnabled = enable
     }
 
     /**
@@ -434,8 +434,8 @@ class ChatInput @JvmOverloads constructor(
      * panel sits under the text field.
      */
     fun showBottomView(view: View) {
-        Log.e("TAG", "showBottomView: ${binding.llInputMore.visibility}--0", null)
-        if (binding.llInputMore.visibility != View.VISIBLE) {
+        Log.e("TAG", "showBottomView: ${binding.inputMorePanel.visibility}--0", null)
+        if (binding.inputMorePanel.visibility != View.VISIBLE) {
             MainScope().launch {
                 delay(200)
                 moreView?.layoutParams = LinearLayout.LayoutParams(
@@ -443,9 +443,9 @@ class ChatInput @JvmOverloads constructor(
                     ViewGroup.LayoutParams.MATCH_PARENT
                 )
             }
-            if (binding.llInputMore.childCount == 0) {
-                binding.llInputMore.removeAllViews()
-                binding.llInputMore.addView(
+            if (binding.inputMorePanel.childCount == 0) {
+                binding.inputMorePanel.removeAllViews()
+                binding.inputMorePanel.addView(
                     view,
                     LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
@@ -454,21 +454,21 @@ class ChatInput @JvmOverloads constructor(
                 )
             }
 
-            KPSwitchConflictUtil.showPanel(binding.llInputMore)
+            KPSwitchConflictUtil.showPanel(binding.inputMorePanel)
             if (inputMode == InputMode.VOICE) {
                 switchToTextInput()
             }
         } else {
-            KPSwitchConflictUtil.showKeyboard(binding.llInputMore, binding.input)
+            KPSwitchConflictUtil.showKeyboard(binding.inputMorePanel, binding.inputEditText)
         }
         scrollEvent?.onDismiss()
     }
 
     fun switchToTextInput() {
-        binding.voicePanel.setGone()
-        binding.input.setVisible()
-        binding.btnVoice.setVisible()
-        binding.btnKeyboard.setGone()
+        binding.voicePanelText.setGone()
+        binding.inputEditText.setVisible()
+        binding.voiceButton.setVisible()
+        binding.keyboardButton.setGone()
         inputMode = InputMode.TEXT
     }
 
@@ -477,30 +477,30 @@ class ChatInput @JvmOverloads constructor(
     fun setSendButtonVisible(visible: Boolean) {
         moreView?.updateDeleteIcon(visible)
         if (visible) {
-            binding.btnAdd.setGone()
-            binding.btnSend.setVisible()
+            binding.addButton.setGone()
+            binding.sendButton.setVisible()
         } else {
-            binding.btnAdd.setVisible()
-            binding.btnSend.setGone()
+            binding.addButton.setVisible()
+            binding.sendButton.setGone()
         }
     }
 
     // 启用禁用全部控制
     fun setEnable(isEnable: Boolean) {
         inputEnabled = isEnable
-        binding.btnAdd.isEnabled = isEnable
-        binding.btnVoice.isEnabled = isEnable
-        binding.btnKeyboard.isEnabled = isEnable
-        binding.voicePanel.isEnabled = isEnable
-        binding.input.isEnabled = isEnable
+        binding.addButton.isEnabled = isEnable
+        binding.voiceButton.isEnabled = isEnable
+        binding.keyboardButton.isEnabled = isEnable
+        binding.voicePanelText.isEnabled = isEnable
+        binding.inputEditText.isEnabled = isEnable
 
-        binding.input.configureShape { }
+        binding.inputEditText.configureShape { }
     }
 
     // 更多点击控制
     fun setMoreClickEnable(isEnable: Boolean) {
-        binding.btnAdd.isEnabled = isEnable
-        binding.btnVoice.isEnabled = isEnable
+        binding.addButton.isEnabled = isEnable
+        binding.voiceButton.isEnabled = isEnable
     }
 
     // 统一回复管理
@@ -515,14 +515,14 @@ class ChatInput @JvmOverloads constructor(
         replyId = data?.id
         // 取消回复状态
         if (show.not()) {
-            binding.clReplyContainer.setGone()
+            binding.replyContainer.setGone()
             return
         }
         if (data == null) {
             return
         }
         //取消对回复的引用
-        binding.imvCancelReply.setDebouncedClickListener { cancelAction() }
+        binding.cancelReplyImage.setDebouncedClickListener { cancelAction() }
         //回复的类型
         val applyType = data.applyType
         // A forwarded message is shown as a chat record regardless of its contentType.
@@ -533,92 +533,92 @@ class ChatInput @JvmOverloads constructor(
             if (!content.isNullOrEmpty()) {
                 content2 += content
             }
-            binding.clReplyContainer.setVisible()
-            binding.tvMsgReplyContent.setVisible()
-            binding.imvReplyImage.setGone()
-            binding.tvMsgReplyContent.text = content2
+            binding.replyContainer.setVisible()
+            binding.replyContentText.setVisible()
+            binding.replyImage.setGone()
+            binding.replyContentText.text = content2
             binding.replyNameText.text = item.senderName
         } else {
-            binding.clReplyContainer.setVisible()
+            binding.replyContainer.setVisible()
             binding.replyNameText.text = data.senderName
             when (data.contentType) {
                 MsgContentType.TEXT.name, MsgContentType.LINK.name -> {
-                    binding.tvMsgReplyContent.setVisible()
-                    binding.imvReplyImage.setGone()
-                    binding.tvMsgReplyContent.text =
-                        EmojiSpanUtils.toSpannable(binding.tvMsgReplyContent.context, data.content)
+                    binding.replyContentText.setVisible()
+                    binding.replyImage.setGone()
+                    binding.replyContentText.text =
+                        EmojiSpanUtils.toSpannable(binding.replyContentText.context, data.content)
                 }
 
                 MsgContentType.RICH_TEXT.name -> {
-                    binding.tvMsgReplyContent.setVisible()
-                    binding.imvReplyImage.setGone()
-                    binding.tvMsgReplyContent.text = RichTextUtils.parse(data.content ?: "")
+                    binding.replyContentText.setVisible()
+                    binding.replyImage.setGone()
+                    binding.replyContentText.text = RichTextUtils.parse(data.content ?: "")
                 }
 
                 MsgContentType.EMOJI.name -> {
-                    binding.tvMsgReplyContent.setGone()
-                    binding.imvReplyImage.setVisible()
+                    binding.replyContentText.setGone()
+                    binding.replyImage.setVisible()
                     // Unparseable emoji JSON falls back to loading an empty URL.
                     try {
                         val emojiContent =
                             JsonUtils.fromJson(data.content, EmojiImageResp::class.java)
-                        binding.imvReplyImage.load(emojiContent.emojiUrl ?: "")
+                        binding.replyImage.load(emojiContent.emojiUrl ?: "")
                     } catch (e: Exception) {
-                        binding.imvReplyImage.load("")
+                        binding.replyImage.load("")
                     }
                 }
 
                 MsgContentType.IMG.name -> {
-                    binding.tvMsgReplyContent.setGone()
-                    binding.imvReplyImage.setVisible()
-                    binding.imvReplyImage.loadImage(data.fileUrl) { }
+                    binding.replyContentText.setGone()
+                    binding.replyImage.setVisible()
+                    binding.replyImage.loadImage(data.fileUrl) { }
                 }
 
                 MsgContentType.VOICE_NEW.name -> {
-                    binding.tvMsgReplyContent.setVisible()
-                    binding.imvReplyImage.setGone()
+                    binding.replyContentText.setVisible()
+                    binding.replyImage.setGone()
                     // For example, fileTime 12 gives "[语音] 12″".
-                    binding.tvMsgReplyContent.text = "[语音] " + (data.fileTime ?: "") + "″"
+                    binding.replyContentText.text = "[语音] " + (data.fileTime ?: "") + "″"
                 }
 
                 MsgContentType.VIDEO_NEW.name -> {
-                    binding.tvMsgReplyContent.setVisible()
-                    binding.imvReplyImage.setGone()
-                    binding.tvMsgReplyContent.text = "[视频]"
+                    binding.replyContentText.setVisible()
+                    binding.replyImage.setGone()
+                    binding.replyContentText.text = "[视频]"
                 }
 
                 MsgContentType.FILE.name -> {
-                    binding.tvMsgReplyContent.setVisible()
-                    binding.imvReplyImage.setGone()
-                    binding.tvMsgReplyContent.text = "[文件] " + (data.fileName ?: "")
+                    binding.replyContentText.setVisible()
+                    binding.replyImage.setGone()
+                    binding.replyContentText.text = "[文件] " + (data.fileName ?: "")
                 }
                 MsgContentType.SHARE_TREND.name -> {
-                    binding.tvMsgReplyContent.setVisible()
-                    binding.imvReplyImage.setGone()
+                    binding.replyContentText.setVisible()
+                    binding.replyImage.setGone()
                     try {
                         val content = data.content ?: ""
                         val json = JSONObject(content)
                         val bodyContent = json.optString("content") ?: ""
-                        binding.tvMsgReplyContent.text = "[动态] $bodyContent"
+                        binding.replyContentText.text = "[动态] $bodyContent"
                     } catch (e: Exception) {
-                        binding.tvMsgReplyContent.text = "[动态]"
+                        binding.replyContentText.text = "[动态]"
                     }
                 }
 
                 MsgContentType.SHARE_PERSONAL_CARD.name, MsgContentType.SHARE_ENTERPRISE_CARD.name, MsgContentType.SHARE_OFFICIAL_ACCOUNT.name -> {
-                    binding.tvMsgReplyContent.setVisible()
-                    binding.imvReplyImage.setGone()
+                    binding.replyContentText.setVisible()
+                    binding.replyImage.setGone()
                     try {
                         val content = data.content ?: ""
                         val json = JSONObject(content)
                         val bodyContent = json.optString("content")
                         val bizType = json.optString("bizType")
 
-                        binding.tvMsgReplyContent.text = "[$bizType] $bodyContent"
+                        binding.replyContentText.text = "[$bizType] $bodyContent"
                     } catch (e: Exception) {
                         // When the card JSON cannot be parsed, each card type falls back to its
                         // own showContent label.
-                        binding.tvMsgReplyContent.text =
+                        binding.replyContentText.text =
                             if (data.contentType == MsgContentType.SHARE_PERSONAL_CARD.name) {
                                 MsgContentType.SHARE_PERSONAL_CARD.showContent
                             } else if (data.contentType == MsgContentType.SHARE_ENTERPRISE_CARD.name) {
@@ -630,21 +630,21 @@ class ChatInput @JvmOverloads constructor(
                 }
 
                 MsgContentType.CARD_LINK.name -> {
-                    binding.tvMsgReplyContent.setVisible()
-                    binding.imvReplyImage.setGone()
+                    binding.replyContentText.setVisible()
+                    binding.replyImage.setGone()
                     try {
                         val content = data.content
                         val json = JSONObject(content)
                         val bodyContent = json.optString("title") ?: ""
-                        binding.tvMsgReplyContent.text = "[链接] $bodyContent"
+                        binding.replyContentText.text = "[链接] $bodyContent"
                     } catch (e: Exception) {
-                        binding.tvMsgReplyContent.text = "[链接]"
+                        binding.replyContentText.text = "[链接]"
                     }
                 }
 
                 MsgContentType.CARD_LINK_LIST.name -> {
-                    binding.tvMsgReplyContent.setVisible()
-                    binding.imvReplyImage.setGone()
+                    binding.replyContentText.setVisible()
+                    binding.replyImage.setGone()
                     // An empty cardInfoList throws on get(0) and falls back to the bare "[链接]"
                     // label.
                     try {
@@ -654,16 +654,16 @@ class ChatInput @JvmOverloads constructor(
                         val cardInfoList =
                             JSON.parseArray(body?.toString(), ImCardInfoResp::class.java)
 
-                        binding.tvMsgReplyContent.text =
+                        binding.replyContentText.text =
                             "[链接] " + cardInfoList?.get(0)?.title
                     } catch (e: Exception) {
-                        binding.tvMsgReplyContent.text = "[链接]"
+                        binding.replyContentText.text = "[链接]"
                     }
                 }
 
                 MsgContentType.CHECK_IN_REPORT.name -> {
-                    binding.tvMsgReplyContent.setVisible()
-                    binding.imvReplyImage.setGone()
+                    binding.replyContentText.setVisible()
+                    binding.replyImage.setGone()
 
                     if (data.content != null) {
                         try {
@@ -673,34 +673,34 @@ class ChatInput @JvmOverloads constructor(
                                 data.content,
                                 ImPunchInMessageReq::class.java
                             ) as ImPunchInMessageReq
-                            binding.tvMsgReplyContent.text =
+                            binding.replyContentText.text =
                                 "[打卡汇报] " + if (!obj.positionName.isNullOrEmpty()) obj.positionName else ""
 
                         } catch (e: Exception) {
-                            binding.tvMsgReplyContent.text = "[打卡汇报]"
+                            binding.replyContentText.text = "[打卡汇报]"
                         }
                     } else {
-                        binding.tvMsgReplyContent.text = "[打卡汇报]"
+                        binding.replyContentText.text = "[打卡汇报]"
                     }
                 }
                 MsgContentType.LOCATION.name -> {
-                    binding.tvMsgReplyContent.setVisible()
-                    binding.imvReplyImage.setGone()
+                    binding.replyContentText.setVisible()
+                    binding.replyImage.setGone()
                     try {
                         val content = data.content
                         val json = JSONObject(content)
                         val bodyContent = json.optString("simpleAddress") ?: ""
-                        binding.tvMsgReplyContent.text = "[位置] $bodyContent"
+                        binding.replyContentText.text = "[位置] $bodyContent"
                     } catch (e: Exception) {
-                        binding.tvMsgReplyContent.text = "[位置]"
+                        binding.replyContentText.text = "[位置]"
                     }
                 }
 
                 else -> {
-                    binding.tvMsgReplyContent.setVisible()
-                    binding.imvReplyImage.setGone()
+                    binding.replyContentText.setVisible()
+                    binding.replyImage.setGone()
 
-                    binding.tvMsgReplyContent.text =
+                    binding.replyContentText.text =
                         ResourceUtils.getString(
                             R.string.im_chat_item_content_not_support_msg
                         )
@@ -721,11 +721,11 @@ class ChatInput @JvmOverloads constructor(
      * 控制创建待办按钮的显示与隐藏
      */
     fun setCreateTodoVisible(visible: Boolean) {
-        binding.llToolCreateTodo.setVisibleOrGone(visible)
+        binding.createTodoLayout.setVisibleOrGone(visible)
     }
 
     fun getEditText(): EditText {
-        return binding.input
+        return binding.inputEditText
     }
 
     fun getInputMode(): InputMode {
@@ -739,8 +739,8 @@ class ChatInput @JvmOverloads constructor(
         // Focus and keyboard are requested 200 ms later on the main dispatcher, not immediately.
         MainScope().launch {
             delay(200)
-            binding.input.requestFocus()
-            KPSwitchConflictUtil.showKeyboard(binding.llInputMore, binding.input)
+            binding.inputEditText.requestFocus()
+            KPSwitchConflictUtil.showKeyboard(binding.inputMorePanel, binding.inputEditText)
         }
     }
 
@@ -788,7 +788,7 @@ class ChatInput @JvmOverloads constructor(
     }
 
     fun getText(): Editable? {
-        return binding.input.text
+        return binding.inputEditText.text
     }
 
 
@@ -796,9 +796,9 @@ class ChatInput @JvmOverloads constructor(
      * Places the caret at the end. For example, "hi" gives selection 2.
      */
     fun setText(text: String?) {
-        binding.input.setText(text)
+        binding.inputEditText.setText(text)
         if (!text.isNullOrEmpty()) {
-            binding.input.setSelection(text.length)
+            binding.inputEditText.setSelection(text.length)
         }
     }
 
@@ -1194,17 +1194,17 @@ class ChatInput @JvmOverloads constructor(
         when (mode) {
             InputMode.TEXT -> {
                 scrollEvent?.onDismiss()
-                binding.voicePanel.setGone()
-                binding.input.setVisible()
-                binding.btnVoice.setVisible()
-                binding.btnKeyboard.setGone()
-                binding.llInputMore.setGone()
+                binding.voicePanelText.setGone()
+                binding.inputEditText.setVisible()
+                binding.voiceButton.setVisible()
+                binding.keyboardButton.setGone()
+                binding.inputMorePanel.setGone()
                 // The send button shows only when the trimmed text is non-empty. For example, "  "
                 // keeps btnAdd visible.
-                if (binding.input.requestFocus()) {
-                    KeyboardUtils.showSoftInput(binding.input)
+                if (binding.inputEditText.requestFocus()) {
+                    KeyboardUtils.showSoftInput(binding.inputEditText)
                 }
-                val text = binding.input.text?.trim()
+                val text = binding.inputEditText.text?.trim()
                 if (text.toString().isNotEmpty()) {
                     setSendButtonVisible(true) // 用统一方式控制按钮
                 } else {
@@ -1217,11 +1217,11 @@ class ChatInput @JvmOverloads constructor(
                 // Requires an Activity context, as hideInputPanels does. Any other Context fails
                 // this cast.
                 KeyboardUtils.hideSoftInput(context as Activity)
-                binding.voicePanel.setVisible()
-                binding.input.setGone()
-                binding.btnVoice.setGone()
-                binding.btnKeyboard.setVisible()
-                binding.llInputMore.setGone()
+                binding.voicePanelText.setVisible()
+                binding.inputEditText.setGone()
+                binding.voiceButton.setGone()
+                binding.keyboardButton.setVisible()
+                binding.inputMorePanel.setGone()
                 setSendButtonVisible(false)
             }
 
@@ -1254,11 +1254,11 @@ class ChatInput @JvmOverloads constructor(
     }
 
     fun getKpsLayout(): KPSwitchPanelLinearLayout {
-        return binding.llInputMore
+        return binding.inputMorePanel
     }
 
     fun getBtnAdd(): ImageView {
-        return binding.btnAdd
+        return binding.addButton
     }
 
     /**

@@ -59,18 +59,18 @@ class ChatInputMoreView @JvmOverloads constructor(
         // observed.
         if (context is BaseActivity) {
             this.commonPhrasesVm?.p()?.observe(context as BaseActivity, Observer { commonPhraseList ->
-                binding.clCommonPhrases.setVisible()
+                binding.commonPhrasesLayout.setVisible()
                 binding.line.setVisibleOrGone(commonPhraseList != null && commonPhraseList.records.isNotEmpty())
-                binding.tvEditCommonPhrases.setVisibleOrGone(commonPhraseList != null && commonPhraseList.records.isNotEmpty())
+                binding.editCommonPhrasesText.setVisibleOrGone(commonPhraseList != null && commonPhraseList.records.isNotEmpty())
                 // A null result on the first page shows the empty view. On a later page the empty
                 // view is hidden, so phrases already loaded stay on screen.
                 if (commonPhraseList == null) {
                     if (isFirstPage()) {
-                        binding.srlCommonPhrases.finish(false)
-                        binding.imCommonPhrasesEmptyLl.setVisible()
+                        binding.commonPhrasesRefresh.finish(false)
+                        binding.commonPhrasesEmptyLayout.setVisible()
                     } else {
-                        binding.imCommonPhrasesEmptyLl.setGone()
-                        binding.srlCommonPhrases.finishLoadMore(false)
+                        binding.commonPhrasesEmptyLayout.setGone()
+                        binding.commonPhrasesRefresh.finishLoadMore(false)
                     }
                     return@Observer
                 }
@@ -79,26 +79,26 @@ class ChatInputMoreView @JvmOverloads constructor(
                 // with current = 2 leaves currentPage at 3.
                 currentPage = commonPhraseList.current
                 if (commonPhraseList.records.isEmpty() && isFirstPage()) {
-                    binding.srlCommonPhrases.finish()
+                    binding.commonPhrasesRefresh.finish()
                     // Clears the list so that phrases from an earlier load do not stay visible
                     // behind the empty view.
-                    binding.rvCommonPhrases.models = emptyList<ImCommonPhrase>()
-                    binding.imCommonPhrasesEmptyLl.setVisible()
+                    binding.commonPhrasesList.models = emptyList<ImCommonPhrase>()
+                    binding.commonPhrasesEmptyLayout.setVisible()
                     return@Observer
                 }
-                binding.imCommonPhrasesEmptyLl.setGone()
+                binding.commonPhrasesEmptyLayout.setGone()
                 if (isFirstPage()) {
-                    binding.rvCommonPhrases.models = commonPhraseList.records
-                    binding.srlCommonPhrases.finish()
+                    binding.commonPhrasesList.models = commonPhraseList.records
+                    binding.commonPhrasesRefresh.finish()
                 } else {
-                    binding.rvCommonPhrases.addModels(commonPhraseList.records)
+                    binding.commonPhrasesList.addModels(commonPhraseList.records)
                 }
                 // 20 matches the limit sent in every phrase request. A page with fewer records
                 // than that goes down a different branch from a full page.
                 if (commonPhraseList.records.size.intOrZero() < 20) {
-                    binding.srlCommonPhrases.finishLoadMoreWithNoMoreData()
+                    binding.commonPhrasesRefresh.finishLoadMoreWithNoMoreData()
                 } else {
-                    binding.srlCommonPhrases.showContent()
+                    binding.commonPhrasesRefresh.showContent()
                 }
                 currentPage++
             })
@@ -121,7 +121,7 @@ class ChatInputMoreView @JvmOverloads constructor(
     fun setEmojiVm(emojiVm: ImEmojiViewModel) {
         if (context is BaseActivity) {
             emojiVm.i().observe(context as BaseActivity, Observer { emojiModules ->
-                binding.rvEmojiModuleTv.models = emojiModules
+                binding.emojiModuleTextList.models = emojiModules
             })
 
             emojiVm.k().observe(context as BaseActivity, Observer { emojiImages ->
@@ -133,13 +133,13 @@ class ChatInputMoreView @JvmOverloads constructor(
                         Log.e("TAG", "setEmojiVm: ${AppPrefs.ChatPrefs.schemaEmoji}", null)
                         val array: MutableList<SchemaEmojiResp>? =
                             JSON.parseArray(AppPrefs.ChatPrefs.schemaEmoji, SchemaEmojiResp::class.java)
-                        binding.rvEmojiLogoImg.models = array ?: emptyList<SchemaEmojiResp>()
+                        binding.emojiLogoList.models = array ?: emptyList<SchemaEmojiResp>()
                     }
                 } else {
                     // Null schema ids are dropped before the ids of the displayed emojis are sent
                     // in the follow-up request.
                     val schemaIds = emojiImages.mapNotNull { it.schemaId }.toMutableList()
-                    binding.rvEmojiLogoImg.models = emojiImages
+                    binding.emojiLogoList.models = emojiImages
                     emojiVm.f(EmojiImageReq(schemaIds))
                 }
             })
@@ -227,7 +227,7 @@ class ChatInputMoreView @JvmOverloads constructor(
     fun setToolsHidden(hide: Boolean) {
         hideTools = hide
         buildToolTabs()
-        binding.rvToolContaienr.models = toolTabs
+        binding.toolContainerList.models = toolTabs
     }
 
     /**
@@ -287,7 +287,7 @@ class ChatInputMoreView @JvmOverloads constructor(
         super.onFinishInflate()
         // binding is lateinit and is first set here. Any access before inflation finishes throws.
         binding = ImViewChatInputMoreBinding.bind(this)
-        binding.rvToolContaienr.apply {
+        binding.toolContainerList.apply {
 
             grid(4).setup {
                 addType<InputTabResp>(com.quavano.im.R.layout.im_item_input_tab)
@@ -310,7 +310,7 @@ class ChatInputMoreView @JvmOverloads constructor(
         }
 
         // Switches from the image grid back to the text emoji grid.
-        binding.clEmojiText.setOnClickListener(object : View.OnClickListener {
+        binding.emojiTextLayout.setOnClickListener(object : View.OnClickListener {
             private var lastClickTime = 0L
 
             override fun onClick(v: View?) {
@@ -318,11 +318,11 @@ class ChatInputMoreView @JvmOverloads constructor(
                 val now = System.currentTimeMillis()
                 if (now - lastClickTime < 1000L) return
                 lastClickTime = now
-                binding.rvEmojiModuleImg.setGone()
-                binding.rvEmojiModuleTv.setVisible()
+                binding.emojiModuleImgList.setGone()
+                binding.emojiModuleTextList.setVisible()
             }
         })
-        binding.rvEmojiModuleTv.apply {
+        binding.emojiModuleTextList.apply {
             grid(8).setup {
                 addType<EmojiResp>(com.quavano.im.R.layout.im_item_emoji_text)
                 onBind {
@@ -335,20 +335,20 @@ class ChatInputMoreView @JvmOverloads constructor(
             }
         }
 
-        binding.rvEmojiLogoImg.apply {
+        binding.emojiLogoList.apply {
             linear(RecyclerView.HORIZONTAL).setup {
                 addType<SchemaEmojiResp>(com.quavano.im.R.layout.im_item_emoji_logo)
                 onClick(com.quavano.im.R.id.root) {
                     val bean = getModel<SchemaEmojiResp>()
-                    binding.rvEmojiModuleTv.setGone()
-                    binding.rvEmojiModuleImg.setVisible()
+                    binding.emojiModuleTextList.setGone()
+                    binding.emojiModuleImgList.setVisible()
                     // Shows the emoji images of the tapped schema in place of the text grid.
-                    binding.rvEmojiModuleImg.models = bean.emojiInfoList
+                    binding.emojiModuleImgList.models = bean.emojiInfoList
                 }
             }
         }
 
-        binding.rvEmojiModuleImg.apply {
+        binding.emojiModuleImgList.apply {
             grid(4).setup {
                 addType<EmojiImageResp>(com.quavano.im.R.layout.im_item_emoji_img)
                 onBind {
@@ -364,7 +364,7 @@ class ChatInputMoreView @JvmOverloads constructor(
 
         // currentPage already points past the last loaded page, because the list observer advances
         // it.
-        binding.srlCommonPhrases.onLoadMore {
+        binding.commonPhrasesRefresh.onLoadMore {
             commonPhrasesVm?.o(
                 ImCommonPhrasesListReq(
                     keyword = "",
@@ -374,7 +374,7 @@ class ChatInputMoreView @JvmOverloads constructor(
             )
         }.setEnableRefresh(false)
 
-        binding.rvCommonPhrases.let { recyclerView ->
+        binding.commonPhrasesList.let { recyclerView ->
             recyclerView.linear().setup {
                 addType<ImCommonPhrase>(com.quavano.im.R.layout.im_item_common_phrases)
                 onBind {
@@ -396,9 +396,9 @@ class ChatInputMoreView @JvmOverloads constructor(
         resetPage()
         commonPhrasesVm?.i()
         this@ChatInputMoreView.commonPhrasesChooseAction = commonPhrasesChooseAction
-        binding.rvToolContaienr.setGone()
-        binding.clEmojiModule.setGone()
-        binding.tvEditCommonPhrases.setOnClickListener(object : View.OnClickListener {
+        binding.toolContainerList.setGone()
+        binding.emojiModuleLayout.setGone()
+        binding.editCommonPhrasesText.setOnClickListener(object : View.OnClickListener {
             private var lastClickTime = 0L
 
             override fun onClick(v: View?) {
@@ -421,9 +421,9 @@ class ChatInputMoreView @JvmOverloads constructor(
     fun showEmoji(emojiAction: ((EmojiType, Pair<String, EmojiImageResp?>) -> Unit)) {
         resetPage()
         this@ChatInputMoreView.emojiAction = emojiAction
-        binding.clCommonPhrases.setGone()
-        binding.rvToolContaienr.setGone()
-        binding.clEmojiModule.setVisible()
+        binding.commonPhrasesLayout.setGone()
+        binding.toolContainerList.setGone()
+        binding.emojiModuleLayout.setVisible()
 
         val array: MutableList<SchemaEmojiResp>? = JSON.parseArray(AppPrefs.ChatPrefs.schemaEmoji, SchemaEmojiResp::class.java)
         // Every parsed schema has its select flag cleared before display.
@@ -433,23 +433,23 @@ class ChatInputMoreView @JvmOverloads constructor(
         // The models are assigned on the main dispatcher after a 300 ms delay, not immediately.
         MainScope().launch {
             delay(300)
-            binding.rvEmojiLogoImg.models = array ?: emptyList<SchemaEmojiResp>()
+            binding.emojiLogoList.models = array ?: emptyList<SchemaEmojiResp>()
         }
     }
 
     fun showToolsOnly() {
         resetPage()
-        binding.clCommonPhrases.setGone()
-        binding.clEmojiModule.setGone()
-        binding.rvToolContaienr.setVisible()
+        binding.commonPhrasesLayout.setGone()
+        binding.emojiModuleLayout.setGone()
+        binding.toolContainerList.setVisible()
     }
 
     fun getDelete(): ConstraintLayout {
-        return binding.imInputDeleteCl
+        return binding.inputDeleteLayout
     }
 
     fun getTvAddCommonPhrases(): TextView {
-        return binding.tvAddCommonPhrases
+        return binding.addCommonPhrasesText
     }
 
     fun updateDeleteIcon(edit: Boolean) {

@@ -26,8 +26,8 @@ class ChatSendingView @JvmOverloads constructor(
      * branch runs. A value matching no branch leaves both views as they were.
      */
     fun setSendingStatus(status: Int) {
-        val sendingProgress = binding.pbSending
-        val sendingErrorIcon = binding.ivSendError
+        val sendingProgress = binding.sendingProgress
+        val sendingErrorIcon = binding.sendingErrorIcon
         when {
             status == ChatMsgStatus.SEND_SUCCEED.ordinal -> {
                 sendingProgress.visibility = View.INVISIBLE
@@ -56,7 +56,7 @@ class ChatSendingView @JvmOverloads constructor(
     private var reSendListener: OnReSendClickListener? = null
 
     init {
-        val sendErrorView = binding.ivSendError
+        val sendErrorView = binding.sendingErrorIcon
         sendErrorView.setOnClickListener {
             // 防重复点击：同一个控件 1000ms 内只响应一次
             if (sendErrorView.hashCode() != ClickThrottle.lastViewHash) {

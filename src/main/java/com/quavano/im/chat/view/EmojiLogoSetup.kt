@@ -26,8 +26,8 @@ class EmojiLogoSetup(private val binding:ImViewChatInputMoreBinding,private val 
             val list = JSON.parseArray(
                 AppPrefs.ChatPrefs.schemaEmoji,
                 SchemaEmojiResp::class.java)
-            binding.rvEmojiModuleTv.gone()
-            binding.rvEmojiModuleImg.visible()
+            binding.emojiModuleTextList.gone()
+            binding.emojiModuleImgList.visible()
             binding.emojiTextLayout.setBackgroundDrawable(null)
             // If parsing yields null, the panels still switch but no models change.
             if (list != null) {
@@ -38,8 +38,8 @@ class EmojiLogoSetup(private val binding:ImViewChatInputMoreBinding,private val 
                 // Indexes the stored list by the clicked row, so its order must match the logo
                 // list.
                 list[modelPosition].setSelect(true)
-                view.binding.rvEmojiLogoImg.models = list
-                view.binding.rvEmojiModuleImg.models = list[modelPosition].emojiInfoList
+                view.binding.emojiLogoList.models = list
+                view.binding.emojiModuleImgList.models = list[modelPosition].emojiInfoList
             }
         }
     }

@@ -31,27 +31,27 @@ internal class EmojiTabClickListener(
             ClickThrottle.lastViewHash = tabView.hashCode()
             ClickThrottle.lastClickTime = System.currentTimeMillis()
             // 切换之前将动态表情模块还原成初始状态
-            binding.rvEmojiModuleTv.setVisible()
-            binding.rvEmojiModuleImg.setGone()
+            binding.emojiModuleTextList.setVisible()
+            binding.emojiModuleImgList.setGone()
             binding.emojiTextLayout.setBackgroundResource(R.drawable.im_bg_radius_white_4)
             val emojis = JSON.parseArray(ChatPrefs.schemaEmoji, SchemaEmojiResp::class.java)
             // Clears every pack's selection so no logo keeps the selected background after the
             // switch.
             emojis?.map { it.select = false }
             // A null parse result leaves the logo list empty.
-            chatInputMoreView.binding.rvEmojiLogoImg.models = emojis ?: emptyList()
+            chatInputMoreView.binding.emojiLogoList.models = emojis ?: emptyList()
         } else {
             // A repeat click on the same tab runs only after more than intervalMillis; a skipped
             // click does not reset the time.
             if (System.currentTimeMillis() - ClickThrottle.lastClickTime > intervalMillis) {
                 ClickThrottle.lastClickTime = System.currentTimeMillis()
                 // 切换之前将动态表情模块还原成初始状态
-                binding.rvEmojiModuleTv.setVisible()
-                binding.rvEmojiModuleImg.setGone()
+                binding.emojiModuleTextList.setVisible()
+                binding.emojiModuleImgList.setGone()
                 binding.emojiTextLayout.setBackgroundResource(R.drawable.im_bg_radius_white_4)
                 val emojis = JSON.parseArray(ChatPrefs.schemaEmoji, SchemaEmojiResp::class.java)
                 emojis?.map { it.select = false }
-                chatInputMoreView.binding.rvEmojiLogoImg.models = emojis ?: emptyList()
+                chatInputMoreView.binding.emojiLogoList.models = emojis ?: emptyList()
             }
         }
         // Tracked for every click, throttled or not.

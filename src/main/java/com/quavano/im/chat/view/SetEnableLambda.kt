@@ -28,7 +28,7 @@ internal class SetEnableLambda(
             input.binding.etInput.hint = ""
             input.binding.etInput.gravity = Gravity.CENTER_VERTICAL
             input.isCreateTodoVisible = true
-            input.binding.llToolCommonPhrases.setVisible()
+            input.binding.commonPhrasesLayout.setVisible()
         } else {
             it.clearBackground()
                 .setCornerRadius(radius.roundToInt())
@@ -40,7 +40,7 @@ internal class SetEnableLambda(
             input.binding.etInput.setHintTextColor(Color.parseColor("#333333"))
             input.binding.etInput.gravity = Gravity.CENTER
             input.isCreateTodoVisible = false
-            input.binding.llToolCommonPhrases.setGone()
+            input.binding.commonPhrasesLayout.setGone()
         }
     }
 }

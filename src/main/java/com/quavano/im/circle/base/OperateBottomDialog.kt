@@ -82,55 +82,55 @@ class OperateBottomDialog(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding = ImDialogOperateBinding.bind(view)
-        binding.imDialogOperateCancel.onClick { dismiss() }
+        binding.cancelText.onClick { dismiss() }
 
         // Share is hidden in every branch, and its click does nothing.
-        setGone(binding.imDialogOperateShareLl)
+        setGone(binding.shareLayout)
         // 服务号圈子只显示删除选项
         if (!serviceUserId.isNullOrEmpty()) {
-            setGone(binding.imDialogOperateLikeLl)
-            setGone(binding.imDialogOperateUnlikeLl)
-            setVisible(binding.imDialogOperateDeleteLl)
-            setGone(binding.imDialogOperateCreateTodoLl)
+            setGone(binding.likeLayout)
+            setGone(binding.unlikeLayout)
+            setVisible(binding.deleteLayout)
+            setGone(binding.createTodoLayout)
         } else {
             // 发布待办按钮,显示
-            setVisible(binding.imDialogOperateCreateTodoLl)
+            setVisible(binding.createTodoLayout)
 
             // 普通服务圈子的条件处理
             if (userId == WygUserManager.getInstanceLazy().getUserId()) {
-                setGone(binding.imDialogOperateLikeLl)
-                setGone(binding.imDialogOperateUnlikeLl)
-                setVisible(binding.imDialogOperateDeleteLl)
+                setGone(binding.likeLayout)
+                setGone(binding.unlikeLayout)
+                setVisible(binding.deleteLayout)
             } else {
-                setVisible(binding.imDialogOperateLikeLl)
-                setGone(binding.imDialogOperateDeleteLl)
+                setVisible(binding.likeLayout)
+                setGone(binding.deleteLayout)
                 // Service accounts are followed but cannot be blocked, so the block row is hidden
                 // for them.
                 if (booleanOrFalse(isService)) {
-                    setGone(binding.imDialogOperateUnlikeLl)
+                    setGone(binding.unlikeLayout)
                 } else {
-                    setVisible(binding.imDialogOperateUnlikeLl)
+                    setVisible(binding.unlikeLayout)
                 }
                 if (booleanOrFalse(notice)) {
-                    binding.imDialogOperateLikeIv.background = resources.getDrawable(R.mipmap.im_trend_operate_like_n)
-                    binding.imDialogOperateLikeTv.text = "取消关注"
+                    binding.likeIcon.background = resources.getDrawable(R.mipmap.im_trend_operate_like_n)
+                    binding.likeText.text = "取消关注"
                 } else {
-                    binding.imDialogOperateLikeIv.background = resources.getDrawable(R.mipmap.im_trend_operate_like)
-                    binding.imDialogOperateLikeTv.text = "关注他"
+                    binding.likeIcon.background = resources.getDrawable(R.mipmap.im_trend_operate_like)
+                    binding.likeText.text = "关注他"
                 }
                 if (booleanOrFalse(block)) {
-                    binding.imDialogOperateUnlikeIv.background = resources.getDrawable(R.mipmap.im_trend_operate_unlike_n)
-                    binding.imDialogOperateUnlikeTv.text = "取消屏蔽"
+                    binding.unlikeIcon.background = resources.getDrawable(R.mipmap.im_trend_operate_unlike_n)
+                    binding.unlikeText.text = "取消屏蔽"
                 } else {
-                    binding.imDialogOperateUnlikeIv.background = resources.getDrawable(R.mipmap.im_trend_operate_unlike)
-                    binding.imDialogOperateUnlikeTv.text = "屏蔽TA"
+                    binding.unlikeIcon.background = resources.getDrawable(R.mipmap.im_trend_operate_unlike)
+                    binding.unlikeText.text = "屏蔽TA"
                 }
             }
         }
 
-        binding.imDialogOperateShareLl.onClick {}
+        binding.shareLayout.onClick {}
 
-        binding.imDialogOperateLikeLl.onClick {
+        binding.likeLayout.onClick {
             // The label and icon show the current follow state, so a click does the opposite. tag2
             // is 1 for follow and 0 for unfollow.
             if (!booleanOrFalse(notice)) {
@@ -152,7 +152,7 @@ class OperateBottomDialog(
             }
         }
 
-        binding.imDialogOperateUnlikeLl.onClick {
+        binding.unlikeLayout.onClick {
             if (!booleanOrFalse(block)) {
                 userId?.let {
                     viewModel.saveBlock(it)
@@ -167,7 +167,7 @@ class OperateBottomDialog(
             }
         }
 
-        binding.imDialogOperateDeleteLl.onClick {
+        binding.deleteLayout.onClick {
             GroupDialogs.createDeleteMomentDialog(context = requireContext(), isDeleteTrend = {
                 if (it) {
                     // Service-account trends are deleted under serviceUserId, other trends under
@@ -178,7 +178,7 @@ class OperateBottomDialog(
             }).show()
         }
 
-        binding.imDialogOperateCreateTodoLl.onClick {
+        binding.createTodoLayout.onClick {
             viewModel.createChatTodo(
                 ImChatCreateTodoReq(
                     toDoEntry = ToDoEntryInfo(
@@ -220,7 +220,7 @@ class OperateBottomDialog(
             if (it != null) {
                 viewModel.loadTodoPath(ApiUrls.getBaseUrl() + it)
                 if (!getContent().isNullOrEmpty()) {
-                    ElementClickTracker.trackClick(binding.imDialogOperateCreateTodoLl, "创建待办-点击", it, tag4 = getContent() ?: "")
+                    ElementClickTracker.trackClick(binding.createTodoLayout, "创建待办-点击", it, tag4 = getContent() ?: "")
                 }
             }
         }

@@ -304,7 +304,7 @@ class ChangeItemBottomDialog(
                     is ApprovalPageRecord -> {
                         val binding = getBinding<ImItemMyProjectSelectBinding>()
                         ProjectAvatarUtils.setAvatar(
-                            binding.itemProjectSelectLogo,
+                            binding.logo,
                             model.projectName,
                             "",
                             8f,
@@ -321,7 +321,7 @@ class ChangeItemBottomDialog(
 
                         // Tags are shown as a horizontal list. The list is hidden when tagList is
                         // null or empty.
-                        binding.itemProjectSelectRv.linear(RecyclerView.HORIZONTAL).setup {
+                        binding.projectList.linear(RecyclerView.HORIZONTAL).setup {
                             addType<String>(R.layout.im_item_label_text)
                             onBind {
                                 val label: String = getModel()
@@ -329,12 +329,12 @@ class ChangeItemBottomDialog(
                                 binding.labelText.text = label
                             }
                         }
-                        binding.itemProjectSelectRv.models = model.tagList
+                        binding.projectList.models = model.tagList
 
-                        binding.itemProjectSelectRv.setVisibleOrGone(!model.tagList.isNullOrEmpty())
+                        binding.projectList.setVisibleOrGone(!model.tagList.isNullOrEmpty())
 
                         // A null select flag counts as not selected.
-                        binding.itemProjectSelectSelectIv.setVisibleOrGone(model.select.booleanOrFalse())
+                        binding.selectIcon.setVisibleOrGone(model.select.booleanOrFalse())
 
                         binding.container.background = if (model.select.booleanOrFalse()) context.resources.getDrawable(
                             R.drawable.im_bg_radius_gray3_8
@@ -344,7 +344,7 @@ class ChangeItemBottomDialog(
                     is FlexStaffPageRecord -> {
                         val binding = getBinding<ImItemMyProjectSelectBinding>()
                         ProjectAvatarUtils.setAvatar(
-                            binding.itemProjectSelectLogo,
+                            binding.logo,
                             model.projectName,
                             "",
                             8f,
@@ -356,7 +356,7 @@ class ChangeItemBottomDialog(
                         binding.remark.text =
                             if (model.provinceName.isNullOrEmpty() && model.cityName.isNullOrEmpty()) "${model.memberNum ?: 0}人" else "${model.memberNum ?: 0}人  |  ${model.provinceName}-${model.cityName}"
 
-                        binding.itemProjectSelectRv.linear(RecyclerView.HORIZONTAL).setup {
+                        binding.projectList.linear(RecyclerView.HORIZONTAL).setup {
                             addType<String>(R.layout.im_item_label_text)
                             onBind {
                                 val label: String = getModel()
@@ -364,11 +364,11 @@ class ChangeItemBottomDialog(
                                 binding.labelText.text = label
                             }
                         }
-                        binding.itemProjectSelectRv.models = model.tagList
+                        binding.projectList.models = model.tagList
 
-                        binding.itemProjectSelectRv.setVisibleOrGone(!model.tagList.isNullOrEmpty())
+                        binding.projectList.setVisibleOrGone(!model.tagList.isNullOrEmpty())
 
-                        binding.itemProjectSelectSelectIv.setVisibleOrGone(model.select.booleanOrFalse())
+                        binding.selectIcon.setVisibleOrGone(model.select.booleanOrFalse())
 
                         binding.container.background = if (model.select.booleanOrFalse()) context.resources.getDrawable(
                             R.drawable.im_bg_radius_gray3_8

@@ -86,7 +86,7 @@ class QrCodeScanActivity : BaseActivity(), BarcodeCallback,
     override fun initView(rootView: View) {
         binding = ActivityQrCodeScanBinding.bind(rootView)
         initBarCodeView()
-        binding.tbToolbar.setNavigationOnClickListener {
+        binding.toolbar.setNavigationOnClickListener {
             finish()
         }
 
@@ -191,14 +191,14 @@ class QrCodeScanActivity : BaseActivity(), BarcodeCallback,
     }
 
     private fun initBarCodeView() {
-        binding.tbToolbar.setOptionOnClickListener {
+        binding.toolbar.setOptionOnClickListener {
             finish()
         }
-        binding.tbToolbar.setMarginsAndLayout(0, getStatusBarHeight(this), 0, 0)
+        binding.toolbar.setMarginsAndLayout(0, getStatusBarHeight(this), 0, 0)
         binding.barcodeView.setStatusText("请将二维码放入扫描框中")
         val statusParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         statusParams.gravity = Gravity.CENTER_HORIZONTAL
-        statusParams.topMargin = ((ScreenUtils2.getScreenHeight() - binding.tbToolbar.x.toInt())) / 2 + 160.roundToInt()
+        statusParams.topMargin = ((ScreenUtils2.getScreenHeight() - binding.toolbar.x.toInt())) / 2 + 160.roundToInt()
         binding.barcodeView.statusView.layoutParams = statusParams
         binding.barcodeView.setDecoderFactory(DefaultDecoderFactory(BarcodeFormat.values().toMutableList()))
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {

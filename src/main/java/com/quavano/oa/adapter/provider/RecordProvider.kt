@@ -78,12 +78,12 @@ class RecordProvider : BaseNodeProvider() {
                         binding.enterpriseNameView.text = businessName
 
                         //是否已签到
-                        binding.tvSignStatus.setVisibleOrGone(isPunch == 1)
+                        binding.signStatusView.setVisibleOrGone(isPunch == 1)
                         //签到时间
-                        binding.tvSignTime.setVisibleOrGone(isPunch == 1)
+                        binding.signTimeView.setVisibleOrGone(isPunch == 1)
                         // The text is set even while hidden. A null punchInfo or created value
                         // leaves only the label with an empty time.
-                        binding.tvSignTime.text =
+                        binding.signTimeView.text =
                             "签到时间：${punchInfo?.created.orEmpty()}"
                         binding.signDistanceView.text = distanceStr
 

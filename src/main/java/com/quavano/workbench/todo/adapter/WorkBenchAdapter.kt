@@ -127,7 +127,7 @@ internal fun RecyclerView.setupWorkBenchList(
             binding.lineBottom.setVisible()
             binding.rvBtn.setVisible()
         }
-        binding.clItemTodoWorkBenchR.setVisibleOrGone(!model.hideItem)
+        binding.rightLayout.setVisibleOrGone(!model.hideItem)
         binding.clItemTodoWorkBench.setVisibleOrGone(!model.hideItem)
         // A hidden item also drops its top margin so it leaves no gap in the list.
         val layoutParams =binding.clItemTodoWorkBench.layoutParams as RecyclerView.LayoutParams

@@ -24,7 +24,7 @@ internal object SelectUserBinder : (BindingAdapter.BindingViewHolder) -> Unit {
         // Only item.second.first and item.third reach the avatar; the Boolean and the remaining
         // strings go unused here.
         IMAvatarUtils.setAvatar(
-            binding.imvAvatar,
+            binding.avatar,
             item.second.first,
             item.third,
             false,

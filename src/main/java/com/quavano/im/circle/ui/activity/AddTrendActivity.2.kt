@@ -143,39 +143,39 @@ class AddTrendActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
         binding = ImActivityAddTrendBinding.bind(rootView)
 
         // Each click listener here is given a 1000 ms interval.
-        binding.imAddTrendBackIv.setOnClickListener(DebouncedFinishClickListener(binding.imAddTrendBackIv, 1000L, this))
+        binding.backLayout.setOnClickListener(DebouncedFinishClickListener(binding.backLayout, 1000L, this))
         // An official user id switches the screen to the post variant and hides the bottom
         // toolbar.
         binding.imAddTrendTitleTv.text = if (officialUserId.isNullOrEmpty()) "发动态" else "发帖子"
 
         // 隐藏底部toolBar
-        binding.bottomLl.setVisibleOrGone(officialUserId.isNullOrEmpty())
+        binding.bottomLayout.setVisibleOrGone(officialUserId.isNullOrEmpty())
 
         //发送按钮点击事件
-        binding.imAddTrendSend.setOnClickListener(SubmitClickListener(binding.imAddTrendSend, 1000L, this, binding))
+        binding.sendButton.setOnClickListener(SubmitClickListener(binding.sendButton, 1000L, this, binding))
 
         //设置可见性
-        binding.imAddTrendWatchRl.setOnClickListener(NavigateClickListener(binding.imAddTrendWatchRl, 1000L, this))
-        binding.imAddTrendSendRl.setOnClickListener(NavigateAltClickListener(binding.imAddTrendSendRl, 1000L, this))
+        binding.watchLayout.setOnClickListener(NavigateClickListener(binding.watchLayout, 1000L, this))
+        binding.sendLayout.setOnClickListener(NavigateAltClickListener(binding.sendLayout, 1000L, this))
 
         //艾特好友按钮点击事件
-        binding.imAddTrendAtTv.setOnClickListener(AtFriendClickListener(binding.imAddTrendAtTv, 1000L))
+        binding.atText.setOnClickListener(AtFriendClickListener(binding.atText, 1000L))
 
         //发送位置点击事件
-        binding.imAddTrendLocationRl.setOnClickListener(
-            ThrottledNavigateClickListener(binding.imAddTrendLocationRl, 1000L, this)
+        binding.locationLayout.setOnClickListener(
+            ThrottledNavigateClickListener(binding.locationLayout, 1000L, this)
         )
 
-        binding.imAddTrendAddressCl.setOnClickListener(
-            ThrottledNavigateClickListenerAlt(binding.imAddTrendAddressCl, 1000L, this)
+        binding.addressLayout.setOnClickListener(
+            ThrottledNavigateClickListenerAlt(binding.addressLayout, 1000L, this)
         )
 
-        binding.imAddTrendAddressIv.setOnClickListener(
-            ClearLocationClickListener(binding.imAddTrendAddressIv, 1000L, this)
+        binding.addressIcon.setOnClickListener(
+            ClearLocationClickListener(binding.addressIcon, 1000L, this)
         )
 
         // 设置超链接图片
-        binding.imAddTrendLink.setVisibleOrGone(!jsonContent.isNullOrEmpty())
+        binding.linkLayout.setVisibleOrGone(!jsonContent.isNullOrEmpty())
         if (!jsonContent.isNullOrEmpty()) {
             val shareJson =
                 JsonUtils.fromJson(jsonContent, ShareJson::class.java)
@@ -189,7 +189,7 @@ class AddTrendActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
                     cardInfo.title
                 )
 
-                binding.imAddTrendLink.setData(
+                binding.linkLayout.setData(
                     cardInfo.imageUrl,
                     cardInfo.title,
                     cardInfo.subTitle,
@@ -198,25 +198,25 @@ class AddTrendActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
                     cardInfo.footerRight
                 )
 
-                binding.imAddTrendLink.setOnLinkClickListener(LinkCardClickListener(cardInfo, this))
+                binding.linkLayout.setOnLinkClickListener(LinkCardClickListener(cardInfo, this))
             }
         }
 
         // The attachment card and the media grid are mutually exclusive.
-        binding.imAddTrendCard.setVisibleOrGone(attachment != null)
-        binding.imAddTrendRv.setVisibleOrGone(attachment == null)
-        binding.imAddTrendCard.setData(
+        binding.card.setVisibleOrGone(attachment != null)
+        binding.recyclerView.setVisibleOrGone(attachment == null)
+        binding.card.setData(
             if (attachment?.ideaUrlList.isNullOrEmpty()) "" else attachment?.ideaUrlList?.get(0),
             attachment?.title,
             attachment?.subTitle,
             attachment?.type
         )
-        binding.imAddTrendCard.setOnClickListener(OpenAppJumpClickListener(binding.imAddTrendCard, 1000L, this))
+        binding.card.setOnClickListener(OpenAppJumpClickListener(binding.card, 1000L, this))
 
 
         // 设置The watcher
         var lastText = ""
-        binding.imAddTrendEt.addTextChangedListener(object : TextWatcher {
+        binding.contentEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence, start: Int,
                 count: Int, after: Int
@@ -250,7 +250,7 @@ class AddTrendActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
         })
         /* 这里能接受外部传递进来的参数，默认设为空 */
         if (!inputText.isNullOrEmpty()) {
-            binding.imAddTrendEt.setText(LinkTextHelper.linkifyText(inputText!!, binding.imAddTrendEt))
+            binding.contentEdit.setText(LinkTextHelper.linkifyText(inputText!!, binding.contentEdit))
         }
 
         initRecyclerView()
@@ -357,7 +357,7 @@ class AddTrendActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
             }
             // The label shows the group's name for one group, "共N个群组" for several, and an empty
             // string for none.
-            binding.imAddTrendSendTv.text = if (groupIds.size > 0)
+            binding.sendLabel.text = if (groupIds.size > 0)
                 (if (groupIds.size == 1) data?.getStringExtra("GroupName")
                     .toString() else "共" + groupIds.size + "个群组") else ""
         }
@@ -378,9 +378,9 @@ class AddTrendActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
             // Results requested by other screens are ignored.
             if (addressResp.source.intOrZero() == sendRequestCode) {
                 /*发送位置选择了地图位置之后*/
-                binding.imAddTrendLocationTv.setGone()
-                binding.imAddTrendAddressCl.setVisible()
-                binding.imAddTrendAddressTv.text = addressResp.name.toString()
+                binding.locationText.setGone()
+                binding.addressLayout.setVisible()
+                binding.addressText.text = addressResp.name.toString()
                 location = Location(
                     address = "${addressResp.province}${addressResp.city}${addressResp.area}${addressResp.address}",
                     poiId = addressResp.name,
@@ -477,10 +477,10 @@ class AddTrendActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
 
         CommonStatusManager.getInstance().users.observe(this) { data ->
             val builder = SpannableStringBuilder()
-            val totalString = binding.imAddTrendEt.text.toString()
+            val totalString = binding.contentEdit.text.toString()
             // Mentions are inserted at the caret. The text is split into the part before
             // selectionEnd and the part after it, and the new tokens go in between.
-            val before = totalString.substring(0, binding.imAddTrendEt.selectionEnd)
+            val before = totalString.substring(0, binding.contentEdit.selectionEnd)
             builder.append(before)
 
             data.forEach {
@@ -501,8 +501,8 @@ class AddTrendActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
             // mention "@Ann ", cur = 2 + 5 = 7.
             val cur = builder.length
 
-            val after = binding.imAddTrendEt.text.toString()
-                .substring(binding.imAddTrendEt.selectionEnd, binding.imAddTrendEt.text.toString().length)
+            val after = binding.contentEdit.text.toString()
+                .substring(binding.contentEdit.selectionEnd, binding.contentEdit.text.toString().length)
             builder.append(after)
 
             val temp = builder.toString()
@@ -535,8 +535,8 @@ class AddTrendActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
             }
             // setText fires the TextWatcher, which prunes mentions and refreshes the send button
             // before the caret is restored.
-            binding.imAddTrendEt.setText(spans)
-            binding.imAddTrendEt.setSelection(cur)
+            binding.contentEdit.setText(spans)
+            binding.contentEdit.setSelection(cur)
         }
 
         OssUploadManger.getInstance()?.setTaskListener(object : TaskListenerAdapter() {
@@ -583,7 +583,7 @@ class AddTrendActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
 
     private fun initRecyclerView() {
 
-        trendRecyclerView = binding.imAddTrendRv
+        trendRecyclerView = binding.recyclerView
         var gridLayoutManager = GridLayoutManager(this, 3)
         trendRecyclerView.layoutManager = gridLayoutManager
         trendAdapter = ImageAdapter(gridLayoutManager)
@@ -705,16 +705,16 @@ class AddTrendActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
     private fun updateSendButton() {
         // The trimmed text is stored in text, which is what sendTrend posts. Text made only of
         // whitespace counts as empty.
-        text = binding.imAddTrendEt.text.toString().trim()
+        text = binding.contentEdit.text.toString().trim()
         if (imageList.isEmpty() && text.isNullOrEmpty()) {
-            binding.imAddTrendSend.setBackgroundResource(R.drawable.im_bg_radius_stroke_gray_6)
-            binding.imAddTrendSend.setTextColor(resources.getColor(R.color.im_666666))
-            binding.imAddTrendSend.isEnabled = false
+            binding.sendButton.setBackgroundResource(R.drawable.im_bg_radius_stroke_gray_6)
+            binding.sendButton.setTextColor(resources.getColor(R.color.im_666666))
+            binding.sendButton.isEnabled = false
             sendEnabled = false
         } else {
-            binding.imAddTrendSend.setBackgroundResource(R.drawable.im_bg_radius_blue_6)
-            binding.imAddTrendSend.setTextColor(resources.getColor(R.color.white))
-            binding.imAddTrendSend.isEnabled = true
+            binding.sendButton.setBackgroundResource(R.drawable.im_bg_radius_blue_6)
+            binding.sendButton.setTextColor(resources.getColor(R.color.white))
+            binding.sendButton.isEnabled = true
             sendEnabled = true
         }
     }

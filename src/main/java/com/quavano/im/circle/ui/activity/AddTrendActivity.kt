@@ -156,7 +156,7 @@ class AddTrendActivity : BasicVMActivity<AddTrendPresenter, ImActivityAddTrendBi
 
         // The ObjectRef carries the before-change snapshot from beforeTextChanged to
         // afterTextChanged. It starts empty.
-        binding.imAddTrendEt.addTextChangedListener(TextLimitWatcher(Ref.ObjectRef<String>().apply { element = "" }, this@AddTrendActivity, binding))
+        binding.contentEdit.addTextChangedListener(TextLimitWatcher(Ref.ObjectRef<String>().apply { element = "" }, this@AddTrendActivity, binding))
 
         // Horizontal list with vertical scrolling turned off.
         binding.toolbarRecyclerView.setLayoutManager(object : LinearLayoutManager(this@AddTrendActivity, LinearLayoutManager.HORIZONTAL, false) {
@@ -209,18 +209,18 @@ class AddTrendActivity : BasicVMActivity<AddTrendPresenter, ImActivityAddTrendBi
                             editing = editing.subSequence(0, indexFor500).toString()
                         }
                         Log.e("${activity.getClassName()}", "afterTextChanged: 111111111111111111")
-                        binding.imAddTrendEt.apply {
-                            this.setText(LinkTextHelper.linkifyText(editing, binding.imAddTrendEt))
+                        binding.contentEdit.apply {
+                            this.setText(LinkTextHelper.linkifyText(editing, binding.contentEdit))
                             setSelection(editing.length)
                         }
                     } catch (e: Exception) {
                         // If trimming or resetting throws, fall back to the text captured in
                         // beforeTextChanged rather than leaving over-long input.
                         val restored = previousText.element
-                        binding.imAddTrendEt.apply {
+                        binding.contentEdit.apply {
                             this.setText(
                                 LinkTextHelper.linkifyText(
-                                    restored, binding.imAddTrendEt
+                                    restored, binding.contentEdit
                                 )
                             )
                             setSelection(restored.length)
@@ -301,7 +301,7 @@ class AddTrendActivity : BasicVMActivity<AddTrendPresenter, ImActivityAddTrendBi
                 ClickThrottle.lastHash = clickTarget.hashCode()
                 ClickThrottle.lastTime = System.currentTimeMillis()
                 if (self.sendEnabled) {
-                    self.text = binding.imAddTrendEt.text.toString()
+                    self.text = binding.contentEdit.text.toString()
                     // Nothing is sent when there is neither media nor text.
                     if (self.imageList.size == 0 && self.text.isNullOrEmpty()) {
                         SensorsDataAutoTrackHelper.trackViewOnClick(v)
@@ -393,7 +393,7 @@ class AddTrendActivity : BasicVMActivity<AddTrendPresenter, ImActivityAddTrendBi
                     // This repeats the submit flow above for the branch where the same view is
                     // clicked again after the throttle window.
                     if (self.sendEnabled) {
-                        self.text = binding.imAddTrendEt.text.toString()
+                        self.text = binding.contentEdit.text.toString()
                         if (self.imageList.size == 0 && self.text.isNullOrEmpty()) {
                             SensorsDataAutoTrackHelper.trackViewOnClick(v)
                             return

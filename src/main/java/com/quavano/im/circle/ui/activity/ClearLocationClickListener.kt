@@ -23,8 +23,8 @@ class ClearLocationClickListener(
         if (targetView.hashCode() != ClickThrottle.lastViewHash) {
             ClickThrottle.lastViewHash = targetView.hashCode()
             ClickThrottle.lastClickTime = System.currentTimeMillis()
-            activity.binding.imAddTrendLocationTv.setVisible()
-            activity.binding.imAddTrendAddressCl.setGone()
+            activity.binding.locationText.setVisible()
+            activity.binding.addressLayout.setGone()
             activity.binding.addressText.setText("")
         } else {
             val now = System.currentTimeMillis()
@@ -32,8 +32,8 @@ class ClearLocationClickListener(
             // refresh lastClickTime.
             if (now - ClickThrottle.lastClickTime > throttleMillis) {
                 ClickThrottle.lastClickTime = now
-                activity.binding.imAddTrendLocationTv.setVisible()
-                activity.binding.imAddTrendAddressCl.setGone()
+                activity.binding.locationText.setVisible()
+                activity.binding.addressLayout.setGone()
                 activity.binding.addressText.setText("")
             }
         }

@@ -37,7 +37,7 @@ class HyperLinkClickAction : Function0<Unit> {
             // The click is tracked only when send is non-null; a null source is sent as "".
             if (activity.send != null) {
                 ElementClickTracker.trackClick(
-                    element = activity.headerBinding.trendDetail.itemMyCircleLink,
+                    element = activity.headerBinding.trendDetail.link,
                     clickEleName = "链接点击",
                     trendId = activity.trend?.id,
                     hyperLinkUrl = url,

@@ -49,7 +49,7 @@ class SendGroupActivity : ImBaseActivity() {
     }
 
     private fun initGroupView() {
-        groupRecyclerView = binding.imSendGroupRv
+        groupRecyclerView = binding.recyclerView
         val layoutManager = LinearLayoutManager(this)
         groupRecyclerView.layoutManager = layoutManager
         groupAdapter = SendGroupAdapter()
@@ -62,19 +62,19 @@ class SendGroupActivity : ImBaseActivity() {
             else selectList.remove(groupList[position].imGroupId)
             //按钮是否可点击的变化
             if (selectList.size > 0) {
-                binding.imSendConfirm.setBackgroundResource(R.drawable.im_bg_radius_blue_6)
-                binding.imSendConfirm.setTextColor(resources.getColor(R.color.white))
-                binding.imSendConfirm.isEnabled = true
+                binding.confirmTextView.setBackgroundResource(R.drawable.im_bg_radius_blue_6)
+                binding.confirmTextView.setTextColor(resources.getColor(R.color.white))
+                binding.confirmTextView.isEnabled = true
             } else {
-                binding.imSendConfirm.setBackgroundResource(R.drawable.im_bg_radius_stroke_gray_6)
-                binding.imSendConfirm.setTextColor(resources.getColor(R.color.im_666666))
-                binding.imSendConfirm.isEnabled = false
+                binding.confirmTextView.setBackgroundResource(R.drawable.im_bg_radius_stroke_gray_6)
+                binding.confirmTextView.setTextColor(resources.getColor(R.color.im_666666))
+                binding.confirmTextView.isEnabled = false
             }
             groupAdapter.notifyDataSetChanged()
 
         }
         groupRecyclerView.adapter = groupAdapter
-        binding.imSendGroupPrl.apply {
+        binding.refreshLayout.apply {
             onRefresh {
                 // Pull-to-refresh resets to page 1 and drops all selections before reloading.
                 page = 1
@@ -90,12 +90,12 @@ class SendGroupActivity : ImBaseActivity() {
     override fun initView(rootView: View) {
         binding = ImActivitySendGroupBinding.bind(rootView)
 
-        binding.imSendBackIv.clickNoRepeat {
+        binding.backLayout.clickNoRepeat {
             //返回
             finish()
         }
 
-        binding.imSendConfirm.clickNoRepeat {
+        binding.confirmTextView.clickNoRepeat {
             //确定按钮
             val intent = Intent()
             intent.putStringArrayListExtra("GroupIds", selectList)
@@ -133,9 +133,9 @@ class SendGroupActivity : ImBaseActivity() {
                 groupList.clear()
                 selectList.clear()
                 groupAdapter.setList(groupList)
-                binding.imSendConfirm.setBackgroundResource(R.drawable.im_bg_radius_stroke_gray_6)
-                binding.imSendConfirm.setTextColor(resources.getColor(R.color.im_666666))
-                binding.imSendConfirm.isEnabled = false
+                binding.confirmTextView.setBackgroundResource(R.drawable.im_bg_radius_stroke_gray_6)
+                binding.confirmTextView.setTextColor(resources.getColor(R.color.im_666666))
+                binding.confirmTextView.isEnabled = false
                 //根据搜索条件重新load
                 viewModel.loadGroups(null, page = page, phone = s.toString().trim())
             }
@@ -168,22 +168,22 @@ class SendGroupActivity : ImBaseActivity() {
         viewModel.groupListLiveData.observe(this) {
             // page is replaced by what handlePageResult returns, and load-more requests that
             // value.
-            page = handlePageResult(binding.imSendGroupPrl, it, groupAdapter, groupList, page)
+            page = handlePageResult(binding.refreshLayout, it, groupAdapter, groupList, page)
             // The empty view shows only when page is 1 and the result is null or has no records.
             if (page == 1) {
 //                表示第一页
                 if (it == null) {
-                    binding.imSendGroupEmpty.setVisible()
+                    binding.emptyViewStub.setVisible()
                 } else {
                     if (it.records.isEmpty()) {
-                        binding.imSendGroupEmpty.setVisible()
+                        binding.emptyViewStub.setVisible()
                     } else {
-                        binding.imSendGroupEmpty.setGone()
+                        binding.emptyViewStub.setGone()
                     }
                 }
 
             } else {
-                binding.imSendGroupEmpty.setGone()
+                binding.emptyViewStub.setGone()
             }
         }
     }

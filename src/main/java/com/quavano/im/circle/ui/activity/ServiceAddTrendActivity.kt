@@ -82,10 +82,10 @@ class ServiceAddTrendActivity : ImBaseActivity(),
     override fun initView(rootView: View) {
         binding = ImActivityServiceAddTrendBinding.bind(rootView)
         // Each click listener here is given a 1000 ms interval.
-        binding.imServiceAddTrendBackIv.setOnClickListener(ThrottledBackClickListener(binding.imServiceAddTrendBackIv,1000L,this))
-        binding.imServiceAddTrendSend.setOnClickListener(TrendSubmitClickListener(binding.imServiceAddTrendSend,1000L,this,binding))
-        binding.imServiceAddTrendLinkRl.setOnClickListener(TrendNavigateClickListener(binding.imServiceAddTrendLinkRl,1000L))
-        setVisible(binding.imServiceAddTrendRv)
+        binding.backLayout.setOnClickListener(ThrottledBackClickListener(binding.backLayout,1000L,this))
+        binding.sendTextView.setOnClickListener(TrendSubmitClickListener(binding.sendTextView,1000L,this,binding))
+        binding.linkRelativeLayout.setOnClickListener(TrendNavigateClickListener(binding.linkRelativeLayout,1000L))
+        setVisible(binding.recyclerView)
         // A shared mutable holder lets the watcher keep the previous text between callbacks. It
         // starts empty.
         val lastText = Ref.ObjectRef<String>()
@@ -234,7 +234,7 @@ class ServiceAddTrendActivity : ImBaseActivity(),
     private fun initRecyclerView() {
         // Three columns with at most 9 entries gives a grid of up to 3x3.
         val gridLayoutManager = GridLayoutManager(this, 3)
-        trendRecyclerView = binding.imServiceAddTrendRv
+        trendRecyclerView = binding.recyclerView
         trendRecyclerView.layoutManager = gridLayoutManager
 
         trendAdapter = ImageAdapter(gridLayoutManager)
@@ -450,14 +450,14 @@ class ServiceAddTrendActivity : ImBaseActivity(),
         // The list always holds at least the ADD placeholder after refresh, so it is non-empty
         // even with no media.
         if (trendList.isNotEmpty() || content.isNullOrEmpty().not()) {
-            binding.imServiceAddTrendSend.setBackgroundResource(R.drawable.im_bg_radius_blue_6)
-            binding.imServiceAddTrendSend.setTextColor(resources.getColor(R.color.white))
-            binding.imServiceAddTrendSend.isEnabled = true
+            binding.sendTextView.setBackgroundResource(R.drawable.im_bg_radius_blue_6)
+            binding.sendTextView.setTextColor(resources.getColor(R.color.white))
+            binding.sendTextView.isEnabled = true
             sendEnabled = true
         } else {
-            binding.imServiceAddTrendSend.setBackgroundResource(R.drawable.im_bg_radius_stroke_gray_6)
-            binding.imServiceAddTrendSend.setTextColor(resources.getColor(R.color.im_666666))
-            binding.imServiceAddTrendSend.isEnabled = false
+            binding.sendTextView.setBackgroundResource(R.drawable.im_bg_radius_stroke_gray_6)
+            binding.sendTextView.setTextColor(resources.getColor(R.color.im_666666))
+            binding.sendTextView.isEnabled = false
             sendEnabled = false
         }
     }

@@ -76,9 +76,9 @@ class ServiceInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallback
     override fun initView(rootView: View) {
         binding = ImActivityServiceInfoBinding.bind(rootView)
         binding.apply {
-            imServiceInfoBtnSave.setOnClickListener(SaveClickListener(imServiceInfoBtnSave, 1000,this@ServiceInfoActivity,this))
-            imServiceInfoBackIv.setOnClickListener(BackClickListener(imServiceInfoBackIv, 1000,this@ServiceInfoActivity))
-            imServiceInfoNameRefresh.setOnClickListener(RefreshNameClickListener(imServiceInfoNameRefresh, 1000,this))
+            btnSave.setOnClickListener(SaveClickListener(btnSave, 1000,this@ServiceInfoActivity,this))
+            backLayout.setOnClickListener(BackClickListener(backLayout, 1000,this@ServiceInfoActivity))
+            nameRefresh.setOnClickListener(RefreshNameClickListener(nameRefresh, 1000,this))
             var mText = ""
             // The watcher gets its own copy of mText; this local is never updated.
             introduceEt.addTextChangedListener(InputLengthWatcher(mText ,this@ServiceInfoActivity,this))
@@ -127,17 +127,17 @@ class ServiceInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallback
             nameTv.setText(saveInfoMainResp?.info?.accountName ?: "")
             avatarUrl = saveInfoMainResp?.info?.accountAvatar ?: ""
             if (avatarUrl.isNotEmpty()) {
-                imServiceInfoLogoImg.load(avatarUrl) {
+                logoImg.load(avatarUrl) {
                     applyOptions(WygImageOptions.OPTION_CIRCLE_IMAGE)
                     applyTransformation(RoundedCornersTransformation(8.roundToInt(), 0))
                 }
-                imServiceInfoLogoDelete.setVisible()
+                logoDelete.setVisible()
             } else {
-                imServiceInfoLogoDelete.setGone()
-                Glide.with(this@ServiceInfoActivity).load(R.mipmap.im_punch_logo).into(imServiceInfoLogoImg)
+                logoDelete.setGone()
+                Glide.with(this@ServiceInfoActivity).load(R.mipmap.im_punch_logo).into(logoImg)
             }
-            imServiceInfoLogoImg.setThrottleClickListener { pickImage() }
-            imServiceInfoLogoDelete.setThrottleClickListener { clearLogo() }
+            logoImg.setThrottleClickListener { pickImage() }
+            logoDelete.setThrottleClickListener { clearLogo() }
 
             permissionWsl.setBackground(R.drawable.login_bg_white_8)
             sendWsl.setBackground(R.drawable.login_bg_white_8)
@@ -145,7 +145,7 @@ class ServiceInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallback
             // No contact id means an empty contact name, even if a user object is present.
             contactTv.setText(if(saveInfoMainResp?.info?.accountContactUserId == null) "" else saveInfoMainResp?.info?.accountContactUserResp?.userName)
             contactUserId = saveInfoMainResp?.info?.accountContactUserId
-            imServiceInfoContactCl.setThrottleClickListener { openContactRoute() }
+            contactLayout.setThrottleClickListener { openContactRoute() }
             permissionWsl.setSwitchListener(
                 saveInfoMainResp?.info?.allowAnyoneSendSwitch.booleanOrFalse()
             ) { button, checked -> setAllowAnyoneSend(button, checked) }
@@ -163,8 +163,8 @@ class ServiceInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallback
     private fun clearLogo() {
         // With avatarUrl empty, saving is refused until a new image is uploaded.
         avatarUrl = ""
-        binding.imServiceInfoLogoDelete.setGone()
-        Glide.with(this@ServiceInfoActivity).load(R.mipmap.im_punch_logo).into(binding.imServiceInfoLogoImg)
+        binding.logoDelete.setGone()
+        Glide.with(this@ServiceInfoActivity).load(R.mipmap.im_punch_logo).into(binding.logoImg)
     }
 
     /** 打开可选联系人页面 */
@@ -550,11 +550,11 @@ class ServiceInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallback
             urls?.forEach { url ->
                 this@ServiceInfoActivity.avatarUrl = url
             }
-            binding.imServiceInfoLogoImg.load(avatarUrl) {
+            binding.logoImg.load(avatarUrl) {
                 applyOptions(WygImageOptions.OPTION_CIRCLE_IMAGE)
                 applyTransformation(RoundedCornersTransformation(8.roundToInt(), 0))
             }
-            binding.imServiceInfoLogoDelete.setVisible()
+            binding.logoDelete.setVisible()
         }
     }
 

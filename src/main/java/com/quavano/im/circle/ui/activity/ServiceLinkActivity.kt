@@ -63,7 +63,7 @@ class ServiceLinkActivity : ImBaseActivity(),
             delay(500)
             binding.nameEt.showKeyboard()
         }
-        binding.imServiceLinkBackIv.onOptimizedClick {
+        binding.backIv.onOptimizedClick {
             finish()
         }
         // Shared by both watchers: the text before the latest change

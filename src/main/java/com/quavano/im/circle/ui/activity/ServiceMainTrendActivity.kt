@@ -96,8 +96,8 @@ class ServiceMainTrendActivity : ImBaseActivity() {
         // The empty layout is inflated only once, then hidden until a load or delete leaves the
         // list empty.
         if (emptyView == null) {
-            emptyView = binding.imServiceMainEmpty.inflate()
-            setGone(binding.imServiceMainEmpty)
+            emptyView = binding.emptyStub.inflate()
+            setGone(binding.emptyStub)
             emptyView?.let { view ->
                 view.findViewById<TextView>(R.id.im_send_trend_empty)?.let { textView ->
                     // Ignore repeated taps on the same view within 1000 ms
@@ -123,9 +123,9 @@ class ServiceMainTrendActivity : ImBaseActivity() {
             }
         }
 
-        binding.imServiceMainTrendAdd.setOnClickListener {
-            if (binding.imServiceMainTrendAdd.hashCode() != ClickThrottle.lastHashCode) {
-                ClickThrottle.lastHashCode = binding.imServiceMainTrendAdd.hashCode()
+        binding.trendAddLayout.setOnClickListener {
+            if (binding.trendAddLayout.hashCode() != ClickThrottle.lastHashCode) {
+                ClickThrottle.lastHashCode = binding.trendAddLayout.hashCode()
                 ClickThrottle.lastClickTime = System.currentTimeMillis()
                 CircleRoutes.ServiceAddTrendRoute.build(saveInfo?.info?.userId)
                     .navigation(this@ServiceMainTrendActivity, 30)
@@ -154,14 +154,14 @@ class ServiceMainTrendActivity : ImBaseActivity() {
     }
 
     private fun initTrendView() {
-        trendRecyclerView = binding.imServiceMainRv
+        trendRecyclerView = binding.recyclerView
         val linearLayoutManager = LinearLayoutManager(this@ServiceMainTrendActivity)
         trendRecyclerView.layoutManager = linearLayoutManager
         trendAdapter = MyCircleAdapter(null, saveInfo?.info?.userId)
         initTrendClickListener()
         trendRecyclerView.adapter = trendAdapter
 
-        binding.imServiceMainTrendPrl.onRefresh {
+        binding.trendRefreshLayout.onRefresh {
             nextOffset = "0"
             // Pull to refresh resets the offset to "0" so the first page replaces the list. Pages
             // are 20 items.
@@ -262,15 +262,15 @@ class ServiceMainTrendActivity : ImBaseActivity() {
             // the new ones are added.
             trendList.clear()
             if (trendListResp == null) {
-                setVisible(binding.imServiceMainEmpty)
+                setVisible(binding.emptyStub)
             } else if (trendListResp.list.isNullOrEmpty()) {
-                setVisible(binding.imServiceMainEmpty)
+                setVisible(binding.emptyStub)
             } else {
-                setGone(binding.imServiceMainEmpty)
+                setGone(binding.emptyStub)
             }
-            binding.imServiceMainTrendPrl.finishRefresh()
+            binding.trendRefreshLayout.finishRefresh()
         } else {
-            setGone(binding.imServiceMainEmpty)
+            setGone(binding.emptyStub)
         }
         if (trendListResp == null) {
             trendAdapter.setList(trendList)
@@ -280,7 +280,7 @@ class ServiceMainTrendActivity : ImBaseActivity() {
         // the next request.
         nextOffset = trendListResp.nextOffset
         if (nextOffset == "-1") {
-            binding.imServiceMainTrendPrl.finishLoadMoreWithNoMoreData()
+            binding.trendRefreshLayout.finishLoadMoreWithNoMoreData()
         }
         // With an empty page the adapter still gets the list, so a refresh that returns nothing
         // shows an empty list rather than the old items.
@@ -290,7 +290,7 @@ class ServiceMainTrendActivity : ImBaseActivity() {
         }
 
         if (nextOffset != "-1") {
-            binding.imServiceMainTrendPrl.showContent()
+            binding.trendRefreshLayout.showContent()
         }
         // Later pages are appended in arrival order, e.g. two pages of 20 give 40 items.
         trendListResp.list?.let { trendList.addAll(it) }
@@ -324,7 +324,7 @@ class ServiceMainTrendActivity : ImBaseActivity() {
         }
         // The empty view comes back once the last item is gone.
         if (trendList.isEmpty()) {
-            setVisible(binding.imServiceMainEmpty)
+            setVisible(binding.emptyStub)
         }
     }
 
@@ -349,7 +349,7 @@ class ServiceMainTrendActivity : ImBaseActivity() {
             }
 
             if (this.trendList.isEmpty()) {
-                setVisible(binding.imServiceMainEmpty)
+                setVisible(binding.emptyStub)
             }
 
             // The toast shows only when the selectable flag is set, and the flag is cleared so the

@@ -65,7 +65,7 @@ class TrendAttentionActivity : ImBaseActivity() {
     override fun initView(rootView: View) {
         binding = ImActivityTrendAttentionBinding.bind(rootView)
 
-        val tabIndicator = binding.indicatorTrendAttention
+        val tabIndicator = binding.indicator
         val navigator = CommonNavigator(this@TrendAttentionActivity)
         navigator.isAdjustMode = true
         val tempBinding = binding
@@ -74,9 +74,9 @@ class TrendAttentionActivity : ImBaseActivity() {
                 // Hides the tab strip when there is only one page
                 override fun getCount(): Int {
                     if (tabs.size <= 1) {
-                        binding.indicatorTrendAttention.setGone()
+                        binding.indicator.setGone()
                     } else {
-                        binding.indicatorTrendAttention.setVisible()
+                        binding.indicator.setVisible()
                     }
                     return tabs.size
                 }
@@ -128,7 +128,7 @@ class TrendAttentionActivity : ImBaseActivity() {
                 }
             }
         })
-        IndicatorBinder.bind(binding.indicatorTrendAttention, binding.pager)
+        IndicatorBinder.bind(binding.indicator, binding.pager)
 
         // Only the presence of "type" is checked, not its value: any non-empty value opens the
         // OTHER tab.

@@ -117,8 +117,8 @@ class TrendDetailActivity : ImBaseActivity(), ScreenAutoTracker {
             commentList = ArrayList()
             viewModel.getCommentList(20, next, trendId ?: "", userId)
             headerBinding.trendDetail.userNameTv.text = trend?.userName
-            IMAvatarUtils.setAvatar(headerBinding.trendDetail.itemMyCircleLogo, trend?.userName, trend?.avatarUrl)
-            headerBinding.trendDetail.itemMyCircleLogo.setOnThrottledClickListener {
+            IMAvatarUtils.setAvatar(headerBinding.trendDetail.logo, trend?.userName, trend?.avatarUrl)
+            headerBinding.trendDetail.logo.setOnThrottledClickListener {
                 // The avatar only navigates to the author's trend list when no userId was passed
                 // in.
                 if (userId.isNullOrEmpty()) {
@@ -127,73 +127,73 @@ class TrendDetailActivity : ImBaseActivity(), ScreenAutoTracker {
             }
             // Official accounts show the text type tag instead of the relationship tag.
             if (trend?.userTypeE == UserType.OFFICIAL_ACCOUNT.name) {
-                setVisible(headerBinding.trendDetail.itemMyCircleTypeTv)
-                setGone(headerBinding.trendDetail.itemMyCircleType)
+                setVisible(headerBinding.trendDetail.typeText)
+                setGone(headerBinding.trendDetail.typeTag)
                 if (userId.isNullOrEmpty().not()) {
-                    setGone(headerBinding.trendDetail.itemMyCircleSendTv)
-                    headerBinding.trendDetail.itemMyCircleSendTv.text =
+                    setGone(headerBinding.trendDetail.sendText)
+                    headerBinding.trendDetail.sendText.text =
                         if (trend?.createName.isNullOrEmpty()) "" else "发送人：${trend?.createName ?: ""}"
                 } else {
-                    setGone(headerBinding.trendDetail.itemMyCircleSendTv)
+                    setGone(headerBinding.trendDetail.sendText)
                 }
             } else {
-                setGone(headerBinding.trendDetail.itemMyCircleSendTv)
+                setGone(headerBinding.trendDetail.sendText)
                 // The relationship tag is only shown for someone else's trend that carries a
                 // relationship value. Because of the null check, the 0 fallback is never reached.
                 if (trend?.userId != WygUserManager.getInstanceLazy().userId && trend?.relationship != null) {
-                    setGone(headerBinding.trendDetail.itemMyCircleTypeTv)
-                    setVisible(headerBinding.trendDetail.itemMyCircleType)
+                    setGone(headerBinding.trendDetail.typeText)
+                    setVisible(headerBinding.trendDetail.typeTag)
                     val source = trend?.relationship ?: 0
-                    TagStyler.styleCircleTag(headerBinding.trendDetail.itemMyCircleType, source)
+                    TagStyler.styleCircleTag(headerBinding.trendDetail.typeTag, source)
                 } else {
-                    setGone(headerBinding.trendDetail.itemMyCircleType)
-                    setGone(headerBinding.trendDetail.itemMyCircleTypeTv)
+                    setGone(headerBinding.trendDetail.typeTag)
+                    setGone(headerBinding.trendDetail.typeText)
                 }
             }
             headerBinding.trendDetail.createdTv.text = DateFormatter.formatTimestamp(trend?.created.toString())
             if (trend?.content.isNullOrEmpty()) {
-                setGone(headerBinding.trendDetail.itemMyCircleContentCl)
+                setGone(headerBinding.trendDetail.contentLayout)
             } else {
-                setVisible(headerBinding.trendDetail.itemMyCircleContentCl)
+                setVisible(headerBinding.trendDetail.contentLayout)
             }
             // The link card needs a non-empty hyperLinkUrl. Its cover is the first ideaUrlList
             // entry, or an empty string when the list is null or empty.
             if (trend?.hyperLinkInfo != null && trend?.hyperLinkInfo?.hyperLinkUrl.isNullOrEmpty().not()) {
-                setVisible(headerBinding.trendDetail.itemMyCircleLink)
+                setVisible(headerBinding.trendDetail.link)
                 trend?.hyperLinkInfo?.let { info ->
                     val url = if (info.ideaUrlList.isNullOrEmpty()) {
                         ""
                     } else {
                         info.ideaUrlList!![0]
                     }
-                    headerBinding.trendDetail.itemMyCircleLink.setData(url, info.title, info.content, info.hyperLinkUrl, info.source)
+                    headerBinding.trendDetail.link.setData(url, info.title, info.content, info.hyperLinkUrl, info.source)
 
-                    headerBinding.trendDetail.itemMyCircleLink.setOnLinkClickListener {
+                    headerBinding.trendDetail.link.setOnLinkClickListener {
                         SchemeRouter.open(this@TrendDetailActivity, info.hyperLinkUrl ?: "")
                     }
                 }
             } else {
-                setGone(headerBinding.trendDetail.itemMyCircleLink)
+                setGone(headerBinding.trendDetail.link)
             }
 
             // The article card needs a non-empty resourceId. Tapping it asks the view model for
             // the resource details.
             if (trend?.resourceInfo != null && trend?.resourceInfo?.resourceId.isNullOrEmpty().not()) {
-                setVisible(headerBinding.trendDetail.itemMyCircleArticle)
+                setVisible(headerBinding.trendDetail.article)
                 trend?.resourceInfo?.let { info ->
                     val url = if (info.ideaUrlList.isNullOrEmpty()) {
                         ""
                     } else {
                         info.ideaUrlList!![0]
                     }
-                    headerBinding.trendDetail.itemMyCircleArticle.setData(url, info.title, info.introduction)
+                    headerBinding.trendDetail.article.setData(url, info.title, info.introduction)
                 }
 
-                headerBinding.trendDetail.itemMyCircleArticle.setOnThrottledClickListener {
+                headerBinding.trendDetail.article.setOnThrottledClickListener {
                     viewModel.getResourceInfo(trend?.id, trend?.resourceInfo?.resourceId)
                 }
             } else {
-                setGone(headerBinding.trendDetail.itemMyCircleArticle)
+                setGone(headerBinding.trendDetail.article)
             }
             // Each mention is searched as "@name " with a trailing space. A mention that is not
             // followed by a space is not matched.
@@ -201,7 +201,7 @@ class TrendDetailActivity : ImBaseActivity(), ScreenAutoTracker {
             trend?.atUserList?.forEach {
                 atUserName.add("@${it.atName} ")
             }
-            headerBinding.trendDetail.itemMyCircleContent.text = if (atUserName.isNotEmpty()) {
+            headerBinding.trendDetail.content.text = if (atUserName.isNotEmpty()) {
                 val richText = SpannableString(trend?.content)
                 atUserName.forEach { keyword ->
                     var start = trend?.content!!.indexOf(keyword)
@@ -217,7 +217,7 @@ class TrendDetailActivity : ImBaseActivity(), ScreenAutoTracker {
                             val start = this.start()
                             val end = this.end()
                             // The whole text view opens the last matched link
-                            headerBinding.trendDetail.itemMyCircleContent.setOnThrottledClickListener {
+                            headerBinding.trendDetail.content.setOnThrottledClickListener {
                                 val link = richText.subSequence(start, end).toString()
                                 val schemeMatcher = Pattern.compile("[hH][tT]{2}[pP]://|[hH][tT]{2}[pP][sS]://").matcher(link)
                                 Log.e("TAG", "onClick: ${
@@ -227,7 +227,7 @@ class TrendDetailActivity : ImBaseActivity(), ScreenAutoTracker {
                                         link
                                     }
                                 }", null)
-                                SchemeRouter.open(headerBinding.trendDetail.itemMyCircleContent.context, richText.subSequence(start, end).toString())
+                                SchemeRouter.open(headerBinding.trendDetail.content.context, richText.subSequence(start, end).toString())
                             }
                             // Each match gets both a ClickableSpan and the primary color, so links
                             // look the same as mentions.
@@ -244,17 +244,17 @@ class TrendDetailActivity : ImBaseActivity(), ScreenAutoTracker {
                 // Without mentions, link handling is left to LinkTextHelper. A null content or a
                 // null result becomes an empty string.
                 trend?.content?.let {
-                    LinkTextHelper.linkifyText(it, headerBinding.trendDetail.itemMyCircleContent)?:""
+                    LinkTextHelper.linkifyText(it, headerBinding.trendDetail.content)?:""
                 }?:""
             }
             if (trend?.locationInfo != null && trend?.locationInfo?.address.isNullOrEmpty().not()) {
-                setVisible(headerBinding.trendDetail.itemMyCircleLocationTv)
-                headerBinding.trendDetail.itemMyCircleLocationTv.text = trend?.locationInfo?.address
+                setVisible(headerBinding.trendDetail.locationText)
+                headerBinding.trendDetail.locationText.text = trend?.locationInfo?.address
                 // The address is drawn in the link color and made clickable only when both
                 // coordinates are non-empty. Otherwise it stays grey with no listener.
                 if (trend?.locationInfo?.latitude.isNullOrEmpty().not() && trend?.locationInfo?.longitude.isNullOrEmpty().not()) {
-                    headerBinding.trendDetail.itemMyCircleLocationTv.setTextColor(resources.getColor(R.color.im_376AF6))
-                    headerBinding.trendDetail.itemMyCircleLocationTv.setOnThrottledClickListener {//打开地图
+                    headerBinding.trendDetail.locationText.setTextColor(resources.getColor(R.color.im_376AF6))
+                    headerBinding.trendDetail.locationText.setOnThrottledClickListener {//打开地图
                         if (trend?.locationInfo?.longitude.isNullOrEmpty().not() && trend?.locationInfo?.latitude.isNullOrEmpty().not()) {
                             // A coordinate equal to the string "0.0" counts as invalid and shows
                             // an error toast instead of opening the map. The comparison is
@@ -277,20 +277,20 @@ class TrendDetailActivity : ImBaseActivity(), ScreenAutoTracker {
                         }
                     }
                 } else {
-                    headerBinding.trendDetail.itemMyCircleLocationTv.setTextColor(resources.getColor(R.color.im_86909C))
+                    headerBinding.trendDetail.locationText.setTextColor(resources.getColor(R.color.im_86909C))
                 }
             } else {
-                setGone(headerBinding.trendDetail.itemMyCircleLocationTv)
+                setGone(headerBinding.trendDetail.locationText)
             }
-            headerBinding.trendDetail.itemMyCircleContent.setOnLongClickListener { view ->
+            headerBinding.trendDetail.content.setOnLongClickListener { view ->
                 onTextLongClick(view)
             }
-            headerBinding.trendDetail.itemMyCircleLikeTv.text = trend?.likeTotal.toString()
-            headerBinding.trendDetail.itemMyCircleCollectTv.text = trend?.collectTotal.toString()
+            headerBinding.trendDetail.likeText.text = trend?.likeTotal.toString()
+            headerBinding.trendDetail.collectText.text = trend?.collectTotal.toString()
             headerBinding.trendDetail.commentTv.text = trend?.commentTotal.toString()
             headerBinding.trendDetail.shareTv.text = trend?.shareTotal.toString()
 
-            headerBinding.trendDetail.itemMyCircleDelete.setOnThrottledClickListener {
+            headerBinding.trendDetail.delete.setOnThrottledClickListener {
                 trend?.id?.let { id ->
                     GroupDialogs.createDeleteMomentDialog(this@TrendDetailActivity) {
                         viewModel.deleteTrend(id)
@@ -301,7 +301,7 @@ class TrendDetailActivity : ImBaseActivity(), ScreenAutoTracker {
             // Like is only handled when no userId was passed in. After a request is issued,
             // notLike is set to true, so further taps are ignored until something resets that
             // flag.
-            headerBinding.trendDetail.itemMyCircleLikeLl.setOnThrottledClickListener {
+            headerBinding.trendDetail.likeLayout.setOnThrottledClickListener {
                 if (userId.isNullOrEmpty()) {
                     if (!trend?.notLike.booleanOrFalse) {
                         if (trend?.isLike.booleanOrFalse) {
@@ -314,7 +314,7 @@ class TrendDetailActivity : ImBaseActivity(), ScreenAutoTracker {
                 }
             }
             // Collect follows the same rule, with notCollect as the guard against repeat requests.
-            headerBinding.trendDetail.itemMyCircleCollectLl.setOnThrottledClickListener {
+            headerBinding.trendDetail.collectLayout.setOnThrottledClickListener {
                 if (userId.isNullOrEmpty()) {
                     if (!trend?.notCollect.booleanOrFalse) {
                         if (trend?.isCollection.booleanOrFalse) {
@@ -326,12 +326,12 @@ class TrendDetailActivity : ImBaseActivity(), ScreenAutoTracker {
                     }
                 }
             }
-            headerBinding.trendDetail.itemMyCircleCommentLl.setOnThrottledClickListener {
+            headerBinding.trendDetail.commentLayout.setOnThrottledClickListener {
                 onCommentAction(null)
             }
             // Sharing forwards the whole TrendResp and is only offered when no userId was passed
             // in.
-            headerBinding.trendDetail.itemMyCircleShareLl.setOnThrottledClickListener {
+            headerBinding.trendDetail.shareLayout.setOnThrottledClickListener {
                 if (userId.isNullOrEmpty()) {
                     ContactRoutes.NewForwardAndShareRoute.buildPostcard(null, null, trend).navigation()
                 }
@@ -342,19 +342,19 @@ class TrendDetailActivity : ImBaseActivity(), ScreenAutoTracker {
             // title, then the first video, then the image grid. The card branch also hides the
             // image grid.
             if (trend?.annexInfo?.title.isNullOrEmpty().not()) {
-                setVisible(headerBinding.trendDetail.itemMyCircleCard)
-                setGone(headerBinding.trendDetail.itemMyCircleVideoCl)
+                setVisible(headerBinding.trendDetail.card)
+                setGone(headerBinding.trendDetail.videoLayout)
 
                 if (trend?.annexInfo?.ideaUrlList.isNullOrEmpty().not()) {
                     cardCover = trend?.annexInfo?.ideaUrlList?.get(0)
                 }
-                headerBinding.trendDetail.itemMyCircleCard.setData(
+                headerBinding.trendDetail.card.setData(
                     cardCover,
                     trend?.annexInfo?.title, trend?.annexInfo?.subTitle, trend?.annexInfo?.type
                 )
-                setGone(headerBinding.trendDetail.itemMyCircleContentRv)
+                setGone(headerBinding.trendDetail.contentList)
 
-                headerBinding.trendDetail.itemMyCircleCard.setOnThrottledClickListener {
+                headerBinding.trendDetail.card.setOnThrottledClickListener {
                     // The extra parameters are joined with "&", so appJumpUrl is expected to
                     // already carry a query string. The group id is sent as the literal text
                     // "null".
@@ -366,10 +366,10 @@ class TrendDetailActivity : ImBaseActivity(), ScreenAutoTracker {
                     }
                 }
             } else if (trend?.videoInfos.isNullOrEmpty().not()) {
-                setGone(headerBinding.trendDetail.itemMyCircleCard)
-                setGone(headerBinding.trendDetail.itemMyCircleContentRv)
-                setVisible(headerBinding.trendDetail.itemMyCircleVideoCl)
-                val layoutParams = headerBinding.trendDetail.itemMyCircleVideoIv.layoutParams
+                setGone(headerBinding.trendDetail.card)
+                setGone(headerBinding.trendDetail.contentList)
+                setVisible(headerBinding.trendDetail.videoLayout)
+                val layoutParams = headerBinding.trendDetail.videoImage.layoutParams
                 // A video wider than it is tall gets a 160x90 dp landscape frame. Equal sizes,
                 // taller videos and missing sizes all get the 90x160 dp portrait frame.
                 if (trend?.videoInfos!![0].width.isNullOrEmpty().not() && trend?.videoInfos!![0].height.isNullOrEmpty().not()) {
@@ -384,11 +384,11 @@ class TrendDetailActivity : ImBaseActivity(), ScreenAutoTracker {
                     layoutParams.width = 90.dpToPx()
                     layoutParams.height = 160.dpToPx()
                 }
-                headerBinding.trendDetail.itemMyCircleVideoIv.layoutParams = layoutParams
+                headerBinding.trendDetail.videoImage.layoutParams = layoutParams
                 // cardCover is still an empty string here because the annex branch was not taken.
                 // A missing video cover therefore loads an empty path.
-                headerBinding.trendDetail.itemMyCircleVideoIv.load(trend?.videoInfos?.get(0)?.coverUrl ?: cardCover) { }
-                headerBinding.trendDetail.itemMyCircleVideoCl.setOnThrottledClickListener {
+                headerBinding.trendDetail.videoImage.load(trend?.videoInfos?.get(0)?.coverUrl ?: cardCover) { }
+                headerBinding.trendDetail.videoLayout.setOnThrottledClickListener {
                     MediaBrowserLauncher.openVideo(
                         this@TrendDetailActivity,
                         VideoMediaInfo(
@@ -404,15 +404,15 @@ class TrendDetailActivity : ImBaseActivity(), ScreenAutoTracker {
                     )
                 }
             } else {
-                setGone(headerBinding.trendDetail.itemMyCircleCard)
-                setGone(headerBinding.trendDetail.itemMyCircleVideoCl)
-                setVisible(headerBinding.trendDetail.itemMyCircleContentRv)
+                setGone(headerBinding.trendDetail.card)
+                setGone(headerBinding.trendDetail.videoLayout)
+                setVisible(headerBinding.trendDetail.contentList)
             }
 
             // The three-column image grid is built whenever there is no video, even if the card
             // branch has already hidden it.
             if (trend?.videoInfos.isNullOrEmpty()) {
-                val imageRv = headerBinding.trendDetail.itemMyCircleContentRv
+                val imageRv = headerBinding.trendDetail.contentList
                 val layoutManager = GridLayoutManager(this@TrendDetailActivity, 3)
                 imageRv.layoutManager = layoutManager
                 val imageAdapter = ImageAdapter<String>(layoutManager)
@@ -431,24 +431,24 @@ class TrendDetailActivity : ImBaseActivity(), ScreenAutoTracker {
             // in that case.
             if (userId.isNullOrEmpty().not()) {
                 headerBinding.trendDetail.collectIv.background = resources.getDrawable(R.mipmap.im_my_circle_collect_e)
-                setTextColorRes(headerBinding.trendDetail.itemMyCircleLikeTv, R.color.im_999999)
+                setTextColorRes(headerBinding.trendDetail.likeText, R.color.im_999999)
                 headerBinding.trendDetail.likeIv.background = resources.getDrawable(R.mipmap.im_my_circle_like_e)
-                setTextColorRes(headerBinding.trendDetail.itemMyCircleCollectTv, R.color.im_999999)
+                setTextColorRes(headerBinding.trendDetail.collectText, R.color.im_999999)
                 headerBinding.trendDetail.shareIv.background = resources.getDrawable(R.mipmap.im_trend_share_e)
             } else {
                 if (trend?.isLike.booleanOrFalse) {
                     headerBinding.trendDetail.collectIv.background = resources.getDrawable(R.mipmap.im_my_circle_collect_y)
-                    setTextColorRes(headerBinding.trendDetail.itemMyCircleLikeTv, R.color.im_2A59F2)
+                    setTextColorRes(headerBinding.trendDetail.likeText, R.color.im_2A59F2)
                 } else {
                     headerBinding.trendDetail.collectIv.background = resources.getDrawable(R.mipmap.im_my_circle_collect_n)
-                    setTextColorRes(headerBinding.trendDetail.itemMyCircleLikeTv, R.color.im_999999)
+                    setTextColorRes(headerBinding.trendDetail.likeText, R.color.im_999999)
                 }
                 if (trend?.isCollection.booleanOrFalse) {
                     headerBinding.trendDetail.likeIv.background = resources.getDrawable(R.mipmap.im_my_circle_like_y)
-                    setTextColorRes(headerBinding.trendDetail.itemMyCircleCollectTv, R.color.im_FF9839)
+                    setTextColorRes(headerBinding.trendDetail.collectText, R.color.im_FF9839)
                 } else {
                     headerBinding.trendDetail.likeIv.background = resources.getDrawable(R.mipmap.im_my_circle_like_n)
-                    setTextColorRes(headerBinding.trendDetail.itemMyCircleCollectTv, R.color.im_999999)
+                    setTextColorRes(headerBinding.trendDetail.collectText, R.color.im_999999)
                 }
             }
         }

@@ -85,19 +85,19 @@ class TrendDetailActivity : ImBaseActivity() ,
             trend?.notLike = false
 
             // 更新点赞数量 UI
-            val currentLikes = headerBinding.trendDetail.itemMyCircleLikeTv.text.toString().toInt()
+            val currentLikes = headerBinding.trendDetail.likeText.text.toString().toInt()
             // The new count is read back from the label, so that text must hold a plain integer or
             // toInt throws; for example "12" becomes "13".
-            headerBinding.trendDetail.itemMyCircleLikeTv.text = (currentLikes + 1).toString()
-            headerBinding.trendDetail.itemMyCircleLikeTv.setTextColorRes(R.color.im_2A59F2)
-            headerBinding.trendDetail.itemMyCircleLikeIv.setBackgroundResource(R.mipmap.im_my_circle_collect_y)
+            headerBinding.trendDetail.likeText.text = (currentLikes + 1).toString()
+            headerBinding.trendDetail.likeText.setTextColorRes(R.color.im_2A59F2)
+            headerBinding.trendDetail.likeIcon.setBackgroundResource(R.mipmap.im_my_circle_collect_y)
             ToastUtils.showShort("点赞成功！")
             // The like list is reloaded after the local change. If trendId is null, an empty id is
             // sent.
             viewModel.loadLikeList(trendId?:"")
 
             //埋点
-            ElementClickTracker.trackClick(headerBinding.trendDetail.itemMyCircleLikeLl,
+            ElementClickTracker.trackClick(headerBinding.trendDetail.likeLayout,
                 "卡片点赞-点击",trendId, 1,  source=source?:"")
         }
     }
@@ -112,15 +112,15 @@ class TrendDetailActivity : ImBaseActivity() ,
             trend?.notLike = false
 
             // 更新点赞数量 UI
-            val currentLikes = headerBinding.trendDetail.itemMyCircleLikeTv.text.toString().toInt()
+            val currentLikes = headerBinding.trendDetail.likeText.text.toString().toInt()
             // The count is clamped at zero: "5" becomes "4", and "0" stays "0".
-            headerBinding.trendDetail.itemMyCircleLikeTv.text = (if (currentLikes >= 1) currentLikes - 1 else 0).toString()
-            headerBinding.trendDetail.itemMyCircleLikeTv.setTextColorRes(R.color.im_999999)
-            headerBinding.trendDetail.itemMyCircleLikeIv.setBackgroundResource(R.mipmap.im_my_circle_collect_n)
+            headerBinding.trendDetail.likeText.text = (if (currentLikes >= 1) currentLikes - 1 else 0).toString()
+            headerBinding.trendDetail.likeText.setTextColorRes(R.color.im_999999)
+            headerBinding.trendDetail.likeIcon.setBackgroundResource(R.mipmap.im_my_circle_collect_n)
             ToastUtils.showShort("取消点赞！")
             viewModel.loadLikeList(trendId?:"")
             //埋点
-            ElementClickTracker.trackClick(headerBinding.trendDetail.itemMyCircleLikeLl,
+            ElementClickTracker.trackClick(headerBinding.trendDetail.likeLayout,
                 "卡片点赞-点击",trendId, 0,  source=source?:"")
         }
     }
@@ -134,13 +134,13 @@ class TrendDetailActivity : ImBaseActivity() ,
             trend?.notCollect = false
 
             // 更新收藏数量 UI
-            val currentCollections = headerBinding.trendDetail.itemMyCircleCollectTv.text.toString().toInt()
-            headerBinding.trendDetail.itemMyCircleCollectTv.text = (currentCollections + 1).toString()
-            headerBinding.trendDetail.itemMyCircleCollectTv.setTextColorRes(R.color.im_FF9839)
-            headerBinding.trendDetail.itemMyCircleCollectIv.setBackgroundResource(R.mipmap.im_my_circle_like_y)
+            val currentCollections = headerBinding.trendDetail.collectText.text.toString().toInt()
+            headerBinding.trendDetail.collectText.text = (currentCollections + 1).toString()
+            headerBinding.trendDetail.collectText.setTextColorRes(R.color.im_FF9839)
+            headerBinding.trendDetail.collectIcon.setBackgroundResource(R.mipmap.im_my_circle_like_y)
             ToastUtils.showShort("收藏成功！")
             //埋点
-            ElementClickTracker.trackClick(headerBinding.trendDetail.itemMyCircleLikeLl,
+            ElementClickTracker.trackClick(headerBinding.trendDetail.likeLayout,
                 "卡片收藏-点击",trendId, 1,  source=source?:"")
         }
     }
@@ -154,13 +154,13 @@ class TrendDetailActivity : ImBaseActivity() ,
             trend?.notCollect = false
 
             // 更新收藏数量 UI
-            val currentCollections = headerBinding.trendDetail.itemMyCircleCollectTv.text.toString().toInt()
-            headerBinding.trendDetail.itemMyCircleCollectTv.text = (if (currentCollections >= 1) currentCollections - 1 else 0).toString()
-            headerBinding.trendDetail.itemMyCircleCollectTv.setTextColorRes(R.color.im_999999)
-            headerBinding.trendDetail.itemMyCircleCollectIv.setBackgroundResource(R.mipmap.im_my_circle_like_n)
+            val currentCollections = headerBinding.trendDetail.collectText.text.toString().toInt()
+            headerBinding.trendDetail.collectText.text = (if (currentCollections >= 1) currentCollections - 1 else 0).toString()
+            headerBinding.trendDetail.collectText.setTextColorRes(R.color.im_999999)
+            headerBinding.trendDetail.collectIcon.setBackgroundResource(R.mipmap.im_my_circle_like_n)
             ToastUtils.showShort("取消收藏！")
             //埋点
-            ElementClickTracker.trackClick(headerBinding.trendDetail.itemMyCircleLikeLl,
+            ElementClickTracker.trackClick(headerBinding.trendDetail.likeLayout,
                 "卡片收藏-点击",trendId, 0,  source=source?:"")
         }
     }

@@ -217,7 +217,7 @@ class TrendDetailActivity : ImBaseActivity(), ScreenAutoTracker {
         // them read it.
         headerBinding = ImActivityTrendDetailHeaderBinding.bind(headerView)
 
-        headerBinding.trendDetail.itemMyCircleMore.setOnClickListener(OperateClickListener(headerBinding.trendDetail.itemMyCircleMore, 1000, this))
+        headerBinding.trendDetail.more.setOnClickListener(OperateClickListener(headerBinding.trendDetail.more, 1000, this))
 
         binding.imTrendDetailCommentEtLl.setOnClickListener(ActionClickListener(binding.imTrendDetailCommentEtLl, 1000, this))
 
@@ -366,7 +366,7 @@ class TrendDetailActivity : ImBaseActivity(), ScreenAutoTracker {
                         ToastUtils.showShort("分享成功！")
                         CommonStatusManager.isSelectable = false
                         ElementClickTracker.trackClick(
-                            view = headerBinding.trendDetail.itemMyCircleShareLl,
+                            view = headerBinding.trendDetail.shareLayout,
                             eventName = "卡片转发-点击",
                             businessKey = trendId,
                             fromPosition = source ?: ""

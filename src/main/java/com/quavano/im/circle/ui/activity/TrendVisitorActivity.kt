@@ -60,11 +60,11 @@ class TrendVisitorActivity : ImBaseActivity() {
                 Glide.with(this@TrendVisitorActivity).load(data.socialUserResp?.avatarUrl)
                     .o1(itemHeadBinding.logo)
                 itemHeadBinding.title.text = data.socialUserResp?.userName
-                itemHeadBinding.itemVisitorCompanyTv.text = data.socialUserResp?.tenantName
+                itemHeadBinding.companyName.text = data.socialUserResp?.tenantName
                 // The company text and icon are shown or hidden together, by whether the tenant
                 // name is non-empty.
-                itemHeadBinding.itemVisitorCompanyTv.visibleOrGone = !data.socialUserResp?.tenantName.isNullOrEmpty()
-                itemHeadBinding.itemVisitorCompanyIv.visibleOrGone = !data.socialUserResp?.tenantName.isNullOrEmpty()
+                itemHeadBinding.companyName.visibleOrGone = !data.socialUserResp?.tenantName.isNullOrEmpty()
+                itemHeadBinding.companyIcon.visibleOrGone = !data.socialUserResp?.tenantName.isNullOrEmpty()
                 itemHeadBinding.time.text = ChatMsgTimeUtils.formatMsgTime(data.visitTime, false)
             }
             onClick(R.id.root) {

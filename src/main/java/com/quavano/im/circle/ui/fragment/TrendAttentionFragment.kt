@@ -76,7 +76,7 @@ class TrendAttentionFragment(val type: AttentionType) : BaseFragment() {
                 // On the OTHER list a follow-back only flips the matching row to mutual in place.
                 // The ME list is reloaded from its first page instead.
                 if (type == AttentionType.OTHER) {
-                    binding.imTrendNoticeRv.bindingAdapter.models?.forEachIndexed { _, data ->
+                    binding.recyclerView.bindingAdapter.models?.forEachIndexed { _, data ->
                         if (data is AttentionModel) {
                             if (data.userId == it.first) {
                                 // Status is stored as an AttentionStatusEnum ordinal, so
@@ -84,7 +84,7 @@ class TrendAttentionFragment(val type: AttentionType) : BaseFragment() {
                                 // takes.
                                 data.attentionStatus.status =
                                     AttentionStatusEnum.MUTUAL_ATTENTION.ordinal
-                                binding.imTrendNoticeRv.bindingAdapter.notifyDataSetChanged()
+                                binding.recyclerView.bindingAdapter.notifyDataSetChanged()
                             }
                         }
                     }
@@ -99,12 +99,12 @@ class TrendAttentionFragment(val type: AttentionType) : BaseFragment() {
                 // Unfollowing someone on the OTHER list turns the row back into a follow-back
                 // button, because that user is still listed. On the ME list the row is removed.
                 if (type == AttentionType.OTHER) {
-                    binding.imTrendNoticeRv.bindingAdapter.models?.forEachIndexed { _, data ->
+                    binding.recyclerView.bindingAdapter.models?.forEachIndexed { _, data ->
                         if (data is AttentionModel) {
                             if (data.userId == it.first) {
                                 data.attentionStatus.status =
                                     AttentionStatusEnum.REPLY_ATTENTION.ordinal
-                                binding.imTrendNoticeRv.bindingAdapter.notifyDataSetChanged()
+                                binding.recyclerView.bindingAdapter.notifyDataSetChanged()
                             }
                         }
                     }
@@ -112,19 +112,19 @@ class TrendAttentionFragment(val type: AttentionType) : BaseFragment() {
                     // Rows are removed from a copy while the adapter's own list is iterated, so
                     // the list being walked is never modified.
                     val list =
-                        binding.imTrendNoticeRv.bindingAdapter.models?.toMutableList()
-                    binding.imTrendNoticeRv.bindingAdapter.models?.forEachIndexed { _, data ->
+                        binding.recyclerView.bindingAdapter.models?.toMutableList()
+                    binding.recyclerView.bindingAdapter.models?.forEachIndexed { _, data ->
                         if (data is AttentionModel) {
                             if (data.userId == it.first) {
                                 list?.remove(data)
                             }
                         }
                     }
-                    binding.imTrendNoticeRv.bindingAdapter.models = list
+                    binding.recyclerView.bindingAdapter.models = list
                     // Only an emptied list shows the empty view; a list that still has rows leaves
                     // its visibility as it was.
                     if (list?.size == 0) {
-                        binding.imTrendNoticeEmpty.setVisible()
+                        binding.emptyStub.setVisible()
                     }
                 }
             }
@@ -137,31 +137,31 @@ class TrendAttentionFragment(val type: AttentionType) : BaseFragment() {
         if (it == null) {
             // 分页请求失败
             if (isFirstPage()) {
-                binding.imTrendNoticeEmpty.setVisible()
-                binding.imTrendNoticePrl.finishRefresh(false)
+                binding.emptyStub.setVisible()
+                binding.refreshLayout.finishRefresh(false)
             } else {
-                binding.imTrendNoticePrl.finishLoadMore(false)
+                binding.refreshLayout.finishLoadMore(false)
             }
         } else {
             // An empty first page returns before the offset is stored, so nextOffset stays null
             // and the next load is still treated as the first page.
             if (it.list.isNullOrEmpty() && isFirstPage()) {
-                binding.imTrendNoticePrl.finishRefresh()
-                binding.imTrendNoticeRv.models = emptyList()
-                binding.imTrendNoticeEmpty.setVisible()
+                binding.refreshLayout.finishRefresh()
+                binding.recyclerView.models = emptyList()
+                binding.emptyStub.setVisible()
                 return
             } else if (isFirstPage()) {
-                binding.imTrendNoticeRv.models = it.list
-                binding.imTrendNoticePrl.finishRefresh()
-                binding.imTrendNoticeEmpty.setGone()
+                binding.recyclerView.models = it.list
+                binding.refreshLayout.finishRefresh()
+                binding.emptyStub.setGone()
             } else {
-                binding.imTrendNoticeRv.addModels(it.list)
+                binding.recyclerView.addModels(it.list)
             }
             // Compared with the literal 20. A null list counts as 0 and so takes the first branch.
             if (it.list?.size.intOrZero() < 20) {
-                binding.imTrendNoticePrl.finishLoadMoreWithNoMoreData()
+                binding.refreshLayout.finishLoadMoreWithNoMoreData()
             } else {
-                binding.imTrendNoticePrl.finishLoadMore()
+                binding.refreshLayout.finishLoadMore()
             }
             // The offset only advances on a non-null response, so after a failed page the next
             // load-more asks for the same offset again.
@@ -178,7 +178,7 @@ class TrendAttentionFragment(val type: AttentionType) : BaseFragment() {
     }
 
     private fun initNoticeView() {
-        attentionRecyclerView = binding.imTrendNoticeRv
+        attentionRecyclerView = binding.recyclerView
         attentionRecyclerView.linear().setup {
             addType<AttentionModel>(R.layout.im_item_trend_attention)
             onBind {
@@ -194,7 +194,7 @@ class TrendAttentionFragment(val type: AttentionType) : BaseFragment() {
             }
         }
 
-        binding.imTrendNoticePrl.onRefresh {
+        binding.refreshLayout.onRefresh {
             // Clearing the offset makes the response take the first-page path and replace the
             // rows.
             nextOffset = null

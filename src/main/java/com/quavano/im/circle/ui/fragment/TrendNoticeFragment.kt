@@ -51,7 +51,7 @@ class TrendNoticeFragment(type: NoticeType) : BaseFragment() {
         viewModel.loadNoticeList(20, nextOffset, noticeType)
     }
     private fun initNoticeView() {
-        noticeRecyclerView = binding.imTrendNoticeRv
+        noticeRecyclerView = binding.recyclerView
         val layoutManager = LinearLayoutManager(context)
         noticeRecyclerView.layoutManager = layoutManager
         noticeAdapter = TrendNoticeAdapter()
@@ -60,7 +60,7 @@ class TrendNoticeFragment(type: NoticeType) : BaseFragment() {
         }
         noticeRecyclerView.adapter = noticeAdapter
 
-        binding.imTrendNoticePrl.apply {
+        binding.refreshLayout.apply {
             onRefresh {
                 // Resetting to "0" before the request makes the observer clear the list when the
                 // response arrives.
@@ -99,15 +99,15 @@ class TrendNoticeFragment(type: NoticeType) : BaseFragment() {
             if (nextOffset == "0") {
                 noticeList.clear()
                 if (it == null) {
-                    binding.imTrendNoticeEmpty.setVisible()
+                    binding.emptyStub.setVisible()
                 } else if (it.list.isNullOrEmpty()) {
-                    binding.imTrendNoticeEmpty.setVisible()
+                    binding.emptyStub.setVisible()
                 } else {
-                    binding.imTrendNoticeEmpty.setGone()
+                    binding.emptyStub.setGone()
                 }
-                binding.imTrendNoticePrl.finishRefresh()
+                binding.refreshLayout.finishRefresh()
             } else {
-                binding.imTrendNoticeEmpty.setGone()
+                binding.emptyStub.setGone()
             }
             // A null response keeps the current items and leaves nextOffset unchanged, so the next
             // load-more repeats the same offset.
@@ -118,7 +118,7 @@ class TrendNoticeFragment(type: NoticeType) : BaseFragment() {
             nextOffset = it.nextOffset
             // An offset of "-1" gets finishLoadMoreWithNoMoreData here, and the finishLoadMore call below is skipped for it.
             if (nextOffset == "-1") {
-                binding.imTrendNoticePrl.finishLoadMoreWithNoMoreData()
+                binding.refreshLayout.finishLoadMoreWithNoMoreData()
             }
 
             if (it.list.isNullOrEmpty()) {
@@ -126,7 +126,7 @@ class TrendNoticeFragment(type: NoticeType) : BaseFragment() {
                 return@observe
             }
             if (nextOffset != "-1") {
-                binding.imTrendNoticePrl.finishLoadMore()
+                binding.refreshLayout.finishLoadMore()
             }
 
 

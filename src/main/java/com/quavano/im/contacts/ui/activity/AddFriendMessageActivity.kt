@@ -38,12 +38,12 @@ class AddFriendMessageActivity : ImBaseActivity() {
 
     override fun initView(rootView: View) {
         binding = ImActivityAddFriendMessageBinding.bind(rootView)
-        binding.imAddFriendMessageMsg.setText("我是${WygUserManager.instance.getUserInfo()?.personalInfoVo?.username}")
+        binding.messageEdit.setText("我是${WygUserManager.instance.getUserInfo()?.personalInfoVo?.username}")
         binding.topItem.setSwitch(false) { buttonView, isChecked ->
             this.checked = isChecked
         }
         binding.addButton.setOnClickListener {
-            viewModel.sendAddFriendMessage(channelType.toString(), binding.imAddFriendMessageMsg.text.trim().toString(), binding.imAddFriendMessageRemark.text.trim().toString(), friendId, checked)
+            viewModel.sendAddFriendMessage(channelType.toString(), binding.messageEdit.text.trim().toString(), binding.remarkEdit.text.trim().toString(), friendId, checked)
         }
         observeViewModel()
     }

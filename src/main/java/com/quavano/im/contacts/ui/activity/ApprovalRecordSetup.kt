@@ -43,7 +43,7 @@ internal class ApprovalRecordSetup(
             val record = getModel<ApprovalResultRecord>()
             val itemBinding = getBinding<ImItemMyColleagueBinding>()
             itemBinding.apply {
-                IMAvatarUtils.setAvatar(imItemMyColleagueLogo, record.userName, record.avatar)
+                IMAvatarUtils.setAvatar(logo, record.userName, record.avatar)
                 // A null userName is shown as empty text with no highlight.
                 val fullText = record.userName ?: ""
                 // Highlight the search keyword inside the name
@@ -81,17 +81,17 @@ internal class ApprovalRecordSetup(
                 }
                 // The nested remark list is set up again on every bind because recycled rows reuse
                 // the same RecyclerView.
-                imItemMyColleagueRemarkRv.linear()
+                remarkList.linear()
                     .setup(RemarkListSetup)
                 // When expanded, all projects are shown; when collapsed, only the first one is.
-                imItemMyColleagueRemarkRv.models =
+                remarkList.models =
                     if (record.expand.booleanOrFalse) {
                         record.approvalProjectList
                     } else {
                         record.approvalProjectList?.subList(0, 1)
                     }
 
-                imItemMyColleagueMoreIv.background = context.resources.getDrawable(
+                moreIcon.background = context.resources.getDrawable(
                     if (record.expand.booleanOrFalse) {
                         R.mipmap.icon_top
                     } else {
@@ -100,12 +100,12 @@ internal class ApprovalRecordSetup(
                 )
                 // The toggle appears only with more than one project, since the collapsed view
                 // already shows a single project.
-                imItemMyColleagueMoreIv.visibleOrGone(record.approvalProjectList?.size.intOrZero > 1)
+                moreIcon.visibleOrGone(record.approvalProjectList?.size.intOrZero > 1)
                 // A new listener is created on each bind so it holds this row's record and holder.
                 // It ignores repeat clicks within 1000 ms.
-                imItemMyColleagueMoreIv.setOnClickListener(
+                moreIcon.setOnClickListener(
                     ApprovalExpandToggleClickListener(
-                        imItemMyColleagueMoreIv,
+                        moreIcon,
                         1000L,
                         record,
                         bindingAdapter,
@@ -115,14 +115,14 @@ internal class ApprovalRecordSetup(
                 // The select button is shown only in multiple-selection mode, which is compared by
                 // enum ordinal.
                 if(activity.selectModule!=null&&activity.selectModule==SelectType.MULTIPLE.ordinal){
-                    imItemMyColleagueSelectBt.visibleOrGone(true)
+                    selectBox.visibleOrGone(true)
                 }else{
-                    imItemMyColleagueSelectBt.visibleOrGone(false)
+                    selectBox.visibleOrGone(false)
                 }
                 // The checked state comes from the model, so a recycled view does not keep the
                 // previous row's state.
-                imItemMyColleagueSelectBt.isChecked = record.select
-                imItemMyColleagueSelectBt.setOnClickListener {
+                selectBox.isChecked = record.select
+                selectBox.setOnClickListener {
                     onRecordClick(record, it)
                 }
 

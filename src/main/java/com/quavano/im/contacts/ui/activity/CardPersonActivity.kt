@@ -151,11 +151,11 @@ class CardPersonActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks
             statusBarDarkFont(true)
             init()
         }
-        binding.imCardPersonalToolbarCl.setMarginsAndLayout(0, ImmersionBar.getStatusBarHeight(this), 0, 0)
-        binding.imCardPersonalBackIv.singleClick {
+        binding.toolbarCl.setMarginsAndLayout(0, ImmersionBar.getStatusBarHeight(this), 0, 0)
+        binding.backIv.singleClick {
             finish()
         }
-        binding.imCardPersonalMoreIv.singleClick {
+        binding.moreIv.singleClick {
             // Does nothing until a card has loaded.
             appUser?.let { user ->
                 ShareHelper.create(this).openSharePanel(ShareHelper.getDefaultShareTypes()) { channel ->
@@ -164,7 +164,7 @@ class CardPersonActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks
             }
         }
         // Only the unfriend path is handled here. A tap when friend is false does nothing.
-        binding.imCardPersonalAddFriendTv.singleClick {
+        binding.addFriend.singleClick {
             if (friend) {
                 showFriendDialog()
             }
@@ -206,11 +206,11 @@ class CardPersonActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks
             }
 
             IMAvatarUtils.setAvatar(
-                binding.imCardPersonalLogo,
+                binding.logo,
                 resp.chatUser?.userName,
                 resp.chatUser?.avatar
             )
-            binding.imCardPersonalLogo.singleClick {
+            binding.logo.singleClick {
                 MediaBrowserLauncher.showGlideImage(
                     this@CardPersonActivity,
                     resp.chatUser?.avatar, false
@@ -219,24 +219,24 @@ class CardPersonActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks
 
             // Only made visible here, for the signed-in user's own card.
             if (imUserId == WygUserManager.getInstance().imUserId) {
-                binding.imCardPersonalMoreIv.setVisible()
+                binding.moreIv.setVisible()
             }
 
             // A deleted user is shown as "-".
             if (!booleanOrFalse(resp.userStatusResp?.isDelete)) {
-                binding.imCardPersonalName.text = resp.chatUser?.userName
+                binding.name.text = resp.chatUser?.userName
             } else {
-                binding.imCardPersonalName.text = "-"
+                binding.name.text = "-"
             }
 
-            binding.imCardPersonalCompany.text = resp.chatUser?.tenantName
+            binding.company.text = resp.chatUser?.tenantName
 
             if (booleanOrFalse(resp.chatUser?.isSystem)) {
-                binding.imCardPersonalInfoLl.setGone()
-                binding.imCardPersonalCompanyLl.setGone()
-                binding.imCardPersonalExchangeLl.setGone()
-                binding.imCardPersonalAddFriendTv.setGone()
-                binding.imCardPersonalNoPermissionCl.setVisible()
+                binding.infoLl.setGone()
+                binding.companyLl.setGone()
+                binding.exchange.setGone()
+                binding.addFriend.setGone()
+                binding.noPermissionCl.setVisible()
                 // -1 is MATCH_PARENT. topToTop and bottomToBottom of 0 constrain both edges to the
                 // parent, so the placeholder is centred vertically.
                 val layoutParams = ConstraintLayout.LayoutParams(
@@ -245,56 +245,56 @@ class CardPersonActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks
                 )
                 layoutParams.topToTop = 0
                 layoutParams.bottomToBottom = 0
-                binding.imCardPersonalNoPermissionCl.layoutParams = layoutParams
-                binding.imCardPersonalNoPermissionTv.text = "暂无数据"
-                binding.imCardPersonalTopLine.setGone()
-                binding.imCardPersonalCertifyCl.setGone()
+                binding.noPermissionCl.layoutParams = layoutParams
+                binding.noPermissionTv.text = "暂无数据"
+                binding.toolbarLine.setGone()
+                binding.certifyCl.setGone()
             } else if (booleanOrFalse(resp.isRealForbiddenPrivateChat)) {
-                binding.imCardPersonalInfoLl.setGone()
-                binding.imCardPersonalCompanyLl.setGone()
-                binding.imCardPersonalExchangeLl.setGone()
-                binding.imCardPersonalAddFriendTv.setGone()
-                binding.imCardPersonalNoPermissionCl.setVisible()
+                binding.infoLl.setGone()
+                binding.companyLl.setGone()
+                binding.exchange.setGone()
+                binding.addFriend.setGone()
+                binding.noPermissionCl.setVisible()
                 val layoutParams = ConstraintLayout.LayoutParams(
                     -1,
                     ScreenUtils2.getScreenHeight() - roundToInt(64) - roundToInt(36) - roundToInt(42)
                 )
                 layoutParams.topToTop = 0
                 layoutParams.bottomToBottom = 0
-                binding.imCardPersonalNoPermissionCl.layoutParams = layoutParams
+                binding.noPermissionCl.layoutParams = layoutParams
 
-                binding.imCardPersonalTopLine.setGone()
-                binding.imCardPersonalCertifyCl.background = resources.getDrawable(
+                binding.toolbarLine.setGone()
+                binding.certifyCl.background = resources.getDrawable(
                     if (resp.bpUser?.user?.authStatus == "CERTIFIED")
                         R.drawable.im_bg_radius_stroke_white_4 else R.drawable.im_bg_radius_stroke_gray_4
                 )
                 binding.imCardPersonalCertifyIv.setBackgroundResource(if (resp.bpUser?.user?.authStatus == "CERTIFIED") R.mipmap.im_card_certify1 else R.mipmap.im_card_no_certify1)
-                binding.imCardPersonalCertifyTv.text =
+                binding.certifyTv.text =
                     if (resp.bpUser?.user?.authStatus == "CERTIFIED") "已认证" else "未认证"
             } else {
-                binding.imCardPersonalTopLine.setVisible()
-                binding.imCardPersonalInfoLl.setVisible()
-                binding.imCardPersonalNoPermissionCl.setGone()
-                binding.imCardPersonalCompanyLl.setVisible()
-                binding.imCardPersonalExchangeLl.setVisible()
+                binding.toolbarLine.setVisible()
+                binding.infoLl.setVisible()
+                binding.noPermissionCl.setGone()
+                binding.companyLl.setVisible()
+                binding.exchange.setVisible()
 
                 // Shown only when this is another user's card and that user is not deleted.
-                binding.imCardPersonalAddFriendTv.setVisibleOrGone(
+                binding.addFriend.setVisibleOrGone(
                     imUserId != WygUserManager.getInstance().imUserId &&
                             !(booleanOrFalse(
                                 resp.userStatusResp?.isDelete
                             ))
                 )
 
-                binding.imCardPersonalTrendLl.singleClick {
+                binding.trendLl.singleClick {
                     CircleRoutes.UserTrendRoute.build(resp.socialUser?.userId).navigation()
                 }
-                binding.imCardPersonalLicenseLl.singleClick {
+                binding.licenseLl.singleClick {
                     CommonRoutes.WebViewRoute.build(
                         "${ApiUrls.licenseUrl()}&id=${resp.socialUser?.userId}"
                     ).navigation()
                 }
-                binding.imCardPersonalPerformanceLl.singleClick {
+                binding.performanceLl.singleClick {
                     CommonRoutes.WebViewRoute.build(
                         "${ApiUrls.performanceUrl()}&id=${resp.socialUser?.userId}"
                     ).navigation()
@@ -307,9 +307,9 @@ class CardPersonActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks
                 // dialog. When it is false, a tap does nothing.
                 friend = booleanOrFalse(resp.friendshipUserDetailResp?.isFrinedship)
 
-                binding.imCardPersonalTrendCount.text = "${resp.socialUser?.trendTotal ?: 0}"
-                binding.imCardPersonalLicenseCount.text = "${resp.hrUser?.credentialCount ?: 0}"
-                binding.imCardPersonalPerformanceCount.text = "${resp.hrUser?.projectCount ?: 0}"
+                binding.trendCount.text = "${resp.socialUser?.trendTotal ?: 0}"
+                binding.licenseCount.text = "${resp.hrUser?.credentialCount ?: 0}"
+                binding.performanceCount.text = "${resp.hrUser?.projectCount ?: 0}"
 
                 tenantCards.clear()
                 // tenantCards holds the same objects as resp.enterpriseBusCardList, so the checked
@@ -320,18 +320,18 @@ class CardPersonActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks
                     vo.checked = (index == 0)
                     tenantCards.add(vo)
                 }
-                binding.imCardTenantExpandTv.text = "其他（${tenantCards.size}）"
-                binding.imCardTenantExpandIv.singleClick {
+                binding.workStatusTv.text = "其他（${tenantCards.size}）"
+                binding.workStatusBtn.singleClick {
                     showTenantSelectDialog()
                 }
-                binding.imCardTenantExpandTv.singleClick {
+                binding.workStatusTv.singleClick {
                     showTenantSelectDialog()
                 }
 
-                binding.imCardPersonalNickName.text = "群昵称：${(resp.groupMember?.memberRemark)}"
+                binding.nickName.text = "群昵称：${(resp.groupMember?.memberRemark)}"
                 // Visible only when the remark is non-empty and infoType equals
                 // InfoType.GROUP.name.
-                binding.imCardPersonalNickName.setVisibleOrGone((resp.groupMember?.memberRemark.isNullOrEmpty() || infoType != InfoType.GROUP.name).not())
+                binding.nickName.setVisibleOrGone((resp.groupMember?.memberRemark.isNullOrEmpty() || infoType != InfoType.GROUP.name).not())
 
                 Log.e(
                     TAG,
@@ -342,7 +342,7 @@ class CardPersonActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks
                 // At most the first three labels are shown. coerceAtMost keeps subList in range: 5
                 // labels give subList(0, 3), 2 labels give subList(0, 2), and a null list passes
                 // null.
-                binding.imCardPersonalLabelFl.setItems(
+                binding.labelFl.setItems(
                     resp.labelList?.subList(0, 3.coerceAtMost(resp.labelList?.size ?: 0)),
                     R.layout.im_item_label_text,
                     object : FlowLayout.ItemBinder<String> {
@@ -350,16 +350,16 @@ class CardPersonActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks
                             holder?.setText(R.id.tab_tv, item)
                         }
                     })
-                binding.imCardPersonalLabelCl.setVisibleOrGone(!resp.labelList.isNullOrEmpty())
+                binding.labelCl.setVisibleOrGone(!resp.labelList.isNullOrEmpty())
                 // The toggle is only needed when there are more than three labels.
-                binding.imCardPersonalLabelBtn.setVisibleOrGone((resp.labelList?.size ?: 0) > 3)
-                binding.imCardPersonalLabelBtn.singleClick {
+                binding.labelBtn.setVisibleOrGone((resp.labelList?.size ?: 0) > 3)
+                binding.labelBtn.singleClick {
                     // The flag is flipped first and then tested, so a false value redraws the
                     // first three labels and a true value draws them all.
                     labelsExpanded = !labelsExpanded
                     if (!labelsExpanded) {
-                        binding.imCardPersonalLabelBtn.background = resources.getDrawable(R.mipmap.im_card_label_btn2)
-                        binding.imCardPersonalLabelFl.setItems(
+                        binding.labelBtn.background = resources.getDrawable(R.mipmap.im_card_label_btn2)
+                        binding.labelFl.setItems(
                             resp.labelList?.subList(0, 3.coerceAtMost(resp.labelList?.size ?: 0)),
                             R.layout.im_item_label_text,
                             object : FlowLayout.ItemBinder<String> {
@@ -368,8 +368,8 @@ class CardPersonActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks
                                 }
                             })
                     } else {
-                        binding.imCardPersonalLabelBtn.background = resources.getDrawable(R.mipmap.im_card_label_btn)
-                        binding.imCardPersonalLabelFl.setItems(
+                        binding.labelBtn.background = resources.getDrawable(R.mipmap.im_card_label_btn)
+                        binding.labelFl.setItems(
                             resp.labelList,
                             R.layout.im_item_label_text,
                             object : FlowLayout.ItemBinder<String> {
@@ -382,15 +382,15 @@ class CardPersonActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks
 
                 // These calls run after the visibility set at the top of this branch, so a deleted
                 // user's sections end up hidden and the deleted placeholders shown.
-                binding.imCardPersonalExchangeLl.setVisibleOrGone(!booleanOrFalse(resp.userStatusResp?.isDelete))
-                binding.imCardPersonalTopLine.setVisibleOrGone(!booleanOrFalse(resp.userStatusResp?.isDelete))
-                binding.imCardPersonalLogo.setVisibleOrGone(!booleanOrFalse(resp.userStatusResp?.isDelete))
-                binding.imCardPersonalLogoDelete.setVisibleOrGone(booleanOrFalse(resp.userStatusResp?.isDelete))
-                binding.imCardPersonalDeleteLl.setVisibleOrGone(booleanOrFalse(resp.userStatusResp?.isDelete))
-                binding.imCardPersonalInfoLl.setVisibleOrGone(!booleanOrFalse(resp.userStatusResp?.isDelete))
-                binding.imCardPersonalCertifyCl.setVisibleOrGone(!booleanOrFalse(resp.userStatusResp?.isDelete))
+                binding.exchange.setVisibleOrGone(!booleanOrFalse(resp.userStatusResp?.isDelete))
+                binding.toolbarLine.setVisibleOrGone(!booleanOrFalse(resp.userStatusResp?.isDelete))
+                binding.logo.setVisibleOrGone(!booleanOrFalse(resp.userStatusResp?.isDelete))
+                binding.logoDelete.setVisibleOrGone(booleanOrFalse(resp.userStatusResp?.isDelete))
+                binding.companyTvMore.setVisibleOrGone(booleanOrFalse(resp.userStatusResp?.isDelete))
+                binding.infoLl.setVisibleOrGone(!booleanOrFalse(resp.userStatusResp?.isDelete))
+                binding.certifyCl.setVisibleOrGone(!booleanOrFalse(resp.userStatusResp?.isDelete))
 
-                binding.imCardPersonalCompanyLl.setVisibleOrGone(
+                binding.companyLl.setVisibleOrGone(
                     !resp.enterpriseBusCardList.isNullOrEmpty()
                             && !(booleanOrFalse(resp.userStatusResp?.isDelete))
                 )
@@ -400,29 +400,29 @@ class CardPersonActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks
                     showEnterpriseCard(resp.enterpriseBusCardList?.get(0))
                 }
 
-                binding.imCardPersonalAddFriendTv.text = if (friend) "解除好友" else "添加好友"
+                binding.addFriend.text = if (friend) "解除好友" else "添加好友"
 
                 if (sendMsgEnabled) {
-                    binding.imCardPersonalMessageCl.setBackgroundResource(R.drawable.im_bg_radius_white_8)
-                    binding.imCardPersonalMessageTv.setTextColorRes(R.color.im_3369FF)
+                    binding.message.setBackgroundResource(R.drawable.im_bg_radius_white_8)
+                    binding.messageTv.setTextColorRes(R.color.im_3369FF)
                 } else {
-                    binding.imCardPersonalMessageCl.setBackgroundResource(R.drawable.im_bg_radius_gray2_8)
-                    binding.imCardPersonalMessageTv.setTextColorRes(R.color.im_666666)
+                    binding.message.setBackgroundResource(R.drawable.im_bg_radius_gray2_8)
+                    binding.messageTv.setTextColorRes(R.color.im_666666)
                 }
 
                 // The button looks enabled only when the user is not blocked and has at least one
                 // phone. The click handler below checks the same two conditions.
                 if (blocked) {
-                    binding.imCardPersonalCallCl.setBackgroundResource(R.drawable.im_bg_radius_gray2_8)
+                    binding.call.setBackgroundResource(R.drawable.im_bg_radius_gray2_8)
                 } else {
                     if (!resp.chatUser?.phoneAll.isNullOrEmpty()) {
-                        binding.imCardPersonalCallCl.setBackgroundResource(R.drawable.im_bg_radius_white_8)
+                        binding.call.setBackgroundResource(R.drawable.im_bg_radius_white_8)
                     } else {
-                        binding.imCardPersonalCallCl.setBackgroundResource(R.drawable.im_bg_radius_gray2_8)
+                        binding.call.setBackgroundResource(R.drawable.im_bg_radius_gray2_8)
                     }
                 }
 
-                binding.imCardPersonalCertifyCl.background = resources.getDrawable(
+                binding.certifyCl.background = resources.getDrawable(
                     if (resp.bpUser?.user?.authStatus == "CERTIFIED")
                         R.drawable.im_bg_radius_stroke_white_4 else R.drawable.im_bg_radius_stroke_gray_4
                 )
@@ -431,10 +431,10 @@ class CardPersonActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks
                         R.mipmap.im_card_certify1 else
                         R.mipmap.im_card_no_certify1
                 )
-                binding.imCardPersonalCertifyTv.text = if (resp.bpUser?.user?.authStatus == "CERTIFIED")
+                binding.certifyTv.text = if (resp.bpUser?.user?.authStatus == "CERTIFIED")
                     "已认证" else "未认证"
 
-                binding.imCardPersonalMessageCl.singleClick {
+                binding.message.singleClick {
                     if (sendMsgEnabled) {
                         LiveEventBus.get("im_event_enter_chat").post("")
                         ImRoutes.ChatRoute.buildPostcard(
@@ -445,7 +445,7 @@ class CardPersonActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks
                         finish()
                     }
                 }
-                binding.imCardPersonalCallCl.singleClick {
+                binding.call.singleClick {
                     if (!blocked) {
                         if (!resp.chatUser?.phoneAll.isNullOrEmpty()) {
                             // Kept for the save-contact action, which names the new contact with
@@ -455,7 +455,7 @@ class CardPersonActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks
                         }
                     }
                 }
-                binding.imCardPersonalCompanyTv.singleClick {
+                binding.companyTv.singleClick {
                     // Opens the company of whichever card is checked. That is the first card until
                     // one is picked in the tenant dialog. With no cards, a null tenant id is
                     // passed.
@@ -464,7 +464,7 @@ class CardPersonActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks
                     ContactRoutes.CardCompanyRoute.build(checkedCard?.tenantId).navigation()
                 }
 
-                binding.imCardPersonalShareCl.singleClick {
+                binding.shareCl.singleClick {
                     val shareHelper = ShareHelper.create(this)
                     val shareTypes = ShareHelper.getDefaultShareTypes()
                     shareHelper.openSharePanel(shareTypes) { channel ->
@@ -541,27 +541,27 @@ class CardPersonActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks
     }
 
     private fun showEnterpriseCard(enterpriseBusCard: EnterpriseBusCard?) {
-        binding.imCardPersonalCompanyTv.text = enterpriseBusCard?.name ?: ""
+        binding.companyTv.text = enterpriseBusCard?.name ?: ""
 
         val deptNames = enterpriseBusCard?.deptNames
-        binding.imCardPersonalDepartmentCl.setVisibleOrGone(!deptNames.isNullOrEmpty())
+        binding.departmentCl.setVisibleOrGone(!deptNames.isNullOrEmpty())
         var deptText = ""
         // Joins names with 、, e.g. ["A", "B", "C"] gives "A、B、C". An empty or null list gives "".
         deptNames?.forEachIndexed { index, name ->
             deptText = if (index == 0) name else "$deptText、$name"
         }
-        binding.imCardPersonalDepartmentTv.text = deptText
+        binding.departmentTv.text = deptText
 
         val postNames = enterpriseBusCard?.postNames
-        binding.imCardPersonalPostCl.setVisibleOrGone(!postNames.isNullOrEmpty())
+        binding.postCl.setVisibleOrGone(!postNames.isNullOrEmpty())
         var postText = ""
         postNames?.forEachIndexed { index, name ->
             postText = if (index == 0) name else "$postText、$name"
         }
-        binding.imCardPersonalPostTv.text = postText
+        binding.postTv.text = postText
 
         val mobile = enterpriseBusCard?.mobile
-        binding.imCardPersonalPhoneCl.setVisibleOrGone(!mobile.isNullOrEmpty())
+        binding.phoneCl.setVisibleOrGone(!mobile.isNullOrEmpty())
         // an 11-digit mobile number is shown with its middle four digits masked
         binding.imCardPersonalPhoneTv.text =
             if (!mobile.isNullOrEmpty() && mobile.length == 11) {
@@ -573,7 +573,7 @@ class CardPersonActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks
             }
 
         val email = enterpriseBusCard?.email
-        binding.imCardPersonalEmailCl.setVisibleOrGone(!email.isNullOrEmpty())
+        binding.emailCl.setVisibleOrGone(!email.isNullOrEmpty())
         binding.imCardPersonalEmailTv.text = email
     }
 

@@ -37,7 +37,7 @@ internal class ColleagueBinder(
                                 .invoke(null, bind.itemView) as ImItemMyColleagueBinding)
                                 .also { bind.viewBinding = it }
 
-                    IMAvatarUtils.setAvatar(binding.imItemMyColleagueLogo, model.userName, model.avatar)
+                    IMAvatarUtils.setAvatar(binding.logo, model.userName, model.avatar)
                     val nameStr = model.userName ?: ""
                     // Highlighting applies only when the keyword is non-empty and occurs in the
                     // name; otherwise the plain name is shown. An empty keyword would always
@@ -83,16 +83,16 @@ internal class ColleagueBinder(
                         binding.name.text = nameStr
                     }
 
-                    binding.imItemMyColleagueRemarkRv.linear().setup(NewSearchForwardActivity.RemarkClickHandler)
+                    binding.remarkList.linear().setup(NewSearchForwardActivity.RemarkClickHandler)
                     // A collapsed row shows only the first tenant entry, so a non-null list must
                     // hold at least one item. A null list binds null.
-                    binding.imItemMyColleagueRemarkRv.models =
+                    binding.remarkList.models =
                         if (model.expand.booleanOrFalse) {
                             model.tenantEmployeeInfos
                         } else {
                             model.tenantEmployeeInfos?.subList(0, 1)
                         }
-                    binding.imItemMyColleagueMoreIv.background = bind.context.resources.getDrawable(
+                    binding.moreIcon.background = bind.context.resources.getDrawable(
                         if (model.expand.booleanOrFalse) {
                             R.mipmap.icon_top
                         } else {
@@ -101,18 +101,18 @@ internal class ColleagueBinder(
                     )
                     // The toggle shows only when there is more than one tenant entry; a null list
                     // counts as zero.
-                    binding.imItemMyColleagueMoreIv.setVisibleOrGone(model.tenantEmployeeInfos?.size.intOrZero > 1)
+                    binding.moreIcon.setVisibleOrGone(model.tenantEmployeeInfos?.size.intOrZero > 1)
                     // The listener is rebuilt on every bind so it holds this row's model, not a
                     // recycled row's.
-                    binding.imItemMyColleagueMoreIv.setOnClickListener(NewSearchForwardActivity.ExpandToggleClickListener(binding.imItemMyColleagueMoreIv, 1000, model, adapter, bind))
+                    binding.moreIcon.setOnClickListener(NewSearchForwardActivity.ExpandToggleClickListener(binding.moreIcon, 1000, model, adapter, bind))
 
             // The checkbox shows only in multiple-select mode; selectModule is compared against
             // the enum ordinal.
-            binding.imItemMyColleagueSelectBt.setVisibleOrGone(activity.selectModule == SelectType.MULTIPLE.ordinal)
+            binding.selectBox.setVisibleOrGone(activity.selectModule == SelectType.MULTIPLE.ordinal)
             // The checked state is reset from the model on every bind so a recycled row does not
             // keep another row's state.
-            binding.imItemMyColleagueSelectBt.isChecked = model.select
-            binding.imItemMyColleagueSelectBt.setOnClickListener {
+            binding.selectBox.isChecked = model.select
+            binding.selectBox.setOnClickListener {
                 onColleagueSelectClick(activity, model, it)
             }
     }

@@ -27,7 +27,7 @@ class ColleagueSetup(private val activity: SearchContactsNewActivity) : (Binding
         setup.onBind {
             val bean = getModel<ColleagueResultRecord>()
 
-            val logo = getBinding<ImItemMyColleagueBinding>().imItemMyColleagueLogo
+            val logo = getBinding<ImItemMyColleagueBinding>().logo
 
             IMAvatarUtils.setAvatar(logo, bean.userName, bean.avatar)
 
@@ -60,22 +60,22 @@ class ColleagueSetup(private val activity: SearchContactsNewActivity) : (Binding
 
 
             // Taps on the nested tenant rows forward the same colleague as a tap on the outer row.
-            getBinding<ImItemMyColleagueBinding>().imItemMyColleagueRemarkRv.linear().setup {
+            getBinding<ImItemMyColleagueBinding>().remarkList.linear().setup {
                 onClick(R.id.root) {
                     activity.forwardColleagueClick(bean)
                 }
             }
             // Collapsed items show only the first tenant entry
-            getBinding<ImItemMyColleagueBinding>().imItemMyColleagueRemarkRv.models=if (bean.expand.booleanOrFalse) bean.tenantEmployeeInfos else  bean.tenantEmployeeInfos?.take(1)
+            getBinding<ImItemMyColleagueBinding>().remarkList.models=if (bean.expand.booleanOrFalse) bean.tenantEmployeeInfos else  bean.tenantEmployeeInfos?.take(1)
 
 
-            getBinding<ImItemMyColleagueBinding>().imItemMyColleagueMoreIv.background= context.resources.getDrawable(if (bean.expand.booleanOrFalse) R.mipmap.icon_top else R.mipmap.icon_bottom2)
+            getBinding<ImItemMyColleagueBinding>().moreIcon.background= context.resources.getDrawable(if (bean.expand.booleanOrFalse) R.mipmap.icon_top else R.mipmap.icon_bottom2)
             // The arrow shows only with two or more entries, because the collapsed view already
             // shows one. A null list counts as zero.
-            getBinding<ImItemMyColleagueBinding>().imItemMyColleagueMoreIv.setVisibleOrGone(bean.tenantEmployeeInfos?.size.intOrZero>1)
+            getBinding<ImItemMyColleagueBinding>().moreIcon.setVisibleOrGone(bean.tenantEmployeeInfos?.size.intOrZero>1)
 
 
-            getBinding<ImItemMyColleagueBinding>().imItemMyColleagueMoreIv.onClick(clickDelay = 1000) {
+            getBinding<ImItemMyColleagueBinding>().moreIcon.onClick(clickDelay = 1000) {
                 // The expand state is stored on the model, so it is kept when the item is rebound.
                 bean.expand = !bean.expand.booleanOrFalse
                 setup.notifyItemChanged(layoutPosition)

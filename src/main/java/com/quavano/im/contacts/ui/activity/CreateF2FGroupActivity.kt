@@ -94,7 +94,7 @@ class CreateF2FGroupActivity : ImBaseActivity(), EasyPermissions.PermissionCallb
 
     override fun initView(rootView: View) {
         binding = ImActivityCreateF2fGroupBinding.bind(rootView)
-        binding.imCreateF2fGroupEt.addTextChangedListener(object : TextWatcher {
+        binding.groupEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -106,55 +106,55 @@ class CreateF2FGroupActivity : ImBaseActivity(), EasyPermissions.PermissionCallb
                     // 删除字符
                     when (start) {
                         0 -> {
-                            binding.imCreateF2fGroup1Tv2.text = ""
-                            crossFadeViews(binding.imCreateF2fGroup1Tv2, binding.imCreateF2fGroup1Tv1)
+                            binding.group1Tv2.text = ""
+                            crossFadeViews(binding.group1Tv2, binding.group1Tv1)
                         }
 
                         1 -> {
-                            binding.imCreateF2fGroup2Tv2.text = ""
-                            crossFadeViews(binding.imCreateF2fGroup2Tv2, binding.imCreateF2fGroup2Tv1)
+                            binding.group2Tv2.text = ""
+                            crossFadeViews(binding.group2Tv2, binding.group2Tv1)
                         }
 
                         2 -> {
-                            binding.imCreateF2fGroup3Tv2.text = ""
-                            crossFadeViews(binding.imCreateF2fGroup3Tv2, binding.imCreateF2fGroup3Tv1)
+                            binding.group3Tv2.text = ""
+                            crossFadeViews(binding.group3Tv2, binding.group3Tv1)
                         }
 
                         3 -> {
-                            binding.imCreateF2fGroup4Tv2.text = ""
-                            crossFadeViews(binding.imCreateF2fGroup4Tv2, binding.imCreateF2fGroup4Tv1)
+                            binding.group4Tv2.text = ""
+                            crossFadeViews(binding.group4Tv2, binding.group4Tv1)
                         }
                     }
                 } else {
                     // 开始输入
                     when (start) {
                         0 -> {
-                            binding.imCreateF2fGroup1Tv2.text = s?.subSequence(0, 1)?.toString()
-                            crossFadeViews(binding.imCreateF2fGroup1Tv1, binding.imCreateF2fGroup1Tv2)
+                            binding.group1Tv2.text = s?.subSequence(0, 1)?.toString()
+                            crossFadeViews(binding.group1Tv1, binding.group1Tv2)
                         }
 
                         1 -> {
-                            binding.imCreateF2fGroup2Tv2.text = s?.subSequence(1, 2)?.toString()
-                            crossFadeViews(binding.imCreateF2fGroup2Tv1, binding.imCreateF2fGroup2Tv2)
+                            binding.group2Tv2.text = s?.subSequence(1, 2)?.toString()
+                            crossFadeViews(binding.group2Tv1, binding.group2Tv2)
                         }
 
                         2 -> {
-                            binding.imCreateF2fGroup3Tv2.text = s?.subSequence(2, 3)?.toString()
-                            crossFadeViews(binding.imCreateF2fGroup3Tv1, binding.imCreateF2fGroup3Tv2)
+                            binding.group3Tv2.text = s?.subSequence(2, 3)?.toString()
+                            crossFadeViews(binding.group3Tv1, binding.group3Tv2)
                         }
 
                         // The fourth character ends the input: the field is locked and the four
                         // characters are saved with the current coordinates straight away, while
                         // the reveal animations are still running.
                         3 -> {
-                            binding.imCreateF2fGroup4Tv2.text = s?.subSequence(3, 4)?.toString()
+                            binding.group4Tv2.text = s?.subSequence(3, 4)?.toString()
                             // This runs after the 200 ms cross-fade. The first tip fades out over
                             // 300 ms and is removed. Then the background shifts from white while
                             // the second tip fades in over 200 ms. Only after that are the member
                             // list and the add area shown.
-                            crossFadeViews(binding.imCreateF2fGroup4Tv1, binding.imCreateF2fGroup4Tv2) {
+                            crossFadeViews(binding.group4Tv1, binding.group4Tv2) {
 
-                                val alphaAnim = ObjectAnimator.ofFloat(binding.imCreateF2fGroupTip, "alpha", 1f, 0f).apply {
+                                val alphaAnim = ObjectAnimator.ofFloat(binding.tipText, "alpha", 1f, 0f).apply {
                                     duration = 300
                                 }
                                 alphaAnim.addListener(object : Animator.AnimatorListener {
@@ -163,15 +163,15 @@ class CreateF2FGroupActivity : ImBaseActivity(), EasyPermissions.PermissionCallb
                                     }
 
                                     override fun onAnimationEnd(animation: Animator) {
-                                        binding.imCreateF2fGroupTip.setGone()
+                                        binding.tipText.setGone()
                                         animateBackgroundColor(
-                                            binding.imCreateF2fGroupLl,
+                                            binding.groupLinear,
                                             Color.WHITE,
                                             Color.parseColor("#F7F7F8"),
                                             200
                                         )
                                         val alphaAnimt =
-                                            ObjectAnimator.ofFloat(binding.imCreateF2fGroupTip2, "alpha", 0f, 1f).apply {
+                                            ObjectAnimator.ofFloat(binding.tip2Text, "alpha", 0f, 1f).apply {
                                                 duration = 200
                                             }
                                         alphaAnimt.addListener(object : Animator.AnimatorListener {
@@ -180,9 +180,9 @@ class CreateF2FGroupActivity : ImBaseActivity(), EasyPermissions.PermissionCallb
                                             }
 
                                             override fun onAnimationEnd(animation: Animator) {
-                                                binding.imCreateF2fGroupTip2.setVisible()
-                                                binding.imCreateF2fGroupRv.setVisible()
-                                                binding.imCreateF2fGroupCl.setVisible()
+                                                binding.tip2Text.setVisible()
+                                                binding.groupRecycler.setVisible()
+                                                binding.groupCl.setVisible()
 
                                             }
 
@@ -211,8 +211,8 @@ class CreateF2FGroupActivity : ImBaseActivity(), EasyPermissions.PermissionCallb
                                 alphaAnim.start()
 
                             }
-                            binding.imCreateF2fGroupEt.isEnabled = false
-                            groupName = binding.imCreateF2fGroupEt.text.toString()
+                            binding.groupEdit.isEnabled = false
+                            groupName = binding.groupEdit.text.toString()
                             viewModel.saveRandom(groupName, longitude, latitude)
                         }
                     }
@@ -224,7 +224,7 @@ class CreateF2FGroupActivity : ImBaseActivity(), EasyPermissions.PermissionCallb
 
         })
 
-        val addView = binding.imCreateF2fGroupAddTv
+        val addView = binding.addTv
         addView.setOnClickListener {
             // 1000毫秒内重复点击同一个View不响应
             if (addView.hashCode() != ClickThrottle.lastClickViewHash) {
@@ -244,7 +244,7 @@ class CreateF2FGroupActivity : ImBaseActivity(), EasyPermissions.PermissionCallb
 
     private fun setupMemberAdapter() {
         memberAdapter = F2FGroupAdapter()
-        binding.imCreateF2fGroupRv.apply {
+        binding.groupRecycler.apply {
             // The members are shown five per row.
             layoutManager = GridLayoutManager(this@CreateF2FGroupActivity, 5)
             adapter = this@CreateF2FGroupActivity.memberAdapter
@@ -524,11 +524,11 @@ class CreateF2FGroupActivity : ImBaseActivity(), EasyPermissions.PermissionCallb
     }
 
     private fun hideKeyboard() {
-        InputHelper.hideSoftInput(binding.imCreateF2fGroupEt)
+        InputHelper.hideSoftInput(binding.groupEdit)
     }
 
     private fun showKeyboard() {
-        InputHelper.showSoftInput(binding.imCreateF2fGroupEt)
+        InputHelper.showSoftInput(binding.groupEdit)
     }
 
     private fun hasLocationPermission(): Boolean = EasyPermissions.hasPermissions(this, *locationPermissions)

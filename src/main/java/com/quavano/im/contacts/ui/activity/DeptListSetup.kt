@@ -34,7 +34,7 @@ internal class DeptListSetup(private val activity: VideoSearchAddMemberActivity)
         _this.onBind {
             val model = getModel<DeptSearchResp>()
             val mBinding = getBinding<ImItemMyColleagueBinding>()
-            IMAvatarUtils.setAvatar(mBinding.imItemMyColleagueLogo, model.userName, model.avatar)
+            IMAvatarUtils.setAvatar(mBinding.logo, model.userName, model.avatar)
             val name = model.userName ?: ""
             // Only the first occurrence of the keyword is coloured, and the match is
             // case-sensitive. An empty keyword shows the plain name.
@@ -77,12 +77,12 @@ internal class DeptListSetup(private val activity: VideoSearchAddMemberActivity)
                 mBinding.name.text = name
             }
             // This runs on every bind, so each recycled row's inner list is configured again.
-            mBinding.imItemMyColleagueRemarkRv.linear()
+            mBinding.remarkList.linear()
                 .setup {
                     addType<TenantEmployeeInfo>(R.layout.im_item_my_colleague_info)
                 }
             // 未展开时只显示第一条
-            mBinding.imItemMyColleagueRemarkRv.models = if (model.expand.orFalse) {
+            mBinding.remarkList.models = if (model.expand.orFalse) {
                 model.tenantEmployeeInfos
             } else {
                 // Collapsed rows show at most the first entry. An empty list stays empty, and null
@@ -90,18 +90,18 @@ internal class DeptListSetup(private val activity: VideoSearchAddMemberActivity)
                 model.tenantEmployeeInfos?.subList(0, model.tenantEmployeeInfos?.size.orZero.coerceAtMost(1))
             }
 
-            mBinding.imItemMyColleagueMoreIv.setBackground(
+            mBinding.moreIcon.setBackground(
                 context.resources.getDrawable(
                     if (model.expand.orFalse) R.mipmap.icon_top else R.mipmap.icon_bottom2
                 )
             )
             // The arrow only appears when something can be hidden, that is, more than one entry.
-            mBinding.imItemMyColleagueMoreIv.setVisibleOrGone(model.tenantEmployeeInfos?.size.orZero > 1)
-            mBinding.imItemMyColleagueMoreIv.setOnClickListener(object : View.OnClickListener {
+            mBinding.moreIcon.setVisibleOrGone(model.tenantEmployeeInfos?.size.orZero > 1)
+            mBinding.moreIcon.setOnClickListener(object : View.OnClickListener {
                 // 1000ms 内重复点击同一视图不处理
                 @SensorsDataInstrumented
                 override fun onClick(v: View) {
-                    val moreIcon = mBinding.imItemMyColleagueMoreIv
+                    val moreIcon = mBinding.moreIcon
                     // ClickThrottle is shared state. A click on a different view always passes;
                     // the same view is ignored for 1000 ms after its last accepted click.
                     if (moreIcon.hashCode() != ClickThrottle.lastHash) {
@@ -120,29 +120,29 @@ internal class DeptListSetup(private val activity: VideoSearchAddMemberActivity)
                     SensorsDataAutoTrackHelper.trackViewOnClick(v)
                 }
             })
-            mBinding.imItemMyColleagueSelectBt.setVisible()
+            mBinding.selectBox.setVisible()
             //如果是员工本人，不可取消选择，不可点击
             if (model.userStatusResp?.imUserId == WygUserManager.getInstance().imUserId) {
                 mBinding.rootContainer.setClickable(false)
-                mBinding.imItemMyColleagueSelectBt.isEnabled = false
-                mBinding.imItemMyColleagueSelectBt.isChecked = false
+                mBinding.selectBox.isEnabled = false
+                mBinding.selectBox.isChecked = false
             } else if (model.groupMemberInnerExistResp?.isExist.orFalse) {
                 //如果是已加入群组 滞灰色 点不了
                 mBinding.rootContainer.setClickable(false)
-                mBinding.imItemMyColleagueSelectBt.isEnabled = false
+                mBinding.selectBox.isEnabled = false
                 // Existing members appear ticked but cannot be changed.
-                mBinding.imItemMyColleagueSelectBt.isChecked = true
+                mBinding.selectBox.isChecked = true
             } else if (model.userStatusResp?.isDelete.orFalse) {
                 mBinding.rootContainer.setClickable(false)
-                mBinding.imItemMyColleagueSelectBt.isEnabled = false
-                mBinding.imItemMyColleagueSelectBt.isChecked = false
+                mBinding.selectBox.isEnabled = false
+                mBinding.selectBox.isChecked = false
             } else {
                 mBinding.rootContainer.setClickable(true)
-                mBinding.imItemMyColleagueSelectBt.isEnabled = true
-                mBinding.imItemMyColleagueSelectBt.isChecked = model.select
+                mBinding.selectBox.isEnabled = true
+                mBinding.selectBox.isChecked = model.select
             }
             // The checkbox and the row both route to onItemSelected.
-            mBinding.imItemMyColleagueSelectBt.setOnClickListener {
+            mBinding.selectBox.setOnClickListener {
                 activity.onItemSelected(model, modelPosition)
             }
 

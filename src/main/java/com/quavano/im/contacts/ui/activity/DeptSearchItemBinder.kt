@@ -34,7 +34,7 @@ internal class DeptSearchItemBinder(
         val model = holder.getModel<DeptSearchResp>()
         val binding = holder.getBinding<ImItemMyColleagueBinding>()
         //姓名
-        IMAvatarUtils.setAvatar(binding.imItemMyColleagueLogo,model.userName,model.avatar)
+        IMAvatarUtils.setAvatar(binding.logo,model.userName,model.avatar)
 
         var name = model.userName ?: ""
         // The contains() check means indexOf cannot return -1 here. Only the first match is blue.
@@ -70,7 +70,7 @@ internal class DeptSearchItemBinder(
             binding.name.text = name
         }
         //人员列表
-        binding.imItemMyColleagueRemarkRv.linear().setup {
+        binding.remarkList.linear().setup {
             addType<TenantEmployeeInfo>(R.layout.im_item_my_colleague_remark)
             onBind {
                 getModel<TenantEmployeeInfo>().apply{
@@ -80,17 +80,17 @@ internal class DeptSearchItemBinder(
         }
         // When collapsed, at most the first entry is shown: subList(0, min(size, 1)). An empty
         // list gives an empty sublist, and a null list stays null.
-        binding.imItemMyColleagueRemarkRv.models = if (model.expand.booleanOrFalse) model.tenantEmployeeInfos else model.tenantEmployeeInfos?.subList(0,model.tenantEmployeeInfos?.size.intOrZero.coerceAtMost(1))
-        binding.imItemMyColleagueMoreIv.background = holder.context.resources.getDrawable(
+        binding.remarkList.models = if (model.expand.booleanOrFalse) model.tenantEmployeeInfos else model.tenantEmployeeInfos?.subList(0,model.tenantEmployeeInfos?.size.intOrZero.coerceAtMost(1))
+        binding.moreIcon.background = holder.context.resources.getDrawable(
             if (model.expand.booleanOrFalse) R.mipmap.icon_top
             else R.mipmap.icon_bottom2
         )
         // The arrow only appears for more than one entry, because with one or none the collapsed
         // view already shows everything.
-        binding.imItemMyColleagueMoreIv.setVisibleOrGone(model.tenantEmployeeInfos?.size.intOrZero > 1)
+        binding.moreIcon.setVisibleOrGone(model.tenantEmployeeInfos?.size.intOrZero > 1)
         // 展开/收起，1 秒内重复点击忽略
-        binding.imItemMyColleagueMoreIv.setOnClickListener(object : View.OnClickListener {
-            private val anchor = binding.imItemMyColleagueMoreIv
+        binding.moreIcon.setOnClickListener(object : View.OnClickListener {
+            private val anchor = binding.moreIcon
 
             override fun onClick(v: View) {
                 // ClickThrottle state is shared by every throttled view. A click on a different
@@ -111,7 +111,7 @@ internal class DeptSearchItemBinder(
             }
         })
 
-        val checkBox = binding.imItemMyColleagueSelectBt
+        val checkBox = binding.selectBox
         checkBox.setVisible()
         // 设置 CheckBox 的状态和可点击性
         when {

@@ -30,7 +30,7 @@ internal class ForwardRecordSetup(private val activity: NewSearchForwardActivity
 
             val vd = getBinding<ImItemMyColleagueBinding>()
 
-            IMAvatarUtils.setAvatar(vd.imItemMyColleagueLogo, model.userName, model.avatar)
+            IMAvatarUtils.setAvatar(vd.logo, model.userName, model.avatar)
             val contactName = model.userName.orEmpty()
             if (NewSearchForwardActivity.getKeyword(activity).isNotEmpty() && contactName.contains(NewSearchForwardActivity.getKeyword(activity))) {
                 val start = contactName.indexOf(NewSearchForwardActivity.getKeyword(activity))
@@ -66,19 +66,19 @@ internal class ForwardRecordSetup(private val activity: NewSearchForwardActivity
                 vd.name.text = contactName
             }
 
-            vd.imItemMyColleagueRemarkRv.linear().setup(buildSetup())
-            vd.imItemMyColleagueRemarkRv.models =
+            vd.remarkList.linear().setup(buildSetup())
+            vd.remarkList.models =
                 if (model.expand.booleanOrFalse) model.flexStaffProjectList else model.flexStaffProjectList?.let {
                     // When collapsed, only the first project is shown; minOf keeps an empty list
                     // from throwing, and a null list stays null.
                     it.subList(0, minOf(1, it.size))
                 }
-            vd.imItemMyColleagueMoreIv.background = context.resources.getDrawable(
+            vd.moreIcon.background = context.resources.getDrawable(
                 if (model.expand.booleanOrFalse) R.mipmap.icon_top else R.mipmap.icon_bottom2
             )
             // The arrow appears only with two or more projects; a null list counts as zero.
-            vd.imItemMyColleagueMoreIv.setVisibleOrGone(model.flexStaffProjectList?.size.intOrZero > 1)
-            vd.imItemMyColleagueMoreIv.onClick(1_000) {
+            vd.moreIcon.setVisibleOrGone(model.flexStaffProjectList?.size.intOrZero > 1)
+            vd.moreIcon.onClick(1_000) {
                 // Toggle between the first project and the full project list
                 model.expand = !model.expand
                 // Rebinding this row re-runs onBind, so the project list and arrow icon follow the
@@ -86,9 +86,9 @@ internal class ForwardRecordSetup(private val activity: NewSearchForwardActivity
                 adapter.notifyItemChanged(modelPosition)
             }
             // The checkbox is shown only when selectModule equals the MULTIPLE ordinal.
-            vd.imItemMyColleagueSelectBt.setVisibleOrGone(activity.selectModule == SelectType.MULTIPLE.ordinal)
-            vd.imItemMyColleagueSelectBt.isChecked = model.select
-            vd.imItemMyColleagueSelectBt.setOnClickListener {
+            vd.selectBox.setVisibleOrGone(activity.selectModule == SelectType.MULTIPLE.ordinal)
+            vd.selectBox.isChecked = model.select
+            vd.selectBox.setOnClickListener {
                 NewSearchForwardActivity.onFlexStaffRecordClick(activity, model)
             }
         }

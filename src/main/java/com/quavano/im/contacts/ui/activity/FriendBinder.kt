@@ -31,7 +31,7 @@ internal class FriendBinder(
                         .also { bind.viewBinding = it }
 
                     // 设置头像
-            IMAvatarUtils.setAvatar(binding.itemSelectFriendLogo, model.userName, model.avatar)
+            IMAvatarUtils.setAvatar(binding.logo, model.userName, model.avatar)
             val nameStr = model.userName ?: ""
             // Highlighting applies only when the keyword is non-empty and occurs in the name;
             // otherwise the plain name is shown.
@@ -79,9 +79,9 @@ internal class FriendBinder(
 
             // Visible only in multiple-select mode; the check state is reset from the model on
             // every bind.
-            binding.itemSelectFriendSelectBt.setVisibleOrGone(activity.selectModule == SelectType.MULTIPLE.ordinal)
-            binding.itemSelectFriendSelectBt.isChecked = model.select
-            binding.itemSelectFriendSelectBt.setOnClickListener {
+            binding.selectBox.setVisibleOrGone(activity.selectModule == SelectType.MULTIPLE.ordinal)
+            binding.selectBox.isChecked = model.select
+            binding.selectBox.setOnClickListener {
                 onFriendSelectClick(activity, model, it)
             }
     }

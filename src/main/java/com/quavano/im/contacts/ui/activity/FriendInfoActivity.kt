@@ -112,8 +112,8 @@ class FriendInfoActivity :
             toolbar.setNavigationOnClickListener {
                 finish()
             }
-            imPersonalInfoCreateGroupIv.setOnClickListener(CreateGroupClickListener(imPersonalInfoCreateGroupIv, 1000, this@FriendInfoActivity))
-            imPersonalInfoBaseCl.setOnClickListener(ChatClickListener(imPersonalInfoBaseCl, 1000, this@FriendInfoActivity))
+            createGroupIcon.setOnClickListener(CreateGroupClickListener(createGroupIcon, 1000, this@FriendInfoActivity))
+            baseLayout.setOnClickListener(ChatClickListener(baseLayout, 1000, this@FriendInfoActivity))
             chatCleanText.setOnClickListener {
                 GroupDialogs.createClearChatDialog(this@FriendInfoActivity) {
                     if (it) {
@@ -127,15 +127,15 @@ class FriendInfoActivity :
             }
             // ClearChatClickListener opens the report dialog. The clear action is on chatCleanText
             // above.
-            itemReport.setOnClickListener(ClearChatClickListener(itemReport, 1000, this@FriendInfoActivity))
+            reportLayout.setOnClickListener(ClearChatClickListener(reportLayout, 1000, this@FriendInfoActivity))
 
-            imPersonalInfoRecordSearchLl.setOnClickListener(SearchRecordClickListener(imPersonalInfoRecordSearchLl, 1000, this@FriendInfoActivity))
-            imPersonalInfoRecordImageLl.setOnClickListener(ImageRecordClickListener(imPersonalInfoRecordImageLl, 1000, this@FriendInfoActivity))
-            imPersonalInfoRecordLinkLl.setOnClickListener(LinkRecordClickListener(imPersonalInfoRecordLinkLl, 1000, this@FriendInfoActivity))
-            imPersonalInfoRecordFileLl.setOnClickListener(FileRecordClickListener(imPersonalInfoRecordFileLl, 1000, this@FriendInfoActivity))
+            recordSearchLayout.setOnClickListener(SearchRecordClickListener(recordSearchLayout, 1000, this@FriendInfoActivity))
+            recordImageLayout.setOnClickListener(ImageRecordClickListener(recordImageLayout, 1000, this@FriendInfoActivity))
+            recordLinkLayout.setOnClickListener(LinkRecordClickListener(recordLinkLayout, 1000, this@FriendInfoActivity))
+            recordFileLayout.setOnClickListener(FileRecordClickListener(recordFileLayout, 1000, this@FriendInfoActivity))
 
             //自己的个人卡片设置
-            imPersonalInfoCardSetting.setOnClickListener(CardSettingClickListener(imPersonalInfoCardSetting, 1000, this@FriendInfoActivity))
+            cardSettingItem.setOnClickListener(CardSettingClickListener(cardSettingItem, 1000, this@FriendInfoActivity))
         }
 
         observeData()
@@ -224,15 +224,15 @@ class FriendInfoActivity :
             // blacklisted.
             if (imUserId == WygUserManager.getInstanceLazy().imUserId) {
 
-                setGone(imPersonalInfoFriendLl)
-                setGone(imPersonalInfoOtherLl)
-                setGone(imPersonalInfoNoticeWsl)
-                setGone(imPersonalInfoAttentionWsl)
-                setGone(imPersonalInfoRejectMsg)
-                imPersonalInfoCardSetting.clearRootPadding()
-                setVisible(imPersonalInfoCardSetting)
+                setGone(friendLayout)
+                setGone(otherLayout)
+                setGone(noticeItem)
+                setGone(attentionItem)
+                setGone(rejectMsgItem)
+                cardSettingItem.clearRootPadding()
+                setVisible(cardSettingItem)
 
-                setGone(imPersonalInfoBlackTip)
+                setGone(blackTip)
                 chatTopItem.clearRootPadding()
                 // On your own card only the top switch is active. The request still sends the
                 // cached notice flag unchanged.
@@ -250,36 +250,36 @@ class FriendInfoActivity :
                     )
                 }
             } else if (booleanOrFalse(friendInfo?.isFrinedship)) {
-                setVisible(imPersonalInfoFriendLl)
-                setVisible(imPersonalInfoNoticeWsl)
-                setVisible(imPersonalInfoAttentionWsl)
-                setVisible(imPersonalInfoRejectMsg)
-                setGone(imPersonalInfoCardSetting)
-                setVisible(imPersonalInfoOtherLl)
-                setGone(imPersonalInfoBlackTip)
+                setVisible(friendLayout)
+                setVisible(noticeItem)
+                setVisible(attentionItem)
+                setVisible(rejectMsgItem)
+                setGone(cardSettingItem)
+                setVisible(otherLayout)
+                setGone(blackTip)
                 chatTopItem.setUiSwitchButtonEnable(true)
-                imPersonalInfoNoticeWsl.setUiSwitchButtonEnable(true)
-                imPersonalInfoAttentionWsl.setUiSwitchButtonEnable(true)
-                imPersonalInfoAttentionWsl.clearRootPadding()
-                imPersonalInfoAttentionWsl.setSwitchListener(booleanOrFalse(friendInfo?.isAttention)) { buttonView, checked ->
+                noticeItem.setUiSwitchButtonEnable(true)
+                attentionItem.setUiSwitchButtonEnable(true)
+                attentionItem.clearRootPadding()
+                attentionItem.setSwitchListener(booleanOrFalse(friendInfo?.isAttention)) { buttonView, checked ->
                     onAttentionToggled(buttonView, checked)
                 }
-                imPersonalInfoNoticeWsl.clearRootPadding()
+                noticeItem.clearRootPadding()
                 // The switch shows the inverse of isNotice, and onNoticeToggled stores !checked. A
                 // checked switch therefore means isNotice is false. Keep both inversions together
                 // or the switch and the request will disagree.
-                imPersonalInfoNoticeWsl.setSwitchListener(!booleanOrFalse(friendInfo?.isNotice)) { buttonView, checked ->
+                noticeItem.setSwitchListener(!booleanOrFalse(friendInfo?.isNotice)) { buttonView, checked ->
                     onNoticeToggled(buttonView, checked)
                 }
                 chatTopItem.clearRootPadding()
                 chatTopItem.setSwitchListener(booleanOrFalse(friendInfo?.isTop)) { buttonView, checked ->
                     onTopToggled(buttonView, checked)
                 }
-                imPersonalInfoRejectMsg.clearRootPadding()
+                rejectMsgItem.clearRootPadding()
                 // Checking the switch only asks for confirmation. If the user declines, the switch
                 // is turned back off with !isChecked, which is false on this path. Unchecking
                 // unblocks at once with no dialog.
-                imPersonalInfoRejectMsg.setSwitchListener(booleanOrFalse(friendInfo?.isBlack)) { buttonView, isChecked ->
+                rejectMsgItem.setSwitchListener(booleanOrFalse(friendInfo?.isBlack)) { buttonView, isChecked ->
                     if (isChecked) {
                         GroupDialogs.createBlockContactDialog(this@FriendInfoActivity) {
                             if (it) {
@@ -287,7 +287,7 @@ class FriendInfoActivity :
                             } else {
                                 // Resets the switch after the dialog is declined. The confirmed
                                 // path relies on setBlack instead.
-                                imPersonalInfoRejectMsg.setSwitchVisible(!isChecked, false)
+                                rejectMsgItem.setSwitchVisible(!isChecked, false)
                             }
                         }.show()
                     } else {
@@ -306,8 +306,8 @@ class FriendInfoActivity :
 
                 //备注
                 binding.remarkNameText.text = friendInfo?.remark
-                binding.clPersonalInfoRemark.setOnClickListener {
-                    val remarkView = binding.clPersonalInfoRemark
+                binding.remarkLayout.setOnClickListener {
+                    val remarkView = binding.remarkLayout
                     //防重复点击，同一控件 1 秒内只响应一次
                     var allowed = false
                     // This throttle works like the listener classes below and shares their
@@ -353,19 +353,19 @@ class FriendInfoActivity :
 
                 }
             } else {
-                setGone(imPersonalInfoFriendLl)
-                setVisible(imPersonalInfoNoticeWsl)
-                setVisible(imPersonalInfoAttentionWsl)
-                setVisible(imPersonalInfoRejectMsg)
-                setGone(imPersonalInfoCardSetting)
+                setGone(friendLayout)
+                setVisible(noticeItem)
+                setVisible(attentionItem)
+                setVisible(rejectMsgItem)
+                setGone(cardSettingItem)
                 // When blacklisted, the notice, attention and top switches are shown but disabled.
                 // No listeners are attached in this case.
                 if (booleanOrFalse(friendInfo?.isBlack)) {
-                    setGone(imPersonalInfoOtherLl)
-                    imPersonalInfoNoticeWsl.setUiSwitchButtonEnable(false)
-                    imPersonalInfoAttentionWsl.setUiSwitchButtonEnable(false)
+                    setGone(otherLayout)
+                    noticeItem.setUiSwitchButtonEnable(false)
+                    attentionItem.setUiSwitchButtonEnable(false)
                     chatTopItem.setUiSwitchButtonEnable(false)
-                    setVisible(imPersonalInfoBlackTip)
+                    setVisible(blackTip)
                     val builder = SpannableStringBuilder()
                     //红色
                     val str = resources.getString(R.string.im_is_black_tip)
@@ -386,16 +386,16 @@ class FriendInfoActivity :
                         str.length,
                         Spannable.SPAN_EXCLUSIVE_INCLUSIVE
                     )
-                    binding.imPersonalInfoBlackTip.text = builder
-                    binding.imPersonalInfoBlackTip.highlightColor = Color.TRANSPARENT
+                    binding.blackTip.text = builder
+                    binding.blackTip.highlightColor = Color.TRANSPARENT
                 } else {
-                    setVisible(imPersonalInfoOtherLl)
-                    setGone(imPersonalInfoBlackTip)
+                    setVisible(otherLayout)
+                    setGone(blackTip)
                     chatTopItem.setUiSwitchButtonEnable(true)
-                    imPersonalInfoNoticeWsl.setUiSwitchButtonEnable(true)
-                    imPersonalInfoAttentionWsl.setUiSwitchButtonEnable(true)
-                    imPersonalInfoAttentionWsl.clearRootPadding()
-                    imPersonalInfoAttentionWsl.setSwitchListener(
+                    noticeItem.setUiSwitchButtonEnable(true)
+                    attentionItem.setUiSwitchButtonEnable(true)
+                    attentionItem.clearRootPadding()
+                    attentionItem.setSwitchListener(
                         booleanOrFalse(friendInfo?.isAttention)
                     ) { buttonView, isChecked ->
                         friendInfo?.isAttention = isChecked
@@ -407,8 +407,8 @@ class FriendInfoActivity :
                             imManagerViewModel.cancelAttention(imUserId)
                         }
                     }
-                    imPersonalInfoNoticeWsl.clearRootPadding()
-                    imPersonalInfoNoticeWsl.setSwitchListener(
+                    noticeItem.clearRootPadding()
+                    noticeItem.setSwitchListener(
                         !booleanOrFalse(friendInfo?.isNotice)
                     ){buttonView, isChecked ->
 
@@ -440,10 +440,10 @@ class FriendInfoActivity :
                             )
                         )
                     }
-                    imPersonalInfoRejectMsg.clearRootPadding()
+                    rejectMsgItem.clearRootPadding()
 
                     // Same confirm-or-revert blocking flow as in the friend branch.
-                    imPersonalInfoRejectMsg.setSwitchListener(
+                    rejectMsgItem.setSwitchListener(
                         booleanOrFalse(friendInfo?.isBlack)
                     ) { buttonView, isChecked ->
                     if (isChecked) {
@@ -451,7 +451,7 @@ class FriendInfoActivity :
                             if (it) {
                                 imManagerViewModel.setBlack(true, imUserId)
                             } else {
-                                imPersonalInfoRejectMsg.setSwitchVisible(!isChecked, false)
+                                rejectMsgItem.setSwitchVisible(!isChecked, false)
                             }
                         }.show()
                     } else {
@@ -559,7 +559,7 @@ class FriendInfoActivity :
             }
 
             // The user name is passed along with the avatar URL for the loader's use.
-            IMAvatarUtils.loadAvatar(imPersonalInfoLogo, info.userName, info.avatar)
+            IMAvatarUtils.loadAvatar(avatar, info.userName, info.avatar)
 
 
         }

@@ -26,7 +26,7 @@ internal class FriendItemBinder(private val activity: NewSearchCreateActivity) :
         val model = holder.getModel<MyFriendResp>()
         val binding = holder.getBinding<ImItemSelectFriendNewBinding>()
 
-        IMAvatarUtils.setAvatar(binding.itemSelectFriendLogo, model.userName, model.avatar)
+        IMAvatarUtils.setAvatar(binding.logo, model.userName, model.avatar)
 
         // A null userName shows as empty text and is never highlighted.
         val name = model.userName ?: ""
@@ -66,25 +66,25 @@ internal class FriendItemBinder(private val activity: NewSearchCreateActivity) :
             } else binding.name.text = name
         } else binding.name.text = name
         binding.company.text = "${model.tenantName}"
-        binding.itemSelectFriendSelectBt.setVisible()
+        binding.selectBox.setVisible()
         //查看是否已经在群聊里
         if (model.groupMemberInnerExistResp?.isExist.booleanOrFalse) {
             binding.container.setClickable(false)
-            binding.itemSelectFriendSelectBt.setEnabled(false)
-            binding.itemSelectFriendSelectBt.setChecked(true)
+            binding.selectBox.setEnabled(false)
+            binding.selectBox.setChecked(true)
         } else if (model.userStatusResp?.isDelete.booleanOrFalse) {
             binding.container.setClickable(false)
-            binding.itemSelectFriendSelectBt.setEnabled(false)
-            binding.itemSelectFriendSelectBt.setChecked(false)
+            binding.selectBox.setEnabled(false)
+            binding.selectBox.setChecked(false)
         } else {
             binding.container.setClickable(true)
-            binding.itemSelectFriendSelectBt.setEnabled(true)
+            binding.selectBox.setEnabled(true)
             // Only selectable rows reflect model.select.
-            binding.itemSelectFriendSelectBt.setChecked(model.select)
+            binding.selectBox.setChecked(model.select)
         }
         // The listener is replaced on each bind, so it refers to the currently bound model; the
         // position is read on click.
-        binding.itemSelectFriendSelectBt.setOnClickListener { view: View? ->
+        binding.selectBox.setOnClickListener { view: View? ->
             Companion.onFriendClick(
                 activity,
                 model,

@@ -19,7 +19,7 @@ internal class FriendSetup(private val activity: VideoSearchAddMemberActivity) :
             val model = getModel<MyFriendResp>()
             val binding = getBinding<ImItemSelectFriendNewBinding>()
 
-            IMAvatarUtils.setAvatar(binding.itemSelectFriendLogo, model.userName, model.avatar)
+            IMAvatarUtils.setAvatar(binding.logo, model.userName, model.avatar)
 
             val name = model.userName ?: ""
             // Only the first, case-sensitive occurrence of the keyword is highlighted.
@@ -54,28 +54,28 @@ internal class FriendSetup(private val activity: VideoSearchAddMemberActivity) :
             // 设置公司名称
             binding.company.text = model.tenantName.toString()
 
-            binding.itemSelectFriendSelectBt.setVisible()
+            binding.selectBox.setVisible()
 
             // Existing group membership is checked before deletion, so a deleted user already in
             // the group still shows as checked. Both cases lock the row.
             if (model.groupMemberInnerExistResp?.isExist.booleanOrFalse) { // 是否已在群聊中
                 binding.container.isClickable = false
-                binding.itemSelectFriendSelectBt.isEnabled = false
-                binding.itemSelectFriendSelectBt.isChecked = true
+                binding.selectBox.isEnabled = false
+                binding.selectBox.isChecked = true
             } else if (model.userStatusResp?.isDelete.booleanOrFalse) {   // 是否已注销
                 binding.container.isClickable = false
-                binding.itemSelectFriendSelectBt.isEnabled = false
-                binding.itemSelectFriendSelectBt.isChecked = false
+                binding.selectBox.isEnabled = false
+                binding.selectBox.isChecked = false
             } else {
                 // Views are recycled, so clickability and enabled state must be reset here, or a
                 // reused row keeps an earlier locked state.
                 binding.container.isClickable = true
-                binding.itemSelectFriendSelectBt.isEnabled = true
-                binding.itemSelectFriendSelectBt.isChecked = model.select
+                binding.selectBox.isEnabled = true
+                binding.selectBox.isChecked = model.select
             }
 
             // Set again on every bind so the click uses this row's model and position.
-            binding.itemSelectFriendSelectBt.setOnClickListener {
+            binding.selectBox.setOnClickListener {
                 activity.onItemSelected(model, modelPosition)
             }
         }

@@ -15,19 +15,19 @@ internal class GroupBind(
     override fun invoke(onBind: BindingAdapter.BindingViewHolder) {
         val model = onBind.getModel<ImGroupRecord>()
         val b = onBind.getBinding<ImItemSearchImGroupBinding>()
-        IMAvatarUtils.setAvatar(b.imItemSearchImGroupLogo, model.name, model.avatar)
+        IMAvatarUtils.setAvatar(b.logo, model.name, model.avatar)
         // orEmpty makes a null name clear the text a recycled row showed before.
-        b.imItemSearchImGroupName.text = model.name.orEmpty()
-        b.itemMyGroupNewType.styleGroupTypeTag(model.groupType)
+        b.name.text = model.name.orEmpty()
+        b.tagView.styleGroupTypeTag(model.groupType)
         // Hidden when keywords is null or empty. The text is still rewritten below, so a recycled
         // view never keeps an earlier row's keywords.
-        b.imItemSearchImGroupSubtitle.setVisibleOrGone(!model.keywords.isNullOrEmpty())
+        b.subtitle.setVisibleOrGone(!model.keywords.isNullOrEmpty())
         // Only the activity's current keyword is highlighted inside the prefixed line.
-        b.imItemSearchImGroupSubtitle.highlightKeyword(
+        b.subtitle.highlightKeyword(
             "包含：${model.keywords}",
             activity.keyword,
             R.color.wyg_color_text_primary,
         )
-        b.imItemSearchImGroupCount.text = "${model.total}人"
+        b.count.text = "${model.total}人"
     }
 }

@@ -58,13 +58,13 @@ class GroupInstructionActivity : BaseActivity() {
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
 
-        binding.imInstructionBtnSaveRl.setVisibleOrGone(editMode)
+        binding.saveLayout.setVisibleOrGone(editMode)
         binding.contentEditText.isEnabled = editMode
         binding.contentEditText.hint = if (editMode) "请输入群公告" else "暂无群公告"
-        binding.imInstructionTitle.setVisibleOrGone(editMode)
-        binding.imInstructionCount.setVisibleOrGone(editMode)
+        binding.titleTextView.setVisibleOrGone(editMode)
+        binding.countTextView.setVisibleOrGone(editMode)
 
-        val saveButton = binding.imInstructionBtnSave
+        val saveButton = binding.saveTextView
         saveButton.setOnClickListener { view ->
             // 防止重复点击：同一按钮1000毫秒内只响应一次
             var shouldSave = false
@@ -120,7 +120,7 @@ class GroupInstructionActivity : BaseActivity() {
 
                     //按码点统计字数
                     val selectionStart = Character.codePointCount(newChars, 0, newChars.length)
-                    binding.imInstructionCount.text = "$selectionStart/800"
+                    binding.countTextView.text = "$selectionStart/800"
                     //限制字符不能超过最大长度
                     if (selectionStart > 800) {
                         //截取第800个码点位置的偏移量
@@ -141,7 +141,7 @@ class GroupInstructionActivity : BaseActivity() {
                             binding.contentEditText.setText(oldChars)
                             binding.contentEditText.setSelection(oldChars.length)
                         }
-                        binding.imInstructionCount.text = "800/800"
+                        binding.countTextView.text = "800/800"
                         ToastUtils.showShort("最多可输入\"800个字\"")
                     }
                 }

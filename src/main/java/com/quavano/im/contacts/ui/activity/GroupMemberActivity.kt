@@ -214,7 +214,7 @@ class GroupMemberActivity : ImBaseActivity() {
                 } else {
                     binding.memberName.text = memberName
                 }
-                IMAvatarUtils.setAvatar(binding.imItemUserNewLogo, item.memberName, item.memberAvatar)
+                IMAvatarUtils.setAvatar(binding.logo, item.memberName, item.memberAvatar)
 
 
                 // 标签渲染
@@ -291,7 +291,7 @@ class GroupMemberActivity : ImBaseActivity() {
                 if (outer) {
                     // 外部成员  租户名称
                     binding.tvGroupMemberColleague.setVisibleOrGone(item.tenantName.isNullOrEmpty().not() || item.robotInfoResp != null)
-                    binding.ivGroupMemberColleague.setVisibleOrGone(item.tenantName.isNullOrEmpty().not())
+                    binding.tvGroupMemberColleague.setVisibleOrGone(item.tenantName.isNullOrEmpty().not())
                     binding.imItemGroupMemberDeptName.setGone()
                     binding.imItemGroupMemberDeptIv.setGone()
                     if (item.robotInfoResp != null) {
@@ -336,9 +336,9 @@ class GroupMemberActivity : ImBaseActivity() {
 
                 } else {
                     // 内部成员  手机号
-                    binding.ivGroupMemberColleague.setVisibleOrGone(!item.memberPhone.isNullOrEmpty())
                     binding.tvGroupMemberColleague.setVisibleOrGone(!item.memberPhone.isNullOrEmpty())
-                    binding.ivGroupMemberColleague.background =
+                    binding.tvGroupMemberColleague.setVisibleOrGone(!item.memberPhone.isNullOrEmpty())
+                    binding.tvGroupMemberColleague.background =
                         context.resources.getDrawable(R.mipmap.icon_phone_member)
                     binding.tvGroupMemberColleague.text = item.memberPhone
                     // 部门
@@ -411,12 +411,12 @@ class GroupMemberActivity : ImBaseActivity() {
                 }
 
                 // 角色
-                binding.imItemUserNewRole.setVisibleOrGone(
+                binding.role.setVisibleOrGone(
                     item.memberType == MemberType.LEADER.name || item.memberType == MemberType.MANAGER.name
                 )
                 // The text is only visible for LEADER or MANAGER, so the fallback text applies to
                 // managers.
-                binding.imItemUserNewRole.text = if (item.memberType == MemberType.LEADER.name) {
+                binding.role.text = if (item.memberType == MemberType.LEADER.name) {
                     "群主"
                 } else {
                     "群管理员"

@@ -21,10 +21,10 @@ private val GroupMemberSetup: BindingAdapter.(RecyclerView) -> Unit =
             // Entries flagged isMore show the fixed "more" icon instead of an avatar; a null flag
             // counts as false.
             if (item.isMore.booleanOrFalse) {
-                binding.imAvatarLogo.setImageViewBackground(R.mipmap.im_group_manager_more)
+                binding.avatar.setImageViewBackground(R.mipmap.im_group_manager_more)
             } else {
                 IMAvatarUtils.setAvatar(
-                    binding.imAvatarLogo,
+                    binding.avatar,
                     item.memberName ?: "",
                     item.memberAvatar ?: "",
                 )

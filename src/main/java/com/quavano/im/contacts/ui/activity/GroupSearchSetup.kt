@@ -40,7 +40,7 @@ internal class GroupSearchSetup(private val activity: NewSearchCreateActivity) :
             }) as ImItemMyColleagueBinding
             // 头像
             val userBean = model.userResp
-            IMAvatarUtils.setAvatar(binding.imItemMyColleagueLogo, userBean?.userName, userBean?.avatar)
+            IMAvatarUtils.setAvatar(binding.logo, userBean?.userName, userBean?.avatar)
             // 姓名
             val text1 = model.userResp?.userName ?: ""
             // Plain name when there is no keyword or it does not occur. The highlight block below
@@ -86,7 +86,7 @@ internal class GroupSearchSetup(private val activity: NewSearchCreateActivity) :
             }
 
             // 分组
-            val remarkList = binding.imItemMyColleagueRemarkRv
+            val remarkList = binding.remarkList
             // The nested group-name list is set up on every bind, before its models are assigned.
             remarkList.linear().setup {
                 addType<String> { R.layout.im_item_group_list_name }
@@ -103,7 +103,7 @@ internal class GroupSearchSetup(private val activity: NewSearchCreateActivity) :
                 )
             }
             // 展开收缩按钮
-            val moreIcon = binding.imItemMyColleagueMoreIv
+            val moreIcon = binding.moreIcon
             moreIcon.background =
                 context.resources.getDrawable(if (model.expand.booleanOrFalse()) R.mipmap.icon_top else R.mipmap.icon_bottom2)
             // The toggle only appears with two or more names, because one name is already fully
@@ -117,7 +117,7 @@ internal class GroupSearchSetup(private val activity: NewSearchCreateActivity) :
             }
 
             // 选择栏
-            val selectBox = binding.imItemMyColleagueSelectBt
+            val selectBox = binding.selectBox
             selectBox.visible()
 
             // The order decides the state. The current user is locked unless this is single

@@ -158,20 +158,20 @@ class IndustryGroupActivity : ImBaseActivity(), EasyPermissions.PermissionCallba
 
         }
 
-        binding.tvLocationRefresh.setClickNoRepeat {
+        binding.locationRefreshText.setClickNoRepeat {
             requestLocationPermission()
         }
 
-        binding.tvAddress.text = address
+        binding.addressText.text = address
 
-        binding.tvAddress.setClickNoRepeat {
+        binding.addressText.setClickNoRepeat {
             val fragment = AddressPickerFragment(1)
             fragment.showPicker(supportFragmentManager) { province, city, county ->
                 address = city.name
                 cityCode = city.code
                 provinceCode = province.code
 
-                binding.tvAddress.text = address
+                binding.addressText.text = address
                 // Picking a city switches to code-based queries: coordinates are nulled here, and
                 // a location fix does the reverse by clearing the codes. Only one of the two is
                 // kept at a time.
@@ -183,7 +183,7 @@ class IndustryGroupActivity : ImBaseActivity(), EasyPermissions.PermissionCallba
             }
         }
 
-        binding.imIndustryPrl.run {
+        binding.industryRefreshLayout.run {
             onRefresh {
                 // With the 0.0 defaults still in place, pull-to-refresh sends no request.
                 if(latitude != 0.0 && longitude != 0.0) {
@@ -203,20 +203,20 @@ class IndustryGroupActivity : ImBaseActivity(), EasyPermissions.PermissionCallba
             }.setEnableOverScrollDrag(false).setEnableLoadMore(false)
         }
 
-        binding.imIndustryRecommendRv.linear().setup {
+        binding.recommendRecycler.linear().setup {
             addType<IndustryResp>(R.layout.im_item_industry)
             onBind {
                 val bind = getBinding<ImItemIndustryBinding>()
                 val item = getModel<IndustryResp>()
 
-                IMAvatarUtils.setAvatar(bind.findItemIndustryLogo, item.groupResp?.name, item.groupResp?.avatarUrl)
-                bind.findItemIndustryTitle.text = item.groupResp?.name
+                IMAvatarUtils.setAvatar(bind.logoView, item.groupResp?.name, item.groupResp?.avatarUrl)
+                bind.titleView.text = item.groupResp?.name
 
                 bind.introView.text = item.groupResp?.desc
 
                 bind.countView.text = "${item.groupResp?.total ?: 0}人"
 
-                bind.findItemIndustryAdd.apply {
+                bind.addButton.apply {
                     setBackgroundResource(if(booleanOrFalse(item.isJoin)) R.drawable.im_bg_radius_gray2_16 else R.drawable.im_bg_radius_blue_16)
                     setTextColor(Color.parseColor(if(booleanOrFalse(item.isJoin)) "#9CA3AF" else "#3369FF"))
                     text = if(booleanOrFalse(item.isJoin)) "已加入" else "加入"
@@ -286,11 +286,11 @@ class IndustryGroupActivity : ImBaseActivity(), EasyPermissions.PermissionCallba
 
         }
 
-        binding.tabIndustryTv.setClickNoRepeat {
-            binding.tabIndustryTv.setTextColor(resources.getColor(R.color.im_3369FF))
-            binding.tabStageTv.setTextColor(resources.getColor(R.color.wyg_color_text_primary_dark))
-            binding.tabIndustryIv.setVisible()
-            binding.tabStageIv.setGone()
+        binding.tabIndustryText.setClickNoRepeat {
+            binding.tabIndustryText.setTextColor(resources.getColor(R.color.im_3369FF))
+            binding.tabStageText.setTextColor(resources.getColor(R.color.wyg_color_text_primary_dark))
+            binding.tabIndustryIcon.setVisible()
+            binding.tabStageIcon.setGone()
             industryType = IndustryType.INDUSTRY
             // A tab switch reloads the main list from the first page with the new type string.
             pageNumber = 1
@@ -299,20 +299,20 @@ class IndustryGroupActivity : ImBaseActivity(), EasyPermissions.PermissionCallba
 
         binding.typeRecycler.layoutManager =
             CenterLayoutManager(this, RecyclerView.HORIZONTAL, false)
-        binding.imIndustryDataRv.linear().setup {
+        binding.industryDataRecycler.linear().setup {
             addType<IndustryResp>(R.layout.im_item_industry)
             onBind {
                 val bind = getBinding<ImItemIndustryBinding>()
                 val item = getModel<IndustryResp>()
 
-                IMAvatarUtils.setAvatar(bind.findItemIndustryLogo, item.groupResp?.name, item.groupResp?.avatarUrl)
-                bind.findItemIndustryTitle.text = item.groupResp?.name
+                IMAvatarUtils.setAvatar(bind.logoView, item.groupResp?.name, item.groupResp?.avatarUrl)
+                bind.titleView.text = item.groupResp?.name
 
                 bind.introView.text = item.groupResp?.desc
 
                 bind.countView.text = "${item.groupResp?.total ?: 0}人"
 
-                bind.findItemIndustryAdd.apply {
+                bind.addButton.apply {
                     setBackgroundResource(if(booleanOrFalse(item.isJoin)) R.drawable.im_bg_radius_gray2_16 else R.drawable.im_bg_radius_blue_16)
                     setTextColor(Color.parseColor(if(booleanOrFalse(item.isJoin)) "#9CA3AF" else "#3369FF"))
                     text = if(booleanOrFalse(item.isJoin)) "已加入" else "加入"
@@ -377,7 +377,7 @@ class IndustryGroupActivity : ImBaseActivity(), EasyPermissions.PermissionCallba
 
         }
 
-        binding.imFragmentClFilter.setClickNoRepeat {
+        binding.filterLayout.setClickNoRepeat {
 
         }
 
@@ -487,7 +487,7 @@ class IndustryGroupActivity : ImBaseActivity(), EasyPermissions.PermissionCallba
                             // 1000 is the AMap search success code. Any other code, or a null
                             // result, leaves the label empty.
                             address = if (rCode == 1000) result?.regeocodeAddress?.city ?: "" else ""
-                            binding.tvAddress.text = address
+                            binding.addressText.text = address
                         }
 
                         override fun onGeocodeSearched(result: GeocodeResult?, rCode: Int) = Unit
@@ -501,7 +501,7 @@ class IndustryGroupActivity : ImBaseActivity(), EasyPermissions.PermissionCallba
                         )
                     )
                 } else {
-                    binding.tvAddress.text = address
+                    binding.addressText.text = address
                 }
 
                 // Coordinates come from this fix, and the picked city and province codes are
@@ -572,7 +572,7 @@ class IndustryGroupActivity : ImBaseActivity(), EasyPermissions.PermissionCallba
     private fun renderRecommend(data: List<IndustryResp>?) {
         // A null result keeps the recommendations already shown.
         if (data == null) return
-        binding.imIndustryRecommendRv.models = data
+        binding.recommendRecycler.models = data
     }
 
     private fun handleFoundPage(page: FoundResp?) {
@@ -580,9 +580,9 @@ class IndustryGroupActivity : ImBaseActivity(), EasyPermissions.PermissionCallba
             // A null page means the request failed. Failure on the first page and failure while
             // loading more are handled by different calls.
             if (pageNumber == 1) {
-                binding.imIndustryPrl.finishRefresh(false)
+                binding.industryRefreshLayout.finishRefresh(false)
             } else {
-                binding.imIndustryPrl.finishLoadMore(false)
+                binding.industryRefreshLayout.finishLoadMore(false)
             }
             return
         }
@@ -592,24 +592,24 @@ class IndustryGroupActivity : ImBaseActivity(), EasyPermissions.PermissionCallba
         pageNumber = page.current
         // An empty first page clears rows left from an earlier query, such as another tab or city.
         if (page.records.isEmpty() && pageNumber == 1) {
-            binding.imIndustryPrl.finishRefresh()
-            binding.imIndustryDataRv.models = listOf()
+            binding.industryRefreshLayout.finishRefresh()
+            binding.industryDataRecycler.models = listOf()
             return
         }
 
         // Page 1 replaces the rows, and later pages append to them.
         if (pageNumber == 1) {
-            binding.imIndustryDataRv.models = page.records
+            binding.industryDataRecycler.models = page.records
         } else {
-            binding.imIndustryDataRv.addModels(page.records)
+            binding.industryDataRecycler.addModels(page.records)
         }
 
         // 20 is the page size sent in buildFoundRequest, and both must stay equal. A short page,
         // say 13 records, marks the end of the data. A full page of 20 lets loading continue.
         if (page.records.size < 20) {
-            binding.imIndustryPrl.finishLoadMoreWithNoMoreData()
+            binding.industryRefreshLayout.finishLoadMoreWithNoMoreData()
         } else {
-            binding.imIndustryPrl.finishLoadMore()
+            binding.industryRefreshLayout.finishLoadMore()
         }
         pageNumber += 1
     }

@@ -159,7 +159,7 @@ class IndustryGroupSearchActivity : ImBaseActivity() {
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
 
-        binding.imIndustrySearchDataSrl.apply {
+        binding.refreshLayout.apply {
             // Pull-to-refresh restarts at page 1. Load-more sends the page that the last result
             // already advanced to.
             r1 {
@@ -170,13 +170,13 @@ class IndustryGroupSearchActivity : ImBaseActivity() {
         }
 
         // 行业群列表
-        binding.imIndustrySearchDataRv.linear().setup {
+        binding.dataRecycler.linear().setup {
             addType<IndustryResp>(R.layout.im_item_industry)
             onBind {
                 val resp = getModel<IndustryResp>()
                 val binding = getBinding<ImItemIndustryBinding>()
 
-                IMAvatarUtils.setAvatar(binding.findItemIndustryLogo, resp.groupResp?.name, resp.groupResp?.avatarUrl)
+                IMAvatarUtils.setAvatar(binding.logoView, resp.groupResp?.name, resp.groupResp?.avatarUrl)
 
                 // A null group name becomes the text "null".
                 val title = resp.groupResp?.name.toString()
@@ -319,9 +319,9 @@ class IndustryGroupSearchActivity : ImBaseActivity() {
     private fun onSearchResult(it: FoundResp?) {
         if (it == null) {
             if (page == 1) {
-                binding.imIndustrySearchDataSrl.finishRefresh(false)
+                binding.refreshLayout.finishRefresh(false)
             } else {
-                binding.imIndustrySearchDataSrl.finishLoadMore(false)
+                binding.refreshLayout.finishLoadMore(false)
             }
             binding.emptyLayout.j(
                 errorMsgId = R.string.empty_view_no_data_common,
@@ -334,8 +334,8 @@ class IndustryGroupSearchActivity : ImBaseActivity() {
         // points at the next page.
         page = it.current
         if (it.records.isEmpty() && page == 1) {
-            binding.imIndustrySearchDataSrl.finishRefresh()
-            binding.imIndustrySearchDataRv.models = emptyList()
+            binding.refreshLayout.finishRefresh()
+            binding.dataRecycler.models = emptyList()
             binding.emptyLayout.j(
                 errorMsgId = R.string.empty_view_no_data_common,
                 errorIcon = R.mipmap.im_industry_no_data
@@ -344,17 +344,17 @@ class IndustryGroupSearchActivity : ImBaseActivity() {
             return
         }
         if (page == 1) {
-            binding.imIndustrySearchDataRv.models = it.records
+            binding.dataRecycler.models = it.records
         } else {
-            binding.imIndustrySearchDataRv.addModels(it.records)
+            binding.dataRecycler.addModels(it.records)
         }
         // A page shorter than the 20-item limit is treated as the last one. For example, current =
         // 2 with 20 records moves page to 3 and allows more loads.
         if (it.records.size < 20) {
             // 对加载更多 控件进行无更多数据 状态切换
-            binding.imIndustrySearchDataSrl.finishLoadMoreWithNoMoreData()
+            binding.refreshLayout.finishLoadMoreWithNoMoreData()
         } else {
-            binding.imIndustrySearchDataSrl.finishLoadMore()
+            binding.refreshLayout.finishLoadMore()
         }
         showEmpty(binding.emptyLayout)
         page++

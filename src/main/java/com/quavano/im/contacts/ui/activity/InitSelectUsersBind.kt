@@ -19,7 +19,7 @@ class InitSelectUsersBind(private val activity: SelectUserActivity):(BindingAdap
         // it.
         val itemBinding = (holder.viewBinding as ImItemAtSelectMemberBinding?) ?: ImItemAtSelectMemberBinding.bind(holder.itemView).also { holder.viewBinding = it }
         Log.e(activity.className, "initSelectUsers: $data", null)
-        IMAvatarUtils.setAvatar(itemBinding.imvAvatar,data.second.first,data.third)
+        IMAvatarUtils.setAvatar(itemBinding.avatar,data.second.first,data.third)
 
     }
 

@@ -23,6 +23,6 @@ internal class InitSelectUsersBinder(private val activity: NewForwardAndShareAct
 
         Log.e(activity.className, "initSelectUsers: $triple", null)
         // Uses the nested triple's first string and the outer triple's third string.
-        IMAvatarUtils.setAvatar(binding.imvAvatar, triple.second.first, triple.third)
+        IMAvatarUtils.setAvatar(binding.avatar, triple.second.first, triple.third)
     }
 }

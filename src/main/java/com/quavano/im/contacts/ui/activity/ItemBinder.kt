@@ -56,7 +56,7 @@ internal class ItemBinder(
                 // contacts and friends use ImItemSelectFriendNewBinding.
                 val itemMyColleagueBinding = h.getBinding<ImItemMyColleagueBinding>()
 
-                IMAvatarUtils.setAvatar(itemMyColleagueBinding.imItemMyColleagueLogo, item.userName, item.avatar)
+                IMAvatarUtils.setAvatar(itemMyColleagueBinding.logo, item.userName, item.avatar)
                 var imContactNamePrimary = item.userName ?: ""
                 // contains("") is true for every name, so an empty keyword would otherwise build
                 // spans around a zero-length match. The guard keeps plain text instead.
@@ -103,15 +103,15 @@ internal class ItemBinder(
 
                 // The remark list gets its setup on every bind, and its models are replaced just
                 // below, so it never keeps the previous row's entries.
-                itemMyColleagueBinding.imItemMyColleagueRemarkRv.linear().setup(DeptRemarkSetup)
+                itemMyColleagueBinding.remarkList.linear().setup(DeptRemarkSetup)
                 // Collapsed rows show only the first entry
-                itemMyColleagueBinding.imItemMyColleagueRemarkRv.models =
+                itemMyColleagueBinding.remarkList.models =
                     if (item.expand.booleanOrFalse) item.tenantEmployeeInfos
                     else item.tenantEmployeeInfos?.subList(0, item.tenantEmployeeInfos?.size.intOrZero.coerceAtMost(1))
 
                 // Expanded rows show icon_top and collapsed rows show icon_bottom2. The icon is
                 // reset on every bind so a recycled view never shows the previous row's state.
-                itemMyColleagueBinding.imItemMyColleagueMoreIv.background = h.context.resources.getDrawable(
+                itemMyColleagueBinding.moreIcon.background = h.context.resources.getDrawable(
                     if (item.expand.booleanOrFalse) {
                         R.mipmap.icon_top
                     } else {
@@ -120,12 +120,12 @@ internal class ItemBinder(
                 )
                 // The toggle icon appears only with more than one entry. With one or none,
                 // collapsing would hide nothing.
-                itemMyColleagueBinding.imItemMyColleagueMoreIv.setVisibleOrGone(item.tenantEmployeeInfos?.size.intOrZero > 1)
+                itemMyColleagueBinding.moreIcon.setVisibleOrGone(item.tenantEmployeeInfos?.size.intOrZero > 1)
                 // Each bind installs a new listener holding this row's item, the adapter and the
                 // holder. A recycled view therefore never toggles the model it showed before.
-                itemMyColleagueBinding.imItemMyColleagueMoreIv.setOnClickListener(
+                itemMyColleagueBinding.moreIcon.setOnClickListener(
                     DeptExpandClickListener(
-                        itemMyColleagueBinding.imItemMyColleagueMoreIv,
+                        itemMyColleagueBinding.moreIcon,
                         1000,
                         item,
                         adapter,
@@ -135,37 +135,37 @@ internal class ItemBinder(
 
                 // The select box is made visible on every bind, whatever state the recycled view
                 // carried.
-                itemMyColleagueBinding.imItemMyColleagueSelectBt.setVisible()
+                itemMyColleagueBinding.selectBox.setVisible()
 
                 // The checks run in a fixed order: own account, then existing member, then deleted
                 // user. The first match wins, so a deleted user who is already a member still
                 // shows checked. Moving the deleted check up would turn that row unchecked.
                 if (item.userStatusResp?.imUserId == WygUserManager.getInstance().getImUserId()) {
                     itemMyColleagueBinding.rootContainer.isClickable = false
-                    itemMyColleagueBinding.imItemMyColleagueSelectBt.isEnabled = false
-                    itemMyColleagueBinding.imItemMyColleagueSelectBt.isChecked = false
+                    itemMyColleagueBinding.selectBox.isEnabled = false
+                    itemMyColleagueBinding.selectBox.isChecked = false
                 } else if (item.groupMemberInnerExistResp?.isExist.booleanOrFalse
                 ) {
                     itemMyColleagueBinding.rootContainer.isClickable = false
-                    itemMyColleagueBinding.imItemMyColleagueSelectBt.isEnabled = false
-                    itemMyColleagueBinding.imItemMyColleagueSelectBt.isChecked = true
+                    itemMyColleagueBinding.selectBox.isEnabled = false
+                    itemMyColleagueBinding.selectBox.isChecked = true
                 } else if (item.userStatusResp?.isDelete.booleanOrFalse
                 ) {
                     itemMyColleagueBinding.rootContainer.isClickable = false
-                    itemMyColleagueBinding.imItemMyColleagueSelectBt.isEnabled = false
-                    itemMyColleagueBinding.imItemMyColleagueSelectBt.isChecked = false
+                    itemMyColleagueBinding.selectBox.isEnabled = false
+                    itemMyColleagueBinding.selectBox.isChecked = false
                 } else {
                     // Rows are recycled, so every branch writes clickable, enabled and checked. A
                     // branch that skipped one of them would keep the value left by the previous
                     // model bound to this view.
                     itemMyColleagueBinding.rootContainer.isClickable = true
-                    itemMyColleagueBinding.imItemMyColleagueSelectBt.isEnabled = true
-                    itemMyColleagueBinding.imItemMyColleagueSelectBt.isChecked = item.select
+                    itemMyColleagueBinding.selectBox.isEnabled = true
+                    itemMyColleagueBinding.selectBox.isChecked = item.select
                 }
 
                 // Selection is handled through the check box listener. The branches above only
                 // lock the box and the row container, they do not decide what a click does.
-                itemMyColleagueBinding.imItemMyColleagueSelectBt.setOnClickListener { v ->
+                itemMyColleagueBinding.selectBox.setOnClickListener { v ->
                     onDeptCheckClick(
                         this@ItemBinder.activity,
                         item,
@@ -178,7 +178,7 @@ internal class ItemBinder(
             is GroupSearchResp -> {
                 val itemMyColleagueBinding = h.getBinding<ImItemMyColleagueBinding>()
                 IMAvatarUtils.setAvatar(
-                    itemMyColleagueBinding.imItemMyColleagueLogo,
+                    itemMyColleagueBinding.logo,
                     item.userResp?.userName,
                     item.userResp?.avatar
                 )
@@ -218,25 +218,25 @@ internal class ItemBinder(
                     itemMyColleagueBinding.name.text = userName
                 }
 
-                itemMyColleagueBinding.imItemMyColleagueRemarkRv.linear().setup(GroupRemarkSetup)
+                itemMyColleagueBinding.remarkList.linear().setup(GroupRemarkSetup)
                 // coerceAtMost(1) keeps the end index within bounds. With 3 names the range is
                 // subList(0, 1), and an empty list gives subList(0, 0), which is empty. A null
                 // list stays null.
-                itemMyColleagueBinding.imItemMyColleagueRemarkRv.models =
+                itemMyColleagueBinding.remarkList.models =
                     if (item.expand.booleanOrFalse) item.groupNameList
                     else item.groupNameList?.subList(0, item.groupNameList?.size.intOrZero.coerceAtMost(1))
 
-                itemMyColleagueBinding.imItemMyColleagueMoreIv.background = h.context.resources.getDrawable(
+                itemMyColleagueBinding.moreIcon.background = h.context.resources.getDrawable(
                     if (item.expand.booleanOrFalse) {
                         R.mipmap.icon_top
                     } else {
                         R.mipmap.icon_bottom2
                     }
                 )
-                itemMyColleagueBinding.imItemMyColleagueMoreIv.setVisibleOrGone(item.groupNameList?.size.intOrZero > 1)
-                itemMyColleagueBinding.imItemMyColleagueMoreIv.setOnClickListener(
+                itemMyColleagueBinding.moreIcon.setVisibleOrGone(item.groupNameList?.size.intOrZero > 1)
+                itemMyColleagueBinding.moreIcon.setOnClickListener(
                     GroupExpandClickListener(
-                        itemMyColleagueBinding.imItemMyColleagueMoreIv,
+                        itemMyColleagueBinding.moreIcon,
                         1000,
                         item,
                         adapter,
@@ -244,40 +244,40 @@ internal class ItemBinder(
                     )
                 )
 
-                itemMyColleagueBinding.imItemMyColleagueSelectBt.setVisible()
+                itemMyColleagueBinding.selectBox.setVisible()
 
                 // Group results keep the user under userResp, so the own-account and deleted
                 // checks read one level deeper than the other row types.
                 if (item.userResp?.userStatusResp?.imUserId == WygUserManager.getInstance().getImUserId()) {
                     itemMyColleagueBinding.rootContainer.isClickable = false
-                    itemMyColleagueBinding.imItemMyColleagueSelectBt.isEnabled = false
-                    itemMyColleagueBinding.imItemMyColleagueSelectBt.isChecked = false
+                    itemMyColleagueBinding.selectBox.isEnabled = false
+                    itemMyColleagueBinding.selectBox.isChecked = false
                 } else if (item.groupMemberInnerExistResp?.isExist.booleanOrFalse
                 ) {
                     itemMyColleagueBinding.rootContainer.isClickable = false
-                    itemMyColleagueBinding.imItemMyColleagueSelectBt.isEnabled = false
-                    itemMyColleagueBinding.imItemMyColleagueSelectBt.isChecked = true
+                    itemMyColleagueBinding.selectBox.isEnabled = false
+                    itemMyColleagueBinding.selectBox.isChecked = true
                 } else if (item.userResp?.userStatusResp?.isDelete.booleanOrFalse
                 ) {
                     itemMyColleagueBinding.rootContainer.isClickable = false
-                    itemMyColleagueBinding.imItemMyColleagueSelectBt.isEnabled = false
-                    itemMyColleagueBinding.imItemMyColleagueSelectBt.isChecked = false
+                    itemMyColleagueBinding.selectBox.isEnabled = false
+                    itemMyColleagueBinding.selectBox.isChecked = false
                 } else if (!item.canSelect.booleanOrFalse
                 ) {
                     // When canSelect is false, the box is shown checked and locked, the same look
                     // as an existing member, not the unchecked look of a deleted user.
                     itemMyColleagueBinding.rootContainer.isClickable = false
-                    itemMyColleagueBinding.imItemMyColleagueSelectBt.isEnabled = false
-                    itemMyColleagueBinding.imItemMyColleagueSelectBt.isChecked = true
+                    itemMyColleagueBinding.selectBox.isEnabled = false
+                    itemMyColleagueBinding.selectBox.isChecked = true
                 } else {
                     itemMyColleagueBinding.rootContainer.isClickable = true
-                    itemMyColleagueBinding.imItemMyColleagueSelectBt.isEnabled = true
+                    itemMyColleagueBinding.selectBox.isEnabled = true
                     // select is nullable here and defaults to unchecked. The other row types read
                     // select directly.
-                    itemMyColleagueBinding.imItemMyColleagueSelectBt.isChecked = item.select.booleanOrFalse
+                    itemMyColleagueBinding.selectBox.isChecked = item.select.booleanOrFalse
                 }
 
-                itemMyColleagueBinding.imItemMyColleagueSelectBt.setOnClickListener { v ->
+                itemMyColleagueBinding.selectBox.setOnClickListener { v ->
                     onGroupCheckClick(
                         this@ItemBinder.activity,
                         item,
@@ -291,7 +291,7 @@ internal class ItemBinder(
                 // The variable keeps the colleague name but holds the select-friend binding, so
                 // the view ids differ from the colleague branches.
                 val itemMyColleagueBinding = h.getBinding<ImItemSelectFriendNewBinding>()
-                IMAvatarUtils.setAvatar(itemMyColleagueBinding.itemSelectFriendLogo, item.name, item.avatar)
+                IMAvatarUtils.setAvatar(itemMyColleagueBinding.logo, item.name, item.avatar)
 
                 name = item.name ?: ""
                 if (this@ItemBinder.activity.keyword.isNotEmpty() && name.contains(this@ItemBinder.activity.keyword)) {
@@ -326,33 +326,33 @@ internal class ItemBinder(
                     itemMyColleagueBinding.name.text = name
                 }
 
-                itemMyColleagueBinding.itemSelectFriendRemark.setGone()
+                itemMyColleagueBinding.remark.setGone()
                 // The company view is hidden when tenantName is null or empty, so the text set on
                 // the next line is only visible for a real name.
-                itemMyColleagueBinding.itemSelectFriendCompany.setVisibleOrGone(!item.tenantName.isNullOrEmpty())
-                itemMyColleagueBinding.itemSelectFriendCompany.text = item.tenantName.toString()
-                itemMyColleagueBinding.itemSelectFriendSelectBt.setVisible()
+                itemMyColleagueBinding.company.setVisibleOrGone(!item.tenantName.isNullOrEmpty())
+                itemMyColleagueBinding.company.text = item.tenantName.toString()
+                itemMyColleagueBinding.selectBox.setVisible()
                 // Recent contacts have no deleted-user case. Only the own account and existing
                 // group membership lock the box.
                 if (item.imUserId == WygUserManager.getInstance().getImUserId()) {
                     searchBinding.getRoot().isClickable = false
-                    itemMyColleagueBinding.itemSelectFriendSelectBt.isEnabled = false
-                    itemMyColleagueBinding.itemSelectFriendSelectBt.isChecked = false
+                    itemMyColleagueBinding.selectBox.isEnabled = false
+                    itemMyColleagueBinding.selectBox.isChecked = false
                 } else {
                     // Recent contacts read membership from isGroupMember, while the other row
                     // types read groupMemberInnerExistResp.
                     if (item.isGroupMember.booleanOrFalse) {
                         itemMyColleagueBinding.container.isClickable = false
-                        itemMyColleagueBinding.itemSelectFriendSelectBt.isEnabled = false
-                        itemMyColleagueBinding.itemSelectFriendSelectBt.isChecked = true
+                        itemMyColleagueBinding.selectBox.isEnabled = false
+                        itemMyColleagueBinding.selectBox.isChecked = true
                     } else {
                         itemMyColleagueBinding.container.isClickable = true
-                        itemMyColleagueBinding.itemSelectFriendSelectBt.isEnabled = true
-                        itemMyColleagueBinding.itemSelectFriendSelectBt.isChecked = item.select
+                        itemMyColleagueBinding.selectBox.isEnabled = true
+                        itemMyColleagueBinding.selectBox.isChecked = item.select
                     }
                 }
 
-                itemMyColleagueBinding.itemSelectFriendSelectBt.setOnClickListener { v ->
+                itemMyColleagueBinding.selectBox.setOnClickListener { v ->
                     onRecentContactCheckClick(
                         this@ItemBinder.activity,
                         item,
@@ -365,7 +365,7 @@ internal class ItemBinder(
             is MyFriendResp -> {
 
                 val itemMyColleagueBinding = h.getBinding<ImItemSelectFriendNewBinding>()
-                IMAvatarUtils.setAvatar(itemMyColleagueBinding.itemSelectFriendLogo, item.userName, item.avatar)
+                IMAvatarUtils.setAvatar(itemMyColleagueBinding.logo, item.userName, item.avatar)
 
                 userName = item.userName
                 if (this@ItemBinder.activity.keyword.isNotEmpty() && userName.contains(this@ItemBinder.activity.keyword)) {
@@ -399,28 +399,28 @@ internal class ItemBinder(
                 } else {
                     itemMyColleagueBinding.name.text = userName
                 }
-                itemMyColleagueBinding.itemSelectFriendRemark.setGone()
-                itemMyColleagueBinding.itemSelectFriendCompany.text = item.tenantName.toString()
-                itemMyColleagueBinding.itemSelectFriendSelectBt.setVisible()
+                itemMyColleagueBinding.remark.setGone()
+                itemMyColleagueBinding.company.text = item.tenantName.toString()
+                itemMyColleagueBinding.selectBox.setVisible()
                 // Friend rows have no own-account case. Existing membership is checked before the
                 // deleted flag, so a deleted existing member shows checked.
                 if (item.groupMemberInnerExistResp?.isExist.booleanOrFalse
                 ) {
                     itemMyColleagueBinding.container.isClickable = false
-                    itemMyColleagueBinding.itemSelectFriendSelectBt.isEnabled = false
-                    itemMyColleagueBinding.itemSelectFriendSelectBt.isChecked = true
+                    itemMyColleagueBinding.selectBox.isEnabled = false
+                    itemMyColleagueBinding.selectBox.isChecked = true
                 } else if (item.userStatusResp?.isDelete.booleanOrFalse
                 ) {
                     itemMyColleagueBinding.container.isClickable = false
-                    itemMyColleagueBinding.itemSelectFriendSelectBt.isEnabled = false
-                    itemMyColleagueBinding.itemSelectFriendSelectBt.isChecked = false
+                    itemMyColleagueBinding.selectBox.isEnabled = false
+                    itemMyColleagueBinding.selectBox.isChecked = false
                 } else {
                     itemMyColleagueBinding.container.isClickable = true
-                    itemMyColleagueBinding.itemSelectFriendSelectBt.isEnabled = true
-                    itemMyColleagueBinding.itemSelectFriendSelectBt.isChecked = item.select
+                    itemMyColleagueBinding.selectBox.isEnabled = true
+                    itemMyColleagueBinding.selectBox.isChecked = item.select
                 }
 
-                itemMyColleagueBinding.itemSelectFriendSelectBt.setOnClickListener { v ->
+                itemMyColleagueBinding.selectBox.setOnClickListener { v ->
                     onFriendCheckClick(
                         this@ItemBinder.activity,
                         item,
@@ -432,7 +432,7 @@ internal class ItemBinder(
 
             is MyProjectMemberResp -> {
                 val itemMyColleagueBinding = h.getBinding<ImItemMyColleagueBinding>()
-                IMAvatarUtils.setAvatar(itemMyColleagueBinding.imItemMyColleagueLogo, item.userName, item.avatar)
+                IMAvatarUtils.setAvatar(itemMyColleagueBinding.logo, item.userName, item.avatar)
                 name = item.userName ?: ""
 
                 if (this@ItemBinder.activity.keyword.isNotEmpty() && name.contains(this@ItemBinder.activity.keyword)) {
@@ -469,16 +469,16 @@ internal class ItemBinder(
 
                 // For project members, ProjectRemarkSetup renders whichever project list
                 // forwardType selects below.
-                itemMyColleagueBinding.imItemMyColleagueRemarkRv.linear().setup(ProjectRemarkSetup)
+                itemMyColleagueBinding.remarkList.linear().setup(ProjectRemarkSetup)
                 // Approval forwarding lists approval projects, otherwise flexible staff projects
-                itemMyColleagueBinding.imItemMyColleagueRemarkRv.models =
+                itemMyColleagueBinding.remarkList.models =
                     if (item.expand.booleanOrFalse) if (this@ItemBinder.activity.forwardType == ForwardType.APPROVAL.name) item.approvalProjectList else item.flexStaffProjectList
                     else (if (this@ItemBinder.activity.forwardType == ForwardType.APPROVAL.name) item.approvalProjectList else item.flexStaffProjectList)?.subList(
                         0,
                         (if (this@ItemBinder.activity.forwardType == ForwardType.APPROVAL.name) item.approvalProjectList else item.flexStaffProjectList)?.size.intOrZero.coerceAtMost(1)
                     )
 
-                itemMyColleagueBinding.imItemMyColleagueMoreIv.background = h.context.resources.getDrawable(
+                itemMyColleagueBinding.moreIcon.background = h.context.resources.getDrawable(
                     if (item.expand.booleanOrFalse) {
                         R.mipmap.icon_top
                     } else {
@@ -487,10 +487,10 @@ internal class ItemBinder(
                 )
                 // The icon visibility must use the same forwardType choice as the remark list
                 // above. Otherwise the toggle could show for a list other than the one displayed.
-                itemMyColleagueBinding.imItemMyColleagueMoreIv.setVisibleOrGone((if (this@ItemBinder.activity.forwardType == ForwardType.APPROVAL.name) item.approvalProjectList else item.flexStaffProjectList)?.size.intOrZero > 1)
-                itemMyColleagueBinding.imItemMyColleagueMoreIv.setOnClickListener(
+                itemMyColleagueBinding.moreIcon.setVisibleOrGone((if (this@ItemBinder.activity.forwardType == ForwardType.APPROVAL.name) item.approvalProjectList else item.flexStaffProjectList)?.size.intOrZero > 1)
+                itemMyColleagueBinding.moreIcon.setOnClickListener(
                     ThrottledExpandClickListener(
-                        itemMyColleagueBinding.imItemMyColleagueMoreIv,
+                        itemMyColleagueBinding.moreIcon,
                         1000,
                         item,
                         adapter,
@@ -498,29 +498,29 @@ internal class ItemBinder(
                     )
                 )
 
-                itemMyColleagueBinding.imItemMyColleagueSelectBt.setVisible()
+                itemMyColleagueBinding.selectBox.setVisible()
 
                 if (item.userStatusResp?.imUserId == WygUserManager.getInstance().getImUserId()) {
                     itemMyColleagueBinding.rootContainer.isClickable = false
-                    itemMyColleagueBinding.imItemMyColleagueSelectBt.isEnabled = false
-                    itemMyColleagueBinding.imItemMyColleagueSelectBt.isChecked = false
+                    itemMyColleagueBinding.selectBox.isEnabled = false
+                    itemMyColleagueBinding.selectBox.isChecked = false
                 } else if (item.groupMemberInnerExistResp?.isExist.booleanOrFalse
                 ) {
                     itemMyColleagueBinding.rootContainer.isClickable = false
-                    itemMyColleagueBinding.imItemMyColleagueSelectBt.isEnabled = false
-                    itemMyColleagueBinding.imItemMyColleagueSelectBt.isChecked = true
+                    itemMyColleagueBinding.selectBox.isEnabled = false
+                    itemMyColleagueBinding.selectBox.isChecked = true
                 } else if (item.userStatusResp?.isDelete.booleanOrFalse
                 ) {
                     itemMyColleagueBinding.rootContainer.isClickable = false
-                    itemMyColleagueBinding.imItemMyColleagueSelectBt.isEnabled = false
-                    itemMyColleagueBinding.imItemMyColleagueSelectBt.isChecked = false
+                    itemMyColleagueBinding.selectBox.isEnabled = false
+                    itemMyColleagueBinding.selectBox.isChecked = false
                 } else {
                     itemMyColleagueBinding.rootContainer.isClickable = true
-                    itemMyColleagueBinding.imItemMyColleagueSelectBt.isEnabled = true
-                    itemMyColleagueBinding.imItemMyColleagueSelectBt.isChecked = item.select
+                    itemMyColleagueBinding.selectBox.isEnabled = true
+                    itemMyColleagueBinding.selectBox.isChecked = item.select
                 }
 
-                itemMyColleagueBinding.imItemMyColleagueSelectBt.setOnClickListener { v ->
+                itemMyColleagueBinding.selectBox.setOnClickListener { v ->
                     onProjectMemberCheckClick(
                         this@ItemBinder.activity,
                         item,

@@ -23,7 +23,7 @@ internal class LabelClickAction(
     override fun invoke(holder: BindingAdapter.BindingViewHolder, position: Int) {
         val model = holder.getModel<ForwardSearchLabelResp>()
         // Scrolls the label strip to the tapped chip, using the holder's model position.
-        activity.binding.imSearchNewLabelRv.smoothScrollToPosition(holder.modelPosition)
+        activity.binding.labelRecycler.smoothScrollToPosition(holder.modelPosition)
         Log.e(
             activity.logTag, "initView: $model", null
         )
@@ -32,7 +32,7 @@ internal class LabelClickAction(
             item.isSelect = model.labelCategory == item.labelCategory
         }
         // Reassigning the models redraws every chip with its new selection state.
-        activity.binding.imSearchNewLabelRv.models = activity.labels
+        activity.binding.labelRecycler.models = activity.labels
         // A null category falls back to the ALL type's name.
         activity.searchType = model.labelCategory ?: SearchNewType.ALL.name
         // Lists are emptied before the notify so no rows from the previous category stay on
@@ -45,40 +45,40 @@ internal class LabelClickAction(
         setup.notifyDataSetChanged()
 
         if (model.labelCategory == SearchNewType.ALL.name) {
-            activity.binding.imSearchNewPrl.setGone()
+            activity.binding.refreshLayout.setGone()
             // A null model list counts as empty, so the empty view is shown.
-            activity.binding.imSearchNewAllEmpty.setVisibleOrGone(
-                activity.binding.imSearchNewAllRv.bindingAdapter.models.isNullOrEmpty()
+            activity.binding.allEmpty.setVisibleOrGone(
+                activity.binding.allRecycler.bindingAdapter.models.isNullOrEmpty()
             )
             // The autoRefresh call happens only when a keyword is present. With no keyword, results are
             // emptied and the empty view is shown with no listener.
             if (activity.keyword.isNotEmpty()) {
-                activity.binding.imSearchNewAllPrl.autoRefresh()
+                activity.binding.allRefresh.autoRefresh()
             } else {
-                activity.binding.imSearchNewAllRv.models = emptyList()
-                activity.binding.imSearchNewAllRv.bindingAdapter.notifyDataSetChanged()
-                activity.binding.imSearchNewAllEmpty.setConfigResources(
+                activity.binding.allRecycler.models = emptyList()
+                activity.binding.allRecycler.bindingAdapter.notifyDataSetChanged()
+                activity.binding.allEmpty.setConfigResources(
                     R.string.empty_view_no_data_common,
                     R.mipmap.im_industry_no_data
                 )
-                activity.showEmptyWithListener(activity.binding.imSearchNewAllEmpty, null)
+                activity.showEmptyWithListener(activity.binding.allEmpty, null)
             }
         } else {
-            activity.binding.imSearchNewAllPrl.setGone()
-            activity.binding.imSearchNewAllEmpty.setGone()
-            activity.binding.imSearchNewPrl.setVisible()
+            activity.binding.allRefresh.setGone()
+            activity.binding.allEmpty.setGone()
+            activity.binding.refreshLayout.setVisible()
             if (activity.keyword.isNotEmpty()) {
                 // Jumps to the top first so the new category's results don't open at the old
                 // scroll offset.
-                activity.binding.imSearchNewDataRv.scrollToPosition(0)
-                activity.binding.imSearchNewPrl.autoRefresh()
+                activity.binding.dataRecycler.scrollToPosition(0)
+                activity.binding.refreshLayout.autoRefresh()
             } else {
                 activity.colleagueList.clear()
                 activity.friendList.clear()
                 activity.groupUserList.clear()
                 activity.otherContactList.clear()
                 activity.approvalList.clear()
-                activity.binding.imSearchNewDataRv.bindingAdapter.notifyDataSetChanged()
+                activity.binding.dataRecycler.bindingAdapter.notifyDataSetChanged()
                 activity.binding.imSearchNewDataEmpty.setConfigResources(
                     R.string.empty_view_no_data_common,
                     R.mipmap.im_industry_no_data

@@ -17,12 +17,12 @@ import com.quavano.view.kotlinextension.setVisibleOrGone
 class LabelClickHandler(private val activity: SearchImAllActivity, private val adapter: BindingAdapter) : (BindingAdapter.BindingViewHolder, Int) -> Unit {
     override fun invoke(viewHolder: BindingAdapter.BindingViewHolder, first: Int) {
         val item = viewHolder.getModel<ForwardSearchLabelResp>()
-        activity.binding.imSearchNewLabelRv.smoothScrollToPosition(viewHolder.modelPosition)
+        activity.binding.labelRecycler.smoothScrollToPosition(viewHolder.modelPosition)
         Log.e(activity.logTag, "initView: $item", null)
         // Every label whose category equals the clicked one is selected and all others are
         // cleared.
         activity.labelList.forEach { label -> label.select = item.labelCategory == label.labelCategory }
-        activity.binding.imSearchNewLabelRv.models = activity.labelList
+        activity.binding.labelRecycler.models = activity.labelList
         // A label without a category makes the search type fall back to ALL.
         activity.searchType = item.labelCategory ?: SearchIMType.ALL.name
         // Old results are dropped before the refresh so the new tab never briefly shows another
@@ -38,22 +38,22 @@ class LabelClickHandler(private val activity: SearchImAllActivity, private val a
         // The ALL tab has its own list and refresh layout, while every other category shares
         // imSearchNewPrl and imSearchNewDataRv.
         if (item.labelCategory == SearchIMType.ALL.name) {
-            activity.binding.imSearchNewPrl.setGone()
-            activity.binding.imSearchNewAllEmpty.setVisibleOrGone(activity.binding.imSearchNewAllRv.bindingAdapter.models.isNullOrEmpty())
+            activity.binding.refreshLayout.setGone()
+            activity.binding.allEmpty.setVisibleOrGone(activity.binding.allRecycler.bindingAdapter.models.isNullOrEmpty())
             // With no keyword there is nothing to search, so the empty view is shown instead.
             if (activity.keyword.isEmpty()) {
-                activity.binding.imSearchNewAllRv.models = emptyList<Int>()
-                activity.binding.imSearchNewAllRv.bindingAdapter.notifyDataSetChanged()
-                activity.binding.imSearchNewAllEmpty.setConfigResources(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
-                activity.showEmptyWithListener(activity.binding.imSearchNewAllEmpty, null)
+                activity.binding.allRecycler.models = emptyList<Int>()
+                activity.binding.allRecycler.bindingAdapter.notifyDataSetChanged()
+                activity.binding.allEmpty.setConfigResources(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
+                activity.showEmptyWithListener(activity.binding.allEmpty, null)
             } else {
-                activity.binding.imSearchNewAllPrl.autoRefresh()
+                activity.binding.allRefresh.autoRefresh()
             }
         } else {
             // The ALL tab's views are hidden so only one result area is visible at a time.
-            activity.binding.imSearchNewAllPrl.setGone()
-            activity.binding.imSearchNewAllEmpty.setGone()
-            activity.binding.imSearchNewPrl.setVisible()
+            activity.binding.allRefresh.setGone()
+            activity.binding.allEmpty.setGone()
+            activity.binding.refreshLayout.setVisible()
             if (activity.keyword.isEmpty()) {
                 activity.contactList.clear()
                 activity.groupList.clear()
@@ -62,14 +62,14 @@ class LabelClickHandler(private val activity: SearchImAllActivity, private val a
                 activity.fileList.clear()
                 activity.officialAccountList.clear()
                 activity.functionList.clear()
-                activity.binding.imSearchNewDataRv.bindingAdapter.notifyDataSetChanged()
+                activity.binding.dataRecycler.bindingAdapter.notifyDataSetChanged()
                 activity.binding.emptyLayout.setConfigResources(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
                 activity.showEmptyWithListener(activity.binding.emptyLayout, null)
             } else {
                 // The list jumps back to the top so the new category's results start at the first
                 // row.
-                activity.binding.imSearchNewDataRv.scrollToPosition(0)
-                activity.binding.imSearchNewPrl.autoRefresh()
+                activity.binding.dataRecycler.scrollToPosition(0)
+                activity.binding.refreshLayout.autoRefresh()
             }
         }
     }

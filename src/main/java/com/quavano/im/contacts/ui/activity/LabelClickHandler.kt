@@ -23,7 +23,7 @@ internal class LabelClickHandler(
         Log.e(activity.className, "initView: $item")
 
         // 滚动到点击的标签
-        activity.binding.imCreateAndAddLabelRv.smoothScrollToPosition(holder.modelPosition)
+        activity.binding.labelRv.smoothScrollToPosition(holder.modelPosition)
 
         // 更新选中状态
         activity.labels.forEach {
@@ -31,7 +31,7 @@ internal class LabelClickHandler(
             // selected.
             it.select = item!!.labelCategory == it.labelCategory
         }
-        activity.binding.imCreateAndAddLabelRv.models = activity.labels
+        activity.binding.labelRv.models = activity.labels
 
         // 设置转发类型
         activity.forwardType = item!!.labelCategory ?: ""
@@ -55,11 +55,11 @@ internal class LabelClickHandler(
     private fun handleRecentType() {
         activity.binding.orgRefreshLayout.setEnableRefresh(true)
         activity.binding.orgRefreshLayout.setEnableLoadMore(true)
-        setGone(activity.binding.imCreateAndAddCompany)
-        setGone(activity.binding.imCreateAndAddSubtitle)
-        setGone(activity.binding.imCreateAndAddOrgTitleRv)
-        setGone(activity.binding.imCreateAndAddOrgSubRv)
-        setGone(activity.binding.imCreateAndAddCl)
+        setGone(activity.binding.companyTv)
+        setGone(activity.binding.subtitleTv)
+        setGone(activity.binding.orgTitleRv)
+        setGone(activity.binding.orgSubRv)
+        setGone(activity.binding.container)
         activity.createSelectAdapter.setList(emptyList())
         activity.selectMemberViewModel.k(activity.page, activity.imGroupId, "")
     }
@@ -69,10 +69,10 @@ internal class LabelClickHandler(
      * after starting the load.
      */
     private fun handleColleagueType() {
-        activity.binding.imCreateAndAddCompany.text = "当前企业"
-        activity.binding.imCreateAndAddSubtitle.text = "组织架构"
-        setVisible(activity.binding.imCreateAndAddOrgTitleRv)
-        setVisible(activity.binding.imCreateAndAddOrgSubRv)
+        activity.binding.companyTv.text = "当前企业"
+        activity.binding.subtitleTv.text = "组织架构"
+        setVisible(activity.binding.orgTitleRv)
+        setVisible(activity.binding.orgSubRv)
         activity.createSelectAdapter.setList(emptyList())
         activity.contactNewViewModel.D()
         activity.binding.orgRefreshLayout.setEnableRefresh(false)
@@ -82,10 +82,10 @@ internal class LabelClickHandler(
     private fun handleGroupType() {
         activity.binding.orgRefreshLayout.setEnableRefresh(true)
         activity.binding.orgRefreshLayout.setEnableLoadMore(true)
-        activity.binding.imCreateAndAddCompany.text = "当前群组"
-        activity.binding.imCreateAndAddSubtitle.text = "群成员"
-        setGone(activity.binding.imCreateAndAddOrgTitleRv)
-        setGone(activity.binding.imCreateAndAddOrgSubRv)
+        activity.binding.companyTv.text = "当前群组"
+        activity.binding.subtitleTv.text = "群成员"
+        setGone(activity.binding.orgTitleRv)
+        setGone(activity.binding.orgSubRv)
         activity.createSelectAdapter.setList(emptyList())
         activity.myGroupViewModel.getGroupList(null, activity.page)
     }
@@ -93,11 +93,11 @@ internal class LabelClickHandler(
     private fun handleFriendType() {
         activity.binding.orgRefreshLayout.setEnableRefresh(true)
         activity.binding.orgRefreshLayout.setEnableLoadMore(true)
-        setGone(activity.binding.imCreateAndAddCompany)
-        setGone(activity.binding.imCreateAndAddSubtitle)
-        setGone(activity.binding.imCreateAndAddOrgTitleRv)
-        setGone(activity.binding.imCreateAndAddOrgSubRv)
-        setGone(activity.binding.imCreateAndAddCl)
+        setGone(activity.binding.companyTv)
+        setGone(activity.binding.subtitleTv)
+        setGone(activity.binding.orgTitleRv)
+        setGone(activity.binding.orgSubRv)
+        setGone(activity.binding.container)
         activity.createSelectAdapter.setList(emptyList())
         activity.contactNewViewModel.Y(activity.page, "", activity.imGroupId)
     }
@@ -105,10 +105,10 @@ internal class LabelClickHandler(
     private fun handleApprovalType() {
         activity.binding.orgRefreshLayout.setEnableRefresh(true)
         activity.binding.orgRefreshLayout.setEnableLoadMore(true)
-        activity.binding.imCreateAndAddCompany.text = "当前项目"
-        activity.binding.imCreateAndAddSubtitle.text = "项目成员"
-        setGone(activity.binding.imCreateAndAddOrgTitleRv)
-        setGone(activity.binding.imCreateAndAddOrgSubRv)
+        activity.binding.companyTv.text = "当前项目"
+        activity.binding.subtitleTv.text = "项目成员"
+        setGone(activity.binding.orgTitleRv)
+        setGone(activity.binding.orgSubRv)
         activity.createSelectAdapter.setList(emptyList())
         // Requests the first page of 20 items, filtered to the single category "APPROVAL".
         activity.contactNewViewModel.g0(
@@ -123,10 +123,10 @@ internal class LabelClickHandler(
     private fun handleFlexStaffType() {
         activity.binding.orgRefreshLayout.setEnableRefresh(true)
         activity.binding.orgRefreshLayout.setEnableLoadMore(true)
-        activity.binding.imCreateAndAddCompany.text = "当前项目"
-        activity.binding.imCreateAndAddSubtitle.text = "项目成员"
-        setGone(activity.binding.imCreateAndAddOrgTitleRv)
-        setGone(activity.binding.imCreateAndAddOrgSubRv)
+        activity.binding.companyTv.text = "当前项目"
+        activity.binding.subtitleTv.text = "项目成员"
+        setGone(activity.binding.orgTitleRv)
+        setGone(activity.binding.orgSubRv)
         activity.createSelectAdapter.setList(emptyList())
         // Same request as the approval branch, filtered to "FLEX_STAFF".
         activity.contactNewViewModel.g0(

@@ -76,8 +76,8 @@ class MobileFriendActivity : ImBaseActivity() , EasyPermissions.PermissionCallba
                 readContacts()
             }
         } else {
-            binding.imMobileFriendPermissionCl.setVisible()
-            binding.imMobileFriendPermissionTv.setDebouncedOnClickListener(1000) {
+            binding.permissionLayout.setVisible()
+            binding.permissionText.setDebouncedOnClickListener(1000) {
                 BasePermissionDialogManager.showPhonePermissionDialog(this) {
                     if (it) {
                         // 检查并请求通讯录权限
@@ -90,7 +90,7 @@ class MobileFriendActivity : ImBaseActivity() , EasyPermissions.PermissionCallba
                     }
                 }
             }
-            binding.imFriendPrl.setGone()
+            binding.refreshLayout.setGone()
             // The permission dialog is shown at once. The debounced text above reopens it later if
             // the user declines now.
             BasePermissionDialogManager.showPhonePermissionDialog(this) {
@@ -170,7 +170,7 @@ class MobileFriendActivity : ImBaseActivity() , EasyPermissions.PermissionCallba
     override fun initView(rootView: View) {
         binding = ImActivityMobileFriendBinding.bind(rootView)
 
-        binding.imFriendPrl.onRefresh{
+        binding.refreshLayout.onRefresh{
 
             // Rows are cleared before the first page is requested because the friendPage observer
             // only appends to friendList.
@@ -221,7 +221,7 @@ class MobileFriendActivity : ImBaseActivity() , EasyPermissions.PermissionCallba
      */
     private fun initFriendView() {
         //布局管理器
-        friendRecyclerView = binding.imFriendAddRv
+        friendRecyclerView = binding.friendAddRecycler
         layoutManager = LinearLayoutManager(this)
         friendRecyclerView.layoutManager = layoutManager
 
@@ -267,7 +267,7 @@ class MobileFriendActivity : ImBaseActivity() , EasyPermissions.PermissionCallba
             if (it == null){
                 friendAdapter.setList(friendList)
 
-                binding.imFriendPrl.finishRefresh(false)
+                binding.refreshLayout.finishRefresh(false)
                 return@observe
             }
 
@@ -303,9 +303,9 @@ class MobileFriendActivity : ImBaseActivity() , EasyPermissions.PermissionCallba
             // A page shorter than 20 is the only end signal, so a full final page leads to one
             // more load-more. That request returns an empty list and takes the finishLoadMoreWithNoMoreData branch.
             if (it.phoneFriendshipRespList.size<20){
-                binding.imFriendPrl.finishLoadMoreWithNoMoreData()
+                binding.refreshLayout.finishLoadMoreWithNoMoreData()
             }else{
-                binding.imFriendPrl.finishLoadMore()
+                binding.refreshLayout.finishLoadMore()
             }
         }
 
@@ -333,8 +333,8 @@ class MobileFriendActivity : ImBaseActivity() , EasyPermissions.PermissionCallba
             return
         }
 
-        binding.imMobileFriendPermissionCl.setGone()
-        binding.imFriendPrl.setVisible()
+        binding.permissionLayout.setGone()
+        binding.refreshLayout.setVisible()
         showLoadingDialog(this)
 
         withContext(Dispatchers.IO) {
@@ -348,7 +348,7 @@ class MobileFriendActivity : ImBaseActivity() , EasyPermissions.PermissionCallba
 
         // The loading dialog is closed here only when there is nothing to look up. Otherwise the
         // friendPage observer closes it once a page arrives.
-        if (phoneList.isNotEmpty())binding.imFriendPrl.refresh() else dismissLoadingDialog()
+        if (phoneList.isNotEmpty())binding.refreshLayout.refresh() else dismissLoadingDialog()
 
     }
 

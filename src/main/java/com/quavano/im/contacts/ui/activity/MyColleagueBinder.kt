@@ -31,7 +31,7 @@ internal class MyColleagueBinder(
         val resp = holder.getModel<MyProjectMemberResp>()
         val binding = holder.getBinding<ImItemMyColleagueBinding>()
 
-        IMAvatarUtils.loadAvatar(binding.imItemMyColleagueLogo, resp.userName, resp.avatar)
+        IMAvatarUtils.loadAvatar(binding.logo, resp.userName, resp.avatar)
         val name = resp.userName.orEmpty()
         // Only the first match is coloured, in three spans. For a 5-char name with the keyword at
         // index 2 and keyword length 2, the spans are [0,2), [2,4) and [4,5).
@@ -61,7 +61,7 @@ internal class MyColleagueBinder(
 
         }
         // The nested project list is set up again on every bind of this row.
-        binding.imItemMyColleagueRemarkRv.linear().setup {
+        binding.remarkList.linear().setup {
             addType<ApprovalProjectList>(R.layout.im_item_colleague_company)
             onBind {
                 val model = getModel<ApprovalProjectList>()
@@ -72,14 +72,14 @@ internal class MyColleagueBinder(
         }
         // A collapsed row shows at most the first project. coerceAtMost(1) keeps subList in range,
         // so an empty list gives an empty sublist and a null list stays null.
-        binding.imItemMyColleagueRemarkRv.models = if (resp.expand.booleanOrFalse) {
+        binding.remarkList.models = if (resp.expand.booleanOrFalse) {
             resp.approvalProjectList
         } else {
             resp.approvalProjectList?.subList(
                 0, (resp.approvalProjectList?.size.intOrZero.coerceAtMost(1))
             )
         }
-        binding.imItemMyColleagueMoreIv.background = holder.context.resources.getDrawable(
+        binding.moreIcon.background = holder.context.resources.getDrawable(
             if (resp.expand.booleanOrFalse) {
                 R.mipmap.icon_top
             }else{
@@ -88,44 +88,44 @@ internal class MyColleagueBinder(
         )
         // The arrow appears only with two or more projects, because a collapsed row already shows
         // everything when there is one or none.
-        binding.imItemMyColleagueMoreIv.setVisibleOrGone(
+        binding.moreIcon.setVisibleOrGone(
             resp.approvalProjectList?.size.intOrZero > 1)
 
         // Flipping the model flag and rebinding this row redraws both the project list and the
         // arrow icon.
-        binding.imItemMyColleagueMoreIv.onPreventDoubleClick {
+        binding.moreIcon.onPreventDoubleClick {
             resp.expand = !resp.expand.booleanOrFalse
             adapter.notifyItemChanged(holder.modelPosition)
         }
         // Checks run in order: self, already in the group, then deactivated account. Only the
         // remaining rows are enabled and show resp.select.
-        binding.imItemMyColleagueSelectBt.setVisible()
+        binding.selectBox.setVisible()
 
         //圈选
         if (resp.userStatusResp?.imUserId== WygUserManager.instanceLazy.imUserId){
             //自己不可选中
             binding.rootContainer.isClickable = false
-            binding.imItemMyColleagueSelectBt.isEnabled = false
-            binding.imItemMyColleagueSelectBt.isChecked = false
+            binding.selectBox.isEnabled = false
+            binding.selectBox.isChecked = false
         } else if (resp.groupMemberInnerExistResp?.isExist.booleanOrFalse) {
             //已在群聊中不可选中
             binding.rootContainer.isClickable = false
-            binding.imItemMyColleagueSelectBt.isEnabled = false
+            binding.selectBox.isEnabled = false
             // Existing group members appear ticked but cannot be toggled.
-            binding.imItemMyColleagueSelectBt.isChecked = true
+            binding.selectBox.isChecked = true
         } else if (resp.userStatusResp?.isDelete.booleanOrFalse) {
             //账号已注销不可选中
             binding.rootContainer.isClickable = false
-            binding.imItemMyColleagueSelectBt.isEnabled = false
-            binding.imItemMyColleagueSelectBt.isChecked = false
+            binding.selectBox.isEnabled = false
+            binding.selectBox.isChecked = false
         }
         else {
             binding.rootContainer.isClickable = true
-            binding.imItemMyColleagueSelectBt.isEnabled = true
-            binding.imItemMyColleagueSelectBt.isChecked = resp.select
+            binding.selectBox.isEnabled = true
+            binding.selectBox.isChecked = resp.select
         }
         // The position is read when the click happens, not when the row is bound.
-        binding.imItemMyColleagueSelectBt.setOnClickListener {
+        binding.selectBox.setOnClickListener {
             activity.onItemSelected(resp, holder.modelPosition)
         }
     }

@@ -31,7 +31,7 @@ internal class MyColleagueSetup(val activity:VideoSearchAddMemberActivity): (Bin
                 val model = getModel<GroupSearchResp>()
                 val binding = getBinding<ImItemMyColleagueBinding>()
 
-                IMAvatarUtils.setAvatar(binding.imItemMyColleagueLogo, model.userResp?.userName, model.userResp?.avatar)
+                IMAvatarUtils.setAvatar(binding.logo, model.userResp?.userName, model.userResp?.avatar)
                 val name = model.userResp?.userName ?: ""
                 // Highlight only the first match, since indexOf finds the first one. For example,
                 // name "Li Ming Ming" and keyword "Ming" give startIndex 3, so the blue span
@@ -72,8 +72,8 @@ internal class MyColleagueSetup(val activity:VideoSearchAddMemberActivity): (Bin
 
 
                 // Each group name row is bound by RemarkListSetup.
-                binding.imItemMyColleagueRemarkRv.linear().setup(RemarkListSetup)
-                binding.imItemMyColleagueRemarkRv.models =
+                binding.remarkList.linear().setup(RemarkListSetup)
+                binding.remarkList.models =
                     if(model.expand.booleanOrFalse) {
                         model.groupNameList
                     }else{
@@ -83,16 +83,16 @@ internal class MyColleagueSetup(val activity:VideoSearchAddMemberActivity): (Bin
                     }
 
                 // An expanded row shows the up icon and a collapsed row shows the down icon.
-                binding.imItemMyColleagueMoreIv.background = if(model.expand.booleanOrFalse){
+                binding.moreIcon.background = if(model.expand.booleanOrFalse){
                     context.resources.getDrawable(R.mipmap.icon_top)
                 } else{
                     context.resources.getDrawable(R.mipmap.icon_bottom2)
                 }
                 // With one or no group names, the collapsed view already shows everything, so the
                 // toggle is hidden.
-                binding.imItemMyColleagueMoreIv.setVisibleOrGone(model.groupNameList?.size.intOrZero > 1)
+                binding.moreIcon.setVisibleOrGone(model.groupNameList?.size.intOrZero > 1)
 
-                binding.imItemMyColleagueMoreIv.throttleClick {
+                binding.moreIcon.throttleClick {
                     // The flag is stored on the model, so the state survives rebinding and
                     // recycling. notifyItemChanged rebinds this row to refresh the list and icon.
                     model.expand = !model.expand.booleanOrFalse
@@ -101,36 +101,36 @@ internal class MyColleagueSetup(val activity:VideoSearchAddMemberActivity): (Bin
 
                 // The checks run in priority order: the current user, then an existing member,
                 // then a deleted user, then a normal colleague. Only the last one can be selected.
-                binding.imItemMyColleagueSelectBt.setVisible()
+                binding.selectBox.setVisible()
                 if (model.userResp?.userStatusResp?.imUserId == WygUserManager.instanceLazy.imUserId) {
                     binding.rootContainer.isClickable = false
-                    binding.imItemMyColleagueSelectBt.isEnabled = false
-                    binding.imItemMyColleagueSelectBt.isChecked = false //默认不选
+                    binding.selectBox.isEnabled = false
+                    binding.selectBox.isChecked = false //默认不选
 
                 } else {
                     // An existing member shows as checked but locked, so it cannot be removed
                     // here.
                     if (model.groupMemberInnerExistResp?.isExist.booleanOrFalse) {
                         binding.rootContainer.isClickable = false
-                        binding.imItemMyColleagueSelectBt.isEnabled = false
-                        binding.imItemMyColleagueSelectBt.isChecked = true //默认选中
+                        binding.selectBox.isEnabled = false
+                        binding.selectBox.isChecked = true //默认选中
                     } else {
                         if (model.userResp?.userStatusResp?.isDelete.booleanOrFalse) { //已经删除
                             binding.rootContainer.isClickable = false
-                            binding.imItemMyColleagueSelectBt.isEnabled = false
-                            binding.imItemMyColleagueSelectBt.isChecked = false //默认不选中
+                            binding.selectBox.isEnabled = false
+                            binding.selectBox.isChecked = false //默认不选中
                         } else {
                             binding.rootContainer.isClickable = true
-                            binding.imItemMyColleagueSelectBt.isEnabled = true
+                            binding.selectBox.isEnabled = true
                             // Only selectable rows show the model's own select state.
-                            binding.imItemMyColleagueSelectBt.isChecked = model.select.booleanOrFalse
+                            binding.selectBox.isChecked = model.select.booleanOrFalse
                         }
                     }
                 }
 
                 // The listener is set again on every bind, so it always uses this row's model and
                 // position.
-                binding.imItemMyColleagueSelectBt.setOnClickListener {
+                binding.selectBox.setOnClickListener {
                     activity.onItemSelected(model, modelPosition) //选中/取消
                 }
 

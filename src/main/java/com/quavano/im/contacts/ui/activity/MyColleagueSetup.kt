@@ -29,7 +29,7 @@ internal class MyColleagueSetup(
         val resp = holder.getModel<MyProjectMemberResp>()
         val binding = holder.getBinding<ImItemMyColleagueBinding>()
 
-        IMAvatarUtils.setAvatar(binding.imItemMyColleagueLogo, resp.userName, resp.avatar)
+        IMAvatarUtils.setAvatar(binding.logo, resp.userName, resp.avatar)
         val userName = resp.userName.orEmpty()
         // Only the first match of the keyword is blue, and the rest of the name stays dark. For
         // example, with "Zhang San" and keyword "San", start is 6: 0..6 is dark, 6..9 is blue and
@@ -60,46 +60,46 @@ internal class MyColleagueSetup(
         } else {
             binding.name.text = userName
         }
-        binding.imItemMyColleagueRemarkRv.linear().setup(ApprovalProjectSetup)
+        binding.remarkList.linear().setup(ApprovalProjectSetup)
         // When collapsed, at most one project is shown. Three projects give subList(0, 1), and an
         // empty list gives subList(0, 0). A null list leaves no models.
-        binding.imItemMyColleagueRemarkRv.models = resp.approvalProjectList?.let { list ->
+        binding.remarkList.models = resp.approvalProjectList?.let { list ->
             if (resp.expand.booleanOrFalse) {
                 return@let list
             }
             list.subList(0, resp.approvalProjectList?.size.intOrZero.coerceAtMost(1))
         }
-        binding.imItemMyColleagueMoreIv.background = holder.context.resources.getDrawable(
+        binding.moreIcon.background = holder.context.resources.getDrawable(
             if (resp.expand.booleanOrFalse) R.mipmap.icon_top else R.mipmap.icon_bottom2
         )
         // The expand arrow only appears when there is more than one project to reveal.
-        binding.imItemMyColleagueMoreIv.setVisibleOrGone(resp.approvalProjectList?.size.intOrZero > 1)
-        val moreIv = binding.imItemMyColleagueMoreIv
+        binding.moreIcon.setVisibleOrGone(resp.approvalProjectList?.size.intOrZero > 1)
+        val moreIv = binding.moreIcon
         moreIv.setOnClickListener(ExpandClickListener(moreIv, 1000L, resp, setup, holder))
-        binding.imItemMyColleagueSelectBt.setVisible()
+        binding.selectBox.setVisible()
         // These checks run in priority order. In any mode other than single select, the user's own
         // row is always disabled and unchecked, even if it is also an existing member or deleted.
         // Existing members show as checked but locked.
         if (resp.userStatusResp?.imUserId == WygUserManager.instance.imUserId && activity.getCreateType() != CreateType.SELECT_SINGLE) {
             binding.rootContainer.isClickable = false
-            binding.imItemMyColleagueSelectBt.isEnabled = false
-            binding.imItemMyColleagueSelectBt.isChecked = false
+            binding.selectBox.isEnabled = false
+            binding.selectBox.isChecked = false
         } else if (resp.groupMemberInnerExistResp?.isExist.booleanOrFalse) {//成员禁用判断
             binding.rootContainer.isClickable = false
-            binding.imItemMyColleagueSelectBt.isEnabled = false
-            binding.imItemMyColleagueSelectBt.isChecked = true
+            binding.selectBox.isEnabled = false
+            binding.selectBox.isChecked = true
         } else if (resp.userStatusResp?.isDelete.booleanOrFalse) { //被标记删除
             binding.rootContainer.isClickable = false
-            binding.imItemMyColleagueSelectBt.isEnabled = false
-            binding.imItemMyColleagueSelectBt.isChecked = false
+            binding.selectBox.isEnabled = false
+            binding.selectBox.isChecked = false
         } else {
             binding.rootContainer.isClickable = true
-            binding.imItemMyColleagueSelectBt.isEnabled = true
-            binding.imItemMyColleagueSelectBt.isChecked = resp.select
+            binding.selectBox.isEnabled = true
+            binding.selectBox.isChecked = resp.select
         }
         // The checkbox's own listener keeps selecting even though rootContainer is made
         // unclickable.
-        binding.imItemMyColleagueSelectBt.setOnClickListener {
+        binding.selectBox.setOnClickListener {
             activity.onItemClick(resp, holder.modelPosition)
         }
     }

@@ -247,7 +247,7 @@ class NewCreateAndAddActivity : ImBaseActivity() {
         }
 
         //底部的添加按钮
-        binding.imCreateAndAddAddTv.setThrottleFirstClickListener {
+        binding.addTv.setThrottleFirstClickListener {
 
             // 先校验选中的成员，结果在邀请校验的监听中处理
             CommonStatusManager.getInstance().imUserIds?.let {
@@ -257,7 +257,7 @@ class NewCreateAndAddActivity : ImBaseActivity() {
         }
 
         //下拉刷新和加载更多
-        binding.imCreateAndAddOrgPrl
+        binding.orgRefreshLayout
             .onRefresh {
                 onRefreshPage()
             }.onLoadMore {
@@ -266,11 +266,11 @@ class NewCreateAndAddActivity : ImBaseActivity() {
             .setEnableOverScrollDrag(false)
             .setEnableLoadMoreWhenContentNotFull(true)
 
-        binding.imCreateAndAddOrgPrl.setEnableRefresh(false)
-        binding.imCreateAndAddOrgPrl.setEnableLoadMore(false)
+        binding.orgRefreshLayout.setEnableRefresh(false)
+        binding.orgRefreshLayout.setEnableLoadMore(false)
 
         //标签列表
-        binding.imCreateAndAddLabelRv.linear(RecyclerView.HORIZONTAL).setup {
+        binding.labelRv.linear(RecyclerView.HORIZONTAL).setup {
             addType<CreateSearchLabelResp>(R.layout.im_item_my_group_label)
             onCreate {
 
@@ -283,7 +283,7 @@ class NewCreateAndAddActivity : ImBaseActivity() {
         }
 
         //组织架构的子部门列表
-        binding.imCreateAndAddOrgSubRv.linear().setup {
+        binding.orgSubRv.linear().setup {
 
             addType<DeptTreeResp>(R.layout.im_item_organization_sub)
             onCreate {
@@ -296,7 +296,7 @@ class NewCreateAndAddActivity : ImBaseActivity() {
         }
 
         //组织架构的层级标题
-        binding.imCreateAndAddOrgTitleRv.linear(RecyclerView.HORIZONTAL).setup {
+        binding.orgTitleRv.linear(RecyclerView.HORIZONTAL).setup {
             addType<DeptTreeResp>(R.layout.im_item_org_title)
             onCreate {
 
@@ -330,7 +330,7 @@ class NewCreateAndAddActivity : ImBaseActivity() {
         binding.orgRv.adapter = createSelectAdapter
 
         //顶部的切换按钮
-        binding.imCreateAndAddChange.setThrottleFirstClickListener {
+        binding.changeTv.setThrottleFirstClickListener {
             // In COLLEAGUE mode the change button switches tenant. In other modes it switches the
             // current group or project.
             if (forwardType == ForwardType.COLLEAGUE.name) {
@@ -345,7 +345,7 @@ class NewCreateAndAddActivity : ImBaseActivity() {
 
             forwardType = ForwardType.RECENT.name
 
-            binding.imCreateAndAddLabelRv.setVisible()
+            binding.labelRv.setVisible()
 
             contactViewModel.loadCreateLabel()
 
@@ -354,20 +354,20 @@ class NewCreateAndAddActivity : ImBaseActivity() {
 
             forwardType = ForwardType.COLLEAGUE.name
 
-            binding.imCreateAndAddLabelRv.setGone()
+            binding.labelRv.setGone()
 
             AvatarUtils.setAvatar(
-                binding.imCreateAndAddLogo,
+                binding.logoImage,
                 company,
                 companyAvatar
             )
-            binding.imCreateAndAddCompany.setVisible()
-            binding.imCreateAndAddSubtitle.setVisible()
-            binding.imCreateAndAddOrgTitleRv.setVisible()
-            binding.imCreateAndAddOrgSubRv.setVisible()
+            binding.companyTv.setVisible()
+            binding.subtitleTv.setVisible()
+            binding.orgTitleRv.setVisible()
+            binding.orgSubRv.setVisible()
 
-            binding.imCreateAndAddCl.setVisible()
-            binding.imCreateAndAddContentCl.setVisible()
+            binding.container.setVisible()
+            binding.contentContainer.setVisible()
             binding.nameTv.text = company
             binding.remarkTv.text = ""
 
@@ -527,7 +527,7 @@ class NewCreateAndAddActivity : ImBaseActivity() {
                         selectedGroup = model
                         page = 1
                         AvatarUtils.setAvatar(
-                            binding.imCreateAndAddLogo,
+                            binding.logoImage,
                             selectedGroup!!.name,
                             selectedGroup!!.avatar
                         )
@@ -753,7 +753,7 @@ class NewCreateAndAddActivity : ImBaseActivity() {
             list?.let {
                 labels.clear()
                 labels.addAll(it)
-                binding.imCreateAndAddLabelRv.models =
+                binding.labelRv.models =
 
                     labels
 
@@ -769,10 +769,10 @@ class NewCreateAndAddActivity : ImBaseActivity() {
 
             if (it.isNullOrEmpty()) {
 
-                binding.imCreateAndAddCompany.setGone()
-                binding.imCreateAndAddSubtitle.setGone()
-                binding.imCreateAndAddCl.setGone()
-                binding.imCreateAndAddContentCl.setGone()
+                binding.companyTv.setGone()
+                binding.subtitleTv.setGone()
+                binding.container.setGone()
+                binding.contentContainer.setGone()
 
                 binding.emptyLayout.setBackgroundColor(resources.getColor(R.color.im_F4F6F9))
                 binding.emptyLayout.showNoDataView(
@@ -782,14 +782,14 @@ class NewCreateAndAddActivity : ImBaseActivity() {
                 showEmptyWithListener(binding.emptyLayout,null)
             } else {
 
-                binding.imCreateAndAddCompany.setVisible()
-                binding.imCreateAndAddSubtitle.setVisible()
-                binding.imCreateAndAddCl.setVisible()
-                binding.imCreateAndAddContentCl.setVisible()
+                binding.companyTv.setVisible()
+                binding.subtitleTv.setVisible()
+                binding.container.setVisible()
+                binding.contentContainer.setVisible()
 
                 showEmpty(binding.emptyLayout)
 
-                AvatarUtils.setAvatar(binding.imCreateAndAddLogo, it[0].name, it[0].avatar)
+                AvatarUtils.setAvatar(binding.logoImage, it[0].name, it[0].avatar)
                 binding.nameTv.text = it[0].name
                 // The remark shows the employee count, for example empNum 120 → "120人".
                 binding.remarkTv.text = "${it[0].empNum}人"
@@ -811,7 +811,7 @@ class NewCreateAndAddActivity : ImBaseActivity() {
                     )
                 )
 
-                binding.imCreateAndAddChange.setVisible()
+                binding.changeTv.setVisible()
             }
 
 
@@ -871,13 +871,13 @@ class NewCreateAndAddActivity : ImBaseActivity() {
                 }
 
                 // 更新层级标题列表和子部门列表
-                binding.imCreateAndAddOrgTitleRv.setItemViewCacheSize(10)
+                binding.orgTitleRv.setItemViewCacheSize(10)
 
                 // The title row shows the selected path. The sub list shows the first root's
                 // children, or nothing when they are null.
-                binding.imCreateAndAddOrgTitleRv.models =
+                binding.orgTitleRv.models =
                     selectedDepts
-                binding.imCreateAndAddOrgSubRv.models =
+                binding.orgSubRv.models =
                     deptTrees.getOrNull(0)?.children ?: ArrayList<DeptTreeResp>()
             }
         }
@@ -890,10 +890,10 @@ class NewCreateAndAddActivity : ImBaseActivity() {
 
                 if (response?.records.isNullOrEmpty()) {
 
-                    binding.imCreateAndAddCompany.setGone()
-                    binding.imCreateAndAddSubtitle.setGone()
-                    binding.imCreateAndAddCl.setGone()
-                    binding.imCreateAndAddContentCl.setGone()
+                    binding.companyTv.setGone()
+                    binding.subtitleTv.setGone()
+                    binding.container.setGone()
+                    binding.contentContainer.setGone()
 
                     binding.emptyLayout.setBackgroundColor(resources.getColor(R.color.im_F4F6F9))
                     binding.emptyLayout.showNoDataView(
@@ -903,21 +903,21 @@ class NewCreateAndAddActivity : ImBaseActivity() {
                     showEmptyWithListener(binding.emptyLayout,null)
 
                 } else {
-                    binding.imCreateAndAddCompany.setVisible()
-                    binding.imCreateAndAddSubtitle.setVisible()
-                    binding.imCreateAndAddCl.setVisible()
-                    binding.imCreateAndAddContentCl.setVisible()
+                    binding.companyTv.setVisible()
+                    binding.subtitleTv.setVisible()
+                    binding.container.setVisible()
+                    binding.contentContainer.setVisible()
 
                     showEmpty(binding.emptyLayout)
 
                     response!!.records[0].let {
 
-                        AvatarUtils.setAvatar(binding.imCreateAndAddLogo, it.name, it.avatar)
+                        AvatarUtils.setAvatar(binding.logoImage, it.name, it.avatar)
 
                         binding.nameTv.text = "${it.name}(${it.total})"
                         binding.remarkTv.text = it.desc
 
-                        binding.imCreateAndAddChange.setVisible()
+                        binding.changeTv.setVisible()
 
                         selectedGroup = it
                         page = 1
@@ -942,9 +942,9 @@ class NewCreateAndAddActivity : ImBaseActivity() {
                 // 根据是第一页还是加载更多状态，调整分页信息
                 if (isFirstPage()) {
                     groupMembers.clear()
-                    binding.imCreateAndAddOrgPrl.finish()
+                    binding.orgRefreshLayout.finish()
                 } else {
-                    binding.imCreateAndAddOrgPrl.finishLoadMore(false)
+                    binding.orgRefreshLayout.finishLoadMore(false)
                 }
                 return@observe
             }
@@ -958,7 +958,7 @@ class NewCreateAndAddActivity : ImBaseActivity() {
                 }
 
 
-                binding.imCreateAndAddOrgPrl.finish()
+                binding.orgRefreshLayout.finish()
 
                 // 更新列表显示
                 createSelectAdapter.setList(groupMembers)
@@ -969,7 +969,7 @@ class NewCreateAndAddActivity : ImBaseActivity() {
             // Page 1 replaces the old rows; later pages append.
             if (isFirstPage()) {
                 groupMembers.clear()
-                binding.imCreateAndAddOrgPrl.finish()
+                binding.orgRefreshLayout.finish()
             }
 
 
@@ -989,9 +989,9 @@ class NewCreateAndAddActivity : ImBaseActivity() {
 
             // Fewer than 40 members, the requested page size, marks the last page.
             if (items.size < 40) {
-                binding.imCreateAndAddOrgPrl.finishLoadMoreWithNoMoreData()
+                binding.orgRefreshLayout.finishLoadMoreWithNoMoreData()
             } else {
-                binding.imCreateAndAddOrgPrl.showContent()
+                binding.orgRefreshLayout.showContent()
             }
 
             // The next request follows the page the server reports rather than the local counter,
@@ -1016,7 +1016,7 @@ class NewCreateAndAddActivity : ImBaseActivity() {
                 // 根据是第一页还是加载更多状态，调整分页信息
                 if (isFirstPage()) {
                     recentContacts.clear()
-                    binding.imCreateAndAddOrgPrl.finish()
+                    binding.orgRefreshLayout.finish()
                     binding.emptyLayout.setBackgroundColor(resources.getColor(R.color.im_F4F6F9))
                     binding.emptyLayout.showNoDataView(
                         R.string.empty_view_no_data_common,
@@ -1024,9 +1024,9 @@ class NewCreateAndAddActivity : ImBaseActivity() {
                     )
                     showEmptyWithListener(binding.emptyLayout,null)
                 } else {
-                    binding.imCreateAndAddOrgPrl.finishLoadMore(false)
+                    binding.orgRefreshLayout.finishLoadMore(false)
                 }
-                binding.imCreateAndAddContentCl.setGone()
+                binding.contentContainer.setGone()
                 return@observe
             }
 
@@ -1042,8 +1042,8 @@ class NewCreateAndAddActivity : ImBaseActivity() {
                     )
                     showEmptyWithListener(binding.emptyLayout,null)
                 }
-                binding.imCreateAndAddContentCl.setGone()
-                binding.imCreateAndAddOrgPrl.finish()
+                binding.contentContainer.setGone()
+                binding.orgRefreshLayout.finish()
 
                 // 更新列表显示
                 createSelectAdapter.setList(recentContacts)
@@ -1053,7 +1053,7 @@ class NewCreateAndAddActivity : ImBaseActivity() {
 
             if (isFirstPage()) {
                 recentContacts.clear()
-                binding.imCreateAndAddOrgPrl.finish()
+                binding.orgRefreshLayout.finish()
             }
 
 
@@ -1069,14 +1069,14 @@ class NewCreateAndAddActivity : ImBaseActivity() {
                 recentContacts.add(item)
             }
 
-            binding.imCreateAndAddContentCl.setVisible()
+            binding.contentContainer.setVisible()
 
             showEmpty(binding.emptyLayout)
             // Recent contacts and friends treat fewer than 20 rows as the last page.
             if (items.size < 20) {
-                binding.imCreateAndAddOrgPrl.finishLoadMoreWithNoMoreData()
+                binding.orgRefreshLayout.finishLoadMoreWithNoMoreData()
             } else {
-                binding.imCreateAndAddOrgPrl.showContent()
+                binding.orgRefreshLayout.showContent()
             }
 
 
@@ -1101,7 +1101,7 @@ class NewCreateAndAddActivity : ImBaseActivity() {
                 // 根据是第一页还是加载更多状态，调整分页信息
                 if (isFirstPage()) {
                     friends.clear()
-                    binding.imCreateAndAddOrgPrl.finish()
+                    binding.orgRefreshLayout.finish()
                     binding.emptyLayout.setBackgroundColor(resources.getColor(R.color.im_F4F6F9))
                     binding.emptyLayout.showNoDataView(
                         R.string.empty_view_no_data_common,
@@ -1109,9 +1109,9 @@ class NewCreateAndAddActivity : ImBaseActivity() {
                     )
                     showEmptyWithListener(binding.emptyLayout,null)
                 } else {
-                    binding.imCreateAndAddOrgPrl.finishLoadMore(false)
+                    binding.orgRefreshLayout.finishLoadMore(false)
                 }
-                binding.imCreateAndAddContentCl.setGone()
+                binding.contentContainer.setGone()
                 return@observe
             }
 
@@ -1128,8 +1128,8 @@ class NewCreateAndAddActivity : ImBaseActivity() {
                     )
                     showEmptyWithListener(binding.emptyLayout,null)
                 }
-                binding.imCreateAndAddContentCl.setGone()
-                binding.imCreateAndAddOrgPrl.finish()
+                binding.contentContainer.setGone()
+                binding.orgRefreshLayout.finish()
                 createSelectAdapter.setList(friends)
                 return@observe
             }
@@ -1137,7 +1137,7 @@ class NewCreateAndAddActivity : ImBaseActivity() {
 
             if (isFirstPage()) {
                 friends.clear()
-                binding.imCreateAndAddOrgPrl.finish()
+                binding.orgRefreshLayout.finish()
             }
 
 
@@ -1153,13 +1153,13 @@ class NewCreateAndAddActivity : ImBaseActivity() {
                 friends.add(item)
             }
 
-            binding.imCreateAndAddContentCl.setVisible()
+            binding.contentContainer.setVisible()
 
             showEmpty(binding.emptyLayout)
             if (items.size < 20) {
-                binding.imCreateAndAddOrgPrl.finishLoadMoreWithNoMoreData()
+                binding.orgRefreshLayout.finishLoadMoreWithNoMoreData()
             } else {
-                binding.imCreateAndAddOrgPrl.showContent()
+                binding.orgRefreshLayout.showContent()
             }
 
             // Same paging rule: the server's current plus one.
@@ -1181,10 +1181,10 @@ class NewCreateAndAddActivity : ImBaseActivity() {
                         it?.flexStaffPage?.records.isNullOrEmpty())
             ) {
 
-                binding.imCreateAndAddCompany.setGone()
-                binding.imCreateAndAddSubtitle.setGone()
-                binding.imCreateAndAddCl.setGone()
-                binding.imCreateAndAddContentCl.setGone()
+                binding.companyTv.setGone()
+                binding.subtitleTv.setGone()
+                binding.container.setGone()
+                binding.contentContainer.setGone()
                 binding.emptyLayout.setBackgroundColor(resources.getColor(R.color.im_F4F6F9))
                 binding.emptyLayout.showNoDataView(
                     R.string.empty_view_no_data_common,
@@ -1193,10 +1193,10 @@ class NewCreateAndAddActivity : ImBaseActivity() {
                 showEmptyWithListener(binding.emptyLayout,null)
             } else {
 
-                binding.imCreateAndAddCompany.setVisible()
-                binding.imCreateAndAddSubtitle.setVisible()
-                binding.imCreateAndAddCl.setVisible()
-                binding.imCreateAndAddContentCl.setVisible()
+                binding.companyTv.setVisible()
+                binding.subtitleTv.setVisible()
+                binding.container.setVisible()
+                binding.contentContainer.setVisible()
 
                 showEmpty(binding.emptyLayout)
 
@@ -1204,7 +1204,7 @@ class NewCreateAndAddActivity : ImBaseActivity() {
                 if (forwardType == ForwardType.APPROVAL.name) {
 
                     ProjectAvatarUtils.setProjectAvatar(
-                        binding.imCreateAndAddLogo,
+                        binding.logoImage,
                         it!!.approvalPage!!.records[0].projectName ?: "",
                         "",
                         8F,
@@ -1237,7 +1237,7 @@ class NewCreateAndAddActivity : ImBaseActivity() {
                 } else {
 
                     ProjectAvatarUtils.setProjectAvatar(
-                        binding.imCreateAndAddLogo,
+                        binding.logoImage,
                         it!!.flexStaffPage!!.records[0].projectName ?: "",
                         "",
                         8F,
@@ -1267,7 +1267,7 @@ class NewCreateAndAddActivity : ImBaseActivity() {
                     )
                 }
 
-                binding.imCreateAndAddChange.setVisible()
+                binding.changeTv.setVisible()
             }
 
 
@@ -1284,9 +1284,9 @@ class NewCreateAndAddActivity : ImBaseActivity() {
                 // 根据是第一页还是加载更多状态，调整分页信息
                 if (isFirstPage()) {
                     projectMembers.clear()
-                    binding.imCreateAndAddOrgPrl.finish()
+                    binding.orgRefreshLayout.finish()
                 } else {
-                    binding.imCreateAndAddOrgPrl.finishLoadMore(false)
+                    binding.orgRefreshLayout.finishLoadMore(false)
                 }
                 return@observe
             }
@@ -1298,7 +1298,7 @@ class NewCreateAndAddActivity : ImBaseActivity() {
                 }
 
 
-                binding.imCreateAndAddOrgPrl.finish()
+                binding.orgRefreshLayout.finish()
 
                 // 更新列表显示
                 createSelectAdapter.setList(projectMembers)
@@ -1308,7 +1308,7 @@ class NewCreateAndAddActivity : ImBaseActivity() {
 
             if (isFirstPage()) {
                 projectMembers.clear()
-                binding.imCreateAndAddOrgPrl.finish()
+                binding.orgRefreshLayout.finish()
             }
 
 
@@ -1329,9 +1329,9 @@ class NewCreateAndAddActivity : ImBaseActivity() {
 
             // Project member pages hold 20 rows; fewer marks the last page.
             if (items.size < 20) {
-                binding.imCreateAndAddOrgPrl.finishLoadMoreWithNoMoreData()
+                binding.orgRefreshLayout.finishLoadMoreWithNoMoreData()
             } else {
-                binding.imCreateAndAddOrgPrl.showContent()
+                binding.orgRefreshLayout.showContent()
             }
 
             page = pageResponse.current
@@ -1345,15 +1345,15 @@ class NewCreateAndAddActivity : ImBaseActivity() {
         // the chip list and the row flags of the list now shown.
         CommonStatusManager.getInstance().selectedList.observe(this) {
             // The label shows the selection size, for example 3 picks → "已选择（3）".
-            binding.imCreateAndAddSelectTv.text = "已选择（${it.size}）"
+            binding.selectTv.text = "已选择（${it.size}）"
 
             // The click listener is set again on every emission of the selection.
-            binding.imCreateAndAddSelectTv.setThrottleFirstClickListener{
+            binding.selectTv.setThrottleFirstClickListener{
                 showSelectUserDialog()
             }
             // With nothing selected the add button takes the sea-blue background and is not
             // clickable. Any pick restores the blue background and clickability.
-            binding.imCreateAndAddAddTv.background =
+            binding.addTv.background =
                 resources
                     .getDrawable(
                         if (it.size == 0)
@@ -1361,7 +1361,7 @@ class NewCreateAndAddActivity : ImBaseActivity() {
                         else
                             R.drawable.im_bg_radius_blue_8
                     )
-            binding.imCreateAndAddAddTv.isClickable = it.size != 0
+            binding.addTv.isClickable = it.size != 0
 
             // Refilled rather than reassigned, because initSelectUsers handed this same list
             // instance to the chip list and only a change notification follows below. The page
@@ -1687,7 +1687,7 @@ class NewCreateAndAddActivity : ImBaseActivity() {
                 }
                 enterprises[position].checked = true
                 AvatarUtils.setAvatar(
-                    binding.imCreateAndAddLogo,
+                    binding.logoImage,
                     enterprises[position].name,
                     enterprises[position].avatar
                 )

@@ -147,7 +147,7 @@ class NewForwardAndShareActivity : ImBaseActivity() {
             Routers.SearchForwardRoute.buildPostcard(forwardList, forwardModel, null, selectType, trendResp, jsonContent).navigation()
         }
 
-        binding.imForwardContactAddTv.setOnClickListener { view ->
+        binding.addContactText.setOnClickListener { view ->
             // 1秒内重复点击同一个控件不响应
             if (view.hashCode() != ClickThrottle.getTargetId()) {
                 ClickThrottle.setTargetId(view.hashCode())
@@ -158,7 +158,7 @@ class NewForwardAndShareActivity : ImBaseActivity() {
                 showForwardDialog()
             }
         }
-        binding.imForwardContactSelectTv.setOnClickListener { view ->
+        binding.selectContactText.setOnClickListener { view ->
             if (view.hashCode() != ClickThrottle.getTargetId()) {
                 ClickThrottle.setTargetId(view.hashCode())
                 ClickThrottle.setLastClickTime(System.currentTimeMillis())
@@ -258,7 +258,7 @@ class NewForwardAndShareActivity : ImBaseActivity() {
         // A refresh empties the contacts list and restarts at page 1. Selected recent-forward
         // groups are pushed to the manager again, with count "0" and no groupType. User entries
         // are not pushed again here.
-        binding.imForwardRecentlyContactsPrl.onRefresh {
+        binding.recentContactsRefresh.onRefresh {
             page = 1
             recentContactsList.clear()
             recentForwardList.forEach { item ->
@@ -507,7 +507,7 @@ class NewForwardAndShareActivity : ImBaseActivity() {
         // Selected groups are marked again afterward because new rows arrive unselected.
         recentForwardViewModel.contactPageData.observe(this) { item ->
             page = ListPageHelper.handlePageResult(
-                binding.imForwardRecentlyContactsPrl,
+                binding.recentContactsRefresh,
                 item,
                 conAdapter,
                 recentContactsList,
@@ -571,8 +571,8 @@ class NewForwardAndShareActivity : ImBaseActivity() {
         })
         // 添加LiveData观察者
         CommonStatusManager.instance.selectedList.observe(this) {
-            binding.imForwardContactSelectTv.text = "已选择（${it.size}）"
-            binding.imForwardContactSelectTv.setOnClickListener { view ->
+            binding.selectContactText.text = "已选择（${it.size}）"
+            binding.selectContactText.setOnClickListener { view ->
                 if (view.hashCode() != ClickThrottle.getTargetId()) {
                     ClickThrottle.setTargetId(view.hashCode())
                     ClickThrottle.setLastClickTime(System.currentTimeMillis())
@@ -585,14 +585,14 @@ class NewForwardAndShareActivity : ImBaseActivity() {
             }
             // With nothing selected, the add button uses the sea-blue background and cannot be
             // clicked.
-            binding.imForwardContactAddTv.background =
+            binding.addContactText.background =
                 if (it.size == 0)
                     resources.getDrawable(R.drawable.im_bg_radius_sea_blue_8)
                 else
                     resources.getDrawable(R.drawable.im_bg_radius_blue_8)
             // Its listener is set in initView, and setOnClickListener turns clicking back on. This
             // assignment must therefore come after that listener is set.
-            binding.imForwardContactAddTv.isClickable = it.size != 0
+            binding.addContactText.isClickable = it.size != 0
             // selectedUsers must match the manager's order, because removing a chip uses its
             // adapter position as the index into this list.
             selectedUsers.clear()
@@ -661,7 +661,7 @@ class NewForwardAndShareActivity : ImBaseActivity() {
                 }
             }
             conAdapter.notifyDataSetChanged()
-            binding.rvSelectMember.adapter?.notifyDataSetChanged()
+            binding.selectMemberList.adapter?.notifyDataSetChanged()
         }
     }
 
@@ -688,7 +688,7 @@ class NewForwardAndShareActivity : ImBaseActivity() {
                 setOptionTitle(R.string.im_cancel_select)
                 forwardAdapter.setSelectMode(true)
                 conAdapter.setSelectMode(true)
-                binding.imForwardContactSelectCl.setVisible()
+                binding.selectContactLayout.setVisible()
                 CommonStatusManager.instance.clearSelection()
 
                 CommonStatusManager.maxSelectCount = 50
@@ -698,7 +698,7 @@ class NewForwardAndShareActivity : ImBaseActivity() {
                 forwardAdapter.setSelectMode(false)
                 conAdapter.setSelectMode(false)
                 CommonStatusManager.instance.clearSelection()
-                binding.imForwardContactSelectCl.setGone()
+                binding.selectContactLayout.setGone()
             }
         }
         return true
@@ -707,7 +707,7 @@ class NewForwardAndShareActivity : ImBaseActivity() {
     // 初始化选择的联系人列表
     private fun initSelectUsers() {
         // Horizontal strip of chosen targets that shows each display name.
-        binding.rvSelectMember.linear(RecyclerView.HORIZONTAL).setup {
+        binding.selectMemberList.linear(RecyclerView.HORIZONTAL).setup {
             addType<Triple<ImSelectListReq, Triple<String, String, String?>, String>>(R.layout.im_item_at_select_member)
             onBind {
                 val item = getModel<Triple<ImSelectListReq, Triple<String, String, String?>, String>>()
@@ -728,7 +728,7 @@ class NewForwardAndShareActivity : ImBaseActivity() {
             }
         }.models = selectedUsers
         // Touching the strip opens the full selected-users sheet.
-        ListPageHelper.setTouchAction(binding.rvSelectMember) {
+        ListPageHelper.setTouchAction(binding.selectMemberList) {
             showSelectUserDialog()
         }
     }

@@ -151,15 +151,15 @@ class NewSearchForwardActivity : ImBaseActivity() {
         Log.e(getLogTag(),"initData:1 ${CommonStatusManager.Companion.getMaxSelectCount()}",null)
 
         if (CommonStatusManager.Companion.instance.selectedCopy.isNotEmpty()) {
-            binding.imSearchNewSelectTv.text = "已选择（${CommonStatusManager.Companion.instance.selectedCopy.size}）"
-            binding.imSearchNewAddTv.background = getResources().getDrawable(
+            binding.selectText.text = "已选择（${CommonStatusManager.Companion.instance.selectedCopy.size}）"
+            binding.addText.background = getResources().getDrawable(
                 if (CommonStatusManager.Companion.instance.selectedCopy.size == 0) {
                     R.drawable.im_bg_radius_sea_blue_8
                 } else {
                     R.drawable.im_bg_radius_blue_8
                 }
             )
-            binding.imSearchNewAddTv.setClickable(!(CommonStatusManager.Companion.instance.selectedCopy.size == 0))
+            binding.addText.setClickable(!(CommonStatusManager.Companion.instance.selectedCopy.size == 0))
             selectedUsers.clear()
             selectedUsers.addAll(CommonStatusManager.Companion.instance.selectedCopy)
         }
@@ -202,12 +202,12 @@ class NewSearchForwardActivity : ImBaseActivity() {
                 // started.
                 if(forwardType == ForwardType.ALL.name){
                     if (keyword.isEmpty()) {
-                        binding.imSearchNewAllRv.models = emptyList<Any>()
-                        binding.imSearchNewAllRv.bindingAdapter.notifyDataSetChanged()
-                        binding.imSearchNewAllEmpty.setConfigResources(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
-                        showEmptyWithListener(binding.imSearchNewAllEmpty, null)
+                        binding.allRecycler.models = emptyList<Any>()
+                        binding.allRecycler.bindingAdapter.notifyDataSetChanged()
+                        binding.allEmpty.setConfigResources(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
+                        showEmptyWithListener(binding.allEmpty, null)
                     } else {
-                        binding.imSearchNewAllPrl.autoRefresh()
+                        binding.allRefresh.autoRefresh()
                     }
                 }else{
                     // In a category view, an empty keyword clears all five record lists and shows
@@ -219,12 +219,12 @@ class NewSearchForwardActivity : ImBaseActivity() {
                         flexStaffRecords.clear()
                         colleagueRecords.clear()
                         groupRecords.clear()
-                        binding.imSearchNewDataRv.bindingAdapter.notifyDataSetChanged()
+                        binding.dataRecycler.bindingAdapter.notifyDataSetChanged()
                         binding.emptyLayout.setConfigResources(R.string.empty_view_no_data_common,R.mipmap.im_industry_no_data)
                         showEmptyWithListener(binding.emptyLayout,null)
                     }else{
-                        binding.imSearchNewDataRv.scrollToPosition(0)
-                        binding.imSearchNewPrl.autoRefresh()
+                        binding.dataRecycler.scrollToPosition(0)
+                        binding.refreshLayout.autoRefresh()
                     }
                 }
             }
@@ -233,19 +233,19 @@ class NewSearchForwardActivity : ImBaseActivity() {
             binding.mergeSearch.imSearchEt.setText("")
         }
 
-        binding.imSearchNewAddTv.onClick {
+        binding.addText.onClick {
             showForwardDialog()
         }
 
         //搜索
-        binding.imSearchNewPrl.onRefresh {
+        binding.refreshLayout.onRefresh {
             // A refresh always starts from page 1, so its response replaces the list. Without a
             // keyword no request is made and the refresh is finished at once.
             pageNumber = 1
             if (keyword.isNotEmpty()) {
                 searchViewModel.searchForwardByType(keyword, forwardType, pageNumber)
             } else {
-                binding.imSearchNewPrl.finish()
+                binding.refreshLayout.finish()
             }
         }.onLoadMore {
             // Load more reuses pageNumber as advanced by the last response; it is not incremented
@@ -253,14 +253,14 @@ class NewSearchForwardActivity : ImBaseActivity() {
             if (keyword.isNotEmpty()) {
                 searchViewModel.searchForwardByType(keyword, forwardType, pageNumber)
             } else {
-                binding.imSearchNewPrl.finish()
+                binding.refreshLayout.finish()
             }
         }.setEnableOverScrollDrag(false).setEnableLoadMoreWhenContentNotFull(true)
 
-        binding.imSearchNewAllPrl.onRefresh {
+        binding.allRefresh.onRefresh {
             // The aggregated layout is made visible again because selectLabel hides it. A blank
             // keyword sends no request.
-            binding.imSearchNewAllPrl.setVisible()
+            binding.allRefresh.setVisible()
             if (keyword.isNotEmpty()) {
                 searchViewModel.searchForward(keyword)
             }
@@ -268,7 +268,7 @@ class NewSearchForwardActivity : ImBaseActivity() {
 
         // One section row per category. All five share one layout and differ only in the count
         // text, the title and which label "more" opens.
-        binding.imSearchNewAllRv.linear().setup {
+        binding.allRecycler.linear().setup {
             addType<ColleagueResult>(R.layout.im_item_search_new_all)
             addType<FriendResult>(R.layout.im_item_search_new_all)
             addType<GroupResult>(R.layout.im_item_search_new_all)
@@ -345,7 +345,7 @@ class NewSearchForwardActivity : ImBaseActivity() {
             }
         }
 
-        binding.imSearchNewLabelRv.linear(RecyclerView.HORIZONTAL).setup {
+        binding.labelRecycler.linear(RecyclerView.HORIZONTAL).setup {
             addType<ForwardSearchLabelResp>(R.layout.im_item_my_group_label)
             onBind {
                 val searchLabelModel = getModel<ForwardSearchLabelResp>()
@@ -406,7 +406,7 @@ class NewSearchForwardActivity : ImBaseActivity() {
             }
         }
 
-        binding.imSearchNewDataRv.linear().setup {
+        binding.dataRecycler.linear().setup {
             addType<ColleagueResultRecord>(R.layout.im_item_my_colleague)
             addType<ApprovalResultRecord>(R.layout.im_item_my_colleague)
             addType<FlexStaffResultRecord>(R.layout.im_item_my_colleague)
@@ -530,17 +530,17 @@ class NewSearchForwardActivity : ImBaseActivity() {
             }
         }
 
-        binding.imSearchNewSelectTv.onClick {
+        binding.selectText.onClick {
             showSelectUserDialog()
         }
         initSelectUsers()
         observeViewModels()
         binding.mergeSearch.imSearchEt.requestFocus()
 
-        binding.imSearchNewAllEmpty.apply {
+        binding.allEmpty.apply {
             setBackgroundColor(getResources().getColor(R.color.im_F4F6F9))
             setConfigResources(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
-            showEmptyWithListener(binding.imSearchNewAllEmpty, null)
+            showEmptyWithListener(binding.allEmpty, null)
         }
         binding.mergeSearch.imSearchEt.requestFocus()
     }
@@ -552,7 +552,7 @@ class NewSearchForwardActivity : ImBaseActivity() {
             it?.let {
                 labels.clear()
                 labels.addAll(it)
-                binding.imSearchNewLabelRv.models = labels
+                binding.labelRecycler.models = labels
 
             }
 
@@ -561,50 +561,50 @@ class NewSearchForwardActivity : ImBaseActivity() {
         searchViewModel.forwardSearch.observe(this) {
             // Models are reset first, so each aggregated search replaces the previous result
             // instead of adding to it.
-            binding.imSearchNewAllRv.models = emptyList<Any>()
+            binding.allRecycler.models = emptyList<Any>()
             if (it == null) {
-                binding.imSearchNewAllPrl.finish(false)
-                binding.imSearchNewAllEmpty.setBackgroundColor(getResources().getColor(R.color.im_F4F6F9))
-                binding.imSearchNewAllEmpty.setConfigResources(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
-                showEmptyWithListener(binding.imSearchNewAllEmpty, null)
+                binding.allRefresh.finish(false)
+                binding.allEmpty.setBackgroundColor(getResources().getColor(R.color.im_F4F6F9))
+                binding.allEmpty.setConfigResources(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
+                showEmptyWithListener(binding.allEmpty, null)
                 return@observe
             }
             // The empty view needs every category to be present with an empty record list. If any
             // category is null, the condition fails and the content layout is shown, even when no
             // section is added below.
             if (it.colleagueResult?.records?.isEmpty() == true && it.friendResult?.records?.isEmpty() == true && it.groupResult?.records?.isEmpty() == true && it.flexStaffResult?.records?.isEmpty() == true && it.approvalResult?.records?.isEmpty() == true) {
-                binding.imSearchNewAllPrl.finish(false)
-                binding.imSearchNewAllEmpty.setBackgroundColor(getResources().getColor(R.color.im_F4F6F9))
-                binding.imSearchNewAllEmpty.setConfigResources(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
-                showEmptyWithListener(binding.imSearchNewAllEmpty, null)
+                binding.allRefresh.finish(false)
+                binding.allEmpty.setBackgroundColor(getResources().getColor(R.color.im_F4F6F9))
+                binding.allEmpty.setConfigResources(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
+                showEmptyWithListener(binding.allEmpty, null)
             } else {
-                showContentLayout(binding.imSearchNewAllEmpty)
+                showContentLayout(binding.allEmpty)
             }
             // Only categories with at least one record get a section. Sections are added in the
             // fixed order colleague, friend, group, flexible staff, approval.
             if (it.colleagueResult?.records?.isEmpty() == false) {
-                binding.imSearchNewAllRv.bindingAdapter.addModels(arrayListOf(it.colleagueResult))
+                binding.allRecycler.bindingAdapter.addModels(arrayListOf(it.colleagueResult))
 
             }
 
             if (it.friendResult?.records?.isEmpty() == false) {
-                binding.imSearchNewAllRv.bindingAdapter.addModels(arrayListOf(it.friendResult))
+                binding.allRecycler.bindingAdapter.addModels(arrayListOf(it.friendResult))
             }
 
             if (it.groupResult?.records?.isEmpty() == false) {
-                binding.imSearchNewAllRv.bindingAdapter.addModels(arrayListOf(it.groupResult))
+                binding.allRecycler.bindingAdapter.addModels(arrayListOf(it.groupResult))
 
             }
 
             if (it.flexStaffResult?.records?.isEmpty() == false) {
-                binding.imSearchNewAllRv.bindingAdapter.addModels(arrayListOf(it.flexStaffResult))
+                binding.allRecycler.bindingAdapter.addModels(arrayListOf(it.flexStaffResult))
             }
 
             if (it.approvalResult?.records?.isEmpty() == false) {
-                binding.imSearchNewAllRv.bindingAdapter.addModels(arrayListOf(it.approvalResult))
+                binding.allRecycler.bindingAdapter.addModels(arrayListOf(it.approvalResult))
 
             }
-            binding.imSearchNewAllPrl.showContent()
+            binding.allRefresh.showContent()
 
         }
 
@@ -613,12 +613,12 @@ class NewSearchForwardActivity : ImBaseActivity() {
         searchViewModel.forwardSearchByType.observe(this) { it ->
             if (it.first == null) {
                 if (isFirstPage()) {
-                    binding.imSearchNewPrl.finish(false)
+                    binding.refreshLayout.finish(false)
                     binding.emptyLayout.setBackgroundColor(getResources().getColor(R.color.im_F4F6F9))
                     binding.emptyLayout.setConfigResources(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
                     showEmptyWithListener(binding.emptyLayout, null)
                 } else {
-                    binding.imSearchNewPrl.finishLoadMore(false)
+                    binding.refreshLayout.finishLoadMore(false)
                 }
                 return@observe
             }
@@ -629,7 +629,7 @@ class NewSearchForwardActivity : ImBaseActivity() {
                     // changes. pageNumber stays 1, so the next refresh is still treated as a first
                     // page.
                     if (it.first?.colleagueResult?.records?.isEmpty() == true && isFirstPage()) {
-                        binding.imSearchNewPrl.finish()
+                        binding.refreshLayout.finish()
                         binding.emptyLayout.setBackgroundColor(getResources().getColor(R.color.im_F4F6F9))
                         binding.emptyLayout.setConfigResources(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
                         showEmptyWithListener(binding.emptyLayout, null)
@@ -649,7 +649,7 @@ class NewSearchForwardActivity : ImBaseActivity() {
                                 }
                             }
                         }
-                        binding.imSearchNewDataRv.models = colleagueRecords
+                        binding.dataRecycler.models = colleagueRecords
                         showContentLayout(binding.emptyLayout)
                     } else {
                         colleagueRecords.addAll(it.first?.colleagueResult?.records ?: arrayListOf())
@@ -661,15 +661,15 @@ class NewSearchForwardActivity : ImBaseActivity() {
                                 }
                             }
                         }
-                        binding.imSearchNewDataRv.models = colleagueRecords
+                        binding.dataRecycler.models = colleagueRecords
                     }
                     // A page with fewer than 20 records is taken as the last one. For example, 20
                     // records leave loading enabled, while 13 stop it.
                     if ((it.first?.colleagueResult?.records?.size ?: 0) < 20) {
                         //没有更多数据
-                        binding.imSearchNewPrl.finishLoadMoreWithNoMoreData()
+                        binding.refreshLayout.finishLoadMoreWithNoMoreData()
                     } else {
-                        binding.imSearchNewPrl.showContent()
+                        binding.refreshLayout.showContent()
                     }
                     // The next request asks for the page after the one the server reports. A
                     // response with current = 2 sets pageNumber to 3 for the next load more.
@@ -684,7 +684,7 @@ class NewSearchForwardActivity : ImBaseActivity() {
                 // selectedUsers by userStatusResp.imUserId.
                 ForwardType.APPROVAL.name -> {
                     if (it.first?.approvalResult?.records?.isEmpty() == true && isFirstPage()) {
-                        binding.imSearchNewPrl.finish()
+                        binding.refreshLayout.finish()
                         binding.emptyLayout.setBackgroundColor(getResources().getColor(R.color.im_F4F6F9))
                         binding.emptyLayout.setConfigResources(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
                         showEmptyWithListener(binding.emptyLayout, null)
@@ -701,7 +701,7 @@ class NewSearchForwardActivity : ImBaseActivity() {
                                 }
                             }
                         }
-                        binding.imSearchNewDataRv.models = approvalRecords
+                        binding.dataRecycler.models = approvalRecords
                         showContentLayout(binding.emptyLayout)
                     } else {
                         approvalRecords.addAll(it.first?.approvalResult?.records ?: arrayListOf())
@@ -713,13 +713,13 @@ class NewSearchForwardActivity : ImBaseActivity() {
                                 }
                             }
                         }
-                        binding.imSearchNewDataRv.models = approvalRecords
+                        binding.dataRecycler.models = approvalRecords
                     }
                     if ((it.first?.approvalResult?.records?.size ?: 0) < 20) {
                         //没有更多数据
-                        binding.imSearchNewPrl.finishLoadMoreWithNoMoreData()
+                        binding.refreshLayout.finishLoadMoreWithNoMoreData()
                     } else {
-                        binding.imSearchNewPrl.showContent()
+                        binding.refreshLayout.showContent()
                     }
                     if (it.first?.approvalResult?.current != null) {
                         pageNumber = it.first!!.approvalResult!!.current!! + 1
@@ -732,7 +732,7 @@ class NewSearchForwardActivity : ImBaseActivity() {
                 // selectedUsers by userStatusResp.imUserId.
                 ForwardType.FLEX_STAFF.name -> {
                     if (it.first?.flexStaffResult?.records?.isEmpty() == true && isFirstPage()) {
-                        binding.imSearchNewPrl.finish()
+                        binding.refreshLayout.finish()
                         binding.emptyLayout.setBackgroundColor(getResources().getColor(R.color.im_F4F6F9))
                         binding.emptyLayout.setConfigResources(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
                         showEmptyWithListener(binding.emptyLayout, null)
@@ -749,7 +749,7 @@ class NewSearchForwardActivity : ImBaseActivity() {
                                 }
                             }
                         }
-                        binding.imSearchNewDataRv.models = flexStaffRecords
+                        binding.dataRecycler.models = flexStaffRecords
                         showContentLayout(binding.emptyLayout)
                     } else {
                         flexStaffRecords.addAll(it.first?.flexStaffResult?.records ?: arrayListOf())
@@ -761,13 +761,13 @@ class NewSearchForwardActivity : ImBaseActivity() {
                                 }
                             }
                         }
-                        binding.imSearchNewDataRv.models = flexStaffRecords
+                        binding.dataRecycler.models = flexStaffRecords
                     }
                     if ((it.first?.flexStaffResult?.records?.size ?: 0) < 20) {
                         //没有更多数据
-                        binding.imSearchNewPrl.finishLoadMoreWithNoMoreData()
+                        binding.refreshLayout.finishLoadMoreWithNoMoreData()
                     } else {
-                        binding.imSearchNewPrl.showContent()
+                        binding.refreshLayout.showContent()
                     }
                     if (it.first?.flexStaffResult?.current != null) {
                         pageNumber = it.first!!.flexStaffResult!!.current!! + 1
@@ -780,7 +780,7 @@ class NewSearchForwardActivity : ImBaseActivity() {
                 // their own imUserId, not through userStatusResp.
                 ForwardType.FRIEND.name -> {
                     if (it.first?.friendResult?.records?.isEmpty() == true && isFirstPage()) {
-                        binding.imSearchNewPrl.finish()
+                        binding.refreshLayout.finish()
                         binding.emptyLayout.setBackgroundColor(getResources().getColor(R.color.im_F4F6F9))
                         binding.emptyLayout.setConfigResources(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
                         showEmptyWithListener(binding.emptyLayout, null)
@@ -797,7 +797,7 @@ class NewSearchForwardActivity : ImBaseActivity() {
                                 }
                             }
                         }
-                        binding.imSearchNewDataRv.models = friendRecords
+                        binding.dataRecycler.models = friendRecords
                         showContentLayout(binding.emptyLayout)
                     } else {
                         friendRecords.addAll(it.first?.friendResult?.records ?: arrayListOf())
@@ -809,13 +809,13 @@ class NewSearchForwardActivity : ImBaseActivity() {
                                 }
                             }
                         }
-                        binding.imSearchNewDataRv.models = friendRecords
+                        binding.dataRecycler.models = friendRecords
                     }
                     if ((it.first?.friendResult?.records?.size ?: 0) < 20) {
                         //没有更多数据
-                        binding.imSearchNewPrl.finishLoadMoreWithNoMoreData()
+                        binding.refreshLayout.finishLoadMoreWithNoMoreData()
                     } else {
-                        binding.imSearchNewPrl.showContent()
+                        binding.refreshLayout.showContent()
                     }
                     if (it.first?.friendResult?.current != null) {
                         pageNumber = it.first!!.friendResult!!.current!! + 1
@@ -828,7 +828,7 @@ class NewSearchForwardActivity : ImBaseActivity() {
                 // rows match selectedUsers by imGroupId.
                 ForwardType.GROUP.name -> {
                     if (it.first?.groupResult?.records?.isEmpty() == true && isFirstPage()) {
-                        binding.imSearchNewPrl.finish()
+                        binding.refreshLayout.finish()
                         binding.emptyLayout.setBackgroundColor(getResources().getColor(R.color.im_F4F6F9))
                         binding.emptyLayout.setConfigResources(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
                         showEmptyWithListener(binding.emptyLayout, null)
@@ -845,7 +845,7 @@ class NewSearchForwardActivity : ImBaseActivity() {
                                 }
                             }
                         }
-                        binding.imSearchNewDataRv.models = groupRecords
+                        binding.dataRecycler.models = groupRecords
                         showContentLayout(binding.emptyLayout)
                     } else {
                         groupRecords.addAll(it.first?.groupResult?.records ?: arrayListOf())
@@ -857,13 +857,13 @@ class NewSearchForwardActivity : ImBaseActivity() {
                                 }
                             }
                         }
-                        binding.imSearchNewDataRv.models = groupRecords
+                        binding.dataRecycler.models = groupRecords
                     }
                     if ((it.first?.groupResult?.records?.size ?: 0) < 20) {
                         //没有更多数据
-                        binding.imSearchNewPrl.finishLoadMoreWithNoMoreData()
+                        binding.refreshLayout.finishLoadMoreWithNoMoreData()
                     } else {
-                        binding.imSearchNewPrl.showContent()
+                        binding.refreshLayout.showContent()
                     }
                     if (it.first?.groupResult?.current != null) {
                         pageNumber = it.first!!.groupResult!!.current!! + 1
@@ -876,7 +876,7 @@ class NewSearchForwardActivity : ImBaseActivity() {
                     // A type with no matching branch here, such as ALL, resets paging and hides
                     // the category list.
                     pageNumber = 1
-                    binding.imSearchNewDataRv.setGone()
+                    binding.dataRecycler.setGone()
                 }
             }
 
@@ -936,11 +936,11 @@ class NewSearchForwardActivity : ImBaseActivity() {
         // record's flag is recomputed. This keeps rows in sync after removals made from the bottom
         // dialog or the avatar strip.
         CommonStatusManager.Companion.instance.selectedList.observe(this) { list ->
-            binding.imSearchNewSelectTv.text = "已选择（${list.size}）"
-            binding.imSearchNewSelectTv.onClick {
+            binding.selectText.text = "已选择（${list.size}）"
+            binding.selectText.onClick {
                 showSelectUserDialog()
             }
-            binding.imSearchNewAddTv.background = getResources().getDrawable(
+            binding.addText.background = getResources().getDrawable(
                 if (list.size == 0) {
                     R.drawable.im_bg_radius_sea_blue_8
                 } else {
@@ -949,7 +949,7 @@ class NewSearchForwardActivity : ImBaseActivity() {
             )
             // The confirm button is clickable only while at least one recipient is selected,
             // matching the background chosen just above.
-            binding.imSearchNewAddTv.setClickable(!(list.size == 0))
+            binding.addText.setClickable(!(list.size == 0))
             selectedUsers.clear()
             selectedUsers.addAll(list)
             colleagueRecords.forEach {
@@ -992,8 +992,8 @@ class NewSearchForwardActivity : ImBaseActivity() {
                     }
                 }
             }
-            binding.imSearchNewAllRv.bindingAdapter.notifyDataSetChanged()
-            binding.rvSelectMember.adapter?.notifyDataSetChanged()
+            binding.allRecycler.bindingAdapter.notifyDataSetChanged()
+            binding.memberRecycler.adapter?.notifyDataSetChanged()
         }
     }
 
@@ -1001,8 +1001,8 @@ class NewSearchForwardActivity : ImBaseActivity() {
     private fun initSelectUsers() {
         // The selected-avatar strip is shown only in multi-select mode, i.e. when selectModule
         // equals SelectType.MULTIPLE.ordinal.
-        binding.imSearchNewSelectCl.setVisibleOrGone(selectModule == SelectType.MULTIPLE.ordinal)
-        binding.rvSelectMember.linear(RecyclerView.HORIZONTAL).setup {
+        binding.selectLayout.setVisibleOrGone(selectModule == SelectType.MULTIPLE.ordinal)
+        binding.memberRecycler.linear(RecyclerView.HORIZONTAL).setup {
             addType<Triple<ImSelectListReq, Triple<String, String, String?>, String>>(R.layout.im_item_at_select_member)
             onBind {
                 val user = getModel<Triple<ImSelectListReq, Triple<String, String, String?>, String>>()
@@ -1021,7 +1021,7 @@ class NewSearchForwardActivity : ImBaseActivity() {
         }.models = selectedUsers
 
         // Touching the strip opens the full selection dialog.
-        ListPageHelper.setTouchAction(binding.rvSelectMember) { showSelectUserDialog() }
+        ListPageHelper.setTouchAction(binding.memberRecycler) { showSelectUserDialog() }
 
 
     }
@@ -1037,18 +1037,18 @@ class NewSearchForwardActivity : ImBaseActivity() {
         labels.forEach {
             it.select = it.labelCategory == type.name
         }
-        binding.imSearchNewLabelRv.models = labels
+        binding.labelRecycler.models = labels
         forwardType = type.name
         colleagueRecords.clear()
         approvalRecords.clear()
         flexStaffRecords.clear()
         friendRecords.clear()
         groupRecords.clear()
-        binding.imSearchNewAllPrl.setGone()
-        binding.imSearchNewAllEmpty.setGone()
-        binding.imSearchNewPrl.setVisible()
-        binding.imSearchNewDataRv.scrollToPosition(0)
-        binding.imSearchNewPrl.autoRefresh()
+        binding.allRefresh.setGone()
+        binding.allEmpty.setGone()
+        binding.refreshLayout.setVisible()
+        binding.dataRecycler.scrollToPosition(0)
+        binding.refreshLayout.autoRefresh()
     }
 
     /**
@@ -1081,7 +1081,7 @@ class NewSearchForwardActivity : ImBaseActivity() {
             // The flag is flipped before the shared selection is updated, so the add or remove
             // below follows the new state.
             any.select = !any.select
-            binding.imSearchNewDataRv.bindingAdapter.notifyDataSetChanged()
+            binding.dataRecycler.bindingAdapter.notifyDataSetChanged()
             if (any.select) {
                 CommonStatusManager.Companion.instance.addUser(
                     Triple<ImSelectListReq, Triple<String, String, String?>, String>(
@@ -1108,7 +1108,7 @@ class NewSearchForwardActivity : ImBaseActivity() {
                 return
             }
             any.select = !any.select
-            binding.imSearchNewDataRv.bindingAdapter.notifyDataSetChanged()
+            binding.dataRecycler.bindingAdapter.notifyDataSetChanged()
             if (any.select) {
                 CommonStatusManager.Companion.instance.addUser(
                     Triple<ImSelectListReq, Triple<String, String, String?>, String>(
@@ -1135,7 +1135,7 @@ class NewSearchForwardActivity : ImBaseActivity() {
                 return
             }
             any.select = !any.select
-            binding.imSearchNewDataRv.bindingAdapter.notifyDataSetChanged()
+            binding.dataRecycler.bindingAdapter.notifyDataSetChanged()
             if (any.select) {
                 CommonStatusManager.Companion.instance.addUser(
                     Triple<ImSelectListReq, Triple<String, String, String?>, String>(
@@ -1162,7 +1162,7 @@ class NewSearchForwardActivity : ImBaseActivity() {
                 return
             }
             any.select = !any.select
-            binding.imSearchNewDataRv.bindingAdapter.notifyDataSetChanged()
+            binding.dataRecycler.bindingAdapter.notifyDataSetChanged()
             if (any.select) {
                 CommonStatusManager.Companion.instance.addUser(
                     Triple<ImSelectListReq, Triple<String, String, String?>, String>(
@@ -1192,7 +1192,7 @@ class NewSearchForwardActivity : ImBaseActivity() {
                 return
             }
             any.select = !any.select
-            binding.imSearchNewDataRv.bindingAdapter.notifyDataSetChanged()
+            binding.dataRecycler.bindingAdapter.notifyDataSetChanged()
             if (any.select) {
                 CommonStatusManager.Companion.instance.addUser(
                     Triple<ImSelectListReq, Triple<String, String, String?>, String>(
@@ -1218,7 +1218,7 @@ class NewSearchForwardActivity : ImBaseActivity() {
     private fun toggleFriendRecord(it: FriendResultRecord) {
         if (selectModule != SelectType.SINGLE.ordinal) {
             it.select = !it.select
-            binding.imSearchNewAllRv.bindingAdapter.notifyDataSetChanged()
+            binding.allRecycler.bindingAdapter.notifyDataSetChanged()
             if (it.select) {
                 CommonStatusManager.Companion.instance.addUser(
                     Triple<ImSelectListReq, Triple<String, String, String?>, String>(
@@ -1255,7 +1255,7 @@ class NewSearchForwardActivity : ImBaseActivity() {
     private fun toggleApprovalRecord(it: ApprovalResultRecord) {
         if (selectModule != SelectType.SINGLE.ordinal) {
             it.select = !it.select
-            binding.imSearchNewAllRv.bindingAdapter.notifyDataSetChanged()
+            binding.allRecycler.bindingAdapter.notifyDataSetChanged()
 
             if (it.select) {
                 CommonStatusManager.Companion.instance.addUser(
@@ -1287,7 +1287,7 @@ class NewSearchForwardActivity : ImBaseActivity() {
     private fun toggleFlexStaffRecord(it: FlexStaffResultRecord) {
         if (selectModule != SelectType.SINGLE.ordinal) {
             it.select = !it.select
-            binding.imSearchNewAllRv.bindingAdapter.notifyDataSetChanged()
+            binding.allRecycler.bindingAdapter.notifyDataSetChanged()
 
             if (it.select) {
                 CommonStatusManager.Companion.instance.addUser(
@@ -1319,7 +1319,7 @@ class NewSearchForwardActivity : ImBaseActivity() {
     private fun toggleColleagueRecord(it: ColleagueResultRecord) {
         if (selectModule != SelectType.SINGLE.ordinal) {
             it.select = !it.select
-            binding.imSearchNewAllRv.bindingAdapter.notifyDataSetChanged()
+            binding.allRecycler.bindingAdapter.notifyDataSetChanged()
 
             if (it.select) {
                 CommonStatusManager.Companion.instance.addUser(
@@ -1351,7 +1351,7 @@ class NewSearchForwardActivity : ImBaseActivity() {
     private fun toggleGroupRecord(it: GroupResultRecord) {
         if (selectModule != SelectType.SINGLE.ordinal) {
             it.select = !it.select
-            binding.imSearchNewAllRv.bindingAdapter.notifyDataSetChanged()
+            binding.allRecycler.bindingAdapter.notifyDataSetChanged()
             if (it.select) {
                 CommonStatusManager.Companion.instance.addUser(
                     Triple<ImSelectListReq, Triple<String, String, String?>, String>(

@@ -20,7 +20,7 @@ internal class NewSearchForwardActivityLabelClick(
         val list = holder.getModel<ForwardSearchLabelResp>()
         val position = holder.modelPosition
         with(activity) {
-            binding.imSearchNewLabelRv.smoothScrollToPosition(position)
+            binding.labelRecycler.smoothScrollToPosition(position)
             Log.e(className, "initView: $list", null)
             // Every label sharing the tapped category becomes selected and all others are cleared.
             labels.forEach {
@@ -31,7 +31,7 @@ internal class NewSearchForwardActivityLabelClick(
                 }
             }
             // Reassigning the models redraws the label row with the new selection.
-            binding.imSearchNewLabelRv.models = labels
+            binding.labelRecycler.models = labels
             // A null category falls back to the ALL type.
             forwardType = list.labelCategory ?: ForwardType.ALL.name
             // Results from the previous category are dropped before redrawing, so no stale rows
@@ -46,21 +46,21 @@ internal class NewSearchForwardActivityLabelClick(
                 // With no keyword nothing is searched; the list is emptied and the empty view
                 // shown.
                 if (keyword.isEmpty()){
-                    binding.imSearchNewAllRv.models = listOf<Any>()
-                    binding.imSearchNewAllRv.bindingAdapter.notifyDataSetChanged()
-                    binding.imSearchNewAllEmpty.apply {
+                    binding.allRecycler.models = listOf<Any>()
+                    binding.allRecycler.bindingAdapter.notifyDataSetChanged()
+                    binding.allEmpty.apply {
                         setConfigResources(
                             R.string.empty_view_no_data_common,
                             R.mipmap.im_industry_no_data
                         )
-                        showEmptyWithListener(binding.imSearchNewAllEmpty, null)
+                        showEmptyWithListener(binding.allEmpty, null)
                     }
                 }else{
-                    binding.imSearchNewAllPrl.autoRefresh()
+                    binding.allRefresh.autoRefresh()
                 }
-                binding.imSearchNewPrl.gone()
+                binding.refreshLayout.gone()
                 // The empty view shows when the all-list models are null or empty.
-                binding.imSearchNewAllEmpty.setVisibleOrGone(binding.imSearchNewAllRv.bindingAdapter.models?.isEmpty() != false)
+                binding.allEmpty.setVisibleOrGone(binding.allRecycler.bindingAdapter.models?.isEmpty() != false)
             } else {
                 if (keyword.isEmpty()){
                     colleagueRecords.clear()
@@ -68,7 +68,7 @@ internal class NewSearchForwardActivityLabelClick(
                     groupRecords.clear()
                     approvalRecords.clear()
                     flexStaffRecords.clear()
-                    binding.imSearchNewDataRv.bindingAdapter.notifyDataSetChanged()
+                    binding.dataRecycler.bindingAdapter.notifyDataSetChanged()
                     binding.emptyLayout.apply {
                         setConfigResources(
                             R.string.empty_view_no_data_common,
@@ -78,14 +78,14 @@ internal class NewSearchForwardActivityLabelClick(
                     }
                 }else{
                     // Starts the new category's results at the top.
-                    binding.imSearchNewDataRv.scrollToPosition(0)
-                    binding.imSearchNewPrl.autoRefresh()
+                    binding.dataRecycler.scrollToPosition(0)
+                    binding.refreshLayout.autoRefresh()
                 }
                 // Only the category results panel stays visible; the all-results panel and its
                 // empty view are hidden.
-                binding.imSearchNewAllPrl.gone()
-                binding.imSearchNewAllEmpty.gone()
-                binding.imSearchNewPrl.visible()
+                binding.allRefresh.gone()
+                binding.allEmpty.gone()
+                binding.refreshLayout.visible()
             }
         }
     }

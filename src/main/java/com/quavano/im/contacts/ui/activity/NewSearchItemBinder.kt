@@ -50,7 +50,7 @@ internal class NewSearchItemBinder(
         if (model is DeptSearchResp) {
             //部门
             val binding = holder.getBinding<ImItemMyColleagueBinding>()
-            IMAvatarUtils.setAvatar(binding.imItemMyColleagueLogo, model.userName, model.avatar)
+            IMAvatarUtils.setAvatar(binding.logo, model.userName, model.avatar)
             val name = model.userName ?: ""
             // contains("") is true for every string, so the length check stops an empty keyword
             // from making a zero-width highlight. Only the first match is colored. Example: name
@@ -91,12 +91,12 @@ internal class NewSearchItemBinder(
             // different item types: TenantEmployeeInfo here, String for groups and project
             // members, DeptList for plain selection. Without this, a recycled row would keep
             // another branch's type.
-            binding.imItemMyColleagueRemarkRv.linear()
+            binding.remarkList.linear()
                 .setup {
                     addType<TenantEmployeeInfo>(R.layout.im_item_project_remark)
                 }
             //未展开时只显示第一条
-            binding.imItemMyColleagueRemarkRv.models = when {
+            binding.remarkList.models = when {
                 // When collapsed, at most one entry is kept. A list of 3 gives subList(0, 1), an
                 // empty list gives subList(0, 0), and a null list stays null.
                 model.expand.booleanOrFalse() -> model.tenantEmployeeInfos
@@ -106,7 +106,7 @@ internal class NewSearchItemBinder(
             }
             // Up arrow when expanded, down arrow when collapsed. It is set on every bind so a
             // recycled row never keeps the previous model's icon.
-            binding.imItemMyColleagueMoreIv.background = holder.context.resources.getDrawable(
+            binding.moreIcon.background = holder.context.resources.getDrawable(
                 if (model.expand.booleanOrFalse()) {
                     R.mipmap.icon_top
                 } else {
@@ -115,8 +115,8 @@ internal class NewSearchItemBinder(
             )
             // The toggle appears only with two or more entries; with one entry the expanded and
             // collapsed views look the same.
-            binding.imItemMyColleagueMoreIv.visibleOrGone = (model.tenantEmployeeInfos?.size.intOrZero()) > 1
-            binding.imItemMyColleagueMoreIv.debouncingOnClick {
+            binding.moreIcon.visibleOrGone = (model.tenantEmployeeInfos?.size.intOrZero()) > 1
+            binding.moreIcon.debouncingOnClick {
                 // The expanded state is stored on the model, so it survives view recycling.
                 // notifyItemChanged rebinds this row, which rebuilds the inner list at its new
                 // length and swaps the arrow icon.
@@ -124,7 +124,7 @@ internal class NewSearchItemBinder(
                 adapter.notifyItemChanged(holder.layoutPosition)
             }
             // Forced visible on every bind, so a recycled row never keeps a hidden button.
-            binding.imItemMyColleagueSelectBt.visible()
+            binding.selectBox.visible()
             // The order of these checks decides what the row shows. The current user is disabled
             // and unchecked unless a single target is being picked. An existing group member is
             // disabled but shown checked. A deleted user is disabled and unchecked. Only after all
@@ -134,34 +134,34 @@ internal class NewSearchItemBinder(
             ) {
                 //不可点击
                 binding.rootContainer.isClickable = false
-                binding.imItemMyColleagueSelectBt.isEnabled = false
-                binding.imItemMyColleagueSelectBt.isChecked = false
+                binding.selectBox.isEnabled = false
+                binding.selectBox.isChecked = false
             } else if (model.groupMemberInnerExistResp?.isExist.booleanOrFalse()) {//对方是否是群成员
                 //不可点击
                 binding.rootContainer.isClickable = false
-                binding.imItemMyColleagueSelectBt.isEnabled = false
-                binding.imItemMyColleagueSelectBt.isChecked = true
+                binding.selectBox.isEnabled = false
+                binding.selectBox.isChecked = true
             } else if (model.userStatusResp?.isDelete.booleanOrFalse()) {
                 //不可点击
                 binding.rootContainer.isClickable = false
-                binding.imItemMyColleagueSelectBt.isEnabled = false
-                binding.imItemMyColleagueSelectBt.isChecked = false
+                binding.selectBox.isEnabled = false
+                binding.selectBox.isChecked = false
             } else {
                 binding.rootContainer.isClickable = true
-                binding.imItemMyColleagueSelectBt.isEnabled = true
-                binding.imItemMyColleagueSelectBt.isChecked = model.select
+                binding.selectBox.isEnabled = true
+                binding.selectBox.isChecked = model.select
             }
             // The listener is replaced on every bind, so a recycled row calls back with its
             // current model. modelPosition is the index in the models list, unlike the
             // layoutPosition passed to notifyItemChanged.
-            binding.imItemMyColleagueSelectBt.setOnClickListener {
+            binding.selectBox.setOnClickListener {
                 activity.onItemCheckClick(model, holder.modelPosition)
             }
         } else if (model is GroupSearchResp) {
             //群组
             val binding = holder.getBinding<ImItemMyColleagueBinding>()
             IMAvatarUtils.setAvatar(
-                binding.imItemMyColleagueLogo,
+                binding.logo,
                 model.userResp?.userName,
                 model.userResp?.avatar
             )
@@ -196,11 +196,11 @@ internal class NewSearchItemBinder(
             } else {
                 binding.name.text = name
             }
-            binding.imItemMyColleagueRemarkRv.linear()
+            binding.remarkList.linear()
                 .setup {
                     addType<String>(R.layout.im_item_group_remark)
                 }
-            binding.imItemMyColleagueRemarkRv.models = when {
+            binding.remarkList.models = when {
                 // Group names follow the same collapsed rule: at most the first entry until the
                 // row is expanded.
                 model.expand.booleanOrFalse() -> model.groupNameList
@@ -210,54 +210,54 @@ internal class NewSearchItemBinder(
                         .coerceAtMost(1)
                 )
             }
-            binding.imItemMyColleagueMoreIv.background = holder.context.resources.getDrawable(
+            binding.moreIcon.background = holder.context.resources.getDrawable(
                 if (model.expand.booleanOrFalse()) {
                     R.mipmap.icon_top
                 } else {
                     R.mipmap.icon_bottom2
                 }
             )
-            binding.imItemMyColleagueMoreIv.visibleOrGone =
+            binding.moreIcon.visibleOrGone =
                 (model.groupNameList?.size.intOrZero()) > 1
-            binding.imItemMyColleagueMoreIv.debouncingOnClick {
+            binding.moreIcon.debouncingOnClick {
                 model.expand = !model.expand.booleanOrFalse()
                 // Rebinds this group row so the inner name list and the arrow reflect the new
                 // expanded state.
                 adapter.notifyItemChanged(holder.layoutPosition)
             }
-            binding.imItemMyColleagueSelectBt.visible()
+            binding.selectBox.visible()
             if (model.userResp?.userStatusResp?.imUserId == WygUserManager.getInstanceLazy()
                     .imUserId && activity.createType != CreateType.SELECT_SINGLE
             ) {
                 //不可点击
                 binding.rootContainer.isClickable = false
-                binding.imItemMyColleagueSelectBt.isEnabled = false
-                binding.imItemMyColleagueSelectBt.isChecked = false
+                binding.selectBox.isEnabled = false
+                binding.selectBox.isChecked = false
             } else if (model.groupMemberInnerExistResp?.isExist.booleanOrFalse()) {//对方是否是群成员
                 //不可点击
                 binding.rootContainer.isClickable = false
-                binding.imItemMyColleagueSelectBt.isEnabled = false
-                binding.imItemMyColleagueSelectBt.isChecked = true
+                binding.selectBox.isEnabled = false
+                binding.selectBox.isChecked = true
             } else if (model.userResp?.userStatusResp?.isDelete.booleanOrFalse()) {
                 //不可点击
                 binding.rootContainer.isClickable = false
-                binding.imItemMyColleagueSelectBt.isEnabled = false
-                binding.imItemMyColleagueSelectBt.isChecked = false
+                binding.selectBox.isEnabled = false
+                binding.selectBox.isChecked = false
             } else {
                 binding.rootContainer.isClickable = true
-                binding.imItemMyColleagueSelectBt.isEnabled = true
+                binding.selectBox.isEnabled = true
                 // For groups, a null select flag is read through booleanOrFalse before being
                 // applied to the button.
-                binding.imItemMyColleagueSelectBt.isChecked = model.select.booleanOrFalse()
+                binding.selectBox.isChecked = model.select.booleanOrFalse()
             }
 
-            binding.imItemMyColleagueSelectBt.setOnClickListener {
+            binding.selectBox.setOnClickListener {
                 activity.onItemCheckClick(model, holder.modelPosition)
             }
         } else if (model is RecentContactsResp) {
             //最近联系人
             val binding = holder.getBinding<ImItemSelectFriendNewBinding>()
-            IMAvatarUtils.setAvatar(binding.itemSelectFriendLogo, model.name, model.avatar)
+            IMAvatarUtils.setAvatar(binding.logo, model.name, model.avatar)
             val name = model.name.orEmpty()
             // Same highlight rule as above: a non-empty keyword and only its first occurrence.
             if (activity.keyword.length > 0 && name.contains(activity.keyword)) {
@@ -289,36 +289,36 @@ internal class NewSearchItemBinder(
                 binding.name.text = name
             }
 
-            binding.itemSelectFriendRemark.gone()
+            binding.remark.gone()
             // Hidden when tenantName is null or empty, so the "null" text that toString() gives
             // for a null name is never visible.
-            binding.itemSelectFriendCompany.visibleOrGone = !model.tenantName.isNullOrEmpty()
-            binding.itemSelectFriendCompany.text = model.tenantName.toString()
-            binding.itemSelectFriendSelectBt.visible()
+            binding.company.visibleOrGone = !model.tenantName.isNullOrEmpty()
+            binding.company.text = model.tenantName.toString()
+            binding.selectBox.visible()
             if (model.imUserId == WygUserManager.getInstanceLazy()
                     .imUserId && activity.createType != CreateType.SELECT_SINGLE
             ) {
                 //不可点击
                 searchBinding.root.isClickable = false
-                binding.itemSelectFriendSelectBt.isEnabled = false
-                binding.itemSelectFriendSelectBt.isChecked = false
+                binding.selectBox.isEnabled = false
+                binding.selectBox.isChecked = false
             } else if (model.isGroupMember.booleanOrFalse()) {//对方是否是群成员
                 //不可点击
                 binding.container.isClickable = false
-                binding.itemSelectFriendSelectBt.isEnabled = false
-                binding.itemSelectFriendSelectBt.isChecked = true
+                binding.selectBox.isEnabled = false
+                binding.selectBox.isChecked = true
             } else {
                 binding.container.isClickable = true
-                binding.itemSelectFriendSelectBt.isEnabled = true
-                binding.itemSelectFriendSelectBt.isChecked = model.select
+                binding.selectBox.isEnabled = true
+                binding.selectBox.isChecked = model.select
             }
-            binding.itemSelectFriendSelectBt.setOnClickListener {
+            binding.selectBox.setOnClickListener {
                 activity.onItemCheckClick(model, holder.modelPosition)
             }
         } else if (model is MyFriendResp) {
             //好友
             val binding = holder.getBinding<ImItemSelectFriendNewBinding>()
-            IMAvatarUtils.setAvatar(binding.itemSelectFriendLogo, model.userName, model.avatar)
+            IMAvatarUtils.setAvatar(binding.logo, model.userName, model.avatar)
             val name = model.userName
             if (activity.keyword.length > 0 && name.contains(activity.keyword)) {
                 val position = name.indexOf(activity.keyword)
@@ -349,33 +349,33 @@ internal class NewSearchItemBinder(
                 binding.name.text = name
             }
 
-            binding.itemSelectFriendRemark.gone()
-            binding.itemSelectFriendCompany.text = model.tenantName.toString()
-            binding.itemSelectFriendSelectBt.visible()
+            binding.remark.gone()
+            binding.company.text = model.tenantName.toString()
+            binding.selectBox.visible()
             // Friends have no current-user check here, and group membership takes priority over
             // the deleted flag.
             if (model.groupMemberInnerExistResp?.isExist.booleanOrFalse()) {//对方是否是群成员
                 //不可点击
                 binding.container.isClickable = false
-                binding.itemSelectFriendSelectBt.isEnabled = false
-                binding.itemSelectFriendSelectBt.isChecked = true
+                binding.selectBox.isEnabled = false
+                binding.selectBox.isChecked = true
             } else if (model.userStatusResp?.isDelete.booleanOrFalse()) {
                 //不可点击
                 binding.container.isClickable = false
-                binding.itemSelectFriendSelectBt.isEnabled = false
-                binding.itemSelectFriendSelectBt.isChecked = false
+                binding.selectBox.isEnabled = false
+                binding.selectBox.isChecked = false
             } else {
                 binding.container.isClickable = true
-                binding.itemSelectFriendSelectBt.isEnabled = true
-                binding.itemSelectFriendSelectBt.isChecked = model.select
+                binding.selectBox.isEnabled = true
+                binding.selectBox.isChecked = model.select
             }
-            binding.itemSelectFriendSelectBt.setOnClickListener {
+            binding.selectBox.setOnClickListener {
                 activity.onItemCheckClick(model, holder.modelPosition)
             }
         } else if (model is MyProjectMemberResp) {
             //项目成员
             val binding = holder.getBinding<ImItemMyColleagueBinding>()
-            IMAvatarUtils.setAvatar(binding.imItemMyColleagueLogo, model.userName, model.avatar)
+            IMAvatarUtils.setAvatar(binding.logo, model.userName, model.avatar)
             val name = model.userName.orEmpty()
             if (activity.keyword.length > 0 && name.contains(activity.keyword)) {
                 val position = name.indexOf(activity.keyword)
@@ -406,11 +406,11 @@ internal class NewSearchItemBinder(
                 binding.name.text = name
             }
 
-            binding.imItemMyColleagueRemarkRv.linear()
+            binding.remarkList.linear()
                 .setup {
                     addType<String>(R.layout.im_item_project_remark)
                 }
-            binding.imItemMyColleagueRemarkRv.models = when {
+            binding.remarkList.models = when {
                 model.expand.booleanOrFalse() -> {
                     // forwardType holds an enum name as a string. Approval forwarding lists
                     // approvalProjectList, and every other type lists flexStaffProjectList. The
@@ -436,49 +436,49 @@ internal class NewSearchItemBinder(
                     })?.size.intOrZero().coerceAtMost(1)
                 )
             }
-            binding.imItemMyColleagueMoreIv.background = holder.context.resources.getDrawable(
+            binding.moreIcon.background = holder.context.resources.getDrawable(
                 if (model.expand.booleanOrFalse()) {
                     R.mipmap.icon_top
                 } else {
                     R.mipmap.icon_bottom2
                 }
             )
-            binding.imItemMyColleagueMoreIv.visibleOrGone =
+            binding.moreIcon.visibleOrGone =
                 ((if (activity.forwardType == ForwardType.APPROVAL.name) {
                     model.approvalProjectList
                 } else {
                     model.flexStaffProjectList
                 })?.size.intOrZero()) > 1
-            binding.imItemMyColleagueMoreIv.debouncingOnClick {
+            binding.moreIcon.debouncingOnClick {
                 model.expand = !model.expand.booleanOrFalse()
                 // Rebinds this project-member row; the list chosen by forwardType is then cut or
                 // shown in full to match the new state.
                 adapter.notifyItemChanged(holder.layoutPosition)
             }
-            binding.imItemMyColleagueSelectBt.visible()
+            binding.selectBox.visible()
             if (model.userStatusResp?.imUserId == WygUserManager.getInstanceLazy()
                     .imUserId && activity.createType != CreateType.SELECT_SINGLE
             ) {
                 //不可点击
                 binding.rootContainer.isClickable = false
-                binding.imItemMyColleagueSelectBt.isEnabled = false
-                binding.imItemMyColleagueSelectBt.isChecked = false
+                binding.selectBox.isEnabled = false
+                binding.selectBox.isChecked = false
             } else if (model.groupMemberInnerExistResp?.isExist.booleanOrFalse()) {//对方是否是群成员
                 //不可点击
                 binding.rootContainer.isClickable = false
-                binding.imItemMyColleagueSelectBt.isEnabled = false
-                binding.imItemMyColleagueSelectBt.isChecked = true
+                binding.selectBox.isEnabled = false
+                binding.selectBox.isChecked = true
             } else if (model.userStatusResp?.isDelete.booleanOrFalse()) {
                 //不可点击
                 binding.rootContainer.isClickable = false
-                binding.imItemMyColleagueSelectBt.isEnabled = false
-                binding.imItemMyColleagueSelectBt.isChecked = false
+                binding.selectBox.isEnabled = false
+                binding.selectBox.isChecked = false
             } else {
                 binding.rootContainer.isClickable = true
-                binding.imItemMyColleagueSelectBt.isEnabled = true
-                binding.imItemMyColleagueSelectBt.isChecked = model.select
+                binding.selectBox.isEnabled = true
+                binding.selectBox.isChecked = model.select
             }
-            binding.imItemMyColleagueSelectBt.setOnClickListener {
+            binding.selectBox.setOnClickListener {
                 activity.onItemCheckClick(model, holder.modelPosition)
             }
         } else if (model is SelectUserResp) {//普通选择
@@ -490,20 +490,20 @@ internal class NewSearchItemBinder(
             ) {
                 //不可点击
                 binding.rootContainer.isClickable = false
-                binding.imItemMyColleagueSelectBt.isEnabled = false
-                binding.imItemMyColleagueSelectBt.isChecked = false
+                binding.selectBox.isEnabled = false
+                binding.selectBox.isChecked = false
             } else if (model.isGroupMember.booleanOrFalse()) {//对方是否是群成员
                 //不可点击
                 binding.rootContainer.isClickable = false
-                binding.imItemMyColleagueSelectBt.isEnabled = false
-                binding.imItemMyColleagueSelectBt.isChecked = true
+                binding.selectBox.isEnabled = false
+                binding.selectBox.isChecked = true
             } else {
                 binding.rootContainer.isClickable = true
-                binding.imItemMyColleagueSelectBt.isEnabled = true
-                binding.imItemMyColleagueSelectBt.isChecked = model.select
+                binding.selectBox.isEnabled = true
+                binding.selectBox.isChecked = model.select
             }
-            binding.imItemMyColleagueSelectBt.visible()
-            binding.imItemMyColleagueSelectBt.setOnClickListener {
+            binding.selectBox.visible()
+            binding.selectBox.setOnClickListener {
                 activity.onItemCheckClick(model, holder.modelPosition)
             }
             val name = model.userName
@@ -540,7 +540,7 @@ internal class NewSearchItemBinder(
             // Read once into a local. Both the inner item layout and the inner onBind depend on
             // whether it is null or empty.
             val tenantName = model.tenantName
-            binding.imItemMyColleagueRemarkRv.linear()
+            binding.remarkList.linear()
                 .setup {
                     addType<DeptList>(
                         if (!tenantName.isNullOrEmpty())
@@ -565,22 +565,22 @@ internal class NewSearchItemBinder(
                         }
                     }
                 }
-            binding.imItemMyColleagueRemarkRv.models = when {
+            binding.remarkList.models = when {
                 model.expand.booleanOrFalse() -> model.deptList
                 else -> model.deptList?.subList(
                     0,
                     model.deptList?.size.intOrZero().coerceAtMost(1)
                 )
             }
-            binding.imItemMyColleagueMoreIv.background = holder.context.resources.getDrawable(
+            binding.moreIcon.background = holder.context.resources.getDrawable(
                 if (model.expand.booleanOrFalse()) {
                     R.mipmap.icon_top
                 } else {
                     R.mipmap.icon_bottom2
                 }
             )
-            binding.imItemMyColleagueMoreIv.visibleOrGone = (model.deptList?.size.intOrZero()) > 1
-            binding.imItemMyColleagueMoreIv.debouncingOnClick {
+            binding.moreIcon.visibleOrGone = (model.deptList?.size.intOrZero()) > 1
+            binding.moreIcon.debouncingOnClick {
                 model.expand = !model.expand.booleanOrFalse()
                 // Rebinds this row, which also runs the inner setup again, reapplying the
                 // tenant-name layout choice.
@@ -588,7 +588,7 @@ internal class NewSearchItemBinder(
             }
             // The avatar is set last here, after the inner list; it does not depend on the list or
             // the highlight.
-            IMAvatarUtils.setAvatar(binding.imItemMyColleagueLogo, model.userName, model.avatar)
+            IMAvatarUtils.setAvatar(binding.logo, model.userName, model.avatar)
         }
     }
 }

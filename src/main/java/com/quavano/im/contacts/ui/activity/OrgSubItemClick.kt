@@ -18,7 +18,7 @@ class OrgSubItemClick(
     override fun invoke(holder: BindingAdapter.BindingViewHolder, position: Int) {
         val item = holder.getModel<DeptTreeResp>()
 
-        activity.binding.imCreateAndAddOrgSubRv.models = item.children ?: mutableListOf()
+        activity.binding.orgSubRv.models = item.children ?: mutableListOf()
 
         // This check keeps equal entries from being appended twice when the same department is
         // clicked again.
@@ -26,9 +26,9 @@ class OrgSubItemClick(
             activity.selectedDepts.add(item)
         }
 
-        activity.binding.imCreateAndAddOrgTitleRv.models = activity.selectedDepts
+        activity.binding.orgTitleRv.models = activity.selectedDepts
         if (activity.selectedDepts.size > 1) {
-            activity.binding.imCreateAndAddOrgTitleRv.smoothScrollToPosition(activity.selectedDepts.size - 1)
+            activity.binding.orgTitleRv.smoothScrollToPosition(activity.selectedDepts.size - 1)
         }
 
         // The colleagues are cleared before the request, so the previous department's colleagues

@@ -21,15 +21,15 @@ class OrgTitleBinder(
         val binding = holder.viewBinding as ImItemOrgTitleBinding?
             ?: (ImItemOrgTitleBinding::class.java.getMethod("bind", View::class.java)
                 .invoke(null, holder.itemView) as ImItemOrgTitleBinding).also { holder.viewBinding = it }
-        binding.imItemOrgTitle.text = orgTitleItem.label
+        binding.title.text = orgTitleItem.label
         // Only the last entry uses the primary color and hides imItemOrgRight. Both branches set
         // color and visibility because rows are recycled.
         if (holder.modelPosition == activity.orgTitleList.size - 1) {
-            binding.imItemOrgTitle.setTextColorRes(R.color.wyg_color_text_primary)
-            binding.imItemOrgRight.setGone()
+            binding.title.setTextColorRes(R.color.wyg_color_text_primary)
+            binding.rightIcon.setGone()
         } else {
-            binding.imItemOrgTitle.setTextColorRes(R.color.im_3369FF)
-            binding.imItemOrgRight.setVisible()
+            binding.title.setTextColorRes(R.color.im_3369FF)
+            binding.rightIcon.setVisible()
         }
     }
 }

@@ -26,17 +26,17 @@ class OrgTitleBinder(private val activity: NewCreateAndAddActivity) : Function1<
         } else {
             holder.viewBinding as ImItemOrgTitleBinding
         }
-        binding.imItemOrgTitle.text = item.label
+        binding.title.text = item.label
 
         // Only the last entry of selectedDepts uses the primary text colour and hides
         // imItemOrgRight. Earlier entries use the highlight colour and show it.
         val position = holder.modelPosition
         if (position == activity.selectedDepts.size - 1) {
-            binding.imItemOrgTitle.setTextColorRes(R.color.wyg_color_text_primary)
-            binding.imItemOrgRight.setGone()
+            binding.title.setTextColorRes(R.color.wyg_color_text_primary)
+            binding.rightIcon.setGone()
         } else {
-            binding.imItemOrgTitle.setTextColorRes(R.color.im_3369FF)
-            binding.imItemOrgRight.setVisible()
+            binding.title.setTextColorRes(R.color.im_3369FF)
+            binding.rightIcon.setVisible()
         }
     }
 }

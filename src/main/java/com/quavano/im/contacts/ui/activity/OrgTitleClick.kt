@@ -17,7 +17,7 @@ class OrgTitleClick(
      */
     override fun invoke(holder: BindingAdapter.BindingViewHolder, position: Int) {
         val item = holder.getModel<DeptTreeResp>()
-        activity.binding.imCreateAndAddOrgSubRv.models = item.children ?: mutableListOf()
+        activity.binding.orgSubRv.models = item.children ?: mutableListOf()
 
         // Everything after the clicked entry is trimmed. With 4 entries and a click on index 1,
         // removeStart is 2 and removeCount is 2, so indices 0 and 1 are left. Removing at one
@@ -32,9 +32,9 @@ class OrgTitleClick(
             }
         }
 
-        activity.binding.imCreateAndAddOrgTitleRv.models = activity.selectedDepts
+        activity.binding.orgTitleRv.models = activity.selectedDepts
         if (activity.selectedDepts.size > 1) {
-            activity.binding.imCreateAndAddOrgTitleRv.smoothScrollToPosition(activity.selectedDepts.size - 1)
+            activity.binding.orgTitleRv.smoothScrollToPosition(activity.selectedDepts.size - 1)
         }
 
         activity.colleagues.clear()

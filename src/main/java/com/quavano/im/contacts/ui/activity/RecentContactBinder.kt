@@ -24,7 +24,7 @@ internal class RecentContactBinder(val activity:VideoSearchAddMemberActivity,val
         val model = holder.getModel<RecentContactsResp>()
         val binding = holder.getBinding<ImItemSelectFriendNewBinding>()
 
-        IMAvatarUtils.setAvatar(binding.itemSelectFriendLogo, model.name, model.avatar)
+        IMAvatarUtils.setAvatar(binding.logo, model.name, model.avatar)
 
         val name = model.name ?: ""
         // Only the first occurrence of the keyword is highlighted, with the same span layout as
@@ -62,36 +62,36 @@ internal class RecentContactBinder(val activity:VideoSearchAddMemberActivity,val
         }
 
         // The remark is always hidden in this list.
-        binding.itemSelectFriendRemark.setGone()
+        binding.remark.setGone()
         // The company line shows only when tenantName is non-empty.
-        binding.itemSelectFriendCompany.setVisibleOrGone(model.tenantName.isNullOrEmpty().not())
+        binding.company.setVisibleOrGone(model.tenantName.isNullOrEmpty().not())
 
         // A null tenantName would become the text "null", but the view is already gone in that
         // case.
-        binding.itemSelectFriendCompany.text = "${model.tenantName}"
+        binding.company.text = "${model.tenantName}"
 
-        binding.itemSelectFriendSelectBt.setVisible()
+        binding.selectBox.setVisible()
         // The current user cannot be picked, and the row and checkbox are disabled.
         if (model.imUserId == WygUserManager.instanceLazy.imUserId) { //当前用户，则不可操作
             binding.container.isClickable = false
-            binding.itemSelectFriendSelectBt.isEnabled = false
-            binding.itemSelectFriendSelectBt.isChecked = false //默认不选
+            binding.selectBox.isEnabled = false
+            binding.selectBox.isChecked = false //默认不选
         } else {
             // Existing group members are locked in the checked state.
             if (model.isGroupMember.booleanOrFalse) {
                 binding.container.isClickable = false
-                binding.itemSelectFriendSelectBt.isEnabled = false
-                binding.itemSelectFriendSelectBt.isChecked = true //默认选中
+                binding.selectBox.isEnabled = false
+                binding.selectBox.isChecked = true //默认选中
             } else {
                 binding.container.isClickable = true
-                binding.itemSelectFriendSelectBt.isEnabled = true
+                binding.selectBox.isEnabled = true
                 // Only here does the checkbox reflect and change the contact's select state.
-                binding.itemSelectFriendSelectBt.isChecked = model.select
+                binding.selectBox.isChecked = model.select
             }
         }
 
         // A checkbox tap goes through the same activity handler as a row tap.
-        binding.itemSelectFriendSelectBt.setOnClickListener {
+        binding.selectBox.setOnClickListener {
             activity.onItemSelected(model, holder.modelPosition) //选中/取消
         }
 

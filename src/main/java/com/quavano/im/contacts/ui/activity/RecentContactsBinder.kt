@@ -34,7 +34,7 @@ internal class RecentContactsBinder(
         }) as ImItemSelectFriendNewBinding
 
         // 头像
-        IMAvatarUtils.setAvatar(binding.itemSelectFriendLogo, model.name, model.avatar)
+        IMAvatarUtils.setAvatar(binding.logo, model.name, model.avatar)
         // 姓名
         val text1 = model.name ?: ""
         // The name is written here or in the highlight block on every bind, so a recycled row
@@ -79,17 +79,17 @@ internal class RecentContactsBinder(
         }
 
         // 备注
-        binding.itemSelectFriendRemark.gone()
+        binding.remark.gone()
 
         // 公司名称
         val companyName = model.tenantName
         // Visibility follows null or empty. The text is still set, so a hidden view never holds a
         // previous row's company.
-        binding.itemSelectFriendCompany.visibleOrGone(companyName.isNullOrEmpty().not())
-        binding.itemSelectFriendCompany.setText(companyName.toString())
+        binding.company.visibleOrGone(companyName.isNullOrEmpty().not())
+        binding.company.setText(companyName.toString())
 
         // 选择栏
-        val selectBox = binding.itemSelectFriendSelectBt
+        val selectBox = binding.selectBox
         selectBox.visible()
 
         // The current user is locked unless this is single select. Members already in the group

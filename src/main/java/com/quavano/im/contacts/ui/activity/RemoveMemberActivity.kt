@@ -141,7 +141,7 @@ class RemoveMemberActivity : ImBaseActivity() {
         }
         initRecyclerView()
         observeViewModel()
-        binding.imRemoveMemberPrl
+        binding.refreshLayout
             .onRefresh {
                 pageNum = 1
                 clearSelectionLists()
@@ -173,7 +173,7 @@ class RemoveMemberActivity : ImBaseActivity() {
     }
 
     private fun initRecyclerView() {
-        memberRecyclerView = binding.imRemoveMemberRv
+        memberRecyclerView = binding.memberList
         memberRecyclerView.layoutManager = LinearLayoutManager(this)
         memberAdapter = SelectFriendAdapter(OrganizationType.SELECT, 0)
         memberAdapter.setOnItemChildClickListener { adapter, view, position ->
@@ -213,7 +213,7 @@ class RemoveMemberActivity : ImBaseActivity() {
 
     private fun observeViewModel() {
         viewModel.groupMemberList.observe(this) {
-            pageNum = ListPageHelper.handlePageResult(binding.imRemoveMemberPrl, it, memberAdapter, memberList, pageNum)
+            pageNum = ListPageHelper.handlePageResult(binding.refreshLayout, it, memberAdapter, memberList, pageNum)
         }
         viewModel.removeResult.observe(this) {
             // Stays open when the result is false or null.

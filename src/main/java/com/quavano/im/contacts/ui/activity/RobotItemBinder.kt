@@ -18,10 +18,10 @@ private val RobotItemBinder: (BindingAdapter.BindingViewHolder) -> Unit = {
             .a(it.itemView)
             .also { binding -> it.viewBinding = binding }
     if (item.isMore.booleanOrFalse) {
-        binding.imAvatarLogo.setImageViewBackground(R.mipmap.im_group_manager_more)
+        binding.avatar.setImageViewBackground(R.mipmap.im_group_manager_more)
     } else {
         IMAvatarUtils.setAvatar(
-            binding.imAvatarLogo,
+            binding.avatar,
             item.name ?: "",
             item.avatarUrl ?: "",
         )

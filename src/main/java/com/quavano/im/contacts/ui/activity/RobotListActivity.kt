@@ -89,18 +89,18 @@ class RobotListActivity : ImBaseActivity() {
                 model.run {
                     val itemBinding = getBinding<ImItemRobotBinding>()
                     itemBinding.apply {
-                        IMAvatarUtils.setAvatar(itemRootLogo, model.name, model.avatarUrl)
+                        IMAvatarUtils.setAvatar(logo, model.name, model.avatarUrl)
                         nameTv.text = model.name
-                        itemRootDesc.text = model.desc
-                        itemRootRightIcon.gone()
-                        itemRootAddTv.visible()
+                        descText.text = model.desc
+                        rightIcon.gone()
+                        addText.visible()
                         // A null isAtGroup counts as not added, so the row shows "添加" in blue.
-                        itemRootAddTv.text = if (model.isAtGroup.booleanOrFalse()) "已添加" else "添加"
-                        itemRootAddTv.setTextColorRes(if (model.isAtGroup.booleanOrFalse()) R.color.im_9CA3AF else R.color.im_3369FF)
-                        itemRootAddTv.background =
+                        addText.text = if (model.isAtGroup.booleanOrFalse()) "已添加" else "添加"
+                        addText.setTextColorRes(if (model.isAtGroup.booleanOrFalse()) R.color.im_9CA3AF else R.color.im_3369FF)
+                        addText.background =
                             resources.getDrawable(if (model.isAtGroup.booleanOrFalse()) R.drawable.im_bg_radius_gray4_8 else R.drawable.blue_bg_radius_4)
-                        itemRootDesc.visibleOrGone(!model.desc.isNullOrEmpty())
-                        itemRootRv.linear(RecyclerView.HORIZONTAL).setup {
+                        descText.visibleOrGone(!model.desc.isNullOrEmpty())
+                        recyclerView.linear(RecyclerView.HORIZONTAL).setup {
                             addType<String>(R.layout.im_item_label_text)
                             onBind {
                                 getBinding<ImItemLabelTextBinding>().labelTv.text =
@@ -109,8 +109,8 @@ class RobotListActivity : ImBaseActivity() {
                         }
                         // The label row is hidden when lables is null or empty, and the adapter
                         // still receives that value.
-                        itemRootRv.visibleOrGone(!model.lables.isNullOrEmpty())
-                        itemRootRv.models = model.lables
+                        recyclerView.visibleOrGone(!model.lables.isNullOrEmpty())
+                        recyclerView.models = model.lables
                     }
                 }
             }

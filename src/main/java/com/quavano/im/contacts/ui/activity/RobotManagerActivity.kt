@@ -132,17 +132,17 @@ class RobotManagerActivity : ImBaseActivity() {
                 onBind {
                     val robot = getModel<RobotResp>()
                     val binding = getBinding<ImItemRobotBinding>()
-                    IMAvatarUtils.setAvatar(binding.itemRootLogo, robot.name, robot.avatarUrl)
+                    IMAvatarUtils.setAvatar(binding.logo, robot.name, robot.avatarUrl)
                     binding.name.text = robot.name
-                    binding.itemRootDesc.setText(robot.desc)
+                    binding.descText.setText(robot.desc)
                     // The last row gets a white bottom line and every other row gets a grey
                     // divider.
                     binding.bottomLine.setBackgroundColor(
                         resources.getColor(if (modelPosition == robots.size-1) R.color.white else R.color.im_E5E6EB)
                     )
                     // The description is hidden when it is null or empty.
-                    binding.itemRootDesc.setVisibleOrGone(!robot.desc.isNullOrEmpty())
-                    binding.itemRootRv.linear(RecyclerView.HORIZONTAL).setup {
+                    binding.descText.setVisibleOrGone(!robot.desc.isNullOrEmpty())
+                    binding.recyclerView.linear(RecyclerView.HORIZONTAL).setup {
                         addType<String>(R.layout.im_item_label_text)
                         onBind {
                             val label = getModel<String>()
@@ -151,7 +151,7 @@ class RobotManagerActivity : ImBaseActivity() {
                         }
                     }
                     // Labels get their own horizontal list inside each robot row.
-                    binding.itemRootRv.models = robot.lables
+                    binding.recyclerView.models = robot.lables
                 }
 
                 onLongClick(R.id.root) {

@@ -80,15 +80,15 @@ class SearchContactsNewActivity : ImBaseActivity() {
                 // paged list is searched instead.
                 if (searchType == SearchNewType.ALL.name) {
                     if (keyword.isEmpty()) {
-                        binding.imSearchNewAllRv.models = emptyList()
-                        binding.imSearchNewAllRv.bindingAdapter.notifyDataSetChanged()
-                        binding.imSearchNewAllEmpty.setConfigResources(
+                        binding.allRecycler.models = emptyList()
+                        binding.allRecycler.bindingAdapter.notifyDataSetChanged()
+                        binding.allEmpty.setConfigResources(
                             R.string.empty_view_no_data_common,
                             R.mipmap.im_industry_no_data
                         )
-                        showEmptyView(binding.imSearchNewAllEmpty, null)
+                        showEmptyView(binding.allEmpty, null)
                     } else {
-                        binding.imSearchNewAllPrl.autoRefresh()
+                        binding.allRefresh.autoRefresh()
                     }
                 } else {
                     if (keyword.isEmpty()) {
@@ -100,7 +100,7 @@ class SearchContactsNewActivity : ImBaseActivity() {
                         // The five record lists are the models the typed adapter was given.
                         // Clearing them empties the shown list, and this notify makes the view
                         // redraw.
-                        binding.imSearchNewDataRv.bindingAdapter.notifyDataSetChanged()
+                        binding.dataRecycler.bindingAdapter.notifyDataSetChanged()
                         binding.emptyLayout.setConfigResources(
                             R.string.empty_view_no_data_common,
                             R.mipmap.im_industry_no_data
@@ -109,8 +109,8 @@ class SearchContactsNewActivity : ImBaseActivity() {
                     } else {
                         // Jump to the top before the new search, so the first page is not shown
                         // mid-scroll of the old results.
-                        binding.imSearchNewDataRv.scrollToPosition(0)
-                        binding.imSearchNewPrl.autoRefresh()
+                        binding.dataRecycler.scrollToPosition(0)
+                        binding.refreshLayout.autoRefresh()
                     }
                 }
             }
@@ -123,7 +123,7 @@ class SearchContactsNewActivity : ImBaseActivity() {
             onClearClick(it)
         }
 
-        binding.imSearchNewPrl.onRefresh {
+        binding.refreshLayout.onRefresh {
             // A refresh always restarts at page 1, so the reply replaces the current list instead
             // of appending to it.
             pageNum = 1
@@ -137,15 +137,15 @@ class SearchContactsNewActivity : ImBaseActivity() {
             }
         }.setEnableOverScrollDrag(false).setEnableLoadMoreWhenContentNotFull(true)
 
-        binding.imSearchNewAllPrl.onRefresh {
+        binding.allRefresh.onRefresh {
             // switchSearchType hides this layout, so a refresh here shows it again.
-            binding.imSearchNewAllPrl.setVisible()
+            binding.allRefresh.setVisible()
             if(keyword.isNotEmpty()){
                 viewModel.searchAll(keyword)
             }
         }.setEnableOverScrollDrag(false).setEnableLoadMoreWhenContentNotFull(true).setEnableLoadMore(false)
 
-        binding.imSearchNewAllRv.linear().setup {
+        binding.allRecycler.linear().setup {
             addType<ColleagueResult>(R.layout.im_item_search_new_all)
             addType<FriendResult>(R.layout.im_item_search_new_all)
             addType<GroupUserResult>(R.layout.im_item_search_new_all)
@@ -198,7 +198,7 @@ class SearchContactsNewActivity : ImBaseActivity() {
             }
         }
 
-        binding.imSearchNewLabelRv.linear(orientation = RecyclerView.HORIZONTAL).setup {
+        binding.labelRecycler.linear(orientation = RecyclerView.HORIZONTAL).setup {
             addType<ForwardSearchLabelResp>(R.layout.im_item_my_group_label)
             onBind {
                 val item = getModel<ForwardSearchLabelResp>()
@@ -235,7 +235,7 @@ class SearchContactsNewActivity : ImBaseActivity() {
         }
 
 //        List 列表
-        binding.imSearchNewDataRv.linear().setup {
+        binding.dataRecycler.linear().setup {
             addType<ColleagueResultRecord>(R.layout.im_item_my_colleague)
             addType<OtherContactsResultRecord>(R.layout.im_item_my_friend_new)
             addType<FriendResultRecord>(R.layout.im_item_my_friend_new)
@@ -251,12 +251,12 @@ class SearchContactsNewActivity : ImBaseActivity() {
 
         // The search starts with no keyword, so the grouped empty view is shown until the user
         // types.
-        binding.imSearchNewAllEmpty.setBackgroundColor(resources.getColor(R.color.im_F4F6F9))
-        binding.imSearchNewAllEmpty.setConfigResources(
+        binding.allEmpty.setBackgroundColor(resources.getColor(R.color.im_F4F6F9))
+        binding.allEmpty.setConfigResources(
             R.string.empty_view_no_data_common,
             R.mipmap.im_industry_no_data
         )
-        showEmptyView(binding.imSearchNewAllEmpty, null)
+        showEmptyView(binding.allEmpty, null)
         // Focus goes to the search box on open. Losing focus later hides the soft keyboard.
         binding.mergeSearch.imSearchEt.requestFocus()
     }
@@ -322,7 +322,7 @@ class SearchContactsNewActivity : ImBaseActivity() {
         if(forwardSearchLabelResps == null) return
         labels.clear()
         labels.addAll(forwardSearchLabelResps)
-        binding.imSearchNewLabelRv.models = labels
+        binding.labelRecycler.models = labels
     }
 
     /**
@@ -331,16 +331,16 @@ class SearchContactsNewActivity : ImBaseActivity() {
      */
     private fun showAllSearchResult(result: SearchAllResp?){
         //清空旧的结果
-        binding.imSearchNewAllRv.models = emptyList()
+        binding.allRecycler.models = emptyList()
         //根据返回结果是否为null，更新UI状态
         if(result == null){
-            binding.imSearchNewAllPrl.finish(false)
-            binding.imSearchNewAllEmpty.setBackgroundColor(resources.getColor(R.color.im_F4F6F9))
-            binding.imSearchNewAllEmpty.setConfigResources(
+            binding.allRefresh.finish(false)
+            binding.allEmpty.setBackgroundColor(resources.getColor(R.color.im_F4F6F9))
+            binding.allEmpty.setConfigResources(
                 R.string.empty_view_no_data_common,
                 R.mipmap.im_industry_no_data
             )
-            showEmptyView(binding.imSearchNewAllEmpty, null)
+            showEmptyView(binding.allEmpty, null)
             return
         }
         // The empty view is shown only when every section reports an empty record list.
@@ -350,34 +350,34 @@ class SearchContactsNewActivity : ImBaseActivity() {
             && (result.otherContactsResult?.records?.isEmpty()).booleanOrFalse()
             && (result.approvalResult?.records?.isEmpty()).booleanOrFalse()
         ){
-            binding.imSearchNewAllPrl.finish(false)
-            binding.imSearchNewAllEmpty.setBackgroundColor(resources.getColor(R.color.im_F4F6F9))
-            binding.imSearchNewAllEmpty.setConfigResources(
+            binding.allRefresh.finish(false)
+            binding.allEmpty.setBackgroundColor(resources.getColor(R.color.im_F4F6F9))
+            binding.allEmpty.setConfigResources(
                 R.string.empty_view_no_data_common,
                 R.mipmap.im_industry_no_data
             )
-            showEmptyView(binding.imSearchNewAllEmpty, null)
+            showEmptyView(binding.allEmpty, null)
         }else{
-            hideEmptyView(binding.imSearchNewAllEmpty)
+            hideEmptyView(binding.allEmpty)
         }
 
         if((result.colleagueResult?.records?.isNotEmpty()).booleanOrFalse()){
-            binding.imSearchNewAllRv.bindingAdapter.addModels(arrayListOf(result.colleagueResult))
+            binding.allRecycler.bindingAdapter.addModels(arrayListOf(result.colleagueResult))
         }
         if((result.groupUserResult?.records?.isNotEmpty()).booleanOrFalse()){
-            binding.imSearchNewAllRv.bindingAdapter.addModels(arrayListOf(result.groupUserResult))
+            binding.allRecycler.bindingAdapter.addModels(arrayListOf(result.groupUserResult))
         }
         if((result.friendResult?.records?.isNotEmpty()).booleanOrFalse()){
-            binding.imSearchNewAllRv.bindingAdapter.addModels(arrayListOf(result.friendResult))
+            binding.allRecycler.bindingAdapter.addModels(arrayListOf(result.friendResult))
         }
         if((result.approvalResult?.records?.isNotEmpty()).booleanOrFalse()){
-            binding.imSearchNewAllRv.bindingAdapter.addModels(arrayListOf(result.approvalResult))
+            binding.allRecycler.bindingAdapter.addModels(arrayListOf(result.approvalResult))
         }
         if((result.otherContactsResult?.records?.isNotEmpty()).booleanOrFalse()){
-            binding.imSearchNewAllRv.bindingAdapter.addModels(arrayListOf(result.otherContactsResult))
+            binding.allRecycler.bindingAdapter.addModels(arrayListOf(result.otherContactsResult))
         }
 
-        binding.imSearchNewAllPrl.showContent()
+        binding.allRefresh.showContent()
     }
 
     /**
@@ -389,7 +389,7 @@ class SearchContactsNewActivity : ImBaseActivity() {
         // later page the list keeps what it has and shows the error state.
         if(pageTypeResult.first == null){
             if ((isFirstPage())){
-                binding.imSearchNewPrl.finish(false)
+                binding.refreshLayout.finish(false)
                 binding.emptyLayout.setBackgroundColor(resources.getColor(R.color.im_F4F6F9))
                 binding.emptyLayout.setConfigResources(
                     R.string.empty_view_no_data_common,
@@ -397,7 +397,7 @@ class SearchContactsNewActivity : ImBaseActivity() {
                 )
                 showEmptyView(binding.emptyLayout, null)
             }else{
-                binding.imSearchNewPrl.showError()
+                binding.refreshLayout.showError()
             }
             return
         }
@@ -408,7 +408,7 @@ class SearchContactsNewActivity : ImBaseActivity() {
             // An empty result only counts as "no data" on the first page. On later pages an empty
             // batch falls through, so the records already collected stay in the list.
             if(((pageTypeResult.first as SearchAllResp).colleagueResult?.records?.isEmpty()).booleanOrFalse() && (isFirstPage())){
-                binding.imSearchNewPrl.finish()
+                binding.refreshLayout.finish()
                 binding.emptyLayout.setBackgroundColor(resources.getColor(R.color.im_F4F6F9))
                 binding.emptyLayout.setConfigResources(
                     R.string.empty_view_no_data_common,
@@ -424,18 +424,18 @@ class SearchContactsNewActivity : ImBaseActivity() {
                     colleagueRecords.addAll((pageTypeResult.first as SearchAllResp)?.colleagueResult?.records?:arrayListOf())
                     // The adapter is given the same list object each time. Later clear() calls on
                     // these lists change what it shows, so they must be followed by a notify.
-                    binding.imSearchNewDataRv.models = colleagueRecords
+                    binding.dataRecycler.models = colleagueRecords
                     hideEmptyView(binding.emptyLayout)
                 }else{
                     colleagueRecords.addAll((pageTypeResult.first as SearchAllResp)?.colleagueResult?.records?:arrayListOf())
-                    binding.imSearchNewDataRv.models = colleagueRecords
+                    binding.dataRecycler.models = colleagueRecords
                 }
                 // A page with fewer than 20 records takes the finishLoadMoreWithNoMoreData path. A full page of 20 or more
                 // shows content, so another load-more can follow.
                 if(((pageTypeResult.first as SearchAllResp)?.colleagueResult?.records?.size).intOrZero() < 20){
-                    binding.imSearchNewPrl.finishLoadMoreWithNoMoreData()
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData()
                 }else{
-                    binding.imSearchNewPrl.showContent()
+                    binding.refreshLayout.showContent()
                 }
                 // The next page comes from the server's current page, not a local counter: a
                 // response with current = 2 sets pageNum to 3, and the next onLoadMore asks for
@@ -444,7 +444,7 @@ class SearchContactsNewActivity : ImBaseActivity() {
             }
         }else if(resultType == SearchNewType.OTHER_CONTACTS.name){
             if(((pageTypeResult.first as SearchAllResp).otherContactsResult?.records?.isEmpty()).booleanOrFalse() && (isFirstPage())){
-                binding.imSearchNewPrl.finish()
+                binding.refreshLayout.finish()
                 binding.emptyLayout.setBackgroundColor(resources.getColor(R.color.im_F4F6F9))
                 binding.emptyLayout.setConfigResources(
                     R.string.empty_view_no_data_common,
@@ -456,22 +456,22 @@ class SearchContactsNewActivity : ImBaseActivity() {
                 if ((isFirstPage())) {
                     otherContactsRecords.clear()
                     otherContactsRecords.addAll((pageTypeResult.first as SearchAllResp)?.otherContactsResult?.records?:arrayListOf())
-                    binding.imSearchNewDataRv.models = otherContactsRecords
+                    binding.dataRecycler.models = otherContactsRecords
                     hideEmptyView(binding.emptyLayout)
                 }else{
                     otherContactsRecords.addAll((pageTypeResult.first as SearchAllResp)?.otherContactsResult?.records?:arrayListOf())
-                    binding.imSearchNewDataRv.models = otherContactsRecords
+                    binding.dataRecycler.models = otherContactsRecords
                 }
                 if(((pageTypeResult.first as SearchAllResp)?.otherContactsResult?.records?.size).intOrZero() < 20){
-                    binding.imSearchNewPrl.finishLoadMoreWithNoMoreData()
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData()
                 }else{
-                    binding.imSearchNewPrl.showContent()
+                    binding.refreshLayout.showContent()
                 }
                 pageNum = ((pageTypeResult.first as SearchAllResp)?.otherContactsResult?.current?.plus(1)).intOrZero()
             }
         }else if(resultType == SearchNewType.APPROVAL_MEMBER.name){
             if(((pageTypeResult.first as SearchAllResp).approvalResult?.records?.isEmpty()).booleanOrFalse() && (isFirstPage())){
-                binding.imSearchNewPrl.finish()
+                binding.refreshLayout.finish()
                 binding.emptyLayout.setBackgroundColor(resources.getColor(R.color.im_F4F6F9))
                 binding.emptyLayout.setConfigResources(
                     R.string.empty_view_no_data_common,
@@ -483,22 +483,22 @@ class SearchContactsNewActivity : ImBaseActivity() {
                 if ((isFirstPage())) {
                     approvalRecords.clear()
                     approvalRecords.addAll((pageTypeResult.first as SearchAllResp)?.approvalResult?.records?:arrayListOf())
-                    binding.imSearchNewDataRv.models = approvalRecords
+                    binding.dataRecycler.models = approvalRecords
                     hideEmptyView(binding.emptyLayout)
                 }else{
                     approvalRecords.addAll((pageTypeResult.first as SearchAllResp)?.approvalResult?.records?:arrayListOf())
-                    binding.imSearchNewDataRv.models = approvalRecords
+                    binding.dataRecycler.models = approvalRecords
                 }
                 if(((pageTypeResult.first as SearchAllResp)?.approvalResult?.records?.size).intOrZero() < 20){
-                    binding.imSearchNewPrl.finishLoadMoreWithNoMoreData()
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData()
                 }else{
-                    binding.imSearchNewPrl.showContent()
+                    binding.refreshLayout.showContent()
                 }
                 pageNum = ((pageTypeResult.first as SearchAllResp)?.approvalResult?.current?.plus(1)).intOrZero()
             }
         }else if(resultType == SearchNewType.FRIEND.name){
             if(((pageTypeResult.first as SearchAllResp).friendResult?.records?.isEmpty()).booleanOrFalse() && (isFirstPage())){
-                binding.imSearchNewPrl.finish()
+                binding.refreshLayout.finish()
                 binding.emptyLayout.setBackgroundColor(resources.getColor(R.color.im_F4F6F9))
                 binding.emptyLayout.setConfigResources(
                     R.string.empty_view_no_data_common,
@@ -510,22 +510,22 @@ class SearchContactsNewActivity : ImBaseActivity() {
                 if ((isFirstPage())) {
                     friendRecords.clear()
                     friendRecords.addAll((pageTypeResult.first as SearchAllResp)?.friendResult?.records?:arrayListOf())
-                    binding.imSearchNewDataRv.models = friendRecords
+                    binding.dataRecycler.models = friendRecords
                     hideEmptyView(binding.emptyLayout)
                 }else{
                     friendRecords.addAll((pageTypeResult.first as SearchAllResp)?.friendResult?.records?:arrayListOf())
-                    binding.imSearchNewDataRv.models = friendRecords
+                    binding.dataRecycler.models = friendRecords
                 }
                 if(((pageTypeResult.first as SearchAllResp)?.friendResult?.records?.size).intOrZero() < 20){
-                    binding.imSearchNewPrl.finishLoadMoreWithNoMoreData()
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData()
                 }else{
-                    binding.imSearchNewPrl.showContent()
+                    binding.refreshLayout.showContent()
                 }
                 pageNum = ((pageTypeResult.first as SearchAllResp)?.friendResult?.current?.plus(1)).intOrZero()
             }
         }else if(resultType == SearchNewType.GROUP_MEMBER.name){
             if(((pageTypeResult.first as SearchAllResp).groupUserResult?.records?.isEmpty()).booleanOrFalse() && (isFirstPage())){
-                binding.imSearchNewPrl.finish()
+                binding.refreshLayout.finish()
                 binding.emptyLayout.setBackgroundColor(resources.getColor(R.color.im_F4F6F9))
                 binding.emptyLayout.setConfigResources(
                     R.string.empty_view_no_data_common,
@@ -537,23 +537,23 @@ class SearchContactsNewActivity : ImBaseActivity() {
                 if ((isFirstPage())) {
                     groupUserRecords.clear()
                     groupUserRecords.addAll((pageTypeResult.first as SearchAllResp)?.groupUserResult?.records?:arrayListOf())
-                    binding.imSearchNewDataRv.models = groupUserRecords
+                    binding.dataRecycler.models = groupUserRecords
                     hideEmptyView(binding.emptyLayout)
                 }else{
                     groupUserRecords.addAll((pageTypeResult.first as SearchAllResp)?.groupUserResult?.records?:arrayListOf())
-                    binding.imSearchNewDataRv.models = groupUserRecords
+                    binding.dataRecycler.models = groupUserRecords
                 }
                 if(((pageTypeResult.first as SearchAllResp)?.groupUserResult?.records?.size).intOrZero() < 20){
-                    binding.imSearchNewPrl.finishLoadMoreWithNoMoreData()
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData()
                 }else{
-                    binding.imSearchNewPrl.showContent()
+                    binding.refreshLayout.showContent()
                 }
                 pageNum = ((pageTypeResult.first as SearchAllResp)?.groupUserResult?.current?.plus(1)).intOrZero()
             }
         }else{
             // A reply for an unknown type resets paging and hides the typed list.
             pageNum = 1
-            binding.imSearchNewDataRv.setGone()
+            binding.dataRecycler.setGone()
         }
     }
 
@@ -567,7 +567,7 @@ class SearchContactsNewActivity : ImBaseActivity() {
                 it.select = it.labelCategory == searchNewType.name
             }
         )
-        binding.imSearchNewLabelRv.models = labels
+        binding.labelRecycler.models = labels
 
         searchType = searchNewType.name
         colleagueRecords.clear()
@@ -577,11 +577,11 @@ class SearchContactsNewActivity : ImBaseActivity() {
         groupUserRecords.clear()
 
         // Hide the grouped view and its empty view, then show the typed paged view.
-        binding.imSearchNewAllPrl.setGone()
-        binding.imSearchNewAllEmpty.setGone()
-        binding.imSearchNewPrl.setVisible()
-        binding.imSearchNewDataRv.scrollToPosition(0)
-        binding.imSearchNewPrl.autoRefresh()
+        binding.allRefresh.setGone()
+        binding.allEmpty.setGone()
+        binding.refreshLayout.setVisible()
+        binding.dataRecycler.scrollToPosition(0)
+        binding.refreshLayout.autoRefresh()
     }
 
     /**

@@ -102,7 +102,7 @@ class SearchFriendActivity : ImBaseActivity() {
         binding.mergeSearch.imSearchIconClose.setOnClickListener {
             binding.mergeSearch.imSearchEt.setText("")
         }
-        binding.imSearchFriendPrl.onRefresh {
+        binding.refreshLayout.onRefresh {
             pageNum = 1
             refreshUI()
             searchFriends(binding.mergeSearch.imSearchEt.text.toString().trim())
@@ -111,11 +111,11 @@ class SearchFriendActivity : ImBaseActivity() {
             searchFriends(binding.mergeSearch.imSearchEt.text.toString().trim())
         }.setEnableOverScrollDrag(false)
         if (source == SearchFriendType.MEMBER.name) {
-            binding.imSearchFriendCl.setVisible()
+            binding.friendLayout.setVisible()
         } else {
-            binding.imSearchFriendCl.setGone()
+            binding.friendLayout.setGone()
         }
-        binding.imSearchFriendAddTv.click {
+        binding.addText.click {
             viewModel.checkInvite(imGroupId, selectList)
         }
         initRecyclerView()
@@ -127,16 +127,16 @@ class SearchFriendActivity : ImBaseActivity() {
            // Null or empty results return before the page helper runs, so pageNum and the shown
            // list stay as they were.
            if (it == null) {
-                binding.imSearchFriendEmpty.setVisible()
+                binding.emptyStub.setVisible()
                return@observe
            }
             if (it.records.isEmpty()) {
-                binding.imSearchFriendEmpty.setVisible()
+                binding.emptyStub.setVisible()
                 return@observe
             }
-            binding.imSearchFriendEmpty.setGone()
+            binding.emptyStub.setGone()
             // The helper returns the page number the next load-more request should use.
-            pageNum = ListPageHelper.handlePageResult(binding.imSearchFriendPrl,it,searchAdapter, searchResults, pageNum)
+            pageNum = ListPageHelper.handlePageResult(binding.refreshLayout,it,searchAdapter, searchResults, pageNum)
         }
         viewModel.inviteCheckLiveData().observe(this) {
            if (it == null) {
@@ -169,7 +169,7 @@ class SearchFriendActivity : ImBaseActivity() {
     }
 
     private fun initRecyclerView() {
-        searchRecyclerView = binding.imSearchFriendRv
+        searchRecyclerView = binding.recycler
         val layoutManager = LinearLayoutManager(this)
         searchRecyclerView.layoutManager = layoutManager
         // The adapter is built in SELECT mode only when the source is MEMBER.
@@ -245,7 +245,7 @@ class SearchFriendActivity : ImBaseActivity() {
         searchAdapter.setList(searchResults)
         selectList.clear()
         binding.selectText.text = "已选择（${selectList.size}）"
-        binding.imSearchFriendAddTv.let {
+        binding.addText.let {
             it.setBackgroundRes(if (selectList.isEmpty()) R.drawable.im_bg_radius_sea_blue_8 else R.drawable.im_bg_radius_blue_8)
             // The add button only accepts clicks while at least one user is selected; the
             // background marks the disabled state.
@@ -271,7 +271,7 @@ class SearchFriendActivity : ImBaseActivity() {
             selectList.remove(searchResults[position].imUserId)
         }
         binding.selectText.text = "已选择（${selectList.size}）"
-        binding.imSearchFriendAddTv.let {
+        binding.addText.let {
             it.setBackgroundRes(if (selectList.isEmpty()) R.drawable.im_bg_radius_sea_blue_8 else R.drawable.im_bg_radius_blue_8)
             it.isClickable = selectList.isNotEmpty()
         }

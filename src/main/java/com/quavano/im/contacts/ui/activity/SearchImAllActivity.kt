@@ -109,12 +109,12 @@ class SearchImAllActivity : ImBaseActivity() {
                 keyword = binding.mergeSearch.imSearchEt.text.toString().trim()
                 if (searchType == SearchIMType.ALL.name) {
                     if (keyword.isEmpty()) {
-                        binding.imSearchNewAllRv.models = emptyList()
-                        binding.imSearchNewAllRv.bindingAdapter.notifyDataSetChanged()
-                        binding.imSearchNewAllEmpty.setConfigResources(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
-                        showEmptyWithListener(binding.imSearchNewAllEmpty, null)
+                        binding.allRecycler.models = emptyList()
+                        binding.allRecycler.bindingAdapter.notifyDataSetChanged()
+                        binding.allEmpty.setConfigResources(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
+                        showEmptyWithListener(binding.allEmpty, null)
                     } else {
-                        binding.imSearchNewAllPrl.autoRefresh()
+                        binding.allRefresh.autoRefresh()
                     }
                 } else {
                     if (keyword.isEmpty()) {
@@ -125,12 +125,12 @@ class SearchImAllActivity : ImBaseActivity() {
                         fileList.clear()
                         officialAccountList.clear()
                         functionList.clear()
-                        binding.imSearchNewDataRv.bindingAdapter.notifyDataSetChanged()
+                        binding.dataRecycler.bindingAdapter.notifyDataSetChanged()
                         binding.emptyLayout.setConfigResources(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
                         showEmptyWithListener(binding.emptyLayout, null)
                     } else {
-                        binding.imSearchNewDataRv.scrollToPosition(0)
-                        binding.imSearchNewPrl.autoRefresh()
+                        binding.dataRecycler.scrollToPosition(0)
+                        binding.refreshLayout.autoRefresh()
                     }
                 }
             }
@@ -144,30 +144,30 @@ class SearchImAllActivity : ImBaseActivity() {
 
         binding.mergeSearch.imSearchClearIv.setOnClickListener { binding.mergeSearch.imSearchEt.setText("") }
 
-        binding.imSearchNewPrl.onRefresh {
+        binding.refreshLayout.onRefresh {
             pageNum = 1
             if (keyword.isNotEmpty()) {
                 contactViewModel.searchImByType(keyword, searchType, pageNum)
             } else {
-                binding.imSearchNewPrl.finishRefresh()
+                binding.refreshLayout.finishRefresh()
             }
         }.onLoadMore {
             if (keyword.isNotEmpty()) {
                 contactViewModel.searchImByType(keyword, searchType, pageNum)
             } else {
-                binding.imSearchNewPrl.finishRefresh()
+                binding.refreshLayout.finishRefresh()
             }
         }.setEnableOverScrollDrag(false).setEnableLoadMoreWhenContentNotFull(true)
 
-        binding.imSearchNewAllPrl.onRefresh {
-            binding.imSearchNewAllPrl.visible()
+        binding.allRefresh.onRefresh {
+            binding.allRefresh.visible()
             if (keyword.isNotEmpty()) {
                 contactViewModel.searchIm(keyword)
             } else {
-                binding.imSearchNewAllPrl.finishRefresh()
+                binding.allRefresh.finishRefresh()
             }
         }.setEnableOverScrollDrag(false).setEnableLoadMoreWhenContentNotFull(true).setEnableLoadMore(false)
-        binding.imSearchNewAllRv.linear().setup {
+        binding.allRecycler.linear().setup {
             addType<ContactResult>(R.layout.im_item_search_im_all)
             addType<ImGroupResult>(R.layout.im_item_search_im_all)
             addType<ChatHistoryResult>(R.layout.im_item_search_im_all)
@@ -197,7 +197,7 @@ class SearchImAllActivity : ImBaseActivity() {
                 }
             }
         }
-        binding.imSearchNewLabelRv.linear(RecyclerView.HORIZONTAL).setup {
+        binding.labelRecycler.linear(RecyclerView.HORIZONTAL).setup {
             addType<ForwardSearchLabelResp>(R.layout.im_item_my_group_label)
             onBind {
             }
@@ -209,7 +209,7 @@ class SearchImAllActivity : ImBaseActivity() {
                 }
             }
         }
-        binding.imSearchNewDataRv.linear().setup {
+        binding.dataRecycler.linear().setup {
             addType<ContactRecord>(R.layout.im_item_my_friend_new4)
             addType<ImGroupRecord>(R.layout.im_item_search_im_group2)
             addType<ChatHistoryRecord>(R.layout.im_item_search_im_record2)
@@ -226,9 +226,9 @@ class SearchImAllActivity : ImBaseActivity() {
 
         observeViewModels()
 
-        binding.imSearchNewAllEmpty.setBackgroundColor(resources.getColor(R.color.im_F4F6F9))
-        binding.imSearchNewAllEmpty.setConfigResources(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
-        showEmptyWithListener(binding.imSearchNewAllEmpty, null)
+        binding.allEmpty.setBackgroundColor(resources.getColor(R.color.im_F4F6F9))
+        binding.allEmpty.setConfigResources(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
+        showEmptyWithListener(binding.allEmpty, null)
 
         binding.mergeSearch.imSearchEt.requestFocus()
     }
@@ -257,64 +257,64 @@ class SearchImAllActivity : ImBaseActivity() {
             infoList?.let {
                 labelList.clear()
                 labelList.addAll(infoList)
-                binding.imSearchNewLabelRv.models = labelList
+                binding.labelRecycler.models = labelList
             }
         }
         contactViewModel.getImSearchAll().observe(this) { imSearchAllResp ->
-            binding.imSearchNewAllRv.models = emptyList()
+            binding.allRecycler.models = emptyList()
             if (imSearchAllResp == null) {
-                binding.imSearchNewAllPrl.finishRefresh(false)
-                binding.imSearchNewAllEmpty.setBackgroundColor(resources.getColor(R.color.im_F4F6F9))
-                binding.imSearchNewAllEmpty.setConfigResources(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
-                showEmptyWithListener(binding.imSearchNewAllEmpty, null)
+                binding.allRefresh.finishRefresh(false)
+                binding.allEmpty.setBackgroundColor(resources.getColor(R.color.im_F4F6F9))
+                binding.allEmpty.setConfigResources(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
+                showEmptyWithListener(binding.allEmpty, null)
             } else {
                 if ((imSearchAllResp.contactResult?.records?.isEmpty().booleanOrFalse && imSearchAllResp.groupResult?.records?.isEmpty().booleanOrFalse && imSearchAllResp.chatHistoryResult?.records?.isEmpty().booleanOrFalse && imSearchAllResp.systemNoticeResult?.records?.isEmpty().booleanOrFalse && imSearchAllResp.fileResult?.records?.isEmpty().booleanOrFalse) && imSearchAllResp.officialAccountResult?.records?.isEmpty().booleanOrFalse) {
-                    binding.imSearchNewAllPrl.finishRefresh(false)
-                    binding.imSearchNewAllEmpty.setBackgroundColor(resources.getColor(R.color.im_F4F6F9))
-                    binding.imSearchNewAllEmpty.setConfigResources(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
-                    showEmptyWithListener(binding.imSearchNewAllEmpty, null)
+                    binding.allRefresh.finishRefresh(false)
+                    binding.allEmpty.setBackgroundColor(resources.getColor(R.color.im_F4F6F9))
+                    binding.allEmpty.setConfigResources(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
+                    showEmptyWithListener(binding.allEmpty, null)
                 } else {
-                    showEmpty(binding.imSearchNewAllEmpty)
+                    showEmpty(binding.allEmpty)
                 }
                 if (imSearchAllResp.contactResult?.records?.isNotEmpty().booleanOrFalse) {
-                    binding.imSearchNewAllRv.bindingAdapter.addModels(arrayListOf(imSearchAllResp.contactResult))
+                    binding.allRecycler.bindingAdapter.addModels(arrayListOf(imSearchAllResp.contactResult))
                 }
                 if (imSearchAllResp.groupResult?.records?.isNotEmpty().booleanOrFalse) {
-                    binding.imSearchNewAllRv.bindingAdapter.addModels(arrayListOf(imSearchAllResp.groupResult))
+                    binding.allRecycler.bindingAdapter.addModels(arrayListOf(imSearchAllResp.groupResult))
                 }
                 if (imSearchAllResp.chatHistoryResult?.records?.isNotEmpty().booleanOrFalse) {
-                    binding.imSearchNewAllRv.bindingAdapter.addModels(arrayListOf(imSearchAllResp.chatHistoryResult))
+                    binding.allRecycler.bindingAdapter.addModels(arrayListOf(imSearchAllResp.chatHistoryResult))
                 }
                 if (imSearchAllResp.systemNoticeResult?.records?.isNotEmpty().booleanOrFalse) {
-                    binding.imSearchNewAllRv.bindingAdapter.addModels(arrayListOf(imSearchAllResp.systemNoticeResult))
+                    binding.allRecycler.bindingAdapter.addModels(arrayListOf(imSearchAllResp.systemNoticeResult))
                 }
                 if (imSearchAllResp.fileResult?.records?.isNotEmpty().booleanOrFalse) {
-                    binding.imSearchNewAllRv.bindingAdapter.addModels(arrayListOf(imSearchAllResp.fileResult))
+                    binding.allRecycler.bindingAdapter.addModels(arrayListOf(imSearchAllResp.fileResult))
                 }
                 if (imSearchAllResp.officialAccountResult?.records?.isNotEmpty().booleanOrFalse) {
-                    binding.imSearchNewAllRv.bindingAdapter.addModels(arrayListOf(imSearchAllResp.officialAccountResult))
+                    binding.allRecycler.bindingAdapter.addModels(arrayListOf(imSearchAllResp.officialAccountResult))
                 }
                 if (imSearchAllResp.functionResult?.records?.isNotEmpty().booleanOrFalse) {
-                    binding.imSearchNewAllRv.bindingAdapter.addModels(arrayListOf(imSearchAllResp.functionResult))
+                    binding.allRecycler.bindingAdapter.addModels(arrayListOf(imSearchAllResp.functionResult))
                 }
-                binding.imSearchNewAllPrl.finishLoadMore()
+                binding.allRefresh.finishLoadMore()
             }
         }
         contactViewModel.getImSearchByType().observe(this) { pair ->
             if (pair.first == null) {
                 if (isFirstPage()) {
-                    binding.imSearchNewPrl.finishRefresh(false)
+                    binding.refreshLayout.finishRefresh(false)
                     binding.emptyLayout.setBackgroundColor(resources.getColor(R.color.im_F4F6F9))
                     binding.emptyLayout.setConfigResources(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
                     showEmptyWithListener(binding.emptyLayout, null)
                 } else {
-                    binding.imSearchNewPrl.finishLoadMore(false)
+                    binding.refreshLayout.finishLoadMore(false)
                 }
             } else {
                 val type = pair.second as String?
                 if (type == SearchIMType.CONTACT.name) {
                     if ((pair.first as ImSearchAllResp?)?.contactResult?.records?.isEmpty().booleanOrFalse && isFirstPage()) {
-                        binding.imSearchNewPrl.finishRefresh()
+                        binding.refreshLayout.finishRefresh()
                         binding.emptyLayout.setBackgroundColor(resources.getColor(R.color.im_F4F6F9))
                         binding.emptyLayout.setConfigResources(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
                         showEmptyWithListener(binding.emptyLayout, null)
@@ -326,7 +326,7 @@ class SearchImAllActivity : ImBaseActivity() {
                                     it
                                 )
                             }
-                            binding.imSearchNewDataRv.models = contactList
+                            binding.dataRecycler.models = contactList
                             showEmpty(binding.emptyLayout)
                         } else {
                             (pair.first as ImSearchAllResp?)?.contactResult?.records?.let {
@@ -334,18 +334,18 @@ class SearchImAllActivity : ImBaseActivity() {
                                     it
                                 )
                             }
-                            binding.imSearchNewDataRv.models = contactList
+                            binding.dataRecycler.models = contactList
                         }
                         if ((pair.first as ImSearchAllResp?)?.contactResult?.records?.size.intOrZero < 20) {
-                            binding.imSearchNewPrl.finishLoadMoreWithNoMoreData()
+                            binding.refreshLayout.finishLoadMoreWithNoMoreData()
                         } else {
-                            binding.imSearchNewPrl.finishLoadMore()
+                            binding.refreshLayout.finishLoadMore()
                         }
                         pageNum = (pair.first as ImSearchAllResp?)?.contactResult?.current?.plus(1).intOrZero
                     }
                 } else if (type == SearchIMType.GROUP.name) {
                     if ((pair.first as ImSearchAllResp?)?.groupResult?.records?.isEmpty().booleanOrFalse && isFirstPage()) {
-                        binding.imSearchNewPrl.finishRefresh()
+                        binding.refreshLayout.finishRefresh()
                         binding.emptyLayout.setBackgroundColor(resources.getColor(R.color.im_F4F6F9))
                         binding.emptyLayout.setConfigResources(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
                         showEmptyWithListener(binding.emptyLayout, null)
@@ -357,7 +357,7 @@ class SearchImAllActivity : ImBaseActivity() {
                                     it
                                 )
                             }
-                            binding.imSearchNewDataRv.models = groupList
+                            binding.dataRecycler.models = groupList
                             showEmpty(binding.emptyLayout)
                         } else {
                             (pair.first as ImSearchAllResp?)?.groupResult?.records?.let {
@@ -365,18 +365,18 @@ class SearchImAllActivity : ImBaseActivity() {
                                     it
                                 )
                             }
-                            binding.imSearchNewDataRv.models = groupList
+                            binding.dataRecycler.models = groupList
                         }
                         if ((pair.first as ImSearchAllResp?)?.groupResult?.records?.size.intOrZero < 20) {
-                            binding.imSearchNewPrl.finishLoadMoreWithNoMoreData()
+                            binding.refreshLayout.finishLoadMoreWithNoMoreData()
                         } else {
-                            binding.imSearchNewPrl.finishLoadMore()
+                            binding.refreshLayout.finishLoadMore()
                         }
                         pageNum = (pair.first as ImSearchAllResp?)?.groupResult?.current?.plus(1).intOrZero
                     }
                 } else if (type == SearchIMType.CHAT_HISTORY.name) {
                     if ((pair.first as ImSearchAllResp?)?.chatHistoryResult?.records?.isEmpty().booleanOrFalse && isFirstPage()) {
-                        binding.imSearchNewPrl.finishRefresh()
+                        binding.refreshLayout.finishRefresh()
                         binding.emptyLayout.setBackgroundColor(resources.getColor(R.color.im_F4F6F9))
                         binding.emptyLayout.setConfigResources(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
                         showEmptyWithListener(binding.emptyLayout, null)
@@ -388,7 +388,7 @@ class SearchImAllActivity : ImBaseActivity() {
                                     it
                                 )
                             }
-                            binding.imSearchNewDataRv.models = chatHistoryList
+                            binding.dataRecycler.models = chatHistoryList
                             showEmpty(binding.emptyLayout)
                         } else {
                             (pair.first as ImSearchAllResp?)?.chatHistoryResult?.records?.let {
@@ -396,18 +396,18 @@ class SearchImAllActivity : ImBaseActivity() {
                                     it
                                 )
                             }
-                            binding.imSearchNewDataRv.models = chatHistoryList
+                            binding.dataRecycler.models = chatHistoryList
                         }
                         if ((pair.first as ImSearchAllResp?)?.chatHistoryResult?.records?.size.intOrZero < 20) {
-                            binding.imSearchNewPrl.finishLoadMoreWithNoMoreData()
+                            binding.refreshLayout.finishLoadMoreWithNoMoreData()
                         } else {
-                            binding.imSearchNewPrl.finishLoadMore()
+                            binding.refreshLayout.finishLoadMore()
                         }
                         pageNum = (pair.first as ImSearchAllResp?)?.chatHistoryResult?.current?.plus(1).intOrZero
                     }
                 } else if (type == SearchIMType.SYSTEM_NOTICE.name) {
                     if ((pair.first as ImSearchAllResp?)?.systemNoticeResult?.records?.isEmpty().booleanOrFalse && isFirstPage()) {
-                        binding.imSearchNewPrl.finishRefresh()
+                        binding.refreshLayout.finishRefresh()
                         binding.emptyLayout.setBackgroundColor(resources.getColor(R.color.im_F4F6F9))
                         binding.emptyLayout.setConfigResources(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
                         showEmptyWithListener(binding.emptyLayout, null)
@@ -419,7 +419,7 @@ class SearchImAllActivity : ImBaseActivity() {
                                     it
                                 )
                             }
-                            binding.imSearchNewDataRv.models = systemNoticeList
+                            binding.dataRecycler.models = systemNoticeList
                             showEmpty(binding.emptyLayout)
                         } else {
                             (pair.first as ImSearchAllResp?)?.systemNoticeResult?.records?.let {
@@ -427,18 +427,18 @@ class SearchImAllActivity : ImBaseActivity() {
                                     it
                                 )
                             }
-                            binding.imSearchNewDataRv.models = systemNoticeList
+                            binding.dataRecycler.models = systemNoticeList
                         }
                         if ((pair.first as ImSearchAllResp?)?.systemNoticeResult?.records?.size.intOrZero < 20) {
-                            binding.imSearchNewPrl.finishLoadMoreWithNoMoreData()
+                            binding.refreshLayout.finishLoadMoreWithNoMoreData()
                         } else {
-                            binding.imSearchNewPrl.finishLoadMore()
+                            binding.refreshLayout.finishLoadMore()
                         }
                         pageNum = (pair.first as ImSearchAllResp?)?.systemNoticeResult?.current?.plus(1).intOrZero
                     }
                 } else if (type == SearchIMType.FILE.name) {
                     if ((pair.first as ImSearchAllResp?)?.fileResult?.records?.isEmpty().booleanOrFalse && isFirstPage()) {
-                        binding.imSearchNewPrl.finishRefresh()
+                        binding.refreshLayout.finishRefresh()
                         binding.emptyLayout.setBackgroundColor(resources.getColor(R.color.im_F4F6F9))
                         binding.emptyLayout.setConfigResources(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
                         showEmptyWithListener(binding.emptyLayout, null)
@@ -450,7 +450,7 @@ class SearchImAllActivity : ImBaseActivity() {
                                     it
                                 )
                             }
-                            binding.imSearchNewDataRv.models = fileList
+                            binding.dataRecycler.models = fileList
                             showEmpty(binding.emptyLayout)
                         } else {
                             (pair.first as ImSearchAllResp?)?.fileResult?.records?.let {
@@ -458,18 +458,18 @@ class SearchImAllActivity : ImBaseActivity() {
                                     it
                                 )
                             }
-                            binding.imSearchNewDataRv.models = fileList
+                            binding.dataRecycler.models = fileList
                         }
                         if ((pair.first as ImSearchAllResp?)?.fileResult?.records?.size.intOrZero < 20) {
-                            binding.imSearchNewPrl.finishLoadMoreWithNoMoreData()
+                            binding.refreshLayout.finishLoadMoreWithNoMoreData()
                         } else {
-                            binding.imSearchNewPrl.finishLoadMore()
+                            binding.refreshLayout.finishLoadMore()
                         }
                         pageNum = (pair.first as ImSearchAllResp?)?.fileResult?.current?.plus(1).intOrZero
                     }
                 } else if (type == SearchIMType.OFFICIAL_ACCOUNT.name) {
                     if ((pair.first as ImSearchAllResp?)?.officialAccountResult?.records?.isEmpty().booleanOrFalse && isFirstPage()) {
-                        binding.imSearchNewPrl.finishRefresh()
+                        binding.refreshLayout.finishRefresh()
                         binding.emptyLayout.setBackgroundColor(resources.getColor(R.color.im_F4F6F9))
                         binding.emptyLayout.setConfigResources(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
                         showEmptyWithListener(binding.emptyLayout, null)
@@ -481,7 +481,7 @@ class SearchImAllActivity : ImBaseActivity() {
                                     it
                                 )
                             }
-                            binding.imSearchNewDataRv.models = officialAccountList
+                            binding.dataRecycler.models = officialAccountList
                             showEmpty(binding.emptyLayout)
                         } else {
                             (pair.first as ImSearchAllResp?)?.officialAccountResult?.records?.let {
@@ -489,18 +489,18 @@ class SearchImAllActivity : ImBaseActivity() {
                                     it
                                 )
                             }
-                            binding.imSearchNewDataRv.models = officialAccountList
+                            binding.dataRecycler.models = officialAccountList
                         }
                         if ((pair.first as ImSearchAllResp?)?.officialAccountResult?.records?.size.intOrZero < 20) {
-                            binding.imSearchNewPrl.finishLoadMoreWithNoMoreData()
+                            binding.refreshLayout.finishLoadMoreWithNoMoreData()
                         } else {
-                            binding.imSearchNewPrl.finishLoadMore()
+                            binding.refreshLayout.finishLoadMore()
                         }
                         pageNum = (pair.first as ImSearchAllResp?)?.officialAccountResult?.current?.plus(1).intOrZero
                     }
                 } else if (type == SearchIMType.FUNCTION.name) {
                     if ((pair.first as ImSearchAllResp?)?.functionResult?.records?.isEmpty().booleanOrFalse && isFirstPage()) {
-                        binding.imSearchNewPrl.finishRefresh()
+                        binding.refreshLayout.finishRefresh()
                         binding.emptyLayout.setBackgroundColor(resources.getColor(R.color.im_F4F6F9))
                         binding.emptyLayout.setConfigResources(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
                         showEmptyWithListener(binding.emptyLayout, null)
@@ -512,7 +512,7 @@ class SearchImAllActivity : ImBaseActivity() {
                                     it
                                 )
                             }
-                            binding.imSearchNewDataRv.models = functionList
+                            binding.dataRecycler.models = functionList
                             showEmpty(binding.emptyLayout)
                         } else {
                             (pair.first as ImSearchAllResp?)?.functionResult?.records?.let {
@@ -520,18 +520,18 @@ class SearchImAllActivity : ImBaseActivity() {
                                     it
                                 )
                             }
-                            binding.imSearchNewDataRv.models = functionList
+                            binding.dataRecycler.models = functionList
                         }
                         if ((pair.first as ImSearchAllResp?)?.functionResult?.records?.size.intOrZero < 20) {
-                            binding.imSearchNewPrl.finishLoadMoreWithNoMoreData()
+                            binding.refreshLayout.finishLoadMoreWithNoMoreData()
                         } else {
-                            binding.imSearchNewPrl.finishLoadMore()
+                            binding.refreshLayout.finishLoadMore()
                         }
                         pageNum = (pair.first as ImSearchAllResp?)?.functionResult?.current?.plus(1).intOrZero
                     }
                 } else {
                     pageNum = 1
-                    binding.imSearchNewDataRv.gone()
+                    binding.dataRecycler.gone()
                 }
             }
         }
@@ -551,7 +551,7 @@ class SearchImAllActivity : ImBaseActivity() {
                 forwardSearchLabelResp.select = false
             }
         }
-        binding.imSearchNewLabelRv.models = labelList
+        binding.labelRecycler.models = labelList
         searchType = label.name
         contactList.clear()
         groupList.clear()
@@ -560,13 +560,13 @@ class SearchImAllActivity : ImBaseActivity() {
         fileList.clear()
         officialAccountList.clear()
         functionList.clear()
-        binding.imSearchNewAllPrl.gone()
-        binding.imSearchNewAllEmpty.gone()
-        binding.imSearchNewPrl.visible()
-        binding.imSearchNewDataRv.scrollToPosition(0)
+        binding.allRefresh.gone()
+        binding.allEmpty.gone()
+        binding.refreshLayout.visible()
+        binding.dataRecycler.scrollToPosition(0)
         Log.e(className, "clickMore: $selectedIndex", null)
-        binding.imSearchNewLabelRv.smoothScrollToPosition(selectedIndex)
-        binding.imSearchNewPrl.autoRefresh()
+        binding.labelRecycler.smoothScrollToPosition(selectedIndex)
+        binding.refreshLayout.autoRefresh()
     }
 
     private fun openRecord(model: Any?) {

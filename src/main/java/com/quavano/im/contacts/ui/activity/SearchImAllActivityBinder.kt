@@ -127,16 +127,16 @@ internal class SearchImAllActivityBinder(
             is ImGroupRecord -> {
                 val binding = holder.getBinding<ImItemSearchImGroup2Binding>()
                 IMAvatarUtils.setAvatar(
-                    binding.imItemSearchImGroupLogo,
+                    binding.logo,
                     item.name,
                     item.avatar,
                 )
                 binding.name.text = item.name ?: ""
-                binding.itemMyGroupNewType.styleGroupTypeTag(item.groupType)
+                binding.tagView.styleGroupTypeTag(item.groupType)
                 // Hidden when the group has no matched keywords. When shown, the keywords follow
                 // the "包含：" prefix.
-                binding.imItemSearchImGroupSubtitle.setVisibleOrGone(item.keywords.isNullOrEmpty().not())
-                binding.imItemSearchImGroupSubtitle.highlightKeyword(
+                binding.subtitle.setVisibleOrGone(item.keywords.isNullOrEmpty().not())
+                binding.subtitle.highlightKeyword(
                     "包含：${item.keywords}",
                     activity.getKeyword(),
                     R.color.wyg_color_text_primary

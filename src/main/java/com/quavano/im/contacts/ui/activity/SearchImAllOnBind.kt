@@ -34,48 +34,48 @@ class SearchImAllOnBind(private val activity: SearchImAllActivity) :
         if (model is ContactResult) {
             binding.title.text = "联系人"
             // A fresh setup object holding the activity is built on every bind.
-            binding.imItemSearchImAllRv.linear().setup(ContactSetup(this.activity))
-            binding.imItemSearchImAllRv.models = model.records
+            binding.list.linear().setup(ContactSetup(this.activity))
+            binding.list.models = model.records
             // The more row and second divider show only when total exceeds 3. For example, total 4
             // shows both and total 3 hides them.
-            binding.imItemSearchImAllMoreCl.setVisibleOrGone(model.total.intOrZero() > 3)
-            binding.imItemSearchImAllLine2.setVisibleOrGone(model.total.intOrZero() > 3)
+            binding.moreLayout.setVisibleOrGone(model.total.intOrZero() > 3)
+            binding.secondLine.setVisibleOrGone(model.total.intOrZero() > 3)
         } else if (model is ImGroupResult) {
             binding.title.text = "群聊"
-            binding.imItemSearchImAllRv.linear().setup(GroupSetup(this.activity))
-            binding.imItemSearchImAllRv.models = model.records
-            binding.imItemSearchImAllMoreCl.setVisibleOrGone(model.total.intOrZero() > 3)
-            binding.imItemSearchImAllLine2.setVisibleOrGone(model.total.intOrZero() > 3)
+            binding.list.linear().setup(GroupSetup(this.activity))
+            binding.list.models = model.records
+            binding.moreLayout.setVisibleOrGone(model.total.intOrZero() > 3)
+            binding.secondLine.setVisibleOrGone(model.total.intOrZero() > 3)
         } else if (model is ChatHistoryResult) {
             binding.title.text = "聊天记录"
-            binding.imItemSearchImAllRv.linear().setup(ChatHistorySetup(this.activity))
-            binding.imItemSearchImAllRv.models = model.records
-            binding.imItemSearchImAllMoreCl.setVisibleOrGone(model.total.intOrZero() > 3)
-            binding.imItemSearchImAllLine2.setVisibleOrGone(model.total.intOrZero() > 3)
+            binding.list.linear().setup(ChatHistorySetup(this.activity))
+            binding.list.models = model.records
+            binding.moreLayout.setVisibleOrGone(model.total.intOrZero() > 3)
+            binding.secondLine.setVisibleOrGone(model.total.intOrZero() > 3)
         } else if (model is SystemNoticeResult) {
             binding.title.text = "系统通知"
-            binding.imItemSearchImAllRv.linear().setup(SystemNoticeSetup(this.activity))
-            binding.imItemSearchImAllRv.models = model.records
-            binding.imItemSearchImAllMoreCl.setVisibleOrGone(model.total.intOrZero() > 3)
-            binding.imItemSearchImAllLine2.setVisibleOrGone(model.total.intOrZero() > 3)
+            binding.list.linear().setup(SystemNoticeSetup(this.activity))
+            binding.list.models = model.records
+            binding.moreLayout.setVisibleOrGone(model.total.intOrZero() > 3)
+            binding.secondLine.setVisibleOrGone(model.total.intOrZero() > 3)
         } else if (model is FileResult) {
             binding.title.text = "文件"
-            binding.imItemSearchImAllRv.linear().setup(FileSetup(this.activity))
-            binding.imItemSearchImAllRv.models = model.records
-            binding.imItemSearchImAllMoreCl.setVisibleOrGone(model.total.intOrZero() > 3)
-            binding.imItemSearchImAllLine2.setVisibleOrGone(model.total.intOrZero() > 3)
+            binding.list.linear().setup(FileSetup(this.activity))
+            binding.list.models = model.records
+            binding.moreLayout.setVisibleOrGone(model.total.intOrZero() > 3)
+            binding.secondLine.setVisibleOrGone(model.total.intOrZero() > 3)
         } else if (model is OfficialAccountResult) {
             binding.title.text = "服务号"
-            binding.imItemSearchImAllRv.linear().setup(OfficialAccountSetup(this.activity))
-            binding.imItemSearchImAllRv.models = model.records
-            binding.imItemSearchImAllMoreCl.setVisibleOrGone(model.total.intOrZero() > 3)
-            binding.imItemSearchImAllLine2.setVisibleOrGone(model.total.intOrZero() > 3)
+            binding.list.linear().setup(OfficialAccountSetup(this.activity))
+            binding.list.models = model.records
+            binding.moreLayout.setVisibleOrGone(model.total.intOrZero() > 3)
+            binding.secondLine.setVisibleOrGone(model.total.intOrZero() > 3)
         } else if (model is FunctionResult) {
             binding.title.text = "功能"
-            binding.imItemSearchImAllRv.linear().setup(FunctionSetup(this.activity))
-            binding.imItemSearchImAllRv.models = model.records
-            binding.imItemSearchImAllMoreCl.setVisibleOrGone(model.total.intOrZero() > 3)
-            binding.imItemSearchImAllLine2.setVisibleOrGone(model.total.intOrZero() > 3)
+            binding.list.linear().setup(FunctionSetup(this.activity))
+            binding.list.models = model.records
+            binding.moreLayout.setVisibleOrGone(model.total.intOrZero() > 3)
+            binding.secondLine.setVisibleOrGone(model.total.intOrZero() > 3)
         }
     }
 }

@@ -31,7 +31,7 @@ class SelectFriendItemSetup(
             onBind {
                 val item = getModel<GroupUserResultRecord>()
                 val binding = getBinding<ImItemSelectFriendNew2Binding>()
-                IMAvatarUtils.setAvatar(binding.itemSelectFriendLogo, item.userResp?.userName, item.userResp?.avatar)
+                IMAvatarUtils.setAvatar(binding.logo, item.userResp?.userName, item.userResp?.avatar)
 
                 val userName = item.userResp?.userName.orEmpty()
                 // 高亮显示与搜索关键字匹配的部分
@@ -67,32 +67,32 @@ class SelectFriendItemSetup(
                 } else {
                     binding.name.text = userName
                 }
-                binding.imItemSelectFriendLabelRv.linear(RecyclerView.HORIZONTAL).setup(LabelItemSetup)
-                binding.imItemSelectFriendLabelRv.models = item.labelList
+                binding.labelRv.linear(RecyclerView.HORIZONTAL).setup(LabelItemSetup)
+                binding.labelRv.models = item.labelList
                 // A null label list counts as size 0, so the label row is hidden.
-                binding.imItemSelectFriendLabelRv.setVisibleOrGone(item.labelList?.size.intOrZero() > 0)
+                binding.labelRv.setVisibleOrGone(item.labelList?.size.intOrZero() > 0)
 
                 // The inner adapter is set up again on every bind so its click handler captures
                 // this row's item, not the one a recycled view last showed.
-                binding.imItemSelectFriendGroupRv.linear().setup {
+                binding.groupRv.linear().setup {
                     addType<String>(R.layout.im_item_colleague_company)
                     onBind(GroupItemBinder)
                     onClick(R.id.root, GroupItemClickHandler(activity, item))
                 }
                 // 未展开时只显示第一个分组
-                binding.imItemSelectFriendGroupRv.models =
+                binding.groupRv.models =
                     if (!item.expand.booleanOrFalse() && item.groupNameList?.isNotEmpty().booleanOrFalse()) item.groupNameList?.subList(
                         0,
                         1
                     ) else item.groupNameList
-                binding.imItemSelectFriendMoreIv.background =
+                binding.moreIcon.background =
                     if (item.expand.booleanOrFalse()) context.resources.getDrawable(R.mipmap.icon_top) else
                         context.resources.getDrawable(R.mipmap.icon_bottom2)
                 // The arrow is shown only when there are two or more groups, because collapsing
                 // keeps just the first group. With a single group, toggling would change nothing.
-                binding.imItemSelectFriendMoreIv.setVisibleOrGone(item.groupNameList?.size.intOrZero() > 1)
+                binding.moreIcon.setVisibleOrGone(item.groupNameList?.size.intOrZero() > 1)
 
-                binding.imItemSelectFriendMoreIv.clickWithTrigger(1000) {
+                binding.moreIcon.clickWithTrigger(1000) {
                     // Flipping the flag and rebinding this row runs onBind again, so the group
                     // list and arrow icon follow the new state.
                     item.expand = !item.expand.booleanOrFalse()

@@ -31,7 +31,7 @@ class  SelectUserBindHandler(
         Log.e(activity.className, "initSelectUsers: $model", null)
 
         IMAvatarUtils.setAvatar(
-            binding.imvAvatar,
+            binding.avatar,
             model.second.first,
             model.third
         )

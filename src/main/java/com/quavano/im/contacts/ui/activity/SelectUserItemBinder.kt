@@ -31,7 +31,7 @@ class SelectUserItemBinder(val activity: VideoAddMemberActivity) : (BindingAdapt
         Log.e(activity.className, "initSelectUsers: $resp", null)
         // The avatar uses the inner triple's first value and the outer third value.
         IMAvatarUtils.setAvatar(
-            binding.imvAvatar,
+            binding.avatar,
             resp.second.first,
             resp.third
         )

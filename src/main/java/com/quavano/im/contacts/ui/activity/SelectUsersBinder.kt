@@ -24,6 +24,6 @@ class SelectUsersBinder(private val activity: VideoSearchAddMemberActivity) : Fu
         // Every bind logs at error level.
         Log.e(activity.className, "initSelectUsers: $data", null)
         // The avatar uses the inner triple's first value and the outer third value.
-        IMAvatarUtils.setAvatar(binding.imvAvatar, data.second.first, data.third)
+        IMAvatarUtils.setAvatar(binding.avatar, data.second.first, data.third)
     }
 }

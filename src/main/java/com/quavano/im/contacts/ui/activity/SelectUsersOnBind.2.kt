@@ -23,7 +23,7 @@ internal class SelectUsersOnBind(private val activity: NewSearchForwardActivity)
             // 绑定头像
             Log.e(activity.getClassName(), "initSelectUsers: $item", null)
             IMAvatarUtils.setAvatar(
-                avatarView = imvAvatar,
+                avatarView = avatar,
                 id = item.second.first,
                 imageUrl = item.third
             )

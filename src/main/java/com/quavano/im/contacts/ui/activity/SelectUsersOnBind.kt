@@ -21,6 +21,6 @@ internal class SelectUsersOnBind(val activity: NewSearchCreateActivity) : (Bindi
     }
     Log.e(activity.className, "initSelectUsers: $listItem", null)
     // Both avatar arguments may be null per the declared item type.
-    IMAvatarUtils.setAvatar(binding.imvAvatar,listItem.second.first,listItem.third)
+    IMAvatarUtils.setAvatar(binding.avatar,listItem.second.first,listItem.third)
   }
 }

@@ -84,23 +84,23 @@ class SystemInfoActivity : ImBaseActivity() {
         mImmersionBar.statusBarDarkFont(true)
         mImmersionBar.init()
         // Reuses the personal-info layout. Only the record and switch sections stay visible here.
-        binding.imPersonalInfoBaseCl.setGone()
-        binding.imPersonalRecordTip.setVisible()
-        binding.imPersonalRecordTip.text = "消息记录"
-        binding.imPersonalRecordLl.setVisible()
-        binding.imPersonalInfoChatClean.setGone()
-        binding.imPersonalInfoFriendLl.setGone()
-        binding.imPersonalInfoOtherLl.setGone()
+        binding.baseLayout.setGone()
+        binding.recordTip.setVisible()
+        binding.recordTip.text = "消息记录"
+        binding.recordLayout.setVisible()
+        binding.chatCleanText.setGone()
+        binding.friendLayout.setGone()
+        binding.otherLayout.setGone()
 
-        binding.imPersonalInfoNoticeWsl.setVisible()
+        binding.noticeItem.setVisible()
         binding.chatTopItem.setUiSwitchButtonEnable(true)
-        binding.imPersonalInfoNoticeWsl.setUiSwitchButtonEnable(true)
+        binding.noticeItem.setUiSwitchButtonEnable(true)
 
         binding.toolbar.setNavigationOnClickListener { view1: View? ->
             finish()
         }
 
-        binding.imPersonalInfoRecordSearchLl.setOnThrottledClickListener(1000L) {
+        binding.recordSearchLayout.setOnThrottledClickListener(1000L) {
             // A group search passes only groupId, and a one-to-one search passes only userId.
             val targetGroupId = if (isGroup) groupId else null
             val id = if (isGroup) null else userId
@@ -108,29 +108,29 @@ class SystemInfoActivity : ImBaseActivity() {
                 .navigation(this@SystemInfoActivity)
         }
 
-        binding.imPersonalInfoRecordImageLl.setOnThrottledClickListener(1000L) {
+        binding.recordImageLayout.setOnThrottledClickListener(1000L) {
             // groupId is passed as-is, so it is "" for a one-to-one chat unless the extra was
             // given. userId is nulled only for groups.
             ChatSearchRecordRoute.buildPostcard(groupId, if (isGroup) null else userId
                 , ChatSearchType.IMG.name).navigation(this@SystemInfoActivity)
         }
 
-        binding.imPersonalInfoRecordLinkLl.setOnThrottledClickListener(1000L) {
+        binding.recordLinkLayout.setOnThrottledClickListener(1000L) {
             ChatSearchRecordRoute.buildPostcard(groupId, if (isGroup) null else userId,
                 ChatSearchType.LINK.name).navigation(this@SystemInfoActivity)
         }
 
-        binding.imPersonalInfoRecordFileLl.setOnThrottledClickListener(1000L) {
+        binding.recordFileLayout.setOnThrottledClickListener(1000L) {
             ChatSearchRecordRoute.buildPostcard(groupId, if (isGroup) null else userId,
                 ChatSearchType.FILE.name).navigation(this@SystemInfoActivity)
         }
         groupInfoViewModel.groupDetailLiveData.observe(this) { resp ->
             resp?.let {
-                binding.imPersonalInfoNoticeWsl.clearRootPadding();
-                binding.imPersonalInfoNoticeWsl.setHasDivider(false);
+                binding.noticeItem.clearRootPadding();
+                binding.noticeItem.setHasDivider(false);
                 // The switch shows the inverse of isNotice: isNotice false starts it checked, and
                 // each toggle stores the inverse back.
-                binding.imPersonalInfoNoticeWsl.setSwitchListener(it.isNotice.booleanOrFalse.not()) { _, isChecked ->
+                binding.noticeItem.setSwitchListener(it.isNotice.booleanOrFalse.not()) { _, isChecked ->
                     it.isNotice = !isChecked
                     imManagerViewModel.setGroupNoticeAndTop(
                         ImSetNoticeAndTopReq(
@@ -162,10 +162,10 @@ class SystemInfoActivity : ImBaseActivity() {
         }
         friendInfoViewModel.friendInfoLiveData.observe(this) { friendInfoResp ->
             friendInfoResp?.run {
-                binding.imPersonalInfoNoticeWsl.clearRootPadding();
+                binding.noticeItem.clearRootPadding();
                 // Same inverse mapping as the group notice switch, but the request targets userId
                 // with a null groupId.
-                binding.imPersonalInfoNoticeWsl.setSwitchListener(this.isNotice.booleanOrFalse.not()) { compoundButton, isChecked ->
+                binding.noticeItem.setSwitchListener(this.isNotice.booleanOrFalse.not()) { compoundButton, isChecked ->
                     this.isNotice = !isChecked
                     imManagerViewModel.setNoticeAndTop(
                         ImSetNoticeAndTopReq(

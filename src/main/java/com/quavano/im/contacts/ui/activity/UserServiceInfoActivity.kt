@@ -63,7 +63,7 @@ class UserServiceInfoActivity : ImBaseActivity() {
         // title is empty and the share, follow and report actions have no user.
         binding.toolbar.title = circleInfo?.userName ?: ""
 
-        binding.imUserServiceInfoSendFriendCl.click {
+        binding.sendFriendLayout.click {
             //直接分享
             circleInfo?.let {
                 // The friend share carries only the attachment. It uses the same card as the trend
@@ -72,14 +72,14 @@ class UserServiceInfoActivity : ImBaseActivity() {
             }
         }
 
-        binding.imUserServiceInfoSendTrendCl.click {
+        binding.sendTrendLayout.click {
             //直接分享
             circleInfo?.let {
                 CircleRoutes.PublishTrend.build(buildShareAttachment(it)).navigation()
             }
         }
 
-        binding.itemReport.click {
+        binding.reportLayout.click {
             showReportDialog()
         }
 
@@ -90,9 +90,9 @@ class UserServiceInfoActivity : ImBaseActivity() {
         circleInfo?.attentionStatus?.apply {
             when (status) {
                 0 -> {
-                    binding.imUserServiceInfoFollow.setVisible()
-                    binding.imUserServiceInfoUnfollow.setGone()
-                    binding.imUserServiceInfoFollow.click {
+                    binding.follow.setVisible()
+                    binding.unfollow.setGone()
+                    binding.follow.click {
                         //关注
                         circleInfo?.let {
                             it.userId?.let {
@@ -102,9 +102,9 @@ class UserServiceInfoActivity : ImBaseActivity() {
                     }
                 }
                 1 -> {
-                    binding.imUserServiceInfoFollow.setVisible()
-                    binding.imUserServiceInfoUnfollow.setGone()
-                    binding.imUserServiceInfoFollow.click {
+                    binding.follow.setVisible()
+                    binding.unfollow.setGone()
+                    binding.follow.click {
                         //关注
                         circleInfo?.let {
                             it.userId?.let {
@@ -114,10 +114,10 @@ class UserServiceInfoActivity : ImBaseActivity() {
                     }
                 }
                 2 -> {
-                    binding.imUserServiceInfoFollow.setGone()
-                    binding.imUserServiceInfoUnfollow.setVisible()
+                    binding.follow.setGone()
+                    binding.unfollow.setVisible()
 
-                    binding.imUserServiceInfoUnfollow.click {
+                    binding.unfollow.click {
                         //取消关注
                         circleInfo?.let {
                             it.userId?.let {
@@ -127,10 +127,10 @@ class UserServiceInfoActivity : ImBaseActivity() {
                     }
                 }
                 3 -> {
-                    binding.imUserServiceInfoFollow.setGone()
-                    binding.imUserServiceInfoUnfollow.setVisible()
+                    binding.follow.setGone()
+                    binding.unfollow.setVisible()
 
-                    binding.imUserServiceInfoUnfollow.click {
+                    binding.unfollow.click {
                         //取消关注
                         circleInfo?.let {
                             it.userId?.let {

@@ -97,7 +97,7 @@ class MyCompanyInfoNewActivity : ImBaseActivity() {
             binding.orgRefreshLayout.autoRefresh()
         }
 
-        binding.imMyCompanyOrgTitleRv.models = orgPath
+        binding.orgTitleRecyclerView.models = orgPath
         binding.imMyCompanyOrgSubRv.models = deptTrees[0].children ?: arrayListOf()
 
         // 控制加载框显示
@@ -124,8 +124,8 @@ class MyCompanyInfoNewActivity : ImBaseActivity() {
         // An empty first page hides the whole group section. An empty later page keeps the shown
         // groups and leaves pageNo unchanged, so the next scroll asks for the same page again.
         if (resp.records.isEmpty() && pageNo == 1) {
-            binding.imMyCompanyGroupRv.models = emptyList()
-            binding.imMyCompanyGroupCl.setGone()
+            binding.groupRecyclerView.models = emptyList()
+            binding.groupLayout.setGone()
             return
         }
 
@@ -133,12 +133,12 @@ class MyCompanyInfoNewActivity : ImBaseActivity() {
 
         // Page 1 replaces the list, so a refresh does not stack duplicates. Later pages append.
         if (pageNo == 1) {
-            binding.imMyCompanyGroupRv.models = resp.records
+            binding.groupRecyclerView.models = resp.records
         } else {
-            binding.imMyCompanyGroupRv.addModels(resp.records)
+            binding.groupRecyclerView.addModels(resp.records)
         }
 
-        binding.imMyCompanyGroupCl.setVisible()
+        binding.groupLayout.setVisible()
         pageNo++
     }
 
@@ -204,7 +204,7 @@ class MyCompanyInfoNewActivity : ImBaseActivity() {
         }
 
         // 我的群聊
-        binding.imMyCompanyGroupRv.apply {
+        binding.groupRecyclerView.apply {
             linear(RecyclerView.HORIZONTAL).setup {
                 addType<MyGroupResp>(R.layout.im_item_group_member_new)
                 onBind {
@@ -230,7 +230,7 @@ class MyCompanyInfoNewActivity : ImBaseActivity() {
         }
 
         // 分页加载更多
-        binding.imMyCompanyGroupRv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.groupRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 // 加载更多
                 if (recyclerView.canScrollHorizontally(-1) && newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -284,9 +284,9 @@ class MyCompanyInfoNewActivity : ImBaseActivity() {
                     if (!orgPath.contains(item)) {
                         orgPath.add(item)
                     }
-                    binding.imMyCompanyOrgTitleRv.models = orgPath
+                    binding.orgTitleRecyclerView.models = orgPath
                     // 滚到最后
-                    if (orgPath.size > 1) binding.imMyCompanyOrgTitleRv.smoothScrollToPosition(orgPath.size - 1)
+                    if (orgPath.size > 1) binding.orgTitleRecyclerView.smoothScrollToPosition(orgPath.size - 1)
 
                     // The previous department's users are cleared at once, so they never show
                     // under the newly selected department while its own users load.
@@ -300,23 +300,23 @@ class MyCompanyInfoNewActivity : ImBaseActivity() {
         }
 
         // 标题：路径
-        binding.imMyCompanyOrgTitleRv.apply {
+        binding.orgTitleRecyclerView.apply {
             linear(RecyclerView.HORIZONTAL).setup {
                 addType<DeptTreeResp>(R.layout.im_item_org_title)
 
                 onBind {
                     val item = getModel<DeptTreeResp>()
                     val binding = getBinding<ImItemOrgTitleBinding>()
-                    binding.imItemOrgTitle.text = item.label
+                    binding.title.text = item.label
                     // The last path entry is the current department, shown in the primary colour
                     // with no arrow. Earlier entries get the link colour and an arrow. Every
                     // branch sets both views because rows are recycled.
                     if (this.modelPosition == orgPath.size - 1) {
-                        binding.imItemOrgTitle.setTextColorRes(R.color.wyg_color_text_primary)
-                        binding.imItemOrgRight.setGone()
+                        binding.title.setTextColorRes(R.color.wyg_color_text_primary)
+                        binding.rightIcon.setGone()
                     } else {
-                        binding.imItemOrgTitle.setTextColorRes(R.color.im_3369FF)
-                        binding.imItemOrgRight.setVisible()
+                        binding.title.setTextColorRes(R.color.im_3369FF)
+                        binding.rightIcon.setVisible()
                     }
                 }
 
@@ -335,9 +335,9 @@ class MyCompanyInfoNewActivity : ImBaseActivity() {
                         }
                     }
 
-                    binding.imMyCompanyOrgTitleRv.models = orgPath
+                    binding.orgTitleRecyclerView.models = orgPath
                     // 滚到最后
-                    if (orgPath.size > 1) binding.imMyCompanyOrgTitleRv.smoothScrollToPosition(orgPath.size - 1)
+                    if (orgPath.size > 1) binding.orgTitleRecyclerView.smoothScrollToPosition(orgPath.size - 1)
 
                     companyUsers.clear()
                     companyUserAdapter.setList(companyUsers)

@@ -74,17 +74,17 @@ class MyCompanyNewActivity : ImBaseActivity() {
         }
 
         viewModel.companyList.observe(this) {
-            binding.imMyCompanyEmpty.setGone()
+            binding.emptyLayout.setGone()
             // A null value marks a failed load. On page 1 the refresh layout is finished as
             // failed; on later pages it shows its error state instead.
             if (it == null) {
-                if (page == 1) binding.imMyCompanyPrl.finish(false)
-                else binding.imMyCompanyPrl.showError()
-                binding.imMyCompanyEmpty.setConfigResources(
+                if (page == 1) binding.refreshLayout.finish(false)
+                else binding.refreshLayout.showError()
+                binding.emptyLayout.setConfigResources(
                     R.string.empty_view_no_data_common,
                     R.mipmap.im_industry_no_data
                 )
-                showEmptyWithListener(binding.imMyCompanyEmpty, null)
+                showEmptyWithListener(binding.emptyLayout, null)
                 return@observe
             }
             // 以接口返回的当前页为准
@@ -94,46 +94,46 @@ class MyCompanyNewActivity : ImBaseActivity() {
                 // to the else branch, appends nothing, and ends load-more because 0 < 20.
                 it.records.isEmpty() && page == 1 -> {
 
-                    binding.imMyCompanyPrl.finish()
+                    binding.refreshLayout.finish()
                     // Clearing the models keeps rows from an earlier load from showing under the
                     // empty view.
-                    binding.imMyCompanyInnerRv.models = emptyList()
-                    binding.imMyCompanyEmpty.setConfigResources(
+                    binding.innerRecycler.models = emptyList()
+                    binding.emptyLayout.setConfigResources(
                         R.string.empty_view_no_data_common,
                         R.mipmap.im_industry_no_data
                     )
-                    showEmptyWithListener(binding.imMyCompanyEmpty, null)
+                    showEmptyWithListener(binding.emptyLayout, null)
                 }
 
                 else -> {
                     if (page == 1) {
-                        binding.imMyCompanyInnerRv.models = it.records
-                        showEmpty(binding.imMyCompanyEmpty)
+                        binding.innerRecycler.models = it.records
+                        showEmpty(binding.emptyLayout)
                     } else {
-                        binding.imMyCompanyInnerRv.addModels(it.records)
+                        binding.innerRecycler.addModels(it.records)
                     }
                     // Fewer than 20 records is treated as the last page. Exactly 20 keeps
                     // load-more enabled, so a final page of exactly 20 needs one more request that
                     // returns fewer.
                     if (it.records.size < 20)
-                        binding.imMyCompanyPrl.finishLoadMoreWithNoMoreData()
+                        binding.refreshLayout.finishLoadMoreWithNoMoreData()
                     else
-                        binding.imMyCompanyPrl.showContent()
+                        binding.refreshLayout.showContent()
                     page++
                 }
             }
         }
 
         viewModel.companyOuterList.observe(this) {
-            binding.imMyCompanyOuterEmpty.setGone()
+            binding.outerEmptyLayout.setGone()
             if (it == null) {
-                if (page == 1) binding.imMyCompanyOuterPrl.finish(false)
-                else binding.imMyCompanyOuterPrl.showError()
-                binding.imMyCompanyOuterEmpty.setConfigResources(
+                if (page == 1) binding.outerRefreshLayout.finish(false)
+                else binding.outerRefreshLayout.showError()
+                binding.outerEmptyLayout.setConfigResources(
                     R.string.empty_view_no_data_common,
                     R.mipmap.im_industry_no_data
                 )
-                showEmptyWithListener(binding.imMyCompanyOuterEmpty, null)
+                showEmptyWithListener(binding.outerEmptyLayout, null)
                 return@observe
             }
             // 以接口返回的当前页为准
@@ -141,26 +141,26 @@ class MyCompanyNewActivity : ImBaseActivity() {
             when {
                 it.records.isEmpty() && page == 1 -> {
 
-                    binding.imMyCompanyOuterPrl.finish()
-                    binding.imMyCompanyOuterRv.models = emptyList()
-                    binding.imMyCompanyOuterEmpty.setConfigResources(
+                    binding.outerRefreshLayout.finish()
+                    binding.outerRecycler.models = emptyList()
+                    binding.outerEmptyLayout.setConfigResources(
                         R.string.empty_view_no_data_common,
                         R.mipmap.im_industry_no_data
                     )
-                    showEmptyWithListener(binding.imMyCompanyOuterEmpty, null)
+                    showEmptyWithListener(binding.outerEmptyLayout, null)
                 }
 
                 else -> {
                     if (page == 1) {
-                        binding.imMyCompanyOuterRv.models = it.records
-                        showEmpty(binding.imMyCompanyOuterEmpty)
+                        binding.outerRecycler.models = it.records
+                        showEmpty(binding.outerEmptyLayout)
                     } else {
-                        binding.imMyCompanyOuterRv.addModels(it.records)
+                        binding.outerRecycler.addModels(it.records)
                     }
                     if (it.records.size < 20)
-                        binding.imMyCompanyOuterPrl.finishLoadMoreWithNoMoreData()
+                        binding.outerRefreshLayout.finishLoadMoreWithNoMoreData()
                     else
-                        binding.imMyCompanyOuterPrl.showContent()
+                        binding.outerRefreshLayout.showContent()
                     page++
                 }
             }
@@ -194,18 +194,18 @@ class MyCompanyNewActivity : ImBaseActivity() {
     override fun initView(rootView: View) {
         binding = ImActivityMyCompanyNewBinding.bind(rootView)
         with(binding) {
-            binding.mergeSearch.imSearchEt.hint = "请输入企业名称"
-            mergeSearch.imSearchEt.addTextChangedListener(object : TextWatcher {
+            binding.searchBar.imSearchEt.hint = "请输入企业名称"
+            searchBar.imSearchEt.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     if (s.isNullOrEmpty()) {
-                        mergeSearch.delete.visibility = GONE
+                        searchBar.delete.visibility = GONE
                     } else {
-                        mergeSearch.delete.visibility = VISIBLE
+                        searchBar.delete.visibility = VISIBLE
                     }
                     searchKeyword = s.toString()
                     // Each edit reloads only the currently selected tab's list. The typed text is
                     // stored in searchKeyword, which the refresh and load-more handlers send.
-                    if (tabInnerTv.isSelected){
+                    if (innerTabText.isSelected){
                         viewModel.loadMyCompanyInnerList("", page)
                     }else{
                         viewModel.loadMyCompanyOuterList("", page)
@@ -218,46 +218,46 @@ class MyCompanyNewActivity : ImBaseActivity() {
 
                 }
             })
-            mergeSearch.delete.setOnClickListener {
-                mergeSearch.imSearchEt.setText("")
+            searchBar.delete.setOnClickListener {
+                searchBar.imSearchEt.setText("")
             }
             // Pull-to-refresh is disabled below, so loading is driven by load-more. A refresh, if
             // triggered, restarts from page 1.
-            imMyCompanyPrl.onRefresh {
+            refreshLayout.onRefresh {
                 page = 1
                 viewModel.loadMyCompanyInnerList(searchKeyword, page)
             }.onLoadMore {
                 viewModel.loadMyCompanyInnerList(searchKeyword, page)
             }.setEnableRefresh(false).setEnableLoadMore(true)
 
-            imMyCompanyOuterPrl.onRefresh {
+            outerRefreshLayout.onRefresh {
                 page = 1
                 viewModel.loadMyCompanyOuterList(searchKeyword, page)
             }.onLoadMore {
                 viewModel.loadMyCompanyOuterList(searchKeyword, page)
             }.setEnableRefresh(false).setEnableLoadMore(true)
-            tabInnerTv.setOnClickListener {
+            innerTabText.setOnClickListener {
                 // The guard keeps a click on the already-selected tab from toggling anything.
-                if (!tabInnerTv.isSelected) {
-                    tabInnerTv.findViewById<View>(R.id.line).visibility = VISIBLE
-                    tabInnerTv.isSelected = true
-                    tabOuterTv.findViewById<View>(R.id.line).visibility = GONE
-                    tabOuterTv.isSelected = false
+                if (!innerTabText.isSelected) {
+                    innerTabText.findViewById<View>(R.id.line).visibility = VISIBLE
+                    innerTabText.isSelected = true
+                    outerTabText.findViewById<View>(R.id.line).visibility = GONE
+                    outerTabText.isSelected = false
                     innerTabContainer.visibility = VISIBLE
                     outerTabContainer.visibility = GONE
                 }
             }
-            tabOuterTv.setOnClickListener {
-                if (!tabOuterTv.isSelected) {
-                    tabOuterTv.isSelected = true
-                    tabInnerTv.isSelected = false
-                    tabOuterTv.findViewById<View>(R.id.line).visibility = VISIBLE
-                    tabInnerTv.findViewById<View>(R.id.line).visibility = GONE
+            outerTabText.setOnClickListener {
+                if (!outerTabText.isSelected) {
+                    outerTabText.isSelected = true
+                    innerTabText.isSelected = false
+                    outerTabText.findViewById<View>(R.id.line).visibility = VISIBLE
+                    innerTabText.findViewById<View>(R.id.line).visibility = GONE
                     outerTabContainer.visibility = VISIBLE
                     innerTabContainer.visibility = GONE
                 }
             }
-            imMyCompanyInnerRv.linear().setup {
+            innerRecycler.linear().setup {
                 addType<MyCompanyResp>(R.layout.im_item_my_company_new2)
                 onBind {
                     itemView.setOnClickListener {
@@ -271,7 +271,7 @@ class MyCompanyNewActivity : ImBaseActivity() {
 
                 }
             }
-            imMyCompanyOuterRv.linear().setup {
+            outerRecycler.linear().setup {
                 addType<MyCompanyOuterResp>(R.layout.im_item_my_company_new2)
                 onBind {
                     itemView.setOnClickListener {

@@ -76,9 +76,9 @@ class MyCompanyNewActivity : BindViewBaseActivity<ImActivityMyCompanyNewBinding>
                 // with empty outers gives true.
                 isDataLoaded =
                     (binding.outerTabLl.isClickable && binding.innerTabLl.isClickable).not()
-                binding.imMyCompanyPrl.setSwipeRecyclerViewData(body.inners)
+                binding.refreshLayout.setSwipeRecyclerViewData(body.inners)
                 Loggers.d("人脉圈-数据加载完了，内部${body.inners?.size}-$isDataLoaded-${binding.outerTabLl.isClickable}-${binding.innerTabLl.isClickable}")
-                binding.imMyCompanyOuterPrl.setSwipeRecyclerViewData(body.outers)
+                binding.outerRefreshLayout.setSwipeRecyclerViewData(body.outers)
             }
             // Events arriving within 500 ms of each other are throttled so that repeated emissions
             // do not stack dialogs.
@@ -104,8 +104,8 @@ class MyCompanyNewActivity : BindViewBaseActivity<ImActivityMyCompanyNewBinding>
             // Cached data fills both lists but leaves tab visibility and isDataLoaded untouched.
             collect(cacheData, Lifecycle.State.RESUMED, onError = { businessError(msg) }) {
                 businessStatus()
-                binding.imMyCompanyPrl.setSwipeRecyclerViewData(it.inners)
-                binding.imMyCompanyOuterPrl.setSwipeRecyclerViewData(it.outers)
+                binding.refreshLayout.setSwipeRecyclerViewData(it.inners)
+                binding.outerRefreshLayout.setSwipeRecyclerViewData(it.outers)
             }
             // The tab bar is hidden and the rows already in each adapter are filtered by the
             // current keyword. The outer list is always filtered. The inner list is filtered only
@@ -115,10 +115,10 @@ class MyCompanyNewActivity : BindViewBaseActivity<ImActivityMyCompanyNewBinding>
                 isDataLoaded =
                     (binding.outerTabLl.isClickable && binding.innerTabLl.isClickable).not()
                 if (MaxSwitchUtils.isMaxSwitchSearchFilterOpen()) {
-                    dropsContent(searchKeyword, binding.imMyCompanyPrl.adapter.mutable, false)
-                } else binding.imMyCompanyPrl.showEmpty(R.layout.wyg_layout_base_empty_view_radius)
+                    dropsContent(searchKeyword, binding.refreshLayout.adapter.mutable, false)
+                } else binding.refreshLayout.showEmpty(R.layout.wyg_layout_base_empty_view_radius)
 
-                dropsContent(searchKeyword, binding.imMyCompanyOuterPrl.adapter.mutable, true)
+                dropsContent(searchKeyword, binding.outerRefreshLayout.adapter.mutable, true)
             })
         }
     }
@@ -152,7 +152,7 @@ class MyCompanyNewActivity : BindViewBaseActivity<ImActivityMyCompanyNewBinding>
 
         initMyCompanyList()
 
-        binding.mergeSearch.searchInput.addTextChangedListener(
+        binding.searchBar.searchInput.addTextChangedListener(
             SearchTextWatcher(
                 binding = binding,
                 activity = this@MyCompanyNewActivity
@@ -161,12 +161,12 @@ class MyCompanyNewActivity : BindViewBaseActivity<ImActivityMyCompanyNewBinding>
 
         // Clearing the input goes through SearchTextWatcher, which hides this icon and refreshes
         // the current tab.
-        binding.mergeSearch.imSearchIconClose.clickNoRepeat {
-            binding.mergeSearch.searchInput.setText("")
+        binding.searchBar.imSearchIconClose.clickNoRepeat {
+            binding.searchBar.searchInput.setText("")
         }
 
-        binding.mergeSearch.clearText.clickNoRepeat {
-            binding.mergeSearch.searchInput.setText("")
+        binding.searchBar.clearText.clickNoRepeat {
+            binding.searchBar.searchInput.setText("")
         }
     }
 
@@ -182,57 +182,57 @@ class MyCompanyNewActivity : BindViewBaseActivity<ImActivityMyCompanyNewBinding>
             EnterpriseConstants.searchState = false
         }
         if (it != null) {
-            binding.mergeSearch.searchIcon.launchBoundsAnimation(it)
+            binding.searchBar.searchIcon.launchBoundsAnimation(it)
         } else {
-            binding.mergeSearch.searchIcon.launchBoundsAnimation()
+            binding.searchBar.searchIcon.launchBoundsAnimation()
         }
     }
 
     private fun ImActivityMyCompanyNewBinding.initMyCompanyList() {
         //单元列表
-        imMyCompanyInnerRv.setup {
+        innerRecycler.setup {
             addType<String>(R.layout.im_item_label_text)
             onBind {
                 getBinding<ImItemLabelTextBinding>().labelText.text = getModel<String>()
             }
         }
-        imMyCompanyPrl.onRefresh {
+        refreshLayout.onRefresh {
             activityViewModel.loadMyCompany(false).bodyContent.inners.autoSwipeData(this)
         }
         // With the filter switch on, more rows come from the full inner list filtered by
         // searchKeyword. Otherwise the whole list is reloaded the same way as a refresh.
-        imMyCompanyPrl.onLoadMore {
+        refreshLayout.onLoadMore {
             if (MaxSwitchUtils.isMaxSwitchSearchFilterOpen()) {
                 searchFilterHandle(
                     allList = activityViewModel.loadMyCompany(false).bodyContent.inners,
                     keyword = searchKeyword,
-                    refreshLayout = binding.imMyCompanyPrl,
+                    refreshLayout = binding.refreshLayout,
                 )
             } else activityViewModel.loadMyCompany(false).bodyContent.inners.autoSwipeData(this)
         }.showRefreshTime(this@MyCompanyNewActivity)
-        imMyCompanyPrl.showEmpty(R.layout.wyg_layout_base_empty_view_radius)
+        refreshLayout.showEmpty(R.layout.wyg_layout_base_empty_view_radius)
         //外部单元列表
-        imMyCompanyOuterRv.setup {
+        outerRecycler.setup {
             addType<String>(R.layout.im_item_label_text)
             onBind {
                 getBinding<ImItemLabelTextBinding>().labelText.text = getModel<String>()
             }
         }
-        imMyCompanyOuterPrl.onRefresh {
+        outerRefreshLayout.onRefresh {
             activityViewModel.loadMyCompany(false).bodyContent.outers.autoSwipeData(this)
         }
         // This mirrors the inner list's load-more, but takes its rows from outers and filters them
         // with the same keyword.
-        imMyCompanyOuterPrl.onLoadMore {
+        outerRefreshLayout.onLoadMore {
             if (MaxSwitchUtils.isMaxSwitchSearchFilterOpen()) {
                 searchFilterHandle(
                     allList = activityViewModel.loadMyCompany(false).bodyContent.outers,
                     keyword = searchKeyword,
-                    refreshLayout = binding.imMyCompanyOuterPrl,
+                    refreshLayout = binding.outerRefreshLayout,
                 )
             } else activityViewModel.loadMyCompany(false).bodyContent.outers.autoSwipeData(this)
         }.showRefreshTime(this@MyCompanyNewActivity)
-        imMyCompanyOuterPrl.showEmpty(R.layout.wyg_layout_base_empty_view_radius)
+        outerRefreshLayout.showEmpty(R.layout.wyg_layout_base_empty_view_radius)
     }
 
     override fun ImActivityMyCompanyNewBinding.initListener() {
@@ -241,14 +241,14 @@ class MyCompanyNewActivity : BindViewBaseActivity<ImActivityMyCompanyNewBinding>
         baseBar.setOnCenterTextListener(throttleClickListener {
             activityViewModel.loadMyCompany(false)
         })
-        binding.mergeSearch.root.clickNoRepeat(searchHandler())
+        binding.searchBar.root.clickNoRepeat(searchHandler())
 
         // The left image click does nothing on purpose; only the right image starts company
         // creation.
         binding.baseBar.setLeftRightImageClickListener({}, createCompanyClick())
         binding.baseBar.setRightImageVisible(View.GONE)
 
-        binding.mergeSearch.searchIcon.clickNoRepeat(searchHandler())
+        binding.searchBar.searchIcon.clickNoRepeat(searchHandler())
 
         // Retry clears the error state and shows progress before reloading with true, whereas
         // initData loads with false.
@@ -275,16 +275,16 @@ class MyCompanyNewActivity : BindViewBaseActivity<ImActivityMyCompanyNewBinding>
             // The close icon appears only when the input has at least one non-whitespace
             // character.
             if (!s.isNullOrEmpty() && s.toString().trim().isNotEmpty()) {
-                setVisible(binding.mergeSearch.imSearchIconClose)
+                setVisible(binding.searchBar.imSearchIconClose)
             } else {
-                setGone(binding.mergeSearch.imSearchIconClose)
+                setGone(binding.searchBar.imSearchIconClose)
             }
-            activity.searchKeyword = binding.mergeSearch.searchInput.text.toString().trim()
+            activity.searchKeyword = binding.searchBar.searchInput.text.toString().trim()
             // Refresh the list of the tab currently shown
             if (!activity.isOuterTab) {
-                activity.binding.imMyCompanyPrl.autoRefresh()
+                activity.binding.refreshLayout.autoRefresh()
             } else {
-                activity.binding.imMyCompanyOuterPrl.autoRefresh()
+                activity.binding.outerRefreshLayout.autoRefresh()
             }
         }
 
@@ -315,16 +315,16 @@ class MyCompanyNewActivity : BindViewBaseActivity<ImActivityMyCompanyNewBinding>
             // the refresh with the empty keyword runs on the tab being left, not on the one being
             // opened.
             if (activity.searchKeyword.isNotEmpty()) {
-                binding.mergeSearch.searchInput.setText("")
+                binding.searchBar.searchInput.setText("")
             }
             activity.isOuterTab = false
-            binding.tabInnerTv.setTextColor(activity.resources.getColor(R.color.im_3369FF))
-            binding.tabOuterTv.setTextColor(activity.resources.getColor(R.color.wyg_color_text_primary_dark))
-            setVisible(binding.tabInnerIv)
-            setGone(binding.tabOuterIv)
-            setVisible(binding.imMyCompanyInnerRv)
-            setVisible(binding.imMyCompanyPrl)
-            setGone(binding.imMyCompanyOuterPrl)
+            binding.innerTabText.setTextColor(activity.resources.getColor(R.color.im_3369FF))
+            binding.outerTabText.setTextColor(activity.resources.getColor(R.color.wyg_color_text_primary_dark))
+            setVisible(binding.innerTabIcon)
+            setGone(binding.outerTabIcon)
+            setVisible(binding.innerRecycler)
+            setVisible(binding.refreshLayout)
+            setGone(binding.outerRefreshLayout)
         }
     }
 
@@ -347,16 +347,16 @@ class MyCompanyNewActivity : BindViewBaseActivity<ImActivityMyCompanyNewBinding>
                 ClickThrottle.lastClickTime = System.currentTimeMillis()
             }
             if (activity.searchKeyword.isNotEmpty()) {
-                binding.mergeSearch.searchInput.setText("")
+                binding.searchBar.searchInput.setText("")
             }
             activity.isOuterTab = true
-            binding.tabOuterTv.setTextColor(activity.resources.getColor(R.color.im_3369FF))
-            binding.tabInnerTv.setTextColor(activity.resources.getColor(R.color.wyg_color_text_primary_dark))
-            setVisible(binding.tabOuterIv)
-            setGone(binding.tabInnerIv)
-            setGone(binding.imMyCompanyPrl)
-            setVisible(binding.imMyCompanyOuterPrl)
-            setVisible(binding.imMyCompanyOuterRv)
+            binding.outerTabText.setTextColor(activity.resources.getColor(R.color.im_3369FF))
+            binding.innerTabText.setTextColor(activity.resources.getColor(R.color.wyg_color_text_primary_dark))
+            setVisible(binding.outerTabIcon)
+            setGone(binding.innerTabIcon)
+            setGone(binding.refreshLayout)
+            setVisible(binding.outerRefreshLayout)
+            setVisible(binding.outerRecycler)
         }
     }
 }

@@ -73,12 +73,12 @@ class MyCompanySearchNewActivity : ImBaseActivity() {
             // search again.
             sb.imSearchEt.setText("")
         }
-        binding.imMyCompanySearchRv.linear().setup{
+        binding.searchRecycler.linear().setup{
             addType<DeptUserResp>(R.layout.im_item_user_new)
             onBind{
                 val item = getModel<Any>() as DeptUserResp
                 val binding = viewBinding as ImItemUserNewBinding? ?: (ImItemUserNewBinding::class.java.getMethod("bind", View::class.java).invoke(null, itemView) as ImItemUserNewBinding).also { viewBinding = it }
-                IMAvatarUtils.loadAvatar(binding.imItemUserNewLogo, item.userName, item.avatar)
+                IMAvatarUtils.loadAvatar(binding.logo, item.userName, item.avatar)
                 // Department names are joined with commas in list order, and a null name leaves an
                 // empty segment, so names "A", null, "B" give "A,,B". A null or empty list leaves
                 // dept empty, which hides the view.
@@ -90,8 +90,8 @@ class MyCompanySearchNewActivity : ImBaseActivity() {
                         dept + "," + (deptRespItem.deptName ?: "")
                     }
                 }
-                binding.imItemUserNewDept.text = dept
-                binding.imItemUserNewDept.setVisibleOrGone(dept.isNotEmpty())
+                binding.dept.text = dept
+                binding.dept.setVisibleOrGone(dept.isNotEmpty())
                 val userName = item.userName?:""
                 // Only the first occurrence is highlighted, and contains() guarantees startIndex
                 // is found. For userName "张三丰" and keyword "三", startIndex is 1, so [0,1) is grey,
@@ -115,7 +115,7 @@ class MyCompanySearchNewActivity : ImBaseActivity() {
                     binding.name.text = userName
                 }
 
-                binding.imItemUserNewRv.linear(0).setup {
+                binding.recyclerView.linear(0).setup {
                     addType<Boolean>(R.layout.im_item_label_text3)
                     addType<String>(R.layout.im_item_label_text2)
                     onBind{
@@ -132,12 +132,12 @@ class MyCompanySearchNewActivity : ImBaseActivity() {
                     }
                 }
                 if (item.isDeptLeader.booleanOrFalse()) {
-                    binding.imItemUserNewRv.bindingAdapter.addHeader(true)
+                    binding.recyclerView.bindingAdapter.addHeader(true)
                 }
                 val userTag = item.userTag
                 // The tag list is hidden when userTag is null or empty.
-                binding.imItemUserNewRv.setVisibleOrGone(!userTag.isNullOrEmpty())
-                binding.imItemUserNewRv.models = item.userTag
+                binding.recyclerView.setVisibleOrGone(!userTag.isNullOrEmpty())
+                binding.recyclerView.models = item.userTag
             }
             onClick(R.id.root) {
                 val resp = getModel<Any>() as DeptUserResp
@@ -167,7 +167,7 @@ class MyCompanySearchNewActivity : ImBaseActivity() {
         // A null result is ignored, so the list keeps whatever it showed before.
         if (deptUserResps == null) return
         val binding = activity.binding
-        binding.imMyCompanySearchRv.models = deptUserResps
+        binding.searchRecycler.models = deptUserResps
     }
 
     private fun observeDeptList(){

@@ -79,21 +79,21 @@ class MyGroupNewActivity : ImBaseActivity() {
      * The list is shown and the empty view hidden first; the empty branches below reverse this.
      */
     private fun onPageLoaded(data: CommonPageResp<MyGroupNewResp>?) {
-        binding.imMyGroupEmpty.setGone()
-        binding.imMyGroupDataRv.setVisible()
+        binding.emptyLayout.setGone()
+        binding.dataRecycler.setVisible()
         // A null result on page 1 shows the empty view; on a later page the list already on screen
         // is kept.
         if (data == null) {
             if (page == 1) {
-                binding.imMyGroupPrl.finishRefresh(false)
-                binding.imMyGroupDataRv.setGone()
-                binding.imMyGroupEmpty.setConfigResources(
+                binding.refreshLayout.finishRefresh(false)
+                binding.dataRecycler.setGone()
+                binding.emptyLayout.setConfigResources(
                     R.string.empty_view_no_data_common,
                     R.mipmap.im_industry_no_data
                 )
-                showEmptyWithListener(binding.imMyGroupEmpty, null)
+                showEmptyWithListener(binding.emptyLayout, null)
             } else {
-                binding.imMyGroupPrl.finishLoadMore(false)
+                binding.refreshLayout.finishLoadMore(false)
             }
             return
         }
@@ -104,28 +104,28 @@ class MyGroupNewActivity : ImBaseActivity() {
 
         //第一页数据为空
         if (data.records.isEmpty() && page == 1) {
-            binding.imMyGroupPrl.finishRefresh()
-            binding.imMyGroupDataRv.models = emptyList()
-            binding.imMyGroupEmpty.setConfigResources(
+            binding.refreshLayout.finishRefresh()
+            binding.dataRecycler.models = emptyList()
+            binding.emptyLayout.setConfigResources(
                 R.string.empty_view_no_data_common,
                 R.mipmap.im_industry_no_data
             )
-            showEmptyWithListener(binding.imMyGroupEmpty, null)
-            binding.imMyGroupDataRv.setGone()
+            showEmptyWithListener(binding.emptyLayout, null)
+            binding.dataRecycler.setGone()
         } else {
             //设置一个新数据
             if (page == 1) {
-                binding.imMyGroupDataRv.models = data.records
-                hideEmpty(binding.imMyGroupEmpty)
+                binding.dataRecycler.models = data.records
+                hideEmpty(binding.emptyLayout)
             } else  //加载更多
-                binding.imMyGroupDataRv.addModels(data.records)
+                binding.dataRecycler.addModels(data.records)
 
             // 20 is the page size this check assumes, so a page with fewer records takes the finishLoadMoreWithNoMoreData
             // branch and a full page takes finishLoadMore.
             if (data.records.size < 20) {
-                binding.imMyGroupPrl.finishLoadMoreWithNoMoreData()
+                binding.refreshLayout.finishLoadMoreWithNoMoreData()
             } else {
-                binding.imMyGroupPrl.finishLoadMore()
+                binding.refreshLayout.finishLoadMore()
             }
 
             // Moves on to the next page for load-more, e.g. current 1 with 20 records leaves page
@@ -147,18 +147,18 @@ class MyGroupNewActivity : ImBaseActivity() {
         data.groupCategoryLabelList?.forEach {
             labelList.add(it)
         }
-        binding.imMyGroupLabelRv.models = labelList
+        binding.labelRecycler.models = labelList
 
-        binding.imMyGroupAllRv.models = data.groupCategoryList
+        binding.allRecycler.models = data.groupCategoryList
         // A null category list counts as empty and shows the composite empty view.
         if (!data.groupCategoryList.isNullOrEmpty()) {
-            hideEmpty(binding.imMyGroupAllEmpty)
+            hideEmpty(binding.allEmptyLayout)
         } else {
-            binding.imMyGroupAllEmpty.setConfigResources(
+            binding.allEmptyLayout.setConfigResources(
                 R.string.empty_view_no_data_common,
                 R.mipmap.im_industry_no_data
             )
-            showEmptyWithListener(binding.imMyGroupAllEmpty, null)
+            showEmptyWithListener(binding.allEmptyLayout, null)
         }
 
     }
@@ -183,7 +183,7 @@ class MyGroupNewActivity : ImBaseActivity() {
         }
 
 
-        binding.imMyGroupPrl.onRefresh { // 刷新时触发
+        binding.refreshLayout.onRefresh { // 刷新时触发
             page = 1
             viewModel.loadOneGroup(
                 page, category, keyword
@@ -196,7 +196,7 @@ class MyGroupNewActivity : ImBaseActivity() {
 
 
         //综合列表
-        binding.imMyGroupAllRv.linear().setup {
+        binding.allRecycler.linear().setup {
             addType<GroupCategoryList>(R.layout.im_item_my_group_composite)
             onBind {
                 val item = getModel<GroupCategoryList>()
@@ -306,15 +306,15 @@ class MyGroupNewActivity : ImBaseActivity() {
                 for (labelData in labelList) {
                     labelData.select = item.groupCategory == labelData.groupCategory
                 }
-                binding.imMyGroupLabelRv.models = labelList
+                binding.labelRecycler.models = labelList
                 // The select flags were changed on objects already in the list, so every row is
                 // rebound to redraw its colour.
-                binding.imMyGroupLabelRv.bindingAdapter.notifyDataSetChanged()
+                binding.labelRecycler.bindingAdapter.notifyDataSetChanged()
 
 
                 //具体分类数据
-                binding.imMyGroupAllRv.setGone()
-                binding.imMyGroupPrl.setVisible()
+                binding.allRecycler.setGone()
+                binding.refreshLayout.setVisible()
                 page = 1
                 // A null category becomes "", which SearchTextWatcher reads as the composite view.
                 category = item.groupCategory ?: ""
@@ -324,7 +324,7 @@ class MyGroupNewActivity : ImBaseActivity() {
 
 
         //标签列表
-        binding.imMyGroupLabelRv.linear(RecyclerView.HORIZONTAL).setup {
+        binding.labelRecycler.linear(RecyclerView.HORIZONTAL).setup {
             addType<GroupCategoryLabelList>(R.layout.im_item_my_group_label)
             onBind {
                 val item = getModel<GroupCategoryLabelList>()
@@ -351,34 +351,34 @@ class MyGroupNewActivity : ImBaseActivity() {
                     // tapped item.
                     labelData.select = item.groupCategory == labelData.groupCategory
                 }
-                binding.imMyGroupLabelRv.models = labelList
+                binding.labelRecycler.models = labelList
                 notifyDataSetChanged()
 
                 // Choosing "ALL" clears category, so later searches go to loadMyGroup instead of
                 // loadOneGroup.
                 if (item.groupCategory == "ALL") { //综合
-                    binding.imMyGroupAllRv.setVisible()
-                    binding.imMyGroupPrl.setGone()
+                    binding.allRecycler.setVisible()
+                    binding.refreshLayout.setGone()
                     //请求网络
                     viewModel.loadMyGroup(keyword)
                     category = ""
                 } else {//具体分类数据
-                    binding.imMyGroupAllRv.setGone()
-                    binding.imMyGroupAllEmpty.setGone()
-                    binding.imMyGroupPrl.setVisible()
+                    binding.allRecycler.setGone()
+                    binding.allEmptyLayout.setGone()
+                    binding.refreshLayout.setVisible()
                     // page is reset before autoRefresh, so the category list starts from page 1.
                     page = 1
                     category = item.groupCategory ?: ""
                     // Scrolls to the top so rows from the previous category are not left
                     // mid-scroll.
-                    binding.imMyGroupDataRv.scrollToPosition(0)
-                    binding.imMyGroupPrl.autoRefresh()
+                    binding.dataRecycler.scrollToPosition(0)
+                    binding.refreshLayout.autoRefresh()
                 }
             }
         }
 
 
-        binding.imMyGroupDataRv.linear().setup {
+        binding.dataRecycler.linear().setup {
             addType<MyGroupNewResp>(R.layout.im_item_group_new)
             onBind {
                 val item = getModel<MyGroupNewResp>()

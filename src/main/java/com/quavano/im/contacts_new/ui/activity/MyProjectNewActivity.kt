@@ -132,7 +132,7 @@ class MyProjectNewActivity : ImBaseActivity() {
                 //项目头像
 
                 ProjectAvatarUtils.setAvatar(
-                    binding.itemMyProjectLogo,
+                    binding.logo,
                     getModel<MyProjectEngineerResp>().projectName,
                     "",
                     8f,
@@ -198,7 +198,7 @@ class MyProjectNewActivity : ImBaseActivity() {
                 }
                 binding.remark.text = remarkBuilder.toString()
                 // 横向项目标签列表
-                binding.itemMyProjectRv.linear(RecyclerView.HORIZONTAL).setup {
+                binding.projectList.linear(RecyclerView.HORIZONTAL).setup {
                     addType<String>(R.layout.im_item_label_text)
                     onBind {
                         val label = getModel<String>()
@@ -207,10 +207,10 @@ class MyProjectNewActivity : ImBaseActivity() {
                 }
                 // Null or empty tags are dropped before binding, so no blank label chips are
                 // shown.
-                binding.itemMyProjectRv.models = projectResp.tagList?.filter { !it.isNullOrEmpty() }
+                binding.projectList.models = projectResp.tagList?.filter { !it.isNullOrEmpty() }
 
                 //设置是否显示项目标签
-                binding.itemMyProjectRv.setVisibleOrGone(!projectResp.tagList.isNullOrEmpty())
+                binding.projectList.setVisibleOrGone(!projectResp.tagList.isNullOrEmpty())
             }
 
             onClick(R.id.root) {
@@ -230,7 +230,7 @@ class MyProjectNewActivity : ImBaseActivity() {
                 //项目头像
 
                 ProjectAvatarUtils.setAvatar(
-                    binding.itemMyProjectLogo,
+                    binding.logo,
                     getModel<MyProjectScientificResp>().projectName,
                     "",
                     8f,
@@ -297,7 +297,7 @@ class MyProjectNewActivity : ImBaseActivity() {
                 }
                 binding.remark.text = remarkBuilder.toString()
                 // 横向项目标签列表
-                binding.itemMyProjectRv.linear(RecyclerView.HORIZONTAL).setup {
+                binding.projectList.linear(RecyclerView.HORIZONTAL).setup {
                     addType<String>(R.layout.im_item_label_text)
                     onBind {
                         val label = getModel<String>()
@@ -306,10 +306,10 @@ class MyProjectNewActivity : ImBaseActivity() {
                 }
                 // Null or empty tags are dropped before binding, so no blank label chips are
                 // shown.
-                binding.itemMyProjectRv.models = projectResp.tagList?.filter { !it.isNullOrEmpty() }
+                binding.projectList.models = projectResp.tagList?.filter { !it.isNullOrEmpty() }
 
                 //设置是否显示项目标签
-                binding.itemMyProjectRv.setVisibleOrGone(!projectResp.tagList.isNullOrEmpty())
+                binding.projectList.setVisibleOrGone(!projectResp.tagList.isNullOrEmpty())
             }
 
             onClick(R.id.root) {
