@@ -97,7 +97,7 @@ class WorkBenchInitiateApplicationActivity : BaseActivity() {
         // Sync is switched off before the scroll starts; otherwise the first onScrolled callbacks
         // would reset the indicator to the section currently on top.
         navigatorSyncEnabled = false
-        binding.tabIndicator.onPageSelected(position)
+        binding.tabIndicatorInitiateApplication.onPageSelected(position)
         smoothScrollToPosition(position)
     }
 
@@ -147,11 +147,11 @@ class WorkBenchInitiateApplicationActivity : BaseActivity() {
                 }
             }
         }
-        binding.tabIndicator.setNavigator(commonNavigator)
+        binding.tabIndicatorInitiateApplication.setNavigator(commonNavigator)
     }
 
     private fun initRecyclerView() {
-        binding.initiateList.apply {
+        binding.rvInitiateApplication.apply {
             layoutManager = LinearLayoutManager(this@WorkBenchInitiateApplicationActivity, RecyclerView.VERTICAL, false)
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -174,7 +174,7 @@ class WorkBenchInitiateApplicationActivity : BaseActivity() {
                         0
                     }
                     if (navigatorSyncEnabled) {
-                        binding.tabIndicator.onPageSelected(position)
+                        binding.tabIndicatorInitiateApplication.onPageSelected(position)
                     }
                 }
             })
@@ -183,7 +183,7 @@ class WorkBenchInitiateApplicationActivity : BaseActivity() {
     }
 
     private fun smoothScrollToPosition(position: Int) {
-        binding.initiateList.layoutManager?.startSmoothScroll(
+        binding.rvInitiateApplication.layoutManager?.startSmoothScroll(
             StartLinearSmoothScroller(
                 this,
                 position

@@ -337,7 +337,7 @@ class WorkBenchMainFragment : BaseFragment() {
 
     private fun renderApplications(applications: List<WorkBenchApplyResp>?) {
         // Existing sections are removed first so repeated emissions do not stack duplicates.
-        binding.applicationContainer.removeAllViews()
+        binding.llApplicationContainer.removeAllViews()
         if (applications?.size.intOrZero() > 0) {
             applications?.forEach { group ->
                 val section = WorkBenchApplicationSection(
@@ -354,7 +354,7 @@ class WorkBenchMainFragment : BaseFragment() {
                     }
                 )
 
-                binding.applicationContainer.addView(
+                binding.llApplicationContainer.addView(
                     section,
                     LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,

@@ -29,17 +29,17 @@ class EntCreateEnterpriseFragment : EntCreateOrJoinEnterpriseBaseFragment() {
     private val viewModel: EnterpriseViewModel by activityViewModels()
     override fun initContent(view: View) {
         binding = EntFragmentCreateEnterpriseBinding.bind(view)
-        val companyEditText = binding.companyName.editText
+        val companyEditText = binding.edtCompanyName.editText
         companyEditText.hint =
             getString(R.string.ent_input_hint_complete_company_name)
 
         // The icon click is only tracked; the picker opens from the row click.
-        binding.chooseCompany.showIcon(R.mipmap.icon_arrow_right_black) {
+        binding.slChooseCompany.showIcon(R.mipmap.icon_arrow_right_black) {
             onAreaClick(it)
         }
-        binding.chooseCompany.textView.text =
+        binding.slChooseCompany.textView.text =
             getString(R.string.ent_choose_company_area)
-        binding.chooseCompany.singleClick {
+        binding.slChooseCompany.singleClick {
             KeyboardUtils.hideSoftInput(companyEditText)
             showAddressPicker()
         }
@@ -49,7 +49,7 @@ class EntCreateEnterpriseFragment : EntCreateOrJoinEnterpriseBaseFragment() {
 
         binding.btnEnter.singleClick {
             KeyboardUtils.hideSoftInput(companyEditText)
-            request.name = binding.companyName.editText.text.toString()
+            request.name = binding.edtCompanyName.editText.text.toString()
             viewModel.createEnterprise(request)
         }
     }
@@ -59,7 +59,7 @@ class EntCreateEnterpriseFragment : EntCreateOrJoinEnterpriseBaseFragment() {
      * both checks pass.
      */
     fun updateSubmitButton() {
-        val nameValid = PhoneValidator.isValidPhone(binding.companyName.editText.text.toString())
+        val nameValid = PhoneValidator.isValidPhone(binding.edtCompanyName.editText.text.toString())
         val addressValid = isAddressComplete()
         binding.btnEnter.isEnabled = nameValid && addressValid
     }
@@ -106,7 +106,7 @@ class EntCreateEnterpriseFragment : EntCreateOrJoinEnterpriseBaseFragment() {
         request.province = province.name
         request.area = county.name
 
-        binding.chooseCompany.textView.text =
+        binding.slChooseCompany.textView.text =
             "${province.name}${city.name}${county.name}"
         updateSubmitButton()
     }

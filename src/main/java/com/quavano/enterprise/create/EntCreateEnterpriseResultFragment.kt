@@ -66,17 +66,17 @@ class EntCreateEnterpriseResultFragment : EntCreateOrJoinEnterpriseBaseFragment(
         QrCodeGenerator.generate(
             requireContext(),
             "http://www.baidu.com",
-            binding.qrCode
+            binding.imvQrCode
         )
 
         // A missing user or username becomes an empty name, not the text "null".
-        binding.invite.text = String.format(
+        binding.tvInvite.text = String.format(
             getString(R.string.ent_invite_join_enterprise),
             WygUserManager.getInstanceLazy().getUserInfo()?.personalInfoVo?.username.orEmpty()
         )
 
         // Reads the current value once, so later changes to the name are not shown.
-        binding.enterpriseName.text = getViewModel().getEnterpriseName().value
+        binding.tvEnterpriseName.text = getViewModel().getEnterpriseName().value
 
         // Each button ignores repeated clicks within 1000 ms
         val btnSave: View = binding.btnSave

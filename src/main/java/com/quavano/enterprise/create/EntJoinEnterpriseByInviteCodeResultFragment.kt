@@ -18,7 +18,7 @@ class EntJoinEnterpriseByInviteCodeResultFragment : EntCreateOrJoinEnterpriseBas
 
     override fun initContent(view: View) {
         binding = EntFragmentJoinEnterpriseByInviteCodeResultBinding.bind(view)
-        binding.subtitleText.text = ResourceUtils.getString(R.string.ent_text_join_enterprise_result_page) replace "示例企业"
+        binding.tvSubTitle.text = ResourceUtils.getString(R.string.ent_text_join_enterprise_result_page) replace "示例企业"
 
         binding.btnEnterWorkbench.setOnClickListener(ResultWorkbenchClickListener(
             anchor = binding.btnEnterWorkbench,

@@ -65,7 +65,7 @@ class ImScanResultApplyGroupActivity : ImBaseActivity() {
             if (it.total > 0) {
                 name += "(${it.total})"
             }
-            binding.groupName.text = name
+            binding.tvGroupName.text = name
             val joinButton: View = binding.btnJoinGroup
             joinButton.setOnClickListener {
                 // Ignore repeated clicks on the same view within one second

@@ -65,9 +65,9 @@ class NewForgetPwdActivity : BaseActivity() {
     override fun initView(rootView: View) {
         binding = LoginNewChangeSecretBinding.bind(rootView)
         binding.backButton.setOnClickListener(BackClickListener(binding.backButton, 1000, this))
-        binding.verifyCodeView.initInput()
-        verifyCodeInput = binding.verifyCodeView.getEditText()
-        getCodeButton = binding.verifyCodeView.getTextView()
+        binding.verifyCodeInput.initInput()
+        verifyCodeInput = binding.verifyCodeInput.getEditText()
+        getCodeButton = binding.verifyCodeInput.getTextView()
         binding.loginContainer.configureShape { shape ->
             shape.setCornerRadii(40.roundToInt().toFloat(), 40.roundToInt().toFloat(), 0f, 0f)
             shape.fillColor = Color.WHITE
@@ -134,10 +134,10 @@ class NewForgetPwdActivity : BaseActivity() {
                 binding
             )
         )
-        binding.passwordView.initPasswordInput()
-        passwordInput = binding.passwordView.getEditText()
-        binding.passwordAgainView.initPasswordInput()
-        passwordAgainInput = binding.passwordAgainView.getEditText()
+        binding.passwordInput.initPasswordInput()
+        passwordInput = binding.passwordInput.getEditText()
+        binding.passwordAgainInput.initPasswordInput()
+        passwordAgainInput = binding.passwordAgainInput.getEditText()
 
 
         passwordInput.hint = ResourceUtils.getString(R.string.login_hint_input_a_pwd)
@@ -202,7 +202,7 @@ class NewForgetPwdActivity : BaseActivity() {
         val hasVerifyCode = verifyCodeInput.text.orEmpty().isNotEmpty()
         // loginType is never reassigned in this class, so only the password branch applies here.
         val secondaryComplete = when (loginType) {
-            LoginType.LOGIN_TYPE_PWD -> binding.passwordView.getEditText().getText().toString().isNotEmpty()
+            LoginType.LOGIN_TYPE_PWD -> binding.passwordInput.getEditText().getText().toString().isNotEmpty()
             else -> false
         }
         val enabled = (isPhone && secondaryComplete && hasVerifyCode)

@@ -240,7 +240,7 @@ class CommonNoTitle2Dialog : DialogFragment(){
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.contentText.text = content
+        binding.contentTv.text = content
         binding.tvCommonClose.visibleOrGone = hasNegativeButtonMethod
         binding.tvCommonClose.setOnClickListener(clickListener)
         binding.tvCommonDefine.visibleOrGone = hasPositiveButtonMethod

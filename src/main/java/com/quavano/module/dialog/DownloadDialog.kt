@@ -266,9 +266,9 @@ class DownloadDialog : DialogFragment() {
             }
         }
         binding.bgIv.setVisibleOrGone(showBg.booleanOrFalse())
-        binding.loadText.text = title
+        binding.loadTv.text = title
         binding.downloadDialogBottomRl.setVisibleOrGone(showLoading.booleanOrFalse())
-        binding.contentText.text = content
+        binding.contentTv.text = content
         binding.cancelBtn.setVisibleOrGone(hasNegativeButtonMethod)
         binding.cancelBtn.setOnClickListener(clickListener)
         binding.confirmBtn.setVisibleOrGone(hasPositiveButtonMethod)
@@ -286,8 +286,8 @@ class DownloadDialog : DialogFragment() {
      */
     fun setProgress(value: Int){
         Log.e("TAG", "setProgress: $value", )
-        binding.progressBar.progress=value
-        binding.progressText.text="$value%"
+        binding.downloadDialogProgress.progress=value
+        binding.downloadDialogProgressTv.text="$value%"
     }
     companion object {
         private const val BASE_DIALOG_TAG = "BASE_DIALOG"

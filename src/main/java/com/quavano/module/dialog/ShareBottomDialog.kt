@@ -112,28 +112,28 @@ class ShareBottomDialog(
                 // An int that matches no channel gets no logo or title here.
                 if(mData ==ShareChannel.WECHAT.shareType){
 
-                    dataBinding.logo.setBackground(resources.getDrawable(R.mipmap.share_icon_weixin))
-                    dataBinding.title.text = "微信"
+                    dataBinding.itemShareLogo.setBackground(resources.getDrawable(R.mipmap.share_icon_weixin))
+                    dataBinding.itemShareTv.text = "微信"
 
                 }else if(mData ==ShareChannel.WECHAT_TIMELINE.shareType){
 
-                    dataBinding.logo.setBackground(resources.getDrawable(R.mipmap.share_icon_timeline))
-                    dataBinding.title.text = "朋友圈"
+                    dataBinding.itemShareLogo.setBackground(resources.getDrawable(R.mipmap.share_icon_timeline))
+                    dataBinding.itemShareTv.text = "朋友圈"
 
                 }else if(mData ==ShareChannel.SOCIAL.shareType){
 
-                    dataBinding.logo.setBackground(resources.getDrawable(R.mipmap.share_icon_social))
-                    dataBinding.title.text = "社区动态"
+                    dataBinding.itemShareLogo.setBackground(resources.getDrawable(R.mipmap.share_icon_social))
+                    dataBinding.itemShareTv.text = "社区动态"
 
                 }else if(mData ==ShareChannel.MSG.shareType){
 
-                    dataBinding.logo.setBackground(resources.getDrawable(R.mipmap.share_icon_msg))
-                    dataBinding.title.text = "聊天"
+                    dataBinding.itemShareLogo.setBackground(resources.getDrawable(R.mipmap.share_icon_msg))
+                    dataBinding.itemShareTv.text = "聊天"
 
                 }else if(mData ==ShareChannel.PIC_DOWNLOAD.shareType){
 
-                    dataBinding.logo.setBackground(resources.getDrawable(R.mipmap.share_icon_download))
-                    dataBinding.title.text = "下载"
+                    dataBinding.itemShareLogo.setBackground(resources.getDrawable(R.mipmap.share_icon_download))
+                    dataBinding.itemShareTv.text = "下载"
                 }
             }
 

@@ -57,7 +57,7 @@ class TipDialog : DialogFragment() {
                 positiveButtonMethod?.invoke(dialog, getBaseView())
                 positiveButtonMethodExtra?.invoke(dialog, getBaseView())
             }
-        } else if (v == binding.operationButton) {
+        } else if (v == binding.operationBtn) {
             if (positiveButtonMethodAdded) {
                 positiveButtonMethod?.invoke(dialog, getBaseView())
                 positiveButtonMethodExtra?.invoke(dialog, getBaseView())
@@ -279,7 +279,7 @@ class TipDialog : DialogFragment() {
             this.confirmRl.setVisibleOrGone(!isShowOperation)
             this.operationLl.setVisibleOrGone(isShowOperation)
             this.contentTitle.setVisibleOrGone(!isShowOperation)
-            this.operationButton.setOnClickListener(clickListener)
+            this.operationBtn.setOnClickListener(clickListener)
         }
     }
 

@@ -27,9 +27,9 @@ class HideKeyboardClickListener constructor(
             // The keyboard is hidden using searchEdit's window token. Flags 0 adds no extra hide
             // conditions.
             val imm =
-                bindingResult.binding.searchEdit.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                bindingResult.binding.imSearchEt.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             imm.hideSoftInputFromWindow(
-                bindingResult.binding.searchEdit.windowToken, 0
+                bindingResult.binding.imSearchEt.windowToken, 0
             )
         } else if (System.currentTimeMillis() - ClickThrottle.lastClickTime > delay) {
             ClickThrottle.lastClickTime = System.currentTimeMillis()
@@ -37,9 +37,9 @@ class HideKeyboardClickListener constructor(
             // differs.
             bindingResult!!.bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
             val imm =
-                bindingResult.binding.searchEdit.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                bindingResult.binding.imSearchEt.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             imm.hideSoftInputFromWindow(
-                bindingResult.binding.searchEdit.windowToken, 0
+                bindingResult.binding.imSearchEt.windowToken, 0
             )
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(viewClicked)

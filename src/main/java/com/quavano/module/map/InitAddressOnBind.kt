@@ -28,7 +28,7 @@ class InitAddressOnBind(private val viewBinding: MapSearchActivity?) :
             onBind.viewBinding = it
         }
         if (mapAddress.isMyLocation) {
-            binding.title.text = "[位置]"
+            binding.tvMapTitle.text = "[位置]"
             // The distance prefix is dropped when a coordinate is missing or the formatted
             // distance reads "0m".
             if (mapAddress.latitude == null || mapAddress.longitude == null ||
@@ -41,10 +41,10 @@ class InitAddressOnBind(private val viewBinding: MapSearchActivity?) :
             ) {
                 // Null parts become empty strings and are joined with no separator between
                 // province, city, area and address.
-                binding.subtitle.text =
+                binding.tvMapSubtitle.text =
                     "${if (mapAddress.province == null) "" else mapAddress.province}" + "${if (mapAddress.city == null) "" else mapAddress.city}" + "${if (mapAddress.area == null) "" else mapAddress.area}" + if (mapAddress.address == null) "" else mapAddress.address
             } else {
-                binding.subtitle.text =
+                binding.tvMapSubtitle.text =
                     "${viewBinding!!.callFormatDistance(LatLng(mapAddress.latitude!!, mapAddress.longitude!!))}" + "  |  " + "${if (mapAddress.province == null) "" else mapAddress.province}" + "${if (mapAddress.city == null) "" else mapAddress.city}" + "${if (mapAddress.area == null) "" else mapAddress.area}" + if (mapAddress.address == null) "" else mapAddress.address
             }
             // The marker icon shows only on the checked row.
@@ -63,7 +63,7 @@ class InitAddressOnBind(private val viewBinding: MapSearchActivity?) :
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
             }
-            binding.title.text = ssb
+            binding.tvMapTitle.text = ssb
             // The distance and the "  |  " separator appear only when both coordinates are
             // present.
             val subTitle =
@@ -81,7 +81,7 @@ class InitAddressOnBind(private val viewBinding: MapSearchActivity?) :
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
             }
-            binding.subtitle.text = ssb1
+            binding.tvMapSubtitle.text = ssb1
             binding.imvMapIcon.setVisibleOrGone(mapAddress.check)
         }
     }

@@ -52,7 +52,7 @@ class UpgradeDialog : DialogFragment() {
                 }
             }
 
-            binding.upgradeButton -> {
+            binding.upgradeDialogBtnUpgrade -> {
                 if (mPositiveButtonMethodAdded) {
                     mPositiveButtonMethod?.invoke(dialog, baseView)
                 }
@@ -161,10 +161,10 @@ class UpgradeDialog : DialogFragment() {
 
     @SensorsDataInstrumented
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.upgradeButton.setOnClickListener(mButtonHandler)
+        binding.upgradeDialogBtnUpgrade.setOnClickListener(mButtonHandler)
         binding.upgradeDialogBtnCancel.setOnClickListener(mButtonHandler)
-        binding.messageVersion.text = "v${mVersion}"
-        binding.messageDesc.text = mDesc
+        binding.upgradeDialogMsgVersion.text = "v${mVersion}"
+        binding.upgradeDialogMsgDesc.text = mDesc
         // With hideCancelBtn set, the user has only the upgrade button.
         binding.upgradeDialogBtnCancel.setVisibleOrGone(!hideCancelBtn)
         FragmentTrackHelper.onFragmentViewCreated(this, view, savedInstanceState)
@@ -298,8 +298,8 @@ class UpgradeDialog : DialogFragment() {
      * Value is shown as given, for example 42 becomes "42%"; no range check is made.
      */
     fun setProgress(progress: Int) {
-        binding.progressBar.progress = progress
-        binding.progressText.text = "${progress}%"
+        binding.upgradeDialogProgress.progress = progress
+        binding.upgradeDialogProgressTv.text = "${progress}%"
     }
 
     /**

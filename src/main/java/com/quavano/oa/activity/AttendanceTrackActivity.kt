@@ -159,7 +159,7 @@ class AttendanceTrackActivity : BaseActivity(), LocationSource, AMapLocationList
         val params = binding.statusView.layoutParams
         params.height = ScreenUtils2.getStatusBarHeight()
         binding.statusView.layoutParams = params
-        binding.toolbar.setNavigationOnClickListener {
+        binding.tbToolbar.setNavigationOnClickListener {
             onBackClick(it)
         }
         val trackDetail = binding.trackInclude
@@ -328,7 +328,7 @@ class AttendanceTrackActivity : BaseActivity(), LocationSource, AMapLocationList
         // 配置高精度模式并设置更新频率
         startLocation(value.toLong() * 60 * 1000)
         LogUtils.e(this.getClassName(),"设置的时间是 ${locationOption.interval}")
-        binding.timeText.text = "时间间隔: ${value}分钟"
+        binding.jgTimeTv.text = "时间间隔: ${value}分钟"
     }
 
     /**
@@ -573,7 +573,7 @@ class AttendanceTrackActivity : BaseActivity(), LocationSource, AMapLocationList
     private fun onPutAwayClick(view: View, trackDetail: IncludeTrackDetailBinding) {
         // Shows the records already loaded, then fetches them again.
         RecordViewHelper.showRecords(this, records, adapter, trackDetail.bodyRv, trackDetail.putAwayIv)
-        binding.timeText.visibility = View.GONE
+        binding.jgTimeTv.visibility = View.GONE
         queryRecords()
     }
 
@@ -583,7 +583,7 @@ class AttendanceTrackActivity : BaseActivity(), LocationSource, AMapLocationList
     private fun onExpandClick(view: View, trackDetail: IncludeTrackDetailBinding) {
         trackDetail.bodyRv.visibility = View.GONE
         trackDetail.putAwayIv.visibility = View.GONE
-        binding.timeText.visibility = View.VISIBLE
+        binding.jgTimeTv.visibility = View.VISIBLE
     }
 
     // IS_FIRST holds until the first successful fix. UPDATE_MARK and DEFAULT keep upload results
@@ -598,14 +598,14 @@ class AttendanceTrackActivity : BaseActivity(), LocationSource, AMapLocationList
             val location = intArrayOf(0, 0)
             val locationTool = intArrayOf(0, 0)
             trackDetail.lookLayout.getLocationOnScreen(location)
-            binding.toolbar.getLocationOnScreen(locationTool)
+            binding.tbToolbar.getLocationOnScreen(locationTool)
             val top = location[1]
             // Max list height = look top − toolbar height − toolbar top − 40 dp. For example, 900
             // − 150 − 60 − 120 (40 dp at 3×) = 570 px.
-            val j = top - binding.toolbar.height - locationTool[1] - DensityUtils.dp2px(40F)
+            val j = top - binding.tbToolbar.height - locationTool[1] - DensityUtils.dp2px(40F)
             LogUtils.d(
                 getClassName(),
-                "tool top is ${locationTool[1]} and tool bottom is ${binding.toolbar.height} and j is $j " +
+                "tool top is ${locationTool[1]} and tool bottom is ${binding.tbToolbar.height} and j is $j " +
                         "and look top is ${location[1]} and ${DensityUtils.dp2px(40F)}"
             )
             val constraintSet = ConstraintSet()

@@ -250,7 +250,7 @@ class EmployeeTrackActivity : BaseActivity() {
                 node.red = red
 
                 MarkerHelper.addResidenceMarker(
-                    binding.rootLayout,
+                    binding.containerLayout,
                     aMap,
                     LatLng(node.latitude, node.longitude),
                     node.sortNum,

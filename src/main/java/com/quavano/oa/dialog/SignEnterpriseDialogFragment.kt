@@ -131,7 +131,7 @@ class SignEnterpriseDialogFragment(var location: AMapLocation?, var select: Sign
         }
 
 
-        binding.clRoot.configureShape {
+        binding.rootLayout.configureShape {
             it.fillColor(ColorResolver.getColor(R.color.wyg_color_white))
             it.cornerRadii(16.dp.toFloat(), 16.dp.toFloat(), 0.0f, 0.0f)
         }

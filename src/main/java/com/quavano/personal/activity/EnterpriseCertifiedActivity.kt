@@ -40,12 +40,12 @@ class EnterpriseCertifiedActivity : BaseActivity() {
 
     override fun initView(view: View) {
         binding = ActivityEnterpriseCertifiedBinding.bind(view)
-        binding.toolbar.setNavigationOnClickListener {
+        binding.tbToolbar.setNavigationOnClickListener {
             onBackClick(it)
         }
-        binding.bodyList.layoutManager = LinearLayoutManager(this@EnterpriseCertifiedActivity)
+        binding.bodySrv.layoutManager = LinearLayoutManager(this@EnterpriseCertifiedActivity)
         mAdapter = CertifiedEnterpriseAdapter()
-        binding.bodyList.adapter = mAdapter
+        binding.bodySrv.adapter = mAdapter
 
         // Resets pageNum before requesting page 1, so the observer replaces the list rather than
         // appending to it.

@@ -46,11 +46,11 @@ class EnterpriseCertifiedDetailActivity : BaseActivity() {
     override fun initView(rootView: View) {
         binding = ActivityEnterpriseCertifiedDetailBinding.bind(rootView)
 
-        binding.toolbar.setNavigationOnClickListener { onBackClicked(it) }
+        binding.tbToolbar.setNavigationOnClickListener { onBackClicked(it) }
 
-        binding.companyName.text = companyName
-        binding.nameRight.text = creditNumber
-        binding.personRight.text = legalPersonName
+        binding.companyNameTv.text = companyName
+        binding.nameRTv.text = creditNumber
+        binding.personRTv.text = legalPersonName
     }
 
     override fun getLayoutId(): Int {

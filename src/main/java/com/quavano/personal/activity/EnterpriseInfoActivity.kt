@@ -50,7 +50,7 @@ class EnterpriseInfoActivity : BaseActivity() {
 
     override fun initView(rootView: View) {
         binding = ActivityEnterpriseInfoBinding.bind(rootView)
-        binding.toolbar.setNavigationOnClickListener { onBackClicked(it) }
+        binding.tbToolbar.setNavigationOnClickListener { onBackClicked(it) }
         binding.eCerBil.visibility = View.GONE
         binding.eCerBil.setOnClickListener { onCertifyClicked(it) }
     }
@@ -79,9 +79,9 @@ class EnterpriseInfoActivity : BaseActivity() {
 
     private fun bindDetail(v: EnterpriseDetailInfoVO) {
         enterpriseDetail = v
-        binding.nameItem.setRightText(v.name)
-        binding.idItem.setRightText(v.serialNum)
-        binding.legalItem.setRightText(v.legalPerson)
+        binding.eNameBil.setRightText(v.name)
+        binding.eIdBil.setRightText(v.serialNum)
+        binding.eLegalBil.setRightText(v.legalPerson)
         // province and city are only shown when every level before them is present
         val address = if (v.country.isNullOrEmpty()) {
             ""
@@ -96,18 +96,18 @@ class EnterpriseInfoActivity : BaseActivity() {
                 }
             }
         }
-        binding.addressItem.setRightText(address)
-        binding.addressDetailItem.setRightText(v.location ?: "")
+        binding.eAddressBil.setRightText(address)
+        binding.eAddressDetailBil.setRightText(v.location ?: "")
 
         val firmSizeMap = getFirmSizeMap()
         // A code outside "0".."7", or a null code, yields null for this row.
         val firmSizeStr = firmSizeMap[v.firmSize]
-        binding.modelItem.setRightText(firmSizeStr)
+        binding.eModelBil.setRightText(firmSizeStr)
 
-        binding.phoneItem.setRightText(v.contactNumber)
-        binding.mailItem.setRightText(v.xmail)
-        binding.industryItem.setRightText(v.industryInvolved)
-        binding.introductionText.setText(v.introduction)
+        binding.ePhoneBil.setRightText(v.contactNumber)
+        binding.eMailBil.setRightText(v.xmail)
+        binding.eIndustryBil.setRightText(v.industryInvolved)
+        binding.introductionTv.setText(v.introduction)
 
         // Kept for the click handler. Only the exact value "CERTIFIED" opens the detail page;
         // anything else, including the empty value before loading, opens certification.

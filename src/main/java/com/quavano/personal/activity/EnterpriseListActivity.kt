@@ -35,8 +35,8 @@ class EnterpriseListActivity : BaseActivity() {
 
     override fun initView(rootView: View) {
        binding = ActivityEnterpriseListBinding.bind(rootView)
-        binding.toolbar.titleTextView.text = "企业管理"
-        binding.toolbar.setNavigationOnClickListener {
+        binding.tbToolbar.titleTextView.text = "企业管理"
+        binding.tbToolbar.setNavigationOnClickListener {
             finish()
         }
         binding.list.layoutManager = LinearLayoutManager(this)

@@ -70,7 +70,7 @@ class MyEnterpriseInfoActivity : BaseActivity() {
     override fun initView(rootView: View) {
         binding = ActivityMyEntInfoBinding.bind(rootView)
         //沉浸式
-        binding.rootLayoutAlias.setPadding(0, ImmersionBar.getStatusBarHeight(this), 0, 0)
+        binding.rootLayout.setPadding(0, ImmersionBar.getStatusBarHeight(this), 0, 0)
         binding.tbToolbar.setNavigationOnClickListener { finish() }
         binding.layoutFind.setTitleName("企业信息")
         binding.layoutFind.setVisible(false)
@@ -92,15 +92,15 @@ class MyEnterpriseInfoActivity : BaseActivity() {
         }
 
         // The certificate tags scroll in one horizontal row.
-        binding.header.imvCerti.layoutManager = LinearLayoutManager(this)
-        (binding.header.imvCerti.layoutManager
+        binding.header.certiList.layoutManager = LinearLayoutManager(this)
+        (binding.header.certiList.layoutManager
                 as LinearLayoutManager).orientation =
             LinearLayoutManager.HORIZONTAL
         val tagAdapter = TagAdapter()
         // This is kept in a field because the tenant observer feeds it, so it must be set before
         // any tenant emission.
         this.tagAdapter = tagAdapter
-        binding.header.imvCerti.adapter = (tagAdapter)
+        binding.header.certiList.adapter = (tagAdapter)
 
         binding.header.llOne.setOnClickListener {
             if (it.hashCode() != ClickThrottle.lastHashCode
@@ -300,11 +300,11 @@ class MyEnterpriseInfoActivity : BaseActivity() {
 
             if (tenant.authCertType?.isEmpty() == true) {
                 //没有配置数据，使用默认标签
-                binding.header.imvCerti.setGone()
+                binding.header.certiList.setGone()
                 binding.header.textTag.setVisible()
             } else {
                 //有配置数据，动态展示
-                binding.header.imvCerti.setVisible()
+                binding.header.certiList.setVisible()
                 // A null authCertType also lands here, because only a non-null empty list takes
                 // the default-label branch.
                 binding.header.textTag.setGone()
@@ -316,9 +316,9 @@ class MyEnterpriseInfoActivity : BaseActivity() {
             binding.orgSettingBil.setVisibleOrGone(tenant.isSetUpPermission == true)
 
             if (tenant.isClaimAndCertifiedPermission == true && tenant.authStatus == "CERTIFIED" && !tenant.isClaim.booleanOrFalse()) {
-                binding.header.status.setGone()
+                binding.header.statusTv.setGone()
             } else {
-                binding.header.status.setGone()
+                binding.header.statusTv.setGone()
             }
 
             //认证状态

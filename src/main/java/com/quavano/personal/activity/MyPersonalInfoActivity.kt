@@ -68,7 +68,7 @@ class MyPersonalInfoActivity : BaseActivity() {
     override fun initView(rootView: View) {
         this.binding = ActivityMyPersonalInfoBinding.bind(rootView)
 
-        binding.rootLayoutAlias.setPadding(0, ImmersionBar.getStatusBarHeight(this), 0, 0)
+        binding.rootLayout.setPadding(0, ImmersionBar.getStatusBarHeight(this), 0, 0)
 
         binding.tbToolbar.setNavigationOnClickListener {
             this.finish()
@@ -130,12 +130,12 @@ class MyPersonalInfoActivity : BaseActivity() {
             llThree.setGone()
             textCredential.text = "执业注册信息"
             textPerson.text = "个人工程业绩"
-            vTwo.setGone()
+            viewTwo.setGone()
 
-            imvCerti.layoutManager = LinearLayoutManager(this@MyPersonalInfoActivity)
-            (imvCerti.layoutManager as LinearLayoutManager).orientation = LinearLayoutManager.HORIZONTAL
+            certiList.layoutManager = LinearLayoutManager(this@MyPersonalInfoActivity)
+            (certiList.layoutManager as LinearLayoutManager).orientation = LinearLayoutManager.HORIZONTAL
             tagAdapter = TagPersonAdapter()
-            imvCerti.adapter = tagAdapter
+            certiList.adapter = tagAdapter
             // Both header links add personId in the same way. With an empty personId, "&id=" is
             // sent with no value.
             llOne.click {
@@ -193,10 +193,10 @@ class MyPersonalInfoActivity : BaseActivity() {
                 // A null authCertType fails this check and goes to the else branch, which shows
                 // the tag list.
                 if (authCertType?.isEmpty() == true) {
-                    binding.header.imvCerti.setGone()
+                    binding.header.certiList.setGone()
                     binding.header.textTag.setVisible()
                 } else {
-                    binding.header.imvCerti.setVisible()
+                    binding.header.certiList.setVisible()
                     binding.header.textTag.setGone()
                     tagAdapter.setList(authCertType)
                 }
@@ -205,16 +205,16 @@ class MyPersonalInfoActivity : BaseActivity() {
                 // visibility as the layout set it. Certified counts as done only when isClaim is
                 // not true, and a null isClaim reads as false.
                 if (authStatus == "CERTIFIED" && !isClaim.booleanOrFalse()){
-                    binding.header.status.setGone()
+                    binding.header.statusTv.setGone()
                 }else if (authStatus == "UNCERTIFICATED"){
-                    binding.header.status.setGone()
-                    binding.header.status.text = "去认证"
-                    binding.header.status.click {
+                    binding.header.statusTv.setGone()
+                    binding.header.statusTv.text = "去认证"
+                    binding.header.statusTv.click {
                         SchemeRouter.openUrl(this@MyPersonalInfoActivity,ApiUrls.certificationUrl() + "&satoken=" +
                                 WygUserManager.getInstance().getToken() + "&source=android")
                     }
                 }else if (isClaim.booleanOrFalse()){
-                    binding.header.status.setGone()
+                    binding.header.statusTv.setGone()
                 }
 
                 // The uncertified branch opens the certification page with the session token and

@@ -64,7 +64,7 @@ class OrgSettingActivity : BaseActivity() {
 
     override fun initView(rootView: View) {
         binding = ActivityOrgSettingBinding.bind(rootView)
-        binding.toolbar.setNavigationOnClickListener { finish() }
+        binding.tbToolbar.setNavigationOnClickListener { finish() }
         // Each toggle sends the new state for orgId at once. The switch starts from the passed-in
         // externalShow.
         binding.itemShowFramework.setSwitchState(externalShow.booleanOrFalse()) {compoundButton, b ->

@@ -72,7 +72,7 @@ class PersonalCenterActivity : BaseActivity(), EasyPermissions.PermissionCallbac
 
     override fun initView(rootView: View) {
         binding = ActivityPersonalCenterBinding.bind(rootView)
-        binding.toolbar.setNavigationOnClickListener {
+        binding.tbToolbar.setNavigationOnClickListener {
             finish()
         }
 

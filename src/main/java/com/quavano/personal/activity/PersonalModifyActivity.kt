@@ -91,7 +91,7 @@ class PersonalModifyActivity : BaseActivity() {
         // validates. These watchers are added before the prefill below, so a valid defaultText
         // enables the option at once.
         if (typeId == Type.MAIL.typeId) {
-            val optionTextView = binding.toolbar.getOption() as TextView?
+            val optionTextView = binding.tbToolbar.getOption() as TextView?
             optionTextView?.setTextColor(Color.parseColor("#6B7785"))
             optionTextView?.isClickable = false
             // 32 is the value of InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS.
@@ -116,7 +116,7 @@ class PersonalModifyActivity : BaseActivity() {
                 }
             })
         } else if (typeId == Type.PHONE.typeId) {
-            val optionTextView = binding.toolbar.getOption() as TextView?
+            val optionTextView = binding.tbToolbar.getOption() as TextView?
             optionTextView?.setTextColor(Color.parseColor("#6B7785"))
             optionTextView?.isClickable = false
             // 3 is InputType.TYPE_CLASS_PHONE.
@@ -139,13 +139,13 @@ class PersonalModifyActivity : BaseActivity() {
                 }
             })
         }
-        binding.toolbar.setTitle(currentType.title)
-        binding.toolbar.setNavigationOnClickListener {
+        binding.tbToolbar.setTitle(currentType.title)
+        binding.tbToolbar.setNavigationOnClickListener {
             finish()
         }
         // The user id is written into body before the empty check, so it is set even when the
         // toast stops submission.
-        binding.toolbar.setOptionOnClickListener {
+        binding.tbToolbar.setOptionOnClickListener {
             body?.id = WygUserManager.getInstanceLazy().getUserId()
             val content = binding.contentEt.text.toString()
             // No trim here, so text made only of spaces passes this check.
@@ -173,8 +173,8 @@ class PersonalModifyActivity : BaseActivity() {
         } else {
             binding.contentEt.hint = String.format(getString(R.string.please_setting), currentType.title)
         }
-        binding.maleText.setOnClickListener { updateSexSelection("MAN") }
-        binding.femaleText.setOnClickListener { updateSexSelection("WOMAN") }
+        binding.maleTv.setOnClickListener { updateSexSelection("MAN") }
+        binding.femaleTv.setOnClickListener { updateSexSelection("WOMAN") }
         // Whenever the text is cleared, the hint is put back.
         binding.contentEt.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(

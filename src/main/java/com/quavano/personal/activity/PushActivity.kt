@@ -18,7 +18,7 @@ class PushActivity : BaseActivity() {
 
     override fun initView(rootView: View) {
         binding = ActivityPushBinding.bind(rootView)
-        binding.toolbar.setNavigationOnClickListener { finish() }
+        binding.tbToolbar.setNavigationOnClickListener { finish() }
         observeData()
     }
 
@@ -38,7 +38,7 @@ class PushActivity : BaseActivity() {
     private fun updateSwitch(data:Boolean?){
         // The switch shows the inverse of the fetched value. A null or false status turns it on.
         // Each user toggle opens or closes push for the current user.
-        binding.pushSetting.setSwitchState(!data.booleanOrFalse()){ _, b ->
+        binding.pushSettingSll.setSwitchState(!data.booleanOrFalse()){ _, b ->
             if (b){
                viewModel.openPush("YOUR_APP_ID",WygUserManager.instance.userId)
             }else{

@@ -72,21 +72,21 @@ class QrCodeActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
 
     override fun initView(rootView: View) {
         binding = ActivityQrCodeBinding.bind(rootView)
-        binding.toolbar.setNavigationOnClickListener { finish() }
-        binding.saveImageText.setOnClickListener { saveQrCode() }
+        binding.tbToolbar.setNavigationOnClickListener { finish() }
+        binding.saveImgTv.setOnClickListener { saveQrCode() }
 
-        binding.nameText.text = username
-        binding.companyText.text = companyName
+        binding.nameTv.text = username
+        binding.companyTv.text = companyName
         if (TextUtils.isEmpty(avatar)) {
-            binding.headerImage.setName(username)
+            binding.headerIv.setName(username)
             // Capture the name avatar with a 15px margin around it to use as the QR code logo
-            binding.headerImage.post {
+            binding.headerIv.post {
                 val bitmap = BitmapUtils.getDownscaledBitmapForView(
-                        binding.headerImage, Rect(-15, -15, binding.headerImage.width + 15, binding.headerImage.height + 15), 0.9f)
+                        binding.headerIv, Rect(-15, -15, binding.headerIv.width + 15, binding.headerIv.height + 15), 0.9f)
                 showQrCode(bitmap)
             }
         } else {
-            binding.headerImage.imageView.load(avatar) {
+            binding.headerIv.imageView.load(avatar) {
                 applyOptions(WygImageOptions.OPTION_HEAD)
                 //设置圆角
                 applyTransformation(RoundedCornersTransformation(4.roundToInt(), 0))
@@ -108,9 +108,9 @@ class QrCodeActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
                             // If the avatar load is cleared, the drawn header view with a 15px
                             // border becomes the logo instead. Posting waits until the view has
                             // its width and height.
-                            binding.headerImage.post {
+                            binding.headerIv.post {
                                 val bitmap = BitmapUtils.getDownscaledBitmapForView(
-                                        binding.headerImage, Rect(-15, -15, binding.headerImage.width + 15, binding.headerImage.height + 15), 0.9f)
+                                        binding.headerIv, Rect(-15, -15, binding.headerIv.width + 15, binding.headerIv.height + 15), 0.9f)
                                 showQrCode(bitmap)
                             }
                         }
@@ -129,7 +129,7 @@ class QrCodeActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
                 .logo(logoBitmap)
                 .build()
                 .encodeAsBitmap()
-        binding.qrCodeImage.background = BitmapDrawable(resources, qrBitmap)
+        binding.qrcodeIv.background = BitmapDrawable(resources, qrBitmap)
     }
 
     override fun onPrepareData() {
@@ -151,8 +151,8 @@ class QrCodeActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
             // Captures the area between the toolbar's bottom and the save button's top across the
             // full screen width, so neither control appears in the saved image.
             val bitmap = BitmapUtils.getDownscaledBitmapForView(
-                    binding.container,
-                    Rect(0, binding.toolbar.bottom, ScreenUtils2.getScreenWidth(), binding.saveImageText.top),
+                    binding.saveParent,
+                    Rect(0, binding.tbToolbar.bottom, ScreenUtils2.getScreenWidth(), binding.saveImgTv.top),
                     0.9f
             )
             bitmap.saveToAlbum()

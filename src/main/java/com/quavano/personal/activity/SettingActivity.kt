@@ -42,9 +42,9 @@ class SettingActivity : BaseActivity() {
 
     override fun initView(rootView: View) {
         binding = ActivitySettingBinding.bind(rootView)
-        binding.toolbar.setNavigationOnClickListener { onBackClick(it) }
-        binding.aboutTextView.setRightText("Version${AppUtils.getAppVersionName()}")
-        binding.aboutTextView.setLeftText(getString(R.string.about_app_name, resources.getString(R.string.app_name)))
+        binding.tbToolbar.setNavigationOnClickListener { onBackClick(it) }
+        binding.aboutTv.setRightText("Version${AppUtils.getAppVersionName()}")
+        binding.aboutTv.setLeftText(getString(R.string.about_app_name, resources.getString(R.string.app_name)))
         // Both listeners share ClickThrottle state, so the 1000 ms repeat-tap guard applies per
         // view and resets whenever the other throttled view is tapped.
         binding.privacySettingBil.setOnClickListener(PrivacyClickListener(binding.privacySettingBil, 1000L))

@@ -107,7 +107,7 @@ class WorkBenchCommonEditActivity : BaseActivity() {
     private fun showApplications(s: List<WorkBenchApplyResp>?) {
         // Sections are rebuilt from scratch on each emission, so repeated loads don't stack
         // duplicates.
-        binding.applicationContainer.removeAllViews()
+        binding.llApplicationContainer.removeAllViews()
         // A null list counts as size 0 and takes the empty branch.
         if (s?.size.intOrZero() > 0) {
             binding.clTitleApplication.setVisible()
@@ -181,7 +181,7 @@ class WorkBenchCommonEditActivity : BaseActivity() {
                 }
                 Log.e("TAG", "EVENT_WORK_COMMON" )
 
-                binding.applicationContainer.addView(section, layoutParams)
+                binding.llApplicationContainer.addView(section, layoutParams)
                 section.onDataChanged(model.convert())
             }
 

@@ -24,8 +24,8 @@ class WorkBenchHrApplicationSection @JvmOverloads constructor(context: Context,
     override fun onDataChanged(data: HrThirdEntranceVo?) {
         binding.sectionHeader.tvSectionTitle.setGone()
         binding.sectionHeader.vLine.visibility = if (data?.title.isNullOrEmpty()) View.GONE else View.VISIBLE
-        binding.sectionHeader.tvSubTitle.visibility = if (data?.title.isNullOrEmpty()) View.GONE else View.VISIBLE
-        binding.sectionHeader.tvSubTitle.text = data?.title ?: ""
+        binding.sectionHeader.tvSectionSubTitle.visibility = if (data?.title.isNullOrEmpty()) View.GONE else View.VISIBLE
+        binding.sectionHeader.tvSectionSubTitle.text = data?.title ?: ""
         binding.sectionHeader.vBottomLine.visibility = View.GONE
 
         val list = data?.dataList?.map {

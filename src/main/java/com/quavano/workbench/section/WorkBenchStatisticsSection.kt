@@ -39,7 +39,7 @@ class WorkBenchStatisticsSection @JvmOverloads constructor(
                 ToastUtils.showShort("url:${data?.path}")
             }
         }
-        binding.sectionHeader.tvTitle.text = data?.title.orEmpty()
+        binding.sectionHeader.tvSectionTitle.text = data?.title.orEmpty()
         // Only an explicit true shows the arrow; false or null hides it.
         binding.sectionHeader.imvArrow.isVisible = data?.isSkip == true
         // Null data or a null dataList binds an empty list.

@@ -31,11 +31,11 @@ class WygCommonTextLayout @JvmOverloads constructor(
     }
 
     fun initRecyclerView() {
-        binding.textList.layoutManager = GridLayoutManager(context, SPAN_COUNT)
+        binding.rvTextLayout.layoutManager = GridLayoutManager(context, SPAN_COUNT)
         // Scrolling is left to the enclosing container.
-        binding.textList.isNestedScrollingEnabled = false
+        binding.rvTextLayout.isNestedScrollingEnabled = false
         adapter = WygCommonTextLayoutAdapter()
-        binding.textList.adapter = adapter
+        binding.rvTextLayout.adapter = adapter
     }
 
     override fun setData(texts: List<WygTextVo>) {

@@ -61,7 +61,7 @@ class WorkBenchTodoActivity : BaseActivity() {
                         setOnClickListener {
                             // Tapping a title moves the pager to that page; the pager callback
                             // then updates the indicator.
-                            binding.workBenchPager.setCurrentItem(index)
+                            binding.vpWorkBench.setCurrentItem(index)
                         }
                     }
                 }
@@ -89,7 +89,7 @@ class WorkBenchTodoActivity : BaseActivity() {
                 }
             })
             tabIndicatorWorkBench.setNavigator(navigator)
-            workBenchPager.let { pager ->
+            vpWorkBench.let { pager ->
                 pager.adapter = FragmentAdapter(this@WorkBenchTodoActivity)
                 // Keeps up to three pages on each side of the current one alive, so their
                 // fragments are not destroyed when swiping.
@@ -109,7 +109,7 @@ class WorkBenchTodoActivity : BaseActivity() {
                     }
                 })
             }
-            IndicatorBinder.bind(tabIndicatorWorkBench, workBenchPager)
+            IndicatorBinder.bind(tabIndicatorWorkBench, vpWorkBench)
         }
     }
 
@@ -188,7 +188,7 @@ class WorkBenchTodoActivity : BaseActivity() {
                 // Both adapters are notified here, which also re-runs getCount and so re-decides
                 // whether the tab strip is shown for the new tab count.
                 tabIndicatorWorkBench.navigator.notifyDataSetChanged()
-                workBenchPager.adapter?.notifyDataSetChanged()
+                vpWorkBench.adapter?.notifyDataSetChanged()
             }
         }
         viewModel.loadTodoTabs()

@@ -176,7 +176,7 @@ class WorkBenchTodoFragment : BaseFragment() {
                 selectedTasks.clear()
             }
             binding.rvRecentTodo.adapter?.notifyDataSetChanged()
-            binding.checkAllImage.background =
+            binding.wbCheckAll.background =
                 if (selectAll) resources.getDrawable(R.mipmap.icon_cb_choose) else resources.getDrawable(
                     R.mipmap.wb_icon_cb_choose
                 )
@@ -187,7 +187,7 @@ class WorkBenchTodoFragment : BaseFragment() {
             binding.wbBtnSelectAll.setGone()
             binding.wbBtnYes.setGone()
             selectAll = false
-            binding.checkAllImage.background = resources.getDrawable(R.mipmap.wb_icon_cb_choose)
+            binding.wbCheckAll.background = resources.getDrawable(R.mipmap.wb_icon_cb_choose)
             todoList.forEach { it.select = false }
             binding.rvRecentTodo.adapter?.notifyDataSetChanged()
             selectedTasks.clear()
@@ -219,7 +219,7 @@ class WorkBenchTodoFragment : BaseFragment() {
         binding.wbBtnSelectAll.setGone()
         binding.wbBtnYes.setGone()
         selectAll = false
-        binding.checkAllImage.background = resources.getDrawable(R.mipmap.wb_icon_cb_choose)
+        binding.wbCheckAll.background = resources.getDrawable(R.mipmap.wb_icon_cb_choose)
         //取消选择状态
         selectType = SelectType.NOTHING
         //刷新数据
@@ -471,7 +471,7 @@ class WorkBenchTodoFragment : BaseFragment() {
                     if (todoList.filter { !it.taskId.isNullOrEmpty() }
                             .size == selectedTasks.size) {
                         selectAll = true
-                        binding.checkAllImage.background =
+                        binding.wbCheckAll.background =
                             resources.getDrawable(R.mipmap.icon_cb_choose)
                     }
                 } else {
@@ -490,7 +490,7 @@ class WorkBenchTodoFragment : BaseFragment() {
                         )
                     }
                     selectAll = false
-                    binding.checkAllImage.background =
+                    binding.wbCheckAll.background =
                         resources.getDrawable(R.mipmap.wb_icon_cb_choose)
                 }
                 //刷新数据
@@ -583,7 +583,7 @@ class WorkBenchTodoFragment : BaseFragment() {
             binding.wbBtnSelectAll.setGone()
             binding.wbBtnYes.setGone()
             selectAll = false
-            binding.checkAllImage.background = resources.getDrawable(R.mipmap.wb_icon_cb_choose)
+            binding.wbCheckAll.background = resources.getDrawable(R.mipmap.wb_icon_cb_choose)
             //取消选择按钮
             selectType = SelectType.NOTHING
             //刷新数据
@@ -623,7 +623,7 @@ class WorkBenchTodoFragment : BaseFragment() {
             binding.tvFilterSort.setCompoundDrawables(null, null, drawableTop2, null)
         }
         val location = IntArray(2)
-        binding.recentTodoHeader.getLocationOnScreen(location)
+        binding.llRecentTodoHeader.getLocationOnScreen(location)
         val positionY =
             if (MeizuNavigationUtils.hasNavigationBar()) location[1] + 47.dp + MeizuNavigationUtils.getNavigationBarHeight(
                 context
@@ -679,7 +679,7 @@ class WorkBenchTodoFragment : BaseFragment() {
             binding.tvFilterTenant.setCompoundDrawables(null, null, drawableTop2, null)
         }
         val location = IntArray(2)
-        binding.recentTodoHeader.getLocationInWindow(location)
+        binding.llRecentTodoHeader.getLocationInWindow(location)
         val positionY =
             if (MeizuNavigationUtils.hasNavigationBar()) location[1] + 47.dp + MeizuNavigationUtils.getNavigationBarHeight(
                 context
@@ -744,7 +744,7 @@ class WorkBenchTodoFragment : BaseFragment() {
             binding.tvFilterType.setCompoundDrawables(null, null, drawableTop2, null)
         }
         val location = IntArray(2)
-        binding.recentTodoHeader.getLocationInWindow(location)
+        binding.llRecentTodoHeader.getLocationInWindow(location)
         val positionY =
             if (MeizuNavigationUtils.hasNavigationBar()) location[1] + 47.dp + MeizuNavigationUtils.getNavigationBarHeight(
                 context

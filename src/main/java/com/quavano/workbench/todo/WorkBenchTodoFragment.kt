@@ -95,7 +95,7 @@ class WorkBenchTodoFragment : Fragment()
                     selectType = SelectType.NOTHING
                     selectedTasks.clear()
                     isSelectAll = false
-                    binding.checkAllImage.background =
+                    binding.wbCheckAll.background =
                         resources.getDrawable(com.quavano.workbench.R.mipmap.wb_icon_cb_choose)
                     for (po in todoList)
                     {
@@ -119,7 +119,7 @@ class WorkBenchTodoFragment : Fragment()
                 // 滑动操作按钮(同意) 返回：刷新列表
                 WorkBenchUtils.REQUEST_CODE_PDA_AGREE ->
                 {
-                    binding.recentTodoList.adapter?.notifyDataSetChanged()
+                    binding.rvRecentTodo.adapter?.notifyDataSetChanged()
                 }
                 // 滑动操作按钮(拒绝) 返回：不做处理
                 WorkBenchUtils.REQUEST_CODE_PDA_REFUSE ->
@@ -161,10 +161,10 @@ class WorkBenchTodoFragment : Fragment()
 
     private fun setDoneTaskList()
     {
-        binding.recentTodoList.layoutManager = LinearLayoutManager(context)
+        binding.rvRecentTodo.layoutManager = LinearLayoutManager(context)
         adapter = WorkBenchTodoListAdapter(
             context, todoList, {TenantTask.of(it)}, selectedTasks)
-        binding.recentTodoList.adapter = adapter
+        binding.rvRecentTodo.adapter = adapter
 
     }
 
@@ -252,7 +252,7 @@ class WorkBenchTodoFragment : Fragment()
 
             fragment.apply {
                 isSelectAll = !isSelectAll
-                this@ToggleSelectClickListener.binding.checkAllImage.background = resources.getDrawable(if (isSelectAll)
+                this@ToggleSelectClickListener.binding.wbCheckAll.background = resources.getDrawable(if (isSelectAll)
                     R.mipmap.icon_cb_choose else com.quavano.workbench.R.mipmap.wb_icon_cb_choose)
                 // The selection is rebuilt from scratch on every toggle, so turning select-all off
                 // leaves selectedTasks empty.
@@ -310,7 +310,7 @@ class WorkBenchTodoFragment : Fragment()
                         }
                     }
                 }
-                this@ToggleSelectClickListener.binding.recentTodoList.adapter?.notifyDataSetChanged()
+                this@ToggleSelectClickListener.binding.rvRecentTodo.adapter?.notifyDataSetChanged()
             }
         }
     }
@@ -347,14 +347,14 @@ class WorkBenchTodoFragment : Fragment()
                 this@ExitBatchClickListener.binding.wbBtnBatch.setVisible()
                 selectType = SelectType.NOTHING
                 isSelectAll = false
-                this@ExitBatchClickListener.binding.checkAllImage.background =
+                this@ExitBatchClickListener.binding.wbCheckAll.background =
                     resources.getDrawable(com.quavano.workbench.R.mipmap.wb_icon_cb_choose)
                 for (po in todoList)
                 {
                     po.select = false
                     po.hideItem = false
                 }
-                this@ExitBatchClickListener.binding.recentTodoList.adapter?.notifyDataSetChanged()
+                this@ExitBatchClickListener.binding.rvRecentTodo.adapter?.notifyDataSetChanged()
             }
         }
     }
@@ -422,7 +422,7 @@ class WorkBenchTodoFragment : Fragment()
                     po.hideItem = !(po.quickVerifyStatus == null || po.quickVerifyStatus == QuickVerifyStatus.NORMAL)
                 }
             }
-            binding.recentTodoList.adapter?.notifyDataSetChanged()
+            binding.rvRecentTodo.adapter?.notifyDataSetChanged()
         }
     }
 

@@ -216,7 +216,7 @@ class WebViewCanExpendBottomDialog(private var height: Int, private var title: S
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.dialogRoot.configureShape {
+        binding.containerLayout.configureShape {
             it.fillColor = ColorResolver.getColor(R.color.im_E4EAFF)
             val x = 12.roundToInt().toFloat()
             it.setCornerRadii(
@@ -282,7 +282,7 @@ class WebViewCanExpendBottomDialog(private var height: Int, private var title: S
         binding.imDialogWebviewExpand.singleClick(1000L) {
             binding.tbTitleBar.setMarginsAndLayout(0, ImmersionBar.getStatusBarHeight(
                 this@WebViewCanExpendBottomDialog), 0, 0)
-            binding.dialogRoot.setBackgroundResource(ColorResolver.getColor(R.color.transparent))
+            binding.containerLayout.setBackgroundResource(ColorResolver.getColor(R.color.transparent))
             val dialog = dialog ?: return@singleClick
             val window = dialog.window ?: return@singleClick
             // -1 is MATCH_PARENT for both sides, replacing the reduced height set in onStart.

@@ -25,7 +25,7 @@ class BindRecordItemAction(
         } else {
             holder.viewBinding as ImItemChatRecordFileBinding
         }
-        binding.title.text = data.first
+        binding.imItemChatRecordFileTitle.text = data.first
         // 为子列表设置布局与适配器，再填充该分组的消息。
         binding.imItemChatRecordFileRv.linear().setup(
             RecordListSetup(fragment)

@@ -86,7 +86,7 @@ class ChatRecordFileFragment : BaseFragment() {
 
     override fun initContent(view: View) {
         binding = ImFragmentChatSearchRecordNewBinding.bind(view)
-        binding.emptyView.setEmptyData(R.string.im_no_record, R.mipmap.im_industry_no_data)
+        binding.elWidgetEmptyView.setEmptyData(R.string.im_no_record, R.mipmap.im_industry_no_data)
         val context = requireContext()
         operationPopup = createPopup(context)
 
@@ -136,7 +136,7 @@ class ChatRecordFileFragment : BaseFragment() {
                     binding.imChatRecordTopLabelCl.setVisible()
                     val topVisibleItemData = binding.rvChatRecord.bindingAdapter
                         .getModelOrNull<Pair<String, ArrayList<ImChatMsgModel>>>(top)
-                    binding.tvChatRecordTopLabel.text = topVisibleItemData?.first
+                    binding.imChatRecordTopLabel.text = topVisibleItemData?.first
                 } else {
                     binding.imChatRecordTopLabelCl.setGone()
                 }
@@ -202,7 +202,7 @@ class ChatRecordFileFragment : BaseFragment() {
             binding.srlChatRecord.finishRefresh()
             chatMsgList!!.clear()
             binding.rvChatRecord.models = chatMsgList
-            showEmptyWithListener(binding.emptyView) { }
+            showEmptyWithListener(binding.elWidgetEmptyView) { }
             return
         }
 
@@ -212,7 +212,7 @@ class ChatRecordFileFragment : BaseFragment() {
             // and regrouped as a whole.
             chatMsgList = resp.list?.toMutableList()
             binding.rvChatRecord.models = chatMsgList?.let { MessageGrouper.groupChatMessagesByCollectedTime(it) }
-            showContentView(binding.emptyView)
+            showContentView(binding.elWidgetEmptyView)
         } else {
             resp.list?.let {
                 chatMsgList!!.addAll(it)
@@ -263,7 +263,7 @@ class ChatRecordFileFragment : BaseFragment() {
             binding.srlChatRecord.finishRefresh()
             chatMsgList!!.clear()
             binding.rvChatRecord.models = chatMsgList
-            showEmptyWithListener(binding.emptyView) { }
+            showEmptyWithListener(binding.elWidgetEmptyView) { }
             return
         }
 
@@ -274,7 +274,7 @@ class ChatRecordFileFragment : BaseFragment() {
             chatMsgList = resp.records
             binding.rvChatRecord.models = chatMsgList?.let { MessageGrouper.groupChatMessagesByCreated(it) }
             binding.srlChatRecord.finishRefresh()
-            showContentView(binding.emptyView)
+            showContentView(binding.elWidgetEmptyView)
         } else {
             resp.records?.let {
                 chatMsgList!!.addAll(it)

@@ -81,7 +81,7 @@ class ChatRecordImageFragment : BaseFragment() {
 
     override fun initContent(view: View) {
         binding = ImFragmentChatSearchRecordNewBinding.bind(view)
-        binding.emptyLayout.setEmptyContent(R.string.im_no_record, R.mipmap.im_industry_no_data)
+        binding.elWidgetEmptyView.setEmptyContent(R.string.im_no_record, R.mipmap.im_industry_no_data)
         operationPopup = createRecordOperationPopup(requireContext())
         initRecyclerView()
     }
@@ -157,7 +157,7 @@ class ChatRecordImageFragment : BaseFragment() {
                 binding.srlChatRecord.finishRefresh()
                 records!!.clear()
                 binding.rvChatRecord.models = records
-                showEmptyWithListener(binding.emptyLayout) { }
+                showEmptyWithListener(binding.elWidgetEmptyView) { }
                 return@observe
             }
             if (isFirstPage()) {
@@ -165,7 +165,7 @@ class ChatRecordImageFragment : BaseFragment() {
                 records = resp.records
                 binding.rvChatRecord.models = records?.let { MessageGrouper.groupSearchMessages(it) }
                 binding.srlChatRecord.finishRefresh()
-                showEmpty(binding.emptyLayout)
+                showEmpty(binding.elWidgetEmptyView)
             } else {
                 resp.records?.let {
                     records!!.addAll(it)
@@ -197,7 +197,7 @@ class ChatRecordImageFragment : BaseFragment() {
                 binding.srlChatRecord.finishRefresh()
                 records!!.clear()
                 binding.rvChatRecord.models = records
-                showEmptyWithListener(binding.emptyLayout) { }
+                showEmptyWithListener(binding.elWidgetEmptyView) { }
                 return@observe
             }
             // A null offset marks the first collect page, so the list is replaced rather than
@@ -209,7 +209,7 @@ class ChatRecordImageFragment : BaseFragment() {
                 binding.rvChatRecord.models = records?.let {
                     MessageGrouper.groupCollectMessages(it)
                 }
-                showEmpty(binding.emptyLayout)
+                showEmpty(binding.elWidgetEmptyView)
             } else {
                 resp.list?.let {
                     records!!.addAll(it)
@@ -410,7 +410,7 @@ class ChatRecordImageFragment : BaseFragment() {
                         && firstVisibleItem?.y != 0f
                     ) {
                         binding.imChatRecordTopLabelCl.setVisible()
-                        binding.recordTopLabel.text =
+                        binding.imChatRecordTopLabel.text =
                             binding.rvChatRecord.bindingAdapter.getModelOrNull<Pair<String, ArrayList<ImChatMsgModel>>>(
                                 firstVisibleItemPosition
                             )?.first

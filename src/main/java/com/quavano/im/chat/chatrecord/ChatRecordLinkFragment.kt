@@ -96,7 +96,7 @@ class ChatRecordLinkFragment : BaseFragment() {
 
     override fun initContent(contentView: View) {
         binding = ImFragmentChatSearchRecordNewBinding.bind(contentView)
-        binding.emptyView.setEmptyContent(R.string.im_no_record, R.mipmap.im_industry_no_data)
+        binding.elWidgetEmptyView.setEmptyContent(R.string.im_no_record, R.mipmap.im_industry_no_data)
 
         popup = createRecordOperationPopup(requireContext())
 
@@ -183,7 +183,7 @@ class ChatRecordLinkFragment : BaseFragment() {
                             adapter.models?.getOrNull(firstVisibleItemPosition - adapter.headerCount)
                         }
                     } as? Pair<String, ArrayList<ImChatMsgModel>>
-                    binding.imChatRecordTopLabelTv.text = pair?.first
+                    binding.imChatRecordTopLabel.text = pair?.first
                 } else {
                     binding.imChatRecordTopLabelCl.setGone()
                 }
@@ -202,7 +202,7 @@ class ChatRecordLinkFragment : BaseFragment() {
             binding.srlChatRecord.finish()
             messages!!.clear()
             binding.rvChatRecord.models = messages
-            binding.emptyView.showEmptyState { ignoreCollectClick(it) }
+            binding.elWidgetEmptyView.showEmptyState { ignoreCollectClick(it) }
             return
         }
 
@@ -210,7 +210,7 @@ class ChatRecordLinkFragment : BaseFragment() {
             messages!!.clear()
             messages = response.list?.toMutableList()
             binding.rvChatRecord.models = messages?.let { MessageGrouper.groupChatMessagesByCollectedTime(it) }
-            binding.emptyView.showContentState()
+            binding.elWidgetEmptyView.showContentState()
         } else {
             response.list?.let { messages!!.addAll(it) }
             binding.rvChatRecord.models = messages?.let { MessageGrouper.groupChatMessagesByCollectedTime(it) }
@@ -236,7 +236,7 @@ class ChatRecordLinkFragment : BaseFragment() {
             binding.srlChatRecord.finish()
             messages!!.clear()
             binding.rvChatRecord.models = messages
-            binding.emptyView.showEmptyState { ignoreClick(it) }
+            binding.elWidgetEmptyView.showEmptyState { ignoreClick(it) }
             return
         }
 
@@ -245,7 +245,7 @@ class ChatRecordLinkFragment : BaseFragment() {
             messages = response.records
             binding.rvChatRecord.models = messages?.let { MessageGrouper.groupChatMessagesByCreated(it) }
             binding.srlChatRecord.finish()
-            binding.emptyView.showContentState()
+            binding.elWidgetEmptyView.showContentState()
         } else {
             response.records?.let { messages!!.addAll(it) }
             binding.rvChatRecord.models = messages?.let { MessageGrouper.groupChatMessagesByCreated(it) }

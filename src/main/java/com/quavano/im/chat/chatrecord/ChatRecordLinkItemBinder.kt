@@ -54,7 +54,7 @@ class ChatRecordLinkItemBinder(private val fragment: ChatRecordLinkFragment, pri
         binding.topLine.setVisibleOrGone(!isFirst)
         binding.imvMsgHeader.load(m.senderAvatar, AvatarLoadCallback)
         binding.tvSenderName.text = m.senderName
-        binding.tvCreated.text = m.created
+        binding.tvCreatedTime.text = m.created
         //消息预览内容
         //消息类型判断
         if (m.applyType == MsgApplyType.REPLY.name) {
@@ -76,7 +76,7 @@ class ChatRecordLinkItemBinder(private val fragment: ChatRecordLinkFragment, pri
             binding.tvMsgContent.setGone()
             binding.clHtmlContent.setGone()
             binding.replyCl.setVisible()
-            binding.tvMsgReplySender.text = cardInfo?.senderName.toString()
+            binding.tvMsgReplyName.text = cardInfo?.senderName.toString()
             when (m.contentType) {
                 MsgContentType.TEXT.name, MsgContentType.LINK.name -> {
                     binding.clTrendContainer.root.setGone()

@@ -121,7 +121,7 @@ class ChatSearchRecordFragment : BaseFragment() {
     override fun initContent(view: View) {
         binding = ImFragmentChatSearchRecordBinding.bind(view)
         // 初始化空视图
-        binding.b.j(R.string.im_no_record, R.mipmap.im_industry_no_data)
+        binding.elWidgetEmptyView.j(R.string.im_no_record, R.mipmap.im_industry_no_data)
         initRecyclerView()
     }
 
@@ -138,7 +138,7 @@ class ChatSearchRecordFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         observeViewModels()
-        binding.d.autoRefresh()
+        binding.srlChatRecord.autoRefresh()
     }
 
     private fun observeViewModels() {
@@ -178,16 +178,16 @@ class ChatSearchRecordFragment : BaseFragment() {
 
         // 获取搜索关键词
         searchViewModel.keywordObservable.observe(viewLifecycleOwner) {
-            binding.d.autoRefresh()
+            binding.srlChatRecord.autoRefresh()
         }
 
         // 获取数据数据
         recordSearchViewModel.searchResult.observe(viewLifecycleOwner) { resp ->
             if (resp == null) {
                 if (isFirstPage()) {
-                    binding.d.finishRefresh(false)
+                    binding.srlChatRecord.finishRefresh(false)
                 } else {
-                    binding.d.finishLoadMore(false)
+                    binding.srlChatRecord.finishLoadMore(false)
                 }
                 return@observe
             }
@@ -198,27 +198,27 @@ class ChatSearchRecordFragment : BaseFragment() {
             currentPage = resp.current
 
             if (resp.records.isNullOrEmpty() && isFirstPage()) {
-                binding.d.finishRefresh()
-                binding.c.models = emptyList()
-                V(binding.b) {
+                binding.srlChatRecord.finishRefresh()
+                binding.rvChatRecord.models = emptyList()
+                V(binding.elWidgetEmptyView) {
                 }
                 return@observe
             }
 
             if (isFirstPage()) {
-                binding.c.models = resp.records
-                binding.d.finishRefresh()
-                P(binding.b)
+                binding.rvChatRecord.models = resp.records
+                binding.srlChatRecord.finishRefresh()
+                P(binding.elWidgetEmptyView)
             } else {
-                binding.c.addModels(resp.records)
+                binding.rvChatRecord.addModels(resp.records)
             }
 
             // 20 matches pageSize in createSearchRequest. Fewer than 20 records means no further
             // page; exactly 20 allows another load.
             if (resp.records?.size.intOrZero < 20) {
-                binding.d.finishLoadMoreWithNoMoreData()
+                binding.srlChatRecord.finishLoadMoreWithNoMoreData()
             } else {
-                binding.d.finishLoadMore()
+                binding.srlChatRecord.finishLoadMore()
             }
 
             currentPage++
@@ -228,17 +228,17 @@ class ChatSearchRecordFragment : BaseFragment() {
         imViewModel.messageCollectList.observe(viewLifecycleOwner) { resp ->
             if (resp == null) {
                 if (nextOffset == null) {
-                    binding.d.finishRefresh(false)
+                    binding.srlChatRecord.finishRefresh(false)
                 } else {
-                    binding.d.finishLoadMore(false)
+                    binding.srlChatRecord.finishLoadMore(false)
                 }
                 return@observe
             }
 
             if (resp.list.isNullOrEmpty() && nextOffset == null) {
-                binding.d.finishRefresh()
-                binding.c.models = emptyList()
-                V(binding.b) {
+                binding.srlChatRecord.finishRefresh()
+                binding.rvChatRecord.models = emptyList()
+                V(binding.elWidgetEmptyView) {
                 }
                 return@observe
             }
@@ -246,17 +246,17 @@ class ChatSearchRecordFragment : BaseFragment() {
             // A null cursor marks the first collection page, so the list is replaced rather than
             // appended.
             if (nextOffset == null) {
-                binding.c.models = resp.list
-                binding.d.finishRefresh()
-                P(binding.b)
+                binding.rvChatRecord.models = resp.list
+                binding.srlChatRecord.finishRefresh()
+                P(binding.elWidgetEmptyView)
             } else {
-                binding.c.addModels(resp.list)
+                binding.rvChatRecord.addModels(resp.list)
             }
 
             if (resp.list?.size.intOrZero < 20) {
-                binding.d.finishLoadMoreWithNoMoreData()
+                binding.srlChatRecord.finishLoadMoreWithNoMoreData()
             } else {
-                binding.d.finishLoadMore()
+                binding.srlChatRecord.finishLoadMore()
             }
 
             // The cursor moves only after a successful response. A failed load keeps the previous
@@ -270,7 +270,7 @@ class ChatSearchRecordFragment : BaseFragment() {
     }
 
     private fun initRecyclerView() {
-        binding.d.onLoadMore {
+        binding.srlChatRecord.onLoadMore {
             if (isRecord) {
                 recordSearchViewModel.loadChatSearchList(createSearchRequest(currentPage))
             } else {
@@ -288,7 +288,7 @@ class ChatSearchRecordFragment : BaseFragment() {
             }
         }.setEnableOverScrollDrag(true)
 
-        binding.c.linear().setup {
+        binding.rvChatRecord.linear().setup {
             addType<ImChatMsgModel>(R.layout.im_item_chat_search_record)
             onBind {
                 // 长按转发

@@ -73,7 +73,7 @@ class ChatSearchRecordNewActivity : ImBaseActivity() {
                     )
                 )
                 setToolbarTitle(R.string.im_image)
-                binding.mergeSearch.searchLayout.setGone()
+                binding.mergeSearch.root.setGone()
             }
 
             ChatSearchType.LINK.name -> {
@@ -83,7 +83,7 @@ class ChatSearchRecordNewActivity : ImBaseActivity() {
                     )
                 )
                 setToolbarTitle(R.string.im_link)
-                binding.mergeSearch.searchLayout.setGone()
+                binding.mergeSearch.root.setGone()
             }
 
             // Unlike the image and link branches, this one leaves the search layout visible, so

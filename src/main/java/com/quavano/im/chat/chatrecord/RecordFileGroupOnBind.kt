@@ -39,8 +39,8 @@ internal class RecordFileGroupOnBind(
                 .invoke(null, holder.itemView) as ImItemChatRecordFileBinding).also {
                 holder.viewBinding = it
             }
-        binding.b.text = pair.first
-        binding.c.linear().setup {
+        binding.imItemChatRecordFileTitle.text = pair.first
+        binding.imItemChatRecordFileRv.linear().setup {
             addType<ImChatMsgModel>(R.layout.im_item_chat_search_record)
             onBind {
                 val searchBinding =
@@ -67,13 +67,13 @@ internal class RecordFileGroupOnBind(
                 searchBinding.K.setGone()
                 // Every content view is set explicitly, so a reused row never keeps the visibility
                 // from an earlier bind; only the file view b stays shown.
-                searchBinding.c.setGone()
+                searchBinding.imItemChatRecordFileRv.setGone()
                 searchBinding.y.setGone()
                 searchBinding.o.setGone()
                 searchBinding.m.setGone()
                 searchBinding.v.f.setGone()
                 searchBinding.u.d.setGone()
-                searchBinding.b.setVisible()
+                searchBinding.imItemChatRecordFileTitle.setVisible()
                 searchBinding.g.setGone()
                 searchBinding.h.setGone()
 
@@ -95,7 +95,7 @@ internal class RecordFileGroupOnBind(
                     setupFileClick(
                         context,
                         this@setup.toggleMode,
-                        searchBinding.b,
+                        searchBinding.imItemChatRecordFileTitle,
                         currentMsg
                     ) { currentFilePath, url, fileName, fileSaveType, cloudCopySrcPath ->
                         fragment.setFilePath(currentFilePath.orEmpty())
@@ -127,7 +127,7 @@ internal class RecordFileGroupOnBind(
                     }
 
                     // 设置长按事件（直接在 onBind 中注册）- 用于聚合中的文件消息
-                    searchBinding.b.setOnLongClickListener { longClickView ->
+                    searchBinding.imItemChatRecordFileTitle.setOnLongClickListener { longClickView ->
                         fragment.getOperationPopup()?.let { popup ->
                                     popup.showOperationMenu(
                                         fragment.requireContext(),
@@ -171,6 +171,6 @@ internal class RecordFileGroupOnBind(
                 }
             }
         }
-        binding.c.models = pair.second
+        binding.imItemChatRecordFileRv.models = pair.second
     }
 }

@@ -24,19 +24,19 @@ internal object ChatMsgPayloadUpdater : (BindingAdapter.BindingViewHolder, List<
 
                     // Shows plain progress, so 42 becomes "42%". Later payloads overwrite earlier
                     // text.
-                    binding.h.text = "${payload.progress}%"
+                    binding.tvProgress.text = "${payload.progress}%"
                 }
 
                 MsgContentType.VIDEO_NEW.name -> {
                     val binding = holder.getBinding<ImItemChatVideoMsgOutcomingBinding>()
 
-                    binding.g.text = "${payload.progress}%"
+                    binding.tvProgress.text = "${payload.progress}%"
                 }
 
                 MsgContentType.FILE.name -> {
                     val binding = holder.getBinding<ImItemChatFileMsgOutcomingBinding>()
 
-                    binding.h.text = "${payload.progress}%"
+                    binding.tvProgress.text = "${payload.progress}%"
                 }
             }
         }

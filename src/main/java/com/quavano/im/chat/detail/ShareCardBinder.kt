@@ -69,9 +69,9 @@ internal class ShareCardBinder(
 
         // 判断分享的时候是否带有底部信息
         if (resp.footerLeft.isNullOrEmpty() && resp.footerRight.isNullOrEmpty()) {
-            binding.vDivider.visibility = View.GONE
+            binding.footerDivider.visibility = View.GONE
         } else {
-            binding.vDivider.visibility = View.VISIBLE
+            binding.footerDivider.visibility = View.VISIBLE
         }
         // left box 的文案
         binding.tvFooterLeft.text = resp.footerLeft

@@ -56,7 +56,7 @@ class LikeBottomDialog(
             }
         }
         // The title shows the number of likers, e.g. 3 users gives "3人点赞".
-        binding.titleView.text = "${userList.size}人点赞"
+        binding.imDialogTrendLikeTopTitle.text = "${userList.size}人点赞"
         binding.imDialogTrendLikeRv.layoutManager = grid
         val imageAdapter = SmallImageAdapter(grid)
         // Position i indexes userList directly, relying on the one-to-one image list below; users

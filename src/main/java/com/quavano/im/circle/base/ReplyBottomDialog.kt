@@ -125,7 +125,7 @@ class ReplyBottomDialog(
             if (bottomDialog != null) {
                 bottomDialog!!.dismiss()
                 binding.imTrendDetailReplyPrl.refresh()
-                binding.replyEditText.setText("")
+                binding.imTrendDetailReplyEt.setText("")
             }
         }
     }
@@ -257,10 +257,10 @@ class ReplyBottomDialog(
             }
         }
         // The current draft text is handed over, so the new dialog starts from what was typed.
-        bottomDialog = CommonBottomDialog(trendId, binding.replyEditText.text.toString(), mainComment, this.mainComment, serviceUserId,
+        bottomDialog = CommonBottomDialog(trendId, binding.imTrendDetailReplyEt.text.toString(), mainComment, this.mainComment, serviceUserId,
             object : CommonBottomDialog.CommentCallback {
                 override fun onSend(content: String) {
-                    binding.replyEditText.setText(content)
+                    binding.imTrendDetailReplyEt.setText(content)
                     // The send button is enabled only when the mirrored text is non-empty after
                     // trimming. Blank input leaves it disabled and grey.
                     if (content.trim().isNotEmpty()) {
@@ -322,7 +322,7 @@ class ReplyBottomDialog(
             // The reply target is whatever showCommentInput last set. Both values stay null if no
             // input dialog has been opened yet.
             viewModel?.saveComment(
-                binding.replyEditText.text.toString().trim(),
+                binding.imTrendDetailReplyEt.text.toString().trim(),
                 replyId,
                 replyUserId,
                 trendId,
@@ -376,15 +376,15 @@ class ReplyBottomDialog(
         userLogoAdapter.throttleClick(1000L) {
             CircleRoutes.UserTrendRoute.build(mainComment.commentUserId).navigation()
         }
-        binding.replyTitleTv.text = mainComment.commentUserName
-        binding.replyTimeTv.text = DateFormatter.formatTimestamp(mainComment.created.toString())
-        binding.replySendTv.visibility = View.GONE
+        binding.imTrendDetailReplyTitle.text = mainComment.commentUserName
+        binding.imTrendDetailReplyTimeTv.text = DateFormatter.formatTimestamp(mainComment.created.toString())
+        binding.imTrendDetailReplySendTv.visibility = View.GONE
         if (mainComment.userTypeE == UserType.OFFICIAL_ACCOUNT.name) {
             // The sender name shows only for official-account comments opened with a
             // serviceUserId. Otherwise it stays hidden as set above.
             if(!serviceUserId.isNullOrEmpty()){
-                binding.replySendTv.visibility = View.VISIBLE
-                binding.replySendTv.text = mainComment.createName?:""
+                binding.imTrendDetailReplySendTv.visibility = View.VISIBLE
+                binding.imTrendDetailReplySendTv.text = mainComment.createName?:""
             }
             binding.imTrendDetailReplyTypeTv.setVisible()
             binding.imTrendDetailReplyType.setGone()

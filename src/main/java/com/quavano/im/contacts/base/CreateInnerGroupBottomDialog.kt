@@ -58,7 +58,7 @@ class CreateInnerGroupBottomDialog(private val belongTenants: List<BelongTenants
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // White background with rounded top corners
-        binding.dialogRoot.configureShape {
+        binding.rootLayout.configureShape {
             it.fillColor = ColorResolver.getColor(R.color.wyg_color_white)
             it.cornerRadii(12.dpToPx().toFloat(), 12.dpToPx().toFloat(), 0f, 0f)
         }

@@ -227,12 +227,12 @@ class ExitGroupDialog @JvmOverloads constructor() : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        binding.cancelButton.setOnClickListener(clickListener)
-        binding.okButton.setOnClickListener(clickListener)
+        binding.cancel.setOnClickListener(clickListener)
+        binding.ok.setOnClickListener(clickListener)
 
         // groupAttr is matched by enum name. A null or unknown value leaves the relation word
         // empty.
-        binding.messageView.text = "以后继续自动拉我进${
+        binding.tv.text = "以后继续自动拉我进${
             when (groupAttr) {
                 GroupRelationshipType.SCHOOLMATE.name -> "校友"
                 GroupRelationshipType.FELLOW.name -> "老乡"
@@ -296,7 +296,7 @@ class ExitGroupDialog @JvmOverloads constructor() : DialogFragment() {
 
     private val clickListener: View.OnClickListener = View.OnClickListener {
         when (it) {
-            binding.cancelButton -> {
+            binding.cancel -> {
                 // Dismisses before invoking the negative callback.
                 if (negativeToDismiss) {
                     dismiss()
@@ -306,7 +306,7 @@ class ExitGroupDialog @JvmOverloads constructor() : DialogFragment() {
                 }
             }
 
-            binding.okButton -> {
+            binding.ok -> {
                 if (positiveButtonMethodAdded) {
                     positiveButtonMethod?.invoke(dialog, getBaseView())
 

@@ -70,7 +70,7 @@ class IndustryTypeFilterBottomDialog(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // 设置圆角
-        binding.dialogRoot.configureShape {
+        binding.rootLayout.configureShape {
             it.setFillColor(ColorResolver.resolveColor(R.color.wyg_color_white))
             it.setCornerRadii(12.dpToFloat, 12.dpToFloat, 0f, 0f)
         }

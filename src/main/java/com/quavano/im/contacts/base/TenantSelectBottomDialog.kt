@@ -76,7 +76,7 @@ class TenantSelectBottomDialog(
         super.onViewCreated(view, savedInstanceState)
         // A null title falls back to "其他".
         binding.tenantName.text = title ?: "其他"
-        binding.dialogRoot.configureShape {
+        binding.rootLayout.configureShape {
             it.setFillColor(ColorResolver.getColor(R.color.wyg_color_white))
             it.setCornerRadii(12.roundToInt().toFloat(),12.roundToInt().toFloat(),0f,0f)
         }

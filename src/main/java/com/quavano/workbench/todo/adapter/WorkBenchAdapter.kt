@@ -128,9 +128,9 @@ internal fun RecyclerView.setupWorkBenchList(
             binding.rvBtn.setVisible()
         }
         binding.rightLayout.setVisibleOrGone(!model.hideItem)
-        binding.clItemTodoWorkBench.setVisibleOrGone(!model.hideItem)
+        binding.containerLayout.setVisibleOrGone(!model.hideItem)
         // A hidden item also drops its top margin so it leaves no gap in the list.
-        val layoutParams =binding.clItemTodoWorkBench.layoutParams as RecyclerView.LayoutParams
+        val layoutParams =binding.containerLayout.layoutParams as RecyclerView.LayoutParams
         layoutParams.topMargin= if(model.hideItem) 0 else 12.roundToInt()
         // NOTHING hides the checkbox. AGREE and CANCEL show it, but enable it only when the item
         // has a taskId and an app-visible "同意" or "拒绝" button. Otherwise it is forced unchecked.

@@ -72,7 +72,7 @@ class TodoWorkBenchHeaderView @JvmOverloads constructor(
     private fun initItems() {
         binding.tvFilter.setOnClickListener(FilterDebounceClick(binding.tvFilter, 1000, this))
         binding.imvFilter.setOnClickListener(FilterIconDebounceClick(binding.imvFilter, 1000,this))
-        val container = binding.containerLayout
+        val container = binding.llContainer
         val context = container.context
         val waitItem = SelectItem(context, ItemCode.WAIT)
         // Setting isSelected here also paints the background and text colour through the

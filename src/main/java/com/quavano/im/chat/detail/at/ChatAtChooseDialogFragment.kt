@@ -127,7 +127,7 @@ class ChatAtChooseDialogFragment(private var imGroupId: String, private var canA
             binding.btnConfirm.setVisibleOrGone(isMultiSelect)
             binding.rvAtList.bindingAdapter.notifyDataSetChanged()
         }
-        binding.clRoot.configureShape { }
+        binding.container.configureShape { }
         // Closes first, then hands the current selection to the caller.
         binding.btnConfirm.throttleClick {
             dismiss()

@@ -27,7 +27,7 @@ class ChatAtLabelExpandListener(
             resp.labelExpand = !resp.labelExpand
             // The icon turns to 180 degrees when expanded and 0 when collapsed, following the flag
             // just flipped.
-            itemBinding.labelIcon.rotation = if (!resp.labelExpand) 0f else 180f
+            itemBinding.imItemGroupMemberLabelIv.rotation = if (!resp.labelExpand) 0f else 180f
             when {
                 !resp.labelExpand -> {
                     // isOuter() picks labelList; otherwise postList supplies the labels.
@@ -59,7 +59,7 @@ class ChatAtLabelExpandListener(
             if (System.currentTimeMillis() - ClickThrottle.lastClickTime() > throttleMillis) {
                 ClickThrottle.saveLastClickTime(System.currentTimeMillis())
                 resp.labelExpand = !resp.labelExpand
-                itemBinding.labelIcon.rotation = if (!resp.labelExpand) 0f else 180f
+                itemBinding.imItemGroupMemberLabelIv.rotation = if (!resp.labelExpand) 0f else 180f
                 when {
                     !resp.labelExpand -> {
                         if (fragment.isOuter()) {

@@ -48,43 +48,43 @@ class ChatAtMemberBinder(@JvmField val fragment: ChatAtChooseDialogFragment) :
         // IntRange(1, 3).
         val start = originName.indexOf(keyword, 0, false)
         if (start != -1) {
-            binding.nameText.text = originName.applyColorSpan(
+            binding.tvGroupMemberName.text = originName.applyColorSpan(
                 IntRange(start, keyword.length + start),
                 holder.context.resources.getColor(R.color.im_2A59F2)
             )
         } else {
-            binding.nameText.text = originName
+            binding.tvGroupMemberName.text = originName
         }
         Log.e("TAG", "initRecyclerView: ${Uri.encode(item.getMemberAvatarUrl(), ":/")}", null)
 
         // The "ALL" row uses 全部 as its avatar text instead of a member name.
         IMAvatarUtils.setAvatar(
-            binding.headerAvatar,
+            binding.imvGroupMemberHeader,
             if (item.getImUserId() == "ALL") "全部" else item.getMemberName(),
             item.getMemberAvatarUrl()
         )
 
         // The tag shows only for a non-empty relation. Any value other than FRANCHISE or INNER
         // gets the 内外部 style.
-        binding.typeText.setVisibleOrGone(!item.getRelation().isNullOrEmpty())
+        binding.tvGroupMemberType.setVisibleOrGone(!item.getRelation().isNullOrEmpty())
 
         when (item.getRelation()) {
             "FRANCHISE" -> {
-                binding.typeText.text = "外部"
-                binding.typeText.setTextColor(Color.parseColor("#9458F7"))
-                binding.typeText.setBackground(fragment.resources.getDrawable(R.drawable.im_bg_radius_type_8_bottom2))
+                binding.tvGroupMemberType.text = "外部"
+                binding.tvGroupMemberType.setTextColor(Color.parseColor("#9458F7"))
+                binding.tvGroupMemberType.setBackground(fragment.resources.getDrawable(R.drawable.im_bg_radius_type_8_bottom2))
             }
 
             "INNER" -> {
-                binding.typeText.text = "内部"
-                binding.typeText.setTextColor(Color.parseColor("#4786FF"))
-                binding.typeText.setBackground(fragment.resources.getDrawable(R.drawable.im_bg_radius_type_8_bottom))
+                binding.tvGroupMemberType.text = "内部"
+                binding.tvGroupMemberType.setTextColor(Color.parseColor("#4786FF"))
+                binding.tvGroupMemberType.setBackground(fragment.resources.getDrawable(R.drawable.im_bg_radius_type_8_bottom))
             }
 
             else -> {
-                binding.typeText.text = "内外部"
-                binding.typeText.setTextColor(Color.parseColor("#FFA338"))
-                binding.typeText.setBackground(fragment.resources.getDrawable(R.drawable.im_bg_radius_type_8_bottom3))
+                binding.tvGroupMemberType.text = "内外部"
+                binding.tvGroupMemberType.setTextColor(Color.parseColor("#FFA338"))
+                binding.tvGroupMemberType.setBackground(fragment.resources.getDrawable(R.drawable.im_bg_radius_type_8_bottom3))
             }
         }
 
@@ -94,29 +94,29 @@ class ChatAtMemberBinder(@JvmField val fragment: ChatAtChooseDialogFragment) :
         layoutManager.flexWrap = FlexWrap.WRAP
         layoutManager.alignItems = AlignItems.CENTER
         layoutManager.justifyContent = JustifyContent.FLEX_START
-        binding.labelRecyclerView.setLayoutManager(layoutManager)
-        binding.labelRecyclerView.setup(ChatAtLabelItemSetup)
+        binding.imItemGroupMemberLabelRv.setLayoutManager(layoutManager)
+        binding.imItemGroupMemberLabelRv.setup(ChatAtLabelItemSetup)
         // The icon is turned 180° while the item's labels are expanded.
-        binding.labelIcon.rotation = if (item.getLabelExpand()) 180F else 0F
-        binding.labelIcon.setOnClickListener(
-            ChatAtLabelExpandClickListener(binding.labelIcon, 1000L, item, binding, fragment)
+        binding.imItemGroupMemberLabelIv.rotation = if (item.getLabelExpand()) 180F else 0F
+        binding.imItemGroupMemberLabelIv.setOnClickListener(
+            ChatAtLabelExpandClickListener(binding.imItemGroupMemberLabelIv, 1000L, item, binding, fragment)
         )
 
         // Outer mode shows the tenant name and plain label strings. Otherwise it shows departments
         // and post names. A robot's description replaces either.
         if (fragment.isOuter()) {
-            binding.deptNameText.setVisibleOrGone(!item.getTenantName().isNullOrEmpty() || item.getRobotInfoResp() != null)
-            binding.deptIcon.setVisibleOrGone(item.getRobotInfoResp() == null && !item.getTenantName().isNullOrEmpty())
-            binding.deptLayout.setVisibleOrGone(
+            binding.imItemGroupMemberDeptName.setVisibleOrGone(!item.getTenantName().isNullOrEmpty() || item.getRobotInfoResp() != null)
+            binding.imItemGroupMemberDeptIv.setVisibleOrGone(item.getRobotInfoResp() == null && !item.getTenantName().isNullOrEmpty())
+            binding.imItemGroupMemberDeptCl.setVisibleOrGone(
                 if (item.getRobotInfoResp() == null) !item.getTenantName()
                     .isNullOrEmpty() else true
             )
-            binding.deptMoreIcon.setGone()
-            binding.deptIcon.setBackgroundResource(R.mipmap.group_member_company_icon)
+            binding.imItemGroupMemberDeptMoreIv.setGone()
+            binding.imItemGroupMemberDeptIv.setBackgroundResource(R.mipmap.group_member_company_icon)
             if (item.getRobotInfoResp() != null) {
-                binding.deptNameText.text = item.getRobotInfoResp()?.getDesc() ?: ""
+                binding.imItemGroupMemberDeptName.text = item.getRobotInfoResp()?.getDesc() ?: ""
             } else {
-                binding.deptNameText.text = item.getTenantName()
+                binding.imItemGroupMemberDeptName.text = item.getTenantName()
             }
             // indexOfFirst stops at the first label whose running total exceeds getSelectLimit().
             // Limit 10 with lengths 4, 4, 5 stops at index 2 with a total of 13. If nothing
@@ -134,25 +134,25 @@ class ChatAtMemberBinder(@JvmField val fragment: ChatAtChooseDialogFragment) :
                     postIndex--
                 }
                 if (item.getLabelExpand()) {
-                    binding.labelRecyclerView.models = item.getLabelList()
+                    binding.imItemGroupMemberLabelRv.models = item.getLabelList()
                 } else {
-                    binding.labelRecyclerView.models = item.getLabelList()?.subList(0, postIndex - 1)
+                    binding.imItemGroupMemberLabelRv.models = item.getLabelList()?.subList(0, postIndex - 1)
                 }
-                binding.labelIcon.setVisible()
+                binding.imItemGroupMemberLabelIv.setVisible()
                 // The cut point is stored on the same item the expand listener receives.
                 item.setLabelPosition(postIndex)
             } else {
-                binding.labelIcon.setGone()
-                binding.labelRecyclerView.models = item.getLabelList()
+                binding.imItemGroupMemberLabelIv.setGone()
+                binding.imItemGroupMemberLabelRv.models = item.getLabelList()
             }
         } else {
-            binding.deptNameText.setVisibleOrGone(!item.getDeptList().isNullOrEmpty() || item.getRobotInfoResp() != null)
-            binding.deptIcon.setVisibleOrGone(item.getRobotInfoResp() == null && !item.getDeptList().isNullOrEmpty())
-            binding.deptLayout.setVisibleOrGone(if (item.getRobotInfoResp() == null) !item.getDeptList().isNullOrEmpty() else true)
-            binding.deptMoreIcon.setGone()
-            binding.deptIcon.setBackgroundResource(R.mipmap.group_member_dept_icon)
+            binding.imItemGroupMemberDeptName.setVisibleOrGone(!item.getDeptList().isNullOrEmpty() || item.getRobotInfoResp() != null)
+            binding.imItemGroupMemberDeptIv.setVisibleOrGone(item.getRobotInfoResp() == null && !item.getDeptList().isNullOrEmpty())
+            binding.imItemGroupMemberDeptCl.setVisibleOrGone(if (item.getRobotInfoResp() == null) !item.getDeptList().isNullOrEmpty() else true)
+            binding.imItemGroupMemberDeptMoreIv.setGone()
+            binding.imItemGroupMemberDeptIv.setBackgroundResource(R.mipmap.group_member_dept_icon)
             if (item.getRobotInfoResp() != null) {
-                binding.deptNameText.text = item.getRobotInfoResp()?.getDesc() ?: ""
+                binding.imItemGroupMemberDeptName.text = item.getRobotInfoResp()?.getDesc() ?: ""
             } else {
                 // Names are joined with a full-width comma, e.g. "A，B". A null list gives "".
                 val deptText = (item.getDeptList()?.let {
@@ -164,21 +164,21 @@ class ChatAtMemberBinder(@JvmField val fragment: ChatAtChooseDialogFragment) :
                 } ?: "")
                 // Text longer than getPageSize() shows one line plus the more icon.
                 if (deptText.length > fragment.getPageSize()) {
-                    binding.deptMoreIcon.setVisible()
-                    binding.deptNameText.maxLines = 1
-                    binding.deptNameText.ellipsize = null
+                    binding.imItemGroupMemberDeptMoreIv.setVisible()
+                    binding.imItemGroupMemberDeptName.maxLines = 1
+                    binding.imItemGroupMemberDeptName.ellipsize = null
                 } else {
-                    binding.deptMoreIcon.setGone()
-                    binding.deptNameText.maxLines = Integer.MAX_VALUE
-                    binding.deptNameText.ellipsize = TextUtils.TruncateAt.END
+                    binding.imItemGroupMemberDeptMoreIv.setGone()
+                    binding.imItemGroupMemberDeptName.maxLines = Integer.MAX_VALUE
+                    binding.imItemGroupMemberDeptName.ellipsize = TextUtils.TruncateAt.END
                 }
-                binding.deptNameText.text = deptText
+                binding.imItemGroupMemberDeptName.text = deptText
 
                 // Tapping more hides the icon and lets the text use all lines.
-                binding.deptMoreIcon.setOnClickListener {
-                    binding.deptMoreIcon.setGone()
-                    binding.deptNameText.maxLines = Integer.MAX_VALUE
-                    binding.deptNameText.ellipsize = null
+                binding.imItemGroupMemberDeptMoreIv.setOnClickListener {
+                    binding.imItemGroupMemberDeptMoreIv.setGone()
+                    binding.imItemGroupMemberDeptName.maxLines = Integer.MAX_VALUE
+                    binding.imItemGroupMemberDeptName.ellipsize = null
                 }
             }
             // Same cut as the outer branch, counting post names. A null name counts as 0.
@@ -193,27 +193,27 @@ class ChatAtMemberBinder(@JvmField val fragment: ChatAtChooseDialogFragment) :
                     postIndex--
                 }
                 if (item.getLabelExpand()) {
-                    binding.labelRecyclerView.models = item.getPostList()
+                    binding.imItemGroupMemberLabelRv.models = item.getPostList()
                 } else {
-                    binding.labelRecyclerView.models = item.getPostList()?.subList(0, postIndex)
+                    binding.imItemGroupMemberLabelRv.models = item.getPostList()?.subList(0, postIndex)
                 }
-                binding.labelIcon.setVisible()
+                binding.imItemGroupMemberLabelIv.setVisible()
                 item.setLabelPosition(postIndex)
             } else {
-                binding.labelIcon.setGone()
-                binding.labelRecyclerView.models = item.getPostList()
+                binding.imItemGroupMemberLabelIv.setGone()
+                binding.imItemGroupMemberLabelRv.models = item.getPostList()
             }
         }
 
         // The "ALL" row is hidden in multi-select and never shows a checkbox.
         if (item.getImUserId() == "ALL") {
             binding.root.setVisibleOrGone(!fragment.isMultiSelect())
-            binding.selectCheckBox.setGone()
+            binding.cbMultiChoose.setGone()
         } else {
             binding.root.setVisible()
-            binding.selectCheckBox.setVisibleOrGone(fragment.isMultiSelect())
+            binding.cbMultiChoose.setVisibleOrGone(fragment.isMultiSelect())
         }
         // Set on every bind so a reused row never keeps another member's check state.
-        binding.selectCheckBox.isChecked = item.getSelect()
+        binding.cbMultiChoose.isChecked = item.getSelect()
     }
 }

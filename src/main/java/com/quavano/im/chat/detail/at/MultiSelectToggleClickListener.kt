@@ -16,7 +16,7 @@ internal class MultiSelectToggleClickListener(
     override fun onClick(v: View?) {
         fun toggleMultiSelect(fragment: ChatAtChooseDialogFragment) {
             fragment.isMultiSelect = !fragment.isMultiSelect
-            fragment.binding.multiChooseView.text = if (fragment.isMultiSelect) "取消多选" else "多选"
+            fragment.binding.moreSelectMember.text = if (fragment.isMultiSelect) "取消多选" else "多选"
             // "ALL" is removed while multi-selecting and put back at index 0 otherwise; the null
             // check keeps repeated toggles from adding it twice.
             if (fragment.isMultiSelect) {

@@ -67,7 +67,7 @@ class ImFileUploadProgressDialog : BaseDialogFragment() {
             it.solidColor(Color.WHITE).cornersRadius(12.dpF).build()
         }
         setProgress(0)
-        viewBinding.composeTitleTv.text = getString(R.string.im_file_uploading)
+        viewBinding.tvComposeTitle.text = getString(R.string.im_file_uploading)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -162,7 +162,7 @@ class ImFileUploadProgressDialog : BaseDialogFragment() {
     }
 
     fun setProgress(progress: Int) {
-        viewBinding.composeProgressBar.progress = progress
+        viewBinding.pbCompose.progress = progress
         val progressStr = "$progress%"
         val str: String = String.format(getString(R.string.im_file_uploading_hint), progressStr)
         val builder = SpannableStringBuilder(str)
@@ -172,7 +172,7 @@ class ImFileUploadProgressDialog : BaseDialogFragment() {
             ForegroundColorSpan(ColorPalette.getBlueColor()), 3, 3 + progressStr.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        viewBinding.composeHintTv.text = builder
+        viewBinding.tvComposeHint.text = builder
     }
 
     override fun dismissAllowingStateLoss() {

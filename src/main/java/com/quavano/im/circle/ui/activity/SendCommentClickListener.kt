@@ -43,7 +43,7 @@ class SendCommentClickListener : View.OnClickListener {
         // The input is trimmed before saving; replyId and replyUser are null, so no reply target
         // is set.
         activity.accessViewModel.saveComment(
-            content = binding.commentInput.text.toString().trim(),
+            content = binding.imTrendDetailCommentEt.text.toString().trim(),
             replyId = null,
             replyUser = null,
             trendId = activity.trendId,

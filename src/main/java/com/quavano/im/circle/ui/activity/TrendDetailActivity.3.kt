@@ -70,7 +70,7 @@ class TrendDetailActivity : ImBaseActivity() ,
             // 根据是否有点赞显示/隐藏"赞"区域
             headerBinding.imTrendDetailLikeCl.setVisibleOrGone(likeList.isNotEmpty())
             // 更新点赞数量显示
-            headerBinding.imTrendDetailLikeNumTv.text = "${likeList.size}人点赞"
+            headerBinding.imTrendDetailLikeTv.text = "${likeList.size}人点赞"
         }
     }
 

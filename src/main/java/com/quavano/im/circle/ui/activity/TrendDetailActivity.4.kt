@@ -84,7 +84,7 @@ class TrendDetailActivity : ImBaseActivity(), ScreenAutoTracker {
                 activity.commonDialog?.let {
                     it.dismiss()
                     activity.binding.apply {
-                        refreshLayout.refresh()
+                        imTrendDetailPrl.refresh()
                     }
                 }
                 // The send button is greyed and disabled and the input cleared, so the same text
@@ -93,7 +93,7 @@ class TrendDetailActivity : ImBaseActivity(), ScreenAutoTracker {
                     imTrendDetailCommentSendBt.setBackgroundResource(R.drawable.im_bg_radius_stroke_gray_6)
                     imTrendDetailCommentSendBt.setTextColor(activity.resources.getColor(R.color.im_666666))
                     imTrendDetailCommentSendBt.isEnabled = false
-                    commentInput.setText("")
+                    imTrendDetailCommentEt.setText("")
                 }
 
                 activity.trend?.let {

@@ -171,7 +171,7 @@ class TrendDetailActivity : ImBaseActivity(), ScreenAutoTracker {
         }
 
         commentRecyclerView.adapter=commentAdapter
-        binding.refreshLayout.onRefresh {
+        binding.imTrendDetailPrl.onRefresh {
             // Refresh resets commentText to "0" before reloading, so the next load-more starts
             // from that value again.
             commentText="0"
@@ -190,20 +190,20 @@ class TrendDetailActivity : ImBaseActivity(), ScreenAutoTracker {
             }
         }
         // The dialog starts with whatever text is already in the comment input.
-        commonDialog = CommonBottomDialog(trendId, binding.commentInput.text.toString(),it,null,userId,(object : CommonBottomDialog.CommentCallback {
+        commonDialog = CommonBottomDialog(trendId, binding.imTrendDetailCommentEt.text.toString(),it,null,userId,(object : CommonBottomDialog.CommentCallback {
 
             override fun onSend(content: String) {
                 Log.e(className, "onClick: $content", null)
-                binding.commentInput.setText(content)
+                binding.imTrendDetailCommentEt.setText(content)
                 // Whitespace-only text counts as empty and leaves the send button disabled.
                 if (content.trim().toString().length > 0) {
-                    binding.sendButton.setBackgroundResource(R.drawable.im_bg_radius_blue_6)
-                    binding.sendButton.setTextColor(getResources().getColor(R.color.white))
-                    binding.sendButton.isEnabled = true
+                    binding.imTrendDetailCommentSendBt.setBackgroundResource(R.drawable.im_bg_radius_blue_6)
+                    binding.imTrendDetailCommentSendBt.setTextColor(getResources().getColor(R.color.white))
+                    binding.imTrendDetailCommentSendBt.isEnabled = true
                 } else {
-                    binding.sendButton.setBackgroundResource(R.drawable.im_bg_radius_stroke_gray_6)
-                    binding.sendButton.setTextColor(getResources().getColor(R.color.im_666666))
-                    binding.sendButton.isEnabled = false
+                    binding.imTrendDetailCommentSendBt.setBackgroundResource(R.drawable.im_bg_radius_stroke_gray_6)
+                    binding.imTrendDetailCommentSendBt.setTextColor(getResources().getColor(R.color.im_666666))
+                    binding.imTrendDetailCommentSendBt.isEnabled = false
                 }
             }
 

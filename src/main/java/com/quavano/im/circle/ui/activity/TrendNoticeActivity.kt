@@ -103,7 +103,7 @@ class TrendNoticeActivity : ImBaseActivity() {
                         // Tapping a title moves the pager to that index. IndicatorBinder then
                         // keeps the indicator in step with the pager.
                         setOnClickListener {
-                            binding.pager.currentItem = index
+                            binding.vpTrendNotice.currentItem = index
                         }
                         selectedColor = ColorResolver.getColor(R.color.im_333333)
                         selectedTypeface = Typeface.defaultFromStyle(Typeface.BOLD)
@@ -112,11 +112,11 @@ class TrendNoticeActivity : ImBaseActivity() {
             }
         }
 
-        binding.pager.adapter = RecyclerViewAdapter(this)
+        binding.vpTrendNotice.adapter = RecyclerViewAdapter(this)
         // Pages within two positions of the current one stay attached. For example, from tab 0 the
         // pager keeps tabs 1 and 2, while tab 3 is created only on approach.
-        binding.pager.offscreenPageLimit = 2
-        binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding.vpTrendNotice.offscreenPageLimit = 2
+        binding.vpTrendNotice.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 // The immersive bar is reapplied on every page change, as well as once in
@@ -125,7 +125,7 @@ class TrendNoticeActivity : ImBaseActivity() {
             }
         })
         IndicatorBinder.bind(
-            binding.indicator, binding.pager
+            binding.indicator, binding.vpTrendNotice
         )
 
         observeData()

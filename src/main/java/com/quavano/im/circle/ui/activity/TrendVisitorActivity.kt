@@ -96,8 +96,8 @@ class TrendVisitorActivity : ImBaseActivity() {
     }
 
     override fun refresh() {
-        binding.emptyLayout.setBackgroundColor(resources.getColor(R.color.im_F4F6F9))
-        binding.emptyLayout.setEmptyContent(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
+        binding.imTrendVisitorEmpty.setBackgroundColor(resources.getColor(R.color.im_F4F6F9))
+        binding.imTrendVisitorEmpty.setEmptyContent(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
         // Uses the current cursor, which stays null until a page has loaded.
         viewModel.loadVisitorList(userId ?: "", nextOffset)
     }
@@ -139,14 +139,14 @@ class TrendVisitorActivity : ImBaseActivity() {
         if (resp.list.isNullOrEmpty() && nextOffset.isNullOrEmpty()) {
             binding.imTrendVisitorSrl.finish()
             binding.imTrendVisitorRv.models = emptyList()
-            showEmptyWithListener(binding.emptyLayout) {
+            showEmptyWithListener(binding.imTrendVisitorEmpty) {
                 onRetryClick(it)
             }
             return
         } else if (nextOffset.isNullOrEmpty()) {
             binding.imTrendVisitorRv.models = resp.list
             binding.imTrendVisitorSrl.finish()
-            showEmpty(binding.emptyLayout)
+            showEmpty(binding.imTrendVisitorEmpty)
         } else {
             binding.imTrendVisitorRv.addModels(resp.list)
         }

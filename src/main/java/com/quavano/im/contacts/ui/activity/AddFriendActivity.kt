@@ -52,14 +52,14 @@ class AddFriendActivity : ImBaseActivity() {
 
         // Not focusable, so tapping the field opens the search screen instead of the keyboard. The
         // field and the button open the same route with the common type and an empty keyword.
-        binding.searchBinding.searchEdit.isFocusable = false
-        binding.searchBinding.searchEdit.setOnClickListener {
+        binding.searchBinding.imSearchEt.isFocusable = false
+        binding.searchBinding.imSearchEt.setOnClickListener {
             ContactRoutes.SearchFriendRoute.buildPostcard(SearchFriendType.COMMON.name, "").navigation()
         }
         binding.searchBinding.searchButton.setOnClickListener {
             ContactRoutes.SearchFriendRoute.buildPostcard(SearchFriendType.COMMON.name, "").navigation()
         }
-        binding.searchBinding.searchEdit.hint = "搜索姓名或手机号"
+        binding.searchBinding.imSearchEt.hint = "搜索姓名或手机号"
     }
     override fun refresh() {}
 }

@@ -18,8 +18,8 @@ internal object ApprovalProjectSetup: (BindingAdapter, RecyclerView) -> Unit {
     setup.onBind {
       val resp = getModel<ApprovalProjectList>()
       val binding = getBinding<ImItemColleagueCompanyBinding>()
-      binding.name.text = resp.projectName
-      binding.icon.background = context.resources.getDrawable(
+      binding.itemColleagueCompanyName.text = resp.projectName
+      binding.itemColleagueCompanyIcon.background = context.resources.getDrawable(
         R.mipmap.icon_project_new
       )
     }

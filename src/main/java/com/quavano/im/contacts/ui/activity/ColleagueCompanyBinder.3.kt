@@ -24,8 +24,8 @@ internal object ColleagueCompanyBinder : Function1<BindingAdapter.BindingViewHol
         } else {
             holder.viewBinding as ImItemColleagueCompanyBinding
         }
-        binding.nameText.text = model
+        binding.itemColleagueCompanyName.text = model
         // The background is set on every bind, including reused holders.
-        binding.iconView.background = holder.context.resources.getDrawable(R.mipmap.icon_group)
+        binding.itemColleagueCompanyIcon.background = holder.context.resources.getDrawable(R.mipmap.icon_group)
     }
 }

@@ -25,8 +25,8 @@ internal val ColleagueCompanyOnBind = { holder: BindingAdapter.BindingViewHolder
         if(targetStr.isEmpty())
             // With no departments, only the company name shows. Otherwise it reads
             // "Company-Sales/East".
-            tvCompanyName.text = item.companyName
+            itemColleagueCompanyName.text = item.companyName
         else
-            tvCompanyName.text = "${item.companyName}-$targetStr"
+            itemColleagueCompanyName.text = "${item.companyName}-$targetStr"
     }
 }

@@ -26,7 +26,7 @@ internal object ColleagueCompanyOnBind : (BindingAdapter.BindingViewHolder) -> U
       }
     }
     // 公司名 + 部门链路
-    binding.companyView.setText(
+    binding.itemColleagueCompanyName.setText(
       if (deptInfoStr.isEmpty()) listItem.companyName else listItem.companyName + "-" + deptInfoStr
     )
   }

@@ -14,8 +14,8 @@ internal object CompanyListSetup : Function2<BindingAdapter, RecyclerView, Unit>
         _this.onBind {
             val model = getModel<String>()
             val mBinding = getBinding<ImItemColleagueCompanyBinding>()
-            mBinding.companyName.setText(model)
-            mBinding.companyIcon.setBackground(context.resources.getDrawable(R.mipmap.icon_group))
+            mBinding.itemColleagueCompanyName.setText(model)
+            mBinding.itemColleagueCompanyIcon.setBackground(context.resources.getDrawable(R.mipmap.icon_group))
         }
     }
 }

@@ -11,7 +11,7 @@ internal object CompanyNameBinder : (BindingAdapter.BindingViewHolder) -> Unit {
     override fun invoke(holder: BindingAdapter.BindingViewHolder) {
         val model = holder.getModel<String>()
         val binding = holder.getBinding<ImItemColleagueCompanyBinding>()
-        binding.name.text = model
-        binding.logo.background = holder.context.resources.getDrawable(R.mipmap.icon_group)
+        binding.itemColleagueCompanyName.text = model
+        binding.itemColleagueCompanyIcon.background = holder.context.resources.getDrawable(R.mipmap.icon_group)
     }
 }

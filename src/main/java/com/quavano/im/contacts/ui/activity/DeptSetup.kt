@@ -16,7 +16,7 @@ internal class DeptSetup(private val tenantName: String) : (BindingAdapter, Recy
             val mModel: DeptList = getModel()
             val dataBinding = getBinding<ImItemColleagueCompanyBinding>()
             // Tenant "A" with department "B" shows "A-B".
-            dataBinding.tvName.text = tenantName + "-" + mModel.deptName
+            dataBinding.itemColleagueCompanyName.text = tenantName + "-" + mModel.deptName
         }
     }
 }

@@ -207,12 +207,12 @@ class GroupMemberActivity : ImBaseActivity() {
                             memberName.length,
                             Spannable.SPAN_EXCLUSIVE_INCLUSIVE
                         )
-                        binding.memberName.text = spannableString
+                        binding.tvGroupMemberName.text = spannableString
                     } else {
-                        binding.memberName.text = memberName
+                        binding.tvGroupMemberName.text = memberName
                     }
                 } else {
-                    binding.memberName.text = memberName
+                    binding.tvGroupMemberName.text = memberName
                 }
                 IMAvatarUtils.setAvatar(binding.logo, item.memberName, item.memberAvatar)
 

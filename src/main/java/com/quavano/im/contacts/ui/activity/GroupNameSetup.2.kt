@@ -12,9 +12,9 @@ internal object GroupNameSetup : (BindingAdapter, RecyclerView) -> Unit {
         setup.onBind {
             val s: String = getModel()
             val binding = getBinding<ImItemColleagueCompanyBinding>()
-            binding.companyName.text = s
+            binding.itemColleagueCompanyName.text = s
             // Every row gets the same group icon as its logo background.
-            binding.companyLogo.background =
+            binding.itemColleagueCompanyIcon.background =
                 context.resources.getDrawable(R.mipmap.icon_group)
         }
     }

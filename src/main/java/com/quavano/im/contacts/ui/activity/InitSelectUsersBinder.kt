@@ -14,7 +14,7 @@ internal class InitSelectUsersBinder(private val activity: NewForwardAndShareAct
         val triple = holder.getModel<Any>() as Triple<String, Triple<String, String, String>, String>
         // A binding is built from itemView only when holder.v() is null.
         if (holder.viewBinding == null) {
-            binding = ImItemAtSelectMemberBinding.a(holder.itemView)
+            binding = ImItemAtSelectMemberBinding.bind(holder.itemView)
             holder.viewBinding = binding
         } else {
             val getBinding = holder.viewBinding

@@ -29,13 +29,13 @@ internal class LabelItemBinder(private val owner: VideoSearchAddMemberActivity) 
         }
         // Runs inside the activity so resources resolve against its context.
         owner.apply {
-            binding.labelText.text = model.name
+            binding.tabTv.text = model.name
             // Both branches set color and icon, so recycled views keep no stale state.
             if (model.select.booleanOrFalse()) {
-                binding.labelText.setTextColor(resources.getColor(R.color.im_3369FF))
+                binding.tabTv.setTextColor(resources.getColor(R.color.im_3369FF))
                 binding.tabIv.setVisible()
             } else {
-                binding.labelText.setTextColor(resources.getColor(R.color.wyg_color_text_primary_dark))
+                binding.tabTv.setTextColor(resources.getColor(R.color.wyg_color_text_primary_dark))
                 binding.tabIv.setGone()
             }
         }

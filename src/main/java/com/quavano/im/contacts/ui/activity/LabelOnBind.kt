@@ -11,6 +11,6 @@ internal object LabelOnBind : (BindingAdapter.BindingViewHolder) -> Unit {
         val mList = holder.getModel<Any>() as String
         val bind = if (holder.viewBinding == null) ImItemGroupLaberBinding.bind(holder.itemView).also { holder.viewBinding = it }
         else holder.viewBinding as ImItemGroupLaberBinding
-        bind.labelText.setText(mList)
+        bind.imItemGroupLab.setText(mList)
     }
 }

@@ -66,8 +66,8 @@ internal class MyColleagueBinder(
             onBind {
                 val model = getModel<ApprovalProjectList>()
                 val binding = getBinding<ImItemColleagueCompanyBinding>()
-                binding.imItemColleagueCompanyName.text = model.projectName
-                binding.imItemColleagueCompanyIcon.background = context.resources.getDrawable(R.mipmap.icon_project_new)
+                binding.itemColleagueCompanyName.text = model.projectName
+                binding.itemColleagueCompanyIcon.background = context.resources.getDrawable(R.mipmap.icon_project_new)
             }
         }
         // A collapsed row shows at most the first project. coerceAtMost(1) keeps subList in range,

@@ -234,8 +234,8 @@ class NewCreateAndAddActivity : ImBaseActivity() {
         val searchBinding = binding.searchBinding
         // Not focusable, so a tap opens the search screen instead of the keyboard. A null
         // createType is sent as COMMON.
-        searchBinding.searchInput.isFocusable = false
-        searchBinding.searchInput.setOnClickListener {
+        searchBinding.imSearchEt.isFocusable = false
+        searchBinding.imSearchEt.setOnClickListener {
 
             ContactRoutes.NewSearchCreateRoute.buildPostcard(
                 parentId,

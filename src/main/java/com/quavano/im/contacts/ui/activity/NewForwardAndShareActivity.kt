@@ -139,11 +139,11 @@ class NewForwardAndShareActivity : ImBaseActivity() {
     override fun initView(rootView: View) {
         binding = ImActivityForwardAndShareBinding.bind(rootView)
         // 最上边的搜索框
-        binding.mergeSearch.searchInput.isFocusable = false
-        binding.mergeSearch.searchInput.setOnClickListener {
+        binding.mergeSearch.imSearchEt.isFocusable = false
+        binding.mergeSearch.imSearchEt.setOnClickListener {
             Routers.SearchForwardRoute.buildPostcard(forwardList, forwardModel, null, selectType, trendResp, jsonContent).navigation()
         }
-        binding.mergeSearch.container.setOnClickListener {
+        binding.mergeSearch.root.setOnClickListener {
             Routers.SearchForwardRoute.buildPostcard(forwardList, forwardModel, null, selectType, trendResp, jsonContent).navigation()
         }
 

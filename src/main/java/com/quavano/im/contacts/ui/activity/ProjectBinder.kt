@@ -17,14 +17,14 @@ internal object ProjectBinder : (BindingAdapter.BindingViewHolder) -> Unit {
             val model = getModel<Any>()
             // binds the item view once through the binding class's static bind method and caches it on the holder
             val binding = if (p1.viewBinding == null) {(ImItemColleagueCompanyBinding::class.java.getMethod("bind", View::class.java).invoke(null, itemView) as ImItemColleagueCompanyBinding).also { viewBinding = it }} else { p1.viewBinding as ImItemColleagueCompanyBinding }
-            binding.b.background = p1.context.resources.getDrawable(R.mipmap.icon_project_new)
+            binding.itemColleagueCompanyIcon.background = p1.context.resources.getDrawable(R.mipmap.icon_project_new)
             // Models of any other type leave the title text unchanged.
             when(model){
                 is ApprovalProjectList->{
-                    binding.c.text = model.projectName
+                    binding.itemColleagueCompanyName.text = model.projectName
                 }
                 is FlexStaffProjectList->{
-                    binding.c.text = model.projectName
+                    binding.itemColleagueCompanyName.text = model.projectName
                 }
             }
         }

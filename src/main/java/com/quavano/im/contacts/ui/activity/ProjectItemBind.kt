@@ -12,9 +12,9 @@ object ProjectItemBind: Function1<BindingAdapter.BindingViewHolder, Unit> {
     override fun invoke(holder: BindingAdapter.BindingViewHolder) {
         val model = holder.getModel<ApprovalProjectList>()
         val bind = holder.getBinding<ImItemColleagueCompanyBinding>()
-        bind.projectNameText.text = model.projectName
+        bind.itemColleagueCompanyName.text = model.projectName
         // The icon is reset on every bind, so recycled holders always show it.
-        bind.projectIcon.background = (holder.context.resources.getDrawable(R.mipmap.icon_project_new))
+        bind.itemColleagueCompanyIcon.background = (holder.context.resources.getDrawable(R.mipmap.icon_project_new))
     }
 
 }

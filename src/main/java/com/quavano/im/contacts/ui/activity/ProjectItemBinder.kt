@@ -25,13 +25,13 @@ internal object ProjectItemBinder : Function1<BindingAdapter.BindingViewHolder, 
             holder.viewBinding as ImItemColleagueCompanyBinding
         }
         // Set on every bind, whatever the model type.
-        binding.projectBg.background = holder.context.resources.getDrawable(R.mipmap.icon_project_new)
+        binding.itemColleagueCompanyIcon.background = holder.context.resources.getDrawable(R.mipmap.icon_project_new)
         // Only these two types set the name; any other model leaves the recycled view's previous
         // text.
         if (model is ApprovalProjectList) {
-            binding.projectNameText.text = model.projectName
+            binding.itemColleagueCompanyName.text = model.projectName
         } else if (model is FlexStaffProjectList) {
-            binding.projectNameText.text = model.projectName
+            binding.itemColleagueCompanyName.text = model.projectName
         }
     }
 }

@@ -90,7 +90,7 @@ class RobotListActivity : ImBaseActivity() {
                     val itemBinding = getBinding<ImItemRobotBinding>()
                     itemBinding.apply {
                         IMAvatarUtils.setAvatar(logo, model.name, model.avatarUrl)
-                        nameTv.text = model.name
+                        name.text = model.name
                         descText.text = model.desc
                         rightIcon.gone()
                         addText.visible()

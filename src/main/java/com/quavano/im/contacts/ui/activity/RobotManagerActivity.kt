@@ -71,9 +71,9 @@ class RobotManagerActivity : ImBaseActivity() {
             robots.clear()
             robots.addAll(it)
             if(robots.isEmpty() && isRecord) {
-                showEmptyWithListener(binding.emptyLayout, null)
+                showEmptyWithListener(binding.imRobotListEmpty, null)
             } else {
-                showEmpty(binding.emptyLayout)
+                showEmpty(binding.imRobotListEmpty)
             }
 
             binding.imRobotManagerRv.models = robots
@@ -117,8 +117,8 @@ class RobotManagerActivity : ImBaseActivity() {
     }
 
     override fun refresh() {
-        binding.emptyLayout.setBackgroundColor(resources.getColor(R.color.im_F4F6F9))
-        binding.emptyLayout.setEmptyContent(
+        binding.imRobotListEmpty.setBackgroundColor(resources.getColor(R.color.im_F4F6F9))
+        binding.imRobotListEmpty.setEmptyContent(
             R.string.empty_view_no_data_common,
             R.mipmap.im_industry_no_data
         )

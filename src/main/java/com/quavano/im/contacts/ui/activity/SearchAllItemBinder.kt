@@ -33,7 +33,7 @@ class SearchAllItemBinder(private val activity: NewSearchCreateActivity,private 
                     holder.viewBinding = this
                 }
         if (model is CreateColleagueResult) {
-            binding.imItemSearchNewAllTitleTv.text = "同事"
+            binding.imItemSearchNewAllTitle.text = "同事"
 
             binding.imItemSearchNewAllRv.linear().setup(ColleagueListSetup(activity))
             // The activity's list is reused, not replaced: clear then addAll swaps its contents,
@@ -56,7 +56,7 @@ class SearchAllItemBinder(private val activity: NewSearchCreateActivity,private 
             binding.imItemSearchNewAllMoreCl.setVisibleOrGone(model.total.intOrZero() > 3)
             binding.imItemSearchNewAllLine2.setVisibleOrGone(model.total.intOrZero() > 3)
         } else if (model is CreateApprovalResult) {
-            binding.imItemSearchNewAllTitleTv.text = "工程项目"
+            binding.imItemSearchNewAllTitle.text = "工程项目"
 
             binding.imItemSearchNewAllRv.linear().setup(ProjectMemberListSetup(activity))
             activity.getProjectMemberList().clear()
@@ -74,7 +74,7 @@ class SearchAllItemBinder(private val activity: NewSearchCreateActivity,private 
             binding.imItemSearchNewAllMoreCl.setVisibleOrGone(model.total.intOrZero() > 3)
             binding.imItemSearchNewAllLine2.setVisibleOrGone(model.total.intOrZero() > 3)
         } else if (model is CreateFriendResult) {
-            binding.imItemSearchNewAllTitleTv.text = "好友"
+            binding.imItemSearchNewAllTitle.text = "好友"
 
             binding.imItemSearchNewAllRv.linear().setup(FriendListSetup(activity))
             activity.getFriendList().clear()
@@ -92,7 +92,7 @@ class SearchAllItemBinder(private val activity: NewSearchCreateActivity,private 
             binding.imItemSearchNewAllMoreCl.setVisibleOrGone(model.total.intOrZero() > 3)
             binding.imItemSearchNewAllLine2.setVisibleOrGone(model.total.intOrZero() > 3)
         } else if (model is CreateGroupResult) {
-            binding.imItemSearchNewAllTitleTv.text = "群成员"
+            binding.imItemSearchNewAllTitle.text = "群成员"
 
             binding.imItemSearchNewAllRv.linear().setup(GroupListSetup(activity))
             activity.getGroupList().clear()
@@ -111,7 +111,7 @@ class SearchAllItemBinder(private val activity: NewSearchCreateActivity,private 
             binding.imItemSearchNewAllMoreCl.setVisibleOrGone(model.total.intOrZero() > 3)
             binding.imItemSearchNewAllLine2.setVisibleOrGone(model.total.intOrZero() > 3)
         } else if (model is RecentContactResult) {
-            binding.imItemSearchNewAllTitleTv.text = "最近联系"
+            binding.imItemSearchNewAllTitle.text = "最近联系"
 
             // Only the recent section gets the page binding (this.binding); the local binding here
             // is the item binding.

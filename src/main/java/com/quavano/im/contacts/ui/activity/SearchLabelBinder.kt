@@ -20,15 +20,15 @@ internal class SearchLabelBinder(
             val model = getModel<CreateSearchLabelResp>()
             // binds the item view once through the binding class's static bind method and caches it on the holder
             val binding =if (p1.viewBinding == null){ (ImItemMyGroupLabelBinding::class.java.getMethod("bind", View::class.java).invoke(null, itemView) as ImItemMyGroupLabelBinding).also { viewBinding = it }} else { p1.viewBinding as ImItemMyGroupLabelBinding }
-            binding.d.text = model.name
+            binding.tabTv.text = model.name
             // Both branches set colour and visibility, so a reused view never keeps another
             // label's state.
             if(model.select.booleanOrFalse){
-                binding.d.setTextColor(activity.resources.getColor(R.color.im_3369FF))
-                binding.c.visible()
+                binding.tabTv.setTextColor(activity.resources.getColor(R.color.im_3369FF))
+                binding.tabIv.visible()
             }else{
-                binding.d.setTextColor(activity.resources.getColor(R.color.wyg_color_text_primary_dark))
-                binding.c.gone()
+                binding.tabTv.setTextColor(activity.resources.getColor(R.color.wyg_color_text_primary_dark))
+                binding.tabIv.gone()
             }
         }
     }

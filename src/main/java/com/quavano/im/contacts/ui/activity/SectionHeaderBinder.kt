@@ -46,7 +46,7 @@ private class SectionHeaderBinder(
         // Types are tested in this order. A model matching none leaves the recycled view showing
         // the previous section's title and rows.
         if (resp is ColleagueResult) {
-            binding.imItemSearchNewAllTitleTv.text = "同事"
+            binding.imItemSearchNewAllTitle.text = "同事"
             binding.imItemSearchNewAllRv.linear().setup(colleagueClick(activity))
             binding.imItemSearchNewAllRv.models = resp.records
             // total passes through intOrZero first. For example, total 4 shows the more row and
@@ -54,25 +54,25 @@ private class SectionHeaderBinder(
             binding.imItemSearchNewAllMoreCl.setVisibleOrGone(resp.total.intOrZero() > 3)
             binding.imItemSearchNewAllLine2.setVisibleOrGone(resp.total.intOrZero() > 3)
         } else if (resp is OtherContactsResult) {
-            binding.imItemSearchNewAllTitleTv.text = "其他联系人"
+            binding.imItemSearchNewAllTitle.text = "其他联系人"
             binding.imItemSearchNewAllRv.linear().setup(otherContactsClick(activity))
             binding.imItemSearchNewAllRv.models = resp.records
             binding.imItemSearchNewAllMoreCl.setVisibleOrGone(resp.total.intOrZero() > 3)
             binding.imItemSearchNewAllLine2.setVisibleOrGone(resp.total.intOrZero() > 3)
         } else if (resp is ApprovalMemberResult) {
-            binding.imItemSearchNewAllTitleTv.text = "工程项目成员"
+            binding.imItemSearchNewAllTitle.text = "工程项目成员"
             binding.imItemSearchNewAllRv.linear().setup(approvalMemberClick(activity))
             binding.imItemSearchNewAllRv.models = resp.records
             binding.imItemSearchNewAllMoreCl.setVisibleOrGone(resp.total.intOrZero() > 3)
             binding.imItemSearchNewAllLine2.setVisibleOrGone(resp.total.intOrZero() > 3)
         } else if (resp is FriendResult) {
-            binding.imItemSearchNewAllTitleTv.text = "好友"
+            binding.imItemSearchNewAllTitle.text = "好友"
             binding.imItemSearchNewAllRv.linear().setup(friendClick(activity))
             binding.imItemSearchNewAllRv.models = resp.records
             binding.imItemSearchNewAllMoreCl.setVisibleOrGone(resp.total.intOrZero() > 3)
             binding.imItemSearchNewAllLine2.setVisibleOrGone(resp.total.intOrZero() > 3)
         } else if (resp is GroupUserResult) {
-            binding.imItemSearchNewAllTitleTv.text = "群成员"
+            binding.imItemSearchNewAllTitle.text = "群成员"
             binding.imItemSearchNewAllRv.linear().setup(groupUserClick(activity))
             binding.imItemSearchNewAllRv.models = resp.records
             binding.imItemSearchNewAllMoreCl.setVisibleOrGone(resp.total.intOrZero() > 3)

@@ -98,7 +98,7 @@ class VerifyMessageActivity : ImBaseActivity() {
                     val binding = getBinding<ImItemVerifyMessageParentBinding>()
                     val data = getModel<Pair<String, ArrayList<VerifyMessageResp>>>()
 
-                    binding.label.setText(data.first)
+                    binding.imItemVerifyMessageLabel.setText(data.first)
 
                     binding.imItemVerifyMessageRv.linear()
                         .setup {
@@ -167,29 +167,29 @@ class VerifyMessageActivity : ImBaseActivity() {
                                     }
                                 }
 
-                                binding.company.setText(item.content)
+                                binding.itemVerifyMessageCompany.setText(item.content)
 
                                 when (item.type) {
                                     1 -> {
-                                        binding.type.setBackgroundResource(R.drawable.im_bg_radius_stroke_light_blue_4)
-                                        binding.type.setTextColor(
+                                        binding.itemVerifyMessageType.setBackgroundResource(R.drawable.im_bg_radius_stroke_light_blue_4)
+                                        binding.itemVerifyMessageType.setTextColor(
                                             context.resources.getColor(
                                                 R.color.im_2A59F2
                                             )
                                         )
-                                        binding.type.setText("好友申请")
+                                        binding.itemVerifyMessageType.setText("好友申请")
                                         // For a friend request the row shows the other party. If
                                         // the current user applied, the receiver is shown;
                                         // otherwise the applicant is shown.
                                         if (item.applyId == uid) {
-                                            binding.name.setText(item.receiverName)
+                                            binding.itemVerifyMessageName.setText(item.receiverName)
                                             IMAvatarUtils.setAvatar(
                                                 binding.itemVerifyMessageLogo,
                                                 item.receiverName,
                                                 item.receiverAvatarUrl
                                             )
                                         } else {
-                                            binding.name.setText(item.applyName)
+                                            binding.itemVerifyMessageName.setText(item.applyName)
                                             IMAvatarUtils.setAvatar(
                                                 binding.itemVerifyMessageLogo,
                                                 item.applyName,
@@ -199,14 +199,14 @@ class VerifyMessageActivity : ImBaseActivity() {
                                     }
 
                                     2 -> {
-                                        binding.type.setBackgroundResource(R.drawable.im_bg_radius_stroke_light_green_4)
-                                        binding.type.setTextColor(
+                                        binding.itemVerifyMessageType.setBackgroundResource(R.drawable.im_bg_radius_stroke_light_green_4)
+                                        binding.itemVerifyMessageType.setTextColor(
                                             context.resources.getColor(
                                                 R.color.im_4098FF
                                             )
                                         )
-                                        binding.type.setText("申请入群")
-                                        binding.name.setText(item.receiverName)
+                                        binding.itemVerifyMessageType.setText("申请入群")
+                                        binding.itemVerifyMessageName.setText(item.receiverName)
                                         IMAvatarUtils.setAvatar(
                                             binding.itemVerifyMessageLogo,
                                             item.receiverName,
@@ -215,14 +215,14 @@ class VerifyMessageActivity : ImBaseActivity() {
                                     }
 
                                     3 -> {
-                                        binding.type.setBackgroundResource(R.drawable.im_bg_radius_stroke_light_yellow_4)
-                                        binding.type.setTextColor(
+                                        binding.itemVerifyMessageType.setBackgroundResource(R.drawable.im_bg_radius_stroke_light_yellow_4)
+                                        binding.itemVerifyMessageType.setTextColor(
                                             context.resources.getColor(
                                                 R.color.im_FF9F47
                                             )
                                         )
-                                        binding.type.setText("邀请入群")
-                                        binding.name.setText(item.receiverName)
+                                        binding.itemVerifyMessageType.setText("邀请入群")
+                                        binding.itemVerifyMessageName.setText(item.receiverName)
                                         IMAvatarUtils.setAvatar(
                                             binding.itemVerifyMessageLogo,
                                             item.receiverName,
@@ -231,14 +231,14 @@ class VerifyMessageActivity : ImBaseActivity() {
                                     }
 
                                     4 -> {
-                                        binding.type.setBackgroundResource(R.drawable.im_bg_radius_stroke_light_yellow_4)
-                                        binding.type.setTextColor(
+                                        binding.itemVerifyMessageType.setBackgroundResource(R.drawable.im_bg_radius_stroke_light_yellow_4)
+                                        binding.itemVerifyMessageType.setTextColor(
                                             context.resources.getColor(
                                                 R.color.im_FF9F47
                                             )
                                         )
-                                        binding.type.setText("邀请入群")
-                                        binding.name.setText(item.receiverName)
+                                        binding.itemVerifyMessageType.setText("邀请入群")
+                                        binding.itemVerifyMessageName.setText(item.receiverName)
                                         IMAvatarUtils.setAvatar(
                                             binding.itemVerifyMessageLogo,
                                             item.receiverName,

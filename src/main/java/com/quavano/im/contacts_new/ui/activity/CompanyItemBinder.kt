@@ -85,9 +85,9 @@ internal class CompanyItemBinder(private val activity: MyCompanyNewActivity) :
                         nameStart + 6,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
-                    binding.itemMyCompanyName.text = spannableString
+                    binding.tvCompanyName.text = spannableString
                 } else {
-                    binding.itemMyCompanyName.text = spannableString
+                    binding.tvCompanyName.text = spannableString
                 }
             } else {
                 // 不包含关键字，直接显示所有文字
@@ -109,9 +109,9 @@ internal class CompanyItemBinder(private val activity: MyCompanyNewActivity) :
                         nameStart + 6,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
-                    binding.itemMyCompanyName.text = spannableNameString
+                    binding.tvCompanyName.text = spannableNameString
                 } else {
-                    binding.itemMyCompanyName.text = name
+                    binding.tvCompanyName.text = name
                 }
             }
         } else {
@@ -134,16 +134,16 @@ internal class CompanyItemBinder(private val activity: MyCompanyNewActivity) :
                     nameStart + 6,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
-                binding.itemMyCompanyName.text = spannableNameString
+                binding.tvCompanyName.text = spannableNameString
             } else {
-                binding.itemMyCompanyName.text = name
+                binding.tvCompanyName.text = name
             }
         }
         // Shows "12人" when there is no address, or "12人 | address" otherwise.
         if (model.address.isNullOrEmpty()) {
-            binding.itemMyCompanyInfo.setText("${model.empNum}人")
+            binding.tvCompanyInfo.setText("${model.empNum}人")
         } else {
-            binding.itemMyCompanyInfo.setText("${model.empNum}人 | ${model.address}")
+            binding.tvCompanyInfo.setText("${model.empNum}人 | ${model.address}")
         }
         // This runs on every bind, so the tag list is set up again for each row shown.
         binding.itemMyCompanyRv.linear(0).setup {

@@ -500,8 +500,8 @@ class MyProjectNewActivity : ImBaseActivity() {
             } else {
                 binding.imMyProjectPrl.finishLoadMore(false)
             }
-            binding.emptyLayout.setEmptyContent(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
-            showEmptyWithListener(binding.emptyLayout, null)
+            binding.imMyProjectEmpty.setEmptyContent(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
+            showEmptyWithListener(binding.imMyProjectEmpty, null)
             return
         }
         // The server's current page is taken as the truth, and the increment at the end then
@@ -514,15 +514,15 @@ class MyProjectNewActivity : ImBaseActivity() {
         if (resp.records.isEmpty() && page == 1) {
             binding.imMyProjectPrl.finishRefresh()
             binding.imMyProjectEngineerRv.models = emptyList<MyProjectEngineerResp>()
-            binding.emptyLayout.setEmptyContent(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
-            showEmptyWithListener(binding.emptyLayout, null)
+            binding.imMyProjectEmpty.setEmptyContent(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
+            showEmptyWithListener(binding.imMyProjectEmpty, null)
             return
         }
         // Page 1 replaces the models and later pages append them. Refresh, search and tab switches
         // rely on resetting page to 1 so old rows are dropped.
         if (page == 1) {
             binding.imMyProjectEngineerRv.models = resp.records
-            showEmpty(binding.emptyLayout)
+            showEmpty(binding.imMyProjectEmpty)
         } else {
             binding.imMyProjectEngineerRv.addModels(resp.records)
         }
@@ -544,8 +544,8 @@ class MyProjectNewActivity : ImBaseActivity() {
             } else {
                 binding.imMyProjectPrl.finishLoadMore(false)
             }
-            binding.emptyLayout.setEmptyContent(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
-            showEmptyWithListener(binding.emptyLayout, null)
+            binding.imMyProjectEmpty.setEmptyContent(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
+            showEmptyWithListener(binding.imMyProjectEmpty, null)
             return
         }
         // The server's current page is taken as the truth, and the increment at the end then
@@ -558,15 +558,15 @@ class MyProjectNewActivity : ImBaseActivity() {
         if (resp.records.isEmpty() && page == 1) {
             binding.imMyProjectPrl.finishRefresh()
             binding.imMyProjectScientificRv.models = emptyList<MyProjectScientificResp>()
-            binding.emptyLayout.setEmptyContent(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
-            showEmptyWithListener(binding.emptyLayout, null)
+            binding.imMyProjectEmpty.setEmptyContent(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
+            showEmptyWithListener(binding.imMyProjectEmpty, null)
             return
         }
         // Page 1 replaces the models and later pages append them. Refresh, search and tab switches
         // rely on resetting page to 1 so old rows are dropped.
         if (page == 1) {
             binding.imMyProjectScientificRv.models = resp.records
-            showEmpty(binding.emptyLayout)
+            showEmpty(binding.imMyProjectEmpty)
         } else {
             binding.imMyProjectScientificRv.addModels(resp.records)
         }

@@ -154,7 +154,7 @@ class RecordFragment : Fragment(), AMap.OnMapClickListener {
             // A record is red if it, or any of its details, reports "CLOSE".
             oaRecordNode.red = oaRecordNode.reportType == "CLOSE" || oaRecordNode.details.any { it.reportType == "CLOSE" }
             MarkerHelper.addResidenceMarker(
-                binding.rootLayout,
+                binding.containerLayout,
                 aMap,
                 LatLng(oaRecordNode.latitude, oaRecordNode.longitude),
                 oaRecordNode.sortNum,
