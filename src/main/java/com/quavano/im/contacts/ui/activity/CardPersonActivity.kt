@@ -268,7 +268,7 @@ class CardPersonActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks
                     if (resp.bpUser?.user?.authStatus == "CERTIFIED")
                         R.drawable.im_bg_radius_stroke_white_4 else R.drawable.im_bg_radius_stroke_gray_4
                 )
-                binding.imCardPersonalCertifyIv.setBackgroundResource(if (resp.bpUser?.user?.authStatus == "CERTIFIED") R.mipmap.im_card_certify1 else R.mipmap.im_card_no_certify1)
+                binding.certify.setBackgroundResource(if (resp.bpUser?.user?.authStatus == "CERTIFIED") R.mipmap.im_card_certify1 else R.mipmap.im_card_no_certify1)
                 binding.certifyTv.text =
                     if (resp.bpUser?.user?.authStatus == "CERTIFIED") "已认证" else "未认证"
             } else {
@@ -426,7 +426,7 @@ class CardPersonActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks
                     if (resp.bpUser?.user?.authStatus == "CERTIFIED")
                         R.drawable.im_bg_radius_stroke_white_4 else R.drawable.im_bg_radius_stroke_gray_4
                 )
-                binding.imCardPersonalCertifyIv.setBackgroundResource(
+                binding.certify.setBackgroundResource(
                     if (resp.bpUser?.user?.authStatus == "CERTIFIED")
                         R.mipmap.im_card_certify1 else
                         R.mipmap.im_card_no_certify1
@@ -563,7 +563,7 @@ class CardPersonActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks
         val mobile = enterpriseBusCard?.mobile
         binding.phoneCl.setVisibleOrGone(!mobile.isNullOrEmpty())
         // an 11-digit mobile number is shown with its middle four digits masked
-        binding.imCardPersonalPhoneTv.text =
+        binding.phone.text =
             if (!mobile.isNullOrEmpty() && mobile.length == 11) {
                 // e.g. "13812345678" is shown as "138****5678". Other lengths are shown as-is. A
                 // null mobile gives "null", but its row is hidden in that case.
@@ -574,7 +574,7 @@ class CardPersonActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks
 
         val email = enterpriseBusCard?.email
         binding.emailCl.setVisibleOrGone(!email.isNullOrEmpty())
-        binding.imCardPersonalEmailTv.text = email
+        binding.email.text = email
     }
 
     private fun cardBitmap(): Bitmap? {

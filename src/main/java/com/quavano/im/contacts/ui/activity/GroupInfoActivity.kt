@@ -178,8 +178,8 @@ class GroupInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
 
     override fun initView(rootView: View) {
         binding = ImActivityGroupInfoBinding.bind(rootView)
-        binding.makeChatTop.showSwitch()
-        binding.setMute.showSwitch()
+        binding.itemMakeChatTop.showSwitch()
+        binding.itemSetMute.showSwitch()
         //群成员列表
         initMemberView()
         initView()
@@ -192,7 +192,7 @@ class GroupInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
         memberAdapter.setOnItemClickListener { adapter, view, position ->
             onMemberItemClick(adapter, view, position) }
 
-        binding.memberRv.apply {
+        binding.imGroupInfoMemberRv.apply {
             // Five columns, which the member page sizes and action tiles are sized to fill.
             layoutManager = GridLayoutManager(this@GroupInfoActivity, 5)
             adapter = memberAdapter
@@ -494,11 +494,11 @@ class GroupInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
                 itemAtAll.setSwitchState(this@GroupInfoActivity.atAll) { _, isChecked ->
                     onAtAllToggled(isChecked)
                 }
-                makeChatTop.setSwitchState(d.isTop.booleanOrFalse) { _, isChecked ->
+                itemMakeChatTop.setSwitchState(d.isTop.booleanOrFalse) { _, isChecked ->
                     onTopToggled(d, isChecked)
                 }
                 // The mute switch is the inverse of isNotice: on means notifications are off.
-                setMute.setSwitchState(!d.isNotice.booleanOrFalse) { _, isChecked ->
+                itemSetMute.setSwitchState(!d.isNotice.booleanOrFalse) { _, isChecked ->
                     onNoticeToggled(d, isChecked)
                 }
                 itemAllowSideText.setSwitchState(d.isForbiddenPrivateChat.booleanOrFalse) { _, isChecked ->
@@ -654,21 +654,21 @@ class GroupInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
 
                 }
                 //关系
-                binding.groupIntroLabel.text =
+                binding.imGroupInfoGroupIntroLabel.text =
                     if (d.groupBelong.isNullOrEmpty()) "" else d.groupBelong
-                binding.memberMoreTv.text = "查看所有成员(${d.total}人)"
+                binding.imGroupInfoMemberMoreTv.text = "查看所有成员(${d.total}人)"
 
-                binding.groupNameTv.text = d.name
+                binding.imGroupInfoGroupNameTv.text = d.name
                 if (d.groupType == GroupLabelType.INNER.name) {
                     binding.imGroupInfoType.text = "内部"
                     binding.imGroupInfoType.setTextColorRes(R.color.im_2F5DF2)
                     binding.imGroupInfoType.setBackgroundResource(R.drawable.im_bg_radius_stroke_light_blue_4)
-                    binding.groupTypeLabel.text = "内部"
+                    binding.imGroupInfoGroupTypeLabel.text = "内部"
                 } else {
                     binding.imGroupInfoType.text = "外部"
                     binding.imGroupInfoType.setTextColorRes(R.color.im_FF9F47)
                     binding.imGroupInfoType.setBackgroundResource(R.drawable.im_bg_radius_stroke_light_yellow_4)
-                    binding.groupTypeLabel.text = "外部"
+                    binding.imGroupInfoGroupTypeLabel.text = "外部"
 
                 }
                 val labs = d.groupAllLabels
@@ -683,7 +683,7 @@ class GroupInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
                 //群公告
                 binding.imGroupInfoGroupIntroCl.onClick { onIntroClick(d, desc) }
 
-                binding.groupIntroTv.text = desc
+                binding.imGroupInfoGroupIntroTv.text = desc
 
 
                 //查询群成员列表
@@ -1065,7 +1065,7 @@ class GroupInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
 
     private fun onGroupNameUpdated(name: String?) {
         groupInfoViewModel.loadGroupDetail(ImGroupDetailReq(groupId))
-        binding.groupNameTv.text = name
+        binding.imGroupInfoGroupNameTv.text = name
 
     }
 
