@@ -61,7 +61,7 @@ class WorkBenchTodoActivity : BaseActivity() {
                         setOnClickListener {
                             // Tapping a title moves the pager to that page; the pager callback
                             // then updates the indicator.
-                            binding.workBenchPager.setCurrentItem(index)
+                            binding.vpWorkBench.setCurrentItem(index)
                         }
                     }
                 }
@@ -81,15 +81,15 @@ class WorkBenchTodoActivity : BaseActivity() {
                     return tabs.size.also {
                         // The tab strip is only shown when there is more than one tab
                         if (it <= 1) {
-                            binding.indicatorWorkBench.setGone()
+                            binding.tabIndicatorWorkBench.setGone()
                         } else {
-                            binding.indicatorWorkBench.setVisible()
+                            binding.tabIndicatorWorkBench.setVisible()
                         }
                     }
                 }
             })
-            indicatorWorkBench.setNavigator(navigator)
-            workBenchPager.let { pager ->
+            tabIndicatorWorkBench.setNavigator(navigator)
+            vpWorkBench.let { pager ->
                 pager.adapter = FragmentAdapter(this@WorkBenchTodoActivity)
                 // Keeps up to three pages on each side of the current one alive, so their
                 // fragments are not destroyed when swiping.
@@ -109,7 +109,7 @@ class WorkBenchTodoActivity : BaseActivity() {
                     }
                 })
             }
-            IndicatorBinder.bind(indicatorWorkBench, workBenchPager)
+            IndicatorBinder.bind(tabIndicatorWorkBench, vpWorkBench)
         }
     }
 
@@ -187,8 +187,8 @@ class WorkBenchTodoActivity : BaseActivity() {
             with(binding) {
                 // Both adapters are notified here, which also re-runs getCount and so re-decides
                 // whether the tab strip is shown for the new tab count.
-                indicatorWorkBench.navigator.notifyDataSetChanged()
-                workBenchPager.adapter?.notifyDataSetChanged()
+                tabIndicatorWorkBench.navigator.notifyDataSetChanged()
+                vpWorkBench.adapter?.notifyDataSetChanged()
             }
         }
         viewModel.loadTodoTabs()

@@ -177,7 +177,7 @@ class WorkBenchTodoFragment : BaseFragment() {
                 selectedTasks.clear()
             }
             binding.rvRecentTodo.adapter?.notifyDataSetChanged()
-            binding.checkAllImage.background =
+            binding.wbCheckAll.background =
                 if (selectAll) resources.getDrawable(R.mipmap.icon_cb_choose) else resources.getDrawable(
                     R.mipmap.wb_icon_cb_choose
                 )
@@ -188,7 +188,7 @@ class WorkBenchTodoFragment : BaseFragment() {
             binding.wbBtnSelectAll.setGone()
             binding.wbBtnYes.setGone()
             selectAll = false
-            binding.checkAllImage.background = resources.getDrawable(R.mipmap.wb_icon_cb_choose)
+            binding.wbCheckAll.background = resources.getDrawable(R.mipmap.wb_icon_cb_choose)
             todoList.forEach { it.select = false }
             binding.rvRecentTodo.adapter?.notifyDataSetChanged()
             selectedTasks.clear()
@@ -220,7 +220,7 @@ class WorkBenchTodoFragment : BaseFragment() {
         binding.wbBtnSelectAll.setGone()
         binding.wbBtnYes.setGone()
         selectAll = false
-        binding.checkAllImage.background = resources.getDrawable(R.mipmap.wb_icon_cb_choose)
+        binding.wbCheckAll.background = resources.getDrawable(R.mipmap.wb_icon_cb_choose)
         //取消选择状态
         selectType = SelectType.NOTHING
         //刷新数据
@@ -472,7 +472,7 @@ class WorkBenchTodoFragment : BaseFragment() {
                     if (todoList.filter { !it.taskId.isNullOrEmpty() }
                             .size == selectedTasks.size) {
                         selectAll = true
-                        binding.checkAllImage.background =
+                        binding.wbCheckAll.background =
                             resources.getDrawable(R.mipmap.icon_cb_choose)
                     }
                 } else {
@@ -491,7 +491,7 @@ class WorkBenchTodoFragment : BaseFragment() {
                         )
                     }
                     selectAll = false
-                    binding.checkAllImage.background =
+                    binding.wbCheckAll.background =
                         resources.getDrawable(R.mipmap.wb_icon_cb_choose)
                 }
                 //刷新数据
@@ -584,7 +584,7 @@ class WorkBenchTodoFragment : BaseFragment() {
             binding.wbBtnSelectAll.setGone()
             binding.wbBtnYes.setGone()
             selectAll = false
-            binding.checkAllImage.background = resources.getDrawable(R.mipmap.wb_icon_cb_choose)
+            binding.wbCheckAll.background = resources.getDrawable(R.mipmap.wb_icon_cb_choose)
             //取消选择按钮
             selectType = SelectType.NOTHING
             //刷新数据
@@ -624,7 +624,7 @@ class WorkBenchTodoFragment : BaseFragment() {
             binding.tvFilterSort.setCompoundDrawables(null, null, drawableTop2, null)
         }
         val location = IntArray(2)
-        binding.recentTodoHeader.getLocationOnScreen(location)
+        binding.llRecentTodoHeader.getLocationOnScreen(location)
         val positionY =
             if (MeizuNavigationUtils.hasNavigationBar()) location[1] + 47.dp + MeizuNavigationUtils.getNavigationBarHeight(
                 context
@@ -680,7 +680,7 @@ class WorkBenchTodoFragment : BaseFragment() {
             binding.tvFilterTenant.setCompoundDrawables(null, null, drawableTop2, null)
         }
         val location = IntArray(2)
-        binding.recentTodoHeader.getLocationInWindow(location)
+        binding.llRecentTodoHeader.getLocationInWindow(location)
         val positionY =
             if (MeizuNavigationUtils.hasNavigationBar()) location[1] + 47.dp + MeizuNavigationUtils.getNavigationBarHeight(
                 context
@@ -745,7 +745,7 @@ class WorkBenchTodoFragment : BaseFragment() {
             binding.tvFilterType.setCompoundDrawables(null, null, drawableTop2, null)
         }
         val location = IntArray(2)
-        binding.recentTodoHeader.getLocationInWindow(location)
+        binding.llRecentTodoHeader.getLocationInWindow(location)
         val positionY =
             if (MeizuNavigationUtils.hasNavigationBar()) location[1] + 47.dp + MeizuNavigationUtils.getNavigationBarHeight(
                 context
@@ -876,7 +876,7 @@ class WorkBenchTodoFragment : BaseFragment() {
                     po.hideItem = !(po.quickVerifyStatus == null || po.quickVerifyStatus == QuickVerifyStatus.NORMAL)
                 }
             }
-            binding.recentTodoList.adapter?.notifyDataSetChanged()
+            binding.rvRecentTodo.adapter?.notifyDataSetChanged()
         }
     }
 }

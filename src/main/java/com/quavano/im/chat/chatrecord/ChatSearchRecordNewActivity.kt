@@ -73,7 +73,7 @@ class ChatSearchRecordNewActivity : ImBaseActivity() {
                     )
                 )
                 setToolbarTitle(R.string.im_image)
-                binding.mergeSearch.searchLayout.setGone()
+                binding.mergeSearch.root.setGone()
             }
 
             ChatSearchType.LINK.name -> {
@@ -83,7 +83,7 @@ class ChatSearchRecordNewActivity : ImBaseActivity() {
                     )
                 )
                 setToolbarTitle(R.string.im_link)
-                binding.mergeSearch.searchLayout.setGone()
+                binding.mergeSearch.root.setGone()
             }
 
             // Unlike the image and link branches, this one leaves the search layout visible, so
@@ -162,11 +162,11 @@ class ChatSearchRecordNewActivity : ImBaseActivity() {
             // With zero or one tab, both are hidden.
             override fun getCount() = tabs.size.also {
                 if (it <= 1) {
-                    binding.indicatorChatRecordCl.setGone()
-                    binding.viewTabLine.setGone()
+                    binding.indicatorLayout.setGone()
+                    binding.tabLine.setGone()
                 } else {
-                    binding.indicatorChatRecordCl.setVisible()
-                    binding.viewTabLine.setVisible()
+                    binding.indicatorLayout.setVisible()
+                    binding.tabLine.setVisible()
                 }
             }
 

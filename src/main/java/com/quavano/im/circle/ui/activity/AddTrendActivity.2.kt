@@ -156,7 +156,7 @@ class AddTrendActivity : BasicVMActivity<AddTrendPresenter, ImActivityAddTrendBi
 
         // The ObjectRef carries the before-change snapshot from beforeTextChanged to
         // afterTextChanged. It starts empty.
-        binding.imAddTrendEt.addTextChangedListener(TextLimitWatcher(Ref.ObjectRef<String>().apply { element = "" }, this@AddTrendActivity, binding))
+        binding.contentEdit.addTextChangedListener(TextLimitWatcher(Ref.ObjectRef<String>().apply { element = "" }, this@AddTrendActivity, binding))
 
         // Horizontal list with vertical scrolling turned off.
         binding.toolbarRecyclerView.setLayoutManager(object : LinearLayoutManager(this@AddTrendActivity, LinearLayoutManager.HORIZONTAL, false) {

@@ -14,7 +14,7 @@ internal class InitSelectUsersBinder(private val activity: NewForwardAndShareAct
         val triple = holder.getModel<Any>() as Triple<String, Triple<String, String, String>, String>
         // A binding is built from itemView only when holder.v() is null.
         if (holder.viewBinding == null) {
-            binding = ImItemAtSelectMemberBinding.a(holder.itemView)
+            binding = ImItemAtSelectMemberBinding.bind(holder.itemView)
             holder.viewBinding = binding
         } else {
             val getBinding = holder.viewBinding
@@ -23,6 +23,6 @@ internal class InitSelectUsersBinder(private val activity: NewForwardAndShareAct
 
         Log.e(activity.className, "initSelectUsers: $triple", null)
         // Uses the nested triple's first string and the outer triple's third string.
-        IMAvatarUtils.setAvatar(binding.imvAvatar, triple.second.first, triple.third)
+        IMAvatarUtils.setAvatar(binding.avatar, triple.second.first, triple.third)
     }
 }

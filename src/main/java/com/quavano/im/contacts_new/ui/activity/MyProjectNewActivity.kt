@@ -132,7 +132,7 @@ class MyProjectNewActivity : ImBaseActivity() {
                 //项目头像
 
                 ProjectAvatarUtils.setAvatar(
-                    binding.itemMyProjectLogo,
+                    binding.logo,
                     getModel<MyProjectEngineerResp>().projectName,
                     "",
                     8f,
@@ -198,7 +198,7 @@ class MyProjectNewActivity : ImBaseActivity() {
                 }
                 binding.remark.text = remarkBuilder.toString()
                 // 横向项目标签列表
-                binding.itemMyProjectRv.linear(RecyclerView.HORIZONTAL).setup {
+                binding.projectList.linear(RecyclerView.HORIZONTAL).setup {
                     addType<String>(R.layout.im_item_label_text)
                     onBind {
                         val label = getModel<String>()
@@ -207,10 +207,10 @@ class MyProjectNewActivity : ImBaseActivity() {
                 }
                 // Null or empty tags are dropped before binding, so no blank label chips are
                 // shown.
-                binding.itemMyProjectRv.models = projectResp.tagList?.filter { !it.isNullOrEmpty() }
+                binding.projectList.models = projectResp.tagList?.filter { !it.isNullOrEmpty() }
 
                 //设置是否显示项目标签
-                binding.itemMyProjectRv.setVisibleOrGone(!projectResp.tagList.isNullOrEmpty())
+                binding.projectList.setVisibleOrGone(!projectResp.tagList.isNullOrEmpty())
             }
 
             onClick(R.id.root) {
@@ -230,7 +230,7 @@ class MyProjectNewActivity : ImBaseActivity() {
                 //项目头像
 
                 ProjectAvatarUtils.setAvatar(
-                    binding.itemMyProjectLogo,
+                    binding.logo,
                     getModel<MyProjectScientificResp>().projectName,
                     "",
                     8f,
@@ -297,7 +297,7 @@ class MyProjectNewActivity : ImBaseActivity() {
                 }
                 binding.remark.text = remarkBuilder.toString()
                 // 横向项目标签列表
-                binding.itemMyProjectRv.linear(RecyclerView.HORIZONTAL).setup {
+                binding.projectList.linear(RecyclerView.HORIZONTAL).setup {
                     addType<String>(R.layout.im_item_label_text)
                     onBind {
                         val label = getModel<String>()
@@ -306,10 +306,10 @@ class MyProjectNewActivity : ImBaseActivity() {
                 }
                 // Null or empty tags are dropped before binding, so no blank label chips are
                 // shown.
-                binding.itemMyProjectRv.models = projectResp.tagList?.filter { !it.isNullOrEmpty() }
+                binding.projectList.models = projectResp.tagList?.filter { !it.isNullOrEmpty() }
 
                 //设置是否显示项目标签
-                binding.itemMyProjectRv.setVisibleOrGone(!projectResp.tagList.isNullOrEmpty())
+                binding.projectList.setVisibleOrGone(!projectResp.tagList.isNullOrEmpty())
             }
 
             onClick(R.id.root) {
@@ -500,8 +500,8 @@ class MyProjectNewActivity : ImBaseActivity() {
             } else {
                 binding.imMyProjectPrl.finishLoadMore(false)
             }
-            binding.emptyLayout.setEmptyContent(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
-            showEmptyWithListener(binding.emptyLayout, null)
+            binding.imMyProjectEmpty.setEmptyContent(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
+            showEmptyWithListener(binding.imMyProjectEmpty, null)
             return
         }
         // The server's current page is taken as the truth, and the increment at the end then
@@ -514,15 +514,15 @@ class MyProjectNewActivity : ImBaseActivity() {
         if (resp.records.isEmpty() && page == 1) {
             binding.imMyProjectPrl.finishRefresh()
             binding.imMyProjectEngineerRv.models = emptyList<MyProjectEngineerResp>()
-            binding.emptyLayout.setEmptyContent(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
-            showEmptyWithListener(binding.emptyLayout, null)
+            binding.imMyProjectEmpty.setEmptyContent(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
+            showEmptyWithListener(binding.imMyProjectEmpty, null)
             return
         }
         // Page 1 replaces the models and later pages append them. Refresh, search and tab switches
         // rely on resetting page to 1 so old rows are dropped.
         if (page == 1) {
             binding.imMyProjectEngineerRv.models = resp.records
-            showEmpty(binding.emptyLayout)
+            showEmpty(binding.imMyProjectEmpty)
         } else {
             binding.imMyProjectEngineerRv.addModels(resp.records)
         }
@@ -544,8 +544,8 @@ class MyProjectNewActivity : ImBaseActivity() {
             } else {
                 binding.imMyProjectPrl.finishLoadMore(false)
             }
-            binding.emptyLayout.setEmptyContent(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
-            showEmptyWithListener(binding.emptyLayout, null)
+            binding.imMyProjectEmpty.setEmptyContent(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
+            showEmptyWithListener(binding.imMyProjectEmpty, null)
             return
         }
         // The server's current page is taken as the truth, and the increment at the end then
@@ -558,15 +558,15 @@ class MyProjectNewActivity : ImBaseActivity() {
         if (resp.records.isEmpty() && page == 1) {
             binding.imMyProjectPrl.finishRefresh()
             binding.imMyProjectScientificRv.models = emptyList<MyProjectScientificResp>()
-            binding.emptyLayout.setEmptyContent(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
-            showEmptyWithListener(binding.emptyLayout, null)
+            binding.imMyProjectEmpty.setEmptyContent(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
+            showEmptyWithListener(binding.imMyProjectEmpty, null)
             return
         }
         // Page 1 replaces the models and later pages append them. Refresh, search and tab switches
         // rely on resetting page to 1 so old rows are dropped.
         if (page == 1) {
             binding.imMyProjectScientificRv.models = resp.records
-            showEmpty(binding.emptyLayout)
+            showEmpty(binding.imMyProjectEmpty)
         } else {
             binding.imMyProjectScientificRv.addModels(resp.records)
         }
