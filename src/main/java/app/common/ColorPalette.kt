@@ -26,7 +26,7 @@ object ColorPalette {
     fun getOrangeColor() = Color.parseColor("#FFA338")
     fun getGrayColor() = Color.parseColor("#999999")
     fun getDarkGrayColor() = Color.parseColor("#333333")
-    fun getMidGrayColor() = Color.parseColor("#666666")
+    val midGrayColor: Int get() = Color.parseColor("#666666")
     fun getLightGrayColor() = Color.parseColor("#CCCCCC")
-    fun getBlueColor() = Color.parseColor("#376AF6")
+    val blueColor: Int get() = Color.parseColor("#376AF6")
 }

@@ -20,7 +20,7 @@ object SchemeDispatcher {
     fun isAdditionalDealScheme(schemeUrl: String): Boolean {
         var scheme: AdditionalDealScheme? = null
         for (it in AdditionalDealScheme.values()) {
-            if (schemeUrl.startsWith(it.getSchemePath())) {
+            if (schemeUrl.startsWith(it.schemePath)) {
                 scheme = it
                 break
             }
@@ -44,13 +44,13 @@ object SchemeDispatcher {
         //企信链接，特殊处理
         var scheme: AdditionalDealScheme? = null
         for (it in AdditionalDealScheme.values()) {
-            if (jumpUrl.startsWith(it.getSchemePath())) {
+            if (jumpUrl.startsWith(it.schemePath)) {
                 scheme = it
                 break
             }
         }
-        when (scheme?.getSchemePath()) {
-            AdditionalDealScheme.COULD_SEAL.getSchemePath() -> {
+        when (scheme?.schemePath) {
+            AdditionalDealScheme.COULD_SEAL.schemePath -> {
                 if (MiniProgramLauncher.isWeChatInstalled(context)) {//已经安装了微信
                     // 填小程序原始id
                     MiniProgramLauncher.launchMiniProgram(context, "YOUR_MINI_PROGRAM_ID", "/pages/home/home", 0)
@@ -58,24 +58,24 @@ object SchemeDispatcher {
                     MiniProgramLauncher.openMarket(context, "com.tencent.mm")
                 }
             }
-            AdditionalDealScheme.ENTERPRISE_AUTHENTICATE.getSchemePath() -> {
+            AdditionalDealScheme.ENTERPRISE_AUTHENTICATE.schemePath -> {
                 //企信权益服务-企业认证
                 val uri = Uri.parse(jumpUrl)
                 val tenantId = getQueryParam(uri, "tenantId")
-                PersonalRoutes2.EntLoading.buildPostcard(tenantId).navigation()
+                PersonalRoutes2.EntLoading.build(tenantId).navigation()
             }
-            AdditionalDealScheme.ENTERPRISE_MANAGER_LIST.getSchemePath() -> {
+            AdditionalDealScheme.ENTERPRISE_MANAGER_LIST.schemePath -> {
                 //企业管理-员工认证等管理
-                PersonalRoutes2.Enterprise.buildPostcard().navigation()
+                PersonalRoutes2.Enterprise.build().navigation()
             }
-            AdditionalDealScheme.ENTERPRISE_CARD_PERSON_UM.getSchemePath() -> {
+            AdditionalDealScheme.ENTERPRISE_CARD_PERSON_UM.schemePath -> {
                 //个人名片--友盟
                 val uri = Uri.parse(jumpUrl)
                 val url = getQueryParam(uri, "url")
                 SchemeRouter.open(context, URLDecoder.decode(url))
             }
 
-            AdditionalDealScheme.ENTERPRISE_CARD_PERSON.getSchemePath() -> {
+            AdditionalDealScheme.ENTERPRISE_CARD_PERSON.schemePath -> {
                 //个人名片
                 val uri = Uri.parse(jumpUrl)
                 val imUserId = getQueryParam(uri, "imUserId")
@@ -85,13 +85,13 @@ object SchemeDispatcher {
                 val userId = getQueryParam(uri2, "userId")
                 ContactRoutes.CardPersonRoute.buildPostcard(InfoType.CHECK.name, imUserId, "", ChannelType.CHAT.name, userId, tenantId).navigation()
             }
-            AdditionalDealScheme.ENTERPRISE_CARD_COMPANY_UM.getSchemePath(), AdditionalDealScheme.ENTERPRISE_CARD_COMPANY.getSchemePath() -> {
+            AdditionalDealScheme.ENTERPRISE_CARD_COMPANY_UM.schemePath, AdditionalDealScheme.ENTERPRISE_CARD_COMPANY.schemePath -> {
                 //企业名片
                 val uri2 = Uri.parse(jumpUrl)
                 val tenantId2 = getQueryParam(uri2, "tenantId")
                 ContactRoutes.CardCompanyRoute.buildPostcard(tenantId2).navigation()
             }
-            AdditionalDealScheme.ENTERPRISE_SIGN_IN.getSchemePath() -> {
+            AdditionalDealScheme.ENTERPRISE_SIGN_IN.schemePath -> {
                 //研发位置签到
                 val uri1 = Uri.parse(jumpUrl)
                 val lastName = getQueryParam(uri1, "businessId")
@@ -105,25 +105,25 @@ object SchemeDispatcher {
                 val uri4 = Uri.parse(jumpUrl)
                 val devId = getQueryParam(uri4, "distanceStr")
 
-                OaRoutes.SignIn.buildPostcard(lastName, firstName, classId, devId).navigation()
+                OaRoutes.SignIn.build(lastName, firstName, classId, devId).navigation()
             }
-            AdditionalDealScheme.ENTERPRISE_CLOCK_IN.getSchemePath() -> {
+            AdditionalDealScheme.ENTERPRISE_CLOCK_IN.schemePath -> {
                 //全员打卡
                 val uri = Uri.parse(jumpUrl)
                 val changeTab = getQueryParam(uri, "changeTab")
-                OaRoutes.ClockInTrajectory.buildPostcard(changeTab).navigation()
+                OaRoutes.ClockInTrajectory.build(changeTab).navigation()
             }
-            AdditionalDealScheme.ENTERPRISE_APPROVE_CENTER.getSchemePath() -> {
+            AdditionalDealScheme.ENTERPRISE_APPROVE_CENTER.schemePath -> {
                 //待办中心
-                WorkbenchRoutes.WaitToDo.buildPostcard().navigation()
+                WorkbenchRoutes.WaitToDo.build().navigation()
             }
-            AdditionalDealScheme.ENTERPRISE_COMMON_APPROVE.getSchemePath() -> {
+            AdditionalDealScheme.ENTERPRISE_COMMON_APPROVE.schemePath -> {
                 //常用审批
-                WorkbenchRoutes.WorkBenchApply.buildPostcard().navigation()
+                WorkbenchRoutes.WorkBenchApply.build().navigation()
             }
-            AdditionalDealScheme.ENTERPRISE_COMMON_FUNCTION.getSchemePath() -> {
+            AdditionalDealScheme.ENTERPRISE_COMMON_FUNCTION.schemePath -> {
                 //常用功能
-                WorkbenchRoutes.WorkBenchCommon.buildPostcard().navigation()
+                WorkbenchRoutes.WorkBenchCommon.build().navigation()
             }
         }
     }

@@ -54,7 +54,7 @@ object SchemeRouter {
         navigationCallback: NavigationCallback?,
         requestCode: Int
     ) {
-        val postcard = Routes.WebViewRoute.buildPostcard(jumpUrl)
+        val postcard = Routes.WebViewRoute.build(jumpUrl)
         if (isExternalOpen) {
             postcard.withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
@@ -107,7 +107,7 @@ object SchemeRouter {
                 if (file.fileUrl.isNullOrEmpty()) {
                     ToastUtils.showShort("文件路径为空，无法预览！")
                 } else {
-                    Routes.FilePreviewRoute.buildPostcard(jumpUrl, file).navigation()
+                    Routes.FilePreviewRoute.build(jumpUrl, file).navigation()
                 }
             } else {
                 navigateWithPostcard(context, jumpUrl, isExternalOpen, navigationCallback, requestCode)

@@ -106,7 +106,7 @@ public fun resultJson(result:Boolean):JSONObject{
  */
 public fun <T> WygWebData<T>.toH5Message(function:String, data:T):String{
     // The receiver is not read; a new message with type TO_H5 is built and serialized.
-    val webData= WygWebData(type=WebBridgeConstants.TO_H5,function=function)
+    val webData= WygWebData<T>(WebBridgeConstants.TO_H5, function)
     webData.data=data
     Log.e("webview", JSON.toJSONString(webData).toString())
     return JSON.toJSONString(webData)
@@ -157,3 +157,10 @@ public fun AgentWeb.callJsByPhone(data:String){
 public fun AgentWeb.callJs(method:String,callBack:ValueCallback<String>){
     this.jsAccessEntrace.quickCallJs(method,callBack)
 }
+
+// the same two calls in the plain form most callers use: callJsByPhone(agentWeb, data), toH5Message(webData, function, data)
+@JvmName("callJsByPhoneWith")
+public fun callJsByPhone(agentWeb: AgentWeb, data: String) = agentWeb.callJsByPhone(data)
+
+@JvmName("toH5MessageOf")
+public fun <T> toH5Message(webData: WygWebData<T>, function: String, data: T): String = webData.toH5Message(function, data)

@@ -22,10 +22,10 @@ internal class AutoClockChangedAction(
         // restarts only when neither holds.
         when {
             activity.compareTimes(downEndTime.element, nowTime) ->
-                AutoClockTimerUtil.Companion.getLazyInstance().stopTimer()
+                AutoClockTimerUtil.getInstance().stopTimer()
             activity.compareTimes(upEndTime.element, nowTime) &&
                 activity.compareTimes(nowTime, downStartTime.element) ->
-                AutoClockTimerUtil.Companion.getLazyInstance().stopTimer()
+                AutoClockTimerUtil.getInstance().stopTimer()
             else -> MainActivity.startLocationStatic(activity)
         }
     }

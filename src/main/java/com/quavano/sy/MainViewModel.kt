@@ -11,8 +11,8 @@ class MainViewModel : BaseViewModel() {
     fun setJPushRegistId(body: JPushRegBody) {
         // Both outcomes are only logged under the OkHttpRetrofit tag, and the caller gets no
         // result back.
-        launchRequest(
-            AppApiManager.instance.setJPushRegistId(body).onSuccess {
+        manageCall(
+            AppApiManager.setJPushRegistId(body).onSuccess {
                 LogUtils.d("OkHttpRetrofit", "onSuccess:" + it)
 
             }.catchApiError {

@@ -106,7 +106,7 @@ abstract class BaseActivity : BasicActivity(), PageView, EmptyViewContract {
             if (webViewDialog == null) {
                 webViewDialog = WebViewDialog(title = "",
                     url = buildWebViewUrl(event.third),
-                    dismissCallback = EmptyDismissListener()
+                    callBack = EmptyDismissListener()
             ) }
             val mWebViewDialog = webViewDialog
             if (mWebViewDialog?.dialog?.isShowing.booleanOrFalse()) {
@@ -126,6 +126,7 @@ abstract class BaseActivity : BasicActivity(), PageView, EmptyViewContract {
 
     private var toolbar: ExToolbar? = null
     var contentContainer: LinearLayout? = null
+    @set:JvmName("setPageContentView")
     var contentView: View? = null
     private var emptyLayout: EmptyLayout? = null
     protected var changeEnterpriseIcon: ImageView? = null
@@ -305,13 +306,12 @@ abstract class BaseActivity : BasicActivity(), PageView, EmptyViewContract {
             }
             mTenantList.add(
                 Tenant(
-                    switchTenantId = enterpriseList[i].enterpriseId,
-                    name = enterpriseList[i].name,
+                    tenantId = enterpriseList[i].enterpriseId,
+                    tenantName = enterpriseList[i].name,
                     authStatus = enterpriseList[i].authStatus,
-                    isSwitching = enterpriseList[i].check,
-                    enterpriseMark = enterpriseList[i].enterpriseMark,
-                    isCurrent = true,
-                    tenantLogo = enterpriseList[i].avatar
+                    checked = enterpriseList[i].check,
+                    kind = enterpriseList[i].enterpriseMark,
+                    avatar = enterpriseList[i].avatar
                 )
             )
         }

@@ -98,8 +98,8 @@ class PermissionDialog : DialogFragment() {
     }
 
     // 设置关闭时回调
-    fun setDismissMethod(dismiss: () -> Unit): PermissionDialog {
-        dismissMethod = dismiss
+    fun setDismissMethod(dismissMethod: () -> Unit): PermissionDialog {
+        Companion.dismissMethod = dismissMethod
         this.arguments?.putBoolean("mDismissMethodAdded", true)
         return this
     }
@@ -279,21 +279,21 @@ class PermissionDialog : DialogFragment() {
     // 事件点击 逻辑 数据绑定的地方
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         Log.e("TAG", "onViewCreated: $logoDrawable", null)
-        binding.logo.background = logoDrawable?.let { context?.getDrawable(it) }
-        binding.title.text = title
-        binding.content.text = content
+        binding.dialogPermissionLogo.background = logoDrawable?.let { context?.getDrawable(it) }
+        binding.dialogPermissionTitle.text = title
+        binding.dialogPermissionContent.text = content
 
-        binding.setting.text = positiveButtonTitle
-        binding.tip.text = negativeButtonTitle
+        binding.dialogPermissionSetting.text = positiveButtonTitle
+        binding.dialogPermissionTip.text = negativeButtonTitle
 
-        binding.setting.setOnClickListener(clickListener)
-        binding.tip.setOnClickListener(clickListener)
+        binding.dialogPermissionSetting.setOnClickListener(clickListener)
+        binding.dialogPermissionTip.setOnClickListener(clickListener)
     }
 
     val clickListener = View.OnClickListener { view: View ->
 
         when (view) {
-            binding.tip -> {
+            binding.dialogPermissionTip -> {
                 // With the default true, the dialog is dismissed before the negative callback
                 // runs.
                 if (negativeToDismiss) {
@@ -304,7 +304,7 @@ class PermissionDialog : DialogFragment() {
                 }
                 negativeButtonMethod?.invoke(dialog, baseView)
             }
-            binding.setting -> {
+            binding.dialogPermissionSetting -> {
                 // The positive button never dismisses the dialog itself; the callback must do it.
                 if (!positiveButtonMethodAdded) {
                     return@OnClickListener

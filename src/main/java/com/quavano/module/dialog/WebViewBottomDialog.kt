@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import app.webbridge.WebBusMessage
-import webbridge.callJsByPhone
-import webbridge.toH5Message
+import app.webbridge.callJsByPhone
+import app.webbridge.toH5Message
 import colors.ColorResolver
 import util.ScreenUtils2
 import com.blankj.utilcode.util.AppUtils
@@ -68,7 +68,7 @@ class WebViewBottomDialog(
         override fun onReceivedTitle(view: WebView?, pcTitle: String) {
             super.onReceivedTitle(view, pcTitle)
             if (title.isEmpty()) {
-                binding.titleText.text = pcTitle
+                binding.imDialogWebviewTitle.text = pcTitle
             }
         }
     }
@@ -231,7 +231,7 @@ class WebViewBottomDialog(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // 设置圆角
-        binding.dialogRoot.configureShape {
+        binding.dialogWebBottomLl.configureShape {
             it.setFillColor(ColorResolver.resolveColor(R.color.wyg_color_white))
             it.setCornerRadii(
                 12.dp.toFloat(),
@@ -267,7 +267,7 @@ class WebViewBottomDialog(
             "webkit",
             MobilePhoneAppInterface(requireContext(), mAgentWeb)
         )
-        binding.titleText.text = title
+        binding.imDialogWebviewTitle.text = title
         val closeView = binding.imDialogWebviewClose
         // 同一个View在1秒内重复点击只响应一次
         closeView.setOnClickListener {

@@ -32,8 +32,8 @@ import org.greenrobot.eventbus.ThreadMode
 import colors.ColorResolver
 import util.ScreenUtils2
 import app.webbridge.WebBusMessage
-import webbridge.callJsByPhone
-import webbridge.toH5Message
+import app.webbridge.callJsByPhone
+import app.webbridge.toH5Message
 
 class WebViewDialog(private var title: String, var url: String, var callBack: DismissCallback) :
     BaseDialogFragment() {
@@ -45,7 +45,7 @@ class WebViewDialog(private var title: String, var url: String, var callBack: Di
         override fun onReceivedTitle(view: WebView?, pcTitle: String) {
             super.onReceivedTitle(view, pcTitle)
             if (title.isEmpty()) {
-                binding.titleText.text = pcTitle
+                binding.imDialogWebviewTitle.text = pcTitle
             }
         }
     }
@@ -151,13 +151,13 @@ class WebViewDialog(private var title: String, var url: String, var callBack: Di
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.dialogRoot.configureShape {
+        binding.dialogWebCenterLl.configureShape {
             it.setFillColor(ColorResolver.getColor(R.color.wyg_color_white))
             it.setCornerRadii(
-                dpToPx(12),
-                dpToPx(12),
-                dpToPx(12),
-                dpToPx(12)
+                dpToPx(12).toFloat(),
+                dpToPx(12).toFloat(),
+                dpToPx(12).toFloat(),
+                dpToPx(12).toFloat()
             )
         }
         agentWeb =
@@ -183,7 +183,7 @@ class WebViewDialog(private var title: String, var url: String, var callBack: Di
             agentWeb.agentWebSettings.webSettings.userAgentString + "ShangYun/" + AppUtils.getAppVersionName()
         agentWeb.jsInterfaceHolder.addJavaObject("webkit", MobilePhoneAppInterface(requireContext(), agentWeb))
 
-        binding.titleText.text = title
+        binding.imDialogWebviewTitle.text = title
         val anchor = binding.imDialogWebviewClose;
         anchor.setOnClickListener(
             DismissClickListener(

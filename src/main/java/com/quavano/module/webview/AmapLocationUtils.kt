@@ -39,6 +39,8 @@ class AmapLocationUtils : AMapLocationListener {
         val instance: AmapLocationUtils by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             AmapLocationUtils()
         }
+
+        fun getLazyInstance(): AmapLocationUtils = instance
     }
 
     private lateinit var action: ActionLocation
@@ -52,7 +54,7 @@ class AmapLocationUtils : AMapLocationListener {
     private var regeocodeResult: RegeocodeResult? = null
 
 
-    fun getCurrentLocation(context: Context, action: ActionLocation) {
+    fun requestLocation(context: Context, action: ActionLocation) {
         this.context = context
         this.action = action
 

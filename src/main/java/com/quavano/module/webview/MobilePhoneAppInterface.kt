@@ -8,12 +8,12 @@ import android.util.Log
 import android.webkit.JavascriptInterface
 import app.webbridge.MapNavigator
 import app.webbridge.WebBusMessage
-import webbridge.callJsByPhone
-import webbridge.resultJson
-import webbridge.successJson
-import webbridge.tokenJson
-import webbridge.toH5Message
-import webbridge.toLocationJson
+import app.webbridge.callJsByPhone
+import app.webbridge.resultJson
+import app.webbridge.successJson
+import app.webbridge.tokenJson
+import app.webbridge.toH5Message
+import app.webbridge.toLocationJson
 import app.routes.LoginRoute
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.fastjson.JSON
@@ -50,12 +50,12 @@ class MobilePhoneAppInterface(private val context: Context, private val agentWeb
             } else if (functionKey == "FUN_NODITY_HIDE_SWITCH_ENT") {
                 CallEventReporter.getDefault()
                     .post(
-                        WebBusMessage("FUN_NODITY_HIDE_SWITCH_ENT")
+                        WebBusMessage<Any?>("FUN_NODITY_HIDE_SWITCH_ENT")
                     )
             } else if (functionKey == "FUN_NODITY_SHOW_SWITCH_ENT") {
                 CallEventReporter.getDefault()
                     .post(
-                        WebBusMessage("FUN_NODITY_SHOW_SWITCH_ENT")
+                        WebBusMessage<Any?>("FUN_NODITY_SHOW_SWITCH_ENT")
                     )
             } else if (functionKey == "FUN_JUMP_LOGOUT") {
                 //退出登录
@@ -137,26 +137,26 @@ class MobilePhoneAppInterface(private val context: Context, private val agentWeb
             } else if (functionKey == "FUN_SHOW_NAV") {
                 //显示原生导航
                 CallEventReporter.getDefault()
-                    .post(WebBusMessage("FUN_SHOW_NAV"))
+                    .post(WebBusMessage<Any?>("FUN_SHOW_NAV"))
             } else if (functionKey == "FUN_CLOSE") {
                 //退出当前页面
                 CallEventReporter.getDefault()
-                    .post(WebBusMessage("FUN_CLOSE"))
+                    .post(WebBusMessage<Any?>("FUN_CLOSE"))
             } else if (functionKey == "FUN_BACK") {
                 //返回上一页
                 CallEventReporter.getDefault()
-                    .post(WebBusMessage("FUN_BACK"))
+                    .post(WebBusMessage<Any?>("FUN_BACK"))
             } else if (functionKey == "FUN_MODAL_DISMISS") {
                 //关闭模态窗口
                 CallEventReporter.getDefault()
                     .post(
-                        WebBusMessage(
+                        WebBusMessage<Any?>(
                             "FUN_MODAL_DISMISS"
                         )
                     )
             } else if (functionKey == "FUN_HIDE_NAV") {
                 CallEventReporter.getDefault()
-                    .post(WebBusMessage("FUN_HIDE_NAV"))
+                    .post(WebBusMessage<Any?>("FUN_HIDE_NAV"))
             } else if (functionKey == "FUN_SET_TITLE") {
                 val dataName = "data"
                 if (jsonObject[dataName] is JSONObject) {
@@ -182,7 +182,7 @@ class MobilePhoneAppInterface(private val context: Context, private val agentWeb
             } else if (functionKey == "FUN_SWITCH_ENTERPRISE_SHEET") {
                 CallEventReporter.getDefault()
                     .post(
-                        WebBusMessage(
+                        WebBusMessage<Any?>(
                             "FUN_SWITCH_ENTERPRISE_SHEET"
                         )
                     )
@@ -239,7 +239,7 @@ class MobilePhoneAppInterface(private val context: Context, private val agentWeb
             } else if (functionKey == "FUN_APPROVE_CENTER") {
                 //审批中心
                 CallEventReporter.getDefault()
-                    .post(WebBusMessage("FUN_APPROVE_CENTER"))
+                    .post(WebBusMessage<Any?>("FUN_APPROVE_CENTER"))
             } else if (functionKey == "FUN_DOWNLOAD_FILE") {
                 //下载文件
                 val dataName = "data"
@@ -266,7 +266,7 @@ class MobilePhoneAppInterface(private val context: Context, private val agentWeb
                 }
             } else if (functionKey == "FUN_CLOSE_CODE_OPERA") {
                 CallEventReporter.getDefault()
-                    .post(WebBusMessage("FUN_CLOSE_CODE_OPERA"))
+                    .post(WebBusMessage<Any?>("FUN_CLOSE_CODE_OPERA"))
             } else {
 
                 val re = JSONObject()

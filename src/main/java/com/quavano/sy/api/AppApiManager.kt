@@ -10,7 +10,7 @@ object AppApiManager : BaseClient() {
      * The flow emits a single value: what requestData returns for the bindPush call with this
      * body.
      */
-    fun setJPushRegistId(body: JPushRegBody): Flow<String> = NetServiceCreator.requestAsFlow {
+    fun setJPushRegistId(body: JPushRegBody): Flow<String?> = NetServiceCreator.requestAsFlow {
         emit(requestData { ApiServicesFactory.commApiService.bindPush(body) })
     }
 }

@@ -169,7 +169,7 @@ class ImFileUploadProgressDialog : BaseDialogFragment() {
         // Colours from index 3 to 3 + length of progressStr, e.g. 45 gives "45%" and a span of
         // 3..6; the formatted hint must put the percentage at index 3 and be at least that long.
         builder.setSpan(
-            ForegroundColorSpan(ColorPalette.getBlueColor()), 3, 3 + progressStr.length,
+            ForegroundColorSpan(ColorPalette.blueColor), 3, 3 + progressStr.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         viewBinding.composeHintTv.text = builder

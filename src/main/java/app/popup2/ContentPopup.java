@@ -1,0 +1,32 @@
+package app.popup2;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * An anchored popup whose content gets a fixed size (contentWidth x contentHeight, WRAP_CONTENT
+ * when not given) unless the content view already carries its own layout params.
+ */
+public class ContentPopup extends AnchorPopup {
+    public int contentWidth;
+    public int contentHeight;
+
+    public ContentPopup(Context context, int contentWidth) {
+        this(context, contentWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
+    }
+
+    public ContentPopup(Context context, int contentWidth, int contentHeight) {
+        super(context, ArrowMode.BELOW);
+        this.contentWidth = contentWidth;
+        this.contentHeight = contentHeight;
+    }
+
+    @Override
+    public void setContentView(View view) {
+        if (view.getLayoutParams() == null) {
+            view.setLayoutParams(createLayoutParams(contentWidth, contentHeight));
+        }
+        super.setContentView(view);
+    }
+}
