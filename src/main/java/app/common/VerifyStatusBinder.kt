@@ -16,7 +16,7 @@ import com.quavano.view.kotlinextension.setVisible
 import com.quavano.view.kotlinextension.setVisibleOrGone
 import valrovex.util.DensityUtils
 
-object GTVerifyStatusBinder {
+object VerifyStatusBinder {
 
     /**
      * Output has one label per input name, and unknown names fall back to the DEFAULT label. A
@@ -44,8 +44,8 @@ object GTVerifyStatusBinder {
      */
     fun bindVerifyStatus(entVo: Tenant, checkIv: ImageView, checked: Boolean, llVerify: LinearLayout) {
         val status = entVo.authStatus
-        val underWay = entVo.isUnderWay()
-        val isAuthByOther = entVo.isClaim()
+        val underWay = entVo.isUnderWay
+        val isAuthByOther = entVo.isClaim
         val kind = entVo.kind
         val authCertType = entVo.authCertType
 
@@ -85,7 +85,7 @@ object GTVerifyStatusBinder {
                 if (isAuthByOther.booleanOrFalse) {
                     checkIv.setVisibleOrGone(checked)
                 } else {
-                    if (entVo.isClaimAndCertifiedPermission()) {
+                    if (entVo.isClaimAndCertifiedPermission) {
                         if (entVo.employeeStatus == EmployeeStatus.FORBID.name) {
                             checkIv.setVisibleOrGone(checked)
                         } else {
@@ -104,7 +104,7 @@ object GTVerifyStatusBinder {
             } else {
                 // For an uncertified unit with claim-and-certified permission, the checkmark is
                 // hidden even when checked.
-                if (entVo.isClaimAndCertifiedPermission()) {
+                if (entVo.isClaimAndCertifiedPermission) {
                     if (entVo.employeeStatus == EmployeeStatus.FORBID.name) {
                         checkIv.setVisibleOrGone(checked)
                     } else {

@@ -107,7 +107,7 @@ class EnterpriseViewModel : BaseViewModel() {
         manageCall(
             EnterpriseApiManager.instance.addEnterprise(addEnterpriseReq)
                 .onSuccess {
-                    addEnterpriseResult.value = Pair(index, it)
+                    addEnterpriseResult.value = Pair(index, it.orEmpty())
                 }.observeError {
                     it.message?.let { message -> ToastUtils.showShort(message) }
                 }
@@ -123,7 +123,7 @@ class EnterpriseViewModel : BaseViewModel() {
         manageCall(
             EnterpriseApiManager.instance.appAcquireTenantFranchiseList()
                 .onSuccess {
-                    tenants.value = it.toMutableList()
+                    tenants.value = it.orEmpty().toMutableList()
                 }.observeError { }
         )
     }
@@ -165,7 +165,7 @@ class EnterpriseViewModel : BaseViewModel() {
     fun getEnterpriseList() {
         manageCall(
             EnterpriseApiManager.instance.acquireTenantList().onSuccess {
-                tenants.value = it.toMutableList()
+                tenants.value = it.orEmpty().toMutableList()
             }.observeError {
 
             }

@@ -18,7 +18,7 @@ class OpenCertifyUtils private constructor() {
             OpenCertifyUtils()
         }
 
-        val instance: OpenCertifyUtils by instanceLazy
+        fun getInstance(): OpenCertifyUtils = instanceLazy.value
     }
 
     private var certifyLauncher: ActivityResultLauncher<Pair<CertifyParam, Boolean>>? = null

@@ -85,8 +85,8 @@ class WorkBenchMainFragment : BaseFragment() {
         binding.wbFragmentHeader.setOnSwitchTenantClickListener(object :
             FragmentHeaderLayout.SwitchTenantListener {
             override fun onSwitchTenant() {
-                (context as BaseActivity).showLoadingDialog(context)
-                enterpriseViewModel.loadTenantList()
+                (context as BaseActivity).showLoadingDialog(requireContext())
+                enterpriseViewModel.getEnterpriseList()
             }
         })
 
@@ -196,19 +196,19 @@ class WorkBenchMainFragment : BaseFragment() {
     }
 
     fun initObserver() {
-        workBenchViewModel.getTodoPathLive().observe(viewLifecycleOwner) {
+        workBenchViewModel.todoPathLive.observe(viewLifecycleOwner) {
             openUrl(it)
         }
 
-        workBenchViewModel.getTodoFinishedLive().observe(viewLifecycleOwner) {
+        workBenchViewModel.todoFinishedLive.observe(viewLifecycleOwner) {
             onFetchTodoList(it)
         }
 
-        workBenchViewModel.getApplyListLive().observe(viewLifecycleOwner) {
+        workBenchViewModel.applyListLive.observe(viewLifecycleOwner) {
             renderApplications(it)
         }
 
-        workBenchViewModel.getServiceInfoLive().observe(viewLifecycleOwner) {
+        workBenchViewModel.serviceInfoLive.observe(viewLifecycleOwner) {
             handleSaveInfo(it)
         }
 
@@ -216,19 +216,19 @@ class WorkBenchMainFragment : BaseFragment() {
             onTenantChanged(tenant)
         }
 
-        enterpriseViewModel.getTenantListLive().observe(viewLifecycleOwner) { tenantList ->
+        enterpriseViewModel.tenantsView.observe(viewLifecycleOwner) { tenantList ->
             onEnterpriseListLoaded(tenantList)
         }
 
-        workBenchViewModel.getRemainResourcesList().observe(viewLifecycleOwner) {
+        workBenchViewModel.remainResourcesList.observe(viewLifecycleOwner) {
             onCreateEnterpriseCheck(it)
         }
 
-        workBenchViewModel.getMyTodoPageLive().observe(viewLifecycleOwner) {
+        workBenchViewModel.myTodoPageLive.observe(viewLifecycleOwner) {
             renderTodoList(it)
         }
 
-        workBenchViewModel.getTodoCountLive().observe(viewLifecycleOwner) {
+        workBenchViewModel.todoCountLive.observe(viewLifecycleOwner) {
             renderTodoCounts(it)
         }
     }
@@ -236,35 +236,35 @@ class WorkBenchMainFragment : BaseFragment() {
     private fun renderTodoCounts(resp: MyTodoCountResp?) {
         // A null response hides both badges rather than showing stale numbers.
         if (resp == null) {
-            setGone(binding.wbTodoCount)
-            setGone(binding.wbApproverCount)
+            binding.wbTodoCount.setGone()
+            binding.wbApproverCount.setGone()
             return
         }
         // A count below 1 hides the badge. Above 99 it shows "99+": 150 gives "99+", 99 gives
         // "99".
         if (resp.toDoCount.intOrZero() < 1) {
-            setGone(binding.wbTodoCount)
+            binding.wbTodoCount.setGone()
         } else {
-            setVisible(binding.wbTodoCount)
+            binding.wbTodoCount.setVisible()
             binding.wbTodoCount.text =
                 if (resp.toDoCount.intOrZero()> 99) "99+" else resp.toDoCount.toString()
         }
         if (resp.approvalCount.intOrZero() < 1) {
-            setGone(binding.wbApproverCount)
+            binding.wbApproverCount.setGone()
         } else {
-            setVisible(binding.wbApproverCount)
+            binding.wbApproverCount.setVisible()
             binding.wbApproverCount.text =
                 if (resp.approvalCount.intOrZero()> 99) "99+" else resp.approvalCount.toString()
         }
     }
 
-    private fun renderTodoList(resp: CommonPageResp) {
+    private fun renderTodoList(resp: CommonPageResp<MyTodoPageResp>) {
         if (resp.records.isEmpty()) {
-            setGone(binding.wbTodoCl)
+            binding.wbTodoCl.setGone()
             return
         }
 
-        setVisible(binding.wbTodoCl)
+        binding.wbTodoCl.setVisible()
         binding.wbTodoRv.models = resp.records
     }
 
@@ -337,12 +337,12 @@ class WorkBenchMainFragment : BaseFragment() {
 
     private fun renderApplications(applications: List<WorkBenchApplyResp>?) {
         // Existing sections are removed first so repeated emissions do not stack duplicates.
-        binding.applicationContainer.removeAllViews()
+        binding.llApplicationContainer.removeAllViews()
         if (applications?.size.intOrZero() > 0) {
             applications?.forEach { group ->
                 val section = WorkBenchApplicationSection(
                     context = requireContext(),
-                    onAuthRequired = {
+                    action = {
                         if (WygUserManager.getInstance().userInfo?.tenant?.kind != "PERSON"
                             && WygUserManager.getInstance().userInfo?.tenant?.authStatus == "CERTIFIED") {
                             workBenchViewModel.loadServiceInfo(WygUserManager.getInstance().userInfo?.tenant?.tenantId?:"")
@@ -354,7 +354,7 @@ class WorkBenchMainFragment : BaseFragment() {
                     }
                 )
 
-                binding.applicationContainer.addView(
+                binding.llApplicationContainer.addView(
                     section,
                     LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
@@ -387,7 +387,7 @@ class WorkBenchMainFragment : BaseFragment() {
         }
         // Refreshed on every resume so the tenant and the badge counts reflect changes made on
         // other screens.
-        enterpriseViewModel.refresh()
+        enterpriseViewModel.acquirePresentTenantInfo()
         workBenchViewModel.loadTodoCount()
     }
 
@@ -424,7 +424,7 @@ class WorkBenchMainFragment : BaseFragment() {
             switchTenantDialog?.dismiss()
         }
         val locationArray = IntArray(2)
-        binding.scrollView.getLocationInWindow(locationArray)
+        binding.wbNs.getLocationInWindow(locationArray)
 
         // The dialog offset is the scroll view's y in the window plus a brand-specific navigation
         // bar height. Other brands add nothing. Example: y 200 on Xiaomi with a 130 bar gives 330.

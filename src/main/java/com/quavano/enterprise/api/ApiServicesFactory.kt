@@ -8,7 +8,8 @@ object ApiServicesFactory {
     /**
      * Built once on first use; NONE does no locking, so first use must come from one thread.
      */
-    private val entApiService by lazy(LazyThreadSafetyMode.NONE) {
+    @get:JvmName("entApiServiceValue")
+    val entApiService by lazy(LazyThreadSafetyMode.NONE) {
         NetServiceCreator.createService(
             TenantApiService::class.java
         )

@@ -27,6 +27,8 @@ abstract class BaseFragment : Fragment(), EmptyViewContract {
     private var emptyLayout: EmptyLayout? = null
     private val emptyViewPresenter = EmptyViewPresenter()
 
+    val logTag: String = this.javaClass.simpleName
+
     /**
      * Layout of the page; 0 inflates nothing and initContent is not called.
      */

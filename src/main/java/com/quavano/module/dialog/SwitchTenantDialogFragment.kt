@@ -140,7 +140,7 @@ class SwitchTenantDialogFragment(private val tenantList: List<Tenant>, private v
                 searchKeyword = binding.imSearchEt.text.toString().trim()
                 // Old results are cleared first so they never show under a new keyword.
                 binding.dialogTenantSearchRv.models = emptyList<Tenant>()
-                viewModel.acquireTenantFranchiseList(binding.imSearchEt.text.toString().trim())
+                viewModel.appAcquireTenantFranchiseList(binding.imSearchEt.text.toString().trim())
             }
         }.setEnableLoadMore(false)
 
@@ -172,7 +172,7 @@ class SwitchTenantDialogFragment(private val tenantList: List<Tenant>, private v
                     // tenantList directly, which only works because dialogTenantRv's models are
                     // tenantList in the same order.
                     binding.tenantItemClCl.setVisibleOrGone(tenantList[visibleItemPosition].expand.booleanOrFalse())
-                    binding.tenantItemLayout.background = if (tenantList[visibleItemPosition].checked) {
+                    binding.tenantItemCl.background = if (tenantList[visibleItemPosition].checked) {
                         resources.getDrawable(R.drawable.base_gray_bg_radius_8)
                     } else {
                         resources.getDrawable(R.drawable.base_gray_bg_radius2_8)
@@ -180,7 +180,7 @@ class SwitchTenantDialogFragment(private val tenantList: List<Tenant>, private v
                     //设置头像
                     EntAvatarUtils.setAvatar(binding.tenantItemLogoIv, tenantList[visibleItemPosition].tenantName, tenantList[visibleItemPosition].avatar ?: "", 8f, tenantList[visibleItemPosition].kind != TenantType.PERSON.name)
                     //设置当前租户名称
-                    binding.tenantNameText.text = tenantList[visibleItemPosition].tenantName
+                    binding.tenantItemNameTv.text = tenantList[visibleItemPosition].tenantName
 
                     //设置认证图标
                     VerifyStatusBinder.bindVerifyStatus(tenantList[visibleItemPosition], binding.tenantItemCheckIv, tenantList[visibleItemPosition].checked, binding.llVerifyStatus)
@@ -229,14 +229,14 @@ class SwitchTenantDialogFragment(private val tenantList: List<Tenant>, private v
                 val itemBinding = getBinding<DialogItemTenantListBinding>()
                 val model = getModel<Tenant>()
                 //设置样式
-                itemBinding.itemContentLayout.background = if (model.checked) {
+                itemBinding.tenantItemCl.background = if (model.checked) {
                     binding.dialogTenantRv.resources.getDrawable(R.drawable.base_gray_bg_radius_8)
                 } else {
                     binding.dialogTenantRv.resources.getDrawable(R.drawable.base_item_bg_selector)
                 }
                 //企业名称
                 EntAvatarUtils.setAvatar(itemBinding.tenantItemLogoIv, model.tenantName, model.avatar ?: "", 8f, model.kind != TenantType.PERSON.name)
-                itemBinding.nameText.text = model.tenantName
+                itemBinding.tenantItemNameTv.text = model.tenantName
                 //认证图标
                 VerifyStatusBinder.bindVerifyStatus(model, itemBinding.tenantItemCheckIv, model.checked, itemBinding.llVerifyStatus)
                 itemBinding.tenantItemExpandCl.setVisibleOrGone(!model.franchiseList.isNullOrEmpty())
@@ -263,7 +263,7 @@ class SwitchTenantDialogFragment(private val tenantList: List<Tenant>, private v
                         // tenant's.
                         val franchise = getModel<Tenant>(modelPosition)
                         //设置样式
-                        innerItemBinding.itemContentLayout.background = if (franchise.checked) {
+                        innerItemBinding.tenantItemCl.background = if (franchise.checked) {
                             binding.dialogTenantRv.resources.getDrawable(R.drawable.base_gray_bg_radius_8)
                         } else {
                             binding.dialogTenantRv.resources.getDrawable(R.drawable.base_item_bg_selector)
@@ -277,7 +277,7 @@ class SwitchTenantDialogFragment(private val tenantList: List<Tenant>, private v
                         } else {
                             innerItemBinding.lineVertical2.setVisible()
                         }
-                        innerItemBinding.nameText.text = franchise.tenantName
+                        innerItemBinding.tenantItemNameTv.text = franchise.tenantName
                         //认证图标
                         VerifyStatusBinder.bindVerifyStatus(franchise, innerItemBinding.tenantItemCheckIv, franchise.checked, innerItemBinding.llVerifyStatus)
                     }
@@ -315,7 +315,7 @@ class SwitchTenantDialogFragment(private val tenantList: List<Tenant>, private v
 
                 val itemBinding = getBinding<DialogItemTenantListBinding>()
                 val model = getModel<Tenant>()
-                itemBinding.itemContentLayout.background = if (model.checked) {
+                itemBinding.tenantItemCl.background = if (model.checked) {
                     resources.getDrawable(R.drawable.base_gray_bg_radius_8)
                 } else {
                     resources.getDrawable(R.drawable.base_gray_bg_radius2_8)
@@ -342,12 +342,12 @@ class SwitchTenantDialogFragment(private val tenantList: List<Tenant>, private v
                         val blue = ForegroundColorSpan(context.resources.getColor(R.color.wyg_color_text_primary_dark))
                         spannableString.setSpan(blue, startIndex + searchKeyword.length, tenantName.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
 
-                        itemBinding.nameText.text = spannableString
+                        itemBinding.tenantItemNameTv.text = spannableString
                     } else {
-                        itemBinding.nameText.text = tenantName
+                        itemBinding.tenantItemNameTv.text = tenantName
                     }
                 } else {
-                    itemBinding.nameText.text = tenantName
+                    itemBinding.tenantItemNameTv.text = tenantName
                 }
                 VerifyStatusBinder.bindVerifyStatus(model, itemBinding.tenantItemCheckIv, model.checked, itemBinding.llVerifyStatus)
                 itemBinding.tenantItemExpandCl.setGone()
@@ -388,7 +388,7 @@ class SwitchTenantDialogFragment(private val tenantList: List<Tenant>, private v
                 status = if (model.isClaim.booleanOrFalse()) {
                     "ECLAIM"//已认领
                 } else {
-                    if (model.isClaimAndCertifiedPermission()) {
+                    if (model.isClaimAndCertifiedPermission) {
                         "ECERTIFICATED"//已认证
                     } else {
                         "PERMISSION"
@@ -398,8 +398,8 @@ class SwitchTenantDialogFragment(private val tenantList: List<Tenant>, private v
             } else {
                 // Uncertified enterprise with permission: EUNDERWAY if isUnderWay, otherwise
                 // EUNCERTIFICATED.
-                status = if (model.isClaimAndCertifiedPermission()) {
-                    if (model.isUnderWay()) {
+                status = if (model.isClaimAndCertifiedPermission) {
+                    if (model.isUnderWay) {
                         "EUNDERWAY"//审核中
                     } else {
                         "EUNCERTIFICATED"//认证未通过

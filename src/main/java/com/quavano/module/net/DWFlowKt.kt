@@ -166,3 +166,10 @@ fun <T> Flow<T>.observeVerifyError(action: (code: Int, msg: String?) -> Unit): F
         }
     }
 }
+
+// the same operators in the plain form many callers use: onSuccess(flow) { }, observeError(flow, onError = { })
+@JvmName("onSuccessOf")
+fun <T> onSuccess(flow: Flow<T>, action: suspend (T) -> Unit): Flow<T> = flow.onSuccess(action)
+
+@JvmName("observeErrorOf")
+fun <T> observeError(flow: Flow<T>, onError: suspend (Exception) -> Unit): Flow<T> = flow.observeError(onError)

@@ -16,32 +16,32 @@ object OpenCertifyApiManager : BaseClient() {
      * type is passed to certifyApi unchanged. Only this variant takes it; getCertifyIdOnly and
      * getLegalPersonCertifyId send the body alone.
      */
-    fun getCertifyId(type: String, body: OpenCertifyReq): Flow<CertifyIdResp> =
+    fun getCertifyId(type: String, body: OpenCertifyReq): Flow<CertifyIdResp?> =
         NetServiceCreator.requestAsFlow {
             emit(requestData { ApiServicesFactory.certifyApi.getCertifyId(type, body) })
         }
 
-    fun describeFaceVerify(certifyId: String): Flow<CertifyResultResp> =
+    fun describeFaceVerify(certifyId: String): Flow<CertifyResultResp?> =
         NetServiceCreator.requestAsFlow {
             emit(requestData { ApiServicesFactory.certifyApi.describeFaceVerify(certifyId) })
         }
 
-    fun describeOnlyFaceVerify(certifyId: String): Flow<CertifyResultResp> =
+    fun describeOnlyFaceVerify(certifyId: String): Flow<CertifyResultResp?> =
         NetServiceCreator.requestAsFlow {
             emit(requestData { ApiServicesFactory.certifyApi.describeOnlyFaceVerify(certifyId) })
         }
 
-    fun getCertifyIdOnly(body: OpenCertifyReq): Flow<CertifyIdResp> =
+    fun getCertifyIdOnly(body: OpenCertifyReq): Flow<CertifyIdResp?> =
         NetServiceCreator.requestAsFlow {
             emit(requestData { ApiServicesFactory.certifyApi.getCertifyIdOnly(body) })
         }
 
-    fun getLegalPersonCertifyId(body: OpenCertifyReq): Flow<CertifyIdResp> =
+    fun getLegalPersonCertifyId(body: OpenCertifyReq): Flow<CertifyIdResp?> =
         NetServiceCreator.requestAsFlow {
             emit(requestData { ApiServicesFactory.certifyApi.getLegalPersonCertifyId(body) })
         }
 
-    fun describeLegalPersonFaceVerify(certifyId: String): Flow<CertifyResultResp> =
+    fun describeLegalPersonFaceVerify(certifyId: String): Flow<CertifyResultResp?> =
         NetServiceCreator.requestAsFlow {
             emit(requestData { ApiServicesFactory.certifyApi.describeLegalPersonFaceVerify(certifyId) })
         }

@@ -20,7 +20,7 @@ class CertifyResultContact : ActivityResultContract<Pair<CertifyParam, Boolean>,
             ARouter.getInstance().build("/open/OpenCertifyActivity")
         } else ARouter.getInstance().build("/open/OpenCertifyNoActivity"))
             .withParcelable("key_certify_param", input.first)
-        return IntentRouter.toIntent(context, postcard)!!
+        return IntentRouter.buildIntent(context, postcard)!!
     }
 
     override fun parseResult(resultCode: Int, intent: Intent?): Triple<Boolean, String, String> {

@@ -176,7 +176,7 @@ class OpenCertifyActivity : BaseActivity() {
                 // The fields are read at click time, so any edits made after prefilling are what
                 // gets sent.
                 val params = OpenCertifyReq(
-                    identityCard = binding.openCertifyCardEt.text.toString(), //身份证号
+                    idNo = binding.openCertifyCardEt.text.toString(), //身份证号
                     name = binding.openCertifyNameEt.text.toString(),         //姓名
                     metaInfo = FaceCertify.getMetaInfo(activity)              //客户端参数
                 )
@@ -201,7 +201,7 @@ class OpenCertifyActivity : BaseActivity() {
                     activity.showLoadingDialog(activity)
 
                     val params = OpenCertifyReq(
-                        identityCard = binding.openCertifyCardEt.text.toString(), //身份证号
+                        idNo = binding.openCertifyCardEt.text.toString(), //身份证号
                         name = binding.openCertifyNameEt.text.toString(),         //姓名
                         metaInfo = FaceCertify.getMetaInfo(activity)              //客户端参数
                     )

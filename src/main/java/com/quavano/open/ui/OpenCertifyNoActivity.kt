@@ -88,9 +88,9 @@ class OpenCertifyNoActivity : BaseActivity() {
 
         // A null param or any other type uses the generic endpoint.
         when (certifyParam?.type) {
-            CertifyType.PERSON -> viewModel.requestPersonCertifyId(req)
-            CertifyType.LEGAL -> viewModel.requestLegalCertifyId(req)
-            else -> viewModel.requestCertifyId(req)
+            CertifyType.PERSON -> viewModel.getCertifyId(req)
+            CertifyType.LEGAL -> viewModel.getLegalPersonCertifyId(req)
+            else -> viewModel.getCertifyIdOnly(req)
         }
 
 
@@ -141,9 +141,9 @@ class OpenCertifyNoActivity : BaseActivity() {
                         // The result query must use the same type branch as the certify-id
                         // request, because the id came from that endpoint.
                         when (getCertifyParam(activity)?.type) {
-                            CertifyType.PERSON -> getViewModelOf(activity).queryPersonCertifyResult(it.first!!.certifyId)
-                            CertifyType.LEGAL -> getViewModelOf(activity).queryLegalCertifyResult(it.first!!.certifyId)
-                            else -> getViewModelOf(activity).queryCertifyResult(it.first!!.certifyId)
+                            CertifyType.PERSON -> getViewModelOf(activity).describeFaceVerify(it.first!!.certifyId)
+                            CertifyType.LEGAL -> getViewModelOf(activity).describeLegalPersonFaceVerify(it.first!!.certifyId)
+                            else -> getViewModelOf(activity).describeOnlyFaceVerify(it.first!!.certifyId)
                         }
                     }
                 })
@@ -165,7 +165,7 @@ class OpenCertifyNoActivity : BaseActivity() {
 
         private fun handleCertifyResult(
             activity: OpenCertifyNoActivity,
-            it: Pair<CertifyResultResp?, String>?
+            it: Pair<CertifyResultResp?, String?>?
         ) {
             activity.dismissLoadingDialog()
             val resultIntent = Intent()

@@ -107,7 +107,7 @@ class WorkBenchViewModel : BaseViewModel() {
     /**
      * This is exposed as a MutableLiveData, so any holder of the view model can set it directly.
      */
-    val remainResourcesList =MutableLiveData<List<ResourcesRemainResp?>>()
+    val remainResourcesList =MutableLiveData<List<ResourcesRemainResp>>()
 
     /**
      * 待办tabs
@@ -180,7 +180,7 @@ class WorkBenchViewModel : BaseViewModel() {
             onSuccess(WorkBenchApiManager.instance.getWorkBenchFilter(itemCode, tenantId)) {
                 // The response is converted before it is stored. A null response stays null, which
                 // looks the same to observers as a failed load.
-                _workBenchFilters.value = it?.convertList()
+                _workBenchFilters.value = it?.toMutableList()?.convertList()
             }.observeError {
                 _workBenchFilters.value = null
             }

@@ -64,7 +64,7 @@ class WorkBenchCommonEditActivity : BaseActivity() {
         setLeftIcon(R.mipmap.icon_toolbar_left_arrow) {
             onCloseClick(it)
         }
-        toolbar?.setBackgroundResource(R.color.wb_FAFCFF)
+        getToolbar()?.setBackgroundResource(R.color.wb_FAFCFF)
         setToolbarTitle(R.string.wb_title_bar_common_edit)
         setOptionTitleWithColor(R.string.wb_title_save, R.color.wyg_color_intro_border) {
             onSaveClick(it)
@@ -107,7 +107,7 @@ class WorkBenchCommonEditActivity : BaseActivity() {
     private fun showApplications(s: List<WorkBenchApplyResp>?) {
         // Sections are rebuilt from scratch on each emission, so repeated loads don't stack
         // duplicates.
-        binding.applicationContainer.removeAllViews()
+        binding.llApplicationContainer.removeAllViews()
         // A null list counts as size 0 and takes the empty branch.
         if (s?.size.intOrZero() > 0) {
             binding.clTitleApplication.setVisible()
@@ -127,9 +127,9 @@ class WorkBenchCommonEditActivity : BaseActivity() {
                     }
                 }
                 val section = WorkBenchApplicationSection(
-                    activity = this,
-                    isAllSelectable = true,
-                    onItemSelect = { vo ->
+                    context = this,
+                    selectModel = true,
+                    action = { vo ->
                         val childVo = model.list?.filter { it.name == vo?.title && !vo?.title.isNullOrEmpty() }?.get(0)
                         if (childVo != null) {
                             childVo.select = vo?.select.booleanOrFalse
@@ -181,12 +181,12 @@ class WorkBenchCommonEditActivity : BaseActivity() {
                 }
                 Log.e("TAG", "EVENT_WORK_COMMON" )
 
-                binding.applicationContainer.addView(section, layoutParams)
+                binding.llApplicationContainer.addView(section, layoutParams)
                 section.onDataChanged(model.convert())
             }
 
             // Posted once, after every section has been added and filled.
-            LiveEventBus.get("EVENT_WORK_COMMON").post(true)
+            LiveEventBus.get<Boolean>("EVENT_WORK_COMMON").post(true)
         } else {
             binding.allEmptyTv.setVisible()
             binding.allEmptyImage.setVisible()
@@ -263,7 +263,7 @@ class WorkBenchCommonEditActivity : BaseActivity() {
         binding.quasaRixLayout.dragItemManager.removeItem(data)
 
         // The removed item's bossConfigId is broadcast on EVENT_WORK_COMMON_REFRESH.
-        LiveEventBus.get("EVENT_WORK_COMMON_REFRESH").post(data.bossConfigId)
+        LiveEventBus.get<Long>("EVENT_WORK_COMMON_REFRESH").post(data.bossConfigId)
 
         // The empty placeholder returns only when nothing is left selected.
         if (selectedItems.size == 0) {

@@ -46,8 +46,8 @@ class WorkBenchApplicationSection @JvmOverloads constructor(context: Context,
     }
 
     override fun onDataChanged(data: HrThirdEntranceVo?) {
-        binding.sectionTitle.tvSectionTitle.visibility = if (data?.title.isNullOrEmpty()) View.GONE else View.VISIBLE
-        binding.sectionTitle.tvSectionTitle.text = data?.title ?: ""
+        binding.sectionHeader.tvSectionTitle.visibility = if (data?.title.isNullOrEmpty()) View.GONE else View.VISIBLE
+        binding.sectionHeader.tvSectionTitle.text = data?.title ?: ""
         val list = data?.dataList?.map {
             it.convert()
         } ?: emptyList()
@@ -68,7 +68,7 @@ class WorkBenchApplicationSection @JvmOverloads constructor(context: Context,
                     } else if (vo.path == "shangyun://official/account") {
                         action(vo)
                     } else {
-                        SchemeRouter.open(context, path = vo.path ?: "")
+                        SchemeRouter.open(context, jumpUrl = vo.path ?: "")
                     }
 
                 }
