@@ -57,10 +57,10 @@ object AvatarUtils {
                 img.setImageViewBackground(R.drawable.bg_radius_blue_8)
             }
         } else {
-            load(img.imageView, url){
+            img.getImageView().load(url){
                 // The radius is rounded to an Int and the margin is 0. For example, the default 7f
                 // gives 7.
-                apply(RoundedCornersTransformation(radius.roundToInt(), 0))
+                applyTransformation(RoundedCornersTransformation(radius.roundToInt(), 0))
                 applyOptions(WygImageOptions.OPTION_HEAD)
             }
         }

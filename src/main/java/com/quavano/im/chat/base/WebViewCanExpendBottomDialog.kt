@@ -15,8 +15,8 @@ import android.webkit.WebView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.constants2.ApiUrls
 import app.webbridge.WebBusMessage
-import webbridge.callJsByPhone
-import webbridge.toH5Message
+import app.webbridge.callJsByPhone
+import app.webbridge.toH5Message
 import colors.ColorResolver
 import util.DrawableResolver
 import util.ScreenUtils2
@@ -145,7 +145,7 @@ class WebViewCanExpendBottomDialog(private var height: Int, private var title: S
             }
 
             "FUN_OPEN_CODE_OPERA"-> {
-                val data = message.payload
+                val data = message.data
                 if (data is JSONObject) {
                     // The code format is "2401", then one selector character at index 4, then the
                     // page path from index 5. For example, "24011abc" gives selector "1" and path
@@ -216,7 +216,7 @@ class WebViewCanExpendBottomDialog(private var height: Int, private var title: S
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.dialogRoot.configureShape {
+        binding.containerLayout.configureShape {
             it.fillColor = ColorResolver.getColor(R.color.im_E4EAFF)
             val x = 12.roundToInt().toFloat()
             it.setCornerRadii(
@@ -282,7 +282,7 @@ class WebViewCanExpendBottomDialog(private var height: Int, private var title: S
         binding.imDialogWebviewExpand.singleClick(1000L) {
             binding.tbTitleBar.setMarginsAndLayout(0, ImmersionBar.getStatusBarHeight(
                 this@WebViewCanExpendBottomDialog), 0, 0)
-            binding.dialogRoot.setBackgroundResource(ColorResolver.getColor(R.color.transparent))
+            binding.containerLayout.setBackgroundResource(ColorResolver.getColor(R.color.transparent))
             val dialog = dialog ?: return@singleClick
             val window = dialog.window ?: return@singleClick
             // -1 is MATCH_PARENT for both sides, replacing the reduced height set in onStart.

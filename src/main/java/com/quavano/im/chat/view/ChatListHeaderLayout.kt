@@ -20,7 +20,7 @@ import com.quavano.model.personal.Tenant
 import com.quavano.module.arouter.provider.personal.PersonalService
 import com.quavano.module.base.BaseActivity
 import com.quavano.module.manager.WygUserManager
-import com.quavano.module.util.EntAvatarUtils
+import com.quavano.im.contacts.utils.IMAvatarUtils
 import com.quavano.view.kotlinextension.setGone
 import com.quavano.view.kotlinextension.setVisible
 import com.quavano.view.kotlinextension.setVisibleOrGone
@@ -68,26 +68,26 @@ class ChatListHeaderLayout @JvmOverloads constructor(
      */
     fun setAnswerIconsVisible(visibility: Boolean) {
         if (visibility) {
-            setVisible(binding.clAnswerIcon)
-            setVisible(binding.imvAnswerIcon3)
-            setVisible(binding.imvAnswerIcon2)
-            setVisible(binding.imvAnswerIcon)
-            setGone(binding.imvAnswerIcon4)
+            binding.clAnswerIcon.setVisible()
+            binding.imvAnswerIcon3.setVisible()
+            binding.imvAnswerIcon2.setVisible()
+            binding.imvAnswerIcon.setVisible()
+            binding.imvAnswerIcon4.setGone()
             // After 6 s hide the first two icons and show the fourth one instead
             MainScope().launch {
                 // MainScope dispatches on the main thread, so these view updates run on the UI
                 // thread; each call with true starts its own timer.
                 delay(6000L)
-                setGone(binding.imvAnswerIcon2)
-                setGone(binding.imvAnswerIcon)
-                setVisible(binding.imvAnswerIcon4)
+                binding.imvAnswerIcon2.setGone()
+                binding.imvAnswerIcon.setGone()
+                binding.imvAnswerIcon4.setVisible()
             }
         } else {
-            setGone(binding.clAnswerIcon)
-            setGone(binding.imvAnswerIcon)
-            setGone(binding.imvAnswerIcon2)
-            setGone(binding.imvAnswerIcon3)
-            setGone(binding.imvAnswerIcon4)
+            binding.clAnswerIcon.setGone()
+            binding.imvAnswerIcon.setGone()
+            binding.imvAnswerIcon2.setGone()
+            binding.imvAnswerIcon3.setGone()
+            binding.imvAnswerIcon4.setGone()
         }
 
     }
@@ -96,13 +96,11 @@ class ChatListHeaderLayout @JvmOverloads constructor(
         val personalInfoVo = wygUserInfo?.personalInfoVo
         Log.e("updateUserInfo: ", personalInfoVo?.username.toString() + "")
         // A missing avatar is passed as an empty string, not as null.
-        EntAvatarUtils.setAvatar(
+        IMAvatarUtils.setAvatar(
             binding.imvUserAvatar,
             personalInfoVo?.username,
             personalInfoVo?.avatar ?: "",
-            22f,
-            isAllRound = false,
-            isSingle = true,
+            radius = 22f,
         )
         Glide.with(context)
             .load(R.mipmap.im_answer_icon)
@@ -139,13 +137,13 @@ class ChatListHeaderLayout @JvmOverloads constructor(
     fun updateUserStatus(statusResp: StatusResp?) {
         // A null response hides the status block and skips the image load.
         if (statusResp == null) {
-            setGone(binding.clUserStatus)
+            binding.clUserStatus.setGone()
             return
         }
         val visibility = statusResp.statusId
         // The block shows only for a non-empty statusId; the image below still loads when it is
         // hidden.
-        setVisibleOrGone(binding.clUserStatus, !(visibility.isNullOrEmpty()))
+        binding.clUserStatus.setVisibleOrGone(!(visibility.isNullOrEmpty()))
         // The avatar field is the emoji key. -1 stands for a null key and for a lookup that yields
         // -1; both fall back to the default image.
         val emojiResId = statusResp.avatar?.let { EmojiMap.getEmojiResId(it) } ?: -1

@@ -42,7 +42,7 @@ object IMAvatarUtils {
             }
             img.setImageViewBackground(R.drawable.im_bg_radius_blue_8)
         } else {
-            load(img.getImageView(), url) {
+            img.getImageView().load(url) {
                 // The radius is rounded to whole pixels with zero margin, so 8f gives corners of
                 // 8.
                 applyTransformation(RoundedCornersTransformation(radius.roundToInt(), 0))

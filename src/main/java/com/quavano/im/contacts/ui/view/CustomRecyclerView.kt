@@ -32,7 +32,7 @@ class CustomRecyclerView : RecyclerView {
             MotionEvent.ACTION_DOWN->{
                 if (parent is PageRefreshLayout){
                     if (parent.parent is ViewPager2Container){
-                        (parent.parent as ViewPager2Container).disallowParentIntercept=true
+                        (parent.parent as ViewPager2Container).setDisallowParentIntercept(true)
                     }
                     parent.parent.requestDisallowInterceptTouchEvent(true)
                 }else{
@@ -48,7 +48,7 @@ class CustomRecyclerView : RecyclerView {
                     //左右滑动
                     if (parent is PageRefreshLayout){
                         if (parent.parent is ViewPager2Container){
-                            (parent.parent as ViewPager2Container).disallowParentIntercept=true
+                            (parent.parent as ViewPager2Container).setDisallowParentIntercept(true)
                         }
                         parent.parent.requestDisallowInterceptTouchEvent(false)
 

@@ -1,0 +1,88 @@
+package com.quavano.personal.fragment
+
+import android.view.View
+import app.routes.CircleRoutes
+import app.routes.ImRoutes
+import app.routes.PersonalRoutes
+import app.routes.PersonalRoutes2
+import com.gyf.immersionbar.ImmersionBar
+import com.quavano.model.personal.PersonalInfoVO
+import com.quavano.model.personal.Tenant
+import com.quavano.module.base.BaseFragment
+import com.quavano.module.manager.WygUserManager
+import com.quavano.module.util.AvatarUtils
+import com.quavano.personal.R
+import com.quavano.personal.databinding.FragmentMineBinding
+
+/**
+ * 我的：头像、姓名、当前企业与个人二维码，以及个人信息、我的企业、动态、收藏、设置等入口。
+ * The header follows the signed-in user and the current tenant as WygUserManager publishes them.
+ */
+class MineFragment : BaseFragment() {
+
+    private lateinit var binding: FragmentMineBinding
+
+    override fun getLayoutId2(): Int = R.layout.fragment_mine
+
+    override fun initContent(view: View) {
+        binding = FragmentMineBinding.bind(view)
+
+        binding.headerLayout.setOnClickListener {
+            PersonalRoutes2.PersonalCenter.build().navigation()
+        }
+        binding.qrCodeImage.setOnClickListener {
+            val info = WygUserManager.getInstance().userInfo
+            PersonalRoutes2.QrCode.build(
+                info?.tenant?.tenantName.orEmpty(),
+                info?.personalInfoVo?.avatar,
+                info?.personalInfoVo?.username
+            ).navigation()
+        }
+        binding.mineInfoItem.setOnClickListener {
+            val info = WygUserManager.getInstance().userInfo
+            PersonalRoutes.PersonalInfoRoute.build(info?.tenant?.tenantId, WygUserManager.getInstance().userId)
+                ?.navigation()
+        }
+        binding.myEnterpriseItem.setOnClickListener {
+            PersonalRoutes2.Enterprise.build().navigation()
+        }
+        binding.trendItem.setOnClickListener {
+            CircleRoutes.MyTrendRoute.build().navigation()
+        }
+        binding.collectItem.setOnClickListener {
+            ImRoutes.MyCollectRoute.buildPostcard().navigation()
+        }
+        binding.settingAndPrivacyItem.setOnClickListener {
+            PersonalRoutes2.PersonalSetting.build().navigation()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: android.os.Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        WygUserManager.getInstance().getPersonalInfoLiveData().observe(viewLifecycleOwner) { info ->
+            showPersonalInfo(info)
+        }
+        WygUserManager.getInstance().getTenantLiveData().observe(viewLifecycleOwner) { tenant ->
+            showTenant(tenant)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        ImmersionBar.with(this, false).apply {
+            ImmersionBar.setTitleBar(this@MineFragment, binding.statusBarView)
+            statusBarDarkFont(true)
+            init()
+        }
+    }
+
+    private fun showPersonalInfo(info: PersonalInfoVO?) {
+        val name = info?.username ?: info?.nickname
+        binding.nameTv.text = name.orEmpty()
+        AvatarUtils.setAvatar(binding.avatarView, name, info?.avatar, isCircleHead = true)
+    }
+
+    private fun showTenant(tenant: Tenant?) {
+        binding.enterpriseTv.text = tenant?.tenantName.orEmpty()
+    }
+}
