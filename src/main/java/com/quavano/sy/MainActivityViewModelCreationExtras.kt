@@ -14,5 +14,5 @@ internal class MainActivityViewModelCreationExtras(
      * Falls back to the activity's default extras only when extrasProducer is null.
      */
     override fun invoke(): CreationExtras =
-        extrasProducer?.invoke() ?: activity.getDefaultViewModelCreationExtras()
+        extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras
 }

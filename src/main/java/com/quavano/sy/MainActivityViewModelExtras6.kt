@@ -11,7 +11,7 @@ class MainActivityViewModelExtras6(extrasProducer: Function0<CreationExtras>?,
     activity: ComponentActivity) :  Function0<CreationExtras> {
 public override fun invoke(): CreationExtras {
   return extrasProducer?.invoke() ?: run {
-    val extras: CreationExtras = viewModelsActivity.getDefaultViewModelCreationExtras()
+    val extras: CreationExtras = viewModelsActivity.defaultViewModelCreationExtras
     extras
   }
 }

@@ -12,5 +12,5 @@ internal class MainActivityViewModelFactory1(
     /**
      * Defers lookup until invoked, returning the activity's default ViewModel factory.
      */
-    override fun invoke(): ViewModelProvider.Factory = activity.getDefaultViewModelProviderFactory()
+    override fun invoke(): ViewModelProvider.Factory = activity.defaultViewModelProviderFactory
 }

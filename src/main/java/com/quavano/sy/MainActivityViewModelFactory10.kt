@@ -12,5 +12,5 @@ internal class MainActivityViewModelFactory10(
     /**
      * Looked up on each call, giving the activity's default ViewModel factory.
      */
-    override fun invoke(): ViewModelProvider.Factory = activity.getDefaultViewModelProviderFactory()
+    override fun invoke(): ViewModelProvider.Factory = activity.defaultViewModelProviderFactory
 }

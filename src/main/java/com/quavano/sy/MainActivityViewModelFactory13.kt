@@ -12,5 +12,5 @@ internal class MainActivityViewModelFactory13(
     /**
      * Resolved at invoke time to the activity's default ViewModel factory.
      */
-    override fun invoke(): ViewModelProvider.Factory = activity.getDefaultViewModelProviderFactory()
+    override fun invoke(): ViewModelProvider.Factory = activity.defaultViewModelProviderFactory
 }

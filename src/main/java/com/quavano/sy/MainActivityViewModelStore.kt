@@ -12,5 +12,5 @@ internal class MainActivityViewModelStore(
     /**
      * Fetched lazily, so the activity's store is read only when invoked.
      */
-    override fun invoke(): ViewModelStore = activity.getViewModelStore()
+    override fun invoke(): ViewModelStore = activity.viewModelStore
 }

@@ -1,0 +1,152 @@
+package com.quavano.sy
+
+import android.os.Build
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelLazy
+import app.push2.JPushHelper
+import app.tab.MainTabBean
+import app.tab.MainTabConfig
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.google.android.material.tabs.TabLayout
+import com.gyf.immersionbar.ImmersionBar
+import com.quavano.model.login.body.JPushRegBody
+import com.quavano.module.base.BaseActivity
+import com.quavano.module.lifecycle.NetWorkStatusChangeLifeCycle
+import com.quavano.module.manager.BasePermissionDialogManager
+import com.quavano.module.manager.WygUserManager
+import com.quavano.open.dialog.CertifyAlertDialog
+import com.quavano.sy.tab.ItemTab
+
+/**
+ * 主界面：底部五个标签（MainTabConfig.tabs 的顺序），每个标签显示它的 fragment。
+ * Also watches the network (a lost connection offers the Wi-Fi settings), asks an uncertified user
+ * to certify, and registers the push id with the gateway.
+ */
+@Route(path = "/wyg/main")
+class MainActivity : BaseActivity() {
+
+    private val mainViewModel: MainViewModel by ViewModelLazy(
+        MainViewModel::class,
+        MainActivityViewModelStore2(this),
+        MainActivityViewModelFactory4(this),
+        MainActivityViewModelExtras3(null, this),
+    )
+
+    private lateinit var tabLayout: TabLayout
+
+    /**
+     * Set while the network prompt is up, so a second lost-connection broadcast shows no second
+     * prompt; WifiSettingsCallback clears it once the user has answered.
+     */
+    var isNetworkDisconnected = false
+
+    private var certifyPrompted = false
+
+    override fun getLayoutId(): Int = R.layout.activity_main
+
+    override fun hasToolbar(): Boolean = false
+
+    override fun onPreInit() {
+        // Each tab has its own header (tenant switch included), so the shared switch bar stays off.
+        disableSwitch()
+    }
+
+    override fun initView(rootView: View) {
+        tabLayout = rootView.findViewById(R.id.main_tab_layout)
+        MainTabConfig.tabs.forEach { bean ->
+            val itemTab = layoutInflater.inflate(R.layout.item_main_tab_indicator, tabLayout, false) as ItemTab
+            itemTab.bindData(bean)
+            tabLayout.addTab(tabLayout.newTab().setCustomView(itemTab).setTag(bean), false)
+        }
+        tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) {
+                (tab.customView as ItemTab).onTabSelected(tab)
+                showTab(tab.tag as MainTabBean)
+                tabLayout.post(RefreshStatusBarAction(this@MainActivity))
+            }
+
+            override fun onTabUnselected(tab: TabLayout.Tab) {
+                (tab.customView as ItemTab).onTabUnselected(tab)
+            }
+
+            override fun onTabReselected(tab: TabLayout.Tab) {
+                (tab.customView as ItemTab).onTabReselected(tab)
+            }
+        })
+        tabLayout.getTabAt(0)?.select()
+    }
+
+    override fun refresh() {
+        lifecycle.addObserver(NetWorkStatusChangeLifeCycle(this) { connected ->
+            if (!connected && !isNetworkDisconnected) {
+                isNetworkDisconnected = true
+                BasePermissionDialogManager.showNetworkErrorDialog(this, WifiSettingsCallback(this))
+            }
+        })
+        WygUserManager.getInstance().getPersonalInfoLiveData().observe(this) { info ->
+            if (info != null && info.authStatus != "CERTIFIED") {
+                showCertifyDialog()
+            }
+        }
+        registerPushId()
+    }
+
+    /**
+     * Adds the tab's fragment the first time (built by tabFactory) and shows it, hiding the others.
+     */
+    private fun showTab(bean: MainTabBean) {
+        val tag = "main_tab_" + bean.tabClazzType
+        val transaction = supportFragmentManager.beginTransaction()
+        supportFragmentManager.fragments.filter { it.tag?.startsWith("main_tab_") == true && it.tag != tag }
+            .forEach { transaction.hide(it) }
+        val fragment: Fragment? = supportFragmentManager.findFragmentByTag(tag)
+        if (fragment == null) {
+            transaction.add(R.id.main_fragment_container, bean.tabFactory(), tag)
+        } else {
+            transaction.show(fragment)
+        }
+        transaction.commitNowAllowingStateLoss()
+    }
+
+    /** 实名认证提示：确认后打开认证页面，一次启动只提示一次。 */
+    private fun showCertifyDialog() {
+        if (certifyPrompted) return
+        certifyPrompted = true
+        val dialog = CertifyAlertDialog()
+        dialog.setFragmentManager(supportFragmentManager)
+            .setCanceledOnTouchOutside(true)
+            .setDismissMethod(NoOpAction)
+            .setNegativeButtonMethod(DismissDialogAction)
+            .setPositiveButtonMethod(OpenCertifyPageAction(dialog))
+            .show()
+    }
+
+    /** 上报极光推送 registration id；设备还没有 id 时不上报。 */
+    private fun registerPushId() {
+        val registrationId = JPushHelper.getRegistrationId(this)
+        if (registrationId.isEmpty()) return
+        mainViewModel.setJPushRegistId(
+            JPushRegBody(
+                rid = registrationId,
+                deviceManufacture = Build.MANUFACTURER,
+                deviceInfo = Build.MODEL,
+                androidIosVersion = Build.VERSION.RELEASE,
+                appId = packageName,
+            )
+        )
+    }
+
+    companion object {
+        /**
+         * Shown/hidden tabs are not resumed again, so after a switch the bar is put back to the
+         * transparent, dark-text state the tab pages draw under.
+         */
+        fun refreshStatusBar(activity: MainActivity) {
+            ImmersionBar.with(activity)
+                .transparentStatusBar()
+                .statusBarDarkFont(true)
+                .init()
+        }
+    }
+}
