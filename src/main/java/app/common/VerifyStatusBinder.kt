@@ -16,7 +16,7 @@ import com.quavano.view.kotlinextension.setVisible
 import com.quavano.view.kotlinextension.setVisibleOrGone
 import valrovex.util.DensityUtils
 
-object GTVerifyStatusBinder {
+object VerifyStatusBinder {
 
     /**
      * Output has one label per input name, and unknown names fall back to the DEFAULT label. A

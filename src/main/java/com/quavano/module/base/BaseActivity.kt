@@ -126,6 +126,7 @@ abstract class BaseActivity : BasicActivity(), PageView, EmptyViewContract {
 
     private var toolbar: ExToolbar? = null
     var contentContainer: LinearLayout? = null
+    @set:JvmName("setPageContentView")
     var contentView: View? = null
     private var emptyLayout: EmptyLayout? = null
     protected var changeEnterpriseIcon: ImageView? = null
@@ -309,7 +310,7 @@ abstract class BaseActivity : BasicActivity(), PageView, EmptyViewContract {
                     tenantName = enterpriseList[i].name,
                     authStatus = enterpriseList[i].authStatus,
                     checked = enterpriseList[i].check,
-                    enterpriseId = enterpriseList[i].enterpriseId,
+                    kind = enterpriseList[i].enterpriseMark,
                     avatar = enterpriseList[i].avatar
                 )
             )

@@ -98,8 +98,8 @@ class PermissionDialog : DialogFragment() {
     }
 
     // 设置关闭时回调
-    fun setDismissMethod(dismiss: () -> Unit): PermissionDialog {
-        dismissMethod = dismiss
+    fun setDismissMethod(dismissMethod: () -> Unit): PermissionDialog {
+        Companion.dismissMethod = dismissMethod
         this.arguments?.putBoolean("mDismissMethodAdded", true)
         return this
     }

@@ -140,7 +140,7 @@ class SwitchTenantDialogFragment(private val tenantList: List<Tenant>, private v
                 searchKeyword = binding.imSearchEt.text.toString().trim()
                 // Old results are cleared first so they never show under a new keyword.
                 binding.dialogTenantSearchRv.models = emptyList<Tenant>()
-                viewModel.acquireTenantFranchiseList(binding.imSearchEt.text.toString().trim())
+                viewModel.appAcquireTenantFranchiseList(binding.imSearchEt.text.toString().trim())
             }
         }.setEnableLoadMore(false)
 

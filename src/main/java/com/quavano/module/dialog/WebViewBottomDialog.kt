@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import app.webbridge.WebBusMessage
-import webbridge.callJsByPhone
-import webbridge.toH5Message
+import app.webbridge.callJsByPhone
+import app.webbridge.toH5Message
 import colors.ColorResolver
 import util.ScreenUtils2
 import com.blankj.utilcode.util.AppUtils

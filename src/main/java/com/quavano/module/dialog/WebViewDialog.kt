@@ -32,8 +32,8 @@ import org.greenrobot.eventbus.ThreadMode
 import colors.ColorResolver
 import util.ScreenUtils2
 import app.webbridge.WebBusMessage
-import webbridge.callJsByPhone
-import webbridge.toH5Message
+import app.webbridge.callJsByPhone
+import app.webbridge.toH5Message
 
 class WebViewDialog(private var title: String, var url: String, var callBack: DismissCallback) :
     BaseDialogFragment() {
@@ -154,10 +154,10 @@ class WebViewDialog(private var title: String, var url: String, var callBack: Di
         binding.dialogWebCenterLl.configureShape {
             it.setFillColor(ColorResolver.getColor(R.color.wyg_color_white))
             it.setCornerRadii(
-                dpToPx(12),
-                dpToPx(12),
-                dpToPx(12),
-                dpToPx(12)
+                dpToPx(12).toFloat(),
+                dpToPx(12).toFloat(),
+                dpToPx(12).toFloat(),
+                dpToPx(12).toFloat()
             )
         }
         agentWeb =

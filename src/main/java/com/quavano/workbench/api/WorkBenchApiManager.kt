@@ -1,13 +1,9 @@
 package com.quavano.workbench.api
 
-import com.quavano.model.workbench.body.MyTodoReq
-import com.quavano.module.manager.WygUserManager
-import com.quavano.module.net.retrofit.BaseClient
-import kotlinx.coroutines.flow.flow
-import service.WorkBenchApiService
 import com.quavano.model.circle.entity.resp.SaveInfoMainResp
 import com.quavano.model.contact.entity.CommonPageResp
 import com.quavano.model.workbench.body.FinishTodoReq
+import com.quavano.model.workbench.body.MyTodoReq
 import com.quavano.model.workbench.body.SaveBatchReq
 import com.quavano.model.workbench.body.TodoBatchReq
 import com.quavano.model.workbench.body.TodoWorkBenchReq
@@ -21,14 +17,16 @@ import com.quavano.model.workbench.dto.WorkBenchApplyResp
 import com.quavano.model.workbench.dto.WorkBenchCommonResp
 import com.quavano.model.workbench.dto.WorkBenchFilterVo
 import com.quavano.model.workbench.dto.WorkBenchTodoTab
+import com.quavano.module.manager.WygUserManager
+import com.quavano.module.net.retrofit.BaseClient
 import com.quavano.module.net.retrofit.NetServiceCreator
 import kotlinx.coroutines.flow.Flow
-import com.quavano.module.net.retrofit.resp.BaseResp
+import kotlinx.coroutines.flow.flow
+import service.WorkBenchApiService
 
 object WorkBenchApiManager : BaseClient() {
     val instance: WorkBenchApiManager get() = this
 
-    // 获取工作台-应用列表
     /**
      * 获取所有工作台信息
      */
@@ -44,7 +42,6 @@ object WorkBenchApiManager : BaseClient() {
         })
     }
 
-    // 获取发起申请列表
     /**
      * 获取我发起的申请
      */
@@ -58,7 +55,7 @@ object WorkBenchApiManager : BaseClient() {
         })
     }
 
-    // 获取我的待办列表
+
     /**
      * 获取我的待办
      */
@@ -68,7 +65,6 @@ object WorkBenchApiManager : BaseClient() {
         })
     }
 
-    // 获取服务信息
     /**
      * 获取服务号信息
      */
@@ -78,69 +74,38 @@ object WorkBenchApiManager : BaseClient() {
         })
     }
 
-    // 获取待办的待办个数
     /**
-     * 工作台应用，待办总数量
+     * 获取待办的待办个数
      */
-    fun getTodoCount(): Flow<MyTodoCountResp> =
-        flow { emit(WorkBenchApiManager.instance.requestData { todoCountRequest() }) }
-
-    /**
-     * 工作台应用，待办总数量
-     */
-    internal suspend fun todoCountRequest(): BaseResp<MyTodoCountResp> =
-        ApiServiceFactory.instance.getWorkBenchApiService().getTodoCount()
-
-    // 获取待办所有tab
-    /**
-     * The tabs are built locally, not fetched, and emitted once in this order: wait, finish, apply,
-     * copy.
-     */
-    fun getTodoTab(): Flow<List<WorkBenchTodoTab>> {
-        return flow {
-            val data = emptyList<WorkBenchTodoTab>().toMutableList()
-            data.add(WorkBenchTodoTab(111L, "待处理", "wait"))
-            data.add(WorkBenchTodoTab(222L, "已处理", "finish"))
-            data.add(WorkBenchTodoTab(333L, "已发起", "apply"))
-            data.add(WorkBenchTodoTab(444L, "抄送我", "copy"))
-            emit(data)
-        }
+    fun getTodoCount(): Flow<MyTodoCountResp> = NetServiceCreator.request {
+        val data = dealData { ApiServiceFactory.getWorkBenchApiService().getTodoCount() }
+        emit(data)
     }
 
-    // 待办筛选
     /**
-     * 获取筛选项数据
+     * 获取待办所有tab
+     */
+    fun getTodoTab(): Flow<List<WorkBenchTodoTab>> = NetServiceCreator.request {
+        val data = dealData { ApiServiceFactory.getWorkBenchApiService().getTodoTab() }
+        emit(data)
+    }
+
+    /**
+     * 待办筛选
      */
     fun getWorkBenchFilter(itemCode: String, tenantId: String): Flow<List<WorkBenchFilterVo>> =
-        flow { emit(WorkBenchApiManager.instance.requestData { workBenchFilterRequest(itemCode, tenantId) }) }
+        NetServiceCreator.request {
+            val data = dealData { ApiServiceFactory.getWorkBenchApiService().getWorkBenchFilter(itemCode, tenantId) }
+            emit(data)
+        }
 
     /**
-     * 获取筛选项数据
-     * @param itemCode   String 应用唯一标识
-     * @param tenantId  String 租户id
+     * 待办租户筛选
      */
-    private suspend fun workBenchFilterRequest(
-        itemCode: String,
-        tenantId: String
-    ): BaseResp<List<WorkBenchFilterVo>> =
-        ApiServiceFactory.instance.getWorkBenchApiService().getWorkBenchFilter(
-            itemCode,
-            tenantId
-        )
-
-    // 待办租户筛选
-    /**
-     * Nothing is sent until the flow is collected; each collection repeats the request.
-     */
-    fun getWorkBenchTenant(itemCode: String): Flow<List<FilterTenantVo>> = flow {
-        emit(WorkBenchApiManager.instance.requestData { getWorkBenchTenantRequest(itemCode) })
+    fun getWorkBenchTenant(itemCode: String): Flow<List<FilterTenantVo>> = NetServiceCreator.request {
+        val data = dealData { ApiServiceFactory.getWorkBenchApiService().getWorkBenchTenant(itemCode) }
+        emit(data)
     }
-
-    /**
-     * Returns the raw service response; getWorkBenchTenant passes it through requestData.
-     */
-    suspend fun getWorkBenchTenantRequest(itemCode: String) =
-        ApiServiceFactory.instance.getWorkBenchApiService().getWorkBenchTenant(itemCode)
 
     /**
      * 获取工作台-常用列表
@@ -181,62 +146,36 @@ object WorkBenchApiManager : BaseClient() {
         emit(data)
     }
 
-    // 获取待办工作台业务列表数据
     /**
-     * 工作台应用列表的待办，多筛选项
-     * @return [TodoWorkBenchResp]
+     * 获取待办工作台业务列表数据
      */
-    fun getTodoWorkBench(todoWorkBenchReq: TodoWorkBenchReq): Flow<TodoWorkBenchResp> {
-        // Cold flow: the request is sent only on collection, and again on every new collection.
-        return flow {
-            emit(WorkBenchApiManager.instance.requestData { todoWorkBenchRequest(todoWorkBenchReq) })
-        }
+    fun getTodoWorkBench(todoWorkBenchReq: TodoWorkBenchReq): Flow<TodoWorkBenchResp> = NetServiceCreator.request {
+        val data = dealData { ApiServiceFactory.getWorkBenchApiService().getTodoWorkBench(todoWorkBenchReq) }
+        emit(data)
     }
 
     /**
-     * 工作台应用列表的待办，多筛选项
+     * 批量保存
      */
-    internal suspend fun todoWorkBenchRequest(todoWorkBenchReq: TodoWorkBenchReq): BaseResp<TodoWorkBenchResp> =
-        ApiServiceFactory.instance.getWorkBenchApiService().getTodoWorkBench(todoWorkBenchReq = todoWorkBenchReq)
-
-    // 批量保存
-    /**
-     * The batch is sent only on collection, once for every collector.
-     */
-    fun saveBatch(req: List<SaveBatchReq>): Flow<String> = flow {
-        emit(WorkBenchApiManager.instance.requestData { saveBatchRequest(req) })
+    fun saveBatch(req: List<SaveBatchReq>): Flow<String> = NetServiceCreator.request {
+        // The list is forwarded as given. An empty list is not checked here and is still sent.
+        val data = dealData { ApiServiceFactory.getWorkBenchApiService().saveBatch(req) }
+        emit(data)
     }
 
-    suspend fun saveBatchRequest(req: List<SaveBatchReq>): BaseResp<String> {
-        // If there is no user, tenant or tenantId, the request is still sent with "".
-        return ApiServiceFactory.instance.getWorkBenchApiService()
-            .saveBatch(req, WygUserManager.getInstanceLazy().getUserInfo()?.tenant?.tenantId ?: "")
+    /**
+     * 待办跳转路由
+     */
+    fun getTodoPath(url: String): Flow<String> = NetServiceCreator.request {
+        val data = dealData { ApiServiceFactory.getWorkBenchApiService().getTodoPath(url) }
+        emit(data)
     }
 
-    // 待办跳转路由
     /**
-     * Cold flow: nothing is requested until collected, and each collection requests url again.
+     * Emits the Boolean that dealData yields for the finish request.
      */
-    fun getTodoPath(url: String): Flow<String> =
-        flow { emit(WorkBenchApiManager.instance.requestData { todoPathRequest(url) }) }
-
-    /**
-     * 工作台应用的待办，获取待办详情路由
-     * @param url 待办地址
-     * @return 工作台应用的待办详情路由
-     */
-    internal suspend fun todoPathRequest(url: String): BaseResp<String> =
-        ApiServiceFactory.instance
-            .getWorkBenchApiService()
-            .getTodoPath(url)
-
-    /**
-     * Cold flow: collecting it twice sends the finish request twice.
-     */
-    fun todoFinish(body: FinishTodoReq): Flow<Boolean> = flow {
-        emit(WorkBenchApiManager.instance.requestData { todoFinishRequest(body) })
+    fun todoFinish(body: FinishTodoReq): Flow<Boolean> = NetServiceCreator.request {
+        val data = dealData { ApiServiceFactory.getWorkBenchApiService().todoFinish(body) }
+        emit(data)
     }
-
-    suspend fun todoFinishRequest(body: FinishTodoReq) =
-        ApiServiceFactory.instance.getWorkBenchApiService().todoFinish(body)
 }

@@ -68,7 +68,7 @@ class WorkBenchApplicationSection @JvmOverloads constructor(context: Context,
                     } else if (vo.path == "shangyun://official/account") {
                         action(vo)
                     } else {
-                        SchemeRouter.open(context, path = vo.path ?: "")
+                        SchemeRouter.open(context, jumpUrl = vo.path ?: "")
                     }
 
                 }

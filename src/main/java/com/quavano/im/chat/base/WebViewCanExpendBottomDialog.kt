@@ -15,8 +15,8 @@ import android.webkit.WebView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.constants2.ApiUrls
 import app.webbridge.WebBusMessage
-import webbridge.callJsByPhone
-import webbridge.toH5Message
+import app.webbridge.callJsByPhone
+import app.webbridge.toH5Message
 import colors.ColorResolver
 import util.DrawableResolver
 import util.ScreenUtils2
@@ -145,7 +145,7 @@ class WebViewCanExpendBottomDialog(private var height: Int, private var title: S
             }
 
             "FUN_OPEN_CODE_OPERA"-> {
-                val data = message.payload
+                val data = message.data
                 if (data is JSONObject) {
                     // The code format is "2401", then one selector character at index 4, then the
                     // page path from index 5. For example, "24011abc" gives selector "1" and path
