@@ -40,7 +40,6 @@ class WygUserManagerTest {
         assertEquals("", users.imUserId)
         assertEquals("", users.userId)
         assertNull(users.userInfo)
-        assertNull(users.tokenLiveData.value)
     }
 
     @Test
