@@ -28,7 +28,7 @@ class FileDownloader(private val context: Context) {
      */
     fun download(url: String, fileName: String, requiredSpace: Long = 0, callback: DownloadCallback) {
         // With no usable storage path, onError runs on the caller's thread and no request is sent.
-        val storagePath = StorageSpace.pickStorageWithSpace(context, requiredSpace)
+        val storagePath = StorageSpace.getAvailablePath(context, requiredSpace)
         if (storagePath == null) {
             callback.onError(Exception("存储空间不足"))
             return

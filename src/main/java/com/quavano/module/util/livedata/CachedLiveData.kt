@@ -41,6 +41,6 @@ open class CachedLiveData<T> : MutableLiveData<T> {
     override fun setValue(value: T?) {
         super.setValue(value)
         source?.write(value)
-        delegate?.value = value
+        delegate?.value = value as T
     }
 }

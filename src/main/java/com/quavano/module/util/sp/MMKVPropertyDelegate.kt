@@ -13,12 +13,8 @@ class MMKVPropertyDelegate<V>(private val setFun:(value:V)->Unit,private val get
      */
     constructor(setK:KMutableProperty0<V>):this({setK.set(it)},{setK.get()})
 
-    fun getValue():V{
-        return getFun()
-    }
-
-    fun setValue(value:V){
-        setFun(value)
-    }
+    var value: V
+        get() = getFun()
+        set(value) = setFun(value)
 
 }
