@@ -276,9 +276,9 @@ class OssUploadManger private constructor() {
     companion object {
         const val tag = "OssUploadManger"
 
-        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { OssUploadManger() }
+        private val current by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { OssUploadManger() }
 
         @JvmStatic
-        fun getInstance(): OssUploadManger = instance
+        fun getInstance(): OssUploadManger = current
     }
 }
