@@ -49,7 +49,7 @@ class PDFViewActivity : BaseActivity(), f,
     override fun initView(rootView: View) {
         pdfView = findViewById(R.id.pdfView)
         if (getToolbar() != null) {
-            getToolbar()!!.getTitleTextView().text = pdfTitle
+            getToolbar()!!.getTitleTextView()?.text = pdfTitle
         }
     }
 
@@ -125,7 +125,7 @@ class PDFViewActivity : BaseActivity(), f,
             if (meta != null && !TextUtils.isEmpty(meta.h())) {
                 // Replaces the title from the intent only when the document metadata value is
                 // non-empty.
-                getToolbar()!!.getTitleTextView().setText(meta.h())
+                getToolbar()!!.getTitleTextView()?.setText(meta.title)
             }
         }
     }

@@ -94,7 +94,7 @@ class UpgradeUtil {
             setDismissMethod {
             }
             setNegativeButtonMethod { dialog, which ->
-                AppPrefs.instance.showUpgrade = false
+                AppPrefs.UserPrefs.isShowUpgrade = false
                 dialog?.dismiss()
             }
 
