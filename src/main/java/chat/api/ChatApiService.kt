@@ -86,6 +86,10 @@ interface ChatApiService {
         @Query("imUserId") imUserId: String?
     ): BaseResp<Int>
 
+    // the member (会员) status that HttpRequestManager.getMemberStatus asks for; no argument
+    @GET("/wygtech-chat/api/user/memberStatus")
+    suspend fun getMemberStatus(): BaseResp<Boolean>
+
     /**
      * statusId is URL-encoded as a single path segment, so a "/" inside it is sent as %2F. The
      * value "list" builds the same URL as listUserStatuses.

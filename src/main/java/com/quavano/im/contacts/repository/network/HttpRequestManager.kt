@@ -67,6 +67,7 @@ import com.quavano.model.im.resp.ImAddGroupResp
 import com.quavano.module.net.retrofit.BaseClient
 import com.quavano.module.net.retrofit.NetServiceCreator
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
 import com.quavano.module.net.retrofit.resp.BaseResp
 
@@ -74,6 +75,9 @@ object HttpRequestManager : BaseClient() {
     val baseClient: BaseClient get() = this
     val client: BaseClient get() = this
     val instance: HttpRequestManager get() = this
+
+    // inside the requestAsFlow blocks below: the checked data goes to the collector
+    private suspend fun <T> FlowCollector<T>.executeRequest(action: suspend () -> BaseResp<T>) = emit(dealData(action))
 
     /**
      * Cold flow: nothing is sent until collected, and each collector triggers its own searchHome call.
@@ -103,7 +107,7 @@ object HttpRequestManager : BaseClient() {
     /**
      * 网络请求数据
      */
-    internal suspend fun mobileFriendRequest(req: MobileFriendReq): BaseResp<MobileFriendPageResp?> {
+    internal suspend fun mobileFriendRequest(req: MobileFriendReq): BaseResp<MobileFriendPageResp> {
         // The wrapper is returned as received, and its page payload may be null, so callers must
         // handle that.
         return ContactApiServicesFactory.instance.getContactService().listMobileFriends(req)
@@ -111,14 +115,14 @@ object HttpRequestManager : BaseClient() {
 
     fun getPersonInfo(param: PersonInfoReq): Flow<PersonInfoResp> {
         return NetServiceCreator.requestAsFlow {
-            executeRequest { ContactApiServicesFactory.getContactService().getPersonInfo(param) }
+            executeRequest { ContactApiServicesFactory.getContactService().getPersonInfo(param.imUserId, param.isHidden, param.isHiddenPhone) }
         }
     }
 
     internal fun getPush(param: PushReq): Flow<Boolean> {
         // Nothing is sent until the flow is collected, and each collection sends the update again.
         return flow {
-            emit(HttpRequestManager.baseClient.requestData { pushRequest(param) })
+            emit(HttpRequestManager.baseClient.dealData { pushRequest(param) })
         }
     }
 
@@ -136,7 +140,7 @@ object HttpRequestManager : BaseClient() {
     fun getRecentContactList(
         param: RecentContactReq,
     ): Flow<CommonPageResp<RecentContactsResp>> = flow {
-        val ret = HttpRequestManager.instance.requestData {
+        val ret = HttpRequestManager.instance.dealData {
             recentContactListRequest(param)
         }
         emit(ret)
@@ -158,7 +162,7 @@ object HttpRequestManager : BaseClient() {
     fun getRecentForwardList(
         param: RecentForwardReq,
     ): Flow<CommonPageResp<RecentForwardResp>> = flow {
-        val ret = HttpRequestManager.instance.requestData {
+        val ret = HttpRequestManager.instance.dealData {
             ContactApiServicesFactory.instance.getContactService().pageRecentForwards(param)
         }
         emit(ret)
@@ -169,7 +173,7 @@ object HttpRequestManager : BaseClient() {
      * skips emit.
      */
     fun getRobotInfo(imGroupId: String, robotId: String): Flow<RobotResp> = flow {
-        val ret = HttpRequestManager.instance.requestData {
+        val ret = HttpRequestManager.instance.dealData {
             ContactApiServicesFactory.instance.getContactService().getRobotDetail(imGroupId, robotId)
         }
         emit(ret)
@@ -179,7 +183,7 @@ object HttpRequestManager : BaseClient() {
      * Single emission per collection; collecting again repeats the listAddRobots call.
      */
     fun getRobotList(imGroupId: String): Flow<List<RobotResp>> = flow {
-        val ret = HttpRequestManager.instance.requestData {
+        val ret = HttpRequestManager.instance.dealData {
             ContactApiServicesFactory.instance.getContactService().listAddRobots(imGroupId)
         }
         emit(ret)
@@ -189,7 +193,7 @@ object HttpRequestManager : BaseClient() {
      * Each collector triggers its own listOwnRobots call and receives exactly one list.
      */
     fun getRobotOwnList(imGroupId: String): Flow<List<RobotResp>> = flow {
-        val ret = HttpRequestManager.instance.requestData {
+        val ret = HttpRequestManager.instance.dealData {
             ContactApiServicesFactory.instance.getContactService().listOwnRobots(imGroupId)
         }
         emit(ret)
@@ -239,7 +243,7 @@ object HttpRequestManager : BaseClient() {
      * collection sends it again.
      */
     internal fun getSearchAllResult(req: SearchAllReq): Flow<SearchAllResp> = flow {
-        emit(HttpRequestManager.instance.requestData {
+        emit(HttpRequestManager.instance.dealData {
             ContactApiServicesFactory.instance.getContactService().searchContacts(req)
         })
     }
@@ -299,14 +303,14 @@ object HttpRequestManager : BaseClient() {
      * Runs listDepts once per collection and emits the single result that requestData returns.
      */
     internal fun getSelectUserDeptList(req: DeptReq): Flow<List<DeptResp>> = flow {
-        emit(HttpRequestManager.instance.requestData {
+        emit(HttpRequestManager.instance.dealData {
             ContactApiServicesFactory.instance.getContactService().listDepts(req)
         })
     }
 
     fun getSelectUserList(param: SelectUserReq): Flow<SelectUserPageResp> {
         return NetServiceCreator.requestAsFlow {
-            executeRequest { ContactApiServicesFactory.getContactService().getSelectUserList(param) }
+            executeRequest { ContactApiServicesFactory.getContactService().pageDeptUsers(param) }
         }
     }
 
@@ -329,13 +333,13 @@ object HttpRequestManager : BaseClient() {
 
     fun getStatus(statusId: String): Flow<StatusResp> {
         return NetServiceCreator.requestAsFlow {
-            executeRequest { ContactApiServicesFactory.getContactService().getStatus(statusId) }
+            executeRequest { ContactApiServicesFactory.getContactService().getUserStatus(statusId) }
         }
     }
 
     fun getStatusList(): Flow<List<StatusResp>> {
         return NetServiceCreator.requestAsFlow {
-            executeRequest { ContactApiServicesFactory.getContactService().getStatusList() }
+            executeRequest { ContactApiServicesFactory.getContactService().listUserStatuses() }
         }
     }
 
@@ -350,13 +354,13 @@ object HttpRequestManager : BaseClient() {
 
     fun getVerifyDetail(requestId: String): Flow<VerifyDetailResp> {
         return NetServiceCreator.requestAsFlow {
-            executeRequest { ContactApiServicesFactory.getContactService().getVerifyDetail(requestId) }
+            executeRequest { ContactApiServicesFactory.getContactService().getRequestDetail(requestId) }
         }
     }
 
     fun getVerifyMessageList(param: VerifyMessageReq): Flow<CommonPageResp<VerifyMessageResp>> {
         return NetServiceCreator.requestAsFlow {
-            executeRequest { ContactApiServicesFactory.getContactService().getVerifyMessageList(param) }
+            executeRequest { ContactApiServicesFactory.getContactService().pageVerifyMessages(param) }
         }
     }
 
@@ -366,7 +370,7 @@ object HttpRequestManager : BaseClient() {
      */
     fun groupF2FList(req: F2FGroupReq): Flow<List<F2FGroupResp>> {
         return NetServiceCreator.requestAsFlow {
-            executeRequest { ContactApiServicesFactory.getContactService().groupF2FList(req) }
+            executeRequest { ContactApiServicesFactory.getContactService().listF2FGroups(req) }
         }
     }
 
@@ -376,7 +380,7 @@ object HttpRequestManager : BaseClient() {
      */
     fun invite(param: InviteCheckReq): Flow<InviteCheckResp> {
         return NetServiceCreator.requestAsFlow {
-            executeRequest { ContactApiServicesFactory.getContactService().invite(param) }
+            executeRequest { ContactApiServicesFactory.getContactService().inviteRequest(param) }
         }
     }
 
@@ -386,13 +390,13 @@ object HttpRequestManager : BaseClient() {
      */
     fun inviteCheck(param: InviteCheckReq): Flow<InviteCheckResp> {
         return NetServiceCreator.requestAsFlow {
-            executeRequest { ContactApiServicesFactory.getContactService().inviteCheck(param) }
+            executeRequest { ContactApiServicesFactory.getContactService().tryInvite(param) }
         }
     }
 
     fun mobileInviteOne(phone: String): Flow<String> {
         return NetServiceCreator.requestAsFlow {
-            executeRequest { ContactApiServicesFactory.getContactService().mobileInviteOne(phone) }
+            executeRequest { ContactApiServicesFactory.getContactService().inviteRegisterPhone(phone) }
         }
     }
 
@@ -407,13 +411,13 @@ object HttpRequestManager : BaseClient() {
 
     fun pageGroupUser(param: GroupSearchReq): Flow<CommonPageResp<GroupSearchResp>> {
         return NetServiceCreator.requestAsFlow {
-            executeRequest { ContactApiServicesFactory.getContactService().pageGroupUser(param) }
+            executeRequest { ContactApiServicesFactory.getContactService().pageGroupUsers(param) }
         }
     }
 
     fun removeMember(param: RemoveMemberReq): Flow<String> {
         return NetServiceCreator.requestAsFlow {
-            executeRequest { ContactApiServicesFactory.getContactService().removeMember(param) }
+            executeRequest { ContactApiServicesFactory.getContactService().removeGroupMember(param) }
         }
     }
 
@@ -531,7 +535,7 @@ object HttpRequestManager : BaseClient() {
      * Cold flow: each collection sends the request again and emits once.
      */
     fun saveRandom(req: F2FGroupReq): Flow<String> = flow {
-      emit(HttpRequestManager.instance.requestData {
+      emit(HttpRequestManager.instance.dealData {
         saveRandomRequest(req)
       })
     }
@@ -548,7 +552,7 @@ object HttpRequestManager : BaseClient() {
      * emitted.
      */
     fun checkAndCreate(param: CheckAndCreateReq) = flow<CheckAndCreateResp> {
-        emit(client.requestData<CheckAndCreateResp> {
+        emit(client.dealData<CheckAndCreateResp> {
             ContactApiServicesFactory.instance.getContactService()
                 .checkAndCreateForward(param)
         })
@@ -558,7 +562,7 @@ object HttpRequestManager : BaseClient() {
      * Nothing is sent until collected; collecting twice sends the status twice.
      */
     fun saveSelectStatus(statusId: String): Flow<Boolean> = flow {
-      emit(HttpRequestManager.instance.requestData {
+      emit(HttpRequestManager.instance.dealData {
         saveSelectStatusRequest(statusId)
       })
     }
@@ -586,7 +590,7 @@ object HttpRequestManager : BaseClient() {
      * Calls clearUserStatusChoose with no arguments and emits one Boolean per collection.
      */
     fun clearSelectStatus() = flow<Boolean> {
-        emit(client.requestData {
+        emit(client.dealData {
             ContactApiServicesFactory.instance.getContactService().clearUserStatusChoose()
         })
     }
@@ -612,7 +616,7 @@ object HttpRequestManager : BaseClient() {
 
     fun deleteStatus(statusId: String): Flow<Boolean> {
         return NetServiceCreator.requestAsFlow {
-            executeRequest { ContactApiServicesFactory.getContactService().deleteStatus(statusId) }
+            executeRequest { ContactApiServicesFactory.getContactService().deleteUserStatus(statusId) }
         }
     }
 
@@ -693,7 +697,7 @@ object HttpRequestManager : BaseClient() {
     ): Flow<Boolean> = flow<Boolean> {
         emit(
             HttpRequestManager.instance
-                .requestData {
+                .dealData {
                     ContactApiServicesFactory.instance
                         .getContactService()
                         .checkExistInGroup(req)
@@ -705,7 +709,7 @@ object HttpRequestManager : BaseClient() {
      * Nothing is sent until collected, and each new collection repeats the update request.
      */
     fun updateStatus(param: ImAddStatusReq, statusId: String): Flow<Boolean> = flow {//设置用户状态
-        emit(HttpRequestManager.baseClient.requestData {
+        emit(HttpRequestManager.baseClient.dealData {
             ContactApiServicesFactory.getContactService().updateUserStatus(param, statusId)
         })
     }
@@ -719,7 +723,7 @@ object HttpRequestManager : BaseClient() {
     //验证同意或拒绝联系人请求
     fun verifyApprove(param: VerifyApproveReq): Flow<String> = flow {
         // Each collection emits a single result, so collecting twice sends the approval twice.
-        emit(HttpRequestManager.baseClient.requestData {
+        emit(HttpRequestManager.baseClient.dealData {
             ContactApiServicesFactory.getContactService().approveRequest(param)
         })
     }
@@ -734,23 +738,23 @@ object HttpRequestManager : BaseClient() {
     : Flow<ArrayList<ForwardSearchLabelResp>> = flow {
         // Built anew on every collection, so a collector may mutate its list without affecting others.
         val labelList = arrayListOf<ForwardSearchLabelResp>()
-        // ALL is the only label created with isChecked true.
-        labelList.add(ForwardSearchLabelResp(key = "ALL", title = "综合", isChecked = true))
-        labelList.add(ForwardSearchLabelResp(key = "COLLEAGUE", title = "同事", isChecked = false))
-        labelList.add(ForwardSearchLabelResp(key = "FRIEND", title = "好友", isChecked = false))
-        labelList.add(ForwardSearchLabelResp(key = "GROUP", title = "群组", isChecked = false))
+        // ALL is the only label created with select true.
+        labelList.add(ForwardSearchLabelResp(labelCategory = "ALL", name = "综合", select = true))
+        labelList.add(ForwardSearchLabelResp(labelCategory = "COLLEAGUE", name = "同事", select = false))
+        labelList.add(ForwardSearchLabelResp(labelCategory = "FRIEND", name = "好友", select = false))
+        labelList.add(ForwardSearchLabelResp(labelCategory = "GROUP", name = "群组", select = false))
         labelList.add(
             ForwardSearchLabelResp(
-                key = "FLEX_STAFF",
-                title = "科研项目成员",
-                isChecked = false
+                labelCategory = "FLEX_STAFF",
+                name = "科研项目成员",
+                select = false
             )
         )
         labelList.add(
             ForwardSearchLabelResp(
-                key = "APPROVAL",
-                title = "工程项目成员",
-                isChecked = false
+                labelCategory = "APPROVAL",
+                name = "工程项目成员",
+                select = false
             )
         )
 
@@ -762,7 +766,7 @@ object HttpRequestManager : BaseClient() {
      */
     internal fun getForwardSearchResult(req: ForwardSearchReq): Flow<ForwardSearchResp> {
         return flow {
-            emit(HttpRequestManager.instance.requestData {
+            emit(HttpRequestManager.instance.dealData {
                 forwardSearchResultRequest(req)
             })
         }
@@ -781,7 +785,7 @@ object HttpRequestManager : BaseClient() {
      */
     internal fun getFriendInfo(req: FriendInfoReq): Flow<FriendInfoResp> {
         return flow {
-            emit(HttpRequestManager.instance.requestData {
+            emit(HttpRequestManager.instance.dealData {
                 friendInfoRequest(req)
             })
         }
@@ -801,7 +805,7 @@ object HttpRequestManager : BaseClient() {
      */
     internal fun getGroupList(req: GroupReq): Flow<CommonPageResp<MyGroupResp>> {
         return flow {
-            emit(HttpRequestManager.instance.requestData {
+            emit(HttpRequestManager.instance.dealData {
                 groupListRequest(req)
             })
         }
