@@ -42,13 +42,13 @@ class FindMenuFragment : BaseFragment() {
         private val fragment: FindMenuFragment
     ) : WygOnItemChildClickListener {
         override fun onItemChildClick(childPosition: Int, vo: WygIconVo) {
-            ElementClickTracker.trackClick(
+            ElementClickTracker.trackViewAppClick(
                 view = binding.iconLayout,
-                str = "${vo.title}-点击",
-                action = "发现页"
+                name = "${vo.title}-点击",
+                position = "发现页"
             )
             // A null path is passed to the router as an empty string.
-            SchemeRouter.openLink(fragment.requireContext(), vo.path ?: "")
+            SchemeRouter.open(fragment.requireContext(), vo.path ?: "")
         }
     }
 

@@ -3,9 +3,12 @@ package com.quavano.module.base
 import android.app.Application
 import android.app.KeyguardManager
 import android.content.Context
+import app.common.NetworkConfig
 import app.prefs.AppPrefs
 import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.Utils
 import com.tencent.bugly.crashreport.CrashReport
+import device.DeviceInfoProvider
 import session.SessionManager
 
 /**
@@ -18,6 +21,8 @@ open class BaseApplication : Application() {
         super.onCreate()
         current = this
         AppPrefs.init(this)
+        Utils.init(this)
+        NetworkConfig.init(DeviceInfoProvider(this))
         ARouter.init(this)
         SessionManager.register(this)
     }

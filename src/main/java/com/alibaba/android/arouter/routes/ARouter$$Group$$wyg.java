@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.quavano.sy.MainActivity;
 import com.quavano.sy.SplashActivity;
 
 import java.util.Map;
@@ -13,6 +14,7 @@ import java.util.Map;
 public class ARouter$$Group$$wyg implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/wyg/main", RouteMeta.build(RouteType.ACTIVITY, MainActivity.class, "/wyg/main", "wyg", null, -1, -2147483648));
     atlas.put("/wyg/splash", RouteMeta.build(RouteType.ACTIVITY, SplashActivity.class, "/wyg/splash", "wyg", null, -1, -2147483648));
   }
 }

@@ -50,10 +50,10 @@ object CircleHttpRequestManager : BaseClient() {
     fun getCircleList(param: MyCircleReq): Flow<MyTrendResp> {
         return NetServiceCreator.requestAsFlow {
             emit(
-                requestData {
+                dealData {
                     // getCircleService() is called inside the block, so the service is fetched
                     // each time the block runs, not once when the flow is created.
-                    CircleApiServicesFactory.getCircleService().getCircleList(param)
+                    CircleApiServicesFactory.getCircleService().getTrendList(param.limit ?: 0, param.type ?: 0, if (param.offset == "0") null else param.offset)
                 }
             )
         }
@@ -62,7 +62,7 @@ object CircleHttpRequestManager : BaseClient() {
     fun getTrendDetail(trendId: String, userId: String?): Flow<TrendResp> {
         return NetServiceCreator.requestAsFlow {
             emit(
-                requestData {
+                dealData {
                     // userId may be null and is passed on unchanged. This layer adds no default
                     // for it.
                     CircleApiServicesFactory.getCircleService().getTrendDetail(trendId, userId)
@@ -78,7 +78,7 @@ object CircleHttpRequestManager : BaseClient() {
     fun saveLike(trendId: String): Flow<String> {
         return NetServiceCreator.requestAsFlow {
             emit(
-                requestData {
+                dealData {
                     CircleApiServicesFactory.getCircleService().saveLike(trendId)
                 }
             )
@@ -89,14 +89,14 @@ object CircleHttpRequestManager : BaseClient() {
      * 取消点赞
      */
     fun removeLike(trendId: String): Flow<String> = flow {
-        emit(requestData { CircleApiServicesFactory.getCircleService().removeLike(trendId) })
+        emit(dealData { CircleApiServicesFactory.getCircleService().removeTrendLike(trendId) })
     }
 
     /**
      * Cold flow emitting at most one value; collecting it again repeats the collect request.
      */
     internal fun saveCollect(trendId: String): Flow<String> {
-        return flow { emit(CircleHttpRequestManager.instance.requestData { saveCollectRequest(trendId) } ) }
+        return flow { emit(CircleHttpRequestManager.instance.dealData { saveCollectRequest(trendId) } ) }
     }
 
     /**
@@ -110,7 +110,7 @@ object CircleHttpRequestManager : BaseClient() {
      * 取消收藏
      */
     fun removeCollect(trendId: String): Flow<String> = flow {
-        emit(requestData { CircleApiServicesFactory.getCircleService().removeCollect(trendId) })
+        emit(dealData { CircleApiServicesFactory.getCircleService().removeCollect(trendId) })
     }
 
     //获取消息列表接口
@@ -120,7 +120,7 @@ object CircleHttpRequestManager : BaseClient() {
         // A null limit is sent as 0; only the exact string "0" drops the offset, and any other value
         // is passed on as text.
         emit(
-            CircleHttpRequestManager.instance.requestData {
+            CircleHttpRequestManager.instance.dealData {
                 // 偏移量为 "0" 时不传，表示从第一页开始
                 CircleApiServicesFactory.getCircleService().getMessageList(
                     req.limit ?: 0,
@@ -137,7 +137,7 @@ object CircleHttpRequestManager : BaseClient() {
 
         // Each collection repeats this call, so collecting twice sends the read request twice.
         emit(
-            CircleHttpRequestManager.instance.requestData {
+            CircleHttpRequestManager.instance.dealData {
                 CircleApiServicesFactory.circleService.readAttentionMeList(req)
             }
         )
@@ -151,7 +151,7 @@ object CircleHttpRequestManager : BaseClient() {
 
         // Messages are marked read only when the flow is collected. Building it alone sends nothing.
         emit(
-            CircleHttpRequestManager.instance.requestData {
+            CircleHttpRequestManager.instance.dealData {
                 CircleApiServicesFactory.circleService.readMessage(req)
             }
         )
@@ -162,7 +162,7 @@ object CircleHttpRequestManager : BaseClient() {
      * Cold flow: the attention request runs once per collection and emits at most one value.
      */
     internal fun saveAttention(userId: String): Flow<String> {
-        return flow { emit(CircleHttpRequestManager.instance.requestData { saveAttentionRequest(userId) } ) }
+        return flow { emit(CircleHttpRequestManager.instance.dealData { saveAttentionRequest(userId) } ) }
     }
 
     /**
@@ -179,7 +179,7 @@ object CircleHttpRequestManager : BaseClient() {
 
         // Unfollowing runs on each collection, so a second collect sends another removal for userId.
         emit(
-            CircleHttpRequestManager.instance.requestData {
+            CircleHttpRequestManager.instance.dealData {
                 CircleApiServicesFactory.circleService.removeAttention(userId)
             }
         )
@@ -190,7 +190,7 @@ object CircleHttpRequestManager : BaseClient() {
      * Nothing is sent until the flow is collected, and each new collector sends it again.
      */
     internal fun saveBlock(userId: String): Flow<String> {
-        return flow { emit(CircleHttpRequestManager.instance.requestData { saveBlockRequest(userId) } ) }
+        return flow { emit(CircleHttpRequestManager.instance.dealData { saveBlockRequest(userId) } ) }
     }
 
     /**
@@ -204,14 +204,14 @@ object CircleHttpRequestManager : BaseClient() {
      * 取消拉黑
      */
     fun removeBlock(userId: String): Flow<String> = flow {
-        emit(requestData { CircleApiServicesFactory.getCircleService().removeBlock(userId) })
+        emit(dealData { CircleApiServicesFactory.getCircleService().removeBlock(userId) })
     }
 
     fun getCommentList(param: CommentReq): Flow<CommentInfoResp> {
         return NetServiceCreator.requestAsFlow {
             emit(
-                requestData {
-                    CircleApiServicesFactory.getCircleService().getCommentList(param)
+                dealData {
+                    CircleApiServicesFactory.getCircleService().getCommentReplyByTrendList(param.limit, param.trendId, param.offset, param.userId)
                 }
             )
         }
@@ -224,7 +224,7 @@ object CircleHttpRequestManager : BaseClient() {
     fun saveCommentLike(param: SaveCommentLikeReq): Flow<String> {
         return NetServiceCreator.requestAsFlow {
             emit(
-                requestData {
+                dealData {
                     CircleApiServicesFactory.getCircleService().saveCommentLike(param)
                 }
             )
@@ -237,27 +237,27 @@ object CircleHttpRequestManager : BaseClient() {
     fun removeCommentLike(param: SaveCommentLikeReq): Flow<String> = flow {
         // Unlike the other removals, this passes the whole request object rather than separate
         // ids.
-        emit(requestData { CircleApiServicesFactory.getCircleService().removeCommentLike(param) })
+        emit(dealData { CircleApiServicesFactory.getCircleService().removeCommentLike(param) })
     }
 
     /**
      * Each collection performs a new reply request and emits requestData's result once.
      */
     fun getReplyList(req: CommentReq) = flow {
-        emit(CircleHttpRequestManager.instance.requestData { fetchReplyPage(req) })
+        emit(CircleHttpRequestManager.instance.dealData { fetchReplyPage(req) })
     }
 
     /**
      * Unlike the trend fetches, limit and offset are forwarded without any defaulting.
      */
     suspend fun fetchReplyPage(req: CommentReq) = CircleApiServicesFactory.instance.getCircleService()
-        .getReplyList(req.limit, req.commentId, req.offset, req.userId)
+        .getCommentReplyList(req.limit, req.commentId, req.offset, req.userId)
 
     fun saveComment(param: SaveCommentReq): Flow<CommentResp> {
         return NetServiceCreator.requestAsFlow {
             emit(
-                requestData {
-                    CircleApiServicesFactory.getCircleService().saveComment(param)
+                dealData {
+                    CircleApiServicesFactory.getCircleService().addComment(param)
                 }
             )
         }
@@ -267,10 +267,10 @@ object CircleHttpRequestManager : BaseClient() {
     fun removeComment(commentId: String?, userId: String?): Flow<String> {
         return NetServiceCreator.requestAsFlow {
             emit(
-                requestData {
+                dealData {
                     // Both ids are nullable and are forwarded as they are, with no check at this
                     // layer.
-                    CircleApiServicesFactory.getCircleService().removeComment(commentId, userId)
+                    CircleApiServicesFactory.getCircleService().deleteComment(commentId, userId)
                 }
             )
         }
@@ -282,17 +282,17 @@ object CircleHttpRequestManager : BaseClient() {
     fun sendTrend(param: SendTrendReq) =flow{
         emit(CircleHttpRequestManager.instance.requestData{
             Log.e("TAG", "sendTrend: 6666", null)
-            CircleApiServicesFactory.instance.getCircleService().sendTrend(param)
+            CircleApiServicesFactory.instance.getCircleService().addTrend(param)
         })
     }
 
     fun removeTrend(trendId: String, userId: String?): Flow<String> {
         return NetServiceCreator.requestAsFlow {
             emit(
-                requestData {
+                dealData {
                     // trendId is required here, but userId may be null and is passed through
                     // unchanged.
-                    CircleApiServicesFactory.getCircleService().removeTrend(trendId, userId)
+                    CircleApiServicesFactory.getCircleService().deleteTrend(trendId, userId)
                 }
             )
         }
@@ -302,7 +302,7 @@ object CircleHttpRequestManager : BaseClient() {
      * Each collection runs the request again and emits requestData's result once.
      */
     fun getMyTrendList(req: MyCircleReq) = flow {
-        emit(CircleHttpRequestManager.instance.requestData {
+        emit(CircleHttpRequestManager.instance.dealData {
             fetchMyTrendPage(
                 req
             )
@@ -322,9 +322,9 @@ object CircleHttpRequestManager : BaseClient() {
     ): Flow<MyTrendResp> = flow {
         // A null limit is sent as 0, and each collection of this flow sends a fresh request.
         emit(
-            CircleHttpRequestManager.instance.requestData {
+            CircleHttpRequestManager.instance.dealData {
                 // 偏移量为 "0" 时不传，表示从第一页开始
-                CircleApiServicesFactory.getCircleService().getMyCollectList(
+                CircleApiServicesFactory.getCircleService().getCollectTrendList(
                     param.limit ?: 0,
                     if (param.offset == "0") null else param.offset
                 )
@@ -337,8 +337,8 @@ object CircleHttpRequestManager : BaseClient() {
     fun saveInfo(saveInfoReq: SaveInfoReq): Flow<SaveInfoResp> {
         return NetServiceCreator.requestAsFlow {
             emit(
-                requestData {
-                    CircleApiServicesFactory.getCircleService().saveInfo(saveInfoReq)
+                dealData {
+                    CircleApiServicesFactory.getCircleService().activeOfficialAccount(saveInfoReq)
                 }
             )
         }
@@ -350,7 +350,7 @@ object CircleHttpRequestManager : BaseClient() {
      */
     fun updateInfo(saveInfoReq: SaveInfoReq)= flow {
         emit(CircleHttpRequestManager.instance.requestData{
-            CircleApiServicesFactory.instance.getCircleService().saveInfo(saveInfoReq)
+            CircleApiServicesFactory.instance.getCircleService().updateOfficialAccount(saveInfoReq)
         })
     }
 
@@ -360,9 +360,9 @@ object CircleHttpRequestManager : BaseClient() {
     fun getCircleInfo(userId: String, adminAccess: Boolean): Flow<MyCircleInfoResp> {
         return NetServiceCreator.requestAsFlow {
             emit(
-                requestData {
+                dealData {
                     // adminAccess is forwarded without any check in this method.
-                    CircleApiServicesFactory.getCircleService().getCircleInfo(userId, adminAccess)
+                    CircleApiServicesFactory.getCircleService().getUserStatDetail(userId, adminAccess)
                 }
             )
         }
@@ -374,10 +374,10 @@ object CircleHttpRequestManager : BaseClient() {
     fun getTrendArtDetail(trendId: String?, resourceId: String?): Flow<ResourceInfoResp> {
         return NetServiceCreator.requestAsFlow {
             emit(
-                requestData {
+                dealData {
                     // Both trendId and resourceId may be null and reach the service call
                     // unchanged.
-                    CircleApiServicesFactory.getCircleService().getTrendArtDetail(trendId, resourceId)
+                    CircleApiServicesFactory.getCircleService().getTrendResource(trendId, resourceId)
                 }
             )
         }
@@ -386,8 +386,8 @@ object CircleHttpRequestManager : BaseClient() {
     fun getServiceTrendList(param: MyCircleReq): Flow<MyTrendResp> {
         return NetServiceCreator.requestAsFlow {
             emit(
-                requestData {
-                    CircleApiServicesFactory.getCircleService().getServiceTrendList(param)
+                dealData {
+                    CircleApiServicesFactory.getCircleService().getUserTrendList(param.limit ?: 0, if (param.offset == "0") null else param.offset, param.userId)
                 }
             )
         }
@@ -399,7 +399,7 @@ object CircleHttpRequestManager : BaseClient() {
     fun getUnreadCount(messageTypeEnumE: String?): Flow<UnreadResp> {
         return NetServiceCreator.requestAsFlow {
             emit(
-                requestData {
+                dealData {
                     CircleApiServicesFactory.getCircleService().getUnreadCount(messageTypeEnumE)
                 }
             )
@@ -410,7 +410,7 @@ object CircleHttpRequestManager : BaseClient() {
      * Each collector triggers a fresh fetchOtherTrendPage call and emits its result once.
      */
     fun getOtherTrendList(req: MyCircleReq) = flow {
-        emit(CircleHttpRequestManager.instance.requestData {
+        emit(CircleHttpRequestManager.instance.dealData {
             fetchOtherTrendPage(
                 req
             )
@@ -421,7 +421,7 @@ object CircleHttpRequestManager : BaseClient() {
      * Same limit and offset mapping as fetchMyTrendPage; targetUserId passes through unchanged.
      */
     suspend fun fetchOtherTrendPage(req: MyCircleReq) = CircleApiServicesFactory.instance.getCircleService()
-        .getOtherTrendList(
+        .getSomeoneTrendList(
             req.limit ?: 0,
             if (req.offset == "0") null else req.offset,
             req.targetUserId
@@ -435,16 +435,16 @@ object CircleHttpRequestManager : BaseClient() {
             // The request runs only when the flow is collected, once per collector, and emits a single
             // result.
             emit(
-                CircleHttpRequestManager.instance.requestData {
-                    CircleApiServicesFactory.getCircleService().getLikeList(trendId)
+                CircleHttpRequestManager.instance.dealData {
+                    CircleApiServicesFactory.getCircleService().getLikedList(trendId)
                 })
         }
 
     fun getChatCollectList(param: MyCircleReq): Flow<MyTrendResp> {
         return NetServiceCreator.requestAsFlow {
             emit(
-                requestData {
-                    CircleApiServicesFactory.getCircleService().getChatCollectList(param)
+                dealData {
+                    CircleApiServicesFactory.getCircleService().getChatCollectTrendList(param)
                 }
             )
         }
@@ -460,7 +460,7 @@ object CircleHttpRequestManager : BaseClient() {
     fun getVisitorList(limit: Int, userId: String, offset: String?, channel: String): Flow<TrendVisitorResp> {
         return NetServiceCreator.requestAsFlow {
             emit(
-                requestData {
+                dealData {
                     CircleApiServicesFactory.getCircleService().getVisitorList(limit, userId, offset, channel)
                 }
             )
@@ -471,14 +471,14 @@ object CircleHttpRequestManager : BaseClient() {
      * This flow caches nothing; each collection calls fetchServiceInfo again.
      */
     fun getServiceInfo(tenantId: String) = flow {
-        emit(CircleHttpRequestManager.instance.requestData { fetchServiceInfo(tenantId) })
+        emit(CircleHttpRequestManager.instance.dealData { fetchServiceInfo(tenantId) })
     }
 
     /**
      * tenantId is forwarded as given, with no validation or empty check.
      */
     suspend fun fetchServiceInfo(tenantId: String) =
-        CircleApiServicesFactory.instance.getCircleService().getServiceInfo(tenantId)
+        CircleApiServicesFactory.instance.getCircleService().getOfficialAccountDetail(tenantId)
 
     //获取我关注的人的动态
     internal fun getMyAttentionList(
@@ -488,7 +488,7 @@ object CircleHttpRequestManager : BaseClient() {
         // Unlike the other list calls, the offset is forwarded as given, including null, with no "0"
         // mapping.
         emit(
-            CircleHttpRequestManager.instance.requestData {
+            CircleHttpRequestManager.instance.dealData {
                 CircleApiServicesFactory.getCircleService().getMyAttentionList(limit, offset)
             })
     }
@@ -496,7 +496,7 @@ object CircleHttpRequestManager : BaseClient() {
     fun getAttentionMeList(limit: Int, offset: Long?): Flow<CircleAttentionListResp> {
         return  NetServiceCreator.requestAsFlow {
             emit(
-                requestData {
+                dealData {
                     // limit is passed by name and offset by position. Kotlin accepts that mix only
                     // while limit stays the first parameter of the service's getAttentionMeList.
                     // Reordering or renaming that parameter breaks this call.
@@ -514,7 +514,7 @@ object CircleHttpRequestManager : BaseClient() {
      */
     fun batchGetUserId(param: GetUserIdReq): Flow<List<GetUserIdResp>> = NetServiceCreator.requestAsFlow {
         emit(
-            requestData {
+            dealData {
                 // The named argument ties this call to the service parameter being called param.
                 // Renaming it there stops this from compiling.
                 CircleApiServicesFactory.getCircleService().batchGetUserId(
