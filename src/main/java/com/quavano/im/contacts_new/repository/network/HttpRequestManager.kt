@@ -1,6 +1,7 @@
 package com.quavano.im.contacts_new.repository.network
 
 import com.quavano.im.contacts_new.api.ContactNewApiServicesFactory
+import com.quavano.im.contacts.api.ContactApiServicesFactory
 import com.quavano.model.contact.entity.CommonPageResp
 import com.quavano.model.contact.entity.req.GroupNewReq
 import com.quavano.model.contact.entity.req.MyFriendNewReq
@@ -50,7 +51,7 @@ object HttpRequestManager {
         // the request again. It emits one value; anything thrown by requestData reaches the
         // collector instead of an emission.
         return flow {
-            emit(instance.requestData { ContactNewApiServicesFactory.instance.getContactNewService().getMyFriend(param) })
+            emit(instance.dealData { ContactNewApiServicesFactory.instance.getContactNewService().getMyFriend(param) })
         }
     }
 
@@ -71,7 +72,7 @@ object HttpRequestManager {
         // Same cold, single-emission pattern as getMyFriend, but the result is a plain
         // GroupNewResp rather than a paged CommonPageResp.
         return flow {
-            emit(instance.requestData { ContactNewApiServicesFactory.instance.getContactNewService().getMyGroup(param) })
+            emit(instance.dealData { ContactNewApiServicesFactory.instance.getContactNewService().getMyGroup(param) })
         }
     }
 
@@ -80,7 +81,7 @@ object HttpRequestManager {
      */
     fun getOneGroup(param: GroupNewReq): Flow<CommonPageResp<MyGroupNewResp>> {
         return flow {
-            emit(instance.requestData { ContactNewApiServicesFactory.instance.getContactNewService().getOneGroup(param) })
+            emit(instance.dealData { ContactNewApiServicesFactory.instance.getContactNewService().getOneGroup(param) })
         }
     }
 
@@ -89,7 +90,7 @@ object HttpRequestManager {
      */
     fun getProjectByEngineer(param: MyProjectEngineerReq): Flow<CommonPageResp<MyProjectEngineerResp>> {
         return flow {
-            emit(instance.requestData { ContactNewApiServicesFactory.instance.getContactNewService().getProjectByEngineer(param) })
+            emit(instance.dealData { ContactNewApiServicesFactory.instance.getContactNewService().getProjectByEngineer(param) })
         }
     }
 
@@ -98,7 +99,7 @@ object HttpRequestManager {
      */
     fun getProjectByScientific(param: MyProjectScientificReq): Flow<CommonPageResp<MyProjectScientificResp>> {
         return flow {
-            emit(instance.requestData { ContactNewApiServicesFactory.instance.getContactNewService().getProjectByScientific(param) })
+            emit(instance.dealData { ContactNewApiServicesFactory.instance.getContactNewService().getProjectByScientific(param) })
         }
     }
 
@@ -106,7 +107,7 @@ object HttpRequestManager {
      * Cold flow, so each collect repeats the request, on the IO dispatcher.
      */
     fun getEnterpriseBusCardList()= flow<List<EnterpriseBusCard>> {
-        emit(HttpRequestManager.baseClient.requestData { getCompanyListRequest() })
+        emit(HttpRequestManager.baseClient.dealData { getCompanyListRequest() })
     }.flowOn(Dispatchers.IO)
 
     /**
@@ -142,7 +143,7 @@ object HttpRequestManager {
      * Emits one search result per collect; flowOn runs the request on IO, off the collector's thread.
      */
     fun createSearch(param: CreateSearchReq)= flow<CreateSearchResp> {
-        emit(HttpRequestManager.baseClient.requestData {
+        emit(HttpRequestManager.baseClient.dealData {
             ContactNewApiServicesFactory.getContactNewService().search(param) })
     }.flowOn(Dispatchers.IO)
 
@@ -150,7 +151,7 @@ object HttpRequestManager {
     fun deptTree(param: DeptTreeInfoReq)= flow<List<DeptTreeResp>> {
         // Emits the tree list once per collect; flowOn runs the request on the IO dispatcher, not the
         // collector's.
-        emit(HttpRequestManager.baseClient.requestData {
+        emit(HttpRequestManager.baseClient.dealData {
             ContactNewApiServicesFactory.getContactNewService().getDeptTree(param) })
     }.flowOn(Dispatchers.IO)
 
@@ -158,7 +159,7 @@ object HttpRequestManager {
      * No flowOn here, so the request runs in whatever context collects this flow.
      */
     fun employeeByDeptId(param: EmployeeByDeptIdReq)= flow<List<DeptUserInfoResp>> {
-        emit(HttpRequestManager.baseClient.requestData {
+        emit(HttpRequestManager.baseClient.dealData {
             ContactNewApiServicesFactory.getContactNewService().getEmployeeByDeptId(param) })
     }
 
@@ -167,7 +168,7 @@ object HttpRequestManager {
      */
     internal fun searchUser(
         name: String,
-        tenantId: String,
+        tenantId: String?,
     ): Flow<List<DeptUserResp>?> = flow {
         val result = HttpRequestManager.instance.requestData { searchUserData(name, tenantId) }
         emit(result)
@@ -177,7 +178,7 @@ object HttpRequestManager {
      * Each collection sends a new request and emits one page; nothing is cached between collections.
      */
     fun projectGroupFlow(param: MyProjectGroupReq) = flow<CommonPageResp<MyGroupResp>> {
-        emit(HttpRequestManager.baseClient.requestData {
+        emit(HttpRequestManager.baseClient.dealData {
             ContactNewApiServicesFactory.getContactNewService().getProjectGroup(param)
         })
     }
@@ -186,7 +187,7 @@ object HttpRequestManager {
      * Emits one unpaged MyProjectResp; the request starts only when the flow is collected.
      */
     fun getMyProjectList(param: MyProjectNewReq) = flow<MyProjectResp> {
-        emit(HttpRequestManager.baseClient.requestData {
+        emit(HttpRequestManager.baseClient.dealData {
             ContactNewApiServicesFactory.getContactNewService().getProjectList(param)
         })
     }
@@ -195,7 +196,7 @@ object HttpRequestManager {
      * The service call sits in requestData's lambda, so it runs at collection, not when built.
      */
     fun getMyProjectMemberList(param: MyProjectMemberReq) = flow<CommonPageResp<MyProjectMemberResp>> {
-        emit(HttpRequestManager.baseClient.requestData {
+        emit(HttpRequestManager.baseClient.dealData {
             ContactNewApiServicesFactory.getContactNewService()
                 .getProjectMemberList(param)
         })
@@ -208,4 +209,25 @@ object HttpRequestManager {
         return ContactNewApiServicesFactory.getContactNewService()
             .getProjectMembers(req)
     }
+}
+
+/**
+ * 当前用户的企业名片列表；userId 为空时由服务端按登录用户查询
+ */
+internal suspend fun getCompanyListRequest(): BaseResp<List<EnterpriseBusCard>> {
+    return ContactApiServicesFactory.instance.getContactService().listEnterpriseBusCards(null)
+}
+
+/**
+ * 按姓名搜索企业内的员工
+ */
+internal suspend fun searchUserData(name: String, tenantId: String?): BaseResp<List<DeptUserResp>> {
+    return ContactNewApiServicesFactory.getContactNewService().searchUser(name, tenantId)
+}
+
+/**
+ * 根据部门ID查询员工列表
+ */
+internal suspend fun employeeByDeptIdRequest(param: EmployeeByDeptIdReq): BaseResp<List<DeptUserInfoResp>> {
+    return ContactNewApiServicesFactory.getContactNewService().getEmployeeByDeptId(param)
 }

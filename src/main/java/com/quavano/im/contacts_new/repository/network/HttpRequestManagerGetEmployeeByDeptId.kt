@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 suspend fun FlowCollector<List<DeptUserInfoResp>>.getEmployeeByDeptId(param: EmployeeByDeptIdReq) {
     // Emits exactly one value per collection; if requestData throws, nothing is emitted.
     emit(
-        HttpRequestManager.instance.requestData {
+        HttpRequestManager.instance.dealData {
             employeeByDeptIdRequest(param)
         }
     )

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 suspend fun FlowCollector<Boolean>.getMemberStatus() {
     // requestData must yield Boolean here, the type inside memberStatusRequest's BaseResp.
     emit(
-        HttpRequestManager.instance.requestData {
+        HttpRequestManager.instance.dealData {
             memberStatusRequest()
         }
     )

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 suspend fun FlowCollector<CommonPageResp<MyCompanyResp>>.getMyCompany(param: MyCompanyReq) {
     // Emits a single CommonPageResp; each further page needs another call with new param.
     emit(
-        HttpRequestManager.instance.requestData {
+        HttpRequestManager.instance.dealData {
             myCompanyRequest(param)
         }
     )

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 suspend fun FlowCollector<CommonPageResp<MyCompanyOuterResp>>.getMyCompanyOuter(param: MyCompanyOuterReq) {
     // Mirrors getMyCompany but uses the outer request and response types; one page is emitted.
     emit(
-        HttpRequestManager.instance.requestData {
+        HttpRequestManager.instance.dealData {
             myCompanyOuterRequest(param)
         }
     )
