@@ -53,9 +53,9 @@ class ChatCommonPhrasesAddDialog: BaseDialogFragment() {
             //设置窗口圆角
             ShapeAppearanceModel.builder().run {
                 setTopLeftCorner(RoundedCornerTreatment())
-                setTopLeftCornerSize(16.roundToInt())
+                setTopLeftCornerSize(16.roundToInt().toFloat())
                 setTopRightCorner(RoundedCornerTreatment())
-                setTopRightCornerSize(16.roundToInt())
+                setTopRightCornerSize(16.roundToInt().toFloat())
                 build()
             }.let {
                 root.background = MaterialShapeDrawable(it).apply {

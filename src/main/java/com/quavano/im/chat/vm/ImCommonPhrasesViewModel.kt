@@ -41,7 +41,7 @@ class ImCommonPhrasesViewModel : BaseViewModel() {
     /**
      * 新增常用语
      */
-    fun addCommonPhrases(@Monitored req: ImCommonPhrasesAddReq) {
+    fun addCommonPhrase(@Monitored req: ImCommonPhrasesAddReq) {
         manageCall(ImApiManager.instance.addCommonPhrases(req)
             .onSuccess {
                 addedPhrase.value = it
@@ -53,7 +53,7 @@ class ImCommonPhrasesViewModel : BaseViewModel() {
     /**
      * 删除常用语
      */
-    fun deleteCommonPhrases(@Monitored req: ImCommonPhrasesDeleteReq, position: Int) {
+    fun deleteCommonPhrase(@Monitored req: ImCommonPhrasesDeleteReq, position: Int) {
         manageCall(ImApiManager.instance.deleteCommonPhrases(req)
             .onSuccess {
                 // A null result counts as a failed delete. The position goes back with it so the
@@ -67,7 +67,7 @@ class ImCommonPhrasesViewModel : BaseViewModel() {
     /**
      * 编辑常用语
      */
-    fun editCommonPhrases(@Monitored req: ImCommonPhrasesEditReq, position: Int) {
+    fun editCommonPhrase(@Monitored req: ImCommonPhrasesEditReq, position: Int) {
         manageCall(ImApiManager.instance.editCommonPhrases(req)
             .onSuccess {
                 // The text comes from the request, not the response, so the observer can update
@@ -81,7 +81,7 @@ class ImCommonPhrasesViewModel : BaseViewModel() {
     /**
      * 加载常用语列表
      */
-    fun getCommonPhrasesList(@Monitored req: ImCommonPhrasesListReq) {
+    fun loadCommonPhrases(@Monitored req: ImCommonPhrasesListReq) {
         manageCall(ImApiManager.instance.getCommonPhrasesList(req)
             .onSuccess {
                 phraseListResp.value = it
