@@ -16,7 +16,6 @@ import com.quavano.model.workbench.dto.TodoWorkBenchResp
 import com.quavano.model.workbench.dto.WorkBenchApplyResp
 import com.quavano.model.workbench.dto.WorkBenchCommonResp
 import com.quavano.model.workbench.dto.WorkBenchFilterVo
-import com.quavano.model.workbench.dto.WorkBenchTodoTab
 import com.quavano.module.net.retrofit.resp.BaseResp
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -49,9 +48,6 @@ interface WorkBenchApiService {
     @GET("/wygtech-schedule/api/todo/count")
     suspend fun getTodoCount(): BaseResp<MyTodoCountResp>
 
-    @GET("/wygtech-schedule/api/todo/tabs")
-    suspend fun getTodoTab(): BaseResp<List<WorkBenchTodoTab>>
-
     @GET("/wygtech-schedule/api/todo/filter")
     suspend fun getWorkBenchFilter(
         @Query("itemCode") itemCode: String,
@@ -77,10 +73,13 @@ interface WorkBenchApiService {
     suspend fun batchData(@Body body: TodoBatchReq): BaseResp<TodoBatchResp>
 
     @POST("/wygtech-schedule/api/todo/workbench")
-    suspend fun getTodoWorkBench(@Body body: TodoWorkBenchReq): BaseResp<TodoWorkBenchResp>
+    suspend fun getTodoWorkBench(@Body todoWorkBenchReq: TodoWorkBenchReq): BaseResp<TodoWorkBenchResp>
 
     @POST("/app/api/workbench/saveBatch")
-    suspend fun saveBatch(@Body body: List<SaveBatchReq>): BaseResp<String>
+    suspend fun saveBatch(
+        @Body body: List<SaveBatchReq>,
+        @Query("tenantId") tenantId: String,
+    ): BaseResp<String>
 
     @GET("/wygtech-schedule/api/todo/path")
     suspend fun getTodoPath(@Query("url") url: String): BaseResp<String>

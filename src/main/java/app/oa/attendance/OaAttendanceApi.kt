@@ -31,65 +31,65 @@ interface OaAttendanceApi {
     suspend fun getDeptTree(
         @Query("deptCode") deptCode: String,
         @Query("deptId") deptId: String,
-    ): BaseResp<List<DepartVo>>?
+    ): BaseResp<List<DepartVo>>
 
     @GET("/acme-oa/api/v1/attendance/group/getTrackInterval")
-    suspend fun getTrackInterval(): BaseResp<Int>?
+    suspend fun getTrackInterval(): BaseResp<Int>
 
     @GET("/acme-oa/api/v1/attendance/getAttendanceCondition")
     suspend fun getAttendanceCondition(
         @Query("lat") lat: String,
         @Query("lng") lng: String,
-    ): BaseResp<OaAttendanceClockInResp>?
+    ): BaseResp<OaAttendanceClockInResp>
 
     @GET("/acme-oa/api/v2/attendance/attendance-auto")
     suspend fun getAutoAttendance(
         @Query("version") version: Int,
-    ): BaseResp<OaAutoClockResp>?
+    ): BaseResp<OaAutoClockResp>
 
     @PUT("/acme-oa/api/v2/attendance/attendance-auto/status")
     suspend fun updateAutoAttendanceStatus(
         @Query("status") status: Boolean,
-    ): BaseResp<Boolean>?
+    ): BaseResp<Boolean>
 
     @POST("/acme-oa/api/v2/attendance/record/submit")
     suspend fun submitClockIn(
         @Body oaAttendanceClockInReq: OaAttendanceClockInReq,
-    ): BaseResp<Boolean>?
+    ): BaseResp<Boolean>
 
     @POST("/acme-crm/api/businessPunch/v2/punch")
     suspend fun submitBusinessPunch(
         @Body body: SignInBody,
-    ): BaseResp<Boolean>?
+    ): BaseResp<Boolean>
 
     @POST("/acme-crm/api/business/pageTargetList")
     suspend fun pageBusinessTargets(
         @Body body: SignInEnterpriseBody,
-    ): BaseResp<SignInEnterpriseListVo>?
+    ): BaseResp<SignInEnterpriseListVo>
 
     @POST("/acme-oa/api/v1/attendance/attendanceTrack/admin/report/page")
     suspend fun pageAdminAttendanceTracks(
         @Body body: QueryListBody,
         @Query("employeeId") employeeId: String,
-    ): BaseResp<OaAttendanceTrackList>?
+    ): BaseResp<OaAttendanceTrackList>
 
     @POST("/acme-oa/api/v1/person/page")
     suspend fun pageEmployees(
         @Body body: EmployeeBody,
-    ): BaseResp<EmployeeListVO>?
+    ): BaseResp<EmployeeListVO>
 
     @POST("/acme-oa/api/v2/person-info/admin/page")
     suspend fun pageAdminEmployees(
         @Body body: AdminEmployeeBody,
-    ): BaseResp<EmployeeListVO>?
+    ): BaseResp<EmployeeListVO>
 
     @POST("/acme-oa/api/v1/attendance/attendanceTrack/person/report/page")
     suspend fun pagePersonAttendanceTracks(
         @Body body: QueryListBody,
-    ): BaseResp<OaAttendanceTrackList>?
+    ): BaseResp<OaAttendanceTrackList>
 
     @POST("/acme-oa/api/v1/attendance/attendanceTrack/report/submit")
     suspend fun submitAttendanceTrackReports(
         @Body body: List<UpdateMarkBody>,
-    ): BaseResp<Boolean>?
+    ): BaseResp<Boolean>
 }

@@ -68,8 +68,8 @@ class OaAttendanceViewModel : BaseViewModel() {
         if (address == null) return
         val call = OaApiManager
             .getAttendance(
-                latitude = address.latitude.toString(),
-                longitude = address.longitude.toString()
+                lat = address.latitude.toString(),
+                lon = address.longitude.toString()
             )
             .onSuccess {
 
@@ -99,7 +99,7 @@ class OaAttendanceViewModel : BaseViewModel() {
     fun loadAutoClockSetting() {
 
         val call = OaApiManager
-            .getAutoClockSetting(CompanyId = AppPrefs.SettingsPrefs.autoClickCount)
+            .getAuToClockSetting(version = AppPrefs.SettingsPrefs.autoClickCount)
             .onSuccess { autoClockSetting.value = it }
             .observeError {
                 //错误

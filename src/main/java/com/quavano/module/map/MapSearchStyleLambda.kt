@@ -7,7 +7,7 @@ import app.style.ShapeBuilder
 internal object MapSearchStyleLambda : (ShapeBuilder) -> Unit {
     override fun invoke(it: ShapeBuilder) {
         it.run {
-            cornerRadius = 4.roundToInt()
+            cornerRadius = 4.roundToInt().toFloat()
             // The ARGB alpha CC (204/255) makes the fill about 80% opaque.
             fillColor = Color.parseColor("#CCF4F6F9")
         }

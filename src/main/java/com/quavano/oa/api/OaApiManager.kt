@@ -28,7 +28,7 @@ object OaApiManager : BaseClient() {
     fun submitAttendanceClockIn(oaAttendanceClockInReq: OaAttendanceClockInReq) = flow<Boolean> {
         // Runs only when collected; collecting twice submits the clock-in twice.
         emit(
-            OaApiManager.instance.requestData {
+            OaApiManager.instance.dealData {
                 ApiServicesFactory.instance.getOaApiService().submitClockIn(oaAttendanceClockInReq)
             }
         )
@@ -38,7 +38,7 @@ object OaApiManager : BaseClient() {
     /**分页获取员工列表流 */
     fun getEmployeeLists(body: EmployeeBody): Flow<EmployeeListVO> = flow {
         // Nothing runs until collected; each collection sends a fresh request.
-        emit(OaApiManager.instance.requestData { ApiServicesFactory.instance.getOaApiService().pageEmployees(body) })
+        emit(OaApiManager.instance.dealData { ApiServicesFactory.instance.getOaApiService().pageEmployees(body) })
     }
 
     /**
@@ -46,7 +46,7 @@ object OaApiManager : BaseClient() {
      */
     fun updateTrackDatas(body: List<UpdateMarkBody>) = flow<Boolean> {
         emit(
-            OaApiManager.instance.requestData {
+            OaApiManager.instance.dealData {
                 ApiServicesFactory.instance.getOaApiService().submitAttendanceTrackReports(body)
             }
         )
@@ -58,7 +58,7 @@ object OaApiManager : BaseClient() {
      */
     fun getDepartLists(deptCode: String, deptId: String): Flow<List<DepartVo>> =
         NetServiceCreator.request {
-            emit(requestData {
+            emit(dealData {
                 ApiServicesFactory.oaApiService.getDeptTree(deptCode, deptId)
             })
         }
@@ -69,7 +69,7 @@ object OaApiManager : BaseClient() {
      */
     fun getTrackList(body: QueryListBody) = flow<OaAttendanceTrackList> {
         emit(
-            OaApiManager.instance.requestData {
+            OaApiManager.instance.dealData {
                 ApiServicesFactory.instance.getOaApiService().pagePersonAttendanceTracks(body)
             }
         )
@@ -79,7 +79,7 @@ object OaApiManager : BaseClient() {
     /**获取考勤记录时间间隔接口流 */
     fun getTrackInterval(): Flow<Int> = flow {
         // Emits at most one Int per collection, fetched fresh each time.
-        emit(OaApiManager.instance.requestData { ApiServicesFactory.instance.getOaApiService().getTrackInterval() })
+        emit(OaApiManager.instance.dealData { ApiServicesFactory.instance.getOaApiService().getTrackInterval() })
     }
 
     // 认证三方企业
@@ -87,7 +87,7 @@ object OaApiManager : BaseClient() {
     /**获取外勤目标企业列表接口流*/
     fun getEnterprise(enterpriseBody: SignInEnterpriseBody):Flow<SignInEnterpriseListVo> = flow {
         // If requestData throws, nothing is emitted; the exception reaches the collector.
-        emit(OaApiManager.instance.requestData {
+        emit(OaApiManager.instance.dealData {
             ApiServicesFactory.instance.getOaApiService().pageBusinessTargets(enterpriseBody)
         })
     }
@@ -96,7 +96,7 @@ object OaApiManager : BaseClient() {
     /**管理员查询员工考勤轨迹接口流 */
     fun getManagerTrackList(body: QueryListBody,employeeId:String): Flow<OaAttendanceTrackList> = flow {
         // body and employeeId pass straight through; every collect issues a new request.
-        emit(OaApiManager.instance.requestData { ApiServicesFactory.instance.getOaApiService().pageAdminAttendanceTracks(body,employeeId) })
+        emit(OaApiManager.instance.dealData { ApiServicesFactory.instance.getOaApiService().pageAdminAttendanceTracks(body,employeeId) })
     }
 
     // 签到
@@ -105,7 +105,7 @@ object OaApiManager : BaseClient() {
      */
     fun signIn(body: SignInBody) = flow<Boolean> {
         emit(
-            OaApiManager.instance.requestData {
+            OaApiManager.instance.dealData {
                 ApiServicesFactory.instance.getOaApiService().submitBusinessPunch(body)
             }
         )
@@ -129,7 +129,7 @@ object OaApiManager : BaseClient() {
      */
     fun setAutoClock(status: Boolean) = flow<Boolean> {
         emit(
-            OaApiManager.instance.requestData {
+            OaApiManager.instance.dealData {
                 ApiServicesFactory.instance.getOaApiService().updateAutoAttendanceStatus(status)
             }
         )
@@ -140,7 +140,7 @@ object OaApiManager : BaseClient() {
      */
     fun getAuToClockSetting(version: Int): Flow<OaAutoClockResp> =
         NetServiceCreator.request {
-            emit(requestData {
+            emit(dealData {
                 ApiServicesFactory.oaApiService.getAutoAttendance(version)
             })
         }
@@ -151,7 +151,7 @@ object OaApiManager : BaseClient() {
      */
     fun getAdminEmployeeLists(body: AdminEmployeeBody): Flow<EmployeeListVO> =
         NetServiceCreator.request {
-            emit(requestData {
+            emit(dealData {
                 ApiServicesFactory.oaApiService.pageAdminEmployees(body)
             })
         }

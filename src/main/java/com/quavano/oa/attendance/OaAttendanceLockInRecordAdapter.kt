@@ -98,7 +98,7 @@ fun RecyclerView.setupAttendanceRecord(): BindingAdapter {
                     it.clearBackground()
                         .setFillColor(Color.parseColor("#DDDDDD"))
                         .setCornerRadius(8.roundToInt)
-                        .build()
+                        .apply()
                 }
             } else if (model.attendanceResult == AttendanceResult.CARD_REPLACEMENT.name) {
                 binding.unClockInView.setGone()
@@ -116,7 +116,7 @@ fun RecyclerView.setupAttendanceRecord(): BindingAdapter {
                     it.clearBackground()
                         .setFillColor(Color.parseColor("#DDDDDD"))
                         .setCornerRadius(8.roundToInt)
-                        .build()
+                        .apply()
                 }
             }
         }
@@ -138,7 +138,7 @@ private fun refreshClockInLine(
                 if (clockInRuleVo.attendanceResult == AttendanceResult.UN_CLOCKED.name) Color.parseColor("#DDDDDD") else Color.parseColor("#FF03D071")
             )
             .setCornerRadius(8.roundToInt)
-            .build()
+            .apply()
     }
     if (preVo == null) {
         binding.lineTopView.setGone()

@@ -23,8 +23,8 @@ class WaveViewKotlin @JvmOverloads constructor(context: Context?, attrs: Attribu
     var mCircleList: MutableList<Circle> = ArrayList()
     var mDuration: Long = 1500
     var mInterpolator: Interpolator = LinearInterpolator()
-    var mMaxRadius = lpx(110)
-    var mInitialRadius = lpx(70)
+    var mMaxRadius = lpx(110).toFloat()
+    var mInitialRadius = lpx(70).toFloat()
     var mMaxRadiusSet = false
     var mLastCreateTime: Long = 0
 

@@ -1,16 +1,12 @@
 package com.quavano.workbench.api
 
-import com.quavano.model.circle.entity.resp.SaveInfoMainResp
-import com.quavano.model.contact.entity.CommonPageResp
 import com.quavano.model.workbench.body.FinishTodoReq
 import com.quavano.model.workbench.body.MyTodoReq
 import com.quavano.model.workbench.body.SaveBatchReq
 import com.quavano.model.workbench.body.TodoBatchReq
 import com.quavano.model.workbench.body.TodoWorkBenchReq
 import com.quavano.model.workbench.dto.FilterTenantVo
-import com.quavano.model.workbench.dto.InitiateApplicationVo
 import com.quavano.model.workbench.dto.MyTodoCountResp
-import com.quavano.model.workbench.dto.MyTodoPageResp
 import com.quavano.model.workbench.dto.TodoBatchResp
 import com.quavano.model.workbench.dto.TodoWorkBenchResp
 import com.quavano.model.workbench.dto.WorkBenchApplyResp
@@ -20,6 +16,7 @@ import com.quavano.model.workbench.dto.WorkBenchTodoTab
 import com.quavano.module.manager.WygUserManager
 import com.quavano.module.net.retrofit.BaseClient
 import com.quavano.module.net.retrofit.NetServiceCreator
+import com.quavano.module.net.retrofit.resp.BaseResp
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import service.WorkBenchApiService
@@ -75,36 +72,63 @@ object WorkBenchApiManager : BaseClient() {
     }
 
     /**
-     * 获取待办的待办个数
+     * 工作台应用，待办总数量
      */
-    fun getTodoCount(): Flow<MyTodoCountResp> = NetServiceCreator.request {
-        val data = dealData { ApiServiceFactory.getWorkBenchApiService().getTodoCount() }
-        emit(data)
-    }
+    fun getTodoCount(): Flow<MyTodoCountResp?> =
+        flow { emit(requestData { todoCountRequest() }) }
 
     /**
-     * 获取待办所有tab
+     * 工作台应用，待办总数量
      */
-    fun getTodoTab(): Flow<List<WorkBenchTodoTab>> = NetServiceCreator.request {
-        val data = dealData { ApiServiceFactory.getWorkBenchApiService().getTodoTab() }
-        emit(data)
-    }
+    internal suspend fun todoCountRequest(): BaseResp<MyTodoCountResp> =
+        ApiServiceFactory.instance.getWorkBenchApiService().getTodoCount()
 
     /**
-     * 待办筛选
+     * The tabs are built locally, not fetched, and emitted once in this order: wait, finish, apply,
+     * copy.
      */
-    fun getWorkBenchFilter(itemCode: String, tenantId: String): Flow<List<WorkBenchFilterVo>> =
-        NetServiceCreator.request {
-            val data = dealData { ApiServiceFactory.getWorkBenchApiService().getWorkBenchFilter(itemCode, tenantId) }
+    fun getTodoTab(): Flow<List<WorkBenchTodoTab>> {
+        return flow {
+            val data = emptyList<WorkBenchTodoTab>().toMutableList()
+            data.add(WorkBenchTodoTab(111L, "待处理", "wait"))
+            data.add(WorkBenchTodoTab(222L, "已处理", "finish"))
+            data.add(WorkBenchTodoTab(333L, "已发起", "apply"))
+            data.add(WorkBenchTodoTab(444L, "抄送我", "copy"))
             emit(data)
         }
+    }
 
     /**
-     * 待办租户筛选
+     * 获取筛选项数据
+     * @param itemCode   String 应用唯一标识
+     * @param tenantId  String 租户id
      */
-    fun getWorkBenchTenant(itemCode: String): Flow<List<FilterTenantVo>> = NetServiceCreator.request {
-        val data = dealData { ApiServiceFactory.getWorkBenchApiService().getWorkBenchTenant(itemCode) }
-        emit(data)
+    private suspend fun workBenchFilterRequest(
+        itemCode: String,
+        tenantId: String
+    ): BaseResp<List<WorkBenchFilterVo>> =
+        ApiServiceFactory.instance.getWorkBenchApiService().getWorkBenchFilter(
+            itemCode,
+            tenantId
+        )
+
+    /**
+     * 获取筛选项数据
+     */
+    fun getWorkBenchFilter(itemCode: String, tenantId: String): Flow<List<WorkBenchFilterVo>?> =
+        flow { emit(requestData { workBenchFilterRequest(itemCode, tenantId) }) }
+
+    /**
+     * Returns the raw service response; getWorkBenchTenant passes it through requestData.
+     */
+    suspend fun getWorkBenchTenantRequest(itemCode: String) =
+        ApiServiceFactory.instance.getWorkBenchApiService().getWorkBenchTenant(itemCode)
+
+    /**
+     * Nothing is sent until the flow is collected; each collection repeats the request.
+     */
+    fun getWorkBenchTenant(itemCode: String): Flow<List<FilterTenantVo>?> = flow {
+        emit(requestData { getWorkBenchTenantRequest(itemCode) })
     }
 
     /**
@@ -147,35 +171,58 @@ object WorkBenchApiManager : BaseClient() {
     }
 
     /**
-     * 获取待办工作台业务列表数据
+     * 工作台应用列表的待办，多筛选项
      */
-    fun getTodoWorkBench(todoWorkBenchReq: TodoWorkBenchReq): Flow<TodoWorkBenchResp> = NetServiceCreator.request {
-        val data = dealData { ApiServiceFactory.getWorkBenchApiService().getTodoWorkBench(todoWorkBenchReq) }
-        emit(data)
+    internal suspend fun todoWorkBenchRequest(todoWorkBenchReq: TodoWorkBenchReq): BaseResp<TodoWorkBenchResp> =
+        ApiServiceFactory.instance.getWorkBenchApiService().getTodoWorkBench(todoWorkBenchReq = todoWorkBenchReq)
+
+    /**
+     * 工作台应用列表的待办，多筛选项
+     * @return [TodoWorkBenchResp]
+     */
+    fun getTodoWorkBench(todoWorkBenchReq: TodoWorkBenchReq): Flow<TodoWorkBenchResp?> {
+        // Cold flow: the request is sent only on collection, and again on every new collection.
+        return flow {
+            emit(requestData { todoWorkBenchRequest(todoWorkBenchReq) })
+        }
+    }
+
+    suspend fun saveBatchRequest(req: List<SaveBatchReq>): BaseResp<String> {
+        // If there is no user, tenant or tenantId, the request is still sent with "".
+        return ApiServiceFactory.instance.getWorkBenchApiService()
+            .saveBatch(req, WygUserManager.getInstanceLazy().getUserInfo()?.tenant?.tenantId ?: "")
     }
 
     /**
-     * 批量保存
+     * The batch is sent only on collection, once for every collector.
      */
-    fun saveBatch(req: List<SaveBatchReq>): Flow<String> = NetServiceCreator.request {
-        // The list is forwarded as given. An empty list is not checked here and is still sent.
-        val data = dealData { ApiServiceFactory.getWorkBenchApiService().saveBatch(req) }
-        emit(data)
+    fun saveBatch(req: List<SaveBatchReq>): Flow<String?> = flow {
+        emit(requestData { saveBatchRequest(req) })
     }
 
     /**
-     * 待办跳转路由
+     * 工作台应用的待办，获取待办详情路由
+     * @param url 待办地址
+     * @return 工作台应用的待办详情路由
      */
-    fun getTodoPath(url: String): Flow<String> = NetServiceCreator.request {
-        val data = dealData { ApiServiceFactory.getWorkBenchApiService().getTodoPath(url) }
-        emit(data)
-    }
+    internal suspend fun todoPathRequest(url: String): BaseResp<String> =
+        ApiServiceFactory.instance
+            .getWorkBenchApiService()
+            .getTodoPath(url)
 
     /**
-     * Emits the Boolean that dealData yields for the finish request.
+     * Cold flow: nothing is requested until collected, and each collection requests url again.
      */
-    fun todoFinish(body: FinishTodoReq): Flow<Boolean> = NetServiceCreator.request {
-        val data = dealData { ApiServiceFactory.getWorkBenchApiService().todoFinish(body) }
-        emit(data)
+    fun getTodoPath(url: String): Flow<String?> =
+        flow { emit(requestData { todoPathRequest(url) }) }
+
+    suspend fun todoFinishRequest(body: FinishTodoReq) =
+        ApiServiceFactory.instance.getWorkBenchApiService().todoFinish(body)
+
+    /**
+     * Cold flow: collecting it twice sends the finish request twice.
+     */
+    fun todoFinish(body: FinishTodoReq): Flow<Boolean?> = flow {
+        emit(requestData { todoFinishRequest(body) })
     }
 }

@@ -61,7 +61,7 @@ class WorkBenchApplyActivity : BaseActivity() {
      * Sets up the toolbar here as a side effect before returning true.
      */
     override fun hasToolbar(): Boolean {
-        setLeftIcon(R.mipmap.icon_toolbar_left_arrow, titleNavigationOnClickListener =
+        setLeftIcon(R.mipmap.icon_toolbar_left_arrow, listener =
         View.OnClickListener { finish() })
         setToolbarTitle(R.string.wb_title_bar_apply)
         return true
@@ -104,7 +104,7 @@ class WorkBenchApplyActivity : BaseActivity() {
                 applicationSection.onDataChanged(apply.convert())
             }
         } else {
-            binding.emptyView.setEmptyContent(R.string.empty_view_no_data_common,R.mipmap.wb_apply_no_data)
+            binding.emptyView.setConfigResources(R.string.empty_view_no_data_common,R.mipmap.wb_apply_no_data)
             showEmptyWithListener(binding.emptyView, null)
         }
     }

@@ -28,7 +28,7 @@ class BatchBottomDialog(
 
         textRV.layoutManager = LinearLayoutManager(context)
 
-        val adapter = TextBottomAdapter()
+        val adapter = TextBottomAdapter<String>()
         // Each tap selects once and dismisses, so a second callback for the same sheet cannot
         // follow.
         adapter.setOnItemClickListener { a, v, p -> onTextItemClick(a, v, p) }
