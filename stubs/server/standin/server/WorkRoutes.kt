@@ -2,10 +2,19 @@
  * Stand-in for the backend that cannot be had here: the workbench to-dos (list by tab, counts,
  * batch approve or reject, finish) and OA attendance (clock-in records). To-dos are the records of
  * kind "todo" the store holds, each {title, initiator, itemCode, taskId, tenantId, userId, buttons}.
+ * An attendance group ("attendanceGroup": {address, lat, lng, radius in metres, memberIds}) decides
+ * whether a place counts for clocking in; the clock-ins the app submits are kept as "attendanceRecord".
+ * The app centre lists the "app" records ({title, iconUrl, path, menuCode, menuId, description,
+ * module, moduleId}) by module, and keeps each user's chosen apps as "myApps" {userId, menuIds}.
  */
 package standin.server
 
 import com.google.gson.JsonObject
+import kotlin.math.asin
+import kotlin.math.cos
+import kotlin.math.pow
+import kotlin.math.sin
+import kotlin.math.sqrt
 
 /** The app's batch status codes: 1 agree, 2 back to the initiator, 3 revoke, 4 back a step, 5 hand over, 6 reject. */
 private val BATCH_RESULT = mapOf(1 to "已同意", 2 to "已驳回", 3 to "已撤销", 4 to "已驳回", 5 to "已转办", 6 to "已拒绝")
@@ -50,4 +59,54 @@ internal fun BackendStandIn.workRoutes() {
                 "count" to todosOf(c).count { it.str("tenantId") == t && (it.str("itemCode") ?: "wait") == c.p("itemCode") })
         }
     }
+
+    route("GET", "/api/app/application/list") { c ->
+        val name = c.p("searchName") ?: ""
+        store.all("app").filter { (it.str("title") ?: "").contains(name) }
+    }
+    route("GET", "/api/app/application") { c ->
+        val chosen = store.all("myApps").firstOrNull { it.str("userId") == c.meId }?.strings("menuIds") ?: emptyList()
+        val apps = store.all("app")
+        obj("mys" to apps.filter { it.str("menuId") in chosen },
+            "applications" to apps.groupBy { it.str("module") ?: "" }.map { (module, list) ->
+                obj("title" to module, "moduleId" to (list.first().str("moduleId") ?: "0"), "dataList" to list)
+            })
+    }
+    route("POST", "/api/app/application") { c ->
+        store.remove("myApps") { it.str("userId") == c.meId }
+        store.add("myApps", obj("menuIds" to c.bodyObj.get("menuIds")), c.meId)
+        ""
+    }
+    route("GET", "/api/v1/attendance/getAttendanceCondition") { c ->
+        val group = store.all("attendanceGroup").firstOrNull { c.meId in it.strings("memberIds") }
+        val lat = c.p("lat")?.toDoubleOrNull() ?: 0.0
+        val lng = c.p("lng")?.toDoubleOrNull() ?: 0.0
+        val today = now().take(10)
+        val mine = store.all("attendanceRecord").filter { it.str("userId") == c.meId && it.str("created")!!.startsWith(today) }
+        val judge = when {
+            group == null -> "NO_IN_GROUP_FLAG"
+            metres(lat, lng, group.str("lat")!!.toDouble(), group.str("lng")!!.toDouble()) <= group.str("radius")!!.toDouble() -> "TRUE_FLAG"
+            else -> "NO_WAY_FLAG"
+        }
+        val up = mine.firstOrNull()
+        val down = mine.drop(1).lastOrNull()
+        obj("clockInJudgeEnum" to judge, "clockInFlagEnum" to if (up == null) "UP_FLAG" else "DOWN_FLAG",
+            "clockInLocation" to (group?.str("address") ?: ""),
+            "attendanceConditionRespList" to if (group == null) emptyList() else listOf(obj(
+                "upTime" to group.str("upTime"), "upClockTime" to up?.str("created"), "upLocation" to up?.str("attendanceLocation"),
+                "upConditionEnum" to if (up == null) "UN_CLOCKED" else "NORMAL_CHECK_IN",
+                "downTime" to group.str("downTime"), "downClockTime" to down?.str("created"), "downLocation" to down?.str("attendanceLocation"),
+                "downConditionEnum" to if (down == null) "UN_CLOCKED" else "NORMAL_CHECK_OUT")))
+    }
+    route("POST", "/api/v2/attendance/record/submit") { c ->
+        store.add("attendanceRecord", c.bodyObj.copy(), c.meId)
+        true
+    }
+}
+
+/** Distance in metres between two points (haversine). */
+private fun metres(lat1: Double, lng1: Double, lat2: Double, lng2: Double): Double {
+    val r = Math.toRadians(1.0)
+    val h = sin((lat2 - lat1) * r / 2).pow(2) + cos(lat1 * r) * cos(lat2 * r) * sin((lng2 - lng1) * r / 2).pow(2)
+    return 2 * 6_371_000 * asin(sqrt(h))
 }

@@ -30,7 +30,7 @@ class TipPopup(
         }
         contentView.layoutParams = layoutParams
         contentView.models = messages
-        this.contentView(contentView)
-        super.bottomMargin(anchorView)
+        setContentView(contentView)
+        show(anchorView)
     }
 }

@@ -24,7 +24,7 @@ object MarkerHelper {
         aMap: AMap,
         listener: AMap.OnMarkerClickListener
     ) {
-        markOption.element!!.icon(BitmapDescriptorFactory.fromBitmap(view.bitmap))
+        markOption.element!!.icon(BitmapDescriptorFactory.fromBitmap(view.getBitmap()))
         aMap.addMarker(markOption.element)
         aMap.setOnMarkerClickListener(listener)
         view.visibility = View.GONE

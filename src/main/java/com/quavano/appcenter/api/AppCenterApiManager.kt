@@ -15,7 +15,7 @@ object AppCenterApiManager : BaseClient(){
      * 获取应用中心
      */
     fun getAppCenterList(userId: String) = NetServiceCreator.apiCall<AppCenterVO> {
-        emit(requestData {
+        emit(dealData {
             AppCenterServicesFactory.commApiService.getAppCenter(userId)
         })
     }
@@ -25,8 +25,8 @@ object AppCenterApiManager : BaseClient(){
      * 保存应用到应用中心
      */
     fun saveApplication(body: SaveAppBody) = NetServiceCreator.apiCall<String> {
-        emit(requestData {
-            AppCenterServicesFactory.commApiService.saveApplication(body)
+        emit(dealData {
+            AppCenterServicesFactory.commApiService.saveApp(body)
         })
     }
 
@@ -34,7 +34,7 @@ object AppCenterApiManager : BaseClient(){
      * 应用搜索
      */
     fun searchApplication(searchName: String) = NetServiceCreator.apiCall<List<AppItemVO>> {
-        emit(requestData {
+        emit(dealData {
             AppCenterServicesFactory.commApiService.searchApps(searchName)
         })
     }

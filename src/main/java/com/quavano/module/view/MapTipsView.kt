@@ -60,10 +60,10 @@ class MapTipsView : View {
         }
 
 
-        inset = dp(1.5f).toFloat()
-        arrowHeight = dp(4f).toFloat()
-        circleRadius = dp(5f).toFloat()
-        radius = dp(8f).toFloat()
+        inset = 1.5f.dp().toFloat()
+        arrowHeight = 4f.dp().toFloat()
+        circleRadius = 5f.dp().toFloat()
+        radius = 8f.dp().toFloat()
 
 
         content = text
@@ -96,11 +96,11 @@ class MapTipsView : View {
 
                 if (typeWidthOrHeight == 0) {
 
-                        result = dp(8f) * 2 + textPaint.measureText(content).toInt()
+                        result = 8f.dp() * 2 + textPaint.measureText(content).toInt()
                 } else {
                     val fm: Paint.FontMetrics = textPaint.fontMetrics
                     val textContentHeight = Math.abs(fm.bottom - fm.top)
-                    result = textContentHeight.toInt() + 2 * dp(6f)
+                    result = textContentHeight.toInt() + 2 * 6f.dp()
                 }
             }
         }
@@ -113,7 +113,7 @@ class MapTipsView : View {
     fun getBitmap():Bitmap{
         // Falls back to 120dp x 50dp when the view has not been laid out, because a zero-sized
         // bitmap cannot be created.
-        val bitmap = Bitmap.createBitmap(if(width == 0) dp(120f) else width, if(height == 0) dp(50f) else height, Bitmap.Config.ARGB_8888)
+        val bitmap = Bitmap.createBitmap(if(width == 0) 120f.dp() else width, if(height == 0) 50f.dp() else height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         val matrix = Matrix()
         matrix.postTranslate(0F, 0F)

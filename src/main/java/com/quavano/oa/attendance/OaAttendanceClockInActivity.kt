@@ -10,6 +10,7 @@ import android.media.MediaPlayer
 import android.net.Uri
 import android.os.CountDownTimer
 import android.provider.Settings
+import android.util.Base64
 import android.util.Log
 import android.view.View
 import androidx.activity.viewModels
@@ -101,16 +102,16 @@ class OaAttendanceClockInActivity : BaseActivity(), EasyPermissions.PermissionCa
 
         binding = OaActivityAttendanceClockInBinding.bind(rootView)
         setupRecyclerView()
-        tipPopup = createPopup()
+        tipPopup = createPopup(this)
 
-        binding.waveView.startWave()
+        binding.waveView.start()
         binding.autoTipImage.onClick {
             tipPopup?.showTips(this@OaAttendanceClockInActivity,binding.autoTipImage,listOf("上下班时间范围内，进入打卡范围，打开汇达即可自动打卡；时间范围为上班时间前后一小时与下班时间后四小时"))
         }
 
         binding.clockLocationIngLayout.visible()
 
-        binding.waveView.setMaxRadius(110.roundToInt())
+        binding.waveView.setMaxRadius(110.roundToInt().toFloat())
 
 
         binding.headerLayout.configureShape {
@@ -197,7 +198,7 @@ class OaAttendanceClockInActivity : BaseActivity(), EasyPermissions.PermissionCa
     // 请求位置权限
     @AfterPermissionGranted(1) // 权限请求回调的标识符
     fun requestLocationPermission() {
-        Log.e(getClassName(),"getLocationPermission: ", )
+        Log.e(javaClass.simpleName,"getLocationPermission: ", )
 
         if (hasLocationPermission()){
             binding.permissionView.gone()
@@ -377,7 +378,7 @@ class OaAttendanceClockInActivity : BaseActivity(), EasyPermissions.PermissionCa
         // button and fetch a fresh fix, because startPolling does nothing once the timer exists.
         if (!isFirstResume) {
             setClockInButtonState(false)
-            Log.e(getClassName(),"onLocationChanged: 打卡状态置灰", null)
+            Log.e(javaClass.simpleName,"onLocationChanged: 打卡状态置灰", null)
             requestLocationPermission()
         }
         isFirstResume = false
@@ -397,7 +398,7 @@ class OaAttendanceClockInActivity : BaseActivity(), EasyPermissions.PermissionCa
             // triggers the first location request.
             pollTimer =  object : CountDownTimer(Long.MAX_VALUE, 10 * 1000L) {
                 override fun onTick(millisUntilFinished: Long) {
-                    Log.e(getClassName(),"onLocationChanged: 启动轮询定位", null)
+                    Log.e(javaClass.simpleName,"onLocationChanged: 启动轮询定位", null)
                     // 每隔10秒执行一次轮询操作
                     requestLocationPermission()
                 }
@@ -425,30 +426,30 @@ class OaAttendanceClockInActivity : BaseActivity(), EasyPermissions.PermissionCa
     private fun buildClockInRequest(): OaAttendanceClockInReq {
         // This time is written only when a location fix is accepted, so it records when the fix
         // was taken, not when the request is submitted.
-        val time = AppPrefs.SettingsPrefs.getOaClickTime()
+        val time = AppPrefs.SettingsPrefs.oaClickTime
         val lat = currentLocation?.latitude
         val lng = currentLocation?.longitude
         // The plain text is userId_lat,lng_time. For example, user 42 at 30.5, 114.3 with a stored
         // time of 123456 gives "42_30.5,114.3_123456".
         val plainTextPassword = WygUserManager.getInstance().userId.toString() + "_" + lat + "," + lng + "_" + time
-        val clearTextMD5 = DigestCipher(AppPrefs.SettingsPrefs.getOaClickTime(), "MD5").encrypt(plainTextPassword)
+        val clearTextMD5 = DigestCipher(AppPrefs.SettingsPrefs.oaClickTime, "MD5").encrypt(plainTextPassword)
         // The digest is RSA-encrypted with this embedded public key. The request carries both the
         // digest and its encrypted form, and the time value inside them matches the time field
         // sent alongside.
-        val encryptedText = RsaUtils.encrypt(clearTextMD5 ?: "", "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDjK5lgXrtirJ0Cl872dWZ3wJi8n+8hmAu6kJD4AlU6rJbdCh0zruIqogaIJpzu33JoQ3rzMWkKKqh+fhp3ywWVoa+VLkueen8o8cYhsTBaYjSecDemZmaeq8r9TzOTTjDJyOc3B6utdiQmJotGoEm06IwBxR7gjyOvWkN+RwByBwIDAQAB")
+        val encryptedText = RsaUtils.encryptString(clearTextMD5 ?: "", RsaUtils.parsePublicKey("MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDjK5lgXrtirJ0Cl872dWZ3wJi8n+8hmAu6kJD4AlU6rJbdCh0zruIqogaIJpzu33JoQ3rzMWkKKqh+fhp3ywWVoa+VLkueen8o8cYhsTBaYjSecDemZmaeq8r9TzOTTjDJyOc3B6utdiQmJotGoEm06IwBxR7gjyOvWkN+RwByBwIDAQAB"))
         return OaAttendanceClockInReq(
-            location = clockInLocation,
-            limitTime = binding.countDownView.getCurrentTime(),
-            latLon = "$lat,$lng",
-            md5Value = clearTextMD5,
-            rasData = encryptedText.toString(),
-            time = time
+            attendanceLocation = clockInLocation,
+            attendanceTime = binding.countDownView.getCurrentTime(),
+            attendanceWE = "$lat,$lng",
+            attendanceMd5 = clearTextMD5,
+            encryptStr = encryptedText?.let { Base64.encodeToString(it, Base64.NO_WRAP) },
+            timestamp = time
         )
     }
 
     @Throws(AMapException::class)
     override fun onLocationChanged(location: AMapLocation?) {
-        Log.e(getClassName(),"onLocationChanged: $this ", null)
+        Log.e(javaClass.simpleName,"onLocationChanged: $this ", null)
         // A location whose detail reports the location service as off is rejected before the error
         // code is checked.
         if (location?.locationDetail?.contains("定位服务没有开启") == true) {
@@ -462,9 +463,9 @@ class OaAttendanceClockInActivity : BaseActivity(), EasyPermissions.PermissionCa
                     hideLoading()
                     setClockInButtonState(false)
                     ToastUtils.showShort("定位失败, 请返回重试")
-                    Log.e(getClassName(), "onLocationChanged: 获取定位失败", null)
+                    Log.e(javaClass.simpleName, "onLocationChanged: 获取定位失败", null)
                 } else {
-                    Log.e(getClassName(), "onLocationChanged: 获取到了定位"+location, null)
+                    Log.e(javaClass.simpleName, "onLocationChanged: 获取到了定位"+location, null)
                     // Only the first fix is reverse-geocoded. After an address exists, later fixes
                     // use the address the SDK supplies.
                     if (clockInLocation.isEmpty()){
@@ -487,7 +488,7 @@ class OaAttendanceClockInActivity : BaseActivity(), EasyPermissions.PermissionCa
                                     // buildClockInRequest reads values that belong to the same
                                     // fix.
                                     currentLocation = location
-                                    AppPrefs.SettingsPrefs.setOaClickTime(System.currentTimeMillis())
+                                    AppPrefs.SettingsPrefs.oaClickTime = System.currentTimeMillis()
                                     updateCurrentLocation()
                                 } else {
                                     hideLoading()
@@ -506,7 +507,7 @@ class OaAttendanceClockInActivity : BaseActivity(), EasyPermissions.PermissionCa
                     }else{
                         clockInLocation = location.address
                         currentLocation = location
-                        AppPrefs.SettingsPrefs.setOaClickTime(System.currentTimeMillis())
+                        AppPrefs.SettingsPrefs.oaClickTime = System.currentTimeMillis()
                         updateCurrentLocation()
                     }
                 }
@@ -514,14 +515,14 @@ class OaAttendanceClockInActivity : BaseActivity(), EasyPermissions.PermissionCa
                 hideLoading()
                 setClockInButtonState(false)
                 ToastUtils.showShort("定位失败, 请返回重试")
-                Log.e(getClassName(), "onLocationChanged: 获取定位失败", null)
+                Log.e(javaClass.simpleName, "onLocationChanged: 获取定位失败", null)
             }
         }
         else{
             hideLoading()
             setClockInButtonState(false)
             ToastUtils.showShort("定位失败, 请返回重试")
-            Log.e(getClassName(), "onLocationChanged: 获取定位失败", null)
+            Log.e(javaClass.simpleName, "onLocationChanged: 获取定位失败", null)
         }
     }
 
@@ -570,11 +571,11 @@ class OaAttendanceClockInActivity : BaseActivity(), EasyPermissions.PermissionCa
         }
 
         viewModel.autoClockSettingData.observe(this) { data ->
-            Log.e(getClassName(),"initData: $this", null)
+            Log.e(javaClass.simpleName,"initData: $this", null)
             data?.let {
-                AppPrefs.SettingsPrefs.setAutoClickCount(data.version.intOrZero())
+                AppPrefs.SettingsPrefs.autoClickCount = data.version.intOrZero()
                 binding.autoClockSwitch.setChecked(data.autoFlag.booleanOrFalse())
-                binding.autoClockSwitch.setOnSwitchClickListener {
+                binding.autoClockSwitch.setOnCheckedClickListener {
                     // The switch flips the local flag first and then sends the new value, so later
                     // clicks keep toggling from the latest state.
                     data.autoFlag = data.autoFlag.booleanOrFalse().not()
@@ -695,7 +696,7 @@ class OaAttendanceClockInActivity : BaseActivity(), EasyPermissions.PermissionCa
     }
 
     private fun setClockInButtonState(isMatchClockInRule :Boolean){
-        binding.waveView.stopWave()
+        binding.waveView.stop()
         isClockInMatched = isMatchClockInRule
         binding.clockLocationOkLayout.alpha = 1f
         binding.clockInImage.setImageResource(

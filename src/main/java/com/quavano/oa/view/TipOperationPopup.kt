@@ -8,6 +8,9 @@ import com.quavano.oa.R
 import com.quavano.oa.databinding.ItemTextPopupMenuBinding
 import com.quavano.view.kotlinextension.lpx
 import app.popup.TipPopup
+import app.popup2.ArrowMode
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 
 fun createContentView(context: Context, size: Int): RecyclerView {
     return RecyclerView(context).apply {
@@ -30,10 +33,10 @@ fun createPopup(context: Context): TipPopup {
         setAnimationType(2)
         setBottomMargin(lpx(36))
         setEdgeMargin(lpx(16))
-        setTouchOutsideDismiss(false)
+        popupWindow.isOutsideTouchable = false
         setAutoPosition(true)
-        showArrow()
+        setPositionMode(ArrowMode.ABOVE)
         setOffsetYTop(lpx(-20))
-        setDimEnabled(false)
+        popupWindow.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 }

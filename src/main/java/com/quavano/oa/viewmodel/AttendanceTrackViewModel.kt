@@ -21,7 +21,7 @@ import com.quavano.module.net.observeError
 import com.quavano.module.net.onSuccess
 import com.quavano.module.net.retrofit.exceptions.ApiException
 import com.quavano.oa.api.OaApiManager
-import tree.OrgTreeItem
+import com.quavano.model.oa.dto.OrgTreeItem
 
 /**
  * 外勤轨迹 查询
@@ -56,10 +56,10 @@ class AttendanceTrackViewModel : BaseViewModel() {
                     // arrive is what observers see.
                     this.treeList.value = treeList
                 }.catchApiError {
-                    LogUtils.e(TAG, "catchApiError it is $it")
+                    LogUtils.e(tag, "catchApiError it is $it")
                     ToastUtils.showShort(it.message)
                 }.observeError() {
-                    LogUtils.e(TAG, "error is $it")
+                    LogUtils.e(tag, "error is $it")
                 }
         )
     }
@@ -73,20 +73,20 @@ class AttendanceTrackViewModel : BaseViewModel() {
                         OrgTreeItem().apply {
                             // Type 2 marks department rows. Employee rows use type 1, so both
                             // kinds can share treeList.
-                            setType(2)
+                            setItemType(2)
                             setName(vo.label)
                             setDeptCode(vo.deptCode)
                             setChildren(vo.children)
-                            setId(vo.id)
+                            setDeptId(vo.id)
                         }
                     )
                 }
                 this.treeList.value = treeList
             }.catchApiError {
-                LogUtils.e(TAG, "catchApiError it is $it")
+                LogUtils.e(tag, "catchApiError it is $it")
                 ToastUtils.showShort(it.message)
             }.observeError {
-                LogUtils.e(TAG, "error is $it")
+                LogUtils.e(tag, "error is $it")
             }
         )
     }
@@ -107,10 +107,10 @@ class AttendanceTrackViewModel : BaseViewModel() {
                     // An empty response still replaces treeList, so the previous tree is cleared.
                     this.treeList.value = treeList
                 }.catchApiError {
-                    LogUtils.e(TAG, "catchApiError it is $it")
+                    LogUtils.e(tag, "catchApiError it is $it")
                     ToastUtils.showShort(it.message)
                 }.observeError() {
-                    LogUtils.e(TAG, "error is $it")
+                    LogUtils.e(tag, "error is $it")
                 }
         )
     }
@@ -120,7 +120,7 @@ class AttendanceTrackViewModel : BaseViewModel() {
      */
     fun EmloyeeRecord.convertRecord(): OrgTreeItem {
         return OrgTreeItem().apply {
-            setType(1)
+            setItemType(1)
             setName(personName)
             setEmployeeId(employeeId)
             setJobName(jobName)
@@ -152,7 +152,7 @@ class AttendanceTrackViewModel : BaseViewModel() {
                     // wins.
                     trackData.value = it
                 }.catchApiError {
-                    LogUtils.e(TAG, "catchApiError it is $it")
+                    LogUtils.e(tag, "catchApiError it is $it")
                     ToastUtils.showShort(it.message)
                 }.observeError() {
 
@@ -166,10 +166,10 @@ class AttendanceTrackViewModel : BaseViewModel() {
                 .onSuccess {
                     trackInterval.value = it
                 }.catchApiError {
-                    LogUtils.e(TAG, "catchApiError it is $it")
+                    LogUtils.e(tag, "catchApiError it is $it")
                     ToastUtils.showShort(it.message)
                 }.observeError() {
-                    LogUtils.e(TAG, "error is $it")
+                    LogUtils.e(tag, "error is $it")
                 }
         )
     }
@@ -211,10 +211,10 @@ class AttendanceTrackViewModel : BaseViewModel() {
                     // nothing.
                     updateResult.value = it
                 }.catchApiError {
-                    LogUtils.e(TAG, "catchApiError it is $it")
+                    LogUtils.e(tag, "catchApiError it is $it")
                     ToastUtils.showShort(it.message)
                 }.observeError() {
-                    LogUtils.e(TAG, "error is $it")
+                    LogUtils.e(tag, "error is $it")
                 }
         )
     }

@@ -50,14 +50,14 @@ class WorkBenchCommonActivity : BaseActivity() {
         binding = WbActivityWorkBenchCommonBinding.bind(rootView)
 
         binding.quasaRixLayout.setDraggable(false)
-        setGone(binding.quasaRixLayoutTip)
-        setGone(binding.quasaRixLayoutTitle)
-        setGone(binding.quasaRixLayoutCl)
-        setGone(binding.allEmptyImage)
-        setGone(binding.allEmptyTv)
-        setGone(binding.dragEmptyImage)
-        setGone(binding.dragEmptyTv)
-        setGone(binding.rlLoadedLayout)
+        binding.quasaRixLayoutTip.setGone()
+        binding.quasaRixLayoutTitle.setGone()
+        binding.quasaRixLayoutCl.setGone()
+        binding.allEmptyImage.setGone()
+        binding.allEmptyTv.setGone()
+        binding.dragEmptyImage.setGone()
+        binding.dragEmptyTv.setGone()
+        binding.rlLoadedLayout.setGone()
 
         // Ignore repeated clicks on the same view within one second
         val actionButton = binding.btnAction
@@ -108,7 +108,7 @@ class WorkBenchCommonActivity : BaseActivity() {
 
                 binding.dragTvSubTitle.text = data.name
 
-                setGone(binding.dragImvChoose)
+                binding.dragImvChoose.setGone()
                 binding.dragImvIcon.loadWithOptions(
                     data.iconUrl,
                     WygImageOptions.NONE
@@ -157,22 +157,22 @@ class WorkBenchCommonActivity : BaseActivity() {
     }
 
     fun observeDataList() {
-        viewModel.getCommonListLive().observe(this) { newItems ->
+        viewModel.commonListLive.observe(this) { newItems ->
             updateDragList(newItems)
         }
     }
 
     private fun updateDragList(newItems: List<WorkBenchCommonResp>?) {
-        if (intOrZero(newItems?.size) > 0) {
-            setGone(binding.rlLoadedLayout)
-            setVisible(binding.quasaRixLayoutCl)
+        if (newItems?.size.intOrZero() > 0) {
+            binding.rlLoadedLayout.setGone()
+            binding.quasaRixLayoutCl.setVisible()
             items.clear()
             items.addAll(newItems!!.toList())
             binding.quasaRixLayout.dragItemManager.clearItems()
             binding.quasaRixLayout.dragItemManager.addItems(items)
         } else {
-            setVisible(binding.rlLoadedLayout)
-            setGone(binding.quasaRixLayoutCl)
+            binding.rlLoadedLayout.setVisible()
+            binding.quasaRixLayoutCl.setGone()
             binding.quasaRixLayout.dragItemManager.clearItems()
         }
     }

@@ -71,8 +71,8 @@ class WorkBenchTodoActivity : BaseActivity() {
                         setMode(2)
                         setStartInterpolator(AccelerateInterpolator())
                         setEndInterpolator(DecelerateInterpolator(2.0f))
-                        setLineHeight(3.roundToInt)
-                        setLineWidth(25.roundToInt)
+                        setLineHeight(3.roundToInt.toFloat())
+                        setLineWidth(25.roundToInt.toFloat())
                         setColors(R.color.wyg_color_primary.resolve())
                     }
                 }
@@ -148,7 +148,7 @@ class WorkBenchTodoActivity : BaseActivity() {
 
     override fun initView(rootView: View) {
         binding = WbActivityWorkBenchTodoBinding.bind(rootView)
-        Log.e(logTag, "initData: ------=------"+toolbar?.height, null)
+        Log.e(javaClass.simpleName, "initData: ------=------"+getToolbar()?.height, null)
         initIndicator()
     }
 
@@ -167,7 +167,7 @@ class WorkBenchTodoActivity : BaseActivity() {
             finish()
         }
         setToolbarTitle(com.quavano.workbench.R.string.wb_title_bar_approver_todo)
-        setToolbarVisible(isVisible = false)
+        setToolbarVisible(visible = false)
         return true
     }
 

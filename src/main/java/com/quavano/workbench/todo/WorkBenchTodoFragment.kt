@@ -215,7 +215,7 @@ class WorkBenchTodoFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         selectedTasks.clear()
-        workBenchViewModel.getRecentWorkBenchTodoList(buildTodoRequest(currentPage = 1))
+        workBenchViewModel.loadTodoWorkBench(buildTodoRequest(currentPage = 1))
         binding.wbBtnCancel.setGone()
         binding.wbBtnSelectAll.setGone()
         binding.wbBtnYes.setGone()
@@ -332,9 +332,9 @@ class WorkBenchTodoFragment : BaseFragment() {
             //页码+1
             currentPage++
         }
-        workBenchViewModel.filterTypesLive.observe(viewLifecycleOwner) {
+        workBenchViewModel.workBenchFiltersLive.observe(viewLifecycleOwner) {
             it?.run {
-                filterTypes = it
+                filterTypes = it.toMutableList()
                 showFilterTypeDialog()
             }
         }
@@ -343,7 +343,7 @@ class WorkBenchTodoFragment : BaseFragment() {
                 tenantFilters = it.map {
                     //默认选中租户id为-10000的项
                     if (it.tenantId.longOrZero == -10000L) {
-                        it.select = true
+                        it.isSelect = true
                     }
                     it
                 }.toMutableList()
@@ -367,7 +367,7 @@ class WorkBenchTodoFragment : BaseFragment() {
                     ToastUtils().setGravity(17, 0, 0).setMode("dark").show("操作成功")
                 }
                 selectedTasks.clear()
-                workBenchViewModel.getRecentWorkBenchTodoList(buildTodoRequest(currentPage = 1))
+                workBenchViewModel.loadTodoWorkBench(buildTodoRequest(currentPage = 1))
                 binding.wbBtnCancel.setGone()
                 binding.wbBtnSelectAll.setGone()
                 binding.wbBtnYes.setGone()
@@ -419,7 +419,7 @@ class WorkBenchTodoFragment : BaseFragment() {
 
     private fun initRecyclerView() {
         val recyclerView = binding.rvRecentTodo
-        recyclerView.setupWorkBenchList(onItemClick = { todoWorkBenchVo: TodoWorkBenchVo ->
+        recyclerView.setupWorkBenchList(onItemContainerClick = { todoWorkBenchVo: TodoWorkBenchVo ->
             //区分是静默流转还是多选操作
             if (selectType == SelectType.NOTHING) {
                 //配置打开跳转
@@ -434,7 +434,7 @@ class WorkBenchTodoFragment : BaseFragment() {
                             AppPrefs.ChatPrefs.switchTenantCache = tenantId
                         }
                         pendingUrl = todoWorkBenchVo.detail!!.path
-                        enterpriseViewModel.toSwitchTenant(todoWorkBenchVo.tenantId ?: "")
+                        enterpriseViewModel.switchTenant(todoWorkBenchVo.tenantId ?: "")
                         return@setupWorkBenchList
                     }
                     SchemeRouter.open(
@@ -497,7 +497,7 @@ class WorkBenchTodoFragment : BaseFragment() {
                 //刷新数据
                 binding.rvRecentTodo.adapter?.notifyDataSetChanged()
             }
-        }, onButtonClick = {
+        }, onButtonContainerClick = {
             if (it.first.systemDefault) {
                 //静默操作
                 //清除其余选中项
@@ -525,7 +525,7 @@ class WorkBenchTodoFragment : BaseFragment() {
                     "驳回上一步" -> {
                         //驳回上一步
                         showLoading()
-                        workBenchViewModel.batchTodoProcess(
+                        workBenchViewModel.submitBatch(
                             buildBatchRequest(
                                 it.first.title,
                                 ""
@@ -535,7 +535,7 @@ class WorkBenchTodoFragment : BaseFragment() {
                     "撤销" -> {
                         //撤销
                         showLoading()
-                        workBenchViewModel.batchTodoProcess(
+                        workBenchViewModel.submitBatch(
                             buildBatchRequest(
                                 it.first.title,
                                 ""
@@ -545,7 +545,7 @@ class WorkBenchTodoFragment : BaseFragment() {
                     "驳回发起人" -> {
                         //驳回发起人
                         showLoading()
-                        workBenchViewModel.batchTodoProcess(
+                        workBenchViewModel.submitBatch(
                             buildBatchRequest(
                                 it.first.title,
                                 ""
@@ -562,7 +562,7 @@ class WorkBenchTodoFragment : BaseFragment() {
                             AppPrefs.ChatPrefs.switchTenantCache = csTenantId
                         }
                         pendingUrl = it.first.path
-                        enterpriseViewModel.toSwitchTenant(userId.toString())
+                        enterpriseViewModel.switchTenant(userId.toString())
                     } else {
                         SchemeRouter.open(
                             requireContext(),
@@ -575,11 +575,11 @@ class WorkBenchTodoFragment : BaseFragment() {
                     }
                 }
             }
-        }, currentType = { selectType })
+        }, changeSelect = { selectType })
         binding.srlRecentTodo.onRefresh {
             //清除之前选中的项
             selectedTasks.clear()
-            workBenchViewModel.getRecentWorkBenchTodoList(buildTodoRequest(currentPage = 1))
+            workBenchViewModel.loadTodoWorkBench(buildTodoRequest(currentPage = 1))
             binding.wbBtnCancel.setGone()
             binding.wbBtnSelectAll.setGone()
             binding.wbBtnYes.setGone()
@@ -590,7 +590,7 @@ class WorkBenchTodoFragment : BaseFragment() {
             //刷新数据
             binding.rvRecentTodo.adapter?.notifyDataSetChanged()
         }.onLoadMore {
-            workBenchViewModel.getRecentWorkBenchTodoList(buildTodoRequest(currentPage))
+            workBenchViewModel.loadTodoWorkBench(buildTodoRequest(currentPage))
         }.autoRefresh()
     }
 
@@ -626,11 +626,11 @@ class WorkBenchTodoFragment : BaseFragment() {
         val location = IntArray(2)
         binding.llRecentTodoHeader.getLocationOnScreen(location)
         val positionY =
-            if (MeizuNavigationUtils.hasNavigationBar()) location[1] + 47.dp + MeizuNavigationUtils.getNavigationBarHeight(
+            if (MeizuNavigationUtils.isMeizu()) location[1] + 47.dp + MeizuNavigationUtils.getNavigationBarHeight(
                 context
-            ) else if (XiaomiNavigationUtils.hasNavigationBar()) location[1] + 47.dp + XiaomiNavigationUtils.getNavigationBarHeight(
+            ) else if (XiaomiNavigationUtils.isXiaomi()) location[1] + 47.dp + XiaomiNavigationUtils.getNavigationBarHeight(
                 context
-            ) else if (HuaweiNavigationUtils.hasNavigationBar()) location[1] + 47.dp + HuaweiNavigationUtils.getNavigationBarHeight(
+            ) else if (HuaweiNavigationUtils.hasNavigationBar(requireActivity())) location[1] + 47.dp + HuaweiNavigationUtils.getWindowNavigationHeight(
                 context as Activity
             ) else location[1] + 47.dp
         filterSortDialog = WorkBenchFilterSortDialogFragment(
@@ -682,18 +682,18 @@ class WorkBenchTodoFragment : BaseFragment() {
         val location = IntArray(2)
         binding.llRecentTodoHeader.getLocationInWindow(location)
         val positionY =
-            if (MeizuNavigationUtils.hasNavigationBar()) location[1] + 47.dp + MeizuNavigationUtils.getNavigationBarHeight(
+            if (MeizuNavigationUtils.isMeizu()) location[1] + 47.dp + MeizuNavigationUtils.getNavigationBarHeight(
                 context
-            ) else if (XiaomiNavigationUtils.hasNavigationBar()) location[1] + 47.dp + XiaomiNavigationUtils.getNavigationBarHeight(
+            ) else if (XiaomiNavigationUtils.isXiaomi()) location[1] + 47.dp + XiaomiNavigationUtils.getNavigationBarHeight(
                 context
-            ) else if (HuaweiNavigationUtils.hasNavigationBar()) location[1] + 47.dp + HuaweiNavigationUtils.getNavigationBarHeight(
+            ) else if (HuaweiNavigationUtils.hasNavigationBar(requireActivity())) location[1] + 47.dp + HuaweiNavigationUtils.getWindowNavigationHeight(
                 context as Activity
             ) else location[1] + 47.dp
         filterTenantDialog = WorkBenchFilterTenantDialogFragment(
             tenantFilters,
             positionY,
             itemCode == ItemCode.WAIT,
-            onDismissListener = {
+            dismissAction = {
                 val drawableTop = ContextCompat.getDrawable(
                     requireContext(),
                     R.mipmap.icon_arrow_down_gray2
@@ -708,7 +708,7 @@ class WorkBenchTodoFragment : BaseFragment() {
                     binding.tvFilterTenant.setCompoundDrawables(null, null, drawableTop, null)
                 }
             },
-            onChooseOne = {
+            queryAction = {
                 filterTenantDialog?.dismiss()
                 binding.tvFilterTenant.text = it.tenantName.toString()
                 userId = it.tenantId ?: 0L
@@ -719,7 +719,7 @@ class WorkBenchTodoFragment : BaseFragment() {
                 }
                 binding.tvFilterType.text = "流程类型"
                 filterTypes.clear()
-                workBenchViewModel.getFilterTypes()
+                workBenchViewModel.clearWorkBenchFilters()
                 binding.srlRecentTodo.autoRefresh()
             }
         )
@@ -747,11 +747,11 @@ class WorkBenchTodoFragment : BaseFragment() {
         val location = IntArray(2)
         binding.llRecentTodoHeader.getLocationInWindow(location)
         val positionY =
-            if (MeizuNavigationUtils.hasNavigationBar()) location[1] + 47.dp + MeizuNavigationUtils.getNavigationBarHeight(
+            if (MeizuNavigationUtils.isMeizu()) location[1] + 47.dp + MeizuNavigationUtils.getNavigationBarHeight(
                 context
-            ) else if (XiaomiNavigationUtils.hasNavigationBar()) location[1] + 47.dp + XiaomiNavigationUtils.getNavigationBarHeight(
+            ) else if (XiaomiNavigationUtils.isXiaomi()) location[1] + 47.dp + XiaomiNavigationUtils.getNavigationBarHeight(
                 context
-            ) else if (HuaweiNavigationUtils.hasNavigationBar()) location[1] + 47.dp + HuaweiNavigationUtils.getNavigationBarHeight(
+            ) else if (HuaweiNavigationUtils.hasNavigationBar(requireActivity())) location[1] + 47.dp + HuaweiNavigationUtils.getWindowNavigationHeight(
                 context as Activity
             ) else location[1] + 47.dp
         filterTypeDialog = WorkBenchFilterTypeDialogFragment(
@@ -802,14 +802,14 @@ class WorkBenchTodoFragment : BaseFragment() {
             override fun onConfirm(content: String) {
                 showLoading()
                 if (isConsent) {
-                    workBenchViewModel.batchTodoProcess(
+                    workBenchViewModel.submitBatch(
                         buildBatchRequest(
                             "同意",
                             content
                         )
                     )
                 } else {
-                    workBenchViewModel.batchTodoProcess(
+                    workBenchViewModel.submitBatch(
                         buildBatchRequest(
                             "拒绝",
                             content
@@ -828,9 +828,9 @@ class WorkBenchTodoFragment : BaseFragment() {
         btnTitle: String,
         opinion: String
     ): TodoBatchReq = TodoBatchReq(
-        tenants = selectedTasks,
-        opinion = opinion,
-        type = when (btnTitle) {
+        tenantTasks = selectedTasks,
+        comment = opinion,
+        status = when (btnTitle) {
             "驳回上一步" -> 4
             "驳回发起人" -> 2
             "同意" -> 1
@@ -839,7 +839,7 @@ class WorkBenchTodoFragment : BaseFragment() {
             "转办" -> 5
             else -> 0
         },
-        cloudCode = ""
+        delegateToUser = ""
     )
 
     /**
@@ -847,12 +847,12 @@ class WorkBenchTodoFragment : BaseFragment() {
      */
     private fun buildTodoRequest(currentPage: Int): TodoWorkBenchReq = TodoWorkBenchReq(
         size = 20,
-        current = currentPage,
+        page = currentPage,
         employeeId = employeeId,
         tenantId = userId,
         itemCode = itemCode.content,
         sortOrder = sortOrder,
-        fileId = workBenchViewModel.getFilters()?.getOrNull(0)?.children?.getOrNull(0)
+        businessSubsetId = workBenchViewModel.getFilters()?.getOrNull(0)?.children?.getOrNull(0)
     )
 
     private class BatchDialogCallback(

@@ -83,9 +83,9 @@ class TrackFragment : Fragment(){
         super.onViewCreated(view, savedInstanceState)
 
         // 仅在用户点击后才跳转
-        viewModel.trackIntervalValue.observe(viewLifecycleOwner) { interval ->
+        viewModel.getTrackIntervalValue().observe(viewLifecycleOwner) { interval ->
             if (pendingNavigation) {
-                OaRoutes.AttendanceTrack.route().navigation()
+                OaRoutes.AttendanceTrack.build().navigation()
                 // Cleared so a later or replayed value does not navigate again.
                 pendingNavigation = false
             }
@@ -96,7 +96,7 @@ class TrackFragment : Fragment(){
             // Navigates without any click after a 500 ms wait.
             MainScope().launch {
                 delay(500)
-                OaRoutes.AttendanceTrack.route().navigation()
+                OaRoutes.AttendanceTrack.build().navigation()
             }
         }
     }
