@@ -101,6 +101,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml \
   -I "$FRAMEWORK" \
   "${RES_ARGS[@]}" \
+  $( [ -d src/main/assets ] && echo "-A src/main/assets" ) \
   -J "$T/generated-sources/r" \
   --extra-packages "$ALL_EXTRA" \
   -F "$T/resources.ap_"
