@@ -73,6 +73,7 @@ class BackendStandIn {
         contactRoutes()
         socialRoutes()
         fileRoutes()
+        webRoutes()
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.route.blacklist
 
-import http.Route2
+import okhttp3.Route
 
 /**
  * All three methods lock on this instance. The set keeps insertion order, and marking a route that
@@ -8,20 +8,20 @@ import http.Route2
  */
 class RouteBlacklist {
 
-    val failedRoutes: MutableSet<Route2> = LinkedHashSet()
+    val failedRoutes: MutableSet<Route> = LinkedHashSet()
 
     @Synchronized
-    fun removeRoute(route: Route2) {
+    fun removeRoute(route: Route) {
         failedRoutes.remove(route)
     }
 
     @Synchronized
-    fun markFailed(failedRoute: Route2) {
+    fun markFailed(failedRoute: Route) {
         failedRoutes.add(failedRoute)
     }
 
     @Synchronized
-    fun isFailed(route: Route2): Boolean {
+    fun isFailed(route: Route): Boolean {
         return failedRoutes.contains(route)
     }
 

@@ -10,7 +10,7 @@ import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import com.quavano.module.base.BaseApplication
 import com.quavano.module.dialog.CommonDialog
-import app.common.NetworkConfig
+import config.AppConfig
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -73,8 +73,8 @@ class SplashActivity : AppCompatActivity() {
 
             is String -> when (result) {
                 "0" -> SessionManager.current()?.refresh()
-                "1" -> Routes.WebViewRoute.build(NetworkConfig.appChannel).navigation()
-                "2" -> Routes.WebViewRoute.build(NetworkConfig.appKey).navigation()
+                "1" -> Routes.WebViewRoute.build(AppConfig.USER_AGREEMENT_URL).navigation()
+                "2" -> Routes.WebViewRoute.build(AppConfig.PRIVACY_POLICY_URL).navigation()
             }
         }
     }

@@ -33,8 +33,8 @@ import app.common.MediaFiles
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 import com.alibaba.android.arouter.launcher.ARouter
-import webbridge.callJsByPhone
-import webbridge.toH5Message
+import app.webbridge.callJsByPhone
+import app.webbridge.toH5Message
 
 @Route(path = "/webview/FilePreviewWebViewActivity")
 class FilePreviewWebViewActivity : BaseActivity(),
@@ -314,12 +314,12 @@ class FilePreviewWebViewActivity : BaseActivity(),
                     if (all) {
                         downloadStatus = FetchDownloadUtil.instance.startDownload(
                             savePath,
-                            MediaFiles.getInstance().getFinalFilePath(savePath, fileFormat, fileName, ""),
-                            {
+                            MediaFiles.getInstance().getUniqueFilePath(savePath, fileFormat, fileName, ""),
+                            { _, _, _ ->
                                 // 下载中
                                 showDownloadDialog("下载中", fileName, true, true, false, "") {}
                             },
-                            {
+                            { _, _ ->
                                 // 下载完成
                                 downloadDialog?.dismiss()
                                 // The earlier dialog is dismissed first because showDownloadDialog

@@ -86,7 +86,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pub.devrel.easypermissions.AfterPermissionGranted
-import app.prefs.SettingsPrefs
+import app.prefs.AppPrefs
 import app.routes.CircleRoutes
 import app.routes.ContactRoutes
 import app.routes.Routes
@@ -94,9 +94,9 @@ import app.routes.WorkbenchRoutes
 import app.jump.SchemeRouter
 import app.share.ShareHelper
 import app.webbridge.WebBusMessage
-import webbridge.callJsByPhone
-import webbridge.toH5Message
-import webbridge.toPhotoJson
+import app.webbridge.callJsByPhone
+import app.webbridge.toH5Message
+import app.webbridge.toPhotoJson
 
 /**
  * H5 容器页面，负责 H5 与原生之间的交互
@@ -169,7 +169,7 @@ class WygWebViewActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
         binding.headerLayout.setOnSwitchTenantClickListener(object :
             WorkBenchFragmentHeaderLayout.SwitchTenantClickListener {
             override fun onSwitchTenant() {
-                viewModel.showEnterpriseSheet()
+                viewModel.getEnterpriseList()
             }
         })
 
@@ -306,7 +306,7 @@ class WygWebViewActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
 
     init {
         // 认证结果通过事件总线交给H5
-        OpenCertifyUtils.getInstance().registerResultCallback(this) { result, certifyId, message ->
+        OpenCertifyUtils.getInstance().registerResultCallback(this) { (result, certifyId, message) ->
             EventBus.getDefault().post(WebBusMessage("FUN_FACE_RESULT", Triple(result, certifyId, message)))
         }
     }
@@ -382,9 +382,9 @@ class WygWebViewActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
             mAgentWeb.webCreator.webView.clearHistory()
         }
         // 通知其他页面当前WebView已关闭
-        LiveEventBus.get("EVENT_WYG_WEBVIEW_CLOSE").post("")
+        LiveEventBus.get<String>("EVENT_WYG_WEBVIEW_CLOSE").post("")
 
-        if (SettingsPrefs.EnvironmentStore.isUmengEnabled()) {
+        if (AppPrefs.SettingsPrefs.agreePrivacy) {
             UMShareAPI.get(this@WygWebViewActivity).release()
         }
 
@@ -435,6 +435,10 @@ class WygWebViewActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
 
     }
 
+    private fun logE(message: String) {
+        Log.e(className, message)
+    }
+
     private fun getUserToken(): String {
         return WygUserManager.getInstance().getToken()
     }
@@ -460,7 +464,7 @@ class WygWebViewActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
 
     override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
         if (EasyPermissions.somePermissionPermanentlyDenied(this@WygWebViewActivity, perms)) {
-            BasePermissionDialogManager.showPermissionDialog(
+            BasePermissionDialogManager.showPermissionDeniedDialog(
                 this@WygWebViewActivity,
                 perms
             ) { ok: Boolean ->
@@ -484,10 +488,10 @@ class WygWebViewActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
     // 处理 JS 消息
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(message: WebBusMessage<Any>) {
-        com.blankj.utilcode.util.LogUtils.e(getClassName(), "message type is 999")
+        com.blankj.utilcode.util.LogUtils.e(className, "message type is 999")
         if (::mAgentWeb.isInitialized) {
 
-            com.blankj.utilcode.util.LogUtils.e(getClassName(), "message type is ${message.messageType}")
+            com.blankj.utilcode.util.LogUtils.e(className, "message type is ${message.messageType}")
             when (message.messageType) {
                 // 左上角点击返回按钮
                 "FUN_BACK" -> {
@@ -501,7 +505,7 @@ class WygWebViewActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
 
                 "FUN_FACE" -> {//本地部分身份信息认证
 
-                    (message.payload as? JSONObject)?.let {
+                    (message.data as? JSONObject)?.let {
                         val name = it.getString("name")
                         val code = it.getString("idNo")
                         val type = it.getString("type") ?: "enterprise" // 默认为企业认证
@@ -519,7 +523,7 @@ class WygWebViewActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
 
                 "FUN_PUSH" -> {
                     // {'router': '/mine/aboutUs', 'replace': true}
-                    (message.payload as? JSONObject)?.let {
+                    (message.data as? JSONObject)?.let {
                         val pushUrl = it.getString("router")
                         val replace = it.getBoolean("replace") ?: false
                         SchemeRouter.open(this@WygWebViewActivity, pushUrl)
@@ -533,7 +537,7 @@ class WygWebViewActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
                 }
 
                 "FUN_FILE_PREVIEW" -> {
-                    (message.payload as? JSONObject)?.let {
+                    (message.data as? JSONObject)?.let {
                         val originalUrl = it.getString("url")
                         val fileName = it.getString("name")
                         val supportDownload = it.getBoolean("supportDownload") ?: false
@@ -545,18 +549,18 @@ class WygWebViewActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
                             this.supportDownload = supportDownload
                             logE("onMessageEvent: $filePath---$fileName---$fileExtension--${supportDownload}")
 
-                            viewModel.openPreview()
+                            viewModel.getChangeFilePath()
                         }
                     }
                 }
 
 
                 "FUN_SWITCH_ENT" -> {
-                    val orgId = message.payload.toString()
+                    val orgId = message.data.toString()
                     val cacheOrgId = WygUserManager.getInstance().getUserInfo()?.tenant?.tenantId ?: ""
                     if (orgId.isNotEmpty() && orgId != cacheOrgId) {
-                        if (SettingsPrefs.TenantStore.switchTenantCache.isEmpty()) {
-                            SettingsPrefs.TenantStore.switchTenantCache = cacheOrgId
+                        if (AppPrefs.ChatPrefs.switchTenantCache.isEmpty()) {
+                            AppPrefs.ChatPrefs.switchTenantCache = cacheOrgId
                         }
                         viewModel.switchTenant(orgId)
                     } else if (orgId.isEmpty()) {
@@ -600,7 +604,7 @@ class WygWebViewActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
                 }
 
                 "FUN_ERROR" -> {
-                    (message.payload as? JSONObject)?.let {
+                    (message.data as? JSONObject)?.let {
                         mAgentWeb.callJsByPhone(toH5Message(WygWebData<Any?>(), "FUN_ERROR", it))
                     }
                 }
@@ -627,7 +631,7 @@ class WygWebViewActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
                                     logE("onStart: 22222")
                                     // 授权成功后绑定微信
                                     if (map?.get("openid").isNullOrEmpty().not()) {
-                                        viewModel.bindWeixin(WeixinReq(map?.get("openid")!!))
+                                        viewModel.checkWeixin(WeixinReq(map?.get("openid")!!))
                                     }
 
                                 }
@@ -649,7 +653,7 @@ class WygWebViewActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
                 }
                 //开门授权
                 "FUN_OPEN_CODE_OPERA" -> {
-                    (message.payload as? JSONObject)?.let {
+                    (message.data as? JSONObject)?.let {
                         val originalUrl = it.getString("code")
                         // 以2401开头，第5位表示弹窗类型，之后为参数
                         if (originalUrl.startsWith("2401") && originalUrl.length > 4) {
@@ -704,7 +708,7 @@ class WygWebViewActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
 
                 "FUN_SHARE" -> {
                     val webInfo = Gson().fromJson(
-                        Gson().toJson(message.payload),
+                        Gson().toJson(message.data),
                         WebShareInfo::class.java
                     )
                     logE("onMessageEvent: ${webInfo}")
@@ -759,12 +763,12 @@ class WygWebViewActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
                             } else if (v?.mKeyword == ShareChannel.SOCIAL.name) {
                                 if (webInfo.pageType == 4) {
                                     CircleRoutes.AddTrendRoute.build(
-                                        content = webInfo.content
+                                        text = webInfo.content
                                     ).navigation()
                                 } else if (webInfo.pageType == 0) {
                                     //联系人
                                     CircleRoutes.AddTrendRoute.build(
-                                        contactShare = JsonUtils.toJson(webInfo.jsonContent)
+                                        jsonContent = JsonUtils.toJson(webInfo.jsonContent)
                                     ).navigation()
                                 }
 
@@ -775,15 +779,15 @@ class WygWebViewActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
                                         ArrayList(
                                             mutableListOf(
                                                 ImChatMsgModel(
-                                                    content = webInfo.content, type = MsgContentType.TEXT.name,
-                                                    fromUserId = WygUserManager.getInstance().getImUserId()
+                                                    content = webInfo.content, contentType = MsgContentType.TEXT.name,
+                                                    senderId = WygUserManager.getInstance().getImUserId()
                                                 )
                                             )
                                         ),
                                         null
                                     ).navigation()
                                 } else if (webInfo.pageType == 0) {
-                                    ContactRoutes.NewForwardAndShareRoute.buildSharePostcard(
+                                    ContactRoutes.NewForwardAndShareRoute.buildPostcard(
                                         null, null, null,
                                         JsonUtils.toJson(webInfo.jsonContent)
                                     ).navigation()
@@ -824,7 +828,7 @@ class WygWebViewActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
 
                 // 实名认证结果
                 "FUN_FACE_RESULT" -> {
-                    val triple = message.payload as Triple<*, *, *>
+                    val triple = message.data as Triple<*, *, *>
                     val pair3 = JSONObject().apply {
                         put("result", triple.first)
                         put("certifyId", triple.second)
@@ -840,7 +844,7 @@ class WygWebViewActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
                 }
                 //地图导航
                 "FUN_MAP_NAVIGATION_NEW" -> {
-                    (message.payload as? JSONObject)?.let {
+                    (message.data as? JSONObject)?.let {
                         val lng = it.getDouble("lng")
                         val lat = it.getDouble("lat")
                         val address = it.getString("address")
@@ -852,7 +856,7 @@ class WygWebViewActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
                 }
 
                 "FUN_SET_TITLE" -> {
-                    (message.payload as? String)?.let {
+                    (message.data as? String)?.let {
                         binding.toolbarTitle.text = it
                     }
                 }
@@ -862,7 +866,7 @@ class WygWebViewActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
                 }
 
                 "FUN_DOWNLOAD_FILE" -> {
-                    (message.payload as? JSONObject)?.let {
+                    (message.data as? JSONObject)?.let {
                         val originalUrl = it.getString("url")
                         val fileName = it.getString("name")
 
@@ -901,7 +905,7 @@ class WygWebViewActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
                 }
 
                 "FUN_FACE_ONLY" -> {
-                    (message.payload as? JSONObject)?.let {
+                    (message.data as? JSONObject)?.let {
                         val name = it.getString("name")
                         val code = it.getString("idNo")
                         OpenCertifyUtils.getInstance().certifyOnlySilently(name, code)
@@ -918,12 +922,12 @@ class WygWebViewActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
 
                 // 打开企业切换弹窗
                 "FUN_SWITCH_ENTERPRISE_SHEET" -> {
-                    viewModel.showEnterpriseSheet()
+                    viewModel.getEnterpriseList()
                 }
 
                 // 打开地图选点
                 "FUN_SHOW_AMAP_POI" -> {
-                    (message.payload as? JSONObject)?.let {
+                    (message.data as? JSONObject)?.let {
                         val scope = it.getInteger("scope")
                         val lng = it.getDouble("lng")
                         val lat = it.getDouble("lat")
@@ -936,7 +940,7 @@ class WygWebViewActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
                 }
                 //保存图片
                 "FUN_SAVE_TO_ALBUM" -> {
-                    val base64String = message.payload as String
+                    val base64String = message.data as String
                     base64Image = base64String
                     if (base64Image?.isNotEmpty() == true) {
                         detailBase64()
@@ -945,13 +949,13 @@ class WygWebViewActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
 
                 //使用相机拍照
                 "FUN_USE_CAMERA_PHOTO" -> {
-                    val maxCount = message.payload as Int
+                    val maxCount = message.data as Int
                     MediaPicker.pickMedia(
                         this,
                         maxCount,
                         object : MediaPicker.MediaSelectCallback {
                             override fun onResult(localMedis: ArrayList<LocalMedia>) {
-                                com.blankj.utilcode.util.LogUtils.e(getClassName(), " list size is ${localMedis.size}")
+                                com.blankj.utilcode.util.LogUtils.e(className, " list size is ${localMedis.size}")
                                 val jsonArray = ArrayList<Any?>().apply {
                                     localMedis.forEach {
                                         this.add(
@@ -991,7 +995,7 @@ class WygWebViewActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: MessageEvent) {
         if (::mAgentWeb.isInitialized) {
-            com.blankj.utilcode.util.LogUtils.e(getClassName(), "MessageEvent type is ${event.type}")
+            com.blankj.utilcode.util.LogUtils.e(className, "MessageEvent type is ${event.type}")
             when (event.type) {
                 // 地址选择结果
                 "MAP_ADDRESS_RESULT" -> {
@@ -1027,14 +1031,14 @@ class WygWebViewActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
                 )
                 AgentWebConfig.removeAllCookies()
                 finish()
-                com.blankj.utilcode.util.LogUtils.e(getClassName(), "webview removeAllCookies")
+                com.blankj.utilcode.util.LogUtils.e(className, "webview removeAllCookies")
             }
         }
     }
 
     fun initLiveData() {
 
-        viewModel.enterpriseSwitchLiveData().observe(this) {
+        viewModel.switchFailedView.observe(this) {
             if (::mAgentWeb.isInitialized) {
                 val pair3 = JSONObject().apply {
                     put("result", false)
@@ -1049,9 +1053,9 @@ class WygWebViewActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
             }
         }
 
-        viewModel.tenantListLiveData().observe(this) { showEntChooseDialog(it) }
+        viewModel.tenantsView.observe(this) { showEntChooseDialog(it) }
 
-        viewModel.weixinLiveData().observe(this@WygWebViewActivity) { notifyWxAuthResult(it) }
+        viewModel.weixinCheckView.observe(this@WygWebViewActivity) { notifyWxAuthResult(it) }
 
         WygUserManager.getInstance().getTenantLiveData()?.observe(this) { tenant ->
             tenant ?: return@observe
@@ -1091,7 +1095,7 @@ class WygWebViewActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
                 }
             }
         }
-        viewModel.pathLiveData().observe(this) { resp ->
+        viewModel.changePathResultView.observe(this) { resp ->
             if (resp != null && filePath.isNotEmpty()) {
                 // 替换为可访问的文件地址后在线预览
                 var previewPath = filePath
@@ -1102,13 +1106,13 @@ class WygWebViewActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
                         }
                     }
                 }
-                SchemeRouter.openFilePreview(
+                SchemeRouter.openFile(
                     this,
                     "https://ow365.cn/?i=YOUR_OW365_ID&ssl=1&n=7&furl=" + previewPath,
                     FileEntity(filePath, fileExtension, fileName, null, null, supportDownload)
                 )
             } else {
-                SchemeRouter.openFilePreview(
+                SchemeRouter.openFile(
                     this,
                     "https://ow365.cn/?i=YOUR_OW365_ID&ssl=1&n=7&furl=" + filePath,
                     FileEntity(filePath, fileExtension, fileName, null, null, supportDownload)
@@ -1317,8 +1321,8 @@ class WygWebViewActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
     // 企业选择弹窗
     fun showEntChooseDialog(tenantList: List<Tenant>) {
         if (tenantList.isNotEmpty()) {
-            EntChooseBottomDialog(tenantList, object : EntChooseBottomDialog.OnEntChooseListener {
-                override fun onChoose(content: Tenant) {
+            EntChooseBottomDialog(tenantList, object : EntChooseBottomDialog.TenantSelectListener {
+                override fun onTenantSelected(content: Tenant) {
                     viewModel.switchTenant(content.tenantId)
                 }
             }).show(supportFragmentManager, "")
@@ -1332,7 +1336,7 @@ class WygWebViewActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
             .request(object : OnPermissionCallback {
                 override fun onDenied(permissions: MutableList<String>, never: Boolean) {
                     if (never) {
-                        BasePermissionDialogManager.showPermissionDialog(
+                        BasePermissionDialogManager.showPermissionDeniedDialog(
                             this@WygWebViewActivity,
                             permissions
                         ) { ok: Boolean ->
@@ -1349,12 +1353,10 @@ class WygWebViewActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
 
                 override fun onGranted(permissions: MutableList<String>, all: Boolean) {
                     if (all) {
-                        downloadTaskId = FetchDownloadUtil.getInstance().download(
+                        downloadTaskId = FetchDownloadUtil.instance.startDownload(
                             filePath,
-                            MediaFiles.getInstance().getFinalFilePath(filePath, fileExtension, fileName, ""),
-                            { notifyDownloadResult(true) },
-                            { notifyDownloadResult(false) }
-                        )
+                            MediaFiles.getInstance().getUniqueFilePath(filePath, fileExtension, fileName, "")
+                        ) { _, success -> notifyDownloadResult(success) }
                     }
                 }
             })
@@ -1379,14 +1381,14 @@ class WygWebViewActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
             this.setResourceId(resourceId)
             this.setPositiveButtonTitle(confirmTitle)
             this.setCanceledOnTouchOutside(true)
-            this.setDismissMethod { d: Dialog?, v: View? -> d?.dismiss() }
+            this.setDismissMethod { dismiss() }
         }
         if (showCancel) {
             downloadDialog?.setNegativeButtonMethod { d: Dialog?, v: View? ->
                 d?.dismiss()
                 // 取消正在进行的下载任务
                 if (downloadTaskId != -1) {
-                    FetchDownloadUtil.getInstance().cancelDownload(downloadTaskId)
+                    FetchDownloadUtil.instance.cancelDownload(downloadTaskId)
                     downloadTaskId = -1
                 }
             }

@@ -5,6 +5,6 @@ import com.umeng.socialize.bean.SHARE_MEDIA
 import com.umeng.socialize.shareboard.SnsPlatform
 
 /** Told which entry of the share board was picked; shareMedia is null for a custom button. */
-interface ShareBoardlistener {
+fun interface ShareBoardlistener {
     fun onclick(snsPlatform: SnsPlatform?, shareMedia: SHARE_MEDIA?)
 }

@@ -82,7 +82,7 @@ class PCAuthActivity : BaseActivity() {
         }
 
         // 状态为true时关闭页面
-        BaseStatusManager.instanceLazy.status.observe(this) {
+        BaseStatusManager.getInstance().status.observe(this) {
             // Observed with this activity as owner, so delivery stops once it is destroyed.
             if (it) finish()
         }

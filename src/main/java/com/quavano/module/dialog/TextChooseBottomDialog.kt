@@ -81,7 +81,7 @@ class TextChooseBottomDialog(
         // 设置RecyclerView
         textRv.layoutManager = LinearLayoutManager(context)
         // color may be null and is passed to the adapter as is.
-        val adapter = TextBottomAdapter(color)
+        val adapter = TextBottomAdapter<String>(color)
         // pos indexes textList, the same list handed to r1. Positions stay in step only while that
         // list keeps its contents. The callback fires before the sheet closes.
         adapter.setOnItemClickListener { _, view, pos ->

@@ -266,11 +266,11 @@ class TipDialog : DialogFragment() {
         binding.apply {
             // With a logo, contentTv shows the text; without one, contentTv2 does. Both always get
             // the content.
-            this.contentIv.setVisibleOrGone(booleanOrFalse(showLogo))
+            this.contentIv.setVisibleOrGone(showLogo.booleanOrFalse())
             this.contentTv.text = content
             this.contentTv2.text = content
-            this.contentTv.setVisibleOrGone(booleanOrFalse(showLogo))
-            this.contentTv2.setVisibleOrGone(!booleanOrFalse(showLogo))
+            this.contentTv.setVisibleOrGone(showLogo.booleanOrFalse())
+            this.contentTv2.setVisibleOrGone(!showLogo.booleanOrFalse())
             this.cancelBtn.setVisibleOrGone(negativeButtonMethodAdded)
             this.cancelBtn.setOnClickListener(clickListener)
             this.confirmRl.setVisibleOrGone(positiveButtonMethodAdded)

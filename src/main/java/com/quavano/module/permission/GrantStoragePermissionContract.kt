@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import androidx.activity.result.contract.ActivityResultContract
-import router.IntentRouter
+import navigation.IntentRouter
 import app.routes.Routes
 
 class GrantStoragePermissionContract : ActivityResultContract<Void?, Boolean>() {

@@ -77,8 +77,8 @@ class MobilePhone2AppInterface(val context: Context, val webView: WebView) {
     }
 
     fun onLocationResult(location: WygLocation) {
-        callMobilePhoneJs(
-            webView, toH5Message(
+        webView.callMobilePhoneJs(
+            toH5Message(
                 WygWebData(),
                 "FUN_GET_LOCAL_POSITION",
                 toLocationJson(
@@ -110,25 +110,22 @@ class MobilePhone2AppInterface(val context: Context, val webView: WebView) {
             val jsonObject: JSONObject = JSON.parseObject(message)
             val func = jsonObject["function"]
             if (func == "FUN_GET_TOKEN") {
-                callMobilePhoneJs(
-                    mpai.webView,
+                mpai.webView.callMobilePhoneJs(
                     toH5Message(WygWebData(), "FUN_GET_TOKEN", tokenJson())
                 )
             } else if (func == "FUN_NODITY_HIDE_SWITCH_ENT") {
-                CallEventReporter.getDefault().post(WebBusMessage("FUN_NODITY_HIDE_SWITCH_ENT"))
+                CallEventReporter.getDefault().post(WebBusMessage<Any?>("FUN_NODITY_HIDE_SWITCH_ENT"))
             } else if (func == "FUN_NODITY_SHOW_SWITCH_ENT") {
-                CallEventReporter.getDefault().post(WebBusMessage("FUN_NODITY_SHOW_SWITCH_ENT"))
+                CallEventReporter.getDefault().post(WebBusMessage<Any?>("FUN_NODITY_SHOW_SWITCH_ENT"))
             } else if (func == "FUN_JUMP_LOGOUT") {
                 WygUserManager.getInstanceLazy().logout()
                 LoginRoute.OneKeyLoginRoute.createPostcard()?.navigation()
-                callMobilePhoneJs(
-                    mpai.webView,
+                mpai.webView.callMobilePhoneJs(
                     toH5Message(WygWebData(), "FUN_JUMP_LOGOUT", successJson())
                 )
             } else if (func == "FUN_IS_OPEN_LOCATION_PERMISSION") {
                 val hasAllPermissions = AmapLocationUtils.getLazyInstance().hasAllPermissions()
-                callMobilePhoneJs(
-                    mpai.webView,
+                mpai.webView.callMobilePhoneJs(
                     toH5Message(
                         WygWebData(),
                         "FUN_IS_OPEN_LOCATION_PERMISSION",
@@ -172,15 +169,15 @@ class MobilePhone2AppInterface(val context: Context, val webView: WebView) {
                     CallEventReporter.getDefault().post(WebBusMessage("FUN_PUSH", data))
                 }
             } else if (func == "FUN_SHOW_NAV") {
-                CallEventReporter.getDefault().post(WebBusMessage("FUN_SHOW_NAV"))
+                CallEventReporter.getDefault().post(WebBusMessage<Any?>("FUN_SHOW_NAV"))
             } else if (func == "FUN_CLOSE") {
-                CallEventReporter.getDefault().post(WebBusMessage("FUN_CLOSE"))
+                CallEventReporter.getDefault().post(WebBusMessage<Any?>("FUN_CLOSE"))
             } else if (func == "FUN_BACK") {
-                CallEventReporter.getDefault().post(WebBusMessage("FUN_BACK"))
+                CallEventReporter.getDefault().post(WebBusMessage<Any?>("FUN_BACK"))
             } else if (func == "FUN_MODAL_DISMISS") {
-                CallEventReporter.getDefault().post(WebBusMessage("FUN_MODAL_DISMISS"))
+                CallEventReporter.getDefault().post(WebBusMessage<Any?>("FUN_MODAL_DISMISS"))
             } else if (func == "FUN_HIDE_NAV") {
-                CallEventReporter.getDefault().post(WebBusMessage("FUN_HIDE_NAV"))
+                CallEventReporter.getDefault().post(WebBusMessage<Any?>("FUN_HIDE_NAV"))
             } else if (func == "FUN_SET_TITLE") {
                 val data = jsonObject["data"]
                 if (data is JSONObject) {
@@ -194,7 +191,7 @@ class MobilePhone2AppInterface(val context: Context, val webView: WebView) {
                 }
             } else if (func == "FUN_SWITCH_ENTERPRISE_SHEET") {
                 CallEventReporter.getDefault()
-                    .post(WebBusMessage("FUN_SWITCH_ENTERPRISE_SHEET"))
+                    .post(WebBusMessage<Any?>("FUN_SWITCH_ENTERPRISE_SHEET"))
             } else if (func == "FUN_SHARE") {
                 val data = jsonObject["data"]
                 if (data is JSONObject) {
@@ -224,7 +221,7 @@ class MobilePhone2AppInterface(val context: Context, val webView: WebView) {
                     CallEventReporter.getDefault().post(WebBusMessage("FUN_MAP_NAVIGATION_NEW", data))
                 }
             } else if (func == "FUN_APPROVE_CENTER") {
-                CallEventReporter.getDefault().post(WebBusMessage("FUN_APPROVE_CENTER"))
+                CallEventReporter.getDefault().post(WebBusMessage<Any?>("FUN_APPROVE_CENTER"))
             } else if (func == "FUN_DOWNLOAD_FILE") {
                 val data = jsonObject["data"]
                 if (data is JSONObject) {
@@ -236,7 +233,7 @@ class MobilePhone2AppInterface(val context: Context, val webView: WebView) {
                     CallEventReporter.getDefault().post(WebBusMessage("FUN_FILE_PREVIEW", data))
                 }
             } else if (func == "FUN_CLOSE_CODE_OPERA") {
-                CallEventReporter.getDefault().post(WebBusMessage("FUN_CLOSE_CODE_OPERA"))
+                CallEventReporter.getDefault().post(WebBusMessage<Any?>("FUN_CLOSE_CODE_OPERA"))
             } else {
                 val m = JSONObject()
                 m["result"] = false

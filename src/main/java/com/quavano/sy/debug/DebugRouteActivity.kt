@@ -33,13 +33,13 @@ class DebugRouteActivity : BaseActivity() {
             .addItem(
                 WygTableView.createItemBuilder(this)
                     .setTitle("跳转指定页面")
-                    .setRightIcon(getString(R.string.iconfont_forward))
+                    .setIconFontRight(getString(R.string.iconfont_forward))
                     .build(),
                 {
                     onCustomRouteClick(viewBinding)
                 }
             )
-            .addTo(debugRouteView)
+            .attachTo(debugRouteView)
 
         // 添加各种路由项
         addRouteItem(debugRouteView, "我的简历", "https://personage-market-app.example/#/pages/myResume/index")
@@ -67,13 +67,13 @@ class DebugRouteActivity : BaseActivity() {
             .addItem(
                 WygTableView.createItemBuilder(this)
                     .setTitle(title)
-                    .setRightIcon(getString(R.string.iconfont_forward))
+                    .setIconFontRight(getString(R.string.iconfont_forward))
                     .build(),
                 {
                     navigateToPath(url)
                 }
             )
-            .addTo(debugRouteView)
+            .attachTo(debugRouteView)
 
     }
 
@@ -82,7 +82,7 @@ class DebugRouteActivity : BaseActivity() {
     }
 
     private fun onCustomRouteClick(viewBinding: ActivityDebugRouteBinding) {
-        val path = viewBinding.edtPath.editText.text.toString()
+        val path = viewBinding.edtPath.getEditText().text.toString()
         // Only an empty field is rejected; text is not trimmed, so a whitespace-only path still
         // reaches SchemeRouter.
         if (path.isEmpty()) {

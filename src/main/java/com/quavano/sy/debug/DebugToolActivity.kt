@@ -45,82 +45,82 @@ class DebugToolActivity : BaseActivity() {
         // needs a new createSection chain that ends with addTo.
         WygTableView.createSection(this)
             .addItem(
-                WygTableView.createItem(this).setTitle("分享").setRightIcon(getString(R.string.iconfont_forward)).build(),
+                WygTableView.createItem(this).setTitle("分享").setIconFontRight(getString(R.string.iconfont_forward)).build(),
                 View.OnClickListener { v: View? -> shareContent() })
-            .addTo(groupView)
+            .attachTo(groupView)
 
         WygTableView.createSection(this)
-            .addItem(WygTableView.createItem(this).setTitle("扫描二维码").setRightIcon(getString(R.string.iconfont_forward)).build(),
+            .addItem(WygTableView.createItem(this).setTitle("扫描二维码").setIconFontRight(getString(R.string.iconfont_forward)).build(),
                 { v: View? -> openQrScanner() })
-            .addTo(groupView)
+            .attachTo(groupView)
 
         WygTableView.createSection(this)
             .addItem(
-                WygTableView.createItem(this).setTitle("H5交互测试页面").setRightIcon(getString(R.string.iconfont_forward)).build(),
+                WygTableView.createItem(this).setTitle("H5交互测试页面").setIconFontRight(getString(R.string.iconfont_forward)).build(),
                 { v: View? -> openH5InteractionTest() })
-            .addTo(groupView)
+            .attachTo(groupView)
 
         WygTableView.createSection(this)
-            .addItem(WygTableView.createItem(this).setTitle("跳转OA1测试").setRightIcon(getString(R.string.iconfont_forward)).build(),
+            .addItem(WygTableView.createItem(this).setTitle("跳转OA1测试").setIconFontRight(getString(R.string.iconfont_forward)).build(),
                 { v: View? -> openOa1Test() })
-            .addTo(groupView)
+            .attachTo(groupView)
 
 
         WygTableView.createSection(this)
-            .addItem(WygTableView.createItem(this).setTitle("跳转OA2测试").setRightIcon(getString(R.string.iconfont_forward)).build(),
+            .addItem(WygTableView.createItem(this).setTitle("跳转OA2测试").setIconFontRight(getString(R.string.iconfont_forward)).build(),
                 { v: View? -> openOa2Test() })
-            .addTo(groupView)
+            .attachTo(groupView)
 
         WygTableView.createSection(this)
-            .addItem(WygTableView.createItem(this).setTitle("云印测试").setRightIcon(getString(R.string.iconfont_forward)).build(),
+            .addItem(WygTableView.createItem(this).setTitle("云印测试").setIconFontRight(getString(R.string.iconfont_forward)).build(),
                 { v: View? -> openCoworkingReserveTest() })
-            .addTo(groupView)
+            .attachTo(groupView)
         WygTableView.createSection(this)
-            .addItem(WygTableView.createItem(this).setTitle("h5下载测试").setRightIcon(getString(R.string.iconfont_forward)).build(),
+            .addItem(WygTableView.createItem(this).setTitle("h5下载测试").setIconFontRight(getString(R.string.iconfont_forward)).build(),
                 { v: View? -> openChangeSignatoryTest() })
-            .addTo(groupView)
+            .attachTo(groupView)
         WygTableView.createSection(this)
-            .addItem(WygTableView.createItem(this).setTitle("考勤打卡").setRightIcon(getString(R.string.iconfont_forward)).build(),
+            .addItem(WygTableView.createItem(this).setTitle("考勤打卡").setIconFontRight(getString(R.string.iconfont_forward)).build(),
                 { v: View? -> openAttendanceCheckIn() })
-            .addTo(groupView)
+            .attachTo(groupView)
         WygTableView.createSection(this)
-            .addItem(WygTableView.createItem(this).setTitle("圈子").setRightIcon(getString(R.string.iconfont_forward)).build(),
+            .addItem(WygTableView.createItem(this).setTitle("圈子").setIconFontRight(getString(R.string.iconfont_forward)).build(),
                 { v: View? -> openCommunity() })
-            .addTo(groupView)
+            .attachTo(groupView)
 
         WygTableView.createSection(this)
-            .addItem(WygTableView.createItem(this).setTitle("云印").setRightIcon(getString(R.string.iconfont_forward)).build(),
+            .addItem(WygTableView.createItem(this).setTitle("云印").setIconFontRight(getString(R.string.iconfont_forward)).build(),
                 { v: View? -> openMiniProgram() })
-            .addTo(groupView)
+            .attachTo(groupView)
 
         WygTableView.createSection(this)
-            .addItem(WygTableView.createItem(this).setTitle("路由跳转").setRightIcon(getString(R.string.iconfont_forward)).build(),
+            .addItem(WygTableView.createItem(this).setTitle("路由跳转").setIconFontRight(getString(R.string.iconfont_forward)).build(),
                 { v: View? -> openRouteJumpTest() })
-            .addTo(groupView)
+            .attachTo(groupView)
 
         WygTableView.createSection(this)
-            .addItem(WygTableView.createItem(this).setTitle("h5唤起app测试").setRightIcon(getString(R.string.iconfont_forward)).build(),
+            .addItem(WygTableView.createItem(this).setTitle("h5唤起app测试").setIconFontRight(getString(R.string.iconfont_forward)).build(),
                 { v: View? -> openH5AppLaunchTest() })
-            .addTo(groupView)
+            .attachTo(groupView)
         WygTableView.createSection(this)
-            .addItem(WygTableView.createItem(this).setTitle("切换到开发环境").setRightIcon(getString(R.string.iconfont_forward)).build(),
+            .addItem(WygTableView.createItem(this).setTitle("切换到开发环境").setIconFontRight(getString(R.string.iconfont_forward)).build(),
                 { v: View? -> switchToDevEnvironment() })
-            .addTo(groupView)
+            .attachTo(groupView)
 
         WygTableView.createSection(this)
-            .addItem(WygTableView.createItem(this).setTitle("切换到测试环境").setRightIcon(getString(R.string.iconfont_forward)).build(),
+            .addItem(WygTableView.createItem(this).setTitle("切换到测试环境").setIconFontRight(getString(R.string.iconfont_forward)).build(),
                 { v: View? -> switchToTestEnvironment() })
-            .addTo(groupView)
+            .attachTo(groupView)
 
         WygTableView.createSection(this)
-            .addItem(WygTableView.createItem(this).setTitle("切换到预发环境").setRightIcon(getString(R.string.iconfont_forward)).build(),
+            .addItem(WygTableView.createItem(this).setTitle("切换到预发环境").setIconFontRight(getString(R.string.iconfont_forward)).build(),
                 { v: View? -> switchToPreEnvironment() })
-            .addTo(groupView)
+            .attachTo(groupView)
 
         WygTableView.createSection(this)
-            .addItem(WygTableView.createItem(this).setTitle("切换到正式环境").setRightIcon(getString(R.string.iconfont_forward)).build(),
+            .addItem(WygTableView.createItem(this).setTitle("切换到正式环境").setIconFontRight(getString(R.string.iconfont_forward)).build(),
                 { v: View? -> switchToReleaseEnvironment() })
-            .addTo(groupView)
+            .attachTo(groupView)
 
         // The table is placed in the layout only after all sections are attached to it.
         binding.groupView.addView(groupView)
@@ -135,7 +135,7 @@ class DebugToolActivity : BaseActivity() {
     }
 
     private fun openQrScanner() {
-        Routes.QrCodeScanRoute.instance.build().navigation()
+        Routes.QrCodeScanRoute.build().navigation()
     }
 
     // 交互测试
@@ -181,13 +181,13 @@ class DebugToolActivity : BaseActivity() {
 
     // 跳转考勤打卡
     private fun openAttendanceCheckIn() {
-        OaRoutes.ClockIn.instance.build().navigation()
+        OaRoutes.ClockIn.build().navigation()
     }
 
     // 跳转圈子
     private fun openCommunity() {
         // Opens the trend page for the signed-in user's own id.
-        CircleRoutes.UserTrendRoute.instance.build(WygUserManager.getInstance().userId, null, false)
+        CircleRoutes.UserTrendRoute.build(WygUserManager.getInstance().userId, null, false)
             .navigation()
     }
 

@@ -50,12 +50,12 @@ class EntChooseBottomDialog(textList: List<Tenant>, callBack: TenantSelectListen
             it.setFillColor(ColorResolver.getColor(R.color.wyg_color_white))
             // Only the first two radii are non-zero, so the title's top corners are round and its
             // bottom edge is square.
-            it.setCornerRadii(12.roundToInt(), 12.roundToInt(), 0f, 0f)
+            it.setCornerRadii(12.roundToInt().toFloat(), 12.roundToInt().toFloat(), 0f, 0f)
         }
 
         clDialogRoot.configureShape {
             it.setFillColor(ColorResolver.getColor(R.color.wyg_color_white))
-            it.setCornerRadii(12.roundToInt(), 12.roundToInt(), 0f, 0f)
+            it.setCornerRadii(12.roundToInt().toFloat(), 12.roundToInt().toFloat(), 0f, 0f)
         }
 
         // Ignores repeated clicks on the same view within 1000 ms
