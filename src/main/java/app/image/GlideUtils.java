@@ -11,6 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
 import androidx.fragment.app.FragmentActivity;
 
+import com.bumptech.glide.RequestManager;
+
 import java.io.File;
 
 /**
@@ -85,10 +87,8 @@ public final class GlideUtils {
      * Glide.with.
      */
     @NonNull
-    public static GlideRequestManager getRequestManagerForActivity(@NonNull Activity activity) {
-        // The cast assumes Glide hands back a GlideRequestManager; if it returns any other manager
-        // type, this line throws ClassCastException. The same holds for every getter below.
-        return (GlideRequestManager)com.bumptech.glide.Glide.with(activity);
+    public static RequestManager getRequestManagerForActivity(@NonNull Activity activity) {
+        return (RequestManager)com.bumptech.glide.Glide.with(activity);
     }
 
     /**
@@ -97,30 +97,30 @@ public final class GlideUtils {
      */
     @Deprecated
     @NonNull
-    public static GlideRequestManager getRequestManagerForFragment(@NonNull Fragment fragment) {
-        return (GlideRequestManager)com.bumptech.glide.Glide.with(fragment);
+    public static RequestManager getRequestManagerForFragment(@NonNull Fragment fragment) {
+        return (RequestManager)com.bumptech.glide.Glide.with(fragment);
     }
 
     @NonNull
-    public static GlideRequestManager getRequestManagerForContext(@NonNull Context context) {
-        return (GlideRequestManager)com.bumptech.glide.Glide.with(context);
+    public static RequestManager getRequestManagerForContext(@NonNull Context context) {
+        return (RequestManager)com.bumptech.glide.Glide.with(context);
     }
 
     @NonNull
-    public static GlideRequestManager getRequestManagerForView(@NonNull View view) {
-        return (GlideRequestManager)com.bumptech.glide.Glide.with(view);
+    public static RequestManager getRequestManagerForView(@NonNull View view) {
+        return (RequestManager)com.bumptech.glide.Glide.with(view);
     }
 
     @NonNull
-    public static GlideRequestManager getRequestManagerForSupportFragment(@NonNull androidx
+    public static RequestManager getRequestManagerForSupportFragment(@NonNull androidx
             .fragment.app.Fragment fragment) {
-        return (GlideRequestManager)com.bumptech.glide.Glide.with(fragment);
+        return (RequestManager)com.bumptech.glide.Glide.with(fragment);
     }
 
     @NonNull
-    public static GlideRequestManager getRequestManagerForFragmentActivity(@NonNull
+    public static RequestManager getRequestManagerForFragmentActivity(@NonNull
                                                                                    FragmentActivity activity) {
-        return (GlideRequestManager)com.bumptech.glide.Glide.with(activity);
+        return (RequestManager)com.bumptech.glide.Glide.with(activity);
     }
 
 }

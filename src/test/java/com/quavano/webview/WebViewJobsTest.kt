@@ -4,7 +4,11 @@ import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.webkit.WebView
 import android.widget.TextView
+import app.jump.SchemeRouter
+import com.quavano.model.file.FileEntity
 import config.AppConfig
+import org.junit.Assert.assertEquals
+import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,5 +46,22 @@ class WebViewJobsTest {
 
         assertTrue(app.current() is WygWebViewActivity)
         assertTrue(shadowOf(webViewOf(app.current() as WygWebViewActivity)).lastLoadedUrl.startsWith(page))
+    }
+
+    /** D14: a received file opens in the file preview with its name, its preview page and a download button. */
+    @Test
+    fun receivedFileOpensInThePreview() {
+        val app = AppDriver()
+        val fileUrl = AppDriver.server().gatewayUrl + "/standin/doc/report.pdf"
+        val preview = AppDriver.server().h5Url + "/preview?furl=" + fileUrl
+        SchemeRouter.openFile(RuntimeEnvironment.getApplication(), preview, FileEntity(fileUrl, "pdf", "report.pdf", null, null, true))
+
+        val screen = app.settle().current() as FilePreviewWebViewActivity
+        assertEquals("report.pdf", (app.find("toolbar_title") as TextView).text.toString())
+        assertTrue(app.find("toolbar_download").isShown)
+        val web = screen.findViewById<android.view.ViewGroup>(R.id.web_layout).let { parent ->
+            (0 until parent.childCount).map { parent.getChildAt(it) }.first { it is WebView } as WebView
+        }
+        assertEquals(preview, shadowOf(web).lastLoadedUrl)
     }
 }

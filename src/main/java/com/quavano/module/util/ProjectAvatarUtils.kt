@@ -27,9 +27,9 @@ object ProjectAvatarUtils {
             img.setNameColor(color)
             img.setImageViewBackground(R.drawable.bg_radius_gradient_light_blue_8)
         } else {
-            img.imageView.load(url = url) {
+            img.getImageView().load(url) {
                 // radius is in dp: the default 7 becomes 7dp of corner rounding.
-                transformations(
+                applyTransformation(
                     RoundedCornersTransformation(
                         radius.dp(),
                         0

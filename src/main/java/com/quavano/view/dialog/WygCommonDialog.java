@@ -179,8 +179,8 @@ public class WygCommonDialog extends Dialog {
             public TextView itemContent;
 
             public ViewHolder(View itemView) {
-                itemLine = itemView.findViewById(R.id_2.view_list_item_line);
-                itemContent = itemView.findViewById(R.id_2.tv_list_item_content);
+                itemLine = itemView.findViewById(R.id.view_list_item_line);
+                itemContent = itemView.findViewById(R.id.tv_list_item_content);
             }
 
         }
@@ -539,12 +539,12 @@ public class WygCommonDialog extends Dialog {
 
             if (this.listMode) {
                 dialog.setContentView(R.layout.ued_common_dialog_layout_container);
-                LinearLayout container = dialog.findViewById(R.id_2.ll_dialog_container);
+                LinearLayout container = dialog.findViewById(R.id.ll_dialog_container);
 
                 View listView = LayoutInflater.from(this.context).inflate(R.layout.ued_common_dialog_list_layout, container, false);
 
-                TextView listViewTitle = listView.findViewById(R.id_2.tv_list_dialog_head);
-                ListView listDialog = listView.findViewById(R.id_2.lv_list_dialog);
+                TextView listViewTitle = listView.findViewById(R.id.tv_list_dialog_head);
+                ListView listDialog = listView.findViewById(R.id.lv_list_dialog);
 
                 // Only null hides the header here; an empty string still shows it. Non-list mode
                 // hides an empty title as well.
@@ -580,24 +580,24 @@ public class WygCommonDialog extends Dialog {
             } else {
                 dialog.setContentView(R.layout.ued_common_dialog_layout);
 
-                LinearLayout mRootView = dialog.findViewById(R.id_2.ll_dialog_root_view);
+                LinearLayout mRootView = dialog.findViewById(R.id.ll_dialog_root_view);
 
-                TextView mTitle = dialog.findViewById(R.id_2.tv_dialog_base_title);
+                TextView mTitle = dialog.findViewById(R.id.tv_dialog_base_title);
 
-                LinearLayout contentGroup = dialog.findViewById(R.id_2.ll_content_container);
-                TextView mContent = dialog.findViewById(R.id_2.tv_dialog_base_content);
-                TextView mDesc = dialog.findViewById(R.id_2.tv_dialog_base_desc);
+                LinearLayout contentGroup = dialog.findViewById(R.id.ll_content_container);
+                TextView mContent = dialog.findViewById(R.id.tv_dialog_base_content);
+                TextView mDesc = dialog.findViewById(R.id.tv_dialog_base_desc);
 
-                LinearLayout mTip = dialog.findViewById(R.id_2.ll_dialog_tip);
-                CheckBox mTipCB = dialog.findViewById(R.id_2.cb_dialog_tip);
+                LinearLayout mTip = dialog.findViewById(R.id.ll_dialog_tip);
+                CheckBox mTipCB = dialog.findViewById(R.id.cb_dialog_tip);
 
-                Button mNegative = dialog.findViewById(R.id_2.btn_dialog_base_negative);
-                Button mPositive = dialog.findViewById(R.id_2.btn_dialog_base_positive);
-                View mBtnDivider = dialog.findViewById(R.id_2.view_dialog_base_btn_divider);
+                Button mNegative = dialog.findViewById(R.id.btn_dialog_base_negative);
+                Button mPositive = dialog.findViewById(R.id.btn_dialog_base_positive);
+                View mBtnDivider = dialog.findViewById(R.id.view_dialog_base_btn_divider);
 
                 // Must run before the visibility calls below, which read these static fields back.
-                WygCommonDialog.setButtonArea(dialog.findViewById(R.id_2.ll_btn_area));
-                WygCommonDialog.setButtonAreaLine(dialog.findViewById(R.id_2.view_btn_area_line));
+                WygCommonDialog.setButtonArea(dialog.findViewById(R.id.ll_btn_area));
+                WygCommonDialog.setButtonAreaLine(dialog.findViewById(R.id.view_btn_area_line));
 
                 // The button row and its separator line are always hidden or shown together.
                 int btnAreaVis = this.hideButtons ? View.GONE : View.VISIBLE;

@@ -19,7 +19,7 @@ public class WygSectionHeaderView extends LinearLayout {
     public TextView titleView;
 
     public WygSectionHeaderView(Context context) {
-        this(context, null);
+        this(context, (AttributeSet) null);
     }
 
     public WygSectionHeaderView(Context context, @Nullable AttributeSet attrs) {
