@@ -74,6 +74,7 @@ class BackendStandIn {
         socialRoutes()
         fileRoutes()
         workRoutes()
+        webRoutes()
     }
 
     /**

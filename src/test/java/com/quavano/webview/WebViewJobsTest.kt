@@ -1,0 +1,67 @@
+package com.quavano.webview
+
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.webkit.WebView
+import android.widget.TextView
+import app.jump.SchemeRouter
+import com.quavano.model.file.FileEntity
+import config.AppConfig
+import org.junit.Assert.assertEquals
+import org.robolectric.RuntimeEnvironment
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import start.AppDriver
+
+@RunWith(RobolectricTestRunner::class)
+class WebViewJobsTest {
+
+    private fun webViewOf(activity: WygWebViewActivity): WebView =
+        activity.findViewById<android.view.ViewGroup>(R.id.web_layout).let { parent ->
+            (0 until parent.childCount).map { parent.getChildAt(it) }.first { it is WebView } as WebView
+        }
+
+    /** L1: the user-agreement link of the splash's privacy dialog opens the agreement page in the app browser. */
+    @Test
+    fun userAgreementLinkOpensTheAgreementPage() {
+        val app = AppDriver().launch()
+        val content = app.find("tvContent") as TextView
+        val text = content.text as Spanned
+        val at = text.indexOf("用户服务协议")
+        text.getSpans(at, at, ClickableSpan::class.java).first().onClick(content)
+        app.settle()
+
+        val web = app.current() as WygWebViewActivity
+        assertTrue(shadowOf(webViewOf(web)).lastLoadedUrl.startsWith(AppConfig.USER_AGREEMENT_URL))
+    }
+
+    /** A4: a shangyun:// link delivered to the app opens the screen its route names, with its parameters. */
+    @Test
+    fun shangyunLinkOpensTheScreenItsRouteNames() {
+        val page = AppDriver.server().h5Url + "/pages/find/index"
+        val app = AppDriver().open("shangyun://webview/agentWebViewActivity?url=" + android.net.Uri.encode(page))
+
+        assertTrue(app.current() is WygWebViewActivity)
+        assertTrue(shadowOf(webViewOf(app.current() as WygWebViewActivity)).lastLoadedUrl.startsWith(page))
+    }
+
+    /** D14: a received file opens in the file preview with its name, its preview page and a download button. */
+    @Test
+    fun receivedFileOpensInThePreview() {
+        val app = AppDriver()
+        val fileUrl = AppDriver.server().gatewayUrl + "/standin/doc/report.pdf"
+        val preview = AppDriver.server().h5Url + "/preview?furl=" + fileUrl
+        SchemeRouter.openFile(RuntimeEnvironment.getApplication(), preview, FileEntity(fileUrl, "pdf", "report.pdf", null, null, true))
+
+        val screen = app.settle().current() as FilePreviewWebViewActivity
+        assertEquals("report.pdf", (app.find("toolbar_title") as TextView).text.toString())
+        assertTrue(app.find("toolbar_download").isShown)
+        val web = screen.findViewById<android.view.ViewGroup>(R.id.web_layout).let { parent ->
+            (0 until parent.childCount).map { parent.getChildAt(it) }.first { it is WebView } as WebView
+        }
+        assertEquals(preview, shadowOf(web).lastLoadedUrl)
+    }
+}
