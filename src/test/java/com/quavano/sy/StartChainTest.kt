@@ -9,7 +9,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import start.AppDriver
 
-/** A1/A2: a new install asks for the privacy policy first; accepting it saves the choice and opens the guide. */
+/**
+ * A1/A2: a new install asks for the privacy policy first; accepting it saves the choice and opens the guide,
+ * which leads to the main screen. A3: a later launch opens the main screen with its five tabs.
+ */
 @RunWith(RobolectricTestRunner::class)
 class StartChainTest {
 
@@ -23,5 +26,19 @@ class StartChainTest {
 
         assertTrue(AppPrefs.SettingsPrefs.agreePrivacy)
         assertEquals(NewUserStartupIntroActivity::class.java, app.current().javaClass)
+
+        app.tap("btn_easy_intro_jump")
+        assertEquals(MainActivity::class.java, app.current().javaClass)
+    }
+
+    @Test
+    fun laterLaunchOpensTheMainScreenWithItsFiveTabs() {
+        AppPrefs.SettingsPrefs.agreePrivacy = true
+        AppPrefs.SettingsPrefs.firstOpenApp = false
+
+        val app = AppDriver().launch()
+
+        assertEquals(MainActivity::class.java, app.current().javaClass)
+        assertTrue(app.texts().containsAll(listOf("消息", "发现", "工作台", "通讯录", "我的")))
     }
 }
