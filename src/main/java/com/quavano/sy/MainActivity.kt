@@ -4,6 +4,7 @@ import android.os.Build
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelLazy
+import app.chat.notify.ImMessenger
 import app.push2.JPushHelper
 import app.tab.MainTabBean
 import app.tab.MainTabConfig
@@ -21,7 +22,7 @@ import com.quavano.sy.tab.ItemTab
 /**
  * 主界面：底部五个标签（MainTabConfig.tabs 的顺序），每个标签显示它的 fragment。
  * Also watches the network (a lost connection offers the Wi-Fi settings), asks an uncertified user
- * to certify, and registers the push id with the gateway.
+ * to certify, registers the push id with the gateway and connects the IM.
  */
 @Route(path = "/wyg/main")
 class MainActivity : BaseActivity() {
@@ -90,6 +91,8 @@ class MainActivity : BaseActivity() {
             }
         }
         registerPushId()
+        // 连接 IM（用户 id 或 token 为空时不连接）
+        ImMessenger.connect(this, WygUserManager.getInstance().imUserId)
     }
 
     /**
