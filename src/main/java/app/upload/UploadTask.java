@@ -44,6 +44,10 @@ public class UploadTask {
     public String errorMessage;
     public String tag;
     public OssFileModel source;
+    /** Size and length of the media, for the uploads that report them. */
+    public int width;
+    public int height;
+    public long duration;
 
     public void setDate(String date) {
         this.date = date;

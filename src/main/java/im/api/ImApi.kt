@@ -324,7 +324,7 @@ interface ImApi {
     @POST("/wygtech-chat/api/file/putOssFile")
     @Multipart
     suspend fun putOssFile(@Part file: MultipartBody.Part,
-                           @PartMap map: MutableMap<String, RequestBody>): BaseResp<ImChatPutOssFileResp>?
+                           @PartMap map: Map<String, RequestBody>): BaseResp<ImChatPutOssFileResp>?
 
     @GET("/wygtech-chat/api/user/setIsApprove")
     suspend fun setApprove(
@@ -409,7 +409,7 @@ interface ImApi {
      * Sits under friendship but takes an imGroupId. The query name must stay as written.
      */
     @GET("/wygtech-chat/api/friendship/isShowResumeButton")
-    suspend fun isShowResumeButton(@Query("imGroupId") imGroupId: String): BaseResp<Boolean>?
+    suspend fun isShowResumeButton(@Query("imGroupId") imGroupId: String?): BaseResp<Boolean>?
 
     @GET("/app/api/common/getAppFuncSwitch")
     suspend fun getAppFuncSwitch(@Query("funcName") funcName: String): BaseResp<Boolean>

@@ -31,4 +31,20 @@ object ChatEventHub {
     fun updateTotalUnreadCount(count: Long) {
         totalUnreadCountLiveData.value = count
     }
+
+    /** Sets the chat's count to the [count] the server reports (0 once read). */
+    fun updateUnreadCount(count: Long, groupId: String?) {
+        unreadCounts[buildKey(groupId.orEmpty())] = count
+        unreadCountLiveData.value = groupId.orEmpty() to count
+    }
+
+    /** The total the chat list reports. */
+    fun updateUnreadSum(sum: Long) {
+        totalUnreadCountLiveData.value = sum
+    }
+
+    /** Forgets the counts kept so far, as when the chat list is loaded anew. */
+    fun clearChatList() {
+        unreadCounts.clear()
+    }
 }

@@ -32,7 +32,7 @@ fun ImChatMsgListResp.markUnreadAndTime(
         //上一次已读
         if (lastUnreadMsgSequence == msg.sequence && index < records!!.size - 1) {
             records?.get(index + 1)?.let {
-                it.lastUnread = true
+                it.isLastUnread = true
             }
         }
         lastModel = msg

@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.quavano.im.R;
+import com.quavano.im.chat.view.WXVoiceButton;
 import java.lang.NullPointerException;
 import java.lang.Override;
 import java.lang.String;
@@ -34,7 +35,7 @@ public final class ImNewViewVoiceSendBinding implements ViewBinding {
   public final TextView actionText;
 
   @NonNull
-  public final View voiceWare;
+  public final WXVoiceButton voiceWare;
 
   @NonNull
   public final ConstraintLayout sendBox;
@@ -70,7 +71,7 @@ public final class ImNewViewVoiceSendBinding implements ViewBinding {
       @NonNull TextView leftTip,
       @NonNull TextView rightTip,
       @NonNull TextView actionText,
-      @NonNull View voiceWare,
+      @NonNull WXVoiceButton voiceWare,
       @NonNull ConstraintLayout sendBox,
       @NonNull FrameLayout closeBtn,
       @NonNull ImageView closeIcon,
@@ -143,7 +144,7 @@ public final class ImNewViewVoiceSendBinding implements ViewBinding {
       }
 
       id = R.id.voice_ware;
-      View voiceWare = ViewBindings.findChildViewById(rootView, id);
+      WXVoiceButton voiceWare = ViewBindings.findChildViewById(rootView, id);
       if (voiceWare == null) {
         break missingId;
       }

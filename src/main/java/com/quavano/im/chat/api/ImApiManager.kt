@@ -106,7 +106,7 @@ object ImApiManager : BaseClient() {
     fun setIsReceiveMsg(req: ImSetReceiveMsgReq) = flow {
         // Emits a single value per collection, the result of requestData.
         emit(instance.requestData {
-            ApiServicesFactory.instance.getImService().setIsReceiveMsg(req)
+            ApiServicesFactory.instance.getImService().setReceiveMsg(req)
         })
     }
 
@@ -218,7 +218,7 @@ object ImApiManager : BaseClient() {
         }
     }
 
-    suspend fun emojiSchemaRequest(req: List<SchemaEmojiReq>): BaseResp<List<SchemaEmojiResp>> {
+    suspend fun emojiSchemaRequest(req: List<SchemaEmojiReq>): BaseResp<List<SchemaEmojiResp>>? {
         return ApiServicesFactory.instance.getImService().getEmojiSchemasByIds(req)
     }
 
@@ -267,7 +267,7 @@ object ImApiManager : BaseClient() {
         }
     }
 
-    suspend fun chatMsgListRequest(req: ImChatMsgListReq): BaseResp<ImChatMsgListResp> {
+    suspend fun chatMsgListRequest(req: ImChatMsgListReq): BaseResp<ImChatMsgListResp>? {
         return ApiServicesFactory.instance.getImService().getMessageHistoryPage(req)
     }
 
@@ -298,7 +298,7 @@ object ImApiManager : BaseClient() {
     /**
      * Returns the response envelope as is, without requestData; callers handle it.
      */
-    internal suspend fun getImUserIdRequest(): BaseResp<String> {
+    internal suspend fun getImUserIdRequest(): BaseResp<String>? {
         return ApiServicesFactory.instance.getImService().getImUserId()
     }
 
@@ -477,7 +477,7 @@ object ImApiManager : BaseClient() {
         flow {
             // Runs only when collected; a null group id is passed through unchanged.
             emit(
-                ImApiManager.instance.requestData { ApiServicesFactory.instance.getImService().getShowSendResumeButton(imGroupId) }
+                ImApiManager.instance.requestData { ApiServicesFactory.instance.getImService().isShowResumeButton(imGroupId) }
             )
         }
 
@@ -485,7 +485,7 @@ object ImApiManager : BaseClient() {
         // Nothing is requested until collection; each collector triggers its own call.
         return flow {
             emit(ImApiManager.instance.requestData {
-                ApiServicesFactory.instance.getImService().getTodoPath(url)
+                com.quavano.workbench.api.ApiServiceFactory.getWorkBenchApiService().getTodoPath(url)
             })
         }
     }
@@ -508,7 +508,7 @@ object ImApiManager : BaseClient() {
      * The nickname in a group is sent through the member remark service call.
      */
     internal suspend fun updateNickInGroupRequest(req: ImUpdateNickInGroupReq):
-            BaseResp<String> {
+            BaseResp<String>? {
         return ApiServicesFactory.instance.getImService().modifyGroupMemberRemark(req)
     }
 
@@ -516,7 +516,7 @@ object ImApiManager : BaseClient() {
         flow {
             // Emits at most one value per collection; re-collecting repeats the request.
             emit(
-                ImApiManager.instance.requestData { ApiServicesFactory.instance.getImService().groupDescSetting(imGroupDescReq) }
+                ImApiManager.instance.requestData { ApiServicesFactory.instance.getImService().setGroupDesc(imGroupDescReq) }
             )
         }
 
@@ -582,7 +582,7 @@ object ImApiManager : BaseClient() {
      */
     fun setIsAutoJoinFellowGroup(isAutoJoin: Boolean, imUserId: String): Flow<String> = flow {
         emit(ImApiManager.instance.requestData<String> {
-            ApiServicesFactory.instance.getImService().setAutoJoinFellowGroupRequest(
+            ApiServicesFactory.instance.getImService().setAutoJoinFellowGroup(
                 isAutoJoin, imUserId
             )
         })
@@ -623,7 +623,7 @@ object ImApiManager : BaseClient() {
     /**
      * Returns the saveBlockOther response wrapper unchanged, with no status check here.
      */
-    suspend fun saveBlockOtherRequest(userId: String): BaseResp<String> {
+    suspend fun saveBlockOtherRequest(userId: String): BaseResp<String>? {
         return ApiServicesFactory.instance.getImService().saveBlockOther(userId)
     }
 
@@ -636,7 +636,7 @@ object ImApiManager : BaseClient() {
     /**
      * Returns the response wrapper as it is; nothing here checks its status.
      */
-    suspend fun saveBlockRequest(userId: String): BaseResp<String> {
+    suspend fun saveBlockRequest(userId: String): BaseResp<String>? {
         return ApiServicesFactory.instance.getImService().saveBlock(userId)
     }
 
@@ -672,7 +672,7 @@ object ImApiManager : BaseClient() {
         // Cold flow: the request is sent on each collect and emits once.
         emit(
             baseClient.requestData {
-                ApiServicesFactory.imService.removeBlockRequest(userId)
+                removeBlockRequest(userId)
             }
         )
     }
@@ -680,7 +680,7 @@ object ImApiManager : BaseClient() {
     /**
      * Not wrapped in requestData, so callers get the raw BaseResp to check.
      */
-    internal suspend fun removeBlockRequest(userId: String): BaseResp<String?> =
+    internal suspend fun removeBlockRequest(userId: String): BaseResp<String>? =
         ApiServicesFactory.instance.getImService().removeBlockById(userId)
 
     /**
@@ -769,7 +769,7 @@ object ImApiManager : BaseClient() {
     /**
      * Suspends until the service answers; the wrapper comes back without a status check.
      */
-    suspend fun searchChatRecordsRequest(req: ImSearchChatMsgListReq): BaseResp<ImSearchChatMsgListResp> {
+    suspend fun searchChatRecordsRequest(req: ImSearchChatMsgListReq): BaseResp<ImSearchChatMsgListResp>? {
         return ApiServicesFactory.instance.getImService().searchChatMessages(req)
     }
 
@@ -787,7 +787,7 @@ object ImApiManager : BaseClient() {
     /**
      * Passes req unchanged to the IM service's scrollMessages call.
      */
-    suspend fun imageListRequest(req: ImImageListReq): BaseResp<List<ImImageListResp>> =
+    suspend fun imageListRequest(req: ImImageListReq): BaseResp<List<ImImageListResp>>? =
         ApiServicesFactory.instance.getImService().scrollMessages(req)
 
     /**
@@ -875,7 +875,7 @@ object ImApiManager : BaseClient() {
     /**
      * Returns the service's BaseResp unchanged; editCommonPhrases hands it to requestData.
      */
-    internal suspend fun editCommonPhraseRequest(req: ImCommonPhrasesEditReq): BaseResp<Boolean> {
+    internal suspend fun editCommonPhraseRequest(req: ImCommonPhrasesEditReq): BaseResp<Boolean>? {
             return ApiServicesFactory.instance.getImService().editCommonPhrase(req)
     }
 
@@ -940,7 +940,7 @@ object ImApiManager : BaseClient() {
     /**
      * The body is typed Any, so callers get no structured result.
      */
-    internal suspend fun exchangePhoneApproveRequest(approve: ImExchangePhoneApprove): BaseResp<Any> {
+    internal suspend fun exchangePhoneApproveRequest(approve: ImExchangePhoneApprove): BaseResp<Any>? {
         return ApiServicesFactory.instance.getImService().approvePhoneExchange(approve)
     }
 
@@ -976,7 +976,7 @@ object ImApiManager : BaseClient() {
     /**
      * Returns the raw wrapper; reading its String payload is left to callers.
      */
-    suspend fun saveShareRequest(req: SaveShareReq): BaseResp<String> {
+    suspend fun saveShareRequest(req: SaveShareReq): BaseResp<String>? {
         return ApiServicesFactory.instance.getImService().saveShare(req)
     }
 
@@ -985,7 +985,7 @@ object ImApiManager : BaseClient() {
         return flow {
 
                 emit(ImApiManager.instance.requestData {
-                    ApiServicesFactory.instance.getImService().blackList(req)
+                    ApiServicesFactory.instance.getImService().getBlackListPage(req)
                 })
         }
     }
@@ -1012,7 +1012,7 @@ object ImApiManager : BaseClient() {
     /**
      * Fetches one page of the block list. Limit and offset are passed through unchanged.
      */
-    suspend fun maskListRequest(limit: Int, offset: String?): BaseResp<ImMaskListResp> = ApiServicesFactory.instance.getImService().getBlockList(limit,offset)
+    suspend fun maskListRequest(limit: Int, offset: String?): BaseResp<ImMaskListResp>? = ApiServicesFactory.instance.getImService().getBlockList(limit,offset)
 
     /**
      * Nothing is sent until collected; each collection repeats the removeBlock call.
@@ -1039,7 +1039,7 @@ object ImApiManager : BaseClient() {
     /**
      * Calls getBlockedOtherList rather than getBlockList, but returns the same ImMaskListResp type.
      */
-    suspend fun noSeeMyDynamicListRequest(limit: Int, offset: String?): BaseResp<ImMaskListResp> = ApiServicesFactory.instance.getImService().getBlockedOtherList(limit,offset)
+    suspend fun noSeeMyDynamicListRequest(limit: Int, offset: String?): BaseResp<ImMaskListResp>? = ApiServicesFactory.instance.getImService().getBlockedOtherList(limit,offset)
 
     /**
      * Each collect issues a fresh request; the flow emits once, then completes.
@@ -1065,7 +1065,7 @@ object ImApiManager : BaseClient() {
     /**
      * Forwards req unchanged and returns the BaseResp without inspecting its status.
      */
-    internal suspend fun setFriendNoticeAndTopRequest(req: ImSetNoticeAndTopReq): BaseResp<String> {
+    internal suspend fun setFriendNoticeAndTopRequest(req: ImSetNoticeAndTopReq): BaseResp<String>? {
         return ApiServicesFactory.instance.getImService().setFriendNoticeAndTop(req)
     }
 

@@ -22,6 +22,5 @@ abstract class ChatBaseActivity : ImBaseActivity() {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.im_activity_commom_layout
+    override fun getLayoutId(): Int = R.layout.im_activity_commom_layout
 }

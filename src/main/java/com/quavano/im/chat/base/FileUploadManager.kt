@@ -66,8 +66,8 @@ class FileUploadManager private constructor() {
         // The listener is replaced on every add. The callbacks capture this call's imGroupId, so
         // follow-up tasks started from a callback use the group id of the latest add.
         OssUploadManger.getInstance()?.setUploadListener(object : TaskListenerAdapter() {
-            override fun progress(model: UploadTask) {
-                super.progress(model)
+            override fun onStart(model: UploadTask) {
+                super.onStart(model)
                 MainScope().launch {
                     Log.e("TAG", "progress: ${model.status}")
                     CommonStatusManager.getInstance().setProgress(Pair(model.tag,model.status))
@@ -76,15 +76,15 @@ class FileUploadManager private constructor() {
             }
 
             @RequiresApi(Build.VERSION_CODES.N)
-            override fun uploadSuccess(model: UploadTask) {
+            override fun onSuccess(model: UploadTask) {
                 val fileModel = model.source
                 val imBucket =
-                    fileModel?.hostInfo()?.bucket ?: ""
+                    fileModel?.hostInfo?.bucket ?: ""
                 model.date
-                var fileSize = fileModel?.fileSize()
-                val imObjectKey = fileModel?.objectKey() ?: ""
-                val key = fileModel?.fileKey() ?: ""
-                val fileName = fileModel.hostInfo().fileNameMap[key] ?: ""
+                var fileSize = fileModel?.fileSize?.toString()
+                val imObjectKey = fileModel?.key ?: ""
+                val key = fileModel?.fileKey ?: ""
+                val fileName = fileModel.hostInfo.fileNameMap[key] ?: ""
                 // Looked up by tag before the entry is removed below. If the tag is no longer in
                 // the map, the else branch falls back to the model's own file type.
                 val uploadModel1 = uploadTasks[model.tag]?.first?.source
@@ -99,7 +99,7 @@ class FileUploadManager private constructor() {
                         UploadSource.IM_VOICE -> FileUploadFileType.AUDIO.name
                         UploadSource.IM_VOICE_ONLY_FILE -> FileUploadFileType.AUDIO.name
                         UploadSource.LOCATION_IMAGE -> FileUploadFileType.LOCATION.name
-                        else -> fileModel.fileType() ?: ""
+                        else -> fileModel.fileType ?: ""
                     }
                 val imWidth: Int
                 val imHeight: Int
@@ -108,11 +108,11 @@ class FileUploadManager private constructor() {
                 // height come from the task.
                 if (fileModel is OssImageModel) {
                     imWidth =
-                        fileModel.width()
+                        fileModel.width
                     imHeight =
-                        fileModel.height()
+                        fileModel.height
                     fileSize =
-                        VideoUtils.formatSize(fileModel.duration())
+                        VideoUtils.formatSize(fileModel.duration)
                 } else {
                     imWidth =
                         model.width.toInt()
@@ -127,7 +127,7 @@ class FileUploadManager private constructor() {
                 // Keeps only the directory part of the stored path. For example, "im/123/a.jpg"
                 // with fileName "a.jpg" gives "im/123". It stays empty when pathMap has no entry
                 // for the key.
-                var imObjectKey1 = fileModel.hostInfo().pathMap[key] ?: ""
+                var imObjectKey1 = fileModel.hostInfo.pathMap[key] ?: ""
                 if (imObjectKey1.isNotEmpty()) {
                     imObjectKey1 = imObjectKey1.replace("/${fileName}", "")
                 } else {
@@ -143,7 +143,7 @@ class FileUploadManager private constructor() {
                     imObjectKey,
                     fileName,
                     imFileType,
-                    fileModel.hostInfo().cdnDomain
+                    fileModel.hostInfo.cdnDomain
                 )
 
                 // Result reporting and all queue changes for this callback run in a coroutine on
@@ -195,7 +195,7 @@ class FileUploadManager private constructor() {
 
             // Sends the user to one-key login and releases the OSS manager. Queued entries stay in
             // uploadTasks.
-            override fun jumpToVerify() {
+            fun jumpToVerify() {
                 MainScope().launch {
                     LoginRoute.OneKeyLoginRoute.createPostcard()?.navigation()
                     OssUploadManger.getInstance()?.release()
@@ -203,14 +203,14 @@ class FileUploadManager private constructor() {
             }
 
             // A failure is also reported with true as the first value. It is told apart from
-            // success only by the null file list.
-            override fun uploadFail(model: UploadTask) {
+            // success only by the empty file list.
+            override fun onFailure(model: UploadTask) {
                 MainScope().launch {
                     Log.e("TAG", "uploadSuccess:2 ")
                     CommonStatusManager.getInstance().setUploadResult(
                         Triple(
                             true,
-                            null,
+                            emptyList(),
                             Pair(
                                 model.tag,
                                 when (uploadTasks[model.tag]?.first?.source) {

@@ -476,7 +476,7 @@ class ImMessageManager private constructor() {
 
     fun cleanMsgChecked(groupId: String) {
         filter(groupId)
-            .filter { booleanOrFalse(it.checked) }
+            .filter { it.checked.booleanOrFalse() }
             .toList()
             .forEach { it.checked = false }
     }
@@ -505,7 +505,7 @@ class ImMessageManager private constructor() {
 
     fun cleanMsgUnread(groupId: String) {
         filter(groupId)
-            .filter { booleanOrFalse(it.isLastUnread) }
+            .filter { it.isLastUnread.booleanOrFalse() }
             .toList()
             .forEach {
                 it.isLastUnread = false
@@ -566,7 +566,7 @@ class ImMessageManager private constructor() {
     }
 
 
-    fun getMessageList(groupId: String): List<ImChatMsgModel> {
+    fun getMessageList(groupId: String): MutableList<ImChatMsgModel> {
         return filter(groupId).toMutableList().apply {
             forEach { }
             Log.e("TAG", "messageQueue: ${this.size}", null)

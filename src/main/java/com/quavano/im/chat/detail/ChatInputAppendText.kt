@@ -6,10 +6,10 @@ class ChatInputAppendText(private val viewChatInput: ChatInput) :
     (String) -> Unit {
     override fun invoke(p0: String) {
         // 设置内容
-        val newText = viewChatInput.text + p0
-        viewChatInput.editText.setText(newText)
+        val newText = viewChatInput.getText().toString() + p0
+        viewChatInput.getEditText().setText(newText)
         // setText resets the cursor, so it is moved back to the end of the appended text.
-        viewChatInput.editText.setSelection(newText.length)
+        viewChatInput.getEditText().setSelection(newText.length)
         viewChatInput.showSoftKeyboard()
     }
 }

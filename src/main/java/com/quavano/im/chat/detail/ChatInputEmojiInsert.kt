@@ -18,18 +18,18 @@ class ChatInputEmojiInsert(
         when (p0) {
             EmojiType.TEXT -> {
                 //在光标处插入表情
-                val selectionStart = viewChatInput.editText.selectionStart
-                val content = StringBuilder(viewChatInput.editText.text.toString())
+                val selectionStart = viewChatInput.getEditText().selectionStart
+                val content = StringBuilder(viewChatInput.getEditText().text.toString())
                 // The token is inserted at the cursor; a selected range is kept, not replaced.
                 content.insert(selectionStart, p1.first)
-                viewChatInput.editText.setText(
+                viewChatInput.getEditText().setText(
                     EmojiSpanUtils.buildEmojiText(
                         activity,
                         content.toString()
                     )
                 )
                 // Cursor goes right after the token, e.g. start 3 plus a 7-char token gives 10.
-                viewChatInput.editText.setSelection(selectionStart + p1.first.length)
+                viewChatInput.getEditText().setSelection(selectionStart + p1.first.length)
             }
 
             // Image emoji are sent straight away as JSON; the input text is left untouched.
@@ -41,7 +41,7 @@ class ChatInputEmojiInsert(
                     ImMessenger.buildEmojiMessage(
                         content,
                         atUserList,
-                        activity.binding.chatInput.replyId
+                        activity.binding.chatInput.getReplyId()
                     )
                 )
             }

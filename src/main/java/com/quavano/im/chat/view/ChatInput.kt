@@ -53,7 +53,6 @@ import com.quavano.model.im.resp.MsgContentType
 import com.quavano.model.im.resp.SendResumeButtonStatus
 import com.quavano.model.im.resp.ShowPhoneExchangeButtonStatus
 import com.quavano.module.imageloader.load
-import com.quavano.module.imageloader.loadImage
 import com.quavano.view.kotlinextension.configureShape
 import com.quavano.view.kotlinextension.intOrZero
 import com.quavano.view.kotlinextension.roundToInt
@@ -67,7 +66,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import app.chat.format.RichTextUtils
+import android.text.Html
 import app.prefs.AppPrefs
 import app.chat.util.EmojiSpanUtils
 import app.common.CacheFiles
@@ -98,7 +97,7 @@ class ChatInput @JvmOverloads constructor(
     //更多点击事件
     private var moreClickListener: ChatInputMoreView.OnMoreClickListener? = null
 
-    private var atActionEvent: AtCallback? = null
+    internal var atActionEvent: AtCallback? = null
     private var atInfoMap: MutableMap<String, AtInfo> = mutableMapOf()
     // 回复的id
     private var replyId: String? = null
@@ -140,7 +139,7 @@ class ChatInput @JvmOverloads constructor(
             // 键盘弹出
             if (lastWindowHeight - screenHeight > 200) {
                 val keyboardHeight = lastWindowHeight - screenHeight
-                AppPrefs.Holder.instance.saveKeyboardHeight(keyboardHeight)
+                AppPrefs.ChatPrefs.keyboardHeight = keyboardHeight
                 lastWindowHeight = screenHeight
                 Log.e("TAG", "initView: 软键盘显示", null)
                 binding.inputMorePanel.setGone()
@@ -180,10 +179,8 @@ class ChatInput @JvmOverloads constructor(
 
         textWatcher = MentionTextWatcher(
             binding.inputEditText,
-            {
-                atActionEvent?.onAtInput()
-            },
-            onAtRemoved = { imUserId, userName ->
+            ChatInputTextWatcher(binding, this),
+            onMentionRemoved = { imUserId, userName ->
                 atActionEvent?.onAtUser(imUserId, userName)
                 Log.d("Mention", "已移除用户ID: $imUserId  名字: $userName")
             }
@@ -261,7 +258,7 @@ class ChatInput @JvmOverloads constructor(
             }
 
             // 键盘按钮
-            keyboardButton.setDebouncedClickListener(intervalMs = 1000) {
+            keyboardButton.setDebouncedClickListener(delayTime = 1000) {
                 if (inputEnabled) showSoftKeyboard()
             }
 
@@ -276,9 +273,9 @@ class ChatInput @JvmOverloads constructor(
                 // cleared right after the callback returns.
                 when (inputMode) {
                     InputMode.TEXT -> {
-                        sendTextEvent?.onTextSubmit(input.text.toString())
+                        sendTextEvent?.onTextSubmit(inputEditText.text.toString())
                         // 发送成功后清空输入框
-                        input.setText("")
+                        inputEditText.setText("")
                     }
 
                     else -> {}
@@ -286,7 +283,7 @@ class ChatInput @JvmOverloads constructor(
             }
 
             // 添加按钮
-            addButton.setDebouncedClickListener(intervalMs = 200) {
+            addButton.setDebouncedClickListener(delayTime = 200) {
                 if (inputEnabled) {
                     showBottomView(moreView!!)
                 }
@@ -305,7 +302,7 @@ class ChatInput @JvmOverloads constructor(
             }
 
             punchInLayout.setDebouncedClickListener {
-                punchInEvent?.onPunchIn()
+                punchInEvent?.onCancel()
             }
             reportRecordLayout.setDebouncedClickListener {
                 reportRecordEvent?.onConfirm()
@@ -324,7 +321,7 @@ class ChatInput @JvmOverloads constructor(
         } else {
             if (voiceView != null) {
                 voiceView?.setVisible()
-                voiceView?.showType = 1
+                voiceView?.setShowType(1)
             }
             // State is reset before the recorder starts, so a failed start leaves a zero-length,
             // non-stopped recording with the view hidden.
@@ -333,7 +330,7 @@ class ChatInput @JvmOverloads constructor(
             recordState = 1
             voiceStopped = false
             try {
-                val filePath = CacheFiles.createFile(
+                val filePath = CacheFiles.createCacheFile(
                     context,
                     "Audio",
                     ".mp3"
@@ -546,13 +543,13 @@ class ChatInput @JvmOverloads constructor(
                     binding.replyContentText.setVisible()
                     binding.replyImage.setGone()
                     binding.replyContentText.text =
-                        EmojiSpanUtils.toSpannable(binding.replyContentText.context, data.content)
+                        EmojiSpanUtils.buildEmojiText(binding.replyContentText.context, data.content)
                 }
 
                 MsgContentType.RICH_TEXT.name -> {
                     binding.replyContentText.setVisible()
                     binding.replyImage.setGone()
-                    binding.replyContentText.text = RichTextUtils.parse(data.content ?: "")
+                    binding.replyContentText.text = Html.fromHtml(data.content ?: "")
                 }
 
                 MsgContentType.EMOJI.name -> {
@@ -571,7 +568,7 @@ class ChatInput @JvmOverloads constructor(
                 MsgContentType.IMG.name -> {
                     binding.replyContentText.setGone()
                     binding.replyImage.setVisible()
-                    binding.replyImage.loadImage(data.fileUrl) { }
+                    binding.replyImage.load(data.fileUrl) { }
                 }
 
                 MsgContentType.VOICE_NEW.name -> {
@@ -779,7 +776,7 @@ class ChatInput @JvmOverloads constructor(
         this.scrollEvent = event
     }
 
-    fun getTextSendBtn(): ConstraintLayout? {
+    fun getTextSendBtn(): ImageView? {
         return voiceView?.textSendBtn
     }
 
@@ -902,7 +899,7 @@ class ChatInput @JvmOverloads constructor(
             // every MOVE event.
             if (recordState != RECORD_STATE_TO_TEXT) {
                 recordState = RECORD_STATE_TO_TEXT
-                voiceView?.showType = 3
+                voiceView?.setShowType(3)
             }
         } else if (toTextX <= x
             && x <= toTextWidth
@@ -927,7 +924,7 @@ class ChatInput @JvmOverloads constructor(
                     // voiceView text buttons decide what happens next.
                     voiceToTextEvent?.onVoiceRecorded(voiceDuration.toInt(), filePath)
                 }
-                voiceView?.showType = 4
+                voiceView?.setShowType(4)
                 if (touchValid) {
                     countDownTimer?.cancel()
                     voiceShowLocked = false
@@ -940,7 +937,7 @@ class ChatInput @JvmOverloads constructor(
         } else if (recordState != RECORD_STATE_RECORDING) {
             recordState = RECORD_STATE_RECORDING
             if (voiceShowLocked == false) {
-                voiceView?.showType = 1
+                voiceView?.setShowType(1)
             }
         }
     }
@@ -1242,7 +1239,7 @@ class ChatInput @JvmOverloads constructor(
     }
 
     fun getDelete(): ConstraintLayout? {
-        return moreView?.delete
+        return moreView?.getDelete()
     }
 
     fun setEmojiAction(action: (EmojiType, Pair<String, EmojiImageResp>) -> Unit) {

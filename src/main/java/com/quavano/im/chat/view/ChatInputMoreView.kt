@@ -45,6 +45,8 @@ class ChatInputMoreView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
     private lateinit var binding: ImViewChatInputMoreBinding
 
+    val addCommonPhrasesText: TextView get() = binding.addCommonPhrasesText
+
     private var currentPage = 1
 
     private var commonPhrasesChooseAction: ((String) -> Unit)? = null
@@ -58,7 +60,7 @@ class ChatInputMoreView @JvmOverloads constructor(
         // activity's lifecycle. In any other context the view model is stored but nothing is
         // observed.
         if (context is BaseActivity) {
-            this.commonPhrasesVm?.p()?.observe(context as BaseActivity, Observer { commonPhraseList ->
+            this.commonPhrasesVm?.phraseListResultLive?.observe(context as BaseActivity, Observer { commonPhraseList ->
                 binding.commonPhrasesLayout.setVisible()
                 binding.line.setVisibleOrGone(commonPhraseList != null && commonPhraseList.records.isNotEmpty())
                 binding.editCommonPhrasesText.setVisibleOrGone(commonPhraseList != null && commonPhraseList.records.isNotEmpty())
@@ -102,16 +104,16 @@ class ChatInputMoreView @JvmOverloads constructor(
                 }
                 currentPage++
             })
-            this.commonPhrasesVm?.l()?.observe(context as BaseActivity, Observer { selectCommonPhrase ->
+            this.commonPhrasesVm?.phraseLive?.observe(context as BaseActivity, Observer { selectCommonPhrase ->
                 if (selectCommonPhrase == null) return@Observer
                 // A non-null selection resets paging and reloads page 1 with the same keyword and
                 // limit as every other request.
                 currentPage = 1
-                this.commonPhrasesVm?.o(
+                this.commonPhrasesVm?.getCommonPhrasesList(
                     ImCommonPhrasesListReq(
                         keyword = "",
                         page = 1,
-                        limit = 20
+                        size = 20
                     )
                 )
             })
@@ -120,11 +122,11 @@ class ChatInputMoreView @JvmOverloads constructor(
 
     fun setEmojiVm(emojiVm: ImEmojiViewModel) {
         if (context is BaseActivity) {
-            emojiVm.i().observe(context as BaseActivity, Observer { emojiModules ->
+            emojiVm.getEmojisLiveData().observe(context as BaseActivity, Observer { emojiModules ->
                 binding.emojiModuleTextList.models = emojiModules
             })
 
-            emojiVm.k().observe(context as BaseActivity, Observer { emojiImages ->
+            emojiVm.getSchemaEmojiList().observe(context as BaseActivity, Observer { emojiImages ->
                 if (emojiImages.isNullOrEmpty()) {
                     // When there are no emoji images, the schema list cached in preferences is
                     // shown instead. Nothing is shown if that cache is empty too.
@@ -140,11 +142,11 @@ class ChatInputMoreView @JvmOverloads constructor(
                     // in the follow-up request.
                     val schemaIds = emojiImages.mapNotNull { it.schemaId }.toMutableList()
                     binding.emojiLogoList.models = emojiImages
-                    emojiVm.f(EmojiImageReq(schemaIds))
+                    emojiVm.loadEmojiInfoBySchema(EmojiImageReq(schemaIds))
                 }
             })
 
-            emojiVm.j().observe(context as BaseActivity, Observer { schemaList ->
+            emojiVm.getEmojiInfoList().observe(context as BaseActivity, Observer { schemaList ->
                 if (!schemaList.isNullOrEmpty()) {
                     val cacheList = mutableListOf<SchemaEmojiResp>()
                     // Each emoji is stamped with its schema's id and name. The image click handler
@@ -179,7 +181,7 @@ class ChatInputMoreView @JvmOverloads constructor(
                 AppPrefs.ChatPrefs.schemaEmoji = ""
             })
 
-            emojiVm.h()
+            emojiVm.loadEmojis()
 
             // With no cache, a single request goes out with schemaId "0" and schemaVersion "0".
             // Otherwise there is one request per cached schema, carrying its stored id and
@@ -192,7 +194,7 @@ class ChatInputMoreView @JvmOverloads constructor(
                     schemaVersion = "0"
                 )
                 list.add(defaultEmoji)
-                emojiVm.g(list)
+                emojiVm.loadEmojiSchema(list)
             } else {
                 val array = JSON.parseArray(AppPrefs.ChatPrefs.schemaEmoji, SchemaEmojiResp::class.java)
                 Log.e("TAG", "setEmojiVm: $array", null)
@@ -206,7 +208,7 @@ class ChatInputMoreView @JvmOverloads constructor(
                     )
                     list.add(defaultEmoji)
                 }
-                emojiVm.g(list)
+                emojiVm.loadEmojiSchema(list)
             }
         }
     }
@@ -239,45 +241,45 @@ class ChatInputMoreView @JvmOverloads constructor(
         toolTabs.clear()
         toolTabs.add(
             InputTabResp(
-                type = ChatInputMoreActionType.PHOTO,
-                text = context.getString(com.quavano.im.R.string.im_chat_input_more_photo),
+                tab = ChatInputMoreActionType.PHOTO,
+                name = context.getString(com.quavano.im.R.string.im_chat_input_more_photo),
                 icon = com.quavano.im.R.mipmap.im_icon_photo
             )
         )
         toolTabs.add(
             InputTabResp(
-                type = ChatInputMoreActionType.CAMERA,
-                text = context.getString(com.quavano.im.R.string.im_chat_input_more_camera),
+                tab = ChatInputMoreActionType.CAMERA,
+                name = context.getString(com.quavano.im.R.string.im_chat_input_more_camera),
                 icon = com.quavano.im.R.mipmap.im_icon_camera
             )
         )
         if (!hideTools) {
             toolTabs.add(
                 InputTabResp(
-                    type = ChatInputMoreActionType.VIDEO_CALL,
-                    text = context.getString(com.quavano.im.R.string.im_chat_input_more_video_call),
+                    tab = ChatInputMoreActionType.VIDEO_CALL,
+                    name = context.getString(com.quavano.im.R.string.im_chat_input_more_video_call),
                     icon = com.quavano.im.R.mipmap.im_icon_call
                 )
             )
         }
         toolTabs.add(
             InputTabResp(
-                type = ChatInputMoreActionType.FILE,
-                text = context.getString(com.quavano.im.R.string.im_chat_input_more_file),
+                tab = ChatInputMoreActionType.FILE,
+                name = context.getString(com.quavano.im.R.string.im_chat_input_more_file),
                 icon = com.quavano.im.R.mipmap.im_icon_chat_more_file
             )
         )
         toolTabs.add(
             InputTabResp(
-                type = ChatInputMoreActionType.COLLECT,
-                text = context.getString(com.quavano.im.R.string.im_chat_input_more_msg_collect),
+                tab = ChatInputMoreActionType.COLLECT,
+                name = context.getString(com.quavano.im.R.string.im_chat_input_more_msg_collect),
                 icon = com.quavano.im.R.mipmap.im_icon_msg_collect
             )
         )
         toolTabs.add(
             InputTabResp(
-                type = ChatInputMoreActionType.LOCATION,
-                text = context.getString(com.quavano.im.R.string.im_chat_input_more_location),
+                tab = ChatInputMoreActionType.LOCATION,
+                name = context.getString(com.quavano.im.R.string.im_chat_input_more_location),
                 icon = com.quavano.im.R.mipmap.im_icon_location
             )
         )
@@ -299,11 +301,11 @@ class ChatInputMoreView @JvmOverloads constructor(
                         0,
                         0
                     )
-                    findView<TextView>(com.quavano.im.R.id.input_tab_title).text = bean.text
+                    findView<TextView>(com.quavano.im.R.id.input_tab_title).text = bean.name
                 }
                 onClick(com.quavano.im.R.id.root) {
                     val bean = getModel<InputTabResp>()
-                    moreClickListener?.onActionClick(bean.type)
+                    moreClickListener?.onActionClick(bean.tab)
                 }
             }
 
@@ -330,7 +332,7 @@ class ChatInputMoreView @JvmOverloads constructor(
                 onClick(com.quavano.im.R.id.root) {
                     val bean = getModel<EmojiResp>()
                     // Text emojis carry only their name. The second element of the pair is null.
-                    emojiAction?.invoke(EmojiType.DEFAULT, Pair(bean.emojiName.orEmpty(), null))
+                    emojiAction?.invoke(EmojiType.TEXT, Pair(bean.name.orEmpty(), null))
                 }
             }
         }
@@ -357,7 +359,7 @@ class ChatInputMoreView @JvmOverloads constructor(
                     val bean = getModel<EmojiImageResp>()
                     // Image emojis report the schema name copied in when the schema list was
                     // cached, together with the emoji itself.
-                    emojiAction?.invoke(EmojiType.DEFAULT, Pair(bean.schemaName.orEmpty(), bean))
+                    emojiAction?.invoke(EmojiType.IMAGE, Pair(bean.schemaName.orEmpty(), bean))
                 }
             }
         }
@@ -365,11 +367,11 @@ class ChatInputMoreView @JvmOverloads constructor(
         // currentPage already points past the last loaded page, because the list observer advances
         // it.
         binding.commonPhrasesRefresh.onLoadMore {
-            commonPhrasesVm?.o(
+            commonPhrasesVm?.getCommonPhrasesList(
                 ImCommonPhrasesListReq(
                     keyword = "",
                     page = currentPage,
-                    limit = 20
+                    size = 20
                 )
             )
         }.setEnableRefresh(false)
@@ -381,7 +383,7 @@ class ChatInputMoreView @JvmOverloads constructor(
                 }
                 onClick(com.quavano.im.R.id.root) {
                     val bean = getModel<ImCommonPhrase>()
-                    commonPhrasesChooseAction?.invoke(bean.contentNr)
+                    commonPhrasesChooseAction?.invoke(bean.content)
                 }
             }
         }
@@ -394,7 +396,7 @@ class ChatInputMoreView @JvmOverloads constructor(
     ) {
         // The page is reset before the request below, so the first load always asks for page 1.
         resetPage()
-        commonPhrasesVm?.i()
+        commonPhrasesVm?.clearPhraseList()
         this@ChatInputMoreView.commonPhrasesChooseAction = commonPhrasesChooseAction
         binding.toolContainerList.setGone()
         binding.emojiModuleLayout.setGone()
@@ -409,11 +411,11 @@ class ChatInputMoreView @JvmOverloads constructor(
                 onToSettingClickAction()
             }
         })
-        commonPhrasesVm?.o(
+        commonPhrasesVm?.getCommonPhrasesList(
             ImCommonPhrasesListReq(
                 keyword = "",
                 page = currentPage,
-                limit = 20
+                size = 20
             )
         )
     }

@@ -29,7 +29,7 @@ internal class ChatInputTextWatcher internal constructor(
         }
 
         // Whitespace-only text hides the send button.
-        if (content.trim().isNotEmpty()) input.sendButtonVisibleFor = true
-        else input.sendButtonVisibleFor = false
+        if (content.trim().isNotEmpty()) input.setSendButtonVisible(true)
+        else input.setSendButtonVisible(false)
     }
 }

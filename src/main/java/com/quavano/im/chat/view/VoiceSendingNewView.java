@@ -7,6 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
@@ -175,25 +177,25 @@ public class VoiceSendingNewView extends ConstraintLayout {
     public WXVoiceButton getVoiceWare() {
         return binding.voiceWare;
     }
-    public ConstraintLayout getTextBtn() {
+    public FrameLayout getTextBtn() {
         return binding.textBtn;
     }
-    public ConstraintLayout getCloseBtn() {
+    public FrameLayout getCloseBtn() {
         return binding.closeBtn;
     }
-    public ConstraintLayout getTextVoiceBtn() {
+    public ImageView getTextVoiceBtn() {
         return binding.textVoiceBtn;
     }
     public ConstraintLayout getRoot() {
-        return binding.root;
+        return binding.getRoot();
     }
-    public ConstraintLayout getTextSendBtn() {
+    public ImageView getTextSendBtn() {
         return binding.textSendBtn;
     }
     public ConstraintLayout getClText() {
         return binding.clText;
     }
-    public ConstraintLayout getTextCloseBtn() {
+    public ImageView getTextCloseBtn() {
         return binding.textCloseBtn;
     }
     public EditText getEtChange() {

@@ -41,7 +41,7 @@ class ImEmojiViewModel : BaseViewModel() {
     fun loadEmojiInfoBySchema(req: EmojiImageReq) {
         Log.e("TAG", "setEmojiVm3:$req ")
         manageCall(
-            flow = ImApiManager
+            ImApiManager
                 .getEmojiInfoBySchema(req)
                 .onSuccess {
                     emojiInfoList.value = it
@@ -55,7 +55,7 @@ class ImEmojiViewModel : BaseViewModel() {
     fun loadEmojiSchema(req: List<SchemaEmojiReq>) {
         Log.e("TAG", "setEmojiVm2:$req ")
         manageCall(
-            flow = ImApiManager
+            ImApiManager
                 .getEmojiSchema(req)
                 .onSuccess {
                     schemaEmojiList.value = it

@@ -371,7 +371,7 @@ class ImViewModel : BaseViewModel() {
         manageCall(
             ImApiManager.messageCollectList(req).onSuccess {
                 // 收藏列表以 messageId 作为 id
-                it.list?.forEach { item ->
+                it?.list?.forEach { item ->
                     item.id = item.messageId
                 }
                 messageCollectList.value = it
@@ -527,7 +527,8 @@ class ImViewModel : BaseViewModel() {
         isNewMsg: Boolean? = false
     ) {
         manageCall(
-            ImApiManager.getChatMsgList(imChatMsgListReq).onSuccess { list ->
+            ImApiManager.getChatMsgList(imChatMsgListReq).onSuccess { page ->
+                val list = page.records
                 val groupId = imChatMsgListReq.imGroupId ?: return@onSuccess
                 // Every loaded message takes the current multi-select state, so loading while
                 // selecting keeps checkboxes visible.
@@ -535,7 +536,7 @@ class ImViewModel : BaseViewModel() {
                 // Only a refresh that is not a new-message load replaces the group. Paging and
                 // new-message loads keep what is stored and merge in the new batch.
                 if (isRefresh && !isNewMsg.booleanOrFalse) {
-                    ImMessageManager.instance.clearGroup(groupId)
+                    ImMessageManager.instance.clean(groupId)
                 }
                 if (list != null) {
                     ImMessageManager.instance.addMessagesIgnoreDuplicates(groupId, list)
@@ -606,7 +607,7 @@ class ImViewModel : BaseViewModel() {
 
     fun clearGroupMessages(groupId: String?) {
         if (groupId == null) return
-        ImMessageManager.instance.clearGroup(groupId)
+        ImMessageManager.instance.clean(groupId)
     }
 
     /**
@@ -623,26 +624,26 @@ class ImViewModel : BaseViewModel() {
 
                 // 1. 构建占位消息
                 val msg = ImChatMsgModel(
-                    motionType = MsgContentType.IMG.name,
-                    sendTime = DateUtils.formatDate(
+                    contentType = MsgContentType.IMG.name,
+                    created = DateUtils.formatDate(
                         DateFormatUtils.parseDate(
                             DateFormatUtils.formatMillis(System.currentTimeMillis()),
                             "yyyy-MM-dd HH:mm:ss"
                         ),
                         "yyyy-MM-dd HH:mm:ss"
                     ),
-                    imgUrl = origin.mediaUrl,
-                    imGroupId = groupId,
+                    localUrl = origin.mediaUrl,
+                    groupId = groupId,
                     senderAvatar = WygUserManager.instance.userInfo?.personalInfoVo?.avatar,
                     senderId = WygUserManager.instance.imUserId,
                     senderName = WygUserManager.instance.userInfo?.personalInfoVo?.username,
                     isAt = false,
                     isAttention = false,
-                    imgWidth = origin.width,
-                    imgHeight = origin.height,
-                    messageStatus = ChatMsgStatus.WAIT,
+                    width = origin.width,
+                    height = origin.height,
+                    sendStatus = ChatMsgStatus.WAIT,
                     clientMessageId = messageId,
-                    msHead = System.currentTimeMillis().toString()
+                    createdLong = System.currentTimeMillis().toString()
                 )
 
                 //2. 启动异步上传
@@ -650,12 +651,12 @@ class ImViewModel : BaseViewModel() {
                 list.add(origin)
                 // The same messageId is given to the upload task and to the placeholder, tying the
                 // upload result to this message.
-                FileUploadManager.instance.addUploadTask(list, msg.apply { source = UploadSource.IM_IMAGE }, messageId, groupId)
+                FileUploadManager.getInstance().addUploadTask(list, msg.apply { source = UploadSource.IM_IMAGE }, messageId, groupId)
 
                 // 3. 发送消息
                 Log.e(tag, "sendPlaceholderMsg: 111")
                 // The image message goes out with empty content and carries only the client id.
-                ImMessenger.sendImageMessage(
+                ImMessenger.sendChatMessage(
                     ImMessenger.buildImageMessage("", arrayListOf(groupId), null, true, messageId)
                 )
                 ImMessageManager.instance.addMessageToLast(groupId, msg)
@@ -667,24 +668,24 @@ class ImViewModel : BaseViewModel() {
 
                 // 1. 构建占位消息
                 val msg = ImChatMsgModel(
-                    motionType = MsgContentType.FILE.name,
-                    sendTime = DateUtils.formatDate(
+                    contentType = MsgContentType.FILE.name,
+                    created = DateUtils.formatDate(
                         DateFormatUtils.parseDate(
                             DateFormatUtils.formatMillis(System.currentTimeMillis()),
                             "yyyy-MM-dd HH:mm:ss"
                         ),
                         "yyyy-MM-dd HH:mm:ss"
                     ),
-                    imgUrl = origin.mediaUrl,
-                    imGroupId = groupId,
+                    localUrl = origin.mediaUrl,
+                    groupId = groupId,
                     senderAvatar = WygUserManager.instance.userInfo?.personalInfoVo?.avatar,
                     senderId = WygUserManager.instance.imUserId,
                     senderName = WygUserManager.instance.userInfo?.personalInfoVo?.username,
                     isAt = false,
                     isAttention = false,
-                    imgWidth = origin.width,
-                    imgHeight = origin.height,
-                    messageStatus = ChatMsgStatus.WAIT,
+                    width = origin.width,
+                    height = origin.height,
+                    sendStatus = ChatMsgStatus.WAIT,
                     clientMessageId = messageId
                 )
 
@@ -692,7 +693,7 @@ class ImViewModel : BaseViewModel() {
                 val list: MutableList<MediaInfo> = ArrayList()
                 list.add(origin)
                 // The upload source tells files, voice, images and video thumbnails apart.
-                FileUploadManager.instance.addUploadTask(list, msg.apply { source = UploadSource.IM_FILE }, messageId, groupId)
+                FileUploadManager.getInstance().addUploadTask(list, msg.apply { source = UploadSource.IM_FILE }, messageId, groupId)
 
                 // 3. 发送消息
                 ImMessenger.sendChatMessage(
@@ -707,23 +708,23 @@ class ImViewModel : BaseViewModel() {
 
                 // 1. 构建占位消息
                 val msg = ImChatMsgModel(
-                    motionType = MsgContentType.VOICE_NEW.name,
-                    sendTime = DateUtils.formatDate(
+                    contentType = MsgContentType.VOICE_NEW.name,
+                    created = DateUtils.formatDate(
                         DateFormatUtils.parseDate(
                             DateFormatUtils.formatMillis(System.currentTimeMillis()),
                             "yyyy-MM-dd HH:mm:ss"
                         ),
                         "yyyy-MM-dd HH:mm:ss"
                     ),
-                    voiceDuration = origin.duration.toString(),
-                    imgUrl = origin.mediaUrl,
-                    imGroupId = groupId,
+                    fileTime = origin.duration.toString(),
+                    localUrl = origin.mediaUrl,
+                    groupId = groupId,
                     senderAvatar = WygUserManager.instance.userInfo?.personalInfoVo?.avatar,
                     senderId = WygUserManager.instance.imUserId,
                     senderName = WygUserManager.instance.userInfo?.personalInfoVo?.username,
                     isAt = false,
                     isAttention = false,
-                    messageStatus = ChatMsgStatus.WAIT,
+                    sendStatus = ChatMsgStatus.WAIT,
                     clientMessageId = messageId
                 )
 
@@ -732,7 +733,7 @@ class ImViewModel : BaseViewModel() {
                 list.add(origin)
                 // Voice reuses the file message builder, differing only in the upload source and
                 // voiceDuration.
-                FileUploadManager.instance.addUploadTask(list, msg.apply { source = UploadSource.IM_VOICE }, messageId, groupId)
+                FileUploadManager.getInstance().addUploadTask(list, msg.apply { source = UploadSource.IM_VOICE }, messageId, groupId)
 
                 // 3. 发送消息
                 ImMessenger.sendChatMessage(
@@ -756,26 +757,26 @@ class ImViewModel : BaseViewModel() {
                 val msHead = System.currentTimeMillis().toString()
 
                 // 1. 构建【缩略图消息】
-                val derivedFile = DerivedFile(thumbnailUrl = mediaInfo.thumbnailUrl)
-                val messageDerivedResp = MessageDerivedResp(file = derivedFile)
+                val derivedFile = DerivedFile(thumbnailImgUrl = mediaInfo.thumbnailUrl)
+                val messageDerivedResp = MessageDerivedResp(derivedFile = derivedFile)
                 // The thumbnail message has an empty clientMessageId and is uploaded with a null
                 // id. It is never added to the local store, so only the video placeholder shows in
                 // the chat.
                 val msg = ImChatMsgModel(
-                    motionType = MsgContentType.VIDEO_THUMBNAIL.name,
-                    sendTime = sendTime,
-                    imgUrl = origin.mediaUrl,
-                    imGroupId = groupId,
+                    contentType = MsgContentType.VIDEO_THUMBNAIL.name,
+                    created = sendTime,
+                    localUrl = origin.mediaUrl,
+                    groupId = groupId,
                     senderAvatar = WygUserManager.instance.userInfo?.personalInfoVo?.avatar,
                     senderId = WygUserManager.instance.imUserId,
                     senderName = WygUserManager.instance.userInfo?.personalInfoVo?.username,
                     isAt = false,
                     isAttention = false,
-                    imgWidth = origin.width,
-                    imgHeight = origin.height,
-                    messageStatus = ChatMsgStatus.WAIT,
+                    width = origin.width,
+                    height = origin.height,
+                    sendStatus = ChatMsgStatus.WAIT,
                     clientMessageId = "",
-                    msHead = msHead,
+                    createdLong = msHead,
                     messageDerivedResp = messageDerivedResp
                 )
                 //2. 启动异步上传
@@ -788,35 +789,35 @@ class ImViewModel : BaseViewModel() {
                     // only when thumbnailUrl is not empty.
                     val mediaPath = list[0].thumbnailUrl
                     if (!mediaPath.isNullOrEmpty()) {
-                        FileUploadManager.instance.addUploadTask(list, msg.apply { source = UploadSource.IM_VIDEO_THUMBNAIL }, null, groupId)
+                        FileUploadManager.getInstance().addUploadTask(list, msg.apply { source = UploadSource.IM_VIDEO_THUMBNAIL }, null, groupId)
                     }
                 }
 
                 // 3. 构建【视频占位消息】并启动异步上传视频
-                val thumbnailDerivedFile = DerivedFile(thumbnailUrl = mediaInfo.thumbnailUrl)
-                val thumbnailMessageDerivedResp = MessageDerivedResp(file = thumbnailDerivedFile)
+                val thumbnailDerivedFile = DerivedFile(thumbnailImgUrl = mediaInfo.thumbnailUrl)
+                val thumbnailMessageDerivedResp = MessageDerivedResp(derivedFile = thumbnailDerivedFile)
                 var thumbnailMsg = ImChatMsgModel(
-                    motionType = MsgContentType.VIDEO_NEW.name,
-                    sendTime = sendTime,
-                    imgUrl = origin.mediaUrl,
-                    imGroupId = groupId,
+                    contentType = MsgContentType.VIDEO_NEW.name,
+                    created = sendTime,
+                    localUrl = origin.mediaUrl,
+                    groupId = groupId,
                     senderAvatar = WygUserManager.instance.userInfo?.personalInfoVo?.avatar,
                     senderId = WygUserManager.instance.imUserId,
                     senderName = WygUserManager.instance.userInfo?.personalInfoVo?.username,
                     isAt = false,
                     isAttention = false,
-                    imgWidth = origin.width,
-                    imgHeight = origin.height,
-                    messageStatus = ChatMsgStatus.WAIT,
+                    width = origin.width,
+                    height = origin.height,
+                    sendStatus = ChatMsgStatus.WAIT,
                     clientMessageId = messageId, // 关键
-                    msHead = msHead,
+                    createdLong = msHead,
                     messageDerivedResp = thumbnailMessageDerivedResp
                 )
 
                 // Dispatched on the main dispatcher, the video upload is queued after the
                 // placeholder has been appended below.
                 MainScope().launch {
-                    FileUploadManager.instance.addUploadTask(list, thumbnailMsg, messageId, groupId)
+                    FileUploadManager.getInstance().addUploadTask(list, thumbnailMsg, messageId, groupId)
                 }
 
                 // 4. 发送消息
@@ -842,10 +843,10 @@ class ImViewModel : BaseViewModel() {
             val imGroupId = it.imGroupId
             if (imGroupId != null) {
                 run {
-                    ImMessageManager.instance.exactRemoveMessages(imGroupId, imChatDeleteReq.messageIdList)
+                    ImMessageManager.instance.cleanById(imGroupId, imChatDeleteReq.messageIdList)
                     // Selection is cleared after removal so checked state does not point to
                     // deleted messages.
-                    ImMessageManager.instance.clearCheckedMessages(imGroupId)
+                    ImMessageManager.instance.cleanMsgChecked(imGroupId)
                 }
             }
         }
@@ -1341,7 +1342,7 @@ class ImViewModel : BaseViewModel() {
             ImMessageManager.instance.addMessageToLast(groupId, msgModel)
         } else {
             // Non-null is established by the isNullOrEmpty check above.
-            val existingItem = ImMessageManager.instance.findMsgByClientId(groupId, msgModel.clientMessageId!!)
+            val existingItem = ImMessageManager.instance.findMsgById(groupId, msgModel.clientMessageId!!)
             if (existingItem != null) {
                 ImMessageManager.instance.replaceMsg(groupId, msgModel)
             } else {
@@ -1487,7 +1488,7 @@ class ImViewModel : BaseViewModel() {
         if (groupId == null) return
 
         val store = ImMessageManager.instance
-        store.clearGroup(groupId)
+        store.clean(groupId)
         if (messages != null) {
             store.addMessagesIgnoreDuplicates(groupId, messages)
         }
@@ -1547,14 +1548,14 @@ class ImViewModel : BaseViewModel() {
             CallType.REQUEST -> {
                 ImMessenger.buildCallSendModel(
                     callType = CallType.REQUEST.name,
-                    agoraId = appId,
+                    appId = appId,
                     createImUserId = createImUserId,
                     channel = channel,
                     channelName = channelName ?: "",
-                    addRecord = true,
-                    broadcast = false,
-                    groupId = groupId,
-                    callTimeoutCode = 1,
+                    isSingle = true,
+                    isVideo = false,
+                    imGroupId = groupId,
+                    callCancelCode = 1,
                     inviteIdList = inviteIdList,
                     createTime = createTime,
                     callStartTime = callStartTime
@@ -1566,14 +1567,14 @@ class ImViewModel : BaseViewModel() {
             CallType.CANCEL -> {
                 ImMessenger.buildCallSendModel(
                     callType = CallType.CANCEL.name,
-                    agoraId = appId,
+                    appId = appId,
                     createImUserId = createImUserId,
                     channel = channel,
                     channelName = channelName ?: "",
-                    addRecord = true,
-                    broadcast = false,
-                    groupId = groupId,
-                    callTimeoutCode = callCancelCode,
+                    isSingle = true,
+                    isVideo = false,
+                    imGroupId = groupId,
+                    callCancelCode = callCancelCode,
                     inviteIdList = null,
                     createTime = createTime,
                     callStartTime = callStartTime
@@ -1585,14 +1586,14 @@ class ImViewModel : BaseViewModel() {
             CallType.TIMEOUT -> {
                 ImMessenger.buildCallSendModel(
                     callType = CallType.TIMEOUT.name,
-                    agoraId = appId,
+                    appId = appId,
                     createImUserId = createImUserId,
                     channel = channel,
                     channelName = channelName ?: "",
-                    addRecord = true,
-                    broadcast = false,
-                    groupId = groupId,
-                    callTimeoutCode = 1,
+                    isSingle = true,
+                    isVideo = false,
+                    imGroupId = groupId,
+                    callCancelCode = 1,
                     inviteIdList = null,
                     createTime = createTime,
                     callStartTime = callStartTime
@@ -1604,14 +1605,14 @@ class ImViewModel : BaseViewModel() {
             CallType.ACCEPTED -> {
                 ImMessenger.buildCallSendModel(
                     callType = CallType.ACCEPTED.name,
-                    agoraId = appId,
+                    appId = appId,
                     createImUserId = createImUserId,
                     channel = channel,
                     channelName = channelName ?: "",
-                    addRecord = true,
-                    broadcast = false,
-                    groupId = groupId,
-                    callTimeoutCode = 1,
+                    isSingle = true,
+                    isVideo = false,
+                    imGroupId = groupId,
+                    callCancelCode = 1,
                     inviteIdList = null,
                     createTime = createTime,
                     callStartTime = callStartTime
@@ -1623,14 +1624,14 @@ class ImViewModel : BaseViewModel() {
             CallType.HANG_UP -> {
                 ImMessenger.buildCallSendModel(
                     callType = CallType.HANG_UP.name,
-                    agoraId = appId,
+                    appId = appId,
                     createImUserId = createImUserId,
                     channel = channel,
                     channelName = channelName ?: "",
-                    addRecord = true,
-                    broadcast = false,
-                    groupId = groupId,
-                    callTimeoutCode = 1,
+                    isSingle = true,
+                    isVideo = false,
+                    imGroupId = groupId,
+                    callCancelCode = 1,
                     inviteIdList = null,
                     createTime = createTime,
                     callStartTime = callStartTime
@@ -1642,14 +1643,14 @@ class ImViewModel : BaseViewModel() {
             CallType.REJECTED -> {
                 ImMessenger.buildCallSendModel(
                     callType = CallType.REJECTED.name,
-                    agoraId = appId,
+                    appId = appId,
                     createImUserId = createImUserId,
                     channel = channel,
                     channelName = channelName ?: "",
-                    addRecord = true,
-                    broadcast = false,
-                    groupId = groupId,
-                    callTimeoutCode = 1,
+                    isSingle = true,
+                    isVideo = false,
+                    imGroupId = groupId,
+                    callCancelCode = 1,
                     inviteIdList = null,
                     createTime = createTime,
                     callStartTime = callStartTime

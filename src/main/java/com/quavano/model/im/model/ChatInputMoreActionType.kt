@@ -10,4 +10,5 @@ enum class ChatInputMoreActionType {
     COLLECT,
     LOCATION,
     VIDEO_CALL,
+    CommonPhrases,
 }

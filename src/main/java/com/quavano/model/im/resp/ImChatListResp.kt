@@ -7,7 +7,7 @@ package com.quavano.model.im.resp
  */
 data class ImChatListResp(
     val current: Int,
-    var records: List<ImChatListMsgModel>?,
+    var records: MutableList<ImChatListMsgModel>?,
     val size: Long,
     val total: Long,
     var recordSize: Int

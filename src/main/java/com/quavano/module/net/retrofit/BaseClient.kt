@@ -17,8 +17,8 @@ open class BaseClient {
     /**
      * 请求并返回响应中的数据
      */
-    suspend fun <T> requestData(action: suspend () -> BaseResp<T>): T? {
-        return requestResponse(action).data
+    suspend fun <T> requestData(action: suspend () -> BaseResp<T>?): T {
+        return requestResponse { action()!! }.data
     }
 
     // the same call under the names the API managers use

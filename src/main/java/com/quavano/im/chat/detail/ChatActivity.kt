@@ -1,0 +1,213 @@
+package com.quavano.im.chat.detail
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.activity.viewModels
+import app.chat.notify.ImMessenger
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
+import com.drake.brv.BindingAdapter
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.models
+import com.drake.brv.utils.setup
+import com.quavano.im.R
+import com.quavano.im.chat.base.ChatBaseActivity
+import com.quavano.im.chat.base.ImMessageManager
+import com.quavano.im.chat.vm.ImCommonPhrasesViewModel
+import com.quavano.im.chat.vm.ImEmojiViewModel
+import com.quavano.im.chat.vm.ImViewModel
+import com.quavano.im.databinding.ImActivityChatBinding
+import com.quavano.model.im.model.ChatMsgStatus
+import com.quavano.model.im.resp.ChatType
+import com.quavano.model.im.req.ImChatCreateReq
+import com.quavano.model.im.req.ImChatMsgListReq
+import com.quavano.model.im.req.ImFriendDetailReq
+import com.quavano.model.im.req.ImGroupDetailReq
+import com.quavano.model.im.resp.ImChatMsgModel
+import com.quavano.model.im.resp.MsgContentType
+import com.quavano.module.imageloader.load
+import com.quavano.module.manager.WygUserManager
+import app.chat.util.EmojiSpanUtils
+import util.DateFormatUtils
+
+/**
+ * 聊天窗口：单聊（targetId 为对方，privateGroupId 为两人的会话）或群聊（targetId 为群）。
+ * 会话的消息放在 ImMessageManager 里，列表随它的 liveData 刷新。
+ */
+@Route(path = "/im/chatActivity")
+class ChatActivity : ChatBaseActivity() {
+
+    @Autowired
+    @JvmField
+    var targetId: String? = null
+
+    @Autowired
+    @JvmField
+    var privateGroupId: String? = null
+
+    @Autowired
+    @JvmField
+    var chatType: String? = null
+
+    @Autowired
+    @JvmField
+    var businessType: String? = null
+
+    @Autowired
+    @JvmField
+    var demandId: Int = 0
+
+    @Autowired
+    @JvmField
+    var demandType: Int = 0
+
+    @Autowired
+    @JvmField
+    var positionSequence: String? = null
+
+    @Autowired
+    @JvmField
+    var systemFromChat: Boolean = false
+
+    lateinit var binding: ImActivityChatBinding
+
+    private val viewModel by viewModels<ImViewModel>()
+    private val emojiVm by viewModels<ImEmojiViewModel>()
+    private val commonPhrasesVm by viewModels<ImCommonPhrasesViewModel>()
+
+    /** 当前会话（群组）id，单聊没有 privateGroupId 时由 createChat 得到 */
+    private var conversationId: String? = null
+
+    /** 已发出、等服务端回执的消息 */
+    private var pendingClientMessageId: String? = null
+
+    override fun getLayoutId(): Int = R.layout.im_activity_chat
+
+    override fun release2() {
+        ARouter.getInstance().inject(this)
+    }
+
+    override fun initView(rootView: View) {
+        binding = ImActivityChatBinding.bind(rootView)
+        binding.arrowBackIcon.setOnClickListener { finish() }
+        binding.chatList.linear().setup {
+            addType<ImChatMsgModel>(ChatMsgAddTypeResolver)
+            onBind { bindMsg(this) }
+        }
+        // 下拉加载更早的消息
+        binding.refreshLayout.onRefresh { loadMessages(ImMessageManager.instance.getFirstMessage(conversationId.orEmpty())?.sequence.orEmpty(), false) }
+
+        val chatInput = binding.chatInput
+        chatInput.setVoiceView(binding.voiceSendingView)
+        chatInput.setEmojiVm(emojiVm)
+        chatInput.setCommonPhrasesVm(commonPhrasesVm)
+        chatInput.setEmojiAction(ChatInputEmojiInsert(chatInput, this))
+        chatInput.setOnCommonPhrasesChoose(ChatInputAppendText(chatInput))
+        chatInput.setOnSendTextEvent { text -> sendText(text) }
+
+        ImMessageManager.instance.liveData.observe(this) { (groupId, result) ->
+            if (groupId != conversationId) return@observe
+            binding.chatList.models = result.first?.records
+            binding.refreshLayout.finishRefresh()
+            binding.chatList.scrollToPosition((result.first?.records?.size ?: 1) - 1)
+        }
+        viewModel.createChatResultLive.observe(this) { resp ->
+            val groupId = resp?.groupIdList?.firstOrNull() ?: return@observe
+            privateGroupId = groupId
+            openConversation(groupId)
+        }
+        viewModel.groupDetailLive.observe(this) { binding.chatTitleText.text = it?.name }
+        viewModel.friendDetailLive.observe(this) { binding.chatTitleText.text = it?.userName ?: it?.nickName }
+        // 收到本会话的新消息
+        ImMessenger.chatMsgLiveData.observe(this) { msg ->
+            val groupId = conversationId ?: return@observe
+            if (msg?.groupId != groupId) return@observe
+            viewModel.addSendMsg(groupId, msg, false)
+            viewModel.onReceiveMsg(groupId, 0)
+        }
+        // 服务端收到自己发出的消息
+        ImMessenger.lastReceivedInfo.observe(this) { (groupId, isAck, _) ->
+            val clientId = pendingClientMessageId ?: return@observe
+            if (!isAck || groupId != conversationId) return@observe
+            pendingClientMessageId = null
+            ImMessageManager.instance.findMsgById(groupId, clientId)?.sendStatus = ChatMsgStatus.SEND_SUCCEED
+            ImMessageManager.instance.notifyMessages(groupId)
+        }
+    }
+
+    override fun refresh() {
+        if (chatType == ChatType.GROUP.name) {
+            openConversation(targetId.orEmpty())
+            viewModel.fetchGroupDetail(ImGroupDetailReq(targetId.orEmpty()))
+        } else {
+            viewModel.fetchFriendDetail(ImFriendDetailReq(targetId, "ANDROID", privateGroupId))
+            if (privateGroupId.isNullOrEmpty()) {
+                viewModel.createChat(ImChatCreateReq("ANDROID", null, null, listOfNotNull(targetId), true))
+            } else {
+                openConversation(privateGroupId!!)
+            }
+        }
+    }
+
+    private fun openConversation(groupId: String) {
+        conversationId = groupId
+        loadMessages("", true)
+        viewModel.onReceiveMsg(groupId, 0)
+    }
+
+    /** 自 [sequence] 往前取一页（空为最新一页），[isRefresh] 时替换已有的消息 */
+    private fun loadMessages(sequence: String, isRefresh: Boolean) {
+        viewModel.fetchChatMsgList(
+            ImChatMsgListReq(conversationId, 1, 1, sequence, PAGE_SIZE),
+            checkMode = false,
+            isRefresh = isRefresh,
+            lastUnreadMsgSequence = null
+        )
+    }
+
+    private fun sendText(text: String) {
+        val groupId = conversationId ?: return
+        if (text.isBlank()) return
+        val msg = ImMessenger.buildTextMessage(text, listOf(groupId), replyId = binding.chatInput.getReplyId(), privateGroupId = privateGroupId)
+        ImMessenger.sendTextMessage(msg)
+        pendingClientMessageId = msg.clientMessageId
+        binding.chatInput.setReplyId(null)
+        val user = WygUserManager.instance
+        viewModel.addSendMsg(
+            groupId,
+            ImChatMsgModel(
+                contentType = MsgContentType.TEXT.name,
+                content = text,
+                groupId = groupId,
+                senderId = user.imUserId,
+                senderName = user.userInfo?.personalInfoVo?.username,
+                senderAvatar = user.userInfo?.personalInfoVo?.avatar,
+                created = DateFormatUtils.formatMillis(System.currentTimeMillis()),
+                createdLong = System.currentTimeMillis().toString(),
+                clientMessageId = msg.clientMessageId,
+                sendStatus = ChatMsgStatus.WAIT
+            ),
+            false
+        )
+    }
+
+    private fun bindMsg(holder: BindingAdapter.BindingViewHolder) {
+        val msg = holder.getModel<ImChatMsgModel>()
+        holder.findView<TextView>(R.id.tv_msg_time).text = msg.showTime
+        val content = holder.findView<TextView>(R.id.tv_msg_content)
+        content.text = when {
+            msg.isRetract == true -> msg.retracted ?: msg.content
+            msg.contentType == MsgContentType.TEXT.name || msg.contentType?.startsWith(MsgContentType.TIP.name) == true ->
+                EmojiSpanUtils.buildEmojiText(this, msg.content)
+            else -> MsgContentType.values().firstOrNull { it.name == msg.contentType }?.showContent?.takeIf { it.isNotEmpty() } ?: msg.content
+        }
+        holder.itemView.findViewById<TextView>(R.id.tv_user_name)?.text = msg.nickName ?: msg.senderName
+        holder.itemView.findViewById<ImageView>(R.id.iv_msg_header)?.load(msg.senderAvatar)
+    }
+
+    companion object {
+        private const val PAGE_SIZE = 20
+    }
+}
