@@ -60,7 +60,7 @@ class LoginViewModel : BaseViewModel() {
             onSuccess(
                 LoginApiManager.instance.getPhoneValidateCode(verificationEnum, mobile)
             ) {
-                LogUtils.d(TAG, "get phone code success $it")
+                LogUtils.d(tag, "get phone code success $it")
                 phoneCodeMutable.value = it
             }.catchApiError { e ->
                 ToastUtils.showShort(e.message)
@@ -91,7 +91,7 @@ class LoginViewModel : BaseViewModel() {
             ) {
                 // The token is stored before the response is posted, so anything observing login
                 // already sees it set.
-                WygUserManager.instanceLazy.token = it.token
+                WygUserManager.instanceLazy.token = it?.token.orEmpty()
                 // postValue hands the value to the main thread later, unlike the direct value
                 // assignments elsewhere in this class.
                 loginMutable.postValue(it)
@@ -121,7 +121,7 @@ class LoginViewModel : BaseViewModel() {
             onSuccess(
                 LoginApiManager.instance.reportJPushRegistId(body)
             ) { success ->
-                MMKV.defaultMMKV().putBoolean("Rid-${body.rid}", success)
+                MMKV.defaultMMKV().putBoolean("Rid-${body.rid}", success ?: false)
             }.catchApiError { e ->
                 e.message?.let { errMsg -> ToastUtils.showShort(errMsg) }
             }
@@ -167,7 +167,7 @@ class LoginViewModel : BaseViewModel() {
             onSuccess(
                 LoginApiManager.instance.getImUserId()
             ) {
-                WygUserManager.instanceLazy.imUserId = it
+                WygUserManager.instanceLazy.imUserId = it.orEmpty()
                 // The first value passes isNewUser through unchanged. The second says whether the
                 // IM id was fetched.
                 imLoginMutable.value = Pair(isNewUser, true)

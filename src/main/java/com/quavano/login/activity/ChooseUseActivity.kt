@@ -48,4 +48,7 @@ class ChooseUseActivity:BaseActivity() {
         super.onPrepareData()
         setupImmersiveBar()
     }
+
+    override fun refresh() {
+    }
 }

@@ -42,4 +42,7 @@ class EntUseActivity:BaseActivity() {
         super.onPrepareData()
         setupImmersiveBar()
     }
+
+    override fun refresh() {
+    }
 }

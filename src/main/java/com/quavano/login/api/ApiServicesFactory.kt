@@ -8,7 +8,8 @@ import com.quavano.module.net.retrofit.NetServiceCreator
  * from one thread.
  */
 object ApiServicesFactory {
-    private val loginApiService: LoginApi by lazy(LazyThreadSafetyMode.NONE) {
+    @get:JvmName("loginApiServiceValue")
+    val loginApiService: LoginApi by lazy(LazyThreadSafetyMode.NONE) {
         NetServiceCreator.createService(LoginApi::class.java)
     }
 

@@ -23,7 +23,7 @@ object LoginApiManager : BaseClient() {
             emit(requestData {
                 // Passing true lets the device id come from the library's cache, so repeated calls
                 // send the same id.
-                ApiServicesFactory.loginApiService.getSliderCaptcha(
+                ApiServicesFactory.loginApiService.getSlider(
                     verificationEnum, DeviceUtils.getUniqueDeviceId(true)
                 )
             })
@@ -35,7 +35,7 @@ object LoginApiManager : BaseClient() {
                 // Sends the same cached device id as getSlider, plus the slider's xPos, so
                 // fetching and checking carry matching ids. Keep both calls on
                 // getUniqueDeviceId(true).
-                ApiServicesFactory.loginApiService.checkSliderCaptcha(
+                ApiServicesFactory.loginApiService.checkSlider(
                     verificationEnum, DeviceUtils.getUniqueDeviceId(true), xPos
                 )
             })
@@ -45,8 +45,8 @@ object LoginApiManager : BaseClient() {
         NetServiceCreator.requestAsFlow {
             emit(requestData {
                 // Here mobile goes before the device id, unlike the slider calls where the device
-                // id comes second. Keep the order matched to sendPhoneCode's parameters.
-                ApiServicesFactory.loginApiService.sendPhoneCode(
+                // id comes second. Keep the order matched to getMobileCode's parameters.
+                ApiServicesFactory.loginApiService.getMobileCode(
                     verificationEnum, mobile, DeviceUtils.getUniqueDeviceId(true)
                 )
             })
@@ -57,7 +57,7 @@ object LoginApiManager : BaseClient() {
             emit(requestData { ApiServicesFactory.loginApiService.getAccountInfo() })
         }
 
-    fun cancleLogOff() =
+    fun cancelLogOff() =
         NetServiceCreator.requestAsFlow {
             emit(requestData { ApiServicesFactory.loginApiService.cancelSignOut() })
         }
@@ -73,11 +73,11 @@ object LoginApiManager : BaseClient() {
 
     fun unbindJPushRegistId(body: JPushRegBody) =
         NetServiceCreator.requestAsFlow {
-            emit(requestData { ApiServicesFactory.loginApiService.unbindPush(body) })
+            emit(requestData { ApiServicesFactory.loginApiService.unbind(body) })
         }
 
     fun reportJPushRegistId(body: JPushRegBody) =
         NetServiceCreator.requestAsFlow {
-            emit(requestData { ApiServicesFactory.loginApiService.reportPushDevice(body) })
+            emit(requestData { ApiServicesFactory.loginApiService.reportPush(body) })
         }
 }

@@ -18,6 +18,8 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.quavano.login.LoginViewModel
 import com.quavano.login.R
+import com.quavano.login.initInput
+import com.quavano.login.initPasswordInput
 import com.quavano.login.activity.LoginType
 import com.quavano.login.databinding.LoginNewChangeSecretBinding
 import com.quavano.login.fragment.WygCaptchaDialog
@@ -93,12 +95,12 @@ class NewForgetPwdActivity : BaseActivity() {
         // routed number. No watcher is added for the phone in this branch, so the submit state is
         // updated once by hand.
         if (!editable.booleanOrFalse()) {
-            binding.phoneEditText.getEditText().isFocusableInTouchMode = false
-            phone?.let { binding.phoneEditText.getEditText().setText(it) }
+            binding.phoneEditText.editText.isFocusableInTouchMode = false
+            phone?.let { binding.phoneEditText.editText.setText(it) }
             updateSubmitState()
         } else {
-            binding.phoneEditText.getEditText().isFocusableInTouchMode = true
-            binding.phoneEditText.getEditText().addTextChangedListener(object : TextWatcher {
+            binding.phoneEditText.editText.isFocusableInTouchMode = true
+            binding.phoneEditText.editText.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
                 }
 
@@ -109,10 +111,10 @@ class NewForgetPwdActivity : BaseActivity() {
                     updateSubmitState()
                 }
             })
-            binding.phoneEditText.getEditText().setOnFocusChangeListener { v, hasFocus ->
+            binding.phoneEditText.editText.setOnFocusChangeListener { v, hasFocus ->
                 if (!hasFocus) {
                     val phoneCheck =
-                        InputValidator.isValidPhone(binding.phoneEditText.getEditText().text.toString())
+                        InputValidator.isValidPhone(binding.phoneEditText.editText.text.toString())
                     if (!phoneCheck) {
                         //提示输入的手机号格式不正确
                         ToastUtils.showShort(getString(R.string.login_pleace_check_phone))
@@ -121,7 +123,7 @@ class NewForgetPwdActivity : BaseActivity() {
             }
             // The watcher is added before this setText, so filling in the routed number already
             // runs updateSubmitState.
-            phone?.let { binding.phoneEditText.getEditText().setText(it) }
+            phone?.let { binding.phoneEditText.editText.setText(it) }
         }
         binding.phoneEditText.initInput()
 
@@ -135,9 +137,9 @@ class NewForgetPwdActivity : BaseActivity() {
             )
         )
         binding.passwordInput.initPasswordInput()
-        passwordInput = binding.passwordInput.getEditText()
+        passwordInput = binding.passwordInput.editText
         binding.passwordAgainInput.initPasswordInput()
-        passwordAgainInput = binding.passwordAgainInput.getEditText()
+        passwordAgainInput = binding.passwordAgainInput.editText
 
 
         passwordInput.hint = ResourceUtils.getString(R.string.login_hint_input_a_pwd)
@@ -191,7 +193,7 @@ class NewForgetPwdActivity : BaseActivity() {
      * Returns the submit state so the click handler can check it again.
      */
     private fun updateSubmitState(): Boolean {
-        val phone = binding.phoneEditText.getEditText().getText().toString()
+        val phone = binding.phoneEditText.editText.getText().toString()
         val isPhone = InputValidator.isValidPhone(phone)
         getCodeButton.setTextColor(
             ColorPalette.getColorRes(
@@ -199,10 +201,10 @@ class NewForgetPwdActivity : BaseActivity() {
             )
         )
         getCodeButton.isClickable = !counting && isPhone
-        val hasVerifyCode = verifyCodeInput.text.orEmpty().isNotEmpty()
+        val hasVerifyCode = verifyCodeInput.text.toString().isNotEmpty()
         // loginType is never reassigned in this class, so only the password branch applies here.
         val secondaryComplete = when (loginType) {
-            LoginType.LOGIN_TYPE_PWD -> binding.passwordInput.getEditText().getText().toString().isNotEmpty()
+            LoginType.LOGIN_TYPE_PWD -> binding.passwordInput.editText.getText().toString().isNotEmpty()
             else -> false
         }
         val enabled = (isPhone && secondaryComplete && hasVerifyCode)
@@ -271,7 +273,7 @@ class NewForgetPwdActivity : BaseActivity() {
                 }
             })
 
-        KeyboardUtils.hideSoftInput(binding.phoneEditText.getEditText())
+        KeyboardUtils.hideSoftInput(binding.phoneEditText.editText)
         captchaDialog?.show(supportFragmentManager, "")
     }
 
@@ -304,7 +306,7 @@ class NewForgetPwdActivity : BaseActivity() {
                 captchaDialog?.dismissAllowingStateLoss()
                 viewModel.getPhoneValidateCode(
                     VerificationEnum.RETRIEVE_PASSWORD.name,
-                    binding.phoneEditText.getEditText().getText().toString()
+                    binding.phoneEditText.editText.getText().toString()
                 )
             }
         }
@@ -392,7 +394,7 @@ class NewForgetPwdActivity : BaseActivity() {
                             activity.retrieveRequest.passWord = encryptedPwd
                             val encryptedPwdAgain = PasswordEncryptor.encryptToBase64(activity.passwordAgainInput.getText().toString())
                             activity.retrieveRequest.checkPassWord = encryptedPwdAgain
-                            activity.retrieveRequest.mobile = binding.phoneEditText.getEditText().getText().toString()
+                            activity.retrieveRequest.mobile = binding.phoneEditText.editText.getText().toString()
                             activity.retrieveRequest.verificationCode = activity.verifyCodeInput.getText().toString()
                             activity.viewModel.retrievePassword(activity.retrieveRequest)
                         }
@@ -421,7 +423,7 @@ class NewForgetPwdActivity : BaseActivity() {
                                 activity.retrieveRequest.passWord = encryptedPwd
                                 val encryptedPwdAgain = PasswordEncryptor.encryptToBase64(activity.passwordAgainInput.getText().toString())
                                 activity.retrieveRequest.checkPassWord = encryptedPwdAgain
-                                activity.retrieveRequest.mobile = binding.phoneEditText.getEditText().getText().toString()
+                                activity.retrieveRequest.mobile = binding.phoneEditText.editText.getText().toString()
                                 activity.retrieveRequest.verificationCode = activity.verifyCodeInput.getText().toString()
                                 activity.viewModel.retrievePassword(activity.retrieveRequest)
                             }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract
 import com.alibaba.android.arouter.facade.Postcard
-import router.IntentRouter
+import navigation.IntentRouter
 import com.alibaba.android.arouter.launcher.ARouter
 
 /**

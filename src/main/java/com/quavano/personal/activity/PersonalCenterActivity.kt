@@ -165,7 +165,7 @@ class PersonalCenterActivity : BaseActivity(), EasyPermissions.PermissionCallbac
             bindPersonInfo(it)
         }
 
-        viewModel.personalInfo2.observe(this) { vo ->
+        viewModel.personalInfo.observe(this) { vo ->
             showAvatar(vo)
         }
 
@@ -178,7 +178,7 @@ class PersonalCenterActivity : BaseActivity(), EasyPermissions.PermissionCallbac
             // and triggers a reload, and the flag resets to true for the next change.
             if (avatarUploading){
                 avatarUploading = false
-                viewModel.updateAvatar(avatar)
+                viewModel.updateUserInfo(avatar)
             } else {
                 avatarUploading = true
                 ToastUtils.showShort(getString(R.string.avatar_update_success))
@@ -209,7 +209,7 @@ class PersonalCenterActivity : BaseActivity(), EasyPermissions.PermissionCallbac
     @AfterPermissionGranted(16)
     private fun cameraTask() {
         if (hasPermissions()) {
-            PictureUtils.updatePic(instance, binding.avatarIv, viewModel)
+            PictureUtils.updatePicToOSS(instance, binding.avatarIv, viewModel)
         } else {
          // The system request is made only if the user agrees in the explanatory dialog.
          BasePermissionDialogManager.showAlbumCameraPermissionDialog(this) { goToSettings -> if (goToSettings) { EasyPermissions.requestPermissions(
@@ -270,7 +270,7 @@ class PersonalCenterActivity : BaseActivity(), EasyPermissions.PermissionCallbac
     }
 
     private fun showAvatar(vo: PersonalInfoVO) {
-        LogUtils.d(TAG, "personal info is ${JSON.toJSONString(vo)}")
+        LogUtils.d(className, "personal info is ${JSON.toJSONString(vo)}")
         AvatarUtils.setAvatar(binding.avatarIv, vo.username, vo.avatar ?: "")
     }
 

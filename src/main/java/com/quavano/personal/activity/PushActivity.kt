@@ -29,7 +29,7 @@ class PushActivity : BaseActivity() {
 
     private fun observeData(){
         // Every status update rebinds the switch and its listener.
-        viewModel.getPushStatus().observe(this) {
+        viewModel.pushStatusLive.observe(this) {
             updateSwitch(it)
         }
     }
@@ -38,7 +38,7 @@ class PushActivity : BaseActivity() {
     private fun updateSwitch(data:Boolean?){
         // The switch shows the inverse of the fetched value. A null or false status turns it on.
         // Each user toggle opens or closes push for the current user.
-        binding.pushSettingSll.setSwitchState(!data.booleanOrFalse()){ _, b ->
+        binding.pushSettingSll.setSwitchListener(!data.booleanOrFalse()){ _, b ->
             if (b){
                viewModel.openPush("YOUR_APP_ID",WygUserManager.instance.userId)
             }else{

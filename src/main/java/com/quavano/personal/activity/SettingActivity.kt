@@ -16,7 +16,7 @@ import com.quavano.personal.databinding.ActivitySettingBinding
 import com.quavano.personal.dialog.LogOutDialog
 import com.quavano.personal.viewmodel.PersonalCenterViewModel
 import app.routes.LoginRoute
-import routes.PersonalRoutes
+import app.routes.PersonalRoutes2
 import app.routes.Routes
 import app.jump.SchemeRouter
 import app.common.NetworkConfig
@@ -54,13 +54,13 @@ class SettingActivity : BaseActivity() {
     fun onMenuClick(view: View) {
         when (view.id) {
             R.id.my_info_bil -> {
-                PersonalRoutes.PersonalCenter.buildPostcard().navigation()
+                PersonalRoutes2.PersonalCenter.build().navigation()
             }
             R.id.user_pro_bil -> {//用户协议
-                Routes.WebViewRoute.buildPostcard(NetworkConfig.appChannel()).navigation()
+                Routes.WebViewRoute.build(NetworkConfig.appChannel).navigation()
             }
             R.id.privacy_pro_bil -> {
-                Routes.WebViewRoute.buildPostcard(NetworkConfig.appKey()).navigation()
+                Routes.WebViewRoute.build(NetworkConfig.appKey).navigation()
             }
             R.id.logout_tv -> {
                 LogOutDialog(object : LogOutDialog.LogOutListener {
@@ -70,7 +70,7 @@ class SettingActivity : BaseActivity() {
                 }).show(supportFragmentManager, "logOut")
             }
             R.id.about_tv -> {
-                PersonalRoutes.AboutPage.buildPostcard().navigation()
+                PersonalRoutes2.AboutPage.build().navigation()
             }
             R.id.feedback_tv -> {//意见反馈
                 SchemeRouter.open(this@SettingActivity, ApiUrls.feedbackUrl)
@@ -97,7 +97,7 @@ class SettingActivity : BaseActivity() {
                 AgentWebConfig.removeAllCookies()
                 // Drafts are keyed by the current user id, so only this user's drafts are removed,
                 // while the web disk cache and cookies are cleared for everyone.
-                AppPrefs.removeValue("chatDrafts${AppPrefs.UserCache.userInfo?.personalInfoVo?.userId}")
+                AppPrefs.removeValue("chatDrafts${AppPrefs.UserPrefs.userInfo?.personalInfoVo?.userId}")
                 ToastUtils.showShort("清除成功")
             }
         }
@@ -141,8 +141,7 @@ class SettingActivity : BaseActivity() {
         finish()
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_setting
+    override fun getLayoutId(): Int = R.layout.activity_setting
 
     /**
      * A "LOGOUT" string event closes this page so settings do not stay open after a logout

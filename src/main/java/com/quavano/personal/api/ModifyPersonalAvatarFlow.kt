@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class ModifyPersonalAvatarFlow(private val param: String) {
     suspend fun collect(flow: FlowCollector<Boolean>) {
-        val result = PersonalApiManager.client.requestData { ModifyPersonalAvatarRequest(param).invoke() }
+        val result = PersonalApiManager.client.callApi { ModifyPersonalAvatarRequest(param).invoke() }
         flow.emit(result)
     }
 }

@@ -7,6 +7,6 @@ class ModifyPersonalAvatarRequest(private val param: String) {
      * The invoke operator lets callers write request(); the service is fetched per call.
      */
     suspend operator fun invoke(): BaseResp<Boolean> {
-        return PersonalServicesFactory.instance.getCommApiService().modifyPersonalAvatar(param)
+        return PersonalServicesFactory.instance.getCommApiService().modifyPersonalAvatar(mapOf("avatarUrl" to param))
     }
 }

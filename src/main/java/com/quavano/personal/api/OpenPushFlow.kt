@@ -5,10 +5,10 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class OpenPushFlow(private val req: PushReq) {
     /**
-     * If requestData throws, emit is skipped and the collector receives nothing.
+     * If callApi throws, emit is skipped and the collector receives nothing.
      */
     suspend fun collect(flow: FlowCollector<Boolean>) {
-        val result = PersonalApiManager.client.requestData { OpenPushRequest(req).invoke() }
+        val result = PersonalApiManager.client.callApi { OpenPushRequest(req).invoke() }
         flow.emit(result)
     }
 }

@@ -5,6 +5,7 @@ import com.quavano.model.personal.RecruitsVo
 import com.quavano.model.personal.SystemDictVO
 import com.quavano.module.net.retrofit.BaseClient
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
 import com.quavano.model.contact.entity.req.UpdateExternalShowStatusReq
 import com.quavano.model.personal.EducationVo
@@ -40,6 +41,9 @@ object PersonalApiManager : BaseClient() {
      */
     private val baseClient = BaseClient()
 
+    /** Sends the request and emits its data; any code but 200 ends the flow with the exception. */
+    private suspend fun <T> FlowCollector<T>.requestWrap(action: suspend () -> BaseResp<T>) = emit(callApi(action))
+
     // ========== 认证相关 ==========
 
     // 获取个人信息
@@ -47,7 +51,7 @@ object PersonalApiManager : BaseClient() {
      * Unlike the other lookups this takes no id, and each collection repeats the request.
      */
     fun getPersonalInfo(): Flow<PersonalInfoVO> = flow {
-        emit(PersonalApiManager.instance.requestData { requestPersonalInfo() })
+        emit(PersonalApiManager.instance.callApi { requestPersonalInfo() })
     }
 
     private suspend fun requestPersonalInfo(): BaseResp<PersonalInfoVO> {
@@ -59,7 +63,7 @@ object PersonalApiManager : BaseClient() {
     fun getEmployeeByEmployeeId():Flow<EmployeeByEmployeeIdVO>{
         // Nothing is sent at call time; each collector triggers its own request.
         return flow {
-            emit(PersonalApiManager.instance.requestData { PersonalServicesFactory.instance.getCommApiService().getEmployeeByEmployeeId() })
+            emit(PersonalApiManager.instance.callApi { PersonalServicesFactory.instance.getCommApiService().getEmployeeByEmployeeId() })
         }
     }
 
@@ -68,7 +72,7 @@ object PersonalApiManager : BaseClient() {
      * Cold flow: nothing is requested until collected, and each collection sends a fresh request.
      */
     fun getMyEntTenantInfo(tenantId: String): Flow<Tenant> = flow {
-        emit(PersonalApiManager.instance.requestData { requestTenantInfo(tenantId) })
+        emit(PersonalApiManager.instance.callApi { requestTenantInfo(tenantId) })
     }
 
     private suspend fun requestTenantInfo(tenantId: String): BaseResp<Tenant> {
@@ -77,7 +81,7 @@ object PersonalApiManager : BaseClient() {
 
     // 注销账号
     fun logOffAccount(): Flow<Boolean> = flow {
-        emit(baseClient.requestData { PersonalServicesFactory.getCommApiService().logOffAccount() })
+        emit(baseClient.callApi { PersonalServicesFactory.getCommApiService().logOffAccount() })
     }
 
     /**
@@ -106,7 +110,7 @@ object PersonalApiManager : BaseClient() {
     // 获取系统字典
     // @param type 字典类型
     fun getSysDict(type: String): Flow<List<SystemDictVO>> = flow {
-        emit(baseClient.requestData { PersonalServicesFactory.getCommApiService().getSysDict(type) })
+        emit(baseClient.callApi { PersonalServicesFactory.getCommApiService().getSysDict(type) })
     }
 
     // 获取枚举信息
@@ -116,7 +120,7 @@ object PersonalApiManager : BaseClient() {
      */
     internal fun getEnumInfo(name: String): Flow<EnumInfoVO> {
         return flow {
-            emit(PersonalApiManager.instance.requestData {
+            emit(PersonalApiManager.instance.callApi {
                 PersonalServicesFactory.instance.getCommApiService().getEnumInfo(name)
             })
         }
@@ -129,7 +133,7 @@ object PersonalApiManager : BaseClient() {
     fun getAppFuncSwitch(funcName: String):Flow<Boolean>{
         // Cold flow: nothing is requested until collected, and each collect requests again.
         return flow {
-            emit(PersonalApiManager.instance.requestData { PersonalServicesFactory.instance.getCommApiService().getAppFuncSwitch(funcName) })
+            emit(PersonalApiManager.instance.callApi { PersonalServicesFactory.instance.getCommApiService().getAppFuncSwitch(funcName) })
         }
     }
 
@@ -137,7 +141,7 @@ object PersonalApiManager : BaseClient() {
 
     // 邀请
     fun invite(): Flow<Boolean> = flow {
-        emit(baseClient.requestData { PersonalServicesFactory.getCommApiService().invite() })
+        emit(baseClient.callApi { PersonalServicesFactory.getCommApiService().invite() })
     }
 
     // 获取ICP备案信息
@@ -146,7 +150,7 @@ object PersonalApiManager : BaseClient() {
      */
     internal fun getICP(): Flow<IcpResp> {
         return flow {
-            emit(PersonalApiManager.instance.requestData {
+            emit(PersonalApiManager.instance.callApi {
                 PersonalServicesFactory.instance.getCommApiService().getICP()
             })
         }
@@ -160,7 +164,7 @@ object PersonalApiManager : BaseClient() {
      */
     fun getEnterpriseCertifiedList(body: EnterpriseListBody):Flow<EnterpriseCertifiedVO>{
         return flow {
-            emit(PersonalApiManager.instance.requestData { PersonalServicesFactory.instance.getCommApiService().getEnterpriseCertifiedList(body) })
+            emit(PersonalApiManager.instance.callApi { PersonalServicesFactory.instance.getCommApiService().getEnterpriseCertifiedList(body) })
         }
     }
 
@@ -168,8 +172,8 @@ object PersonalApiManager : BaseClient() {
     //获取企业简介
     fun getEnterpriseInfo(body: EnterpriseInfoBody):Flow<List<EnterpriseInfoVO>>{
         return flow {
-            // One emission per collection; requestData failures surface at collect, not at this call.
-            emit(PersonalApiManager.instance.requestData { PersonalServicesFactory.instance.getCommApiService().getEnterpriseInfo(body) })
+            // One emission per collection; callApi failures surface at collect, not at this call.
+            emit(PersonalApiManager.instance.callApi { PersonalServicesFactory.instance.getCommApiService().getEnterpriseInfo(body) })
         }
     }
 
@@ -179,7 +183,7 @@ object PersonalApiManager : BaseClient() {
      */
     internal fun getEnterpriseInfoById(id: String): Flow<EnterpriseDetailInfoVO> {
         return flow {
-            emit(PersonalApiManager.instance.requestData {
+            emit(PersonalApiManager.instance.callApi {
                 PersonalServicesFactory.instance.getCommApiService().getEnterpriseInfoById(id)
             })
         }
@@ -189,9 +193,9 @@ object PersonalApiManager : BaseClient() {
 
     // 获取个人基础信息
     fun getNewPersonInfo(personId: String): Flow<NewPersonInfoVO> = flow {
-        // requestData turns the BaseResp wrapper into the bare value, which is emitted once per
+        // callApi turns the BaseResp wrapper into the bare value, which is emitted once per
         // collection.
-        emit(PersonalApiManager.instance.requestData { requestNewPersonInfo(personId) })
+        emit(PersonalApiManager.instance.callApi { requestNewPersonInfo(personId) })
     }
 
     private suspend fun requestNewPersonInfo(personId: String): BaseResp<NewPersonInfoVO> {
@@ -203,7 +207,7 @@ object PersonalApiManager : BaseClient() {
      * At most one value per collection, and each collector triggers its own network call.
      */
     fun getPersonAllCount(personId: String): Flow<PersonAllCountVO> = flow {
-        emit(PersonalApiManager.instance.requestData { requestPersonAllCount(personId) })
+        emit(PersonalApiManager.instance.callApi { requestPersonAllCount(personId) })
     }
 
     private suspend fun requestPersonAllCount(personId: String): BaseResp<PersonAllCountVO> {
@@ -216,7 +220,7 @@ object PersonalApiManager : BaseClient() {
      */
     internal fun getMyContact(): Flow<MyContactResp> {
         return flow {
-            emit(PersonalApiManager.instance.requestData {
+            emit(PersonalApiManager.instance.callApi {
                 PersonalServicesFactory.instance.getCommApiService().getMyContact()
             })
         }
@@ -228,8 +232,8 @@ object PersonalApiManager : BaseClient() {
     //获得教育背景列表
     fun getEducation(personId: String):Flow<List<EducationVo>>{
         return flow {
-            // Emits one list per collection; anything requestData throws reaches the collector.
-            emit(PersonalApiManager.instance.requestData { PersonalServicesFactory.instance.getCommApiService().getEducation(personId) })
+            // Emits one list per collection; anything callApi throws reaches the collector.
+            emit(PersonalApiManager.instance.callApi { PersonalServicesFactory.instance.getCommApiService().getEducation(personId) })
         }
     }
 
@@ -252,7 +256,7 @@ object PersonalApiManager : BaseClient() {
     }
 
     fun getRecruitsInfo(enterpriseId :String): Flow<RecruitsVo> = flow {
-        emit(baseClient.requestData { PersonalServicesFactory.getCommApiService().getRecruitsInfo(enterpriseId) })
+        emit(baseClient.callApi { PersonalServicesFactory.getCommApiService().getRecruitsInfo(enterpriseId) })
     }
 
     // 获取接收推送值
@@ -260,7 +264,7 @@ object PersonalApiManager : BaseClient() {
      * Each collection sends the push request again, so collect once per intended push.
      */
     fun getPush(param: PushReq): Flow<Boolean> = flow {
-        emit(PersonalApiManager.instance.requestData { requestPush(param) })
+        emit(PersonalApiManager.instance.callApi { requestPush(param) })
     }
 
     private suspend fun requestPush(pushReq: PushReq): BaseResp<Boolean> {

@@ -5,10 +5,10 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class UpdateExternalShowStatusFlow(private val req: UpdateExternalShowStatusReq) {
     /**
-     * Emits exactly one value per collect, and only after requestData returns normally.
+     * Emits exactly one value per collect, and only after callApi returns normally.
      */
     suspend fun collect(flow: FlowCollector<Boolean>) {
-        val result = PersonalApiManager.client.requestData { UpdateExternalShowStatusRequest(req).invoke() }
+        val result = PersonalApiManager.client.callApi { UpdateExternalShowStatusRequest(req).invoke() }
         flow.emit(result)
     }
 }

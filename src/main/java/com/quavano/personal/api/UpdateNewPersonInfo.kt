@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal suspend fun FlowCollector<Boolean>.updateNewPersonInfo(body: NewPersonInfoVO) {
     // Emits exactly one Boolean per call, the request result for this body.
-    emit(PersonalApiManager.instance.requestData(updateNewPersonInfoRequest(body)))
+    emit(PersonalApiManager.instance.callApi { UpdateNewPersonInfoRequest(body)() })
 }

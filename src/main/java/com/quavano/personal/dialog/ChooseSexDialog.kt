@@ -15,7 +15,7 @@ import com.quavano.personal.R
  */
 class ChooseSexDialog(private val callback: SexSelectListener) : BottomSheetDialogFragment() {
 
-    interface SexSelectListener {
+    fun interface SexSelectListener {
         fun onSelected(sex: String)
     }
 

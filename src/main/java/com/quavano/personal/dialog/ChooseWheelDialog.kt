@@ -16,7 +16,7 @@ import com.quavano.personal.R
 class ChooseWheelDialog(private val options: List<String>, callBack: WheelSelectListener) :
     BottomSheetDialogFragment() {
 
-    interface WheelSelectListener {
+    fun interface WheelSelectListener {
         fun onSelected(value: String)
     }
 

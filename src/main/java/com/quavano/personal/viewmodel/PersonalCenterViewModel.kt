@@ -80,7 +80,7 @@ class PersonalCenterViewModel: BaseViewModel() {
                         logOffResult.value = it
                     })
                 ){
-                    LogUtils.e(TAG, "it is $it")
+                    LogUtils.e(tag, "it is $it")
                     // Only error code 10000 posts false; any other API error leaves logOffResult
                     // unchanged, so observers may get no result at all.
                     if (it.code == 10000) {
