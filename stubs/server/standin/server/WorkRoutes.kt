@@ -23,18 +23,18 @@ private fun BackendStandIn.todosOf(c: Call): List<JsonObject> =
     store.all("todo").filter { it.str("userId") == c.meId }
 
 internal fun BackendStandIn.workRoutes() {
-    route("POST", "/api/todo/workbench") { c ->
+    route("POST", "api/todo/workbench") { c ->
         val code = c.p("itemCode") ?: "wait"
         var list = todosOf(c).filter { (it.str("itemCode") ?: "wait") == code }
         c.p("tenantId")?.takeIf { it != "0" && it != "-10000" }?.let { t -> list = list.filter { it.str("tenantId") == null || it.str("tenantId") == t } }
         if (c.p("sortOrder") != "ASC") list = list.reversed()
         page(list, c)
     }
-    route("GET", "/api/todo/count") { c ->
+    route("GET", "api/todo/count") { c ->
         val waiting = todosOf(c).filter { (it.str("itemCode") ?: "wait") == "wait" }
         obj("toDoCount" to waiting.count { it.str("taskId") == null }, "approvalCount" to waiting.count { it.str("taskId") != null })
     }
-    route("POST", "/api/todo/batch") { c ->
+    route("POST", "api/todo/batch") { c ->
         val status = c.int("status") ?: 0
         val tasks = c.bodyObj.getAsJsonArray("tenantTasks")?.filter { it.isJsonObject }?.map { it.asJsonObject } ?: emptyList()
         val errors = mutableListOf<String>()
@@ -48,23 +48,23 @@ internal fun BackendStandIn.workRoutes() {
         }
         obj("successCount" to ok, "errorCount" to errors.size, "errorMessagesStr" to errors.joinToString("；"))
     }
-    route("POST", "/api/todo/finish") { c ->
+    route("POST", "api/todo/finish") { c ->
         val todo = todosOf(c).firstOrNull { it.str("id") == c.p("id") } ?: throw ApiError(FAIL, "待办不存在")
         todo.put("itemCode", "finish").put("status", "已完成")
         true
     }
-    route("GET", "/api/todo/filterTenant") { c ->
+    route("GET", "api/todo/filterTenant") { c ->
         todosOf(c).mapNotNull { it.str("tenantId") }.distinct().map { t ->
             obj("tenantId" to t, "tenantName" to (store.all("todo").firstOrNull { it.str("tenantId") == t }?.str("tenantName") ?: t),
                 "count" to todosOf(c).count { it.str("tenantId") == t && (it.str("itemCode") ?: "wait") == c.p("itemCode") })
         }
     }
 
-    route("GET", "/api/app/application/list") { c ->
+    route("GET", "api/app/application/list") { c ->
         val name = c.p("searchName") ?: ""
         store.all("app").filter { (it.str("title") ?: "").contains(name) }
     }
-    route("GET", "/api/app/application") { c ->
+    route("GET", "api/app/application") { c ->
         val chosen = store.all("myApps").firstOrNull { it.str("userId") == c.meId }?.strings("menuIds") ?: emptyList()
         val apps = store.all("app")
         obj("mys" to apps.filter { it.str("menuId") in chosen },
@@ -72,12 +72,12 @@ internal fun BackendStandIn.workRoutes() {
                 obj("title" to module, "moduleId" to (list.first().str("moduleId") ?: "0"), "dataList" to list)
             })
     }
-    route("POST", "/api/app/application") { c ->
+    route("POST", "api/app/application") { c ->
         store.remove("myApps") { it.str("userId") == c.meId }
         store.add("myApps", obj("menuIds" to c.bodyObj.get("menuIds")), c.meId)
         ""
     }
-    route("GET", "/api/v1/attendance/getAttendanceCondition") { c ->
+    route("GET", "api/v1/attendance/getAttendanceCondition") { c ->
         val group = store.all("attendanceGroup").firstOrNull { c.meId in it.strings("memberIds") }
         val lat = c.p("lat")?.toDoubleOrNull() ?: 0.0
         val lng = c.p("lng")?.toDoubleOrNull() ?: 0.0
@@ -98,7 +98,7 @@ internal fun BackendStandIn.workRoutes() {
                 "downTime" to group.str("downTime"), "downClockTime" to down?.str("created"), "downLocation" to down?.str("attendanceLocation"),
                 "downConditionEnum" to if (down == null) "UN_CLOCKED" else "NORMAL_CHECK_OUT")))
     }
-    route("POST", "/api/v2/attendance/record/submit") { c ->
+    route("POST", "api/v2/attendance/record/submit") { c ->
         store.add("attendanceRecord", c.bodyObj.copy(), c.meId)
         true
     }

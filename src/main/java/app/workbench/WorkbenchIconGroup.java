@@ -8,7 +8,7 @@ import java.util.List;
  * One workbench group of icons. itemType should be one of the ITEM_TYPE constants, but neither the
  * constructor nor the setter checks it.
  */
-public class WorkbenchIconGroup implements r4.b_2 {
+public class WorkbenchIconGroup implements com.chad.library.adapter.base.entity.MultiItemEntity {
     public static final int ITEM_TYPE_ONE = 1;
     public static final int ITEM_TYPE_TWO = 2;
     public static final int ITEM_TYPE_THREE = 3;

@@ -249,7 +249,7 @@ class AppAddActivity : BaseActivity() {
         }
     }
 
-    private fun addIconView(mipmap: Int, iconUrl: String = "") {
+    private fun addIconView(mipmap: Int, iconUrl: String? = "") {
         val iconView = ImageView(this).apply {
             // A mipmap resource wins over the URL. With neither, the view stays blank.
             if (mipmap > 0) {

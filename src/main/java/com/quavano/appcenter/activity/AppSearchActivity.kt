@@ -86,7 +86,7 @@ class AppSearchActivity : BaseActivity() {
         LogUtils.e(className, " appCenterTabLiveData is ${appCenterTabLiveData} ")
         val items = mutableListOf<WygIconVo>()
         // The text is given to the adapter before the new list is handed over.
-        searchAdapter.setSearchContent(content)
+        searchAdapter.updateSearchContent(content)
         // Keep only apps whose title contains the search text
         for (item in appCenterTabLiveData) {
             // The match is case-sensitive, and an empty search text matches every app with a

@@ -70,7 +70,7 @@ class AppSettingActivity : BaseActivity() {
     }
 
     override fun initView(rootView: View) {
-        myAddList= IconTabManager.getInstanceLazy().getIcons()
+        myAddList= IconTabManager.getInstanceLazy().icons
         binding = ActivityAppSettingBinding.bind(rootView)
 
         binding.toolbar.setNavigationOnClickListener { onNavigationClick(it) }
@@ -177,7 +177,7 @@ class AppSettingActivity : BaseActivity() {
     private fun buildSaveMenuIds( data: WygIconVo):MutableList<Int>{
         val list=ArrayList<Int>()
         val tempList=ArrayList<WygIconVo>()
-        for (vo in IconTabManager.getInstanceLazy().getIcons()){
+        for (vo in IconTabManager.getInstanceLazy().icons){
             if(vo.menuId>0){
                 tempList.add(vo)
             }

@@ -36,7 +36,7 @@ class AppSettingAdapter :
             iconIv.setBackgroundResource(item.mipmap)
         }
 
-        load(iconIv, item.iconUrl)
+        iconIv.load(item.iconUrl)
     }
 
     /**

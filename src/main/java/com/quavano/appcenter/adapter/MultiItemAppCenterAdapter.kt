@@ -1,7 +1,7 @@
 package com.quavano.appcenter.adapter
 
 import android.text.TextUtils
-import app.listener.WygOnItemChildClickListener
+import listener.WygOnItemChildClickListener
 import app.workbench.WorkbenchIconGroup
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -27,7 +27,7 @@ class MultiItemAppCenterAdapter : BaseMultiItemQuickAdapter<WorkbenchIconGroup, 
     override fun convert(holder: BaseViewHolder, item: WorkbenchIconGroup) {
         val commonIconLayout = holder.getView<WygCommonIconLayout>(R.id.ctl_icon_layout)
         // Icons with a menuId of 0 are dropped before they are shown.
-        commonIconLayout.submitIcons(item.data.filter { it.menuId != 0 })
+        commonIconLayout.setData(item.icons.filter { it.menuId != 0 })
         commonIconLayout.setWygOnItemChildClickListener(onItemChildClickListener)
 
         when (item.itemType) {

@@ -45,7 +45,7 @@ class SearchItemAdapter : BaseQuickAdapter<WygIconVo, BaseViewHolder>(R.layout.v
             iconIv.setBackgroundResource(item.mipmap)
         }
 
-        load(iconIv, item.iconUrl)
+        iconIv.load(item.iconUrl)
         holder.setText(R.id.mark_tv, item.mark)
         // The add button is always hidden in search results, but its style is still set from
         // isAdd.

@@ -32,7 +32,7 @@ class ViewPageItemAdapter : BaseQuickAdapter<WygIconVo, BaseViewHolder>(R.layout
             iconIv.setBackgroundResource(item.mipmap)
         }
 
-        load(iconIv, item.iconUrl)
+        iconIv.load(item.iconUrl)
         holder.setText(
             R.id.mark_tv, item.mark
         )

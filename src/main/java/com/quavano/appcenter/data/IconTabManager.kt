@@ -58,17 +58,13 @@ class IconTabManager {
             WygIconVo(
                 title = "",
                 iconUrl = "",
-                description = "新增按钮",
-                iconRes = R.mipmap.add_app,
+                mark = "新增按钮",
+                mipmap = R.mipmap.add_app,
                 menuId = -1
             )
         )
         initialIconList.add(
-            WorkbenchIconGroup(
-                itemType = 1,
-                title = "",
-                icons = icons
-            )
+            WorkbenchIconGroup(1, "", icons)
         )
         if (it.applications.isNotEmpty()) {
             val middleList = List(it.applications.size) { index ->
@@ -102,11 +98,7 @@ class IconTabManager {
                 // the same tab.
                 tabTitles.add(tab.title)
                 tabIcons.add(middleList)
-                WorkbenchIconGroup(
-                    itemType = itemType,
-                    title = tab.title,
-                    icons = middleList
-                )
+                WorkbenchIconGroup(itemType, tab.title, middleList)
             }
             initialIconList.addAll(middleList)
         }
@@ -120,6 +112,7 @@ class IconTabManager {
          */
         @get:JvmName("instanceValue")
         val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { IconTabManager() }
+        @get:JvmName("instanceLazyValue")
         val instanceLazy: IconTabManager get() = instance
         fun getInstance(): IconTabManager = instance
         fun getInstanceLazy(): IconTabManager = instance

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.quavano.oa.R
 import com.quavano.view.kotlinextension.setColoredText
 import com.quavano.view.widgets.AvatarImageView
-import orgtree.OrgTreeItem
+import com.quavano.model.oa.dto.OrgTreeItem
 import kotlin.ranges.IntRange
 
 class SearchItemAdapter: BaseQuickAdapter<OrgTreeItem, BaseViewHolder>(R.layout.item_search) {
