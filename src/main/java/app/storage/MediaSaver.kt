@@ -122,7 +122,7 @@ object MediaSaver {
         val displayName = file.name
 
         // mimeType may be null; createMediaUri then leaves out the MIME_TYPE column.
-        val mimeType= pk.a_2.d(file.path)?.b
+        val mimeType: String? = java.net.URLConnection.guessContentTypeFromName(file.path)
 
         val uri = createMediaUri(displayName, dir, storageType,mimeType)
         // Below Android 10 or on insert failure nothing is copied and the source file is kept.
