@@ -4,23 +4,37 @@ import android.content.Intent
 import app.prefs.AppPrefs
 import com.quavano.module.base.ConnectModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import start.AppDriver
 
-/** L5: the developer tools switch the app to another environment. */
 @RunWith(RobolectricTestRunner::class)
 class DebugToolTest {
 
-    @Test
-    fun switchingToTheDevEnvironmentIsStored() {
+    private fun openDebugTool(): AppDriver {
         val driver = AppDriver()
         val app = RuntimeEnvironment.getApplication()
         app.startActivity(Intent(app, DebugToolActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-        driver.settle().tap("text:切换到开发环境")
+        return driver.settle()
+    }
+
+    /** L5: the developer tools switch the app to another environment. */
+    @Test
+    fun switchingToTheDevEnvironmentIsStored() {
+        openDebugTool().tap("text:切换到开发环境")
 
         assertEquals(ConnectModel.DEV.name, AppPrefs.SettingsPrefs.connectModel)
+    }
+
+    /** L4: the share board offers WeChat and Moments, then the in-app channels, in the order asked for. */
+    @Test
+    fun shareBoardListsTheChannels() {
+        val shown = openDebugTool().tap("text:分享").texts()
+
+        val at = listOf("微信", "朋友圈", "动态", "保存图片", "短信").map { shown.indexOf(it) }
+        assertTrue(at.toString(), at.all { it >= 0 } && at == at.sorted())
     }
 }
