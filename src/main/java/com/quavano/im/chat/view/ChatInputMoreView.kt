@@ -109,7 +109,7 @@ class ChatInputMoreView @JvmOverloads constructor(
                 // A non-null selection resets paging and reloads page 1 with the same keyword and
                 // limit as every other request.
                 currentPage = 1
-                this.commonPhrasesVm?.getCommonPhrasesList(
+                this.commonPhrasesVm?.loadCommonPhrases(
                     ImCommonPhrasesListReq(
                         keyword = "",
                         page = 1,
@@ -367,7 +367,7 @@ class ChatInputMoreView @JvmOverloads constructor(
         // currentPage already points past the last loaded page, because the list observer advances
         // it.
         binding.commonPhrasesRefresh.onLoadMore {
-            commonPhrasesVm?.getCommonPhrasesList(
+            commonPhrasesVm?.loadCommonPhrases(
                 ImCommonPhrasesListReq(
                     keyword = "",
                     page = currentPage,
@@ -411,7 +411,7 @@ class ChatInputMoreView @JvmOverloads constructor(
                 onToSettingClickAction()
             }
         })
-        commonPhrasesVm?.getCommonPhrasesList(
+        commonPhrasesVm?.loadCommonPhrases(
             ImCommonPhrasesListReq(
                 keyword = "",
                 page = currentPage,
