@@ -160,10 +160,16 @@ public final class AppDriver {
     List<Dialog> dialogs = ShadowDialog.getShownDialogs();
     for (int i = dialogs.size() - 1; i >= 0; i--) {
       Dialog d = dialogs.get(i);
-      if (d.isShowing() && d.getWindow() != null) out.add(d.getWindow().getDecorView());
+      if (d.isShowing() && d.getWindow() != null && activityOf(d.getContext()) == current()) out.add(d.getWindow().getDecorView());
     }
     out.add(current().getWindow().getDecorView());
     return out;
+  }
+
+  /** The activity a dialog was shown from (dialogs left behind by an activity under the front one are not on screen). */
+  private static Activity activityOf(android.content.Context c) {
+    while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) c = ((android.content.ContextWrapper) c).getBaseContext();
+    return c instanceof Activity ? (Activity) c : null;
   }
 
   public View find(String target) {
@@ -214,8 +220,9 @@ public final class AppDriver {
 
   public AppDriver back() {
     List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-    Dialog top = dialogs.isEmpty() ? null : dialogs.get(dialogs.size() - 1);
-    if (top != null && top.isShowing()) top.onBackPressed();
+    Dialog top = null;
+    for (Dialog d : dialogs) if (d.isShowing() && activityOf(d.getContext()) == current()) top = d;
+    if (top != null) top.onBackPressed();
     else current().onBackPressed();
     return settle();
   }
