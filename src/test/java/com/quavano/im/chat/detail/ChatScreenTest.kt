@@ -1,0 +1,75 @@
+package com.quavano.im.chat.detail
+
+import app.chat.notify.ImMessenger
+import app.common.NetworkConfig
+import app.routes.ImRoutes
+import device.DeviceInfoProvider
+import com.alibaba.android.arouter.facade.enums.RouteType
+import com.alibaba.android.arouter.facade.model.RouteMeta
+import com.quavano.model.im.resp.ChatType
+import com.quavano.module.manager.WygUserManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import start.AppDriver
+import standin.server.obj
+import standin.server.postMessage
+import standin.server.privateGroup
+import standin.server.str
+
+/** D3/D4: a chat opened through its route shows the history the stand-in holds; typed text goes out and shows up. */
+@RunWith(RobolectricTestRunner::class)
+class ChatScreenTest {
+
+    @After
+    fun stop() = ImMessenger.disconnect()
+
+    @Test
+    fun opensHistoryAndSendsText() {
+        val app = AppDriver()
+        // Nothing in the app calls NetworkConfig.init yet (see the report); its headers need the device info.
+        NetworkConfig.init(DeviceInfoProvider(RuntimeEnvironment.getApplication()))
+        val server = AppDriver.server()
+        val myToken = server.signIn("13800000011")
+        val otherToken = server.signIn("13800000012")
+        val me = server.userOf(myToken)!!.get("id").asString
+        val other = server.userOf(otherToken)!!.get("id").asString
+        val groupId = synchronized(server.store) { server.privateGroup(me, other).get("id").asString }
+        WygUserManager.getInstance().token = myToken
+        WygUserManager.getInstance().imUserId = me
+        ImMessenger.connect(RuntimeEnvironment.getApplication(), me, myToken)
+        waitUntil(app) { server.isConnected(me) }
+        // The other side has written before the chat is opened.
+        synchronized(server.store) { server.postMessage(other, groupId, obj("contentType" to "TEXT", "content" to "早上好")) }
+
+        // The "im" route table also names classes of other parts that do not build yet: the chat's own route goes in alone.
+        @Suppress("UNCHECKED_CAST")
+        val routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes")
+            .apply { isAccessible = true }.get(null) as MutableMap<String, RouteMeta>
+        routes["/im/chatActivity"] = RouteMeta.build(RouteType.ACTIVITY, ChatActivity::class.java, "/im/chatactivity", "im", null, -1, Int.MIN_VALUE)
+        ImRoutes.ChatRoute.buildPostcard(other, ChatType.CHAT.name, groupId).navigation(RuntimeEnvironment.getApplication())
+        assertTrue(app.settle().current() is ChatActivity)
+        waitUntil(app) { app.texts().contains("早上好") }
+
+        app.type("input", "你好，收到")
+        app.tap("btn_send")
+        val stored = { synchronized(server.store) { server.store.all("message").filter { it.str("groupId") == groupId }.map { it.str("content") } } }
+        waitUntil(app) { stored().size == 2 }
+        assertEquals(listOf("早上好", "你好，收到"), stored())
+        assertTrue(app.texts().contains("你好，收到"))
+    }
+
+    /** Lets the app's network calls and socket frames arrive (real time), for up to 5 s. */
+    private fun waitUntil(app: AppDriver, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            app.settle()
+            Thread.sleep(20)
+        }
+    }
+}
