@@ -1,6 +1,8 @@
 package com.quavano.enterprise
 
 import androidx.lifecycle.LiveData
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
+import org.json.JSONObject
 import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.ToastUtils
 import com.quavano.enterprise.api.EnterpriseApiManager
@@ -181,5 +183,13 @@ class EnterpriseViewModel : BaseViewModel() {
                 searchResult.value = it
             }
         )
+    }
+
+    /**
+     * 点击企业上报APP埋点: the enterprise whose certification the user opens is reported to the
+     * analytics service.
+     */
+    fun setEnterpriseReportBury(tenantId: String?) {
+        SensorsDataAPI.sharedInstance().track("EnterpriseCertifyClick", JSONObject().put("tenantId", tenantId))
     }
 }

@@ -2,6 +2,7 @@ package com.quavano.login
 
 import android.os.Looper
 import app.common.NetworkConfig
+import com.blankj.utilcode.util.Utils
 import device.DeviceInfoProvider
 import com.quavano.module.manager.WygUserManager
 import com.quavano.view.ued.input.WygPasswordInputView
@@ -31,6 +32,7 @@ class LoginTest {
         }
         WygUserManager.getInstance().logout()
         // What the Application does at start (BaseApplication does not do it yet).
+        Utils.init(RuntimeEnvironment.getApplication())
         NetworkConfig.init(DeviceInfoProvider(RuntimeEnvironment.getApplication()))
 
         val app = AppDriver().open("/login/loginPage")

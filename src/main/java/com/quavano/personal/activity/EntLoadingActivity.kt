@@ -68,7 +68,7 @@ class EntLoadingActivity : BaseActivity() {
     }
 
     override fun refresh() {
-        viewModel.fetchMyEntTenantInfo(tenantId)
+        viewModel.requestMyEntTenantInfo(tenantId)
         // LiveData gives a new observer the latest tenant even if the fetch finished first. Each
         // tenant opens the page and closes this screen.
         viewModel.tenant.observe(this) {

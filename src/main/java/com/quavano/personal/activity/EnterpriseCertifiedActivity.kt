@@ -15,7 +15,7 @@ import com.quavano.personal.R
 import com.quavano.personal.adapter.CertifiedEnterpriseAdapter
 import com.quavano.personal.databinding.ActivityEnterpriseCertifiedBinding
 import com.quavano.personal.viewmodel.EnterpriseViewModel
-import routes.PersonalRoutes
+import app.routes.PersonalRoutes2
 import com.alibaba.android.arouter.launcher.ARouter
 
 // 企业认证列表
@@ -51,9 +51,9 @@ class EnterpriseCertifiedActivity : BaseActivity() {
         // appending to it.
         binding.pageRefreshLayout.onRefresh {
             pageNum = 1
-            requireViewModel().k(
+            requireViewModel().requestCertifiedList(
                 EnterpriseListBody(
-                    currentPage = 1,
+                    page = 1,
                     tenantId = tenantId
                 )
             )
@@ -63,9 +63,9 @@ class EnterpriseCertifiedActivity : BaseActivity() {
         binding.pageRefreshLayout.onLoadMore { // 设置加载更多，表示到达页码的时候需要干的事情
             // Incremented before the request, so the observer sees the page number being loaded.
             pageNum++
-            requireViewModel().k(
+            requireViewModel().requestCertifiedList(
                 EnterpriseListBody(
-                    currentPage = pageNum
+                    page = pageNum
                 )
             )
         } // 设置加载更多
@@ -111,7 +111,7 @@ class EnterpriseCertifiedActivity : BaseActivity() {
         when (item.authStatus.uppercase()) {
             "CERTIFIED" -> {
                 // A null code or legal person is passed as an empty string.
-                PersonalRoutes.EnterpriseCertifiedDetail.build(item.name, "", item.licenseUnifiedCode ?: "", "", item.legalPerson ?: "").navigation()
+                PersonalRoutes2.EnterpriseCertifiedDetail.build(item.name, "", item.licenseUnifiedCode ?: "", "", item.legalPerson ?: "").navigation()
             }
             "FAILD" -> {
             }

@@ -21,7 +21,7 @@ import com.quavano.personal.databinding.ActivityEnterpriseInfoBinding
 import com.quavano.personal.viewmodel.EnterpriseViewModel
 import com.quavano.personal.viewmodel.PersonalCenterViewModel
 
-import routes.PersonalRoutes
+import app.routes.PersonalRoutes2
 
 import kotlin.jvm.JvmField
 
@@ -59,7 +59,7 @@ class EnterpriseInfoActivity : BaseActivity() {
         // With an empty id nothing is loaded and only a log line is written. The observers below
         // are still registered.
         if (companyName.isNotEmpty()) {
-            enterpriseViewModel.loadEnterpriseDetail(companyName)
+            enterpriseViewModel.getDetailInfo(companyName)
         } else {
             LogUtils.e(className, "companyName is null, 无法获取企业数据")
         }
@@ -116,7 +116,7 @@ class EnterpriseInfoActivity : BaseActivity() {
 
         // A null or empty avatar shows the bundled logo as the background instead.
         if (TextUtils.isEmpty(v.avatar)) {
-            binding.avatarIv.imageView.background =
+            binding.avatarIv.getImageView().background =
                 resources.getDrawable(R.mipmap.ent_default_logo, null)
         } else {
             AvatarUtils.setAvatar(binding.avatarIv, v.name, v.avatar.orEmpty(), 8f)
@@ -126,7 +126,7 @@ class EnterpriseInfoActivity : BaseActivity() {
     private fun updateAvatar(avatarUrl: String?) {
         // Null or empty URLs are ignored.
         if (!avatarUrl.isNullOrEmpty()) {
-            enterpriseViewModel.updateAvatar(companyName, avatarUrl)
+            enterpriseViewModel.changeAvatar(companyName, avatarUrl)
         }
     }
 
@@ -145,10 +145,10 @@ class EnterpriseInfoActivity : BaseActivity() {
         if (authStatus == "CERTIFIED") {
             // Missing detail fields become empty strings, and the second and fourth arguments are
             // always empty.
-            PersonalRoutes.EnterpriseCerDeatil.build(enterpriseDetail?.name.orEmpty(), "", enterpriseDetail?.serialNum.orEmpty(), "", enterpriseDetail?.legalPerson.orEmpty())
+            PersonalRoutes2.EnterpriseCertifiedDetail.build(enterpriseDetail?.name.orEmpty(), "", enterpriseDetail?.serialNum.orEmpty(), "", enterpriseDetail?.legalPerson.orEmpty())
                 .navigation()
         } else {
-            PersonalRoutes.EnterpriseCer.build(enterpriseDetail?.tenantId)
+            PersonalRoutes2.EnterpriseCertified.build(enterpriseDetail?.tenantId)
                 .navigation()
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view)

@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.template.ISyringe
 
 import com.alibaba.android.arouter.launcher.ARouter
 
-class EnterpriseInfoActivityARouterAutowired : ISyringe {
+class `EnterpriseInfoActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any?) {

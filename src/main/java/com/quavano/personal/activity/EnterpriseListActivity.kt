@@ -30,12 +30,11 @@ class EnterpriseListActivity : BaseActivity() {
     private val enterpriseModel: com.quavano.enterprise.EnterpriseViewModel by viewModels()    //点击企业上报APP埋点
     lateinit var binding: ActivityEnterpriseListBinding
 
-    override val layoutId: Int
-        get() = R.layout.activity_enterprise_list
+    override fun getLayoutId(): Int = R.layout.activity_enterprise_list
 
     override fun initView(rootView: View) {
        binding = ActivityEnterpriseListBinding.bind(rootView)
-        binding.tbToolbar.titleTextView.text = "企业管理"
+        binding.tbToolbar.titleTextView?.text = "企业管理"
         binding.tbToolbar.setNavigationOnClickListener {
             finish()
         }
@@ -96,7 +95,7 @@ class EnterpriseListActivity : BaseActivity() {
         super.onResume()
         // Fetching in onResume reloads the list each time the user comes back, including from the
         // certification pages opened below.
-        enterpriseViewModel.fetchEnterpriseInfo("")
+        enterpriseViewModel.requestEnterpriseInfo("")
     }
 
     override fun refresh() {

@@ -24,7 +24,7 @@ import com.quavano.workbench.TagAdapter
 import throttle.ClickThrottle
 import app.constants2.ApiUrls
 import app.jump.SchemeRouter
-import routes.PersonalRoutes
+import app.routes.PersonalRoutes2
 import app.routes.Routes
 
 @Route(path = "/personal/myEnterpriseInfoActivity")
@@ -87,7 +87,7 @@ class MyEnterpriseInfoActivity : BaseActivity() {
                 // from the last accepted click, not from the last ignored one.
                 ClickThrottle.lastHashCode = it.hashCode()
                 ClickThrottle.lastClickTime = System.currentTimeMillis()
-                PersonalRoutes.EnterpriseInfo.build(enterpriseId).navigation()
+                PersonalRoutes2.EnterpriseInfo.build(enterpriseId).navigation()
             }
         }
 
@@ -239,13 +239,13 @@ class MyEnterpriseInfoActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         //tenantId 授权状态的更新，认证状态的更新
-        personalViewModel.fetchMyEntTenantInfo(tenantId)
+        personalViewModel.requestMyEntTenantInfo(tenantId)
 
     }
 
     override fun refresh() {
 
-        personalViewModel.fetchAllCount(enterpriseId)
+        personalViewModel.requestAllCount(enterpriseId)
         personalViewModel.allCount.observe(this) {
             // A null count is shown as 0, so a field missing from the response never leaves a
             // blank.
@@ -265,7 +265,7 @@ class MyEnterpriseInfoActivity : BaseActivity() {
             }
         }
 
-        personalViewModel.fetchRecruitsInfo(enterpriseId)
+        personalViewModel.requestRecruitsInfo(enterpriseId)
         personalViewModel.recruitsInfo.observe(this) {
             //在招信息
             if (it == null) return@observe
@@ -278,7 +278,7 @@ class MyEnterpriseInfoActivity : BaseActivity() {
         }
 
         //企业信息
-        personalViewModel.fetchMyEntTenantInfo(tenantId)
+        personalViewModel.requestMyEntTenantInfo(tenantId)
         // The tenant observer is where the auth row and the org-setting row get their click
         // handlers. Neither row responds until a non-null tenant arrives.
         personalViewModel.tenant.observe(this) { tenant ->
@@ -350,7 +350,7 @@ class MyEnterpriseInfoActivity : BaseActivity() {
                             if (tenant.isUnderWay == true) {
                                 ToastUtils.showShort("认证中请耐心等待")
                             } else {
-                                enterpriseViewModel.startCertification(tenantId)
+                                enterpriseViewModel.setEnterpriseReportBury(tenantId)
                                 // The link carries the current user's token and both ids as query
                                 // parameters. startCertification runs first, before the page
                                 // opens.
@@ -389,7 +389,7 @@ class MyEnterpriseInfoActivity : BaseActivity() {
                     // getUserId() is also blank.
                     val isAdmin = tenant.createId.isNotEmpty()
                             && tenant.createId == WygUserManager.getInstanceLazy().getUserId()
-                    PersonalRoutes.OrgSetting.build(
+                    PersonalRoutes2.OrgSetting.build(
                         enterpriseId,
                         tenant.externalShow,
                         isAdmin

@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.template.ISyringe
 import com.quavano.model.personal.NewPersonInfoVO
 import com.alibaba.android.arouter.launcher.ARouter
 
-class PersonalModifyActivityARouterAutowired : ISyringe {
+class `PersonalModifyActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any?) {

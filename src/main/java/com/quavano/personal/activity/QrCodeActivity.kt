@@ -86,7 +86,7 @@ class QrCodeActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
                 showQrCode(bitmap)
             }
         } else {
-            binding.headerIv.imageView.load(avatar) {
+            binding.headerIv.getImageView().load(avatar) {
                 applyOptions(WygImageOptions.OPTION_HEAD)
                 //设置圆角
                 applyTransformation(RoundedCornersTransformation(4.roundToInt(), 0))

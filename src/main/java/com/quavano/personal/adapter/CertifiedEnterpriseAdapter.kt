@@ -33,7 +33,7 @@ class CertifiedEnterpriseAdapter<T> : BaseQuickAdapter<T, BaseViewHolder>(R.layo
                 // Every row gets the default logo and is forced visible.
                 holder.getView<AvatarImageView>(R.id.ent_logo_iv).apply {
                     visibility = View.VISIBLE
-                    imageView.background = context.resources.getDrawable(R.mipmap.ent_default_logo, null)
+                    getImageView().background = context.resources.getDrawable(R.mipmap.ent_default_logo, null)
                 }
             }
         }

@@ -70,7 +70,7 @@ class EnterpriseTanentListAdapter : BaseQuickAdapter<EnterpriseInfoVO, BaseViewH
         // get a non-enterprise avatar, with 8dp corners.
         if (TextUtils.isEmpty(item.avatar)) {
             entLogoIv.visibility = View.VISIBLE
-            entLogoIv.imageView.background = context.resources.getDrawable(R.mipmap.ent_default_logo, null)
+            entLogoIv.getImageView().background = context.resources.getDrawable(R.mipmap.ent_default_logo, null)
         } else {
             EntAvatarUtils.setAvatar(entLogoIv, item.name, item.avatar ?: "",
                 roundedDp = 8F,

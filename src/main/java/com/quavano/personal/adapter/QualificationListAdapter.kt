@@ -143,7 +143,7 @@ class QualificationListAdapter<T>(var type: Int?) :
                     if (TextUtils.isEmpty(issuingInstitutionName)) {
                         holder.setGone(R.id.type_tv, true)
                     } else {
-                        holder.setText(R.id.type_tv, "$issuingInstitutionName颁发")
+                        holder.setText(R.id.type_tv, "${issuingInstitutionName}颁发")
                     }
                     holder.setText(R.id.source_tv, source)
                     holder.setText(R.id.title_2, "资质类别: ")

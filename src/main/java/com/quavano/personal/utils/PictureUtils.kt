@@ -45,9 +45,9 @@ object PictureUtils {
                             var data: Any? = it.availablePath
                             var path = it.cutPath
                             avatarIv.setName("")
-                            avatarIv.imageView.background = null
-                            avatarIv.imageView.setImageDrawable(null)
-                            avatarIv.imageView.setImageBitmap(null)
+                            avatarIv.getImageView().background = null
+                            avatarIv.getImageView().setImageDrawable(null)
+                            avatarIv.getImageView().setImageBitmap(null)
 
                             // Only when this check passes is the path loaded as a Uri; otherwise
                             // the value from it.availablePath is loaded unchanged.
@@ -64,7 +64,7 @@ object PictureUtils {
                                     RequestOptions.bitmapTransform(RoundedCorners(SizeUtils.dp2px(10f)))
                                 )
                                 .diskCacheStrategy(DiskCacheStrategy.ALL)//缓存所有图片
-                                .into(avatarIv.imageView)
+                                .into(avatarIv.getImageView())
                             val fileNames = ArrayList<String>()
                             // it.compressPath wins when non-empty, else the original path;
                             // "/a/b/avatar.jpg" yields the file name "avatar.jpg".

@@ -34,7 +34,7 @@ import kotlinx.coroutines.withContext
 
 class EnterpriseViewModel : BaseViewModel() {
     //企业信息
-    val detailInfo = MutableLiveData<EnterpriseDetailInfoVO?>()
+    val detailInfo = MutableLiveData<EnterpriseDetailInfoVO>()
     val detailInfoBackup = MutableLiveData<EnterpriseDetailInfoVO?>()
 
     //工商信息
@@ -46,7 +46,7 @@ class EnterpriseViewModel : BaseViewModel() {
     val count = MutableLiveData<Int>()
 
     //企业认证状态
-    val certifiedInfo = MutableLiveData<EnterpriseCertifiedVO?>()
+    val certifiedInfo = MutableLiveData<EnterpriseCertifiedVO>()
 
     //资质认证列表
     val qualificationList = MutableLiveData<List<QualificationToVO?>?>()
@@ -55,13 +55,13 @@ class EnterpriseViewModel : BaseViewModel() {
     val avatarUrl = MutableLiveData<String?>()
 
     //查询企业各数量
-    val allCount = MutableLiveData<GetAllCountVo?>()
+    val allCount = MutableLiveData<GetAllCountVo>()
 
     //获取执行中汇总
     val recruitsInfo = MutableLiveData<RecruitsVo?>()
 
     //当前套餐信息
-    val tenant = MutableLiveData<Tenant?>()
+    val tenant = MutableLiveData<Tenant>()
 
     //获取个人信息各数量包含收藏
     val personAllCount = MutableLiveData<PersonAllCountVO?>()
@@ -77,7 +77,7 @@ class EnterpriseViewModel : BaseViewModel() {
     fun requestRecruitsInfo(enterpriseId: String) {
         // Only onSuccess writes recruitsInfo, so a failed request leaves its previous value in
         // place.
-        launch(
+        manageCall(
             PersonalApiManager.instance.getRecruitsInfo(enterpriseId)
                 .onSuccess { data ->
                     recruitsInfo.value = data
@@ -110,7 +110,7 @@ class EnterpriseViewModel : BaseViewModel() {
 
     //更改头像
     fun changeAvatar(enterpriseId: String, avatarUrl: String) {
-        launch(
+        manageCall(
             PersonalApiManager.instance.upEntAvatar(enterpriseId, avatarUrl)
                 .onSuccess {
                     // The URL is stored only after the server accepts it; this. separates the
@@ -125,7 +125,7 @@ class EnterpriseViewModel : BaseViewModel() {
     fun requestPresentTenantInfo() {
         // This writes the same tenant LiveData as requestMyEntTenantInfo, so whichever response
         // arrives last wins.
-        launch(
+        manageCall(
             EnterpriseApiManager.instance.acquirePresentTenantInfo()
                 .onSuccess { data ->
                     tenant.value = data
@@ -138,7 +138,7 @@ class EnterpriseViewModel : BaseViewModel() {
     fun deleteEducation(id: String) {
         // A null payload counts as a failed delete, and errors post false, so observers get a
         // result for every call.
-        launch(
+        manageCall(
             PersonalApiManager.instance.deleteEducation(id)
                 .onSuccess { data ->
                     deleteResult.value = data != null
@@ -151,7 +151,7 @@ class EnterpriseViewModel : BaseViewModel() {
 
     //查询企业各数量
     fun requestAllCount(enterpriseId: String) {
-        launch(
+        manageCall(
             PersonalApiManager.instance.getAllCount(enterpriseId)
                 .onSuccess { data ->
                     allCount.value = data
@@ -162,7 +162,7 @@ class EnterpriseViewModel : BaseViewModel() {
 
     //获取企业认证状态
     fun requestCertifiedList(body: EnterpriseListBody) {
-        launch(
+        manageCall(
             PersonalApiManager.instance.getEnterpriseCertifiedList(body)
                 .onSuccess { data ->
                     certifiedInfo.value = data
@@ -172,7 +172,7 @@ class EnterpriseViewModel : BaseViewModel() {
     }
 
     fun requestEducation(personId: String) {
-        launch(
+        manageCall(
             PersonalApiManager.instance.getEducation(personId)
                 .onSuccess { data ->
                     educationList.value = data
@@ -183,7 +183,7 @@ class EnterpriseViewModel : BaseViewModel() {
 
     //获取企业工商信息
     fun requestEnterpriseInfo(enterpriseName: String) {
-        launch(
+        manageCall(
             PersonalApiManager.instance.getEnterpriseInfo(EnterpriseInfoBody(enterpriseName, enterpriseName))
                 .onSuccess { data ->
                     enterpriseInfoList.value = data
@@ -194,7 +194,7 @@ class EnterpriseViewModel : BaseViewModel() {
 
     //查询当前套餐信息
     fun requestMyEntTenantInfo(tenantId: String) {
-        launch(
+        manageCall(
             PersonalApiManager.instance.getMyEntTenantInfo(tenantId)
                 .onSuccess { data ->
                     tenant.value = data
@@ -205,7 +205,7 @@ class EnterpriseViewModel : BaseViewModel() {
 
     //根据个人id查询收藏关注企业数量
     fun requestPersonAllCount(personId: String) {
-        launch(
+        manageCall(
             PersonalApiManager.instance.getPersonAllCount(personId)
                 .onSuccess { data ->
                     personAllCount.value = data

@@ -1,0 +1,53 @@
+package com.quavano.personal
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.EditText
+import app.common.NetworkConfig
+import com.blankj.utilcode.util.Utils
+import com.quavano.model.personal.NewPersonInfoVO
+import com.quavano.module.manager.WygUserManager
+import com.quavano.personal.activity.PersonalModifyActivity
+import device.DeviceInfoProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import start.AppDriver
+import standin.server.str
+
+/** K2: an e-mail address typed on the profile's edit page is saved to the account. */
+@RunWith(RobolectricTestRunner::class)
+class PersonalModifyTest {
+
+    @Test
+    fun editedMailIsStored() {
+        val token = AppDriver.server().signIn("13900000023")
+        WygUserManager.getInstance().token = token
+        val context = RuntimeEnvironment.getApplication()
+        // What the Application does at start (BaseApplication does not do it yet).
+        Utils.init(context)
+        NetworkConfig.init(DeviceInfoProvider(context))
+        val app = AppDriver()
+
+        // As the profile page opens it (PersonalRoutes2.PersonalModify.buildWithBody), with the profile it shows.
+        context.startActivity(Intent(context, PersonalModifyActivity::class.java)
+            .putExtra("typeId", PersonalModifyActivity.Type.MAIL.typeId)
+            .putExtra("body", NewPersonInfoVO(personName = "用户0023"))
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        app.settle()
+        (app.find("content_et") as EditText).setText("me@example.com")
+        app.tap("text:保存")
+
+        val end = System.currentTimeMillis() + 5000
+        while (AppDriver.server().userOf(token)?.str("email") == null) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals("me@example.com", AppDriver.server().userOf(token)?.str("email"))
+    }
+}
