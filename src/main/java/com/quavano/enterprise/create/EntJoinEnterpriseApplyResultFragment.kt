@@ -29,7 +29,7 @@ internal class EntJoinEnterpriseApplyResultFragment : EntCreateOrJoinEnterpriseB
         binding.apply {
             // A missing user, profile or mobile passes an empty string to the masker. The result
             // fills the string resource's placeholder.
-            subTitle.text = getString(R.string.ent_apply_enterprise_result)
+            tvSubTitle.text = getString(R.string.ent_apply_enterprise_result)
                 .format(PhoneMasker.mask(WygUserManager.getInstance().userInfo?.personalInfoVo?.mobile ?: ""))
 
             // Finishing the activity closes the whole create/join flow, not only this screen.

@@ -182,7 +182,7 @@ class EnterprisePopAdapter(
             if (manageTv.text != "认证中...") {
                 manageTv.setOnClickListener {
                     // source is read at click time, so a later setSource changes what is reported.
-                    CallEventReporter.getDefault().post(TenantMessage(tenant.tenantId, source))
+                    CallEventReporter.getDefault().post(TenantMessage<Any?>(tenant.tenantId, source))
                     if (tenant.kind == "PERSON") {
                         SchemeRouter.open(
                             view.context,
