@@ -203,7 +203,7 @@ class PushMessageReceiver : JPushMessageService() {
             Log.e(TAG, "onNotifyMessageOpened: $data", null)
             // The event is posted and the payload saved under "pushMessage" before the main screen
             // is opened.
-            LiveEventBus.get("im_event_enter_chat").post("")
+            LiveEventBus.get<String>("im_event_enter_chat").post("")
              MMKV.mmkvWithID("wyg-preferences",
                     2).putString("pushMessage", data)
             ARouter.getInstance().build("/wyg/main").navigation()

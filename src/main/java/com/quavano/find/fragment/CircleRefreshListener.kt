@@ -16,6 +16,6 @@ internal class CircleRefreshListener(
         // findCircleVp.
         LiveEventBus.get<Int>("EVENT_CIRCLE_REFRESH").post(binding.findCircleVp.currentItem)
 
-        fragment.findModel.navigate("shangyun://find/home")
+        fragment.findModel.getSonMenuByCodeLog("shangyun://find/home")
     }
 }

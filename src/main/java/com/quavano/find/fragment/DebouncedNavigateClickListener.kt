@@ -38,7 +38,7 @@ class DebouncedNavigateClickListener(
         }
         if (shouldHandle) {
             // The screen is opened from the hosting activity with request code 24.
-            CircleRoutes.AddTrendRoute.buildPostcard().navigation(fragment.requireActivity(), 24)
+            CircleRoutes.AddTrendRoute.build().navigation(fragment.requireActivity(), 24)
         }
 
         SensorsDataAutoTrackHelper.trackViewOnClick(view)

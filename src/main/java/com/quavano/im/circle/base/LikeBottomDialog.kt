@@ -58,7 +58,7 @@ class LikeBottomDialog(
         // The title shows the number of likers, e.g. 3 users gives "3人点赞".
         binding.imDialogTrendLikeTopTitle.text = "${userList.size}人点赞"
         binding.imDialogTrendLikeRv.layoutManager = grid
-        val imageAdapter = SmallImageAdapter(grid)
+        val imageAdapter = SmallImageAdapter<String>(grid)
         // Position i indexes userList directly, relying on the one-to-one image list below; users
         // without an id are ignored.
         imageAdapter.setOnItemClickListener { _, _, i ->

@@ -60,8 +60,7 @@ class ServiceViewModel : BaseViewModel() {
      * 获取店铺动态
      */
     fun getServiceTrendList(limit: Int?, offset: String?, userId: String?) {
-        // The userId argument is sent as the request's tenantId.
-        val myCircleReq = MyCircleReq(limit, offset, tenantId = userId)
+        val myCircleReq = MyCircleReq(limit, offset, userId = userId)
         manageCall(CircleHttpRequestManager.getServiceTrendList(myCircleReq).onSuccess {
             trendData.value = it
         }.observeError {
