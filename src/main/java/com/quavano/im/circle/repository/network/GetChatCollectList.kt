@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal suspend fun FlowCollector<MyTrendResp>.emitChatCollectList(req: MyCircleReq) {
   emit(
-    CircleHttpRequestManager.instance.requestData {
+    CircleHttpRequestManager.instance.dealData {
       // The whole request object goes to the service unchanged, and exactly one value is emitted.
-      CircleApiServicesFactory.instance.getCircleService().getChatCollectList(req)
+      CircleApiServicesFactory.instance.getCircleService().getChatCollectTrendList(req)
     }
   )
 }

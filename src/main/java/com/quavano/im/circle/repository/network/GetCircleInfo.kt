@@ -9,9 +9,9 @@ internal suspend fun FlowCollector<MyCircleInfoResp>.emitCircleInfo(
   adminAccess: Boolean
 ) {
   emit(
-    CircleHttpRequestManager.instance.requestData {
+    CircleHttpRequestManager.instance.dealData {
       // adminAccess is passed straight through; this function adds no check of its own.
-      CircleApiServicesFactory.instance.getCircleService().getCircleInfo(userId, adminAccess)
+      CircleApiServicesFactory.instance.getCircleService().getUserStatDetail(userId, adminAccess)
     }
   )
 }

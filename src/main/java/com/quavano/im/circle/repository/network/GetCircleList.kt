@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal suspend fun FlowCollector<MyTrendResp>.emitCircleList(req: MyCircleReq) {
   emit(
-    CircleHttpRequestManager.instance.requestData {
+    CircleHttpRequestManager.instance.dealData {
       // A missing limit or type is sent as 0, not left out; only offset may go as null.
-      CircleApiServicesFactory.instance.getCircleService().getCircleList(
+      CircleApiServicesFactory.instance.getCircleService().getTrendList(
         req.limit ?: 0,
         req.type ?: 0,
         // an offset of "0" means the first page and is sent as no offset

@@ -7,10 +7,10 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal suspend fun FlowCollector<CommentInfoResp>.emitCommentList(req: CommentReq) {
   emit(
-    CircleHttpRequestManager.instance.requestData {
+    CircleHttpRequestManager.instance.dealData {
       // No defaults or offset mapping here, unlike emitCircleList, so an offset of "0" is sent as
       // it stands.
-      CircleApiServicesFactory.instance.getCircleService().getCommentList(
+      CircleApiServicesFactory.instance.getCircleService().getCommentReplyByTrendList(
         req.limit,
         req.trendId,
         req.offset,
