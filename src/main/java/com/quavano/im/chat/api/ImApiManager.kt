@@ -985,7 +985,7 @@ object ImApiManager : BaseClient() {
         return flow {
 
                 emit(ImApiManager.instance.requestData {
-                    blackListRequest(req)
+                    ApiServicesFactory.instance.getImService().getBlackListPage(req)
                 })
         }
     }

@@ -49,11 +49,11 @@ class ChatBlackListActivity : ImBaseActivity() {
     }
 
     override fun refresh() {
-        viewModel.removeBlackLiveData.observe(this) { imUserId ->
+        viewModel.setBlackUserId.observe(this) { imUserId ->
             removeBlackItem(imUserId)
             ToastUtils.showShort(getString(R.string.im_black_list_remove_success))
         }
-        viewModel.blackListLiveData.observe(this) { resp ->
+        viewModel.blackList.observe(this) { resp ->
             if (resp == null) {
                 if (isFirstPage()) {
                     binding.refreshLayout.finish(false)
@@ -139,10 +139,10 @@ class ChatBlackListActivity : ImBaseActivity() {
                         ClickThrottle.lastClickViewHash = removeView.hashCode()
                         ClickThrottle.lastClickTime = System.currentTimeMillis()
                         // A missing imUserId is sent as an empty string.
-                        viewModel.setBlackState(false, item.imUserId ?: "")
+                        viewModel.setBlack(false, item.imUserId ?: "")
                     } else if (System.currentTimeMillis() - ClickThrottle.lastClickTime > 1000L) {
                         ClickThrottle.lastClickTime = System.currentTimeMillis()
-                        viewModel.setBlackState(false, item.imUserId ?: "")
+                        viewModel.setBlack(false, item.imUserId ?: "")
                     }
                 }
             }

@@ -53,7 +53,7 @@ class ImAddMeByWhichWayActivity : ImBaseActivity() {
                     }
                     // Sends the whole current selection on every toggle, not just the changed
                     // channel.
-                    managerViewModel.updateRequestChannel(selectedWays)
+                    managerViewModel.setRequestChannel(selectedWays)
                 }
                 itemWayBinding.item.setTitleText(model.value)
             }
@@ -75,7 +75,7 @@ class ImAddMeByWhichWayActivity : ImBaseActivity() {
 
     override fun refresh() {
         observeFriendInfo()
-        friendInfoViewModel.requestPersonInfo(WygUserManager.instanceLazy.imUserId)
+        friendInfoViewModel.loadPersonInfo(WygUserManager.instanceLazy.imUserId)
     }
 
     private fun observeFriendInfo() {

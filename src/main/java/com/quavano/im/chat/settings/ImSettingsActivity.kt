@@ -62,7 +62,7 @@ class ImSettingsActivity : ImBaseActivity() {
         // destroyed.
         friendInfoViewModel.pushLiveData.observe(this) { isPush -> updateAllowAddFriendSwitch(isPush) }
         friendInfoViewModel.personInfoLiveData.observe(this) { personInfoResp -> onPersonInfoLoaded(personInfoResp) }
-        managerViewModel.logOffLiveData.observe(this) { onLogOffResult(it) }
+        managerViewModel.logOffResult.observe(this) { onLogOffResult(it) }
     }
 
     /**
@@ -96,7 +96,7 @@ class ImSettingsActivity : ImBaseActivity() {
             // Log-off starts only when the dialog returns null. Any non-null result, including an
             // empty string, does nothing.
             if (data == null) {
-                activity.managerViewModel.logOff()
+                activity.managerViewModel.logOffAccount()
             }
         }
     }
@@ -243,7 +243,7 @@ class ImSettingsActivity : ImBaseActivity() {
             context = this,
             isChecked = it,
             positiveAction = {
-                managerViewModel.setAutoJoinFellowGroup(it)
+                managerViewModel.setIsAutoJoinFellowGroup(it)
             },
             negativeAction = {
                 context.allowAutoJoinFellowGroup.setSwitchVisible(it,false)
@@ -269,7 +269,7 @@ class ImSettingsActivity : ImBaseActivity() {
             context = this,
             isChecked = it,
             positiveAction = {
-                managerViewModel.setAutoJoin(it)
+                managerViewModel.setAutoJoinIndustryGroup(it)
             },
             negativeAction = {
                 context.allowAutoJoinIndustryGroup.setSwitchVisible(it,false)
@@ -282,7 +282,7 @@ class ImSettingsActivity : ImBaseActivity() {
             context = this,
             isChecked = it,
             positiveAction = {
-                managerViewModel.setNamePhoneSearch(it)
+                managerViewModel.setIsNamePhoneSearch(it)
             },
             negativeAction = {
                 context.strangerSearchByPhoneOrName.setSwitchVisible(it,false)
@@ -295,7 +295,7 @@ class ImSettingsActivity : ImBaseActivity() {
             context = this,
             isChecked = it,
             positiveAction = {
-                managerViewModel.setRcvStrangerMsg(it)
+                managerViewModel.setIsRcvStrangerMsg(it)
             },
             negativeAction = {
                 context.receiveStrangerMsg.setSwitchVisible(it,false)
@@ -308,11 +308,11 @@ class ImSettingsActivity : ImBaseActivity() {
      * dialog. That differs from the stranger and auto-join switches.
      */
     private fun onGroupApproveChanged(b: CompoundButton, it: Boolean) {
-        managerViewModel.setGroupApprove(it)
+        managerViewModel.setIsGroupApprove(it)
     }
 
     private fun onApproveChanged(b: CompoundButton, it: Boolean) {
-        managerViewModel.setApprove(it)
+        managerViewModel.setIsApprove(it)
     }
 
     /**
@@ -335,7 +335,7 @@ class ImSettingsActivity : ImBaseActivity() {
 
         // The switch shows the inverse of the push state: true leaves it unchecked, while false or
         // null leaves it checked. The listener is installed again on every emission.
-        binding.allowMsgNotice.setSwitchListener(isChecked = it.booleanOrFalse.not()) { b, f->
+        binding.allowMsgNotice.setSwitchListener(it.booleanOrFalse.not()) { b, f->
             onAllowAddFriendChecked(b,f)
         }
     }

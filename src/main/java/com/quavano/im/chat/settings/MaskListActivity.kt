@@ -76,9 +76,9 @@ class MaskListActivity : BaseActivity() {
                     // click before the reply overwrites it.
                     pendingRemoveUserId = item.userId ?: ""
                     if (listType != 1) {
-                        viewModel.removeNotSeeMyDynamic(item.userId ?: "")
+                        viewModel.deleteNoSeeMyDynamic(item.userId ?: "")
                     } else {
-                        viewModel.removeMask(item.userId ?: "")
+                        viewModel.deleteMask(item.userId ?: "")
                     }
                 }
             }
@@ -99,7 +99,7 @@ class MaskListActivity : BaseActivity() {
         if (listType == 1) {
             viewModel.getMaskList(20, nextOffset)
         } else {
-            viewModel.getNotSeeMyDynamicList(20, nextOffset)
+            viewModel.getNoSeeMyDynamicList(20, nextOffset)
         }
     }
 
@@ -107,7 +107,7 @@ class MaskListActivity : BaseActivity() {
         if (listType == 1) {
             viewModel.getMaskList(20, "")
         } else {
-            viewModel.getNotSeeMyDynamicList(20, "")
+            viewModel.getNoSeeMyDynamicList(20, "")
         }
     }
 
@@ -115,7 +115,7 @@ class MaskListActivity : BaseActivity() {
         refresh2()
         // Observers go by nextOffset, which still holds the offset of the request just answered;
         // null or empty means a first-page response, which replaces the list instead of appending.
-        viewModel.getMaskListResult().observe(this) { resp ->
+        viewModel.maskList.observe(this) { resp ->
             if (resp == null) {
                 // A failed first page only finishes the refresh; a failed later page switches the
                 // layout to its error state.
@@ -155,7 +155,7 @@ class MaskListActivity : BaseActivity() {
             nextOffset = resp.nextOffset
         }
         // The removed row is found through pendingRemoveUserId, not the response.
-        viewModel.getRemoveResult().observe(this) {
+        viewModel.maskDeleteResult.observe(this) {
             removeItem(pendingRemoveUserId)
             ToastUtils.showShort(getString(R.string.im_black_list_remove_success))
             dismissLoadingDialog()

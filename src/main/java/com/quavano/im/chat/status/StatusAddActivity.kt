@@ -45,7 +45,7 @@ class StatusAddActivity : ImBaseActivity() {
             binding.nameEdit.setText("")
         }
         // The switch starts unchecked, matching replyEnabled's initial false.
-        binding.bottomSettingsItem.setOnSwitchListener(false) { _, isChecked ->
+        binding.bottomSettingsItem.setSwitchListener(false) { _, isChecked ->
             replyEnabled = isChecked
             binding.bottomLine.setVisibleOrGone(isChecked)
             binding.replyEdit.setVisibleOrGone(isChecked)
@@ -123,7 +123,7 @@ class StatusAddActivity : ImBaseActivity() {
     }
     private fun showLogoDialog() {
         val dialog = StatusLogoBottomDialog()
-        dialog.setClickCallback { name, icon ->
+        dialog.selectCallBack { name, icon ->
             iconName = name ?: ""
             binding.topLogo.background = resources.getDrawable(icon)
         }

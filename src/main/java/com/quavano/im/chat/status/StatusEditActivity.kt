@@ -141,7 +141,7 @@ class StatusEditActivity : ImBaseActivity() {
                 replyEnabled = it.isAutoReply.booleanOrFalse()
                 // Every status emission sets up the switch again, so replyEnabled and the reply
                 // field's visibility follow the latest toggle.
-                binding.bottomSettingsItem.setSwitchChecked(replyEnabled) { _, isChecked ->
+                binding.bottomSettingsItem.setSwitchListener(replyEnabled) { _, isChecked ->
                     replyEnabled = isChecked
                     binding.bottomLine.setVisibleOrGone(isChecked)
                     binding.replyEdit.setVisibleOrGone(isChecked)
@@ -188,7 +188,7 @@ class StatusEditActivity : ImBaseActivity() {
         val dialog = StatusLogoBottomDialog()
         // The dialog gives back the icon name for the request and the drawable id shown at the
         // top.
-        dialog.setClickCallback { icon, id ->
+        dialog.selectCallBack { icon, id ->
             avatar = icon.orEmpty()
             binding.topLogo.background = resources.getDrawable(id)
         }
@@ -226,7 +226,7 @@ class StatusEditActivity : ImBaseActivity() {
 
     override fun refresh() {
         statusId?.let {
-            viewModel.loadStatus(it)
+            viewModel.getStatus(it)
         }
     }
 

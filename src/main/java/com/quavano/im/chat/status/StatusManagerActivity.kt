@@ -143,7 +143,7 @@ class StatusManagerActivity: ImBaseActivity() {
                     if(item.isChoose.booleanOrFalse()) R.drawable.bg_radius_gradient_blue_12 else R.drawable.bg_radius_white_12)
             }
             // 点击后只选中并展开当前项
-            R.id.root.onClick {
+            R.id.container.onClick {
                 // Matching is by statusId. The no-status row's null id equals only itself here, so
                 // choosing it collapses every other row.
                 val item = getModel<StatusResp>()
@@ -185,7 +185,7 @@ class StatusManagerActivity: ImBaseActivity() {
 
     override fun refresh() {
         binding.emptyLayout.setBackgroundColor(resources.getColor(R.color.im_F4F6F9))
-        binding.emptyLayout.setEmptyContent(
+        binding.emptyLayout.setConfigResources(
             R.string.empty_view_no_data_common,
             R.mipmap.im_industry_no_data
         )
@@ -218,7 +218,7 @@ class StatusManagerActivity: ImBaseActivity() {
         // status has a null or empty id.
         normalResp.isChoose = personInfoResp?.myselfStatusResp == null || personInfoResp.myselfStatusResp?.statusId.isNullOrEmpty()
         statusList.add(normalResp)
-        statusViewModel.loadStatusList()
+        statusViewModel.getStatusList()
     }
 
     private fun onStatusListLoaded(list: List<StatusResp>?) {
@@ -237,7 +237,7 @@ class StatusManagerActivity: ImBaseActivity() {
             if (statusList.isEmpty()) {
                 showEmptyWithListener(binding.emptyLayout, null)
             } else {
-                showContent(binding.emptyLayout)
+                hideEmpty(binding.emptyLayout)
             }
             binding.managerRecyclerView.models = statusList
         }

@@ -189,7 +189,7 @@ class ImManagerViewModel : BaseViewModel() {
                     // This refresh is posted only after a friend's notice/top change succeeds. The
                     // group path in setNoticeAndTop posts nothing, so a chat list kept current by
                     // this event is not refreshed for groups.
-                    LiveEventBus.get("im_event_chat_refresh_all").post(0)
+                    LiveEventBus.get<Int>("im_event_chat_refresh_all").post(0)
                 }
                 .observeError {
                     setFriendNoticeData.value = false
@@ -434,7 +434,7 @@ class ImManagerViewModel : BaseViewModel() {
     private val groupAdminData = UnStickLiveData<List<GroupMemberResp>>()
     private val groupMemberPageData = MutableLiveData<CommonPageResp<GroupMemberResp>>()
     private val adminSaveData = MutableLiveData<Boolean>()
-    private val adminDeleteData = MutableLiveData<Pair<ArrayList<String>, Boolean>>()
+    private val adminDeleteData = MutableLiveData<Pair<ArrayList<String>?, Boolean>>()
 
     /**
      * 是否成功变更群主
@@ -480,7 +480,7 @@ class ImManagerViewModel : BaseViewModel() {
     val groupAdmin: LiveData<List<GroupMemberResp>> = groupAdminData
     val groupMemberPage: LiveData<CommonPageResp<GroupMemberResp>> = groupMemberPageData
     val adminSave: LiveData<Boolean> = adminSaveData
-    val adminDelete: LiveData<Pair<ArrayList<String>, Boolean>> = adminDeleteData
+    val adminDelete: LiveData<Pair<ArrayList<String>?, Boolean>> = adminDeleteData
     val transferLeaderResult: LiveData<Boolean> = transferLeaderData
     val blackList: LiveData<ImBlackListResp> = blackListData
 

@@ -38,7 +38,7 @@ class StatusViewModel : BaseViewModel() {
         // Results are written with setValue, so these callbacks must run on the main thread or
         // LiveData throws. The api-error handler writes nothing, so on that path observers get no
         // new value and keep the previous one.
-        val job = HttpRequestManager.statusList()
+        val job = HttpRequestManager.getStatusList()
             .onSuccess { mutableStatusList.value = it }
             .observeError {
                 // This is null rather than an empty list, so observers can tell a failed fetch
@@ -73,7 +73,7 @@ class StatusViewModel : BaseViewModel() {
     }
 
     fun getStatus(statusId: String) {
-        val job = HttpRequestManager.statusInfo(statusId)
+        val job = HttpRequestManager.getStatus(statusId)
             .onSuccess { mutableStatus.value = it }
             .observeError {
                 mutableStatus.value = null

@@ -51,16 +51,16 @@ class FriendInfoViewModel : BaseViewModel() {
     /**
      * 好友信息
      */
-    fun getFriendInfo(friendId: String, channelType: ChannelType, channel: String? = null, imGroupId: String? = null) {
+    fun loadFriendInfo(friendId: String, channelType: ChannelType, channel: String? = null, imGroupId: String? = null) {
         val req = FriendInfoReq(
             channel = channel,
-            createUserId = friendId,
-            groupId = imGroupId,
-            imLoginUserId = WygUserManager.getInstanceLazy().imUserId,
-            isPhone = channelType == ChannelType.PHONE
+            friendId = friendId,
+            imGroupId = imGroupId,
+            imUserId = WygUserManager.getInstanceLazy().imUserId,
+            isPhoneSearch = channelType == ChannelType.PHONE
         )
 
-        val call = HttpRequestManager.loadFriendInfo(req)
+        val call = HttpRequestManager.getFriendInfo(req)
 
         manageCall(onSuccess(call) {
             friendInfoData.value = it
@@ -74,12 +74,11 @@ class FriendInfoViewModel : BaseViewModel() {
     /**
      * 个人名片信息
      */
-    fun getPersonInfo(friendId: String, isHidden: Boolean? = null, isHiddenPhone: Boolean? = null) {
-        // The parameters map crosswise: isHiddenPhone fills phoneShow and isHidden fills
-        // showContact. Nulls are passed through unchanged.
-        val req = PersonInfoReq(phoneShow = isHiddenPhone, showContact = isHidden, userId = friendId)
+    fun loadPersonInfo(friendId: String, isHidden: Boolean? = null, isHiddenPhone: Boolean? = null) {
+        // Nulls are passed through unchanged.
+        val req = PersonInfoReq(isHiddenPhone = isHiddenPhone, isHidden = isHidden, imUserId = friendId)
 
-        val call = HttpRequestManager.loadPersonInfo(req)
+        val call = HttpRequestManager.getPersonInfo(req)
 
         manageCall(onSuccess(call) {
             personInfoData.value = it
@@ -127,8 +126,8 @@ class FriendInfoViewModel : BaseViewModel() {
         })
     }
 
-    fun enterpriseBusCardInfoList(userId: String?) {
-        val call = HttpRequestManager.loadEnterpriseBusCardList(userId)
+    fun loadEnterpriseBusCardList(userId: String?) {
+        val call = HttpRequestManager.enterpriseBusCardInfoList(userId)
         manageCall(onSuccess(call) {
             enterpriseBusCardsData.value = it
         }.observeError {
@@ -159,8 +158,8 @@ class FriendInfoViewModel : BaseViewModel() {
     /**
      * 是否显示扩展标签
      */
-    fun setIsShowLabel(isShowLabel: Boolean) {
-        val call = HttpRequestManager.setShowLabel(isShowLabel)
+    fun setShowLabel(isShowLabel: Boolean) {
+        val call = HttpRequestManager.setIsShowLabel(isShowLabel)
         manageCall(onSuccess(call) {
             // The response body is ignored: success always posts true, and failure posts null.
             showLabelData.value = true

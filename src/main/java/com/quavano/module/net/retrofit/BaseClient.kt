@@ -18,7 +18,7 @@ open class BaseClient {
      * 请求并返回响应中的数据
      */
     suspend fun <T> requestData(action: suspend () -> BaseResp<T>?): T {
-        return requestResponse(action).data
+        return requestResponse { action()!! }.data
     }
 
     // the same call under the names the API managers use
@@ -31,7 +31,7 @@ open class BaseClient {
     /**
      * 请求并按响应码校验，非200的响应码转为对应的异常
      */
-    suspend fun <T> requestResponse(action: suspend () -> BaseResp<T>?): BaseResp<T> {
+    suspend fun <T> requestResponse(action: suspend () -> BaseResp<T>): BaseResp<T> {
         return try {
             // Checked before action runs, so no request is sent while offline. This HttpException
             // is not the retrofit2 type, so the catch below lets it through.
@@ -40,7 +40,7 @@ open class BaseClient {
             }
             // The return inside the when exits requestResponse itself, so only a 200 response gets
             // past this block.
-            action.invoke()!!.also { response ->
+            action.invoke().also { response ->
                 when (response.code) {
                     //200是正常请求
                     200 -> return response
