@@ -39,25 +39,25 @@ class ImPhoneSettingActivity : ImBaseActivity() {
     override fun initView(rootView: View) {
         binding = ImActivityPhoneSettingBinding.bind(rootView)
         // Top and bottom rounded corners make the first and last rows frame a single card.
-        binding.ivCorporation.setBackground(R.drawable.im_bg_radius_white_8_top)
-        binding.ivSubOfficial.setBackground(R.drawable.im_bg_radius_white_8_bottom)
+        binding.itemCardColleague.setBackground(R.drawable.im_bg_radius_white_8_top)
+        binding.itemCardStranger.setBackground(R.drawable.im_bg_radius_white_8_bottom)
         // The colleague switch is disabled, so it only shows its starting state and the user
         // cannot toggle it.
-        binding.ivCorporation.isEnabled = false
+        binding.itemCardColleague.isEnabled = false
         // Each switch starts from its route flag, with null shown as off, and sends one
         // SetPhoneReq per change. The grouping is the enum constant's name, for example
         // "COLLEAGUE".
-        binding.ivCorporation.setCheckChangeListener(showPhoneColleague.booleanOrFalse()) {
+        binding.itemCardColleague.setSwitchListener(showPhoneColleague.booleanOrFalse()) {
                 buttonView, isChecked ->
-            friendInfoViewModel.setPhonePermission(SetPhoneReq(isChecked = isChecked, grouping = PhoneShowType.COLLEAGUE.name))
+            friendInfoViewModel.setPhonePermission(SetPhoneReq(isShow = isChecked, phoneShowEnum = PhoneShowType.COLLEAGUE.name))
         }
-        binding.ivOfficial.setCheckChangeListener(showPhoneFriend.booleanOrFalse()) {
+        binding.itemCardFriend.setSwitchListener(showPhoneFriend.booleanOrFalse()) {
                 buttonView, isChecked ->
-            friendInfoViewModel.setPhonePermission(SetPhoneReq(isChecked = isChecked, grouping = PhoneShowType.FRIEND.name))
+            friendInfoViewModel.setPhonePermission(SetPhoneReq(isShow = isChecked, phoneShowEnum = PhoneShowType.FRIEND.name))
         }
-        binding.ivSubOfficial.setCheckChangeListener(showPhoneStranger.booleanOrFalse()) {
+        binding.itemCardStranger.setSwitchListener(showPhoneStranger.booleanOrFalse()) {
                 buttonView, isChecked ->
-            friendInfoViewModel.setPhonePermission(SetPhoneReq(isChecked = isChecked, grouping = PhoneShowType.STRANGER.name))
+            friendInfoViewModel.setPhonePermission(SetPhoneReq(isShow = isChecked, phoneShowEnum = PhoneShowType.STRANGER.name))
         }
     }
 
