@@ -4,6 +4,7 @@ import com.quavano.model.contact.entity.CommonPageResp
 import com.quavano.model.contact.entity.req.CreateSearchReq
 import com.quavano.model.contact.entity.req.DeptTreeInfoReq
 import com.quavano.model.contact.entity.req.EmployeeByDeptIdReq
+import com.quavano.model.contact.entity.req.EmployeeSearchReq
 import com.quavano.model.contact.entity.req.GroupNewReq
 import com.quavano.model.contact.entity.req.MyCompanyOuterReq
 import com.quavano.model.contact.entity.req.MyCompanyReq
@@ -15,6 +16,7 @@ import com.quavano.model.contact.entity.req.MyProjectMemberReq
 import com.quavano.model.contact.entity.req.MyProjectNewReq
 import com.quavano.model.contact.entity.req.MyProjectScientificReq
 import com.quavano.model.contact.entity.resp.CreateSearchResp
+import com.quavano.model.contact.entity.resp.DeptSearchResp
 import com.quavano.model.contact.entity.resp.DeptTreeResp
 import com.quavano.model.contact.entity.resp.DeptUserInfoResp
 import com.quavano.model.contact.entity.resp.DeptUserResp
@@ -70,6 +72,12 @@ interface ContactNewService {
     @GET("/wygtech-chat/api/addressBook/searchUser")
     suspend fun searchUser(@Query("name") name: String, @Query("tenantId") tenantId: String?): BaseResp<List<DeptUserResp>>
 
+    @POST("/wygtech-chat/api/addressBook/searchEmployee")
+    suspend fun searchEmployee(@Body param: EmployeeSearchReq): BaseResp<CommonPageResp<DeptSearchResp>>
+
+    @GET("/wygtech-chat/api/addressBook/deptUserList")
+    suspend fun deptUserList(@Query("tenantId") tenantId: String, @Query("deptId") deptId: String): BaseResp<List<DeptUserResp>>
+
     @POST("/wygtech-chat/api/addressBook/projectGroup")
     suspend fun getProjectGroup(@Body param: MyProjectGroupReq): BaseResp<CommonPageResp<MyGroupResp>>
 
@@ -82,7 +90,7 @@ interface ContactNewService {
     @POST("/wygtech-chat/api/addressBook/projectMembers")
     suspend fun getProjectMembers(@Body param: MyProjectMemberNewReq): BaseResp<List<MyProjectMemberNewResp>>
 
-    @GET("/wygtech-chat/api/addressBook/memberStatus")
+    @GET("/wygtech-chat/api/user/memberStatus")
     suspend fun memberStatus(): BaseResp<Boolean>
 
     @POST("/wygtech-chat/api/addressBook/myCompany")

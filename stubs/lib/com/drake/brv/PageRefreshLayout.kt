@@ -56,6 +56,24 @@ open class PageRefreshLayout @JvmOverloads constructor(
         return this
     }
 
+    /** Whether the list may be dragged past its ends; this layout draws no over-scroll, so it is kept only. */
+    var enableOverScrollDrag = true
+        private set
+
+    fun setEnableOverScrollDrag(enabled: Boolean): PageRefreshLayout {
+        enableOverScrollDrag = enabled
+        return this
+    }
+
+    /** Whether a list shorter than the screen may load more; kept only, as loading more here follows scrolling. */
+    var enableLoadMoreWhenContentNotFull = true
+        private set
+
+    fun setEnableLoadMoreWhenContentNotFull(enabled: Boolean): PageRefreshLayout {
+        enableLoadMoreWhenContentNotFull = enabled
+        return this
+    }
+
     /** Loads the first page again: [index] goes back to [startIndex] and onRefresh runs. */
     fun refresh() {
         index = startIndex

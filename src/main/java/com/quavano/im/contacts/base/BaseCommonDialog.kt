@@ -238,7 +238,7 @@ class BaseCommonDialog : DialogFragment() {
             binding.imCommonDialogListLl.visibility = View.VISIBLE
             // One row laid out horizontally, so items scroll sideways.
             binding.imCommonDialogCustomRv.layoutManager = GridLayoutManager(context, 1, GridLayoutManager.HORIZONTAL, false)
-            val recentForwardAdapter = RecentForwardAdapter()
+            val recentForwardAdapter = RecentForwardAdapter<PersonInfoResp>()
             recentForwardAdapter.setList(infoList)
             binding.imCommonDialogCustomRv.adapter = recentForwardAdapter
 

@@ -125,7 +125,7 @@ class SelectUserBottomDialog : BaseDialogFragment() {
 
         // Any change to the selection, including removals from the item click, refreshes both the
         // list and the count in the title.
-        CommonStatusManager.getInstance().getSelectedList().observe(this, androidx.lifecycle.Observer {
+        CommonStatusManager.getInstance().selectedList.observe(this, androidx.lifecycle.Observer {
             adapter.setList(CommonStatusManager.getInstance().getSelectedCopy())
             title.text = "已选择(${CommonStatusManager.getInstance().getSelectedCopy().size})"
         })

@@ -54,7 +54,7 @@ class StatusLogoBottomDialog : BaseDialogFragment() {
         val selectRecyclerView = view.findViewById<RecyclerView>(R.id.im_dialog_status_logo_rv)
         var itemList = ArrayList<EmojiResp>()
         // Grid order follows the iteration order of emojiDrawables.
-        EmojiMap.instance.emojiDrawables.entries.forEach {
+        EmojiMap.emojiDrawables.entries.forEach {
             itemList.add(EmojiResp(it.key, it.value))
         }
         selectRecyclerView.grid(6).setup {

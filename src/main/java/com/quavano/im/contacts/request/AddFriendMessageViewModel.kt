@@ -52,7 +52,7 @@ class AddFriendMessageViewModel : BaseViewModel() {
             isTop,
             null
         )
-        val apiCall = HttpRequestManager.sendAddFriendMessage(request)
+        val apiCall = HttpRequestManager.addFriendMessage(request)
         // A failure posts the literal "FAIL" instead of null, so observers must compare against
         // that string to tell a failed send from a server reply.
         manageCall(onSuccess(apiCall) {
@@ -96,7 +96,7 @@ class AddFriendMessageViewModel : BaseViewModel() {
                 WygUserManager.instance.getImUserId(),
                 true
             )
-        val apiCall = HttpRequestManager.checkGroupInvite(request)
+        val apiCall = HttpRequestManager.inviteCheck(request)
         manageCall(onSuccess(apiCall) {
             inviteCheckResult.value = it
         }.observeError { error ->
@@ -117,7 +117,7 @@ class AddFriendMessageViewModel : BaseViewModel() {
                 imGroupId,
                 WygUserManager.instance.getImUserId()
             )
-        val apiCall = HttpRequestManager.inviteGroupMembers(request)
+        val apiCall = HttpRequestManager.invite(request)
         manageCall(onSuccess(apiCall) {
             inviteResult.value = it
         }.observeError { error ->

@@ -34,10 +34,10 @@ class F2FGroupViewModel : BaseViewModel() {
             random = random,
             longitude = longitude,
             latitude = latitude,
-            userId = WygUserManager.instanceLazy.imUserId
+            imUserId = WygUserManager.instanceLazy.imUserId
         )
-        launchFlow(
-            HttpRequestManager.instance.saveF2FRandom(req).onSuccess {
+        manageCall(
+            HttpRequestManager.instance.saveRandom(req).onSuccess {
                 randomSaved.value = true
             }.observeError {
                 // Transport errors and API errors both publish false, so observers get one failure
@@ -54,9 +54,9 @@ class F2FGroupViewModel : BaseViewModel() {
             random = random,
             longitude = longitude,
             latitude = latitude,
-            userId = WygUserManager.instanceLazy.imUserId
+            imUserId = WygUserManager.instanceLazy.imUserId
         )
-        launchFlow(
+        manageCall(
             HttpRequestManager.instance.groupF2FList(req).onSuccess {
                 f2fGroupList.value = it
             }.observeError {
@@ -75,10 +75,10 @@ class F2FGroupViewModel : BaseViewModel() {
     fun enterGroup(f2fGroupId: String) {
         val req = F2FGroupReq(
             f2fGroupId = f2fGroupId,
-            userId = WygUserManager.instanceLazy.imUserId
+            imUserId = WygUserManager.instanceLazy.imUserId
         )
-        launchFlow(
-            HttpRequestManager.instance.enterF2FGroup(req).onSuccess {
+        manageCall(
+            HttpRequestManager.instance.enterGroup(req).onSuccess {
                 enteredGroupId.value = it
             }.observeError {
                 enteredGroupId.value = ""

@@ -17,11 +17,11 @@ class MyFriendViewModel : BaseViewModel() {
      */
     val friendPage: LiveData<MobileFriendPageResp?> = mutableFriendPage
     private val mutableInviteResult = MutableLiveData<String?>()
-    val inviteResult: LiveData<String?> = mutableInviteResult
+    val inviteResult: MutableLiveData<String?> = mutableInviteResult
 
     fun loadMobileFriend(param: MobileFriendReq) {
         manageCall(
-            HttpRequestManager.api.getMobileFriend(param).onSuccess {
+            HttpRequestManager.getMobileFriend(param).onSuccess {
                 mutableFriendPage.value = it
             }.observeError {
                 // Failure posts null and replaces any earlier page, so observers must treat null
@@ -33,7 +33,7 @@ class MyFriendViewModel : BaseViewModel() {
 
     fun inviteByMobile(phone: String) {
         manageCall(
-            HttpRequestManager.api.inviteMobile(phone).onSuccess {
+            HttpRequestManager.mobileInviteOne(phone).onSuccess {
                 mutableInviteResult.value = it
             }.observeError {
                 // Failure posts null, which observers cannot tell apart from a success that

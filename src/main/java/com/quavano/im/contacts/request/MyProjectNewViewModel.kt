@@ -73,7 +73,7 @@ class MyProjectNewViewModel : BaseViewModel() {
      */
     fun loadGroups(page: Int, keyword: String? = null, bizId: String?) {
         manageCall(
-            HttpRequestManager.getProjectGroup(
+            HttpRequestManager.projectGroupFlow(
                 MyProjectGroupReq(
                     null,
                     bizId,

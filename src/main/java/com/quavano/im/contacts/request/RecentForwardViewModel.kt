@@ -37,7 +37,7 @@ class RecentForwardViewModel : BaseViewModel() {
      */
     fun loadRecentForwardList() {
         manageCall(
-            HttpRequestManager.getRecentForwards(
+            HttpRequestManager.getRecentForwardList(
                 RecentForwardReq(
                     "ANDROID",
                     WygUserManager.getInstanceLazy().getImUserId(),
@@ -56,7 +56,7 @@ class RecentForwardViewModel : BaseViewModel() {
      */
     fun loadRecentContacts(page: Int) {
         manageCall(
-            HttpRequestManager.getRecentContacts(
+            HttpRequestManager.getRecentContactList(
                 RecentContactReq(
                     null,
                     WygUserManager.getInstanceLazy().getImUserId(),

@@ -10,7 +10,6 @@ import com.quavano.model.contact.entity.req.RemoveMemberReq
 import com.quavano.model.contact.entity.resp.GroupMemberResp
 import com.quavano.module.manager.WygUserManager
 import com.quavano.module.net.BaseViewModel
-import com.quavano.module.net.manageCall
 import com.quavano.module.net.observeApiError
 import com.quavano.module.net.observeError
 import com.quavano.module.net.onSuccess
@@ -68,7 +67,7 @@ class RemoveMemberViewModel : BaseViewModel() {
         val request = RemoveMemberReq(
             imGroupId = imGroupId,
             imMemberIdList = imMemberIdList,
-            operatorUserId = userId
+            imUserId = userId
         )
         // Network and API failures both post false, so observers cannot tell them apart.
         manageCall(

@@ -59,14 +59,14 @@ class SelectMemberViewModel : BaseViewModel() {
      */
     fun getRecentContactList(page: Int, excludeMemberImGroupId: String? = null, keywords: String? = null) {
         manageCall(
-            HttpRequestManager.getRecentContacts(
+            HttpRequestManager.getRecentContactList(
                 RecentContactReq(
                     excludeMemberImGroupId,
                     WygUserManager.getInstanceLazy().imUserId,
                     keywords,
                     page,
-                    pageSize = 20,
-                    queryType = "CHAT"
+                    size = 20,
+                    chatEnum = "CHAT"
                 )
             )
                 .onSuccess {

@@ -41,7 +41,7 @@ class SelectUserViewModel : BaseViewModel() {
     //获取部门list
     fun getDeptList(tenantId: String, parentId: String) {
         manageCall(
-            HttpRequestManager.getDeptList(DeptReq(null, tenantId, parentId)).onSuccess { deptResps ->
+            HttpRequestManager.getSelectUserDeptList(DeptReq(null, tenantId, parentId)).onSuccess { deptResps ->
                     mutableDeptList.value = deptResps
                 }.observeError {
                     mutableDeptList.value = null
@@ -55,7 +55,7 @@ class SelectUserViewModel : BaseViewModel() {
     ) {
         // Page size is fixed at 20; callers move through results only by changing page.
         manageCall(
-            HttpRequestManager.getUserList(
+            HttpRequestManager.getSelectUserList(
                 SelectUserReq(excludeMemberImGroupId, deptId, tenantId, null, isForward, keywords, page, 20)
             )
                 .onSuccess { userPageResp ->

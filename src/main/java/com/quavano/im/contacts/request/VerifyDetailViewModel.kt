@@ -20,7 +20,7 @@ class VerifyDetailViewModel : BaseViewModel() {
     val approved: LiveData<Boolean> = mutableApproved
     fun getVerifyDetail(requestId: String) {
         manageCall(
-            HttpRequestManager.fetchVerifyDetail(requestId)
+            HttpRequestManager.getVerifyDetail(requestId)
                 .onSuccess {
 
                     mutableDetail.value = it
@@ -37,7 +37,7 @@ class VerifyDetailViewModel : BaseViewModel() {
     fun requestRead(requestId: String?, requestMsgIdList: ArrayList<String>) {
         val req = RequestReadReq(requestId = requestId, requestMsgIdList = requestMsgIdList)
         manageCall(
-            HttpRequestManager.readRequest(req).onSuccess {
+            HttpRequestManager.requestRead(req).onSuccess {
                 mutableReadResult.value = it
             }.observeError {
                 // On failure the read result is reset to null, setting it apart from a returned

@@ -51,12 +51,12 @@ class VerifyMessageViewModel : BaseViewModel() {
      */
     fun approveFriendRequest(isAgree: Boolean, verifyId: String?) {
         val req = VerifyApproveReq(
-            isAgree = isAgree,
-            verifyId = verifyId
+            permitted = isAgree,
+            requestId = verifyId
         )
         // Both a transport error and an API error post false, so observers see only success or
         // failure, never the cause.
-        val call = HttpRequestManager.instance.approveVerifyRequest(req).onSuccess {
+        val call = HttpRequestManager.instance.verifyApprove(req).onSuccess {
             mutableApproveResult.value = true
         }.observeError {
             mutableApproveResult.value = false

@@ -3,6 +3,7 @@ package com.quavano.im.contacts_new.request
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.quavano.im.contacts_new.repository.network.HttpRequestManager
+import com.quavano.im.contacts.repository.network.HttpRequestManager as ContactHttpRequestManager
 import com.quavano.model.contact.entity.CommonPageResp
 import com.quavano.model.contact.entity.req.CreateSearchReq
 import com.quavano.model.contact.entity.req.DeptTreeInfoReq
@@ -124,7 +125,7 @@ class ContactNewViewModel : BaseViewModel() {
      */
     fun getUnreadCount(imUserId: String) =
         manageCall(
-            HttpRequestManager.getMyUnreadCount(imUserId)
+            ContactHttpRequestManager.getUnreadCount(imUserId)
                 .onSuccess {
                     // A missing count and a failed request both become 0, so observers cannot tell
                     // "no unread messages" from "count unavailable".
@@ -142,7 +143,7 @@ class ContactNewViewModel : BaseViewModel() {
      */
     fun getSingleImUserId(loginId: String?) =
         manageCall(
-            HttpRequestManager.getSingleImUserId(loginId)
+            ContactHttpRequestManager.getSingleImUserId(loginId)
                 .onSuccess {
                     singleImUserId.value = it
                 }
@@ -165,16 +166,18 @@ class ContactNewViewModel : BaseViewModel() {
         // carries whatever the manager returns at that moment.
         val imUserId = WygUserManager.instanceLazy.getImUserId()
         val req = MyFriendNewReq(
-            currentPage = currentPage,
-            keyword = keyword,
-            imGroupId = imGroupId,
+            excludeMemberImGroupId = null,
+            existImGroupId = imGroupId,
             imUserId = imUserId,
-            size = 20
+            keyword = keyword,
+            page = currentPage,
+            size = 20,
+            isForward = null
         )
         // On failure the list becomes null rather than keeping the earlier page. A paging observer
         // should treat null as a failed load, not as an empty page.
         manageCall(
-            HttpRequestManager.getMyFriendNew(req)
+            HttpRequestManager.getMyFriend(req)
                 .onSuccess {
                     friendList.value = it
                 }
@@ -194,13 +197,13 @@ class ContactNewViewModel : BaseViewModel() {
         // Twenty items per page, so a caller can treat a page with fewer items as the last one,
         // provided the server honours the size.
         val req = GroupNewReq(
-            currentPage = currentPage,
+            page = currentPage,
             keyword = keyword,
             size = 20,
             groupCategoryEnum = groupCategoryEnum
         )
         manageCall(
-            HttpRequestManager.getGroupNew(req)
+            HttpRequestManager.getOneGroup(req)
                 .onSuccess {
                     oneGroupList.value = it
                 }
@@ -218,7 +221,7 @@ class ContactNewViewModel : BaseViewModel() {
     fun getMyGroup(keyword: String? = null) {
         // The fixed first page of three suits a preview. Full paging goes through getOneGroup.
         val req = GroupNewReq(
-            currentPage = 1,
+            page = 1,
             keyword = keyword,
             size = 3
         )
@@ -240,12 +243,13 @@ class ContactNewViewModel : BaseViewModel() {
      * @param existImGroupId 已有群组ID
      */
     fun getCreateSearchResultALL(keyword: String, existImGroupId: String) {
-        // The existing group ID goes out as skipGroupId, and only the first three matches are
+        // The existing group ID goes out as existImGroupId, and only the first three matches are
         // requested.
         val req = CreateSearchReq(
-            keyword = keyword,
-            skipGroupId = existImGroupId,
-            currentPage = 1,
+            keywords = keyword,
+            existImGroupId = existImGroupId,
+            searchEnumList = null,
+            page = 1,
             size = 3
         )
         manageCall(
@@ -348,8 +352,8 @@ class ContactNewViewModel : BaseViewModel() {
         // The fixed first page of five suits a short preview. Paging goes through
         // getMyCompanyInnerList.
         val req = MyCompanyReq(
-            companyName = name,
-            currentPage = 1,
+            name = name,
+            page = 1,
             size = 5
         )
         manageCall(
@@ -371,8 +375,8 @@ class ContactNewViewModel : BaseViewModel() {
      */
     fun getMyCompanyInnerList(name: String, currentPage: Int) {
         val req = MyCompanyReq(
-            companyName = name,
-            currentPage = currentPage,
+            name = name,
+            page = currentPage,
             size = 20
         )
         manageCall(
@@ -399,8 +403,8 @@ class ContactNewViewModel : BaseViewModel() {
         // This uses twenty items per page, the same size as getMyCompanyInnerList, but results go
         // to companyOuterList.
         val req = MyCompanyOuterReq(
-            companyName = name,
-            currentPage = currentPage,
+            enterpriseName = name,
+            page = currentPage,
             size = 20
         )
         manageCall(
@@ -422,7 +426,7 @@ class ContactNewViewModel : BaseViewModel() {
      */
     fun deptTreeInfo(tenantId: String, mark: String) =
         manageCall(
-            HttpRequestManager.deptTreeInfo(tenantId, mark)
+            HttpRequestManager.deptTree(DeptTreeInfoReq(mark = mark, tenantId = tenantId))
                 .onSuccess {
                     // deptTreeList is shared with getDeptTreeByTenantId, so an observer sees the
                     // result of whichever of the two calls finished last.
@@ -530,12 +534,14 @@ class ContactNewViewModel : BaseViewModel() {
     fun getCompanyGroup(currentPage: Int, keyword: String? = null, belongTenantId: String?) {
         val req = MyProjectGroupReq(
                 belongTenantId = belongTenantId,
+                bizId = null,
+                bizSource = null,
                 groupCategoryEnum = GroupCategoryEnum.COMPANY.name,
-                currentPage = currentPage,
+                page = currentPage,
                 keyword = keyword,
                 size = 20
         )
-        manageCall(HttpRequestManager.getMyProjectGroupList(req)
+        manageCall(HttpRequestManager.projectGroupFlow(req)
                 .onSuccess {
                     companyGroupList.value = it
                 }

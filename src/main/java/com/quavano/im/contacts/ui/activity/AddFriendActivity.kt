@@ -8,7 +8,7 @@ import com.quavano.im.base.ImBaseActivity
 import com.quavano.im.contacts.request.AddFriendMessageViewModel
 import com.quavano.im.databinding.ImActivityAddFriendBinding
 import com.quavano.model.contact.entity.enum_.SearchFriendType
-import routes.AppRoutes
+import app.routes.Routes
 import app.routes.ContactRoutes
 import com.alibaba.android.arouter.launcher.ARouter
 
@@ -43,7 +43,7 @@ class AddFriendActivity : ImBaseActivity() {
         binding = ImActivityAddFriendBinding.bind(rootView)
 
         binding.scanLayout.setOnClickListener {
-            AppRoutes.ScanRoute.buildPostcard().navigation()
+            Routes.QrCodeScanRoute.build().navigation()
         }
 
         binding.mobileLayout.setOnClickListener {
@@ -56,7 +56,7 @@ class AddFriendActivity : ImBaseActivity() {
         binding.searchBinding.imSearchEt.setOnClickListener {
             ContactRoutes.SearchFriendRoute.buildPostcard(SearchFriendType.COMMON.name, "").navigation()
         }
-        binding.searchBinding.searchButton.setOnClickListener {
+        binding.searchBinding.imSearchIcon.setOnClickListener {
             ContactRoutes.SearchFriendRoute.buildPostcard(SearchFriendType.COMMON.name, "").navigation()
         }
         binding.searchBinding.imSearchEt.hint = "搜索姓名或手机号"

@@ -33,13 +33,14 @@ class AddFriendMessageActivity : ImBaseActivity() {
         super.onPreInit()
         // 注入路由参数
         ARouter.getInstance().inject(this)
+        friendId = intent.getStringExtra("friendId") ?: friendId
         channelType = intent.getSerializableExtra("channel") as ChannelType
     }
 
     override fun initView(rootView: View) {
         binding = ImActivityAddFriendMessageBinding.bind(rootView)
         binding.messageEdit.setText("我是${WygUserManager.instance.getUserInfo()?.personalInfoVo?.username}")
-        binding.topItem.setSwitch(false) { buttonView, isChecked ->
+        binding.topItem.setSwitchListener(false) { buttonView, isChecked ->
             this.checked = isChecked
         }
         binding.addButton.setOnClickListener {

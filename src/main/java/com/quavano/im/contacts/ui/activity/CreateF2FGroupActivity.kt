@@ -265,7 +265,7 @@ class CreateF2FGroupActivity : ImBaseActivity(), EasyPermissions.PermissionCallb
                 startGroupListTimer()
             }
         }
-        viewModel.f2FGroupListData.observe(this) {
+        viewModel.f2fGroupListData.observe(this) {
             // The list is cleared before the null check, so a null response empties the member
             // list. `groupId` is set only from the entry whose IM user id is the current user's.
             // Without such an entry it keeps its previous value; if that entry's id is null,
@@ -285,7 +285,7 @@ class CreateF2FGroupActivity : ImBaseActivity(), EasyPermissions.PermissionCallb
             if (!it.isNullOrEmpty()) {
                 ImRoutes.ChatRoute.buildPostcard(it, ChatType.GROUP.name, "")
                     .navigation()
-                CommonStatusManager.instance.setGroupEntered(true)
+                CommonStatusManager.instance.setChecked(true)
             }
         }
 
@@ -301,7 +301,7 @@ class CreateF2FGroupActivity : ImBaseActivity(), EasyPermissions.PermissionCallb
         countDownTimer = object : CountDownTimer(Long.MAX_VALUE, 10000) {
             override fun onTick(millisUntilFinished: Long) {
                 if (longitude.isNotEmpty() && latitude.isNotEmpty()) {
-                    viewModel.loadF2FGroupList(groupName, longitude, latitude)
+                    viewModel.groupF2FList(groupName, longitude, latitude)
                 }
             }
 
@@ -493,11 +493,11 @@ class CreateF2FGroupActivity : ImBaseActivity(), EasyPermissions.PermissionCallb
         }
     }
 
-    override fun B0(requestCode: Int) {
+    override fun onRationaleAccepted(requestCode: Int) {
 
     }
 
-    override fun X(requestCode: Int) {
+    override fun onRationaleDenied(requestCode: Int) {
 
     }
 

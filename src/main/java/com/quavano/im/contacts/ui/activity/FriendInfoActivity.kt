@@ -559,7 +559,7 @@ class FriendInfoActivity :
             }
 
             // The user name is passed along with the avatar URL for the loader's use.
-            IMAvatarUtils.loadAvatar(avatar, info.userName, info.avatar)
+            IMAvatarUtils.setAvatar(avatar, info.userName, info.avatar)
 
 
         }

@@ -141,7 +141,7 @@ class GroupMemberActivity : ImBaseActivity() {
             override fun afterTextChanged(s: Editable?) {
                 val content = s?.toString()?.trim() ?: ""
                 if (content.isNotEmpty()) {
-                    binding.mergeSearch.imSearchClear.visibility = View.VISIBLE
+                    binding.mergeSearch.imSearchIconClose.visibility = View.VISIBLE
                     pageNum = 1
                     memberList.clear()
                     memberHeaderList.clear()
@@ -149,7 +149,7 @@ class GroupMemberActivity : ImBaseActivity() {
                     viewModel.loadGroupMemberList(groupId, pageNum, 40, content)
                 } else {
                     keyword = ""
-                    binding.mergeSearch.imSearchClear.visibility = View.GONE
+                    binding.mergeSearch.imSearchIconClose.visibility = View.GONE
                     pageNum = 1
                     memberList.clear()
                     memberHeaderList.clear()
@@ -159,7 +159,7 @@ class GroupMemberActivity : ImBaseActivity() {
 
         })
 
-        binding.mergeSearch.imSearchClear.setOnClickListener {
+        binding.mergeSearch.imSearchIconClose.setOnClickListener {
             // Setting the text to empty fires the watcher's blank branch, which reloads the
             // unfiltered list.
             binding.mergeSearch.imSearchEt.setText("")

@@ -115,7 +115,7 @@ class MobileFriendActivity : ImBaseActivity() , EasyPermissions.PermissionCallba
         return R.layout.im_activity_mobile_friend
     }
 
-    override fun getToolbarView(): Boolean {
+    override fun hasToolbar(): Boolean {
         setLeftIcon(R.mipmap.im_toolbar_left_arrow){
             finish()
         }
@@ -193,7 +193,7 @@ class MobileFriendActivity : ImBaseActivity() , EasyPermissions.PermissionCallba
 
             loadedCount += 20
 
-            Log.e(getClassName(), "initView: ${phoneList.size}--$loadedCount", )
+            Log.e(className, "initView: ${phoneList.size}--$loadedCount", )
 
             // Page size is 20. loadedCount is bumped before slicing, so it marks the end of the
             // next slice. With 45 numbers: refresh takes 0..20, the first load-more takes 20..40,
@@ -281,7 +281,6 @@ class MobileFriendActivity : ImBaseActivity() , EasyPermissions.PermissionCallba
                 }
 
                 val mobileFriendResp = MobileFriendResp(
-                    belongToId = "",
                     bpUserId = resp.bpUserId,
                     imGroupId = resp.imGroupId,
                     imUserId = resp.imUserId,
@@ -372,14 +371,14 @@ class MobileFriendActivity : ImBaseActivity() , EasyPermissions.PermissionCallba
             ), null, null, "${ContactsContract.Contacts.Data.RAW_CONTACT_ID} ASC"
         )
         var contactId = ""
-        Log.e(getClassName(), "queryContactData: $cursor", )
+        Log.e(className, "queryContactData: $cursor", )
         if (cursor != null) {
 
             while (cursor.moveToNext()) {
                 val newContactID = cursor.getStringOrNull(cursor.getColumnIndex(ContactsContract.Contacts.Data.RAW_CONTACT_ID)) ?: ""
                 contactId = newContactID
 
-                Log.e(getClassName(), "queryContactData1: $cursor", )
+                Log.e(className, "queryContactData1: $cursor", )
                 val mimetype = cursor.getStringOrNull(cursor.getColumnIndex(ContactsContract.Data.MIMETYPE))
 
                 // Only phone-number rows are used. Rows of other MIME types are skipped.
@@ -402,16 +401,19 @@ class MobileFriendActivity : ImBaseActivity() , EasyPermissions.PermissionCallba
                 }
 
                 if (cursor.isLast) {
-                    Log.e(getClassName(), "queryContactData2: $cursor", )
+                    Log.e(className, "queryContactData2: $cursor", )
                 }
             }
-            Log.e(getClassName(), "queryContactData3: $cursor", )
+            Log.e(className, "queryContactData3: $cursor", )
 
             cursor.close()
         }
-        Log.e(getClassName(), "queryContactData4: $cursor", )
+        Log.e(className, "queryContactData4: $cursor", )
     }
 
+
+    // the list loads once the phone book is read (initView, permission result)
+    override fun refresh() {}
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

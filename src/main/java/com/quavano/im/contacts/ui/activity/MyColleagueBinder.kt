@@ -31,7 +31,7 @@ internal class MyColleagueBinder(
         val resp = holder.getModel<MyProjectMemberResp>()
         val binding = holder.getBinding<ImItemMyColleagueBinding>()
 
-        IMAvatarUtils.loadAvatar(binding.logo, resp.userName, resp.avatar)
+        IMAvatarUtils.setAvatar(binding.logo, resp.userName, resp.avatar)
         val name = resp.userName.orEmpty()
         // Only the first match is coloured, in three spans. For a 5-char name with the keyword at
         // index 2 and keyword length 2, the spans are [0,2), [2,4) and [4,5).

@@ -138,9 +138,9 @@ class NewSearchCreateActivity : ImBaseActivity() {
                 override fun afterTextChanged(s: Editable?) {
                     // Whitespace-only text hides the clear button and counts as an empty keyword.
                     if (!s.isNullOrEmpty() && s.toString().trim().isNotEmpty()) {
-                        binding.mergeSearch.imSearchClear.visibility = View.VISIBLE
+                        binding.mergeSearch.imSearchIconClose.visibility = View.VISIBLE
                     } else {
-                        binding.mergeSearch.imSearchClear.visibility = View.GONE
+                        binding.mergeSearch.imSearchIconClose.visibility = View.GONE
                     }
                     keyword = mergeSearch.imSearchEt.text.toString().trim()
                     // ALL mode searches every category at once into imSearchNewAllRv. Any other
@@ -176,7 +176,7 @@ class NewSearchCreateActivity : ImBaseActivity() {
 
                 override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {}
             })
-            mergeSearch.imSearchClear.setOnClickListener {
+            mergeSearch.imSearchIconClose.setOnClickListener {
                 binding.mergeSearch.imSearchEt.setText("")
             }
             val addTv = imNewSearchCreateAddTv

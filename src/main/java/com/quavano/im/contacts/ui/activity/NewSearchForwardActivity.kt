@@ -188,12 +188,12 @@ class NewSearchForwardActivity : ImBaseActivity() {
             // content. The keyword is trimmed, so whitespace-only input counts as empty.
             override fun afterTextChanged(s: Editable?) {
                 if (s == null || s.isEmpty()) {
-                    binding.mergeSearch.imSearchClear.visibility = View.GONE
+                    binding.mergeSearch.imSearchIconClose.visibility = View.GONE
                 } else {
                     if (s.toString().trim().isNotEmpty()) {
-                        binding.mergeSearch.imSearchClear.visibility = View.VISIBLE
+                        binding.mergeSearch.imSearchIconClose.visibility = View.VISIBLE
                     } else {
-                        binding.mergeSearch.imSearchClear.visibility = View.GONE
+                        binding.mergeSearch.imSearchIconClose.visibility = View.GONE
                     }
                 }
                 keyword = binding.mergeSearch.imSearchEt.text.toString().trim()
@@ -229,7 +229,7 @@ class NewSearchForwardActivity : ImBaseActivity() {
                 }
             }
         })
-        binding.mergeSearch.imSearchClear.setOnClickListener {
+        binding.mergeSearch.imSearchIconClose.setOnClickListener {
             binding.mergeSearch.imSearchEt.setText("")
         }
 

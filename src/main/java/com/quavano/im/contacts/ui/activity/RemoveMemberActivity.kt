@@ -81,7 +81,7 @@ class RemoveMemberActivity : ImBaseActivity() {
         memberList = ArrayList()
         selectList = ArrayList()
         selectNameList = ArrayList()
-        viewModel.loadGroupMembers(groupId, "", pageNum, 20)
+        viewModel.getGroupMemberList(groupId, "", pageNum, 20)
     }
 
     override fun initView(rootView: View) {
@@ -125,17 +125,17 @@ class RemoveMemberActivity : ImBaseActivity() {
                 } else {
                     View.VISIBLE
                 }
-                binding.mergeSearch.imSearchClear.visibility = visibility
+                binding.mergeSearch.imSearchIconClose.visibility = visibility
                 // A new query replaces the loaded rows, so the selection is dropped. Selection is
                 // tracked by position in memberList.
                 pageNum = 1
                 clearSelectionLists()
-                viewModel.loadGroupMembers(
+                viewModel.getGroupMemberList(
                     groupId, s?.trim().toString(), pageNum, 20
                 )
             }
         })
-        binding.mergeSearch.imSearchClear.setOnClickListener {
+        binding.mergeSearch.imSearchIconClose.setOnClickListener {
             // This triggers afterTextChanged, which reloads the unfiltered first page.
             binding.mergeSearch.imSearchEt.setText("")
         }
@@ -145,7 +145,7 @@ class RemoveMemberActivity : ImBaseActivity() {
             .onRefresh {
                 pageNum = 1
                 clearSelectionLists()
-                viewModel.loadGroupMembers(
+                viewModel.getGroupMemberList(
                     groupId, binding.mergeSearch.imSearchEt.text.trim().toString(),
                     pageNum, 20
                 )
@@ -153,7 +153,7 @@ class RemoveMemberActivity : ImBaseActivity() {
             .onLoadMore {
                 // Loading more keeps pageNum and the current selection. New rows are appended to
                 // memberList.
-                viewModel.loadGroupMembers(
+                viewModel.getGroupMemberList(
                     groupId, binding.mergeSearch.imSearchEt.text.trim().toString(),
                     pageNum, 20
                 )
@@ -237,7 +237,7 @@ class RemoveMemberActivity : ImBaseActivity() {
             }
             setPositiveButtonMethod{ dialog, which ->
                 dismiss()
-                viewModel.removeMembers(groupId, selectList)
+                viewModel.removeMember(groupId, selectList)
             }
         }.show()
     }

@@ -23,7 +23,7 @@ import com.quavano.view.kotlinextension.setTextColorRes
 import com.quavano.view.kotlinextension.visible
 import com.quavano.view.kotlinextension.visibleOrGone
 import com.alibaba.android.arouter.launcher.ARouter
-import routes.AppRoutes
+import app.routes.ContactRoutes
 
 /**
  * 添加机器人
@@ -99,17 +99,17 @@ class RobotListActivity : ImBaseActivity() {
                         addText.setTextColorRes(if (model.isAtGroup.booleanOrFalse()) R.color.im_9CA3AF else R.color.im_3369FF)
                         addText.background =
                             resources.getDrawable(if (model.isAtGroup.booleanOrFalse()) R.drawable.im_bg_radius_gray4_8 else R.drawable.blue_bg_radius_4)
-                        descText.visibleOrGone(!model.desc.isNullOrEmpty())
+                        descText.visibleOrGone = !model.desc.isNullOrEmpty()
                         recyclerView.linear(RecyclerView.HORIZONTAL).setup {
                             addType<String>(R.layout.im_item_label_text)
                             onBind {
-                                getBinding<ImItemLabelTextBinding>().labelTv.text =
+                                getBinding<ImItemLabelTextBinding>().labelText.text =
                                     _data as String
                             }
                         }
                         // The label row is hidden when lables is null or empty, and the adapter
                         // still receives that value.
-                        recyclerView.visibleOrGone(!model.lables.isNullOrEmpty())
+                        recyclerView.visibleOrGone = !model.lables.isNullOrEmpty()
                         recyclerView.models = model.lables
                     }
                 }
@@ -120,7 +120,7 @@ class RobotListActivity : ImBaseActivity() {
                 viewModel.addRobot(groupId, (_data as RobotResp).id)
             }
             R.id.root.onClick {
-                AppRoutes.ContactRoutes.buildPostcard(
+                ContactRoutes.RobotInfoRoute.buildPostcard(
                     groupId, (_data as RobotResp).id.orEmpty(),
                     false
                 )

@@ -118,7 +118,7 @@ class RobotManagerActivity : ImBaseActivity() {
 
     override fun refresh() {
         binding.imRobotListEmpty.setBackgroundColor(resources.getColor(R.color.im_F4F6F9))
-        binding.imRobotListEmpty.setEmptyContent(
+        binding.imRobotListEmpty.setConfigResources(
             R.string.empty_view_no_data_common,
             R.mipmap.im_industry_no_data
         )

@@ -71,9 +71,9 @@ class SearchContactsNewActivity : ImBaseActivity() {
                 // Trimmed text decides both the clear button and the keyword. Input that is only
                 // spaces counts as empty and never starts a search.
                 if (!s.isNullOrEmpty() && s.toString().trim().isNotEmpty()) {
-                    binding.mergeSearch.imSearchClear.visibility = View.VISIBLE
+                    binding.mergeSearch.imSearchIconClose.visibility = View.VISIBLE
                 } else {
-                    binding.mergeSearch.imSearchClear.visibility = View.GONE
+                    binding.mergeSearch.imSearchIconClose.visibility = View.GONE
                 }
                 keyword = binding.mergeSearch.imSearchEt.text.toString().trim()
                 // In "all" mode the grouped list is searched. Once a type is chosen, the typed
@@ -119,7 +119,7 @@ class SearchContactsNewActivity : ImBaseActivity() {
             onSearchFocusChange(v, hasFocus)
         }
 
-        binding.mergeSearch.imSearchClear.setOnClickListener {
+        binding.mergeSearch.imSearchIconClose.setOnClickListener {
             onClearClick(it)
         }
 

@@ -123,7 +123,7 @@ class SearchFriendActivity : ImBaseActivity() {
     }
 
     private fun observeViewModel() {
-        viewModel.searchResultLiveData().observe(this) {
+        viewModel.searchResultLiveData.observe(this) {
            // Null or empty results return before the page helper runs, so pageNum and the shown
            // list stay as they were.
            if (it == null) {
@@ -138,7 +138,7 @@ class SearchFriendActivity : ImBaseActivity() {
             // The helper returns the page number the next load-more request should use.
             pageNum = ListPageHelper.handlePageResult(binding.refreshLayout,it,searchAdapter, searchResults, pageNum)
         }
-        viewModel.inviteCheckLiveData().observe(this) {
+        viewModel.inviteCheckLiveData.observe(this) {
            if (it == null) {
                return@observe
            }
@@ -155,7 +155,7 @@ class SearchFriendActivity : ImBaseActivity() {
             infoList.addAll(it.checkUsers!!)
             showInviteDialog(infoList)
         }
-        viewModel.inviteLiveData().observe(this) {
+        viewModel.inviteLiveData.observe(this) {
             ToastUtils.showShort("邀请成功")
             // Setting refreshing to true also fires the observer below, which closes this screen
             // after a successful invite.

@@ -192,19 +192,19 @@ class SelectUserActivity : ImBaseActivity() {
             override fun afterTextChanged(s: Editable?) {
                 val isEmpty = s.isNullOrEmpty()
                 if (!isEmpty && s.toString().trim().length > 0) {
-                    binding.mergeSearch.imSearchClear.visibility = View.VISIBLE
+                    binding.mergeSearch.imSearchIconClose.visibility = View.VISIBLE
                     page = 1
                     clearUsers()
                     searchUsers(binding.mergeSearch.imSearchEt.text.toString().trim())
                 } else {
                     page = 1
                     clearUsers()
-                    binding.mergeSearch.imSearchClear.visibility = View.GONE
+                    binding.mergeSearch.imSearchIconClose.visibility = View.GONE
                     searchUsers("")
                 }
             }
         })
-        binding.mergeSearch.imSearchClear.setOnClickListener { onClearSearchText(it) }
+        binding.mergeSearch.imSearchIconClose.setOnClickListener { onClearSearchText(it) }
         binding.imSelectFriendPrl.onRefresh { onRefreshPage() }
         binding.imSelectFriendPrl.onLoadMore { onLoadMorePage() }.setEnableOverScrollDrag(false)
         binding.imSelectFriendAddTv.onClick { showForwardDialog() }

@@ -89,7 +89,7 @@ class VerifyDetailActivity : ImBaseActivity() {
                                 InfoType.CHECK.name,
                                 resp.receiverId,
                                 null,
-                                channelType = ChannelType.ADDRESS_BOOK.name
+                                channel = ChannelType.ADDRESS_BOOK.name
                             ).navigation()
                         }
                     } else {
@@ -100,7 +100,7 @@ class VerifyDetailActivity : ImBaseActivity() {
                                 InfoType.CHECK.name,
                                 resp.applyId,
                                 null,
-                                channelType = ChannelType.ADDRESS_BOOK.name
+                                channel = ChannelType.ADDRESS_BOOK.name
                             ).navigation()
                         }
                         binding.imVerifyDetailInviteTip.text = "对方通过${resp.channel}添加"
@@ -160,7 +160,7 @@ class VerifyDetailActivity : ImBaseActivity() {
                             InfoType.CHECK.name,
                             resp.applyId,
                             null,
-                            channelType = ChannelType.ADDRESS_BOOK.name
+                            channel = ChannelType.ADDRESS_BOOK.name
                         ).navigation()
                     }
                     viewModel.requestRead(requestId, ArrayList())
@@ -196,7 +196,7 @@ class VerifyDetailActivity : ImBaseActivity() {
                                 InfoType.CHECK.name,
                                 resp.applyId,
                                 null,
-                                channelType = ChannelType.ADDRESS_BOOK.name
+                                channel = ChannelType.ADDRESS_BOOK.name
                             ).navigation()
                         }
                     } else if (state == resp.applyId) {
@@ -211,7 +211,7 @@ class VerifyDetailActivity : ImBaseActivity() {
                                 InfoType.CHECK.name,
                                 resp.inviterId,
                                 null,
-                                channelType = ChannelType.ADDRESS_BOOK.name
+                                channel = ChannelType.ADDRESS_BOOK.name
                             ).navigation()
                         }
                     } else {
@@ -227,7 +227,7 @@ class VerifyDetailActivity : ImBaseActivity() {
                                 InfoType.CHECK.name,
                                 resp.inviterId,
                                 null,
-                                channelType = ChannelType.ADDRESS_BOOK.name
+                                channel = ChannelType.ADDRESS_BOOK.name
                             ).navigation()
                         }
                         binding.imVerifyDetailByInviteCl.click {
@@ -235,7 +235,7 @@ class VerifyDetailActivity : ImBaseActivity() {
                                 InfoType.CHECK.name,
                                 resp.applyId,
                                 null,
-                                channelType = ChannelType.ADDRESS_BOOK.name
+                                channel = ChannelType.ADDRESS_BOOK.name
                             ).navigation()
                         }
                     }
@@ -280,7 +280,7 @@ class VerifyDetailActivity : ImBaseActivity() {
                                 InfoType.CHECK.name,
                                 resp.inviterId,
                                 null,
-                                channelType = ChannelType.ADDRESS_BOOK.name
+                                channel = ChannelType.ADDRESS_BOOK.name
                             ).navigation()
                         }
                     } else if (state == resp.inviterId) {
@@ -291,7 +291,7 @@ class VerifyDetailActivity : ImBaseActivity() {
                                 InfoType.CHECK.name,
                                 resp.applyId,
                                 null,
-                                channelType = ChannelType.ADDRESS_BOOK.name
+                                channel = ChannelType.ADDRESS_BOOK.name
                             ).navigation()
                         }
                     } else {
@@ -307,7 +307,7 @@ class VerifyDetailActivity : ImBaseActivity() {
                                 InfoType.CHECK.name,
                                 resp.inviterId,
                                 null,
-                                channelType = ChannelType.ADDRESS_BOOK.name
+                                channel = ChannelType.ADDRESS_BOOK.name
                             ).navigation()
                         }
                         binding.imVerifyDetailByInviteCl.click {
@@ -315,7 +315,7 @@ class VerifyDetailActivity : ImBaseActivity() {
                                 InfoType.CHECK.name,
                                 resp.applyId,
                                 null,
-                                channelType = ChannelType.ADDRESS_BOOK.name
+                                channel = ChannelType.ADDRESS_BOOK.name
                             ).navigation()
                         }
                     }

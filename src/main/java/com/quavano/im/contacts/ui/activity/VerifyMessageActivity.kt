@@ -54,8 +54,7 @@ class VerifyMessageActivity : ImBaseActivity() {
      */
     private var page = 1
 
-    override val layoutId: Int
-        get() = R.layout.im_activity_verify_message
+    override fun getLayoutId(): Int = R.layout.im_activity_verify_message
 
     override fun release2() {
         super.release2()
@@ -370,6 +369,9 @@ class VerifyMessageActivity : ImBaseActivity() {
         messages?.clear()
         viewModel.loadVerifyMessages(verifyType, page)
     }
+
+    // onResume loads the list
+    override fun refresh() {}
 
     override fun hasToolbar(): Boolean {
         setLeftIcon(R.mipmap.im_toolbar_left_arrow) {

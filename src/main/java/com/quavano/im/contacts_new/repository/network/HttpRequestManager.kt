@@ -12,6 +12,12 @@ import com.quavano.model.contact.entity.resp.MyFriendResp
 import com.quavano.model.contact.entity.resp.MyGroupNewResp
 import com.quavano.model.contact.entity.resp.MyProjectEngineerResp
 import com.quavano.model.contact.entity.resp.MyProjectScientificResp
+import com.quavano.model.contact.entity.req.MyCompanyReq
+import com.quavano.model.contact.entity.req.MyCompanyOuterReq
+import com.quavano.model.contact.entity.req.EmployeeSearchReq
+import com.quavano.model.contact.entity.resp.DeptSearchResp
+import com.quavano.model.contact.entity.resp.MyCompanyResp
+import com.quavano.model.contact.entity.resp.MyCompanyOuterResp
 import com.quavano.module.net.retrofit.BaseClient
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -208,6 +214,46 @@ object HttpRequestManager {
     suspend fun projectMembersRequest(req : MyProjectMemberNewReq) : BaseResp<List<MyProjectMemberNewResp>> {
         return ContactNewApiServicesFactory.getContactNewService()
             .getProjectMembers(req)
+    }
+
+    /**
+     * 查询我的所在组织
+     */
+    fun getMyCompanyList(param: MyCompanyReq) = flow<CommonPageResp<MyCompanyResp>> { getMyCompany(param) }
+
+    /**
+     * 查询我的所在组织(外部)
+     */
+    fun getMyCompanyOuterList(param: MyCompanyOuterReq) = flow<CommonPageResp<MyCompanyOuterResp>> { getMyCompanyOuter(param) }
+
+    /**
+     * 会员状态查询
+     */
+    fun checkGetUserInfo() = flow<Boolean> { getMemberStatus() }
+
+    /**
+     * 搜索员工；每次收集发一次请求
+     */
+    fun searchEmployee(param: EmployeeSearchReq) = flow<CommonPageResp<DeptSearchResp>> {
+        emit(HttpRequestManager.baseClient.dealData {
+            ContactNewApiServicesFactory.getContactNewService().searchEmployee(param)
+        })
+    }
+
+    /**
+     * 部门下的员工
+     */
+    fun deptUserList(tenantId: String, deptId: String) = flow<List<DeptUserResp>> {
+        emit(HttpRequestManager.baseClient.dealData {
+            ContactNewApiServicesFactory.getContactNewService().deptUserList(tenantId, deptId)
+        })
+    }
+
+    /**
+     * The members of several projects in one list; one request per collect.
+     */
+    fun getProjectMembers(req: MyProjectMemberNewReq) = flow<List<MyProjectMemberNewResp>> {
+        emit(HttpRequestManager.baseClient.dealData { projectMembersRequest(req) })
     }
 }
 

@@ -175,9 +175,9 @@ class MyCompanyInfoNewActivity : ImBaseActivity() {
     }
 
     private fun observeViewModel() {
-        viewModel.deptUserList.observe(this) { onGroupsLoaded(it) }
-        viewModel.deptTreeList.observe(this) { onDeptTreeLoaded(it) }
-        viewModel.companyGroupList.observe(this) { onUsersPageLoaded(it) }
+        viewModel.deptUserListLive.observe(this) { onGroupsLoaded(it) }
+        viewModel.deptTreeListLive.observe(this) { onDeptTreeLoaded(it) }
+        viewModel.companyGroupListLive.observe(this) { onUsersPageLoaded(it) }
     }
 
     override fun initView(rootView: View) {

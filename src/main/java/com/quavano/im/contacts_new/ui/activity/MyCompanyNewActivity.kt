@@ -44,12 +44,12 @@ class MyCompanyNewActivity : ImBaseActivity() {
         ARouter.getInstance().inject(this)
     }
     fun initObserver(){
-        viewModel.singleImUserId.observe(this){
+        viewModel.singleImUserIdLive.observe(this){
             if (!it.isNullOrEmpty()) {
                 ChatRoute.BuildPostcard(it, ChatType.CHAT.name, "").navigation()
             }
         }
-        viewModel.memberStatus.observe(this){
+        viewModel.memberStatusLive.observe(this){
             // A null membership flag does nothing. True navigates to the company page, and false
             // shows a tip whose button does nothing further.
             it.second?.let { it1 ->
@@ -73,7 +73,7 @@ class MyCompanyNewActivity : ImBaseActivity() {
             }
         }
 
-        viewModel.companyList.observe(this) {
+        viewModel.companyListLive.observe(this) {
             binding.emptyLayout.setGone()
             // A null value marks a failed load. On page 1 the refresh layout is finished as
             // failed; on later pages it shows its error state instead.
@@ -124,7 +124,7 @@ class MyCompanyNewActivity : ImBaseActivity() {
             }
         }
 
-        viewModel.companyOuterList.observe(this) {
+        viewModel.companyOuterListLive.observe(this) {
             binding.outerEmptyLayout.setGone()
             if (it == null) {
                 if (page == 1) binding.outerRefreshLayout.finish(false)

@@ -78,7 +78,7 @@ class MyCompanySearchNewActivity : ImBaseActivity() {
             onBind{
                 val item = getModel<Any>() as DeptUserResp
                 val binding = viewBinding as ImItemUserNewBinding? ?: (ImItemUserNewBinding::class.java.getMethod("bind", View::class.java).invoke(null, itemView) as ImItemUserNewBinding).also { viewBinding = it }
-                IMAvatarUtils.loadAvatar(binding.logo, item.userName, item.avatar)
+                IMAvatarUtils.setAvatar(binding.logo, item.userName, item.avatar)
                 // Department names are joined with commas in list order, and a null name leaves an
                 // empty segment, so names "A", null, "B" give "A,,B". A null or empty list leaves
                 // dept empty, which hides the view.
@@ -171,7 +171,7 @@ class MyCompanySearchNewActivity : ImBaseActivity() {
     }
 
     private fun observeDeptList(){
-        viewModel.searchUserList.observe(this){
+        viewModel.searchUserListLive.observe(this){
             showDeptList(this, it)
         }
     }

@@ -185,11 +185,11 @@ class MyGroupNewActivity : ImBaseActivity() {
 
         binding.refreshLayout.onRefresh { // 刷新时触发
             page = 1
-            viewModel.loadOneGroup(
+            viewModel.getOneGroup(
                 page, category, keyword
             )
         }.onLoadMore { // 上拉加载时触发
-            viewModel.loadOneGroup(
+            viewModel.getOneGroup(
                 page, category, keyword
             )
         }.setEnableOverScrollDrag(false).setEnableLoadMoreWhenContentNotFull(true)
@@ -201,7 +201,7 @@ class MyGroupNewActivity : ImBaseActivity() {
             onBind {
                 val item = getModel<GroupCategoryList>()
                 val itemView = getBinding<ImItemMyGroupCompositeBinding>()
-                itemView.nameText.text = item.name
+                itemView.labelText.text = item.name
                 itemView.imItemCompositeRv.linear().setup {
                     addType<MyGroupNewResp>(R.layout.im_item_group_new)
                     onBind {
@@ -261,12 +261,12 @@ class MyGroupNewActivity : ImBaseActivity() {
                                     Spanned.SPAN_INCLUSIVE_INCLUSIVE
                                 )
 
-                                itemView.nameText.text = spannableString
+                                itemView.imItemGroupNewName.text = spannableString
                             } else { //不存在关键词
-                                itemView.nameText.text = groupName
+                                itemView.imItemGroupNewName.text = groupName
                             }
                         } else { //不存在关键词
-                            itemView.nameText.text = groupName
+                            itemView.imItemGroupNewName.text = groupName
                         }
 
 
@@ -318,7 +318,7 @@ class MyGroupNewActivity : ImBaseActivity() {
                 page = 1
                 // A null category becomes "", which SearchTextWatcher reads as the composite view.
                 category = item.groupCategory ?: ""
-                viewModel.loadOneGroup(page, category, keyword)
+                viewModel.getOneGroup(page, category, keyword)
             }
         }
 
@@ -329,23 +329,23 @@ class MyGroupNewActivity : ImBaseActivity() {
             onBind {
                 val item = getModel<GroupCategoryLabelList>()
                 val itemView = getBinding<ImItemMyGroupLabelBinding>()
-                itemView.labelText.text = item.name
+                itemView.tabTv.text = item.name
                 Log.e(
-                    this@MyGroupNewActivity.getClassName(),
+                    this@MyGroupNewActivity.className,
                     "initView1: ${item.select}--${item.name}",
                     null
                 )
                 if (item.select.isTure()) { //被选中的item
-                    itemView.labelText.setTextColor(resources.getColor(R.color.im_3369FF))
+                    itemView.tabTv.setTextColor(resources.getColor(R.color.im_3369FF))
                     itemView.tabIv.setVisible()
                 } else {
-                    itemView.labelText.setTextColor(resources.getColor(R.color.wyg_color_text_primary_dark))
+                    itemView.tabTv.setTextColor(resources.getColor(R.color.wyg_color_text_primary_dark))
                     itemView.tabIv.setGone()
                 }
             }
             R.id.root.onClick {
                 val item = getModel<GroupCategoryLabelList>()
-                Log.e(this@MyGroupNewActivity.getClassName(), "initView: ${item}", null)
+                Log.e(this@MyGroupNewActivity.className, "initView: ${item}", null)
                 for (labelData in labelList) {
                     // Exactly one label stays selected, the one whose groupCategory matches the
                     // tapped item.
@@ -354,13 +354,13 @@ class MyGroupNewActivity : ImBaseActivity() {
                 binding.labelRecycler.models = labelList
                 notifyDataSetChanged()
 
-                // Choosing "ALL" clears category, so later searches go to loadMyGroup instead of
-                // loadOneGroup.
+                // Choosing "ALL" clears category, so later searches go to getMyGroup instead of
+                // getOneGroup.
                 if (item.groupCategory == "ALL") { //综合
                     binding.allRecycler.setVisible()
                     binding.refreshLayout.setGone()
                     //请求网络
-                    viewModel.loadMyGroup(keyword)
+                    viewModel.getMyGroup(keyword)
                     category = ""
                 } else {//具体分类数据
                     binding.allRecycler.setGone()
@@ -425,12 +425,12 @@ class MyGroupNewActivity : ImBaseActivity() {
                             Spanned.SPAN_INCLUSIVE_INCLUSIVE
                         )
 
-                        itemView.nameText.text = spannableString
+                        itemView.imItemGroupNewName.text = spannableString
                     } else { //不存在关键词
-                        itemView.nameText.text = groupName
+                        itemView.imItemGroupNewName.text = groupName
                     }
                 } else { //不存在关键词
-                    itemView.nameText.text = groupName
+                    itemView.imItemGroupNewName.text = groupName
                 }
 
 
@@ -455,11 +455,11 @@ class MyGroupNewActivity : ImBaseActivity() {
     }
 
     private fun observeViewModel() {
-        viewModel.oneGroupList.observe(this, Observer {
+        viewModel.oneGroupListLive.observe(this, Observer {
             onPageLoaded(it)
         })
 
-        viewModel.myGroup.observe(this, Observer {
+        viewModel.myGroupLive.observe(this, Observer {
             onLabelsLoaded(it)
         })
     }
@@ -495,9 +495,9 @@ class MyGroupNewActivity : ImBaseActivity() {
             // An empty category means the composite view; any other value reloads that category
             // from page 1.
             if (activity.category.isEmpty()) {//综合数据
-                activity.viewModel.loadMyGroup(activity.keyword)
+                activity.viewModel.getMyGroup(activity.keyword)
             } else {//具体分类数据
-                activity.viewModel.loadOneGroup(
+                activity.viewModel.getOneGroup(
                         activity.page, activity.category, activity.keyword
                 )
             }
@@ -512,6 +512,6 @@ class MyGroupNewActivity : ImBaseActivity() {
 
     override fun refresh() {
         // Reloads the composite data with the current keyword whatever category is selected.
-        viewModel.loadMyGroup(keyword)
+        viewModel.getMyGroup(keyword)
     }
 }

@@ -148,7 +148,7 @@ class MyProjectInfoNewActivity : ImBaseActivity() {
                 // getRelationshipLabel.
                 itemBinding.itemGroupMemberRole.setVisibleOrGone(!itemData.groupAttr.isNullOrEmpty())
                 itemBinding.itemGroupMemberRole.text = itemData.groupAttr?.getRelationshipLabel() ?: ""
-                itemBinding.nameText.text = itemData.name
+                itemBinding.itemGroupMemberName.text = itemData.name
             }
             onClick(R.id.root) {
                 val itemData = getModel<MyGroupResp>()
@@ -212,12 +212,12 @@ class MyProjectInfoNewActivity : ImBaseActivity() {
                                 Spanned.SPAN_EXCLUSIVE_INCLUSIVE
                             )
                         }
-                        layoutBinding.nameText.text = spannableString
+                        layoutBinding.itemMyFriendName.text = spannableString
                     } else {
-                        layoutBinding.nameText.text = userName
+                        layoutBinding.itemMyFriendName.text = userName
                     }
                 } else {
-                    layoutBinding.nameText.text = userName
+                    layoutBinding.itemMyFriendName.text = userName
                 }
                 
                 layoutBinding.itemMyFriendRemarkRv.linear(RecyclerView.HORIZONTAL).setup {
@@ -268,7 +268,7 @@ class MyProjectInfoNewActivity : ImBaseActivity() {
     /**
      * 处理群列表分页加载
      */
-    private fun onPageLoaded(group: CommonPageResp?) {
+    private fun onPageLoaded(group: CommonPageResp<MyGroupResp>?) {
         if (group != null) {
             // Next request uses the server's current page plus one, added at the end. An empty
             // page after the first returns before that increment, so the next scroll asks for the

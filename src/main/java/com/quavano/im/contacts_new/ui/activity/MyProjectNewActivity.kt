@@ -28,7 +28,7 @@ import com.quavano.module.util.ProjectAvatarUtils
 import com.quavano.view.kotlinextension.setGone
 import com.quavano.view.kotlinextension.setVisible
 import com.quavano.view.kotlinextension.setVisibleOrGone
-import app.routes.ContactRoutes2
+import app.routes.ContactNewRoutes
 import throttle.ClickThrottle
 import com.alibaba.android.arouter.launcher.ARouter
 
@@ -216,7 +216,7 @@ class MyProjectNewActivity : ImBaseActivity() {
             onClick(R.id.root) {
                 // A null memberList is passed as an empty list, so the route always gets a
                 // non-null list.
-                ContactRoutes2.ProjectInfoRoute
+                ContactNewRoutes.ProjectInfoRoute
                     .build(getModel<MyProjectEngineerResp>().memberList ?: arrayListOf(), getModel<MyProjectEngineerResp>().projectId, getModel<MyProjectEngineerResp>().projectName).navigation()
             }
         }
@@ -315,7 +315,7 @@ class MyProjectNewActivity : ImBaseActivity() {
             onClick(R.id.root) {
                 // A null memberList is passed as an empty list, so the route always gets a
                 // non-null list.
-                ContactRoutes2.ProjectInfoRoute
+                ContactNewRoutes.ProjectInfoRoute
                     .build(getModel<MyProjectScientificResp>().memberList ?: arrayListOf(), getModel<MyProjectScientificResp>().projectId, getModel<MyProjectScientificResp>().projectName).navigation()
             }
         }
@@ -500,7 +500,7 @@ class MyProjectNewActivity : ImBaseActivity() {
             } else {
                 binding.imMyProjectPrl.finishLoadMore(false)
             }
-            binding.imMyProjectEmpty.setEmptyContent(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
+            binding.imMyProjectEmpty.setConfigResources(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
             showEmptyWithListener(binding.imMyProjectEmpty, null)
             return
         }
@@ -514,7 +514,7 @@ class MyProjectNewActivity : ImBaseActivity() {
         if (resp.records.isEmpty() && page == 1) {
             binding.imMyProjectPrl.finishRefresh()
             binding.imMyProjectEngineerRv.models = emptyList<MyProjectEngineerResp>()
-            binding.imMyProjectEmpty.setEmptyContent(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
+            binding.imMyProjectEmpty.setConfigResources(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
             showEmptyWithListener(binding.imMyProjectEmpty, null)
             return
         }
@@ -544,7 +544,7 @@ class MyProjectNewActivity : ImBaseActivity() {
             } else {
                 binding.imMyProjectPrl.finishLoadMore(false)
             }
-            binding.imMyProjectEmpty.setEmptyContent(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
+            binding.imMyProjectEmpty.setConfigResources(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
             showEmptyWithListener(binding.imMyProjectEmpty, null)
             return
         }
@@ -558,7 +558,7 @@ class MyProjectNewActivity : ImBaseActivity() {
         if (resp.records.isEmpty() && page == 1) {
             binding.imMyProjectPrl.finishRefresh()
             binding.imMyProjectScientificRv.models = emptyList<MyProjectScientificResp>()
-            binding.imMyProjectEmpty.setEmptyContent(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
+            binding.imMyProjectEmpty.setConfigResources(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
             showEmptyWithListener(binding.imMyProjectEmpty, null)
             return
         }

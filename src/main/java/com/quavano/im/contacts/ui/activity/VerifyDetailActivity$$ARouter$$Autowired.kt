@@ -4,11 +4,11 @@ import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.alibaba.android.arouter.launcher.ARouter
 
-class VerifyDetailActivityARouterAutowired : ISyringe {
+class `VerifyDetailActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     public override fun inject(target: Any) {
         serializationService = ARouter.getInstance()
-            .getService<SerializationService?>(SerializationService::class.java)
+            .navigation(SerializationService::class.java)
         val substitute = target as VerifyDetailActivity
         // Null extras or a missing key both leave requestId unchanged.
         substitute.requestId = if (null != substitute.getIntent().getExtras()) substitute.getIntent()
