@@ -209,11 +209,11 @@ class MapSearchActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
             } else if (keyboardHeight != screenHeight) {
                 if (keyboardHeight - screenHeight > 200) {
                     keyboardHeight = screenHeight
-                    Log.e(getClassName(), "initView: 软键盘显示")
+                    Log.e(javaClass.simpleName, "initView: 软键盘显示")
                     behavior.state = BottomSheetBehavior.STATE_EXPANDED
                 } else if (screenHeight - keyboardHeight > 200) {
                     keyboardHeight = screenHeight
-                    Log.e(getClassName(), "initView: 软键盘隐藏")
+                    Log.e(javaClass.simpleName, "initView: 软键盘隐藏")
                 }
             }
         }
@@ -276,7 +276,7 @@ class MapSearchActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
                     page = 1
                     searchAddress()
                 } else {
-                    Log.e(getClassName(), "onTextChanged: $searchContent")
+                    Log.e(javaClass.simpleName, "onTextChanged: $searchContent")
                     if (searchContent.isNotEmpty()) {
                         page = 1
                         searchAddress()
@@ -298,7 +298,7 @@ class MapSearchActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
             addType<BaseMapAddress>(R.layout.map_search_item)
             onBind {
                 //判断是否为显示搜索
-                if (getModel<BaseMapAddress>().showSearch) {
+                if (getModel<BaseMapAddress>().isMyLocation) {
                     //显示rv_search
                     findView<CardView>(R.id.rv_search).setVisibleOrGone(true)
                 } else {
@@ -334,12 +334,12 @@ class MapSearchActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
         binding.mapSearchRv.setOnTouchListener { view, event ->
             if (state == BottomSheetBehavior.STATE_COLLAPSED) {
                 val canScrollUp = binding.mapSearchRv.canScrollVertically(-1)
-                Log.e(getClassName(), "initAddress: 收缩状态$canScrollUp")
+                Log.e(javaClass.simpleName, "initAddress: 收缩状态$canScrollUp")
                 behavior.isDraggable = canScrollUp
             } else if (state == BottomSheetBehavior.STATE_EXPANDED) {
                 val canScrollUp = binding.mapSearchRv.canScrollVertically(-1)
                 behavior.isDraggable = !canScrollUp
-                Log.e(getClassName(), "initAddress: 展开状态")
+                Log.e(javaClass.simpleName, "initAddress: 展开状态")
             }
             false
         }
@@ -360,7 +360,7 @@ class MapSearchActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
                         centerMarker!!.isVisible = false
                     }
                 }
-                Log.e(getClassName(), "onSlide:$newState ")
+                Log.e(javaClass.simpleName, "onSlide:$newState ")
             }
 
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
@@ -369,10 +369,10 @@ class MapSearchActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
                 // − sheet/2.
                 val peekHeight = binding.mapBsb.height
                 val offsetY = peekHeight * slideOffset / 2
-                val l: ViewGroup.LayoutParams = binding.mapLayout.layoutParams
+                val l: ViewGroup.LayoutParams = binding.mapCl.layoutParams
                 // 设置地图区域的高度
                 l.height = ScreenUtils2.getScreenHeight() - peekHeight / 2 - offsetY.toInt()
-                binding.mapLayout.layoutParams = l
+                binding.mapCl.layoutParams = l
             }
         })
 
@@ -480,11 +480,11 @@ class MapSearchActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
      */
     override fun onCameraChangeFinish(cameraPosition: CameraPosition?) {
         absLat = cameraPosition?.target
-        Log.e(getClassName(), "onCameraChangeFinish: ${absLat}", )
-        Log.e(getClassName(), "onCameraChangeFinish: ${startLng}", )
+        Log.e(javaClass.simpleName, "onCameraChangeFinish: ${absLat}", )
+        Log.e(javaClass.simpleName, "onCameraChangeFinish: ${startLng}", )
         if(scope > 0) {
             val distance = AMapUtils.calculateLineDistance(absLat, LatLng(startLat, startLng))
-            Log.e(getClassName(), "onCameraChangeFinish: ${distance.toInt()}", )
+            Log.e(javaClass.simpleName, "onCameraChangeFinish: ${distance.toInt()}", )
             if (distance.toInt() > scope ) {
                 ToastUtils.showShort( "超出设定范围")
                 aMap.setMyLocationEnabled(true)
@@ -508,8 +508,8 @@ class MapSearchActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
     private fun searchAddress() {
         // The result handler compares the returned count with 20, so change both values together.
         val query = PoiSearchV2.Query(searchContent, "", cityAddress)
-        query.y(20)
-        query.x(page)
+        query.pageSize = 20
+        query.pageNum = page
         poiSearch = PoiSearchV2(this, query)
         poiSearch!!.setOnPoiSearchListener(this)
         // 查询半径
@@ -544,13 +544,13 @@ class MapSearchActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
      */
     private fun showCenterMarker() {
 
-        Log.e(getClassName(), "setMarket: $centerMarker", )
+        Log.e(javaClass.simpleName, "setMarket: $centerMarker", )
         // Only one centre marker exists at a time, so the previous one is removed first.
         if (centerMarker != null) {
             centerMarker!!.remove()
         }
         var centerScreenX = ScreenUtils2.getScreenWidth() / 2
-        var centerScreenY = binding.mapLayout.height / 2
+        var centerScreenY = binding.mapCl.height / 2
         val markOptions = MarkerOptions()
         markOptions.draggable(true)
         val locationView = LinearLayout(this)
@@ -579,7 +579,7 @@ class MapSearchActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
 
         // The view must be attached and laid out to get a real size. It is added invisible and
         // only drawn in the posted callback, after layout has run.
-        binding.mapRoot.addView(locationView)
+        binding.parent.addView(locationView)
         locationView.setVisibility(View.INVISIBLE)
         // 布局完成后把视图绘制成位图作为Marker图标
         locationView.post { addCenterMarker(locationView, markOptions, centerScreenX, centerScreenY) }
@@ -591,7 +591,7 @@ class MapSearchActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
         centerScreenX: Int,
         centerScreenY: Int
     ) {
-        Log.e(getClassName(), "setMarket: ${locationView.height}", )
+        Log.e(javaClass.simpleName, "setMarket: ${locationView.height}", )
         // If layout has not yet given the view a size, a 120x50 dp bitmap is used instead so
         // createBitmap never gets a zero dimension.
         val bm = Bitmap.createBitmap(
@@ -659,7 +659,7 @@ class MapSearchActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
      */
     @AfterPermissionGranted(1)
     fun getLocationPermission() {
-        Log.e(getClassName(), "getLocationPermission: ", )
+        Log.e(javaClass.simpleName, "getLocationPermission: ", )
         if (hasLocationPermission()) {
             startLocating()
         } else {
@@ -684,7 +684,7 @@ class MapSearchActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
         val latLonPoint =
             LatLonPoint(absLat!!.latitude, absLat!!.longitude)
         val query = RegeocodeQuery(latLonPoint, 20F, "autonavi")
-        geocoderSearch.b(query)
+        geocoderSearch.getFromLocationAsyn(query)
     }
 
     /***
@@ -716,7 +716,7 @@ class MapSearchActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
                                 CameraUpdateFactory
                                     .changeLatLng(absLat)
                             )
-                            Log.e(getClassName(), "onGeocodeSearched: $address")
+                            Log.e(javaClass.simpleName, "onGeocodeSearched: $address")
                             showCenterMarker()
                             binding.mapSearchPrl.autoRefresh()
                         }
@@ -725,7 +725,7 @@ class MapSearchActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
             }
 
             override fun onRegeocodeSearched(p0: RegeocodeResult?, p1: Int) {
-                Log.e(getClassName(), "onRegeocodeSearched:$p0")
+                Log.e(javaClass.simpleName, "onRegeocodeSearched:$p0")
             }
         })
     }
@@ -752,7 +752,7 @@ class MapSearchActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
      */
     override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
-            BasePermissionDialogManager.showGoSettingDialog(this, perms) {
+            BasePermissionDialogManager.showPermissionDeniedDialog(this, perms) {
                 if (it) {
                     val intent = Intent(
                         Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
@@ -776,10 +776,10 @@ class MapSearchActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
     override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
     }
 
-    override fun initData() {}
+    override fun refresh() {}
 
     override fun onPoiSearched(p0: com.amap.api.services.poisearch.PoiResultV2?, p1: Int) {
-        Log.e(getClassName(), "onPoiSearched: $p1", )
+        Log.e(javaClass.simpleName, "onPoiSearched: $p1", )
         if (p1 == AMapException.CODE_AMAP_SUCCESS) {
             if (p0 != null && p0.query != null) {
                 // Page 1 rebuilds the list from scratch, with the current address as the first
@@ -792,7 +792,7 @@ class MapSearchActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
 
                 val poiV2s = p0.pois
                 poiV2s?.forEach {
-                    Log.e(getClassName(), "onPoiSearched: $it", )
+                    Log.e(javaClass.simpleName, "onPoiSearched: $it", )
                     // 查询半径
                     if (scope > 0) {
                         // The search is centred on absLat, but this filter measures from the start
@@ -807,14 +807,14 @@ class MapSearchActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
                             if (detailAddress != it.title) {
                                 addressItems.add(
                                     BaseMapAddress(
-                                        item = false,
+                                        check = false,
                                         latitude = it.latLonPoint.latitude,
                                         longitude = it.latLonPoint.longitude,
-                                        provinceName = it.provinceName,
-                                        cityName = it.cityName,
-                                        adName = it.adName,
-                                        aoiName = it.title,
-                                        detailAddress = it.snippet
+                                        province = it.provinceName,
+                                        city = it.cityName,
+                                        area = it.adName,
+                                        name = it.title,
+                                        address = it.snippet
                                     )
                                 )
                             }
@@ -824,14 +824,14 @@ class MapSearchActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
                         if (detailAddress != it.title) {
                             addressItems.add(
                                 BaseMapAddress(
-                                    item = false,
+                                    check = false,
                                     latitude = it.latLonPoint.latitude,
                                     longitude = it.latLonPoint.longitude,
-                                    provinceName = it.provinceName,
-                                    cityName = it.cityName,
-                                    adName = it.adName,
-                                    aoiName = it.title,
-                                    detailAddress = it.snippet
+                                    province = it.provinceName,
+                                    city = it.cityName,
+                                    area = it.adName,
+                                    name = it.title,
+                                    address = it.snippet
                                 )
                             )
                         }
@@ -867,11 +867,11 @@ class MapSearchActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
         }
     }
 
-    override fun F(
+    override fun onPoiItemSearched(
         p0: PoiItemV2?,
         p1: Int
     ) {
-        Log.e(getClassName(), "onPoiItemSearched: ${p0}", )
+        Log.e(javaClass.simpleName, "onPoiItemSearched: ${p0}", )
     }
 
     override fun onRegeocodeSearched(
@@ -909,7 +909,7 @@ class MapSearchActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
      * 计算与当前定位点的距离并格式化
      */
     fun formatDistance(latLng2: LatLng): String {
-        Log.e(getClassName(), "distance: $startLat---${latLng2.latitude}", )
+        Log.e(javaClass.simpleName, "distance: $startLat---${latLng2.latitude}", )
         // A start latitude of 0.0 means no start point is known yet, so the distance is reported
         // as 0.
         if(startLat == 0.0) {
@@ -930,12 +930,12 @@ class MapSearchActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
     }
 
     override fun onLocationChanged(location: AMapLocation?) {
-        LogUtils.e(getClassName(), "location is $location")
+        LogUtils.e(javaClass.simpleName, "location is $location")
         if (location != null) {
             // Only a fix with errorCode 0 replaces the start point, absLat and the address fields;
             // failed fixes leave the previous values.
             if (location.errorCode == 0) {
-                LogUtils.e(getClassName(), "location is $location")
+                LogUtils.e(javaClass.simpleName, "location is $location")
                 startLat = location.latitude
                 startLng = location.longitude
                 locationListener?.onLocationChanged(location) // 显示我的位置小蓝点
@@ -980,7 +980,7 @@ class MapSearchActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
      * permission is held.
      */
     override fun activate(p0: LocationSource.OnLocationChangedListener?) {
-        Log.e(getClassName(), "activate: ", )
+        Log.e(javaClass.simpleName, "activate: ", )
         locationListener = p0
         getLocationPermission()
     }

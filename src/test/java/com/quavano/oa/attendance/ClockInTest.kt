@@ -1,0 +1,97 @@
+package com.quavano.oa.attendance
+
+import android.Manifest
+import android.content.Context
+import android.location.LocationManager
+import android.os.Looper
+import com.amap.api.location.AMapLocation
+import com.amap.api.services.geocoder.GeocodeSearch
+import com.amap.api.services.geocoder.RegeocodeAddress
+import com.amap.api.services.geocoder.RegeocodeQuery
+import com.amap.api.services.geocoder.RegeocodeResult
+import app.common.NetworkConfig
+import com.quavano.module.manager.WygUserManager
+import device.DeviceInfoProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import standin.server.obj
+import standin.server.str
+import start.AppDriver
+
+/** J1: inside the attendance group's range, tapping the clock-in button submits a record the backend keeps. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ClockInTest.ReverseGeocode::class], instrumentedPackages = ["com.amap.api.services.geocoder"])
+class ClockInTest {
+
+    /** Stand-in for AMap's reverse-geocoding web service, which cannot be reached here. */
+    @Implements(GeocodeSearch::class)
+    class ReverseGeocode {
+        private var listener: GeocodeSearch.OnGeocodeSearchListener? = null
+
+        @Implementation
+        fun __constructor__(context: Context) {}
+
+        @Implementation
+        fun setOnGeocodeSearchListener(l: GeocodeSearch.OnGeocodeSearchListener) { listener = l }
+
+        @Implementation
+        fun getFromLocationAsyn(query: RegeocodeQuery) {
+            val address = RegeocodeAddress().apply { formatAddress = "科技园1号楼" }
+            listener?.onRegeocodeSearched(RegeocodeResult(query, address), 1000)
+        }
+    }
+
+    @Test
+    fun clockingInInsideTheRangeIsRecorded() {
+        AppDriver()
+        NetworkConfig.init(DeviceInfoProvider(RuntimeEnvironment.getApplication()))
+        val server = AppDriver.server()
+        val token = server.signIn("13900000031")
+        val me = server.userOf(token)!!.get("id").asString
+        WygUserManager.getInstance().token = token
+        synchronized(server.store) {
+            server.store.add("attendanceGroup", obj("address" to "科技园", "lat" to "22.5400", "lng" to "113.9500",
+                "radius" to "300", "memberIds" to listOf(me), "upTime" to "09:00", "downTime" to "18:00"))
+        }
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+
+        val screen = Robolectric.buildActivity(OaAttendanceClockInActivity::class.java).setup().get()
+        // the phone's location provider reports a fix 50 m from the group's place
+        screen.onLocationChanged(AMapLocation("gps").apply { latitude = 22.5404; longitude = 113.9502; errorCode = 0 })
+        waitFor { texts(screen.window.decorView).any { it.startsWith("进入考勤范围") } }
+
+        screen.findViewById<android.view.View>(com.quavano.oa.R.id.imv_clock_in).performClick()
+        waitFor { synchronized(server.store) { server.store.all("attendanceRecord").isNotEmpty() } }
+
+        val record = synchronized(server.store) { server.store.all("attendanceRecord").single() }
+        assertEquals(me, record.str("userId"))
+        assertEquals("科技园1号楼", record.str("attendanceLocation"))
+        assertEquals("22.5404,113.9502", record.str("attendanceWE"))
+    }
+
+    private fun texts(v: android.view.View): List<String> = when (v) {
+        is android.widget.TextView -> listOf(v.text.toString())
+        is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+}
