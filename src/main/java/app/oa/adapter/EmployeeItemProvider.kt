@@ -3,7 +3,7 @@ package app.oa.adapter
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.quavano.oa.R
-import organization.OrgTreeItem
+import com.quavano.model.oa.dto.OrgTreeItem
 
 /**
  * Binds view type 2 as a department row: both arrows and the department name are shown, and the

@@ -3,7 +3,7 @@ package app.oa.adapter
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.quavano.oa.R
-import organization.OrgTreeItem
+import com.quavano.model.oa.dto.OrgTreeItem
 
 class TitleItemProvider : BaseItemProvider<OrgTreeItem>() {
     override val itemViewType: Int = 3

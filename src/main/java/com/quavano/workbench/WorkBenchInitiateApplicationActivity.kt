@@ -196,7 +196,7 @@ class WorkBenchInitiateApplicationActivity : BaseActivity() {
     ) {
         override fun convert(holder: BaseViewHolder, item: InitiateApplicationVo) {
             WbItemWorkBenchInitiateApplicationBinding.bind(holder.itemView).apply {
-                emptyView.setEmptyContent(R.string.empty_view_no_application, R.mipmap.wb_icon_empty_data)
+                emptyView.setConfigResources(R.string.empty_view_no_application, R.mipmap.wb_icon_empty_data)
                 sectionHeader.tvTitle.text = item.title
                 // Only a non-null empty list takes this branch. A null list goes to the other
                 // branch, where the safe call skips setting icon data.

@@ -2,6 +2,7 @@ package com.quavano.appcenter
 
 import android.os.Looper
 import app.common.NetworkConfig
+import com.blankj.utilcode.util.Utils
 import com.quavano.module.manager.WygUserManager
 import device.DeviceInfoProvider
 import org.junit.Assert.assertFalse
@@ -21,6 +22,8 @@ class AppSearchTest {
     @Test
     fun searchListsTheMatchingApps() {
         val app = AppDriver()
+        // what the application sets up when it starts (BaseApplication: utilcode and the gateway's device info)
+        Utils.init(RuntimeEnvironment.getApplication())
         NetworkConfig.init(DeviceInfoProvider(RuntimeEnvironment.getApplication()))
         val server = AppDriver.server()
         WygUserManager.getInstance().token = server.signIn("13900000041")

@@ -18,7 +18,7 @@ import com.quavano.oa.databinding.ActivityEmployeeDepartBinding
 import com.quavano.oa.viewmodel.AttendanceTrackViewModel
 import com.quavano.view.kotlinextension.configureShape
 import com.quavano.view.kotlinextension.dp
-import orgtree.OrgTreeItem
+import com.quavano.model.oa.dto.OrgTreeItem
 import app.routes.OaRoutes
 
 /**

@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.quavano.oa.adapter.provider.EmployeeProvider
 import app.oa.adapter.EmployeeItemProvider
 import app.oa.adapter.TitleItemProvider
-import orgtree.OrgTreeItem
+import com.quavano.model.oa.dto.OrgTreeItem
 
 class EmployeeMultiAdapter : BaseProviderMultiAdapter<OrgTreeItem>() {
     init {

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.quavano.oa.R
 import com.quavano.view.kotlinextension.configureShape
 import com.quavano.view.kotlinextension.roundToInt
-import orgtree.OrgTreeItem
+import com.quavano.model.oa.dto.OrgTreeItem
 
 class EmployeeProvider : BaseItemProvider<OrgTreeItem>() {
     /**
