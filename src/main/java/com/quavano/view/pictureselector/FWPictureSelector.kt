@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import picker.FragmentManagerHelper
+import com.luck.picture.lib.basic.FragmentInjectManager
 import com.luck.picture.lib.basic.PictureSelectionCameraModel
 import com.luck.picture.lib.basic.PictureSelectionModel
 import com.luck.picture.lib.basic.PictureSelector
@@ -12,8 +12,7 @@ import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import options.CompressFileEngine
-import options.StorageReadOptions
-import options.StorageWriteOptions
+import picker.StorageReadOptions
 import contextcheck.ContextChecker as ContextUtils
 
 /**
@@ -72,31 +71,27 @@ class FWPictureSelector: ISelect {
             // On the camera path only the read storage options are used. The selection limits and
             // displayCamera are not passed on.
             cameraOption =  selector.cameraOption {
-                if (read.hasOption()) setStorageOptions(StorageWriteOptions(read.getOption()))
-                setCompressEnabled(true)
-                setDisplayCamera(true)
+                setCompressEngine(CompressFileEngine())
             }
 
         }else{
             if(allMedia){
                 pictureOption = selector.optionAll {
-                    if (read.hasOption()) setStorageOptions(StorageWriteOptions(read.getOption()))
-                    setCompressEnabled(true)
-                    setCropEnabled(true)
+                    setSelectionMode(read.selectionMode)
+                    setCompressEngine(CompressFileEngine())
                     setMaxSelectNum(read.getMaxSelectNum())
                     setMaxVideoSelectNum(read.getMaxVideoSelectNum())
-                    // Both thresholds are 100 * 1024 = 102400 bytes.
-                    setMinimumCompressSize(100 * 1024L)
-                    setMinimumFileSize(100 * 1024L)
-                    setVideoAndImage(withVideoAndImage)
-                    setDisplayCamera(displayCamera)
+                    // Files under 100 KB are neither compressed (the engine's default) nor listed.
+                    setFilterMinFileSize(100)
+                    isWithSelectVideoImage(withVideoAndImage)
+                    isDisplayCamera(displayCamera && read.showCamera)
                     setEditMediaInterceptListener { fragment, currentLocalMedia, requestCode ->
                         Log.e("TAG", "option: $currentLocalMedia", null)
                         editMediaInterceptListener(fragment, currentLocalMedia, requestCode)
                     }
-                    setCustomPreview { activity, position, size, maxSelectNum, id, title, isBottomPreview, result, isDisplayCamera ->
+                    setPreviewInterceptListener { activity, position, size, maxSelectNum, id, title, isBottomPreview, result, isDisplayCamera ->
                         val context = activity as FragmentActivity
-                        if (ContextUtils.isFragmentAdded(context, WygPictureSelectorPreviewFragment.PREVIEW_TAG)) {
+                        if (!ContextUtils.isFragmentAdded(context, WygPictureSelectorPreviewFragment.PREVIEW_TAG)) {
                             Log.e("TAG", "option: 11111111111", null)
                             val fragment =
                                 WygPictureSelectorPreviewFragment.newInstance()
@@ -110,7 +105,7 @@ class FWPictureSelector: ISelect {
                                 id,
                                 result
                             )
-                            FragmentManagerHelper.addFragment(
+                            FragmentInjectManager.injectFragment(
                                 context,
                                 WygPictureSelectorPreviewFragment.PREVIEW_TAG,
                                 fragment
@@ -120,19 +115,18 @@ class FWPictureSelector: ISelect {
                 }
             }else{
                 pictureOption =  selector.option {
-                    if (read.hasOption()) setStorageOptions(StorageWriteOptions(read.getOption()))
-                    setCompressEnabled(true)
-                    setCropEnabled(true)
+                    setSelectionMode(read.selectionMode)
+                    setCompressEngine(CompressFileEngine())
                     setMaxSelectNum(read.getMaxSelectNum())
-                    setDisplayCamera(displayCamera)
+                    isDisplayCamera(displayCamera && read.showCamera)
                     setEditMediaInterceptListener { fragment, currentLocalMedia, requestCode ->
 
                         Log.e("TAG", "option: $currentLocalMedia", null)
                         editMediaInterceptListener(fragment, currentLocalMedia, requestCode)
                     }
-                    setCustomPreview { activity, position, size, maxSelectNum, id, title, isBottomPreview, result, isDisplayCamera ->
+                    setPreviewInterceptListener { activity, position, size, maxSelectNum, id, title, isBottomPreview, result, isDisplayCamera ->
                         val context = activity as FragmentActivity
-                        if (ContextUtils.isFragmentAdded(context, WygPictureSelectorPreviewFragment.PREVIEW_TAG)) {
+                        if (!ContextUtils.isFragmentAdded(context, WygPictureSelectorPreviewFragment.PREVIEW_TAG)) {
                             Log.e("TAG", "option: 11111111111", null)
                             val fragment =
                                 WygPictureSelectorPreviewFragment.newInstance()
@@ -146,7 +140,7 @@ class FWPictureSelector: ISelect {
                                 id,
                                 result
                             )
-                            FragmentManagerHelper.addFragment(
+                            FragmentInjectManager.injectFragment(
                                 context,
                                 WygPictureSelectorPreviewFragment.PREVIEW_TAG,
                                 fragment
@@ -161,13 +155,13 @@ class FWPictureSelector: ISelect {
         return this
     }
 
-    override fun forResult(callback: (List<Triple<String, Int, Int>>) -> Unit) {
+    override fun getImageSizes(callback: (List<Triple<String, Int, Int>>) -> Unit) {
         // No gallery option set yet: fall back to a single-selection gallery
         if(pictureOption ==null){
             // The positional false is userCamera, which sends this call down the gallery branch.
             option(model = {
-                setUserCamera(false)
-                setSelectionMode(1)
+                userCamera = false
+                selectionMode = 1
             }, false)
         }
         Log.e("TAG", "forResult:${pictureOption} ", null)
@@ -197,14 +191,14 @@ class FWPictureSelector: ISelect {
         if(cameraOption == null){
             // The positional true is userCamera, so this call fills only cameraOption.
             option(model = {
-                setUserCamera(true)
+                userCamera = true
             },true)
         }
         cameraOption?.forResult(object : OnResultCallbackListener<LocalMedia> {
             override fun onResult(result: ArrayList<LocalMedia>) {
                 val datas= mutableListOf<Triple<String, Int, Int>>()
                 result.forEach {
-                    // Keep this path order in step with forResult.
+                    // Keep this path order in step with getImageSizes.
                     datas.add(Triple(if(it.isCompressed)it.compressPath else if(it.isCut) it.cutPath else it.path,it.width,it.height))
                 }
                 callback(datas)
@@ -223,12 +217,8 @@ class FWPictureSelector: ISelect {
      */
     override fun rotateImage(isRotateImage: Boolean):ISelect {
         cameraOption = selector.openCamera(SelectMimeType.ofAll())
-            .setRotateEnabled(isRotateImage)
-            .setMaxSelectNum(60)
-            .setMinSelectNum(1)
+            .isCameraRotateImage(isRotateImage)
             .setCompressEngine(CompressFileEngine())
-            .setCompressEnabled(true)
-            .setDisplayCamera(true)
 
         return this
     }

@@ -26,12 +26,12 @@ interface ISelect {
     /**
      * 拿到图片结果
      */
-    fun getResult(callback: (List<LocalMedia?>?) -> Unit)
+    fun getResult(callback: (List<LocalMedia>) -> Unit)
 
     /**
      * 拿原图结果
      */
-    fun getResultOriginal(callback: (List<LocalMedia?>?) -> Unit)
+    fun getResultOriginal(callback: (List<LocalMedia>) -> Unit)
 
     /**
      * Returns ISelect so it can be chained with option before a result is requested.
@@ -44,8 +44,8 @@ interface ISelect {
     fun getImageSizes(callback: (List<Triple<String, Int, Int>>) -> Unit)
 
     /**
-     * 得到视频尺寸
+     * 得到相机拍照的图片尺寸
      */
 
-    fun getVideoSizes(callback: (List<Triple<String, Int, Int>>) -> Unit)
+    fun forCameraResult(callback: (List<Triple<String, Int, Int>>) -> Unit)
 }

@@ -9,7 +9,6 @@ import util.ResourceUtils
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.quavano.view.R
-import picker.ResultCallbackAdapter
 import java.util.Locale
 import com.luck.picture.lib.style.BottomNavBarStyle
 import com.luck.picture.lib.style.PictureSelectorStyle
@@ -24,7 +23,6 @@ fun PictureSelector.cameraOption(
 ): PictureSelectionCameraModel {
     // Image-only camera with a default callback adapter.
     val camera = openCamera(SelectMimeType.ofImage())
-        .setCallback(ResultCallbackAdapter())
     // The caller's block runs after the defaults are set, so anything it sets replaces them.
     model.invoke(camera)
     return camera
@@ -40,48 +38,42 @@ fun PictureSelector.option(
     // Styles are built anew on each call, so one gallery's style changes never reach another.
     val titleBarStyle = TitleBarStyle()
     //顶部背景颜色
-    titleBarStyle.setBackgroundColor(ColorResolver.resolveColor(R.color.white))
+    titleBarStyle.setTitleBackgroundColor(ColorResolver.resolveColor(R.color.white))
     //顶部右边图片
-    titleBarStyle.setTitleDrawableRight(R.drawable.ps_arrow_down)
+    titleBarStyle.setTitleDrawableRightResource(R.drawable.ps_arrow_down)
     //头部返回图片
-    titleBarStyle.setBackIcon(R.drawable.ps_ic_black_back)
+    titleBarStyle.setTitleLeftBackResource(R.drawable.ps_ic_black_back)
     //标题文字颜色
     titleBarStyle.setTitleTextColor(ColorResolver.resolveColor(R.color.ps_color_black))
     //取消文字颜色
-    titleBarStyle.setCancelTextColor(ColorResolver.resolveColor(R.color.ps_color_53575e))
-    //是否开启沉浸式
-    titleBarStyle.setStatusBarTranslucent(true)
+    titleBarStyle.setTitleCancelTextColor(ColorResolver.resolveColor(R.color.ps_color_53575e))
 
     val bottomBarStyle = BottomNavBarStyle()
     //底部背景颜色
-    bottomBarStyle.setBackgroundColor(Color.parseColor("#EEEEEE"))
+    bottomBarStyle.setBottomNarBarBackgroundColor(Color.parseColor("#EEEEEE"))
     //左边预览文字颜色
-    bottomBarStyle.setPreviewTextColor(ColorResolver.resolveColor(R.color.ps_color_53575e))
+    bottomBarStyle.setBottomPreviewSelectTextColor(ColorResolver.resolveColor(R.color.ps_color_53575e))
     //左边预览文字颜色
-    bottomBarStyle.setPreviewDisabledTextColor(ColorResolver.resolveColor(R.color.ps_color_9b))
+    bottomBarStyle.setBottomPreviewNormalTextColor(ColorResolver.resolveColor(R.color.ps_color_9b))
     // This sets the preview text color a second time, after the disabled color.
-    bottomBarStyle.setPreviewTextColor(ColorResolver.resolveColor(R.color.primary))
-    //左边预览是否可以点击
-    bottomBarStyle.setPreviewEnabled(false)
+    bottomBarStyle.setBottomPreviewSelectTextColor(ColorResolver.resolveColor(R.color.primary))
     //底部编辑文字颜色
-    bottomBarStyle.setEditTextColor(ColorResolver.resolveColor(R.color.ps_color_53575e))
-    //底部完成文字颜色
-    bottomBarStyle.setCompleteTextColor(ColorResolver.resolveColor(R.color.ps_color_53575e))
+    bottomBarStyle.setBottomEditorTextColor(ColorResolver.resolveColor(R.color.ps_color_53575e))
 
     val selectMainStyle = SelectMainStyle()
     //是否显示数字
-    selectMainStyle.setTextColor(ColorResolver.resolveColor(R.color.ps_color_white))
-    selectMainStyle.setSelectNumberVisible(true)
+    selectMainStyle.setSelectNormalTextColor(ColorResolver.resolveColor(R.color.ps_color_white))
+    selectMainStyle.setSelectNumberStyle(true)
     //预览颜色
-    selectMainStyle.setPreviewTextColor(ColorResolver.resolveColor(R.color.ps_color_9b))
-    selectMainStyle.setCompleteTextColor(ColorResolver.resolveColor(R.color.primary))
+    selectMainStyle.setPreviewSelectTextColor(ColorResolver.resolveColor(R.color.ps_color_9b))
+    selectMainStyle.setSelectTextColor(ColorResolver.resolveColor(R.color.primary))
     //设置预览选择资源
-    selectMainStyle.setPreviewSelectorDrawable(R.drawable.ps_white_preview_selector)
+    selectMainStyle.setPreviewSelectBackground(R.drawable.ps_white_preview_selector)
     //设置选择资源
-    selectMainStyle.setCheckboxDrawable(R.drawable.ps_checkbox_selector)
+    selectMainStyle.setSelectBackground(R.drawable.ps_checkbox_selector)
     //设置完成text
-    selectMainStyle.setCompleteText(ResourceUtils.getString(R.string.ps_done_front_num))
-    selectMainStyle.setCheckedTextColor(ColorResolver.resolveColor(R.color.ps_color_white))
+    selectMainStyle.setSelectText(ResourceUtils.getString(R.string.ps_done_front_num))
+    selectMainStyle.setAdapterSelectTextColor(ColorResolver.resolveColor(R.color.ps_color_white))
 
 
     // The three styles reach the gallery only through this mapper.
@@ -97,7 +89,6 @@ fun PictureSelector.option(
     // file extensions.
     val gallery = openGallery(SelectMimeType.ofImage())
         .setSelectorUIStyle(mapper)
-        .setCallback(ResultCallbackAdapter())
         .setImageEngine(GlideSelectorEngine.getLazyInstance())
         .setQueryFilterListener { media ->
             //处理不同类型的图片
@@ -141,47 +132,41 @@ fun PictureSelector.optionAll(
     // Same styling as option. Keep the two in sync when changing colors or drawables.
     val titleBarStyle = TitleBarStyle()
     //顶部背景颜色
-    titleBarStyle.setBackgroundColor(ColorResolver.resolveColor(R.color.white))
+    titleBarStyle.setTitleBackgroundColor(ColorResolver.resolveColor(R.color.white))
     //顶部右边图片
-    titleBarStyle.setTitleDrawableRight(R.drawable.ps_arrow_down)
+    titleBarStyle.setTitleDrawableRightResource(R.drawable.ps_arrow_down)
     //头部返回图片
-    titleBarStyle.setBackIcon(R.drawable.ps_ic_black_back)
+    titleBarStyle.setTitleLeftBackResource(R.drawable.ps_ic_black_back)
     //标题文字颜色
     titleBarStyle.setTitleTextColor(ColorResolver.resolveColor(R.color.ps_color_black))
     //取消文字颜色
-    titleBarStyle.setCancelTextColor(ColorResolver.resolveColor(R.color.ps_color_53575e))
-    //是否开启沉浸式
-    titleBarStyle.setStatusBarTranslucent(true)
+    titleBarStyle.setTitleCancelTextColor(ColorResolver.resolveColor(R.color.ps_color_53575e))
 
     val bottomBarStyle = BottomNavBarStyle()
     //底部背景颜色
-    bottomBarStyle.setBackgroundColor(Color.parseColor("#EEEEEE"))
+    bottomBarStyle.setBottomNarBarBackgroundColor(Color.parseColor("#EEEEEE"))
     //左边预览文字颜色
-    bottomBarStyle.setPreviewTextColor(ColorResolver.resolveColor(R.color.ps_color_53575e))
+    bottomBarStyle.setBottomPreviewSelectTextColor(ColorResolver.resolveColor(R.color.ps_color_53575e))
     //左边预览文字颜色
-    bottomBarStyle.setPreviewDisabledTextColor(ColorResolver.resolveColor(R.color.ps_color_9b))
-    bottomBarStyle.setPreviewTextColor(ColorResolver.resolveColor(R.color.primary))
-    //左边预览是否可以点击
-    bottomBarStyle.setPreviewEnabled(false)
+    bottomBarStyle.setBottomPreviewNormalTextColor(ColorResolver.resolveColor(R.color.ps_color_9b))
+    bottomBarStyle.setBottomPreviewSelectTextColor(ColorResolver.resolveColor(R.color.primary))
     //底部编辑文字颜色
-    bottomBarStyle.setEditTextColor(ColorResolver.resolveColor(R.color.ps_color_53575e))
-    //底部完成文字颜色
-    bottomBarStyle.setCompleteTextColor(ColorResolver.resolveColor(R.color.ps_color_53575e))
+    bottomBarStyle.setBottomEditorTextColor(ColorResolver.resolveColor(R.color.ps_color_53575e))
 
     val selectMainStyle = SelectMainStyle()
     //是否显示数字
-    selectMainStyle.setTextColor(ColorResolver.resolveColor(R.color.ps_color_white))
-    selectMainStyle.setSelectNumberVisible(true)
+    selectMainStyle.setSelectNormalTextColor(ColorResolver.resolveColor(R.color.ps_color_white))
+    selectMainStyle.setSelectNumberStyle(true)
     //预览颜色
-    selectMainStyle.setPreviewTextColor(ColorResolver.resolveColor(R.color.ps_color_9b))
-    selectMainStyle.setCompleteTextColor(ColorResolver.resolveColor(R.color.primary))
+    selectMainStyle.setPreviewSelectTextColor(ColorResolver.resolveColor(R.color.ps_color_9b))
+    selectMainStyle.setSelectTextColor(ColorResolver.resolveColor(R.color.primary))
     //设置预览选择资源
-    selectMainStyle.setPreviewSelectorDrawable(R.drawable.ps_white_preview_selector)
+    selectMainStyle.setPreviewSelectBackground(R.drawable.ps_white_preview_selector)
     //设置选择资源
-    selectMainStyle.setCheckboxDrawable(R.drawable.ps_checkbox_selector)
+    selectMainStyle.setSelectBackground(R.drawable.ps_checkbox_selector)
     //设置完成text
-    selectMainStyle.setCompleteText(ResourceUtils.getString(R.string.ps_done_front_num))
-    selectMainStyle.setCheckedTextColor(ColorResolver.resolveColor(R.color.ps_color_white))
+    selectMainStyle.setSelectText(ResourceUtils.getString(R.string.ps_done_front_num))
+    selectMainStyle.setAdapterSelectTextColor(ColorResolver.resolveColor(R.color.ps_color_white))
 
     val mapper = PictureSelectorStyle().apply {
         //设置顶部标题
@@ -200,7 +185,6 @@ fun PictureSelector.optionAll(
             //处理不同类型的图片
             isSpecialImageAll(media)
         }
-        .setCallback(ResultCallbackAdapter())
         .setImageEngine(GlideSelectorEngine.getLazyInstance())
 
     model.invoke(gallery)

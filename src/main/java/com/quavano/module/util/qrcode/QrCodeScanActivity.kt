@@ -131,7 +131,7 @@ class QrCodeScanActivity : BaseActivity(), BarcodeCallback,
     private fun handleScanResult(result: String) {
         if (resultHandled) return
 
-        Log.e(getLogTag(), "dealResult:$result ", null)
+        Log.e(className, "dealResult:$result ", null)
         when {
             result.isUrl() -> {
                 val token = "token=${WygUserManager.instance.token}"
@@ -232,7 +232,7 @@ class QrCodeScanActivity : BaseActivity(), BarcodeCallback,
                 Routes.PcAuthRoute.build(authorId).navigation()
             }
         }
-        BaseStatusManager.instance().status.observe(this) { status ->
+        BaseStatusManager.getInstance().status.observe(this) { status ->
             if (status) {
                 finish()
             }
@@ -242,11 +242,10 @@ class QrCodeScanActivity : BaseActivity(), BarcodeCallback,
     @AfterPermissionGranted(2)
     private fun readStorageTask() {
         if (hasStoragePermission()) {
-            FWPictureSelector.create(this).openGallery {
-                setMaxSelectNum(1)
-                setShowCamera(false)
-                setEnableCrop(false)
-            }.getImageSizes { images ->
+            FWPictureSelector.create(this).option({
+                maxCount = 1
+                showCamera = false
+            }).getImageSizes { images ->
                 val data = ArrayList<String>(images.size)
                 for (image in images) {
                     data.add(MediaGalleryHelper.resolvePath(this@QrCodeScanActivity, image.first) ?: "")
@@ -255,7 +254,7 @@ class QrCodeScanActivity : BaseActivity(), BarcodeCallback,
                     val bitmap = BitmapFactory.decodeFile(data[0])
                     val result = decodeQrCode(bitmap)
                     if (result != null) {
-                        Log.e(getLogTag(), "readStorageTask: ${result.text}--$result", null)
+                        Log.e(className, "readStorageTask: ${result.text}--$result", null)
                         handleScanResult(result.text)
                     }
                 } catch (_: Exception) {
