@@ -15,7 +15,7 @@ import com.github.barteksc.pdfviewer.util.FitPolicy
 import com.shockwave.pdfium.PdfDocument
 import com.quavano.module.R
 import com.quavano.module.base.BaseActivity
-import app.common.FileDownloader2
+import app.common.FileDownloader
 import java.io.File
 import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener
 import com.github.barteksc.pdfviewer.listener.OnPageChangeListener
@@ -36,7 +36,7 @@ class PDFViewActivity : BaseActivity(), OnPageChangeListener,
     private val handler = object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
-            // What 1 is sent only from onComplete, after pdfFile has been set.
+            // What 1 is sent only from onSuccess, after pdfFile has been set.
             if (msg.what == 1) {
                 // Download success, show PDF file
                 if (pdfFile != null) {
@@ -58,25 +58,22 @@ class PDFViewActivity : BaseActivity(), OnPageChangeListener,
         disableSwitch()
     }
 
-    override fun loadData() {
+    override fun refresh() {
         Log.e(className, "displayFromAsset:$pdfPath-- ")
         // A null or empty path closes the screen instead of showing an empty viewer.
         if (TextUtils.isEmpty(pdfPath)) {
             finish()
         } else if (pdfPath!!.startsWith("http://") || pdfPath!!.startsWith("https://")) {
-            FileDownloader2.getInstance()
-                .downloadFile(pdfPath, externalCacheDir!!.getPath(), object : FileDownloader2.DownloadCallback {
-                    override fun onProgress(progress: Int) {
-                    }
-
-                    override fun onComplete(file: File) {
+            FileDownloader(this)
+                .download(pdfPath!!, pdfPath!!.substringAfterLast('/').substringBefore('?'), callback = object : FileDownloader.DownloadCallback {
+                    override fun onSuccess(file: File) {
                         com.blankj.utilcode.util.LogUtils.e("onDownloadSuccess:" + file.path)
                         pdfFile = file
                         handler.sendEmptyMessage(1)
                     }
 
                     // On failure nothing is displayed and the screen stays open.
-                    override fun onError() {
+                    override fun onError(error: Exception) {
                         Log.e(className, "onDownloadFailed: ")
                     }
                 })
