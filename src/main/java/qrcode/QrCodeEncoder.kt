@@ -2,6 +2,8 @@ package qrcode
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
 import android.graphics.Color
 import android.widget.ImageView
 import com.google.zxing.BarcodeFormat
@@ -9,12 +11,13 @@ import com.google.zxing.EncodeHintType
 import com.google.zxing.WriterException
 import com.google.zxing.qrcode.QRCodeWriter
 
-/** Draws text as a QR code bitmap: [size] pixels square, dark modules in [color], [margin] modules of quiet zone. */
+/** Draws text as a QR code bitmap: [size] pixels square, dark modules in [color], [margin] modules of quiet zone, [logo] (if any) in the middle. */
 class QrCodeEncoder(
     private val content: String? = null,
     private val size: Int = DEFAULT_SIZE,
     private val color: Int = Color.BLACK,
     private val margin: Int = 1,
+    private val logo: Bitmap? = null,
 ) {
 
     /** The QR code of [text] at this encoder's size and colours; null when it cannot be encoded. */
@@ -34,7 +37,15 @@ class QrCodeEncoder(
                 pixels[y * matrix.width + x] = if (matrix.get(x, y)) color else Color.WHITE
             }
         }
-        return Bitmap.createBitmap(pixels, matrix.width, matrix.height, Bitmap.Config.ARGB_8888)
+        val bitmap = Bitmap.createBitmap(pixels, matrix.width, matrix.height, Bitmap.Config.ARGB_8888)
+        if (logo == null) return bitmap
+        // The logo covers the middle fifth of the code, which QR error correction reads past.
+        val result = bitmap.copy(Bitmap.Config.ARGB_8888, true)
+        val side = matrix.width / 5
+        val left = (matrix.width - side) / 2
+        val top = (matrix.height - side) / 2
+        Canvas(result).drawBitmap(logo, null, Rect(left, top, left + side, top + side), null)
+        return result
     }
 
     fun createBitmap(): Bitmap? = encode(content)
@@ -44,12 +55,14 @@ class QrCodeEncoder(
         private var size = DEFAULT_SIZE
         private var color = Color.BLACK
         private var margin = 1
+        private var logo: Bitmap? = null
 
         fun setContent(content: String?) = apply { this.content = content }
         fun setSize(size: Int) = apply { this.size = size }
         fun setColor(color: Int) = apply { this.color = color }
         fun setMargin(margin: Int) = apply { this.margin = margin }
-        fun build() = QrCodeEncoder(content, size, color, margin)
+        fun setLogo(logo: Bitmap?) = apply { this.logo = logo }
+        fun build() = QrCodeEncoder(content, size, color, margin, logo)
     }
 
     companion object {

@@ -11,6 +11,9 @@ import android.view.ViewGroup;
 public class ContentPopup extends AnchorPopup {
     public int contentWidth;
     public int contentHeight;
+    /** When limitHeight is set, the content is never taller than maxHeight. */
+    public boolean limitHeight;
+    public int maxHeight;
 
     public ContentPopup(Context context, int contentWidth) {
         this(context, contentWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -22,10 +25,19 @@ public class ContentPopup extends AnchorPopup {
         this.contentHeight = contentHeight;
     }
 
+    public void setMaxHeight(boolean limitHeight, int maxHeight) {
+        this.limitHeight = limitHeight;
+        this.maxHeight = maxHeight;
+    }
+
     @Override
     public void setContentView(View view) {
         if (view.getLayoutParams() == null) {
             view.setLayoutParams(createLayoutParams(contentWidth, contentHeight));
+        }
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        if (limitHeight && params.height > maxHeight) {
+            params.height = maxHeight;
         }
         super.setContentView(view);
     }

@@ -41,7 +41,7 @@ fun createEnterprisePopup(
     // The requested height is five 80dp rows, 400dp, before the max-height cap applies.
     val height = 80.roundToInt() * 5
     val popup = ListPopup(context, 2, 2, listAdapter)
-    popup.setAnimStyle(0)
+    popup.setAnimationType(0)
     // The cap is the screen height minus 124dp and minus the ImmersionBar.getNavigationBarHeight value.
     popup.setMaxHeight(true, ScreenUtils2.getScreenHeight() - DensityUtils.dp2px(124f) - ImmersionBar.getNavigationBarHeight(context))
     popup.showList(ScreenUtils2.getScreenWidth() - DensityUtils.dp2px(16f), height) { _, _, position: Int, _ ->
@@ -60,7 +60,7 @@ fun createEnterprisePopup(
                         },
                         ((listAdapter.getItem(position)?.second) as Tenant).kind,
                         position,
-                        ((listAdapter.getItem(position)?.second) as Tenant).enterpriseId,
+                        ((listAdapter.getItem(position)?.second) as Tenant).enterpriseId.orEmpty(),
                         ((listAdapter.getItem(position)?.second) as Tenant).employeeStatus
                     )
                 } else {
@@ -72,17 +72,17 @@ fun createEnterprisePopup(
                         if (((listAdapter.getItem(position)?.second) as Tenant).authStatus == "CERTIFIED") {
                             if (((listAdapter.getItem(position)?.second) as Tenant).isClaim.booleanOrFalse()) "ECLAIM" else if (((listAdapter.getItem(
                                     position
-                                )?.second) as Tenant).isClaimAndCertifiedPermission()
+                                )?.second) as Tenant).isClaimAndCertifiedPermission
                             ) "ECERTIFICATED" else "PERMISSION"
                         } else {
-                            if (((listAdapter.getItem(position)?.second) as Tenant).isClaimAndCertifiedPermission()) if (((listAdapter.getItem(
+                            if (((listAdapter.getItem(position)?.second) as Tenant).isClaimAndCertifiedPermission) if (((listAdapter.getItem(
                                     position
                                 )?.second) as Tenant).isUnderWay
                             ) "EUNDERWAY" else "EUNCERTIFICATED" else "PERMISSION"
                         },
                         ((listAdapter.getItem(position)?.second) as Tenant).kind,
                         position,
-                        ((listAdapter.getItem(position)?.second) as Tenant).enterpriseId,
+                        ((listAdapter.getItem(position)?.second) as Tenant).enterpriseId.orEmpty(),
                         ((listAdapter.getItem(position)?.second) as Tenant).employeeStatus
                     )
                 }
@@ -128,7 +128,7 @@ fun createTenantSwitchPopup(
     val chooseItem = Ref.IntRef()
 
     val popup = ListPopup(context, 2, listAdapter)
-    popup.setAnimStyle(0)
+    popup.setAnimationType(0)
     popup.setMaxHeight(true, ScreenUtils2.getScreenHeight() - DensityUtils.dp2px(96f))
     popup.showList(ScreenUtils2.getScreenWidth(), height) { _, _, position: Int, _ ->
         when (listAdapter.getItemViewType(position)) {

@@ -51,7 +51,7 @@ class OrgSettingActivity : BaseActivity() {
             setContent(content)
             setShowLogo(showLogo)//设置是否显示logo
             setPositiveButtonTitle("知道了")
-            isCanceledOnTouchOutside = true
+            setCanceledOnTouchOutside(true)
             setDismissMethod {
             }
             setPositiveButtonMethod { _, _ ->
@@ -67,7 +67,7 @@ class OrgSettingActivity : BaseActivity() {
         binding.tbToolbar.setNavigationOnClickListener { finish() }
         // Each toggle sends the new state for orgId at once. The switch starts from the passed-in
         // externalShow.
-        binding.itemShowFramework.setSwitchState(externalShow.booleanOrFalse()) {compoundButton, b ->
+        binding.itemShowFramework.setSwitchListener(externalShow.booleanOrFalse()) {compoundButton, b ->
             viewModel.updateExternalShowStatus(orgId,b)
         }
         // Only when isCreate is true is the dissolve entry shown.
@@ -110,7 +110,7 @@ class OrgSettingActivity : BaseActivity() {
     override fun getLayoutId(): Int = R.layout.activity_org_setting
 
     override fun refresh() {
-        viewModel.updateNewPersonInfoResult().observe(this) {
+        viewModel.updateNewPersonInfoResult.observe(this) {
             // 结果在此页面无需处理
         }
     }

@@ -122,13 +122,13 @@ class QrCodeActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
         // qrBitmap is assigned only here, so it exists only after one of the logo paths has called
         // this.
         qrBitmap = QrCodeEncoder.Builder(applicationContext)
-                .foregroundColor(resources.getColor(R.color.colorPrimary))
-                .size(DensityUtils.dp2px(200f))
-                .margin(0)
-                .contents("https://qrcode.com/member")
-                .logo(logoBitmap)
+                .setColor(resources.getColor(R.color.colorPrimary))
+                .setSize(DensityUtils.dp2px(200f))
+                .setMargin(0)
+                .setContent("https://qrcode.com/member")
+                .setLogo(logoBitmap)
                 .build()
-                .encodeAsBitmap()
+                .createBitmap()!!
         binding.qrcodeIv.background = BitmapDrawable(resources, qrBitmap)
     }
 

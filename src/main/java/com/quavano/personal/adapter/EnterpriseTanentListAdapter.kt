@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.quavano.model.personal.EnterpriseInfoVO
-import com.quavano.model.personal.TenantType
 import com.quavano.module.util.EntAvatarUtils
 import com.quavano.personal.R
 import com.quavano.view.kotlinextension.roundToInt
@@ -37,7 +36,7 @@ class EnterpriseTanentListAdapter : BaseQuickAdapter<EnterpriseInfoVO, BaseViewH
             val tag = "外部合作公司"
             val entName = item.name + "  " + tag
             val ss = SpannableString(entName)
-            val what = RoundBackgroundSpan(Color.WHITE, Color.parseColor("#FF9458F7"), roundToInt(1), roundToInt(8), roundToInt(4))
+            val what = RoundBackgroundSpan(Color.WHITE, Color.parseColor("#FF9458F7"), 1.roundToInt(), 8.roundToInt(), 4.roundToInt())
             // For a 4-character name the tag starts at 6 (the name plus two spaces) and ends at
             // 12.
             val start = entName.indexOf(tag)
@@ -66,15 +65,14 @@ class EnterpriseTanentListAdapter : BaseQuickAdapter<EnterpriseInfoVO, BaseViewH
         rv.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         rv.adapter = tagAdapter
         tagAdapter.setList(item.authCertType)
-        // An empty or null avatar falls back to the default logo. Otherwise only PERSON tenants
-        // get a non-enterprise avatar, with 8dp corners.
+        // An empty or null avatar falls back to the default logo. Otherwise the avatar is shown
+        // with 8dp corners.
         if (TextUtils.isEmpty(item.avatar)) {
             entLogoIv.visibility = View.VISIBLE
             entLogoIv.getImageView().background = context.resources.getDrawable(R.mipmap.ent_default_logo, null)
         } else {
             EntAvatarUtils.setAvatar(entLogoIv, item.name, item.avatar ?: "",
-                roundedDp = 8F,
-                isEntAvatar = item.kind != TenantType.PERSON.name)
+                radius = 8F)
         }
         val claim = item.isClaimAndCertifiedPermission
         CertifyLabelStyler.delegateClaimStatus(claim, holder.getView(R.id.manage_tv),

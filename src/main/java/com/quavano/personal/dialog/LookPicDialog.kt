@@ -11,6 +11,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import com.bumptech.glide.Glide
+import com.quavano.module.imageloader.WygImageOptions
 import com.quavano.module.imageloader.loadWithOptions
 import com.quavano.personal.R
 import com.bumptech.glide.RequestBuilder
@@ -60,9 +61,7 @@ class LookPicDialog : DialogFragment() {
         val cacheBuilder = Glide.with(this).asBitmap().load(picUrl)
         val simpleData = cacheBuilder.skipMemoryCache(true) as RequestBuilder<Bitmap>
         simpleData.into(simpleTarget)
-        loadWithOptions(
-            picIv, picUrl
-        )
+        picIv.loadWithOptions(picUrl, WygImageOptions.NONE)
 
 
     }
