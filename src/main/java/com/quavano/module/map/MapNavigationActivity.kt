@@ -116,7 +116,7 @@ class MapNavigationActivity : BaseActivity(), EasyPermissions.PermissionCallback
     }
 
     private fun addCenterMarker() {
-        Log.e(getClassName(), "setMarket: " + positionMarker, null)
+        Log.e(className, "setMarket: " + positionMarker, null)
         if (positionMarker != null) {
             positionMarker?.remove()
         }
@@ -157,7 +157,7 @@ class MapNavigationActivity : BaseActivity(), EasyPermissions.PermissionCallback
     }
 
     private fun addMarkerFromLayout(ll: LinearLayout, markOptions: MarkerOptions) {
-        Log.e(getClassName(), "setMarket: " + ll.height, null)
+        Log.e(className, "setMarket: " + ll.height, null)
         // If the view has not been measured yet (width or height 0), this falls back to 120×50 dp,
         // because Bitmap.createBitmap rejects a zero dimension.
         val bitmap = Bitmap.createBitmap(
@@ -203,7 +203,7 @@ class MapNavigationActivity : BaseActivity(), EasyPermissions.PermissionCallback
      */
     @AfterPermissionGranted(1)
     private fun requestLocationPermission() {
-        Log.e(getClassName(), "getLocationPermission: ", null)
+        Log.e(className, "getLocationPermission: ", null)
         if (hasLocationPermission()) {
             startLocation()
         } else {
@@ -215,7 +215,7 @@ class MapNavigationActivity : BaseActivity(), EasyPermissions.PermissionCallback
                     // requestLocationPermission runs again once access is granted.
                     EasyPermissions.requestPermissions(
                         this, getString(R.string.permissions_location).formatWith("定位"),
-                        1, *MapSearchActivity.permissions
+                        1, *MapSearchActivity.LOCATION_PERMISSIONS
                     )
                 }
 
@@ -230,7 +230,7 @@ class MapNavigationActivity : BaseActivity(), EasyPermissions.PermissionCallback
      */
     private fun hasLocationPermission(): Boolean {
         return EasyPermissions.hasPermissions(
-            this, *MapSearchActivity.permissions
+            this, *MapSearchActivity.LOCATION_PERMISSIONS
         )
     }
 
@@ -450,11 +450,11 @@ class MapNavigationActivity : BaseActivity(), EasyPermissions.PermissionCallback
     }
 
     override fun onLocationChanged(location: AMapLocation?) {
-      LogUtils.e(getClassName(),"location is $location")
+      LogUtils.e(className,"location is $location")
         // An errorCode of 0 means a successful fix. Failed results are ignored, and the client is
         // stopped only after a success.
         if (location != null && location.errorCode == 0) {
-            LogUtils.e(getClassName(),"location is $location")
+            LogUtils.e(className,"location is $location")
             // The flag is cleared on the first handled fix, so later callbacks leave the camera
             // alone.
             if (locating) {
