@@ -31,9 +31,9 @@ object RecordViewHelper {
         putAwayIv.visibility = View.VISIBLE
 
         if (recordNodeList.isEmpty()) {
-            mAdapter.emptyView = EmptyViews.createEmptyView(content)
+            mAdapter.setEmptyView(EmptyViews.createEmptyView(content))
         } else {
-            mAdapter.setNewData(recordNodeList)
+            mAdapter.setList(recordNodeList)
         }
     }
 

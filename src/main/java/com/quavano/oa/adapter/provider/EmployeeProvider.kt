@@ -33,7 +33,7 @@ class EmployeeProvider : BaseItemProvider<OrgTreeItem>() {
         avatarView.visibility = View.VISIBLE
         avatarView.configureShape {
             it.setGradientColors(intArrayOf(Color.parseColor("#376AF6"), Color.parseColor("#5882F5")))
-            it.cornerRadius = 8.roundToInt()
+            it.setCornerRadius(8.roundToInt())
         }
         // Avatar shows at most the last two characters of the name
         val avatarText =
