@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.quavano.im.R;
+import com.quavano.view.ued.WygSingleLineListItem;
 import java.lang.NullPointerException;
 import java.lang.Override;
 import java.lang.String;
@@ -24,10 +25,14 @@ public final class ImActivityCardPersonBinding implements ViewBinding {
   @NonNull
   public final RecyclerView itemCardCompanyRv;
 
+  @NonNull
+  public final WygSingleLineListItem ivSwitch;
+
   private ImActivityCardPersonBinding(@NonNull LinearLayout rootView,
-      @NonNull RecyclerView itemCardCompanyRv) {
+      @NonNull RecyclerView itemCardCompanyRv, @NonNull WygSingleLineListItem ivSwitch) {
     this.rootView = rootView;
     this.itemCardCompanyRv = itemCardCompanyRv;
+    this.ivSwitch = ivSwitch;
   }
 
   @Override
@@ -62,7 +67,13 @@ public final class ImActivityCardPersonBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ImActivityCardPersonBinding((LinearLayout) rootView, itemCardCompanyRv);
+      id = R.id.iv_switch;
+      WygSingleLineListItem ivSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (ivSwitch == null) {
+        break missingId;
+      }
+
+      return new ImActivityCardPersonBinding((LinearLayout) rootView, itemCardCompanyRv, ivSwitch);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

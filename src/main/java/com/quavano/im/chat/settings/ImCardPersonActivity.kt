@@ -41,7 +41,7 @@ class ImCardPersonActivity : ImBaseActivity() {
         binding = ImActivityCardPersonBinding.bind(rootView).apply {
             ivSwitch.setBackground(R.drawable.im_bg_radius_white_8)
             // The switch is checked while labels are hidden
-            ivSwitch.setSwitchState(!this@ImCardPersonActivity.showLabel.booleanOrFalse) { buttonView, isChecked ->
+            ivSwitch.setSwitchListener(!this@ImCardPersonActivity.showLabel.booleanOrFalse) { buttonView, isChecked ->
                 viewModel.setShowLabel(!isChecked)
             }
             itemCardCompanyRv.linear().setup {
@@ -60,7 +60,7 @@ class ImCardPersonActivity : ImBaseActivity() {
                         }
 
                         enterpriseButton.isChecked = model.mainTenant.booleanOrFalse
-                        enterpriseButton.setOnSwitchClickListener {
+                        enterpriseButton.setOnCheckedClickListener {
                             // The bound model is flipped in place, so the request carries the new
                             // value and a rebind of this row shows it.
                             model.mainTenant = !model.mainTenant.booleanOrFalse
@@ -68,7 +68,7 @@ class ImCardPersonActivity : ImBaseActivity() {
                         }
 
                         showButton.isChecked = model.externalShow.booleanOrFalse
-                        showButton.setOnSwitchClickListener {
+                        showButton.setOnCheckedClickListener {
                             // Only a main-tenant change triggers a reload; the show flag lives on
                             // in the flipped model until the next onResume.
                             model.externalShow = !model.externalShow.booleanOrFalse
@@ -114,7 +114,7 @@ class ImCardPersonActivity : ImBaseActivity() {
             tenantMainLiveData.observe(this@ImCardPersonActivity) {
                 viewModel.loadEnterpriseBusCardList(WygUserManager.instanceLazy.getUserId())
             }
-            enterpriseBusCards.observe(this@ImCardPersonActivity) {
+            enterpriseBusCardsLiveData.observe(this@ImCardPersonActivity) {
                 // A null list is ignored and the rows already shown stay.
                 it?.let { list -> binding.itemCardCompanyRv.models = list }
             }
