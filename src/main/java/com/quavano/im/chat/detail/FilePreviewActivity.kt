@@ -80,11 +80,11 @@ class FilePreviewActivity : BaseActivity() {
 
     override fun initView(rootView: View) {
         binding = ImActivityFilePreviewBinding.bind(rootView)
-        baseToolbar?.title = "$fileName.$fileFormat"
+        getToolbar()?.title = "$fileName.$fileFormat"
         binding.fileNameText.text = "$fileName.$fileFormat"
 
         Log.e(
-            getClassName(),
+            className,
             "initView: ${checkFileExists()}"
         )
 
@@ -93,7 +93,7 @@ class FilePreviewActivity : BaseActivity() {
         updateDownloadView(checkFileExists())
 
         // 在线预览：先按服务端返回的映射替换文件地址
-        viewModel.changeFilePath().observe(this) { result ->
+        viewModel.changeFilePathLive.observe(this) { result ->
             if (result != null && !fileUrl.isNullOrEmpty()) {
                 var url = fileUrl!!
                 result.fileUrls?.forEach {
@@ -129,7 +129,7 @@ class FilePreviewActivity : BaseActivity() {
         // Side effect: this call refreshes localPath, which the open button in updateDownloadView
         // captures, so it has to run before updateDownloadView(true).
         localPath = MediaFiles.getInstance().buildFilePath(fileUrl, fileFormat, fileName, createTime)
-        Log.e(getClassName(), "initView1: $localPath")
+        Log.e(className, "initView1: $localPath")
         return FileHelper.isFileExists(localPath)
     }
 
@@ -181,7 +181,7 @@ class FilePreviewActivity : BaseActivity() {
                     // Only an active download is cancelled. Resetting to -1 turns a second cancel
                     // into a no-op.
                     if (downloadId != -1) {
-                        FetchDownloadUtil.getInstance().cancelDownload(downloadId)
+                        FetchDownloadUtil.instance.cancelDownload(downloadId)
                         downloadId = -1
                     }
                 }
@@ -217,13 +217,14 @@ class FilePreviewActivity : BaseActivity() {
                     if (all) {
                         // If only some permissions are granted, nothing is downloaded and the user
                         // gets no message.
-                        downloadId = FetchDownloadUtil.getInstance().startDownload(
+                        downloadId = FetchDownloadUtil.instance.startDownload(
                             fileUrl ?: "",
                             MediaFiles.getInstance().getUniqueFilePath(fileUrl, fileFormat, fileName, ""),
-                            {
+                            { _, _, _ ->
                                 showDownloadDialog("下载中", "", true, true, false, "", {})
                             },
-                            { success: Boolean, path: String? ->
+                            { download, success: Boolean ->
+                                val path: String? = download.file
                                 downloadDialog?.dismiss()
                                 // Reset on completion so that a later cancel cannot target a
                                 // download that has already finished.
@@ -262,7 +263,7 @@ class FilePreviewActivity : BaseActivity() {
                     // Built with an empty createTime to match the target path that start() passes
                     // to getUniqueFilePath.
                     val file = File(MediaFiles().buildFilePath(fileUrl, fileFormat, fileName, ""))
-                    Log.e(getClassName(), "initView: ${file.path}")
+                    Log.e(className, "initView: ${file.path}")
                     if (file.exists()) {
                         showDownloadDialog("提示", "该文件已存在，是否确定重新下载？", false, true, true, "确定", {
                             start()
@@ -275,7 +276,7 @@ class FilePreviewActivity : BaseActivity() {
                 } else if (System.currentTimeMillis() - ClickThrottle.lastClickTime > 1000L) {
                     ClickThrottle.lastClickTime = System.currentTimeMillis()
                     val file = File(MediaFiles().buildFilePath(fileUrl, fileFormat, fileName, ""))
-                    Log.e(getClassName(), "initView: ${file.path}")
+                    Log.e(className, "initView: ${file.path}")
                     if (file.exists()) {
                         showDownloadDialog("提示", "该文件已存在，是否确定重新下载？", false, true, true, "确定", {
                             start()
