@@ -161,7 +161,7 @@ class ChatSearchMainActivity : ImBaseActivity() {
         }
         // The view model delivers the category list asynchronously. updateTabRecords ignores a
         // null list, so the grid keeps its last models.
-        viewModel.recordTabsLive.observe(this) {
+        viewModel.getRecordTabsLive().observe(this) {
             updateTabRecords(it)
         }
     }
@@ -208,11 +208,11 @@ class ChatSearchMainActivity : ImBaseActivity() {
                 // getCount also hides the indicator row and its divider when there is at most one
                 // tab. With the three tabs built in initView they stay visible.
                 if (tabs.size <= 1) {
-                    setGone(binding.indicatorLayout)
-                    setGone(binding.tabLine)
+                    binding.indicatorLayout.setGone()
+                    binding.tabLine.setGone()
                 } else {
-                    setVisible(binding.indicatorLayout)
-                    setVisible(binding.tabLine)
+                    binding.indicatorLayout.setVisible()
+                    binding.tabLine.setVisible()
                 }
                 return tabs.size
             }
@@ -285,16 +285,16 @@ class ChatSearchMainActivity : ImBaseActivity() {
          */
         override fun afterTextChanged(s: Editable?) {
             if (s != null && s.isNotEmpty() && s.toString().trim().isNotEmpty()) {
-                setVisible(search.imSearchIconClose)
-                setGone(activity.binding.tabRecyclerView)
-                setVisible(activity.binding.searchLayout)
+                search.imSearchIconClose.setVisible()
+                activity.binding.tabRecyclerView.setGone()
+                activity.binding.searchLayout.setVisible()
                 // The keyword is trimmed before it reaches the view model, so leading and trailing
                 // spaces never change the query.
                 activity.viewModel.setKeyword(s.toString().trim())
             } else {
-                setVisible(activity.binding.tabRecyclerView)
-                setGone(activity.binding.searchLayout)
-                setGone(search.imSearchIconClose)
+                activity.binding.tabRecyclerView.setVisible()
+                activity.binding.searchLayout.setGone()
+                search.imSearchIconClose.setGone()
             }
         }
 
@@ -308,7 +308,7 @@ class ChatSearchMainActivity : ImBaseActivity() {
         super.release2()
         ARouter.getInstance().inject(this)
         viewModel.setFilter(groupId, friendId, listOf())
-        viewModel.loadRecordTabs(group)
+        viewModel.getRecordTab(group)
     }
 
     private fun updateTabRecords(list: List<ChatRecordTabResp>?) {

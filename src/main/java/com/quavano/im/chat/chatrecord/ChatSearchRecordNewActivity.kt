@@ -128,7 +128,6 @@ class ChatSearchRecordNewActivity : ImBaseActivity() {
     }
 
     override fun refresh() {
-        super.refresh()
         setupImmersiveBar()
     }
 
@@ -150,7 +149,7 @@ class ChatSearchRecordNewActivity : ImBaseActivity() {
         return true
     }
 
-    override fun onCommonConfigError() {}
+    fun onCommonConfigError() {}
 
     private fun ChatSearchRecordNewActivity.setupTabs() {
         val navigator = CommonNavigator(this)
@@ -175,8 +174,8 @@ class ChatSearchRecordNewActivity : ImBaseActivity() {
                 linePagerIndicator.mode = 2
                 linePagerIndicator.startInterpolator = AccelerateInterpolator()
                 linePagerIndicator.endInterpolator = DecelerateInterpolator(2.0f)
-                linePagerIndicator.setLineWidth(25.roundToInt())
-                linePagerIndicator.lineHeight = 3.roundToInt()
+                linePagerIndicator.setLineWidth(25.roundToInt().toFloat())
+                linePagerIndicator.lineHeight = 3.roundToInt().toFloat()
                 linePagerIndicator.setColors(ColorResolver.resolve(R.color.wyg_color_primary))
                 return linePagerIndicator
             }

@@ -58,7 +58,7 @@ class ChatSearchRecordSingleActivity : ImBaseActivity() {
         // friendId is also passed as a one-element list, which holds null when friendId was not
         // supplied.
         ARouter.getInstance().inject(this)
-        viewModel.setFilter(groupId, friendId,listOf(friendId))
+        viewModel.setFilter(groupId, friendId,listOfNotNull(friendId))
     }
 
     private var pages: MutableList<Pair<String, BaseFragment>> = mutableListOf()
@@ -86,8 +86,8 @@ class ChatSearchRecordSingleActivity : ImBaseActivity() {
                 indicator.mode = 2
                 indicator.startInterpolator = AccelerateInterpolator()
                 indicator.endInterpolator = DecelerateInterpolator(2.0f)
-                indicator.lineWidth = 25.roundToInt()
-                indicator.lineHeight = 3.roundToInt()
+                indicator.lineWidth = 25.roundToInt().toFloat()
+                indicator.lineHeight = 3.roundToInt().toFloat()
                 indicator.setColors(ColorResolver.getColor(R.color.wyg_color_primary))
                 return indicator
             }

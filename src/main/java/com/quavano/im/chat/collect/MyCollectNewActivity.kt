@@ -111,8 +111,7 @@ class MyCollectNewActivity : ImBaseActivity() {
 
             // Every read of count also updates the indicator's visibility. With zero or one tab it
             // is hidden, and with two or more it is shown.
-            override val count: Int
-                get() {
+            override fun getCount(): Int {
                     if (tabs.size <= 1) {
                         binding.indicator.setGone()
                     } else {
@@ -147,8 +146,8 @@ class MyCollectNewActivity : ImBaseActivity() {
                 indicator.mode = 2
                 indicator.startInterpolator = AccelerateInterpolator()
                 indicator.endInterpolator = DecelerateInterpolator(2.0f)
-                indicator.lineWidth = 25.roundToInt()//线条宽度
-                indicator.lineHeight = 3.roundToInt() //线条高度
+                indicator.lineWidth = 25.roundToInt().toFloat()//线条宽度
+                indicator.lineHeight = 3.roundToInt().toFloat() //线条高度
                 indicator.setColors(R.color.wyg_color_primary.toColor()) //线条颜色
                 return indicator
             }
