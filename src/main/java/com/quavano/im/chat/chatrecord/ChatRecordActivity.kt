@@ -73,7 +73,7 @@ class ChatRecordActivity : ImBaseActivity()  {
 
     private fun updateChatRecord(w: ImChatMsgModel?){
         this.chatMsg = w
-        this.toolbar?.titleTextView?.text = chatMsg?.content
+        this.getToolbar()?.titleTextView?.text = chatMsg?.content
 
         binding.recordList.models = w?.cardMessageList
 
@@ -193,7 +193,7 @@ class ChatRecordActivity : ImBaseActivity()  {
                         )
 
                         // 转发
-                        ContactRoutes.NewForwardAndShareRoute.toForwardAndShare(
+                        ContactRoutes.NewForwardAndShareRoute.buildPostcard(
                             null, mergeForwardModel
                         ).navigation()
                     }
@@ -214,7 +214,7 @@ class ChatRecordActivity : ImBaseActivity()  {
                     )
 
                     // 转发
-                    ContactRoutes.NewForwardAndShareRoute.toForwardAndShare(
+                    ContactRoutes.NewForwardAndShareRoute.buildPostcard(
                         null, mergeForwardModel
                     ).navigation()
                 }
@@ -232,7 +232,7 @@ class ChatRecordActivity : ImBaseActivity()  {
     override fun initView(rootView: View) {
        binding = ImActivityChatRecordBinding.bind(rootView)
 
-        Log.e(logTag, "initView1234: $chatMsg", null)
+        Log.e(javaClass.simpleName, "initView1234: $chatMsg", null)
 
         // Both item types are registered: CardMessageModel rows, and the String date header added
         // in updateChatRecord.
@@ -272,7 +272,7 @@ class ChatRecordActivity : ImBaseActivity()  {
         if (isOfficeType || fileType == ChatMsgFileType.PDF.name) {
             imViewModel.fetchChangeFilePath()
         } else {
-            ImRoutes.FilePreviewRoute.toFilePreview(
+            ImRoutes.FilePreviewRoute.buildPostcard(
                 fileUrl,
                 fileType,
                 fileName,
@@ -300,7 +300,7 @@ class ChatRecordActivity : ImBaseActivity()  {
     override fun refresh() {
 
         // Observers use the activity as lifecycle owner, so updates stop once it is destroyed.
-        imViewModel.replyMessageDetail.observe(this){
+        imViewModel.replyMessageDetailLive.observe(this){
             updateChatRecord(it)
         }
 
@@ -316,7 +316,7 @@ class ChatRecordActivity : ImBaseActivity()  {
         }
 
         // 将文件转换为pdf文件
-        imViewModel.changeFilePath.observe(this) {
+        imViewModel.changeFilePathLive.observe(this) {
             openOnlinePreview(it)
         }
 
