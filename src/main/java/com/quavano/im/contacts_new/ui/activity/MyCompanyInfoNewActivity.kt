@@ -40,7 +40,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.routes.ContactRoutes
-import app.routes.ContactRoutes2
+import app.routes.ContactNewRoutes
 import app.routes.ImRoutes
 
 @Route(path = "/contact_new/MyCompanyInfoNewActivity")
@@ -72,8 +72,8 @@ class MyCompanyInfoNewActivity : ImBaseActivity() {
         showLoadingDialog(this)
         // refresh loads group page pageNo and the whole department tree under parentId. A null
         // parentId becomes an empty string for the tree request.
-        viewModel.loadCompanyGroup(pageNo, "", parentId)
-        viewModel.loadDeptTreeInfo(parentId ?: "", "ALL")
+        viewModel.getCompanyGroup(pageNo, "", parentId)
+        viewModel.deptTreeInfo(parentId ?: "", "ALL")
     }
 
     private fun onGroupsLoaded(list: List<DeptUserResp>?) {
@@ -98,12 +98,12 @@ class MyCompanyInfoNewActivity : ImBaseActivity() {
         }
 
         binding.orgTitleRecyclerView.models = orgPath
-        binding.imMyCompanyOrgSubRv.models = deptTrees[0].children ?: arrayListOf()
+        binding.orgSubRecyclerView.models = deptTrees[0].children ?: arrayListOf()
 
         // 控制加载框显示
         MainScope().launch {
             Log.e(
-                logTag, "initObserver445: " + (deptTrees[0].children?.size), null
+                javaClass.simpleName, "initObserver445: " + (deptTrees[0].children?.size), null
             )
             // For a root with more than 500 children, the loading dialog stays up 500 ms longer
             // before it is dismissed.
@@ -143,7 +143,7 @@ class MyCompanyInfoNewActivity : ImBaseActivity() {
     }
 
     private fun onSearchClick(view: View) {
-        ContactRoutes2.SearchRoute.buildPostcard(parentId).navigation()
+        ContactNewRoutes.CompanySearchRoute.build(parentId).navigation()
     }
 
     private fun onUserItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -185,8 +185,8 @@ class MyCompanyInfoNewActivity : ImBaseActivity() {
         binding.searchBinding.run {
             // The search box is not focusable, so a tap opens the search route instead of the
             // keyboard.
-            searchInput.isFocusable = false
-            searchInput.setOnClickListener { onSearchClick(it) }
+            imSearchEt.isFocusable = false
+            imSearchEt.setOnClickListener { onSearchClick(it) }
         }
 
         headerView = LayoutInflater.from(this).inflate(R.layout.im_activity_my_company_info_header, null)
@@ -197,7 +197,7 @@ class MyCompanyInfoNewActivity : ImBaseActivity() {
                 // A pull-to-refresh resets group paging to 1 and loads the users of the currently
                 // selected tenantId/deptId.
                 pageNo = 1
-                viewModel.loadDeptUserList(tenantId, deptId)
+                viewModel.deptUserList(tenantId, deptId)
             }
             onLoadMore { }
             setEnableOverScrollDrag(false).setEnableLoadMoreWhenContentNotFull(true).setEnableRefresh(true).setEnableLoadMore(false)
@@ -217,7 +217,7 @@ class MyCompanyInfoNewActivity : ImBaseActivity() {
                     // A null groupAttr gives an empty label, which matches the label being hidden
                     // above.
                     binding.itemGroupMemberRole.text = groupAttr?.run { TagStyler.getRelationshipLabel(groupAttr) } ?: ""
-                    binding.nameText.text = item.name
+                    binding.itemGroupMemberName.text = item.name
                 }
 
                 onClick(R.id.root) {
@@ -234,7 +234,7 @@ class MyCompanyInfoNewActivity : ImBaseActivity() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 // 加载更多
                 if (recyclerView.canScrollHorizontally(-1) && newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    viewModel.loadCompanyGroup(pageNo, "", parentId)
+                    viewModel.getCompanyGroup(pageNo, "", parentId)
                 }
                 super.onScrollStateChanged(recyclerView, newState)
             }
@@ -242,7 +242,7 @@ class MyCompanyInfoNewActivity : ImBaseActivity() {
 
 
         // 树形结构列表
-        binding.imMyCompanyOrgSubRv.apply {
+        binding.orgSubRecyclerView.apply {
             linear().setup {
                 addType<DeptTreeResp>(R.layout.im_item_organization_sub)
 
@@ -279,7 +279,7 @@ class MyCompanyInfoNewActivity : ImBaseActivity() {
 
                 onClick(R.id.root) {
                     val item = getModel<DeptTreeResp>()
-                    binding.imMyCompanyOrgSubRv.models = item.children ?: arrayListOf()
+                    binding.orgSubRecyclerView.models = item.children ?: arrayListOf()
                     // Tapping a department that is already on the path does not add it again.
                     if (!orgPath.contains(item)) {
                         orgPath.add(item)
@@ -323,7 +323,7 @@ class MyCompanyInfoNewActivity : ImBaseActivity() {
                 onClick(R.id.root) {
                     val item = getModel<DeptTreeResp>()
                     // 加载子节点
-                    binding.imMyCompanyOrgSubRv.models = item.children ?: arrayListOf()
+                    binding.orgSubRecyclerView.models = item.children ?: arrayListOf()
                     //容器找出此节点
                     val index = orgPath.indexOf(item)
                     // Cut the path back to the tapped entry. Each pass removes the element at
@@ -367,10 +367,10 @@ class MyCompanyInfoNewActivity : ImBaseActivity() {
 
     override fun hasToolbar(): Boolean {
         setLeftIcon(R.mipmap.im_toolbar_left_arrow) { onBackClick(it) }
-        toolbar?.setTitle(companyName)
+        getToolbar()?.setTitle(companyName)
         return true
     }
 
-    override val layoutId: Int
-        get() = R.layout.im_activity_my_company_info
+    override fun getLayoutId(): Int =
+        R.layout.im_activity_my_company_info
 }

@@ -22,7 +22,7 @@ import com.quavano.model.im.resp.ChatType
 import com.quavano.module.dialog.TipDialog
 import com.quavano.view.kotlinextension.orFalse
 import com.quavano.view.kotlinextension.setGone
-import routes.ContactRoutes.CompanyInfoRoute
+import app.routes.ContactNewRoutes.CompanyInfoRoute
 import app.routes.ImRoutes.ChatRoute
 import com.alibaba.android.arouter.launcher.ARouter
 
@@ -46,24 +46,25 @@ class MyCompanyNewActivity : ImBaseActivity() {
     fun initObserver(){
         viewModel.singleImUserIdLive.observe(this){
             if (!it.isNullOrEmpty()) {
-                ChatRoute.BuildPostcard(it, ChatType.CHAT.name, "").navigation()
+                ChatRoute.buildPostcard(it, ChatType.CHAT.name, "").navigation()
             }
         }
         viewModel.memberStatusLive.observe(this){
             // A null membership flag does nothing. True navigates to the company page, and false
             // shows a tip whose button does nothing further.
+            if (it == null) return@observe
             it.second?.let { it1 ->
                 if (it1.orFalse()) {
                     //判断是否可外部展示
                     if (it.first.externalShow.orFalse()) {//可外部展示
-                        CompanyInfoRoute.buildPostcard(it.first.tenantId, it.first.name)
+                        CompanyInfoRoute.build(it.first.tenantId, it.first.name)
                             .navigation()
                     } else {
                         // When the company is not shown externally, navigation happens only after
                         // the user confirms the tip, and it also passes the company name as an
                         // extra.
                         showDialog(this.resources.getString(R.string.im_tip_out_show), true, true) {
-                            CompanyInfoRoute.buildPostcard(it.first.tenantId, it.first.name).withString("companyName",it.first.name)
+                            CompanyInfoRoute.build(it.first.tenantId, it.first.name).withString("companyName",it.first.name)
                                 .navigation()
                         }
                     }
@@ -185,7 +186,7 @@ class MyCompanyNewActivity : ImBaseActivity() {
         }
         // The dialog is dismissed before the callback runs, so it is gone before any navigation
         // starts.
-        c.setPositiveButtonMethod {
+        c.setPositiveButtonMethod { _, _ ->
             c.dismiss()
             callback()
         }
@@ -198,17 +199,17 @@ class MyCompanyNewActivity : ImBaseActivity() {
             searchBar.imSearchEt.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     if (s.isNullOrEmpty()) {
-                        searchBar.delete.visibility = GONE
+                        searchBar.imSearchIconClose.visibility = GONE
                     } else {
-                        searchBar.delete.visibility = VISIBLE
+                        searchBar.imSearchIconClose.visibility = VISIBLE
                     }
                     searchKeyword = s.toString()
                     // Each edit reloads only the currently selected tab's list. The typed text is
                     // stored in searchKeyword, which the refresh and load-more handlers send.
                     if (innerTabText.isSelected){
-                        viewModel.loadMyCompanyInnerList("", page)
+                        viewModel.getMyCompanyInnerList("", page)
                     }else{
-                        viewModel.loadMyCompanyOuterList("", page)
+                        viewModel.getMyCompanyOuterList("", page)
                     }
                 }
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -218,23 +219,23 @@ class MyCompanyNewActivity : ImBaseActivity() {
 
                 }
             })
-            searchBar.delete.setOnClickListener {
+            searchBar.imSearchIconClose.setOnClickListener {
                 searchBar.imSearchEt.setText("")
             }
             // Pull-to-refresh is disabled below, so loading is driven by load-more. A refresh, if
             // triggered, restarts from page 1.
             refreshLayout.onRefresh {
                 page = 1
-                viewModel.loadMyCompanyInnerList(searchKeyword, page)
+                viewModel.getMyCompanyInnerList(searchKeyword, page)
             }.onLoadMore {
-                viewModel.loadMyCompanyInnerList(searchKeyword, page)
+                viewModel.getMyCompanyInnerList(searchKeyword, page)
             }.setEnableRefresh(false).setEnableLoadMore(true)
 
             outerRefreshLayout.onRefresh {
                 page = 1
-                viewModel.loadMyCompanyOuterList(searchKeyword, page)
+                viewModel.getMyCompanyOuterList(searchKeyword, page)
             }.onLoadMore {
-                viewModel.loadMyCompanyOuterList(searchKeyword, page)
+                viewModel.getMyCompanyOuterList(searchKeyword, page)
             }.setEnableRefresh(false).setEnableLoadMore(true)
             innerTabText.setOnClickListener {
                 // The guard keeps a click on the already-selected tab from toggling anything.
@@ -243,8 +244,8 @@ class MyCompanyNewActivity : ImBaseActivity() {
                     innerTabText.isSelected = true
                     outerTabText.findViewById<View>(R.id.line).visibility = GONE
                     outerTabText.isSelected = false
-                    innerTabContainer.visibility = VISIBLE
-                    outerTabContainer.visibility = GONE
+                    refreshLayout.visibility = VISIBLE
+                    outerRefreshLayout.visibility = GONE
                 }
             }
             outerTabText.setOnClickListener {
@@ -253,18 +254,16 @@ class MyCompanyNewActivity : ImBaseActivity() {
                     innerTabText.isSelected = false
                     outerTabText.findViewById<View>(R.id.line).visibility = VISIBLE
                     innerTabText.findViewById<View>(R.id.line).visibility = GONE
-                    outerTabContainer.visibility = VISIBLE
-                    innerTabContainer.visibility = GONE
+                    outerRefreshLayout.visibility = VISIBLE
+                    refreshLayout.visibility = GONE
                 }
             }
             innerRecycler.linear().setup {
                 addType<MyCompanyResp>(R.layout.im_item_my_company_new2)
                 onBind {
                     itemView.setOnClickListener {
-                        viewModel.memberApply(
-                            MutableLiveData(Pair(getModel<MyCompanyResp>(),true)),
-                            getModel<MyCompanyResp>().tenantId
-                        )
+                        CompanyInfoRoute.build(getModel<MyCompanyResp>().tenantId, getModel<MyCompanyResp>().name)
+                            .navigation()
                     }
                 }
                 onClick(R.id.root) {
@@ -275,14 +274,7 @@ class MyCompanyNewActivity : ImBaseActivity() {
                 addType<MyCompanyOuterResp>(R.layout.im_item_my_company_new2)
                 onBind {
                     itemView.setOnClickListener {
-                        // postValue defers delivery to the main thread, so observers of
-                        // judgeSelfApply receive it after this click handler returns.
-                        viewModel.judgeSelfApply.postValue(getModel<MyCompanyOuterResp>().applyStatus)
-
-                        viewModel.judgeMemberByCompanyName2(
-                            MutableLiveData(Pair(getModel<MyCompanyOuterResp>(),true)),
-                            getModel<MyCompanyOuterResp>().tenantId
-                        )
+                        viewModel.getMemberStatus(getModel<MyCompanyOuterResp>())
                     }
                 }
                 onClick(R.id.root) {
@@ -314,8 +306,8 @@ class MyCompanyNewActivity : ImBaseActivity() {
      * Both lists reload with the same shared page value.
      */
     override fun refresh() {
-        viewModel.loadMyCompanyInnerList("", page)
-        viewModel.loadMyCompanyOuterList("", page)
+        viewModel.getMyCompanyInnerList("", page)
+        viewModel.getMyCompanyOuterList("", page)
     }
 
     override fun getLayoutId(): Int = R.layout.im_activity_my_company_new

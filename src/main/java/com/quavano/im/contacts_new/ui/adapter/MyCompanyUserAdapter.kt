@@ -49,7 +49,7 @@ class MyCompanyUserAdapter<T> :
                                 val mViewBinding = getBinding<ImItemLabelText3Binding>()
                                 // The Boolean value sets visibility, so false hides that entry's
                                 // root.
-                                setVisibleOrGone(mViewBinding.root,data)
+                                mViewBinding.root.setVisibleOrGone(data)
                             }else if (data is String){
                                 val mViewBinding2 = getBinding<ImItemLabelText2Binding>()
                                 mViewBinding2.labelText.text = data  //赋值数据
@@ -65,8 +65,7 @@ class MyCompanyUserAdapter<T> :
                 }
 
                 // The tag list is hidden when userTag is null or empty.
-                setVisibleOrGone(
-                    holder.getView<View>(R.id.im_item_user_new_rv),
+                holder.getView<View>(R.id.im_item_user_new_rv).setVisibleOrGone(
                     item.userTag.isNullOrEmpty().not()
                 )
                 it.models = item.userTag
@@ -83,7 +82,7 @@ class MyCompanyUserAdapter<T> :
             holder.getView<TextView>(R.id.im_item_user_new_dept)?.let {
                 it.text = sb
                 // The department line is hidden when the joined text is empty.
-                setVisibleOrGone(it, sb.isNotEmpty())
+                it.setVisibleOrGone(sb.isNotEmpty())
             }
 
         }
