@@ -218,4 +218,19 @@ internal fun BackendStandIn.contactRoutes() {
         true
     }
     route("DELETE", "userStatus/{id}") { c -> store.remove("userStatus") { it.str("id") == c.arg(0) && it.str("userId") == c.meId } > 0 }
+
+    // My groups (Contacts tab): the groups I am in, by category (groupType), a page of each.
+    fun myGroups(c: Call, category: String?): List<JsonObject> {
+        val kw = c.p("keyword")
+        return store.all("member").filter { it.str("imUserId") == c.meId }.mapNotNull { store.byId("group", it.str("imGroupId")) }
+            .filter { it.bool("isPrivate") != true && it.str("status") != "DISSOLVE" }
+            .filter { (category == null || it.str("groupType") == category) && (kw == null || it.str("name")?.contains(kw) == true) }
+            .map { groupView(it, c.meId) }
+    }
+    route("POST", "addressBook/myGroup") { c ->
+        val byType = myGroups(c, null).groupBy { it.str("groupType") ?: "" }
+        obj("groupCategoryLabelList" to jsonArray(byType.keys.map { obj("groupCategory" to it, "name" to it) }),
+            "groupCategoryList" to jsonArray(byType.map { (t, gs) -> obj("groupCategory" to t, "name" to t, "pageResult" to page(gs, c)) }))
+    }
+    route("POST", "addressBook/oneGroup") { c -> page(myGroups(c, c.p("groupCategoryEnum")), c) }
 }
