@@ -60,7 +60,7 @@ import com.amap.api.services.geocoder.GeocodeResult
 import com.amap.api.services.geocoder.GeocodeSearch
 import com.amap.api.services.geocoder.RegeocodeQuery
 import com.amap.api.services.geocoder.RegeocodeResult
-import crypto.DigestCipher
+import app.crypto.PasswordHasher
 import crypto.RsaUtils
 import pub.devrel.easypermissions.AfterPermissionGranted
 import strings.StringFormatter as TextHelper
@@ -432,7 +432,7 @@ class OaAttendanceClockInActivity : BaseActivity(), EasyPermissions.PermissionCa
         // The plain text is userId_lat,lng_time. For example, user 42 at 30.5, 114.3 with a stored
         // time of 123456 gives "42_30.5,114.3_123456".
         val plainTextPassword = WygUserManager.getInstance().userId.toString() + "_" + lat + "," + lng + "_" + time
-        val clearTextMD5 = DigestCipher(AppPrefs.SettingsPrefs.oaClickTime, "MD5").encrypt(plainTextPassword)
+        val clearTextMD5 = PasswordHasher(AppPrefs.SettingsPrefs.oaClickTime, "MD5").hash(plainTextPassword)
         // The digest is RSA-encrypted with this embedded public key. The request carries both the
         // digest and its encrypted form, and the time value inside them matches the time field
         // sent alongside.
