@@ -1,16 +1,12 @@
 package com.quavano.appcenter
 
 import android.os.Looper
-import app.common.NetworkConfig
-import com.blankj.utilcode.util.Utils
 import com.quavano.module.manager.WygUserManager
-import device.DeviceInfoProvider
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.server.obj
 import start.AppDriver
@@ -22,9 +18,6 @@ class AppSearchTest {
     @Test
     fun searchListsTheMatchingApps() {
         val app = AppDriver()
-        // what the application sets up when it starts (BaseApplication: utilcode and the gateway's device info)
-        Utils.init(RuntimeEnvironment.getApplication())
-        NetworkConfig.init(DeviceInfoProvider(RuntimeEnvironment.getApplication()))
         val server = AppDriver.server()
         WygUserManager.getInstance().token = server.signIn("13900000041")
         synchronized(server.store) {

@@ -1,9 +1,6 @@
 package com.quavano.login
 
 import android.os.Looper
-import app.common.NetworkConfig
-import com.blankj.utilcode.util.Utils
-import device.DeviceInfoProvider
 import com.quavano.module.manager.WygUserManager
 import com.quavano.view.ued.input.WygPasswordInputView
 import com.quavano.view.ued.input.WygPhoneEditText
@@ -12,7 +9,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.AppDriver
 import standin.server.str
@@ -31,9 +27,6 @@ class LoginTest {
             user.str("id")!!
         }
         WygUserManager.getInstance().logout()
-        // What the Application does at start (BaseApplication does not do it yet).
-        Utils.init(RuntimeEnvironment.getApplication())
-        NetworkConfig.init(DeviceInfoProvider(RuntimeEnvironment.getApplication()))
 
         val app = AppDriver().open("/login/loginPage")
         (app.find("pet_phone") as WygPhoneEditText).editText.setText(phone)

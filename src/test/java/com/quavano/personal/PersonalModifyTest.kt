@@ -3,12 +3,9 @@ package com.quavano.personal
 import android.content.Intent
 import android.os.Looper
 import android.widget.EditText
-import app.common.NetworkConfig
-import com.blankj.utilcode.util.Utils
 import com.quavano.model.personal.NewPersonInfoVO
 import com.quavano.module.manager.WygUserManager
 import com.quavano.personal.activity.PersonalModifyActivity
-import device.DeviceInfoProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,9 +25,6 @@ class PersonalModifyTest {
         val token = AppDriver.server().signIn("13900000023")
         WygUserManager.getInstance().token = token
         val context = RuntimeEnvironment.getApplication()
-        // What the Application does at start (BaseApplication does not do it yet).
-        Utils.init(context)
-        NetworkConfig.init(DeviceInfoProvider(context))
         val app = AppDriver()
 
         // As the profile page opens it (PersonalRoutes2.PersonalModify.buildWithBody), with the profile it shows.

@@ -3,7 +3,6 @@ package com.quavano.im.contacts
 import app.routes.ContactRoutes
 import android.content.Intent
 import android.widget.TextView
-import app.common.NetworkConfig
 import com.quavano.im.contacts.ui.activity.AddFriendMessageActivity
 import com.quavano.im.contacts.ui.activity.VerifyDetailActivity
 import com.quavano.model.contact.entity.enum_.ChannelType
@@ -15,7 +14,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.server.friendship
-import device.DeviceInfoProvider
 import start.AppDriver
 
 /** F5/F6: a friend request sent from the add-friend screen reaches the other user, who approves it; they are then friends. */
@@ -31,7 +29,6 @@ class FriendRequestTest {
         val me = server.userOf(myToken)!!.get("id").asString
         val other = server.userOf(otherToken)!!.get("id").asString
         val ctx = RuntimeEnvironment.getApplication()
-        NetworkConfig.init(DeviceInfoProvider(ctx)) // as the application does when it starts
 
         WygUserManager.getInstance().token = myToken
         WygUserManager.getInstance().imUserId = me

@@ -1,7 +1,6 @@
 package com.quavano.module.authorization
 
 import android.content.Intent
-import com.blankj.utilcode.util.Utils
 import com.quavano.module.manager.WygUserManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,8 +31,6 @@ class PCAuthTest {
         WygUserManager.getInstance().setToken(token)
 
         val app = RuntimeEnvironment.getApplication()
-        // The app's first call into utilcode happens here on a network thread, where utilcode cannot find the application itself
-        Utils.init(app)
         app.startActivity(Intent(app, PCAuthActivity::class.java).putExtra("token", "pc-temp-1").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         val screen = driver.settle().current()
         driver.tap("auth_confirm_tv")

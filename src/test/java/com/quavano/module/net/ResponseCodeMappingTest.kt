@@ -8,7 +8,6 @@ import android.widget.TextView
 import app.routes.LoginRoute
 import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
-import com.blankj.utilcode.util.Utils
 import com.quavano.module.manager.WygUserManager
 import com.quavano.module.net.retrofit.NetServiceCreator
 import com.quavano.module.net.retrofit.resp.BaseResp
@@ -35,8 +34,6 @@ class ResponseCodeMappingTest {
 
     @Before
     fun setUp() {
-        // on a phone the library's own manifest provider does this at start, on the main thread
-        Utils.init(app)
         AppDriver.registerRoutes(app)
         // the login page is a route; the test stands a plain activity in for it
         val routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes")

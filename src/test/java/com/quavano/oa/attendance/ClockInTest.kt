@@ -9,10 +9,7 @@ import com.amap.api.services.geocoder.GeocodeSearch
 import com.amap.api.services.geocoder.RegeocodeAddress
 import com.amap.api.services.geocoder.RegeocodeQuery
 import com.amap.api.services.geocoder.RegeocodeResult
-import app.common.NetworkConfig
-import com.blankj.utilcode.util.Utils
 import com.quavano.module.manager.WygUserManager
-import device.DeviceInfoProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -54,9 +51,6 @@ class ClockInTest {
     @Test
     fun clockingInInsideTheRangeIsRecorded() {
         AppDriver()
-        // what the application sets up when it starts (BaseApplication: utilcode and the gateway's device info)
-        Utils.init(RuntimeEnvironment.getApplication())
-        NetworkConfig.init(DeviceInfoProvider(RuntimeEnvironment.getApplication()))
         val server = AppDriver.server()
         val token = server.signIn("13900000031")
         val me = server.userOf(token)!!.get("id").asString

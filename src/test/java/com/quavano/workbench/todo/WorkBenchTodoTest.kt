@@ -1,15 +1,11 @@
 package com.quavano.workbench.todo
 
-import app.common.NetworkConfig
-import com.blankj.utilcode.util.Utils
 import com.quavano.module.manager.WygUserManager
-import device.DeviceInfoProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import standin.server.obj
 import standin.server.str
 import start.AppDriver
@@ -21,9 +17,6 @@ class WorkBenchTodoTest {
     @Test
     fun agreeingToATodoFinishesIt() {
         val app = AppDriver()
-        // what the application sets up when it starts (BaseApplication: utilcode and the gateway's device info)
-        Utils.init(RuntimeEnvironment.getApplication())
-        NetworkConfig.init(DeviceInfoProvider(RuntimeEnvironment.getApplication()))
         val server = AppDriver.server()
         val token = server.signIn("13900000021")
         val me = server.userOf(token)!!.get("id").asString

@@ -1,22 +1,18 @@
 package com.quavano.im.chat.commonphrases
 
 import android.os.Looper
-import app.common.NetworkConfig
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.Utils
 import com.quavano.im.R
 import com.quavano.module.manager.WygUserManager
-import device.DeviceInfoProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.server.str
 import start.AppDriver
@@ -27,9 +23,6 @@ class QuickPhrasesSettingsTest {
 
     @Test
     fun addedPhraseIsKeptAndListed() {
-        // what the application does at start on a phone
-        Utils.init(RuntimeEnvironment.getApplication())
-        NetworkConfig.init(DeviceInfoProvider(RuntimeEnvironment.getApplication()))
         AppDriver()
         val server = AppDriver.server()
         val token = server.signIn("13800000061")

@@ -1,9 +1,7 @@
 package com.quavano.im.chat.detail
 
 import app.chat.notify.ImMessenger
-import app.common.NetworkConfig
 import app.routes.ImRoutes
-import device.DeviceInfoProvider
 import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.quavano.model.im.resp.ChatType
@@ -31,8 +29,6 @@ class ChatScreenTest {
     @Test
     fun opensHistoryAndSendsText() {
         val app = AppDriver()
-        // Nothing in the app calls NetworkConfig.init yet (see the report); its headers need the device info.
-        NetworkConfig.init(DeviceInfoProvider(RuntimeEnvironment.getApplication()))
         val server = AppDriver.server()
         val myToken = server.signIn("13800000011")
         val otherToken = server.signIn("13800000012")

@@ -1,19 +1,15 @@
 package com.quavano.im.chat.settings
 
 import android.os.Looper
-import app.common.NetworkConfig
-import com.blankj.utilcode.util.Utils
 import com.quavano.im.R
 import com.quavano.module.manager.WygUserManager
 import com.quavano.view.ued.WygSingleLineListItem
-import device.DeviceInfoProvider
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import standin.server.bool
@@ -26,9 +22,6 @@ class PrivacySwitchTest {
 
     @Test
     fun friendApprovalSwitchIsShownAndSaved() {
-        // what the application does at start on a phone
-        Utils.init(RuntimeEnvironment.getApplication())
-        NetworkConfig.init(DeviceInfoProvider(RuntimeEnvironment.getApplication()))
         AppDriver()
         val server = AppDriver.server()
         val token = server.signIn("13800000063")

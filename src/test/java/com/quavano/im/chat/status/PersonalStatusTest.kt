@@ -5,18 +5,14 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.common.NetworkConfig
-import com.blankj.utilcode.util.Utils
 import com.quavano.im.R
 import com.quavano.module.manager.WygUserManager
-import device.DeviceInfoProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.server.bool
 import standin.server.str
@@ -28,9 +24,6 @@ class PersonalStatusTest {
 
     @Test
     fun createdStatusIsChosenAndSaved() {
-        // what the application does at start on a phone
-        Utils.init(RuntimeEnvironment.getApplication())
-        NetworkConfig.init(DeviceInfoProvider(RuntimeEnvironment.getApplication()))
         AppDriver()
         val server = AppDriver.server()
         val token = server.signIn("13800000062")
