@@ -74,7 +74,7 @@ class WorkBenchInitiateApplicationActivity : BaseActivity() {
     }
 
     override fun refresh() {
-        viewModel.getInitiateApplicationsLive().observe(this) {
+        viewModel.initiateApplicationsLive.observe(this) {
             onDataLoaded(it)
         }
         viewModel.loadInitiateApplications()
@@ -118,8 +118,8 @@ class WorkBenchInitiateApplicationActivity : BaseActivity() {
                 override fun getCount(): Int = titleList.size
 
                 override fun createPageListener(context: Context?): PageChangeListener = LinePagerIndicator(context).apply {
-                    lineWidth = 70.roundToInt()
-                    lineHeight = 3.roundToInt()
+                    lineWidth = 70.roundToInt().toFloat()
+                    lineHeight = 3.roundToInt().toFloat()
                     mode = 2
                     startInterpolator = AccelerateInterpolator()
                     endInterpolator = DecelerateInterpolator(2.0f)
@@ -197,7 +197,7 @@ class WorkBenchInitiateApplicationActivity : BaseActivity() {
         override fun convert(holder: BaseViewHolder, item: InitiateApplicationVo) {
             WbItemWorkBenchInitiateApplicationBinding.bind(holder.itemView).apply {
                 emptyView.setConfigResources(R.string.empty_view_no_application, R.mipmap.wb_icon_empty_data)
-                sectionHeader.tvTitle.text = item.title
+                sectionTitle.tvSectionTitle.text = item.title
                 // Only a non-null empty list takes this branch. A null list goes to the other
                 // branch, where the safe call skips setting icon data.
                 if (item.dataList?.isEmpty() == true) {
@@ -205,11 +205,11 @@ class WorkBenchInitiateApplicationActivity : BaseActivity() {
                 } else {
                     emptyView.setErrorType(3)
                     item.dataList?.convert()?.let {
-                        iconLayout.setData(it)
+                        ctlIconLayout.setData(it)
                     }
                 }
 
-                iconLayout.setWygOnItemChildClickListener(object : WygOnItemChildClickListener {
+                ctlIconLayout.setWygOnItemChildClickListener(object : WygOnItemChildClickListener {
                     override fun onItemChildClick(position: Int, vo: WygIconVo) {
                         // A missing path is passed to the router as an empty string.
                         SchemeRouter.open(this@WorkBenchInitiateApplicationActivity, vo.path ?: "")

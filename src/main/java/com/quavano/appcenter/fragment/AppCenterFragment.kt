@@ -38,8 +38,9 @@ import app.tenant.TenantMessage
 import org.greenrobot.eventbus.ThreadMode
 import events.CallEventReporter
 import org.greenrobot.eventbus.Subscribe
-import converter.TenantConverter
-import listener.ChildClickListener
+import listener.WygOnItemChildClickListener
+import com.quavano.enterprise.view.createEnterprisePopup
+import com.quavano.module.base.BaseActivity
 
 class AppCenterFragment : BaseFragment() {
     private val enterpriseViewModel: EnterpriseViewModel by activityViewModels()
@@ -57,7 +58,7 @@ class AppCenterFragment : BaseFragment() {
         binding.headerLayout.setOnSwitchTenantClickListener(object :
             WorkBenchFragmentHeaderLayout.SwitchTenantClickListener {
             override fun onSwitchTenant() {
-                enterpriseViewModel.loadTenantList()
+                enterpriseViewModel.getEnterpriseList()
             }
         })
         adapter = MultiItemAppCenterAdapter()
@@ -105,8 +106,8 @@ class AppCenterFragment : BaseFragment() {
             override fun onTabReselected(tab: TabLayout.Tab?) {
             }
         })
-        adapter.bindChildClickListener(object : ChildClickListener {
-            override fun onChildClick(childPosition: Int, vo: WygIconVo) {
+        adapter.bindChildClickListener(object : WygOnItemChildClickListener {
+            override fun onItemChildClick(childPosition: Int, vo: WygIconVo) {
                 // An item with an empty title opens the add-application page instead of routing by
                 // path.
                 if(TextUtils.isEmpty(vo.title)) {
@@ -128,7 +129,7 @@ class AppCenterFragment : BaseFragment() {
         appCenterViewModel.appCenterLiveData.observe(this) {
             populateTabs(it)
         }
-        enterpriseViewModel.tenantListLiveData.observe(viewLifecycleOwner) {
+        enterpriseViewModel.tenantsView.observe(viewLifecycleOwner) {
             onTenantListChanged(it)
         }
         WygUserManager.getInstance().tenantLiveData?.observe(viewLifecycleOwner) {
@@ -191,14 +192,15 @@ class AppCenterFragment : BaseFragment() {
     }
 
     private fun showSwitchEnterprise(tenantList: List<Tenant>) {
-        popup = requireContext().createEnterprisePopup(
+        popup = createEnterprisePopup(
+            requireContext(),
             "AppCenterFragment",
-            TenantConverter.toPopupList(tenantList)
+            with(requireActivity() as BaseActivity) { tenantList.toPairList() }
         ) { tenantId, tenantName, proName, position, item, popup1 ->
             enterpriseViewModel.switchTenant(tenantId)
 
         }
-        popup?.showAsDropDown(binding.headerLayout)
+        popup?.show(binding.headerLayout)
     }
 
     private fun onTenantListChanged(tenantList: List<Tenant>) {
@@ -230,8 +232,8 @@ class AppCenterFragment : BaseFragment() {
     fun onMessageEvent(message: TenantMessage<Any?>) {
         // The popup is created with this same tag, so only selections from this fragment's popup
         // switch the tenant.
-        if(message.tenantFormValue == "AppCenterFragment"){
-            enterpriseViewModel.switchTenant(message.tenantIdValue)
+        if(message.tenantForm == "AppCenterFragment"){
+            enterpriseViewModel.switchTenant(message.tenantId)
             popup?.dismiss()
         }
     }
@@ -243,7 +245,7 @@ class AppCenterFragment : BaseFragment() {
             init()
         }
         // Reloaded on every resume, so the list reflects changes made on other pages.
-        appCenterViewModel.loadAppCenterList(WygUserManager.getInstance().userId)
+        appCenterViewModel.getAppCenterList(WygUserManager.getInstance().userId)
     }
 
     private fun updateTenant(it: Tenant?) {

@@ -32,7 +32,7 @@ fun RecyclerView.setupEnterpriseSearch(
             with(binding) {
                 //卡片背景设置
                 clContainer.configureShape {
-                    it.cornerRadius(8.roundToInt())
+                    it.setCornerRadius(8.roundToInt())
                     it.fillColor(ColorResolver.getColor(R.color.wyg_color_white))
                 }
                 tvEnterpriseName.text = entVo.name
@@ -49,7 +49,7 @@ fun RecyclerView.setupEnterpriseSearch(
                     entVo.avatar ?: "", 22f,
                     entVo.kind != TenantType.PERSON.name
                 )
-                tvVerifyStatus.setVerifyStatus(entVo.authStatus)
+                setVerifyStatus(tvVerifyStatus, entVo.authStatus)
                 setApplyStatus(entVo.joinStatus, tvApply)
             }
         }
@@ -77,9 +77,8 @@ fun setApplyStatus(applyStatus: String?, tvApply: TextView) {
         EnterpriseApplyStatus.NO_JOIN.name -> {
             tvApply.configureShape {
                 it.clearBackground()
-                    .cornerRadius(4.roundToInt())
+                    .setCornerRadius(4.roundToInt())
                     .setStroke(1.roundToInt(), ColorResolver.getColor(R.color.wyg_color_primary))
-                    .build()
             }
             tvApply.setTextColor(ColorResolver.getColor(R.color.wyg_color_primary))
             tvApply.text = "加入"
@@ -88,10 +87,9 @@ fun setApplyStatus(applyStatus: String?, tvApply: TextView) {
         EnterpriseApplyStatus.HAS_APPLY.name -> {
             tvApply.configureShape {
                 it.clearBackground()
-                    .cornerRadius(4.roundToInt())
+                    .setCornerRadius(4.roundToInt())
                     .setStroke(1.roundToInt(), ColorResolver.getColor(R.color.ent_color_tag_stroke))
                     .fillColor(ColorResolver.getColor(R.color.ent_color_tag_disable))
-                    .build()
             }
             tvApply.setTextColor(ColorResolver.getColor(R.color.wyg_color_text_secondary))
             tvApply.text = "已申请"
@@ -100,10 +98,9 @@ fun setApplyStatus(applyStatus: String?, tvApply: TextView) {
         EnterpriseApplyStatus.HAS_JOIN.name -> {
             tvApply.configureShape {
                 it.clearBackground()
-                    .cornerRadius(4.roundToInt())
+                    .setCornerRadius(4.roundToInt())
                     .setStroke(1.roundToInt(), ColorResolver.getColor(R.color.ent_color_tag_stroke))
                     .fillColor(ColorResolver.getColor(R.color.ent_color_tag_disable))
-                    .build()
             }
             tvApply.setTextColor(ColorResolver.getColor(R.color.wyg_color_text_secondary))
             tvApply.text = "已加入"

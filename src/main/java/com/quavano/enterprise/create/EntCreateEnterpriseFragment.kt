@@ -17,7 +17,7 @@ import com.quavano.model.enterprise.body.CreateEnterpriseReq
 import com.quavano.module.view.address.AddressPickerFragment
 import app.device2.PhoneValidator
 import com.quavano.view.kotlinextension.singleClick
-import navigation.PageNavigator
+import navigation.CreateOrJoinEnterpriseHost
 
 class EntCreateEnterpriseFragment : EntCreateOrJoinEnterpriseBaseFragment() {
     lateinit var binding: EntFragmentCreateEnterpriseBinding
@@ -29,7 +29,7 @@ class EntCreateEnterpriseFragment : EntCreateOrJoinEnterpriseBaseFragment() {
     private val viewModel: EnterpriseViewModel by activityViewModels()
     override fun initContent(view: View) {
         binding = EntFragmentCreateEnterpriseBinding.bind(view)
-        val companyEditText = binding.edtCompanyName.editText
+        val companyEditText = binding.edtCompanyName.getEditText()
         companyEditText.hint =
             getString(R.string.ent_input_hint_complete_company_name)
 
@@ -37,7 +37,7 @@ class EntCreateEnterpriseFragment : EntCreateOrJoinEnterpriseBaseFragment() {
         binding.slChooseCompany.showIcon(R.mipmap.icon_arrow_right_black) {
             onAreaClick(it)
         }
-        binding.slChooseCompany.textView.text =
+        binding.slChooseCompany.getTextView().text =
             getString(R.string.ent_choose_company_area)
         binding.slChooseCompany.singleClick {
             KeyboardUtils.hideSoftInput(companyEditText)
@@ -49,7 +49,7 @@ class EntCreateEnterpriseFragment : EntCreateOrJoinEnterpriseBaseFragment() {
 
         binding.btnEnter.singleClick {
             KeyboardUtils.hideSoftInput(companyEditText)
-            request.name = binding.edtCompanyName.editText.text.toString()
+            request.name = binding.edtCompanyName.getEditText().text.toString()
             viewModel.createEnterprise(request)
         }
     }
@@ -59,7 +59,7 @@ class EntCreateEnterpriseFragment : EntCreateOrJoinEnterpriseBaseFragment() {
      * both checks pass.
      */
     fun updateSubmitButton() {
-        val nameValid = PhoneValidator.isValidPhone(binding.edtCompanyName.editText.text.toString())
+        val nameValid = PhoneValidator.isValidPhone(binding.edtCompanyName.getEditText().text.toString())
         val addressValid = isAddressComplete()
         binding.btnEnter.isEnabled = nameValid && addressValid
     }
@@ -74,10 +74,9 @@ class EntCreateEnterpriseFragment : EntCreateOrJoinEnterpriseBaseFragment() {
 
         // Tied to viewLifecycleOwner, so the observer is removed with the view; null results are
         // skipped.
-        viewModel.createResult().observe(viewLifecycleOwner) { Const ->
+        viewModel.createdEnterpriseNameView.observe(viewLifecycleOwner) { Const ->
             if (Const == null) return@observe
-            viewModel.onCreated()
-            (requireActivity() as? PageNavigator)?.navigateTo(CreateOrJoinEnterprisePageEnum.GUIDE_CREATE_COMPLETE)
+            (requireActivity() as? CreateOrJoinEnterpriseHost)?.openPage(CreateOrJoinEnterprisePageEnum.GUIDE_CREATE_COMPLETE)
         }
     }
 
@@ -106,7 +105,7 @@ class EntCreateEnterpriseFragment : EntCreateOrJoinEnterpriseBaseFragment() {
         request.province = province.name
         request.area = county.name
 
-        binding.slChooseCompany.textView.text =
+        binding.slChooseCompany.getTextView().text =
             "${province.name}${city.name}${county.name}"
         updateSubmitButton()
     }

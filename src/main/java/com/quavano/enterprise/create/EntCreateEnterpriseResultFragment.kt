@@ -76,7 +76,7 @@ class EntCreateEnterpriseResultFragment : EntCreateOrJoinEnterpriseBaseFragment(
         )
 
         // Reads the current value once, so later changes to the name are not shown.
-        binding.tvEnterpriseName.text = getViewModel().getEnterpriseName().value
+        binding.tvEnterpriseName.text = viewModelLazy.value.createdEnterpriseNameView.value
 
         // Each button ignores repeated clicks within 1000 ms
         val btnSave: View = binding.btnSave

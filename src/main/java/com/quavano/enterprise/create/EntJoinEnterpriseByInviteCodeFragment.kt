@@ -12,6 +12,7 @@ import com.quavano.enterprise.R
 import com.quavano.enterprise.databinding.EntFragmentJoinEnterpriseByInviteCodeBinding
 import com.quavano.view.kotlinextension.configureShape
 import com.quavano.view.kotlinextension.dpF
+import com.quavano.view.kotlinextension.dp
 import com.quavano.view.kotlinextension.setUpperCaseTransformation
 
 class EntJoinEnterpriseByInviteCodeFragment : EntCreateOrJoinEnterpriseBaseFragment() {
@@ -28,7 +29,7 @@ class EntJoinEnterpriseByInviteCodeFragment : EntCreateOrJoinEnterpriseBaseFragm
             configureShape {
                 it.setCornerRadius(6.dpF)
                 it.setFillColor(Color.WHITE)
-                it.setStroke(1.dpF, Color.parseColor("#FFE5E6EB"))
+                it.setStroke(1.dp, Color.parseColor("#FFE5E6EB"))
             }
         }
         binding.edtInputPwd.apply {

@@ -26,7 +26,7 @@ import com.quavano.view.kotlinextension.configureShape
 import com.quavano.view.kotlinextension.roundToInt
 import com.quavano.view.kotlinextension.setGone
 import com.quavano.view.kotlinextension.setVisible
-import navigation.PageSwitcher
+import navigation.CreateOrJoinEnterpriseHost
 import throttle.ClickThrottle
 
 /**
@@ -73,14 +73,14 @@ class EntJoinEnterpriseFragment : EntCreateOrJoinEnterpriseBaseFragment() {
 
     private fun initRecyclerView() {
         binding.recyclerView.setupEnterpriseSearch(
-            onClickRectify = {
+            onItemContainerClick = {
             },
-            onClickJoin = { pos, item ->
-                viewModel.applyJoinEnterprise(
-                    pos = pos,
-                    reqBody = AddEnterpriseReq(
-                        applyName = WygUserManager.instanceLazy.getUserInfo()?.personalInfoVo?.username ?: "",
-                        applyReason = "星河APP搜索加入",
+            onItemApplyClick = { pos, item ->
+                viewModel.addEnterprise(
+                    pos,
+                    AddEnterpriseReq(
+                        name = WygUserManager.instanceLazy.getUserInfo()?.personalInfoVo?.username ?: "",
+                        reason = "星河APP搜索加入",
                         tenantId = item.tenantId
                     )
                 )
@@ -89,18 +89,18 @@ class EntJoinEnterpriseFragment : EntCreateOrJoinEnterpriseBaseFragment() {
         // Refresh asks for page 1 but leaves currentPage alone; the response's current value then
         // sets it.
         binding.refreshLayout.onRefresh {
-            viewModel.searchEnterprise(
+            viewModel.getEnterpriseSearchResult(
                 SearchEnterpriseReq(
-                    keyword = keyword,
-                    current = 1,
+                    name = keyword,
+                    page = 1,
                     size = 20
                 )
             )
         }.onLoadMore {
-            viewModel.searchEnterprise(
+            viewModel.getEnterpriseSearchResult(
                 SearchEnterpriseReq(
-                    keyword = keyword,
-                    current = currentPage,
+                    name = keyword,
+                    page = currentPage,
                     size = 20
                 )
             )
@@ -167,10 +167,10 @@ class EntJoinEnterpriseFragment : EntCreateOrJoinEnterpriseBaseFragment() {
                     if (keyword.isEmpty()) {
                         binding.searchEnterpriseEdit.requestFocus()
                     } else {
-                        viewModel.searchEnterprise(
+                        viewModel.getEnterpriseSearchResult(
                             SearchEnterpriseReq(
-                                keyword = keyword,
-                                current = currentPage,
+                                name = keyword,
+                                page = currentPage,
                                 size = 20
                             )
                         )
@@ -211,15 +211,15 @@ class EntJoinEnterpriseFragment : EntCreateOrJoinEnterpriseBaseFragment() {
                         ClickThrottle.lastViewHash = this@apply.hashCode()
                         ClickThrottle.lastClickTime = System.currentTimeMillis()
                         when (requireActivity()) {
-                            is PageSwitcher -> {
-                                (requireActivity() as PageSwitcher).switchPage(CreateOrJoinEnterprisePageEnum.JOIN_INVITE_CODE)
+                            is CreateOrJoinEnterpriseHost -> {
+                                (requireActivity() as CreateOrJoinEnterpriseHost).openPage(CreateOrJoinEnterprisePageEnum.JOIN_INVITE_CODE)
                             }
                         }
                     } else if (System.currentTimeMillis() - ClickThrottle.lastClickTime > 1000L) {
                         ClickThrottle.lastClickTime = System.currentTimeMillis()
                         when (requireActivity()) {
-                            is PageSwitcher -> {
-                                (requireActivity() as PageSwitcher).switchPage(CreateOrJoinEnterprisePageEnum.JOIN_INVITE_CODE)
+                            is CreateOrJoinEnterpriseHost -> {
+                                (requireActivity() as CreateOrJoinEnterpriseHost).openPage(CreateOrJoinEnterprisePageEnum.JOIN_INVITE_CODE)
                             }
                         }
                     }
@@ -245,18 +245,18 @@ class EntJoinEnterpriseFragment : EntCreateOrJoinEnterpriseBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // it.first is the adapter position passed from onClickJoin. The model is changed in place,
         // so notifyItemChanged is needed to redraw that row.
-        viewModel.applyJoinResult().observe(viewLifecycleOwner) {
+        viewModel.addEnterpriseResultView.observe(viewLifecycleOwner) {
             binding.recyclerView.bindingAdapter.getModel<EnterpriseInfoVO>(it.first).apply {
                 joinStatus = EnterpriseApplyStatus.HAS_APPLY.name
             }
             binding.recyclerView.bindingAdapter.notifyItemChanged(it.first)
             when (requireActivity()) {
-                is PageSwitcher -> {
-                    (requireActivity() as PageSwitcher).switchPage(CreateOrJoinEnterprisePageEnum.JOIN_BY_SEARCH_RESULT)
+                is CreateOrJoinEnterpriseHost -> {
+                    (requireActivity() as CreateOrJoinEnterpriseHost).openPage(CreateOrJoinEnterprisePageEnum.JOIN_BY_SEARCH_RESULT)
                 }
             }
         }
-        viewModel.searchEnterpriseResult().observe(viewLifecycleOwner) {
+        viewModel.searchResultView.observe(viewLifecycleOwner) {
             // A null result means the request failed. Only the loading state is finished, and
             // currentPage is left as it was so the same page can be retried.
             if (it == null) {

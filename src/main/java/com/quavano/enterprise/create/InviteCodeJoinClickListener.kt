@@ -7,7 +7,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.quavano.enterprise.R
 import com.quavano.enterprise.databinding.EntFragmentJoinEnterpriseByInviteCodeBinding
 import throttle.ClickThrottle
-import page.CreateOrJoinPageSwitcher
+import navigation.CreateOrJoinEnterpriseHost
 
 class InviteCodeJoinClickListener(
     private val anchor: View,
@@ -37,7 +37,7 @@ class InviteCodeJoinClickListener(
             ToastUtils.showShort(fragment.getString(R.string.ent_input_right_invite_code))
         } else {
             ToastUtils.showShort("加入成功")
-            (fragment.requireActivity() as? CreateOrJoinPageSwitcher)?.switchPage(CreateOrJoinEnterprisePageEnum.JOIN_INVITE_CODE_RESULT)
+            (fragment.requireActivity() as? CreateOrJoinEnterpriseHost)?.openPage(CreateOrJoinEnterprisePageEnum.JOIN_INVITE_CODE_RESULT)
         }
     }
 }

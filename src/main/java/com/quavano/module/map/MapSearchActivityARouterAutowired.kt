@@ -15,14 +15,12 @@ class `MapSearchActivity$$ARouter$$Autowired` : ISyringe {
         serializationService =
             ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute: MapSearchActivity = target as MapSearchActivity
-        // Extra keys differ from field names: "scope" fills searchRadius and "source" fills
-        // sourceType.
-        substitute.searchRadius = substitute.getIntent().getIntExtra("scope", substitute.searchRadius)
-        substitute.targetLongitude = substitute.getIntent().getDoubleExtra("lng", substitute.targetLongitude)
-        substitute.targetLatitude = substitute.getIntent().getDoubleExtra("lat", substitute.targetLatitude)
-        // With no extras bundle or no "address" entry, initialAddress keeps its value.
-        substitute.initialAddress = substitute.getIntent().extras?.getString("address") ?: substitute.initialAddress
+        substitute.scope = substitute.getIntent().getIntExtra("scope", substitute.scope)
+        substitute.lng = substitute.getIntent().getDoubleExtra("lng", substitute.lng)
+        substitute.lat = substitute.getIntent().getDoubleExtra("lat", substitute.lat)
+        // With no extras bundle or no "address" entry, address keeps its value.
+        substitute.address = substitute.getIntent().extras?.getString("address") ?: substitute.address
         substitute.canDrag = substitute.getIntent().getBooleanExtra("canDrag", substitute.canDrag)
-        substitute.sourceType = substitute.getIntent().getIntExtra("source", substitute.sourceType)
+        substitute.source = substitute.getIntent().getIntExtra("source", substitute.source)
     }
 }

@@ -52,6 +52,16 @@ public class CommonNavigator extends FrameLayout implements PagerNavigator {
         adjust = adjustMode;
     }
 
+    /** Whether the titles (15sp text, paddingDp on each side) fit the screen width, so they can share it equally. */
+    public boolean needAdjustMode(List<String> titles, int paddingDp) {
+        android.util.DisplayMetrics dm = getResources().getDisplayMetrics();
+        android.graphics.Paint paint = new android.graphics.Paint();
+        paint.setTextSize(15 * dm.scaledDensity);
+        float total = 0;
+        for (String title : titles) total += paint.measureText(title) + 2 * paddingDp * dm.density;
+        return total <= dm.widthPixels;
+    }
+
     public PanelAdapter getAdapter() {
         return adapter;
     }
