@@ -51,7 +51,8 @@ private fun BackendStandIn.feedFor(viewer: String) = store.all("trend").filter {
 private fun BackendStandIn.notice(to: String?, from: JsonObject, type: String, trendId: String?, content: String?) {
     if (to == null || to == from.str("id")) return
     store.add("notice", obj("toUserId" to to, "messageTypeEnumE" to type, "trendId" to trendId, "content" to content,
-        "fromUserId" to from.str("id"), "userName" to from.str("userName"), "avatarUrl" to from.str("avatarUrl"), "isRead" to false))
+        "fromUserId" to from.str("id"), "userName" to from.str("userName"), "avatarUrl" to from.str("avatarUrl"), "isRead" to false,
+        "sponsorUserId" to from.str("id"), "sponsorUserName" to from.str("userName"), "type" to if (type == "LIKE") 3 else 1))
 }
 
 private fun BackendStandIn.userRows(kind: String, c: Call, pick: (JsonObject) -> String?) =
@@ -206,11 +207,11 @@ internal fun BackendStandIn.socialRoutes() {
         true
     }
     route("GET", "message/list") { c ->
-        val type = c.p("messageTypeEnumE")
+        val type = c.p("messageTypeEnumE")?.takeIf { it != "ALL" }
         feed(store.all("notice").filter { it.str("toUserId") == c.meId && (type == null || it.str("messageTypeEnumE") == type) }.reversed(), c)
     }
     route("GET", "message/getUnreadCountNew") { c ->
-        val type = c.p("messageTypeEnumE")
+        val type = c.p("messageTypeEnumE")?.takeIf { it != "ALL" }
         val n = store.all("notice").count { it.str("toUserId") == c.meId && it.bool("isRead") == false && (type == null || it.str("messageTypeEnumE") == type) }
         obj("unreadCount" to n, "count" to n, "total" to n)
     }

@@ -142,13 +142,13 @@ class FindTrendAdapter<T> : BaseQuickAdapter<T, BaseViewHolder>(R.layout.find_it
             // 后缀内容
             val suffix = "...查看全部"
             val wrapper = TextViewSuffixWrapper(contentView)
-            wrapper.setContent(item.content ?: "")
+            wrapper.setMainContent(item.content ?: "")
             wrapper.setSuffix(suffix)
-            wrapper.setHighlightTexts(suffixList)
+            wrapper.setMentionTexts(suffixList)
             wrapper.getSuffix()?.let {
                 // The span starts at 3 to skip the leading "...". For the 7-character suffix
                 // "...查看全部" it covers indices 3 to 7, so only "查看全部" is styled.
-                wrapper.setSuffixClickSpan(
+                wrapper.setSuffixColor(
                     3,
                     it.length,
                     R.color.im_2A59F2,
@@ -166,7 +166,7 @@ class FindTrendAdapter<T> : BaseQuickAdapter<T, BaseViewHolder>(R.layout.find_it
                 if (item.isDelete == true) {
                     ToastUtils.showShort("动态已删除")
                 } else {
-                    CircleRoutes.TrendDetailRoute.build20(
+                    CircleRoutes.TrendDetailRoute.build(
                         false,
                         item.id,
                         holder.layoutPosition,
@@ -213,7 +213,7 @@ class FindTrendAdapter<T> : BaseQuickAdapter<T, BaseViewHolder>(R.layout.find_it
         recyclerView.setOnTouchListener { v, event ->
             if (event.action == MotionEvent.ACTION_UP && v.id != 0 && circleId != null) {
                 // 页面跳转
-                CircleRoutes.TrendDetailRoute.build20(false, circleId, holder.layoutPosition, CircleType.ALL).navigation()
+                CircleRoutes.TrendDetailRoute.build(false, circleId, holder.layoutPosition, CircleType.ALL).navigation()
             }
             // Returning false lets the RecyclerView and its image cells still receive the touch,
             // so scrolling and image taps keep working alongside the navigation on ACTION_UP.

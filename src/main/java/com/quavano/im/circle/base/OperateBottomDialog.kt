@@ -85,40 +85,40 @@ class OperateBottomDialog(
         binding.cancelText.onClick { dismiss() }
 
         // Share is hidden in every branch, and its click does nothing.
-        setGone(binding.shareLayout)
+        binding.shareLayout.setGone()
         // 服务号圈子只显示删除选项
         if (!serviceUserId.isNullOrEmpty()) {
-            setGone(binding.likeLayout)
-            setGone(binding.unlikeLayout)
-            setVisible(binding.deleteLayout)
-            setGone(binding.createTodoLayout)
+            binding.likeLayout.setGone()
+            binding.unlikeLayout.setGone()
+            binding.deleteLayout.setVisible()
+            binding.createTodoLayout.setGone()
         } else {
             // 发布待办按钮,显示
-            setVisible(binding.createTodoLayout)
+            binding.createTodoLayout.setVisible()
 
             // 普通服务圈子的条件处理
             if (userId == WygUserManager.getInstanceLazy().getUserId()) {
-                setGone(binding.likeLayout)
-                setGone(binding.unlikeLayout)
-                setVisible(binding.deleteLayout)
+                binding.likeLayout.setGone()
+                binding.unlikeLayout.setGone()
+                binding.deleteLayout.setVisible()
             } else {
-                setVisible(binding.likeLayout)
-                setGone(binding.deleteLayout)
+                binding.likeLayout.setVisible()
+                binding.deleteLayout.setGone()
                 // Service accounts are followed but cannot be blocked, so the block row is hidden
                 // for them.
-                if (booleanOrFalse(isService)) {
-                    setGone(binding.unlikeLayout)
+                if (isService.booleanOrFalse()) {
+                    binding.unlikeLayout.setGone()
                 } else {
-                    setVisible(binding.unlikeLayout)
+                    binding.unlikeLayout.setVisible()
                 }
-                if (booleanOrFalse(notice)) {
+                if (notice.booleanOrFalse()) {
                     binding.likeIcon.background = resources.getDrawable(R.mipmap.im_trend_operate_like_n)
                     binding.likeText.text = "取消关注"
                 } else {
                     binding.likeIcon.background = resources.getDrawable(R.mipmap.im_trend_operate_like)
                     binding.likeText.text = "关注他"
                 }
-                if (booleanOrFalse(block)) {
+                if (block.booleanOrFalse()) {
                     binding.unlikeIcon.background = resources.getDrawable(R.mipmap.im_trend_operate_unlike_n)
                     binding.unlikeText.text = "取消屏蔽"
                 } else {
@@ -133,42 +133,42 @@ class OperateBottomDialog(
         binding.likeLayout.onClick {
             // The label and icon show the current follow state, so a click does the opposite. tag2
             // is 1 for follow and 0 for unfollow.
-            if (!booleanOrFalse(notice)) {
+            if (!notice.booleanOrFalse()) {
                 userId?.let {
-                    viewModel.saveAttention(it)
+                    viewModel.saveAttentionResult(it)
                     // Clicks are tracked only when content was supplied. Without it the action
                     // still runs.
                     if (!getContent().isNullOrEmpty()) {
-                        ElementClickTracker.trackClick(view, "卡片关注-点击", it, tag2 = 1, tag4 = getContent() ?: "")
+                        ElementClickTracker.trackViewAppClick(view, "卡片关注-点击", it, 1, position = getContent() ?: "")
                     }
                 }
             } else {
                 userId?.let {
-                    viewModel.removeAttention(it)
+                    viewModel.removeAttentionResult(it)
                     if (!getContent().isNullOrEmpty()) {
-                        ElementClickTracker.trackClick(view, "卡片关注-点击", it, tag2 = 0, tag4 = getContent() ?: "")
+                        ElementClickTracker.trackViewAppClick(view, "卡片关注-点击", it, 0, position = getContent() ?: "")
                     }
                 }
             }
         }
 
         binding.unlikeLayout.onClick {
-            if (!booleanOrFalse(block)) {
+            if (!block.booleanOrFalse()) {
                 userId?.let {
-                    viewModel.saveBlock(it)
+                    viewModel.saveBlockResult(it)
                     if (!getContent().isNullOrEmpty()) {
-                        ElementClickTracker.trackClick(view, "卡片屏蔽-点击", it, tag4 = getContent() ?: "")
+                        ElementClickTracker.trackViewAppClick(view, "卡片屏蔽-点击", it, position = getContent() ?: "")
                     }
                 }
             } else {
                 userId?.let {
-                    viewModel.removeBlock(it)
+                    viewModel.removeBlockResult(it)
                 }
             }
         }
 
         binding.deleteLayout.onClick {
-            GroupDialogs.createDeleteMomentDialog(context = requireContext(), isDeleteTrend = {
+            GroupDialogs.createDeleteMomentDialog(context = requireContext(), action = {
                 if (it) {
                     // Service-account trends are deleted under serviceUserId, other trends under
                     // userId. A missing trendId is sent as an empty string rather than skipping
@@ -179,9 +179,9 @@ class OperateBottomDialog(
         }
 
         binding.createTodoLayout.onClick {
-            viewModel.createChatTodo(
+            viewModel.chatCreateTodo(
                 ImChatCreateTodoReq(
-                    toDoEntry = ToDoEntryInfo(
+                    entryInfo = ToDoEntryInfo(
                         null,
                         null,
                         "",
@@ -189,8 +189,8 @@ class OperateBottomDialog(
                         null,
                         null
                     ),
-                    todoType = "TREND",
-                    todoCategory = "GENERAL"
+                    entry = "TREND",
+                    type = "GENERAL"
                 )
             )
         }
@@ -218,9 +218,9 @@ class OperateBottomDialog(
         }
         viewModel.chatTodo.observe(this) {
             if (it != null) {
-                viewModel.loadTodoPath(ApiUrls.getBaseUrl() + it)
+                viewModel.getTodoPath(ApiUrls.getBaseUrl() + it)
                 if (!getContent().isNullOrEmpty()) {
-                    ElementClickTracker.trackClick(binding.createTodoLayout, "创建待办-点击", it, tag4 = getContent() ?: "")
+                    ElementClickTracker.trackViewAppClick(binding.createTodoLayout, "创建待办-点击", it, position = getContent() ?: "")
                 }
             }
         }

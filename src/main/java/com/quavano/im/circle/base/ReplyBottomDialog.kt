@@ -235,9 +235,9 @@ class ReplyBottomDialog(
         binding.imTrendDetailReplyPrl.onRefresh {
             offset = "0"
             commentList!!.clear()
-            viewModel?.loadReplyList(20, offset, mainComment!!.id, serviceUserId)
+            viewModel?.getReplyList(20, offset, mainComment!!.id, serviceUserId)
         }.onLoadMore {
-            viewModel?.loadReplyList(20, offset, mainComment!!.id, serviceUserId)
+            viewModel?.getReplyList(20, offset, mainComment!!.id, serviceUserId)
 
         }.setEnableOverScrollDrag(false)
     }
@@ -423,7 +423,7 @@ class ReplyBottomDialog(
         initRecyclerView()
         observeViewModel()
         commentList = ArrayList<CommentResp>()
-        viewModel?.loadReplyList(20, offset, mainComment!!.id, serviceUserId)
+        viewModel?.getReplyList(20, offset, mainComment!!.id, serviceUserId)
 
     }
 

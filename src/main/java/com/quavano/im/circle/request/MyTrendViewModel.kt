@@ -206,7 +206,7 @@ class MyTrendViewModel : BaseViewModel() {
             observeError(
                 onSuccess(ImApiManager.instance.putOssFile(files)) {
                     LogUtils.e(tag, it)
-                    ossFileSource.value = Pair(type, it)
+                    ossFileSource.value = Pair(type, it.filterNotNull())
                 },
                 onError = {
                     LogUtils.e(tag, it.message)
@@ -250,27 +250,27 @@ class MyTrendViewModel : BaseViewModel() {
         val req = SendTrendReq(
             attachment,
             null,
-            atUserList,
+            atUserList?.toMutableList(),
             content,
             if (videoInfos.isNullOrEmpty()) ideaUrlArray?.firstOrNull() else null,
-            if (videoInfos.isNullOrEmpty()) ideaUrlArray else null,
+            if (videoInfos.isNullOrEmpty()) ideaUrlArray?.toMutableList() else null,
             type,
-            shareChatGroupList,
+            shareChatGroupList?.toMutableList(),
             visibleType,
             userId,
             hyperLink,
             sendToOfficialUserId,
-            videoInfos,
+            videoInfos?.toMutableList(),
             location
         )
-        // sendTrend exposes no LiveData. Its outcome is reported only through sendTrendSuccess or
-        // sendTrendError.
+        // sendTrend exposes no LiveData. Its outcome is reported only through the shared
+        // CommonStatusManager trend.
         manageCall(
             observeError(
                 onSuccess(CircleHttpRequestManager.instance.sendTrend(req)) {
-                    sendTrendSuccess()
+                    CommonStatusManager.instance.setTrend(it)
                 },
-                { sendTrendError() })
+                { CommonStatusManager.instance.setTrend("") })
         )
     }
 
@@ -322,17 +322,17 @@ class MyTrendViewModel : BaseViewModel() {
     }
 
     /**
-     * This hits the same endpoint as saveLike. The outcome goes to saveLikeOpenSuccess or
-     * saveLikeOpenError instead of likePosition, so likePosition observers are not triggered.
+     * This hits the same endpoint as saveLike. The outcome goes to the shared CommonStatusManager
+     * title instead of likePosition, so likePosition observers are not triggered.
      */
     fun saveLikeOpen(trendId: String) {
         manageCall(
             observeError(
                 onSuccess(CircleHttpRequestManager.instance.saveLike(trendId)) {
-                    saveLikeOpenSuccess(trendId)
+                    CommonStatusManager.instance.setTitle(trendId)
                 },
                 onError = {
-                    saveLikeOpenError()
+                    CommonStatusManager.instance.setTitle(null)
                 })
         )
     }
@@ -353,17 +353,17 @@ class MyTrendViewModel : BaseViewModel() {
     }
 
     /**
-     * Same endpoint as removeLike. The outcome is routed to removeLikeOpenSuccess or
-     * removeLikeOpenError rather than to removeLikePosition.
+     * Same endpoint as removeLike. The outcome is routed to the shared CommonStatusManager
+     * content rather than to removeLikePosition.
      */
     fun removeLikeOpen(trendId: String) {
         manageCall(
             observeError(
                 onSuccess(CircleHttpRequestManager.instance.removeLike(trendId)) {
-                    removeLikeOpenSuccess(trendId)
+                    CommonStatusManager.instance.setContent(trendId)
                 },
                 onError = {
-                    removeLikeOpenError()
+                    CommonStatusManager.instance.setContent(null)
                 })
         )
     }
@@ -442,11 +442,11 @@ class MyTrendViewModel : BaseViewModel() {
                     // happens before currentReplyPosition is written on the next line, so at that
                     // moment they still read its previous value.
                     commentPositionSource.value = position
-                    CommonStatusManager.instance.currentReplyPosition = current
+                    CommonStatusManager.instance.setIndex(current)
                 },
                 onError = {
                     commentPositionSource.value = -1
-                    CommonStatusManager.instance.currentReplyPosition = -1
+                    CommonStatusManager.instance.setIndex(-1)
                 })
         )
     }
@@ -465,10 +465,10 @@ class MyTrendViewModel : BaseViewModel() {
         manageCall(
             observeError(
                 onSuccess(CircleHttpRequestManager.instance.saveComment(req)) {
-                    saveCommentSuccess()
+                    CommonStatusManager.instance.setCommentResult(it)
                 },
                 onError = {
-                    saveCommentError()
+                    CommonStatusManager.instance.setCommentResult(null)
                 })
         )
     }
@@ -479,7 +479,7 @@ class MyTrendViewModel : BaseViewModel() {
     fun getReplyList(limit: Int, offset: String?, commentId: String?, userId: String?) {
         // commentId goes into the id field and trendId is left at its default. getCommentList does
         // the reverse.
-        val req = CommentReq(limit, offset, id = commentId, userId = userId)
+        val req = CommentReq(limit, offset, commentId = commentId, userId = userId)
         manageCall(
             observeError(
                 onSuccess(CircleHttpRequestManager.instance.getReplyList(req)) {
@@ -514,7 +514,7 @@ class MyTrendViewModel : BaseViewModel() {
 
     /**
      * Same request and endpoint as saveCommentLike. Only the result routing differs: position goes
-     * to saveCommentLikeOpenSuccess.
+     * to the shared CommonStatusManager count.
      */
     fun saveCommentLikeOpen(
         commentId: String,
@@ -526,10 +526,10 @@ class MyTrendViewModel : BaseViewModel() {
         manageCall(
             observeError(
                 onSuccess(CircleHttpRequestManager.instance.saveCommentLike(req)) {
-                    saveCommentLikeOpenSuccess(position)
+                    CommonStatusManager.instance.setCount(position)
                 },
                 onError = {
-                    saveCommentLikeOpenError()
+                    CommonStatusManager.instance.setCount(-1)
                 })
         )
     }
@@ -558,7 +558,7 @@ class MyTrendViewModel : BaseViewModel() {
 
     /**
      * Same request and endpoint as removeCommentLike, with the result routed to
-     * removeCommentLikeOpenSuccess.
+     * the shared CommonStatusManager position.
      */
     fun removeCommentLikeOpen(
         commentId: String,
@@ -570,10 +570,10 @@ class MyTrendViewModel : BaseViewModel() {
         manageCall(
             observeError(
                 onSuccess(CircleHttpRequestManager.instance.removeCommentLike(req)) {
-                    removeCommentLikeOpenSuccess(position)
+                    CommonStatusManager.instance.setPosition(position)
                 },
                 onError = {
-                    removeCommentLikeOpenError()
+                    CommonStatusManager.instance.setPosition(-1)
                 })
         )
     }
@@ -614,12 +614,11 @@ class MyTrendViewModel : BaseViewModel() {
         manageCall(
             observeError(
                 onSuccess(CircleHttpRequestManager.instance.saveCollect(trendId)) {
-                    // The trend id and this view model go to saveCollectOpenSuccess instead of
-                    // being emitted here.
-                    saveCollectOpenSuccess(trendId, this)
+                    CommonStatusManager.instance.setName(trendId)
+                    saveCollectOpenSource.value = trendId
                 },
                 onError = {
-                    CommonStatusManager.instance.name = null
+                    CommonStatusManager.instance.setName(null)
                     saveCollectOpenSource.value = null
                 })
         )
@@ -629,10 +628,11 @@ class MyTrendViewModel : BaseViewModel() {
         manageCall(
             observeError(
                 onSuccess(CircleHttpRequestManager.instance.removeCollect(trendId)) {
-                    removeCollectOpenSuccess(trendId, this)
+                    CommonStatusManager.instance.setText(trendId)
+                    collectOpenSource.value = trendId
                 },
                 onError = {
-                    CommonStatusManager.instance.text = null
+                    CommonStatusManager.instance.setText(null)
                     collectOpenSource.value = null
                 })
         )
@@ -676,14 +676,14 @@ class MyTrendViewModel : BaseViewModel() {
      */
     fun removeCommentOpen(comment: CommentResp?, userId: String?) {
         // A null comment sends a null id. The same comment object is then handed to
-        // removeCommentOpenSuccess.
+        // the shared CommonStatusManager replyResult.
         manageCall(
             observeError(
                 onSuccess(CircleHttpRequestManager.instance.removeComment(comment?.id, userId)) {
-                    removeCommentOpenSuccess(comment)
+                    CommonStatusManager.instance.setReplyResult(comment)
                 },
                 onError = {
-                    removeCommentOpenError()
+                    CommonStatusManager.instance.setReplyResult(null)
                 })
         )
     }
@@ -692,15 +692,15 @@ class MyTrendViewModel : BaseViewModel() {
      * 删除朋友圈动态。
      */
     fun removeTrendOpen(trendId: String, userId: String?) {
-        // Same endpoint as removeTrend. The trend id, not a position, is reported to
-        // removeTrendOpenSuccess.
+        // Same endpoint as removeTrend. The trend id, not a position, is reported.
         manageCall(
             observeError(
                 onSuccess(CircleHttpRequestManager.instance.removeTrend(trendId, userId)) {
-                    removeTrendOpenSuccess(trendId)
+                    CommonStatusManager.selectable = true
+                    CommonStatusManager.instance.setKeyword(trendId)
                 },
                 onError = {
-                    removeTrendOpenError()
+                    CommonStatusManager.instance.setKeyword(null)
                 }
             )
         )
@@ -718,10 +718,10 @@ class MyTrendViewModel : BaseViewModel() {
                     // still read its previous value.
                     CommonStatusManager.selectable = true
                     removeAttentionSource.value = Pair(userId, true)
-                    CommonStatusManager.instance.pairResult = Pair(userId, true)
+                    CommonStatusManager.instance.setPairResult(Pair(userId, true))
                 },
                 onError = {
-                    removeAttentionResultError(userId)
+                    CommonStatusManager.instance.setPairResult(Pair(userId, false))
                 }
             )
         )
@@ -739,10 +739,10 @@ class MyTrendViewModel : BaseViewModel() {
                     // toggleResult here, not to pairResult.
                     CommonStatusManager.selectable = true
                     attentionSource.value = Pair(userId, true)
-                    CommonStatusManager.instance.toggleResult = Pair(userId, true)
+                    CommonStatusManager.instance.setToggleResult(Pair(userId, true))
                 },
                 onError = {
-                    saveAttentionResultError(userId)
+                    CommonStatusManager.instance.setToggleResult(Pair(userId, false))
                 }
             )
         )
@@ -756,10 +756,10 @@ class MyTrendViewModel : BaseViewModel() {
         manageCall(
             observeError(
                 onSuccess(CircleHttpRequestManager.instance.saveBlock(userId)) {
-                    saveBlockResultSuccess(userId)
+                    CommonStatusManager.instance.setStateResult(Pair(userId, true))
                 },
                 onError = {
-                    saveBlockResultError(userId)
+                    CommonStatusManager.instance.setStateResult(Pair(userId, false))
                 }
             )
         )
@@ -772,10 +772,10 @@ class MyTrendViewModel : BaseViewModel() {
         manageCall(
             observeError(
                 onSuccess(CircleHttpRequestManager.instance.removeBlock(userId)) {
-                    removeBlockResultSuccess(userId)
+                    CommonStatusManager.instance.setSelectResult(Pair(userId, true))
                 },
                 onError = {
-                    removeBlockResultError(userId)
+                    CommonStatusManager.instance.setSelectResult(Pair(userId, false))
                 }
             )
         )

@@ -21,7 +21,7 @@ object IMCoverUtils {
             img.setImageViewBackground(R.drawable.im_bg_radius_gray_8)
         } else {
             img.getImageView().load(url) {
-                transformations(RoundedCornersTransformation(radius.roundToInt(), 0))
+                applyTransformation(RoundedCornersTransformation(radius.roundToInt(), 0))
                 applyOptions(WygImageOptions.OPTION_CIRCLE_IMAGE)
             }
         }

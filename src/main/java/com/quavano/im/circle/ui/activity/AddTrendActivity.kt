@@ -968,7 +968,7 @@ class AddTrendActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
         }
 
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-            Log.e("${activity.getClassName()}", "onTextChanged: start-${start}-------before-${before}-------count-${count}")
+            Log.e("${activity.className}", "onTextChanged: start-${start}-------before-${before}-------count-${count}")
         }
 
         override fun afterTextChanged(s: Editable?) {
@@ -989,7 +989,7 @@ class AddTrendActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
                         if (indexFor500 < editing.length) {
                             editing = editing.subSequence(0, indexFor500).toString()
                         }
-                        Log.e("${activity.getClassName()}", "afterTextChanged: 111111111111111111")
+                        Log.e("${activity.className}", "afterTextChanged: 111111111111111111")
                         binding.contentEdit.apply {
                             this.setText(LinkTextHelper.linkifyText(editing, binding.contentEdit))
                             setSelection(editing.length)
@@ -1095,7 +1095,7 @@ class AddTrendActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
                     self.sendEnabled = false
 
                     self.atTrendList.clear()
-                    Log.e("${activity.getClassName()}", "initView: ${self.imageList}")
+                    Log.e("${activity.className}", "initView: ${self.imageList}")
                     // Only the ADD placeholder is left, meaning no media was picked: send a
                     // text-only trend.
                     if (self.imageList.size == 1 && self.imageList[0].type == ImageType.ADD) {
@@ -1127,7 +1127,7 @@ class AddTrendActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
                                 }
                             }
                         }
-                        Log.e("${activity.getClassName()}", "initView555:${self.selectedGroupIds} ")
+                        Log.e("${activity.className}", "initView555:${self.selectedGroupIds} ")
                         // Local files are uploaded first and sending continues from the upload
                         // observers. Those observers pass selectedGroupIds to callSendTrend, so
                         // the list must not be cleared before they fire.
@@ -1184,7 +1184,7 @@ class AddTrendActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
                         self.sendEnabled = false
 
                         self.atTrendList.clear()
-                        Log.e("${activity.getClassName()}", "initView: ${self.imageList}")
+                        Log.e("${activity.className}", "initView: ${self.imageList}")
                         if (self.imageList.size == 1 && self.imageList[0].type == ImageType.ADD) {
                             self.callSendTrend(null, true, null)
                             SensorsDataAutoTrackHelper.trackViewOnClick(v)
@@ -1209,7 +1209,7 @@ class AddTrendActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
                                     }
                                 }
                             }
-                            Log.e("${activity.getClassName()}", "initView555:${self.selectedGroupIds} ")
+                            Log.e("${activity.className}", "initView555:${self.selectedGroupIds} ")
                             if (fileList.isNotEmpty()) {
                                 activity.viewModel.handlePathList(fileList)
                                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
@@ -1263,7 +1263,7 @@ class AddTrendActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
             if (clickTarget.hashCode() != ClickThrottle.lastHash) {
                 ClickThrottle.lastHash = clickTarget.hashCode()
                 ClickThrottle.lastTime = System.currentTimeMillis()
-                CircleRoutes.WatchAuthRoute.build24(self.visibleType).navigation(self, 25)
+                CircleRoutes.WatchAuthRoute.build(self.visibleType).navigation(self, 25)
                 //当前没点过，直接执行点击
             } else {
                 //同一控件在throttleMillis内只能点击一次
@@ -1271,7 +1271,7 @@ class AddTrendActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
                     //记录当前点击时间
                     ClickThrottle.lastTime = System.currentTimeMillis()
                     //执行点击事件
-                    CircleRoutes.WatchAuthRoute.build24(self.visibleType).navigation(self, 25)
+                    CircleRoutes.WatchAuthRoute.build(self.visibleType).navigation(self, 25)
                 }
             }
             // 埋点
@@ -1291,7 +1291,7 @@ class AddTrendActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
             if (clickTarget.hashCode() != ClickThrottle.lastHash) {
                 ClickThrottle.lastHash = clickTarget.hashCode()
                 ClickThrottle.lastTime = System.currentTimeMillis()
-                CircleRoutes.SendGroupRoute.build14().navigation(activity, 26)
+                CircleRoutes.SendGroupRoute.build().navigation(activity, 26)
                 //当前没点过，直接执行点击
             } else {
                 //同一控件在throttleMillis内只能点击一次
@@ -1299,7 +1299,7 @@ class AddTrendActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
                     //记录当前点击时间
                     ClickThrottle.lastTime = System.currentTimeMillis()
                     //执行点击事件
-                    CircleRoutes.SendGroupRoute.build14().navigation(activity, 26)
+                    CircleRoutes.SendGroupRoute.build().navigation(activity, 26)
                 }
             }
             // 埋点

@@ -14,6 +14,6 @@ class DefaultViewModelFactoryProducer : Function0<ViewModelProvider.Factory> {
     }
 
     override fun invoke(): ViewModelProvider.Factory {
-        return activity.getDefaultViewModelProviderFactory()
+        return activity.defaultViewModelProviderFactory
     }
 }

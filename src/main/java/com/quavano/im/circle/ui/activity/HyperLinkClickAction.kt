@@ -36,12 +36,12 @@ class HyperLinkClickAction : Function0<Unit> {
             SchemeRouter.open(activity, url)
             // The click is tracked only when send is non-null; a null source is sent as "".
             if (activity.send != null) {
-                ElementClickTracker.trackClick(
-                    element = activity.headerBinding.trendDetail.link,
-                    clickEleName = "链接点击",
-                    trendId = activity.trend?.id,
-                    hyperLinkUrl = url,
-                    source = activity.source ?: ""
+                ElementClickTracker.trackViewAppClick(
+                    view = activity.headerBinding.trendDetail.link,
+                    name = "链接点击",
+                    id = activity.trend?.id,
+                    url = url,
+                    position = activity.source ?: ""
                 )
             }
         }

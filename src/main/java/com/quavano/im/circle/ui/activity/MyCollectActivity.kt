@@ -54,13 +54,13 @@ class MyCollectActivity : ImBaseActivity()  {
 
     
     private fun bindObservers() {
-        viewModel.trendArtDetail.observe(this) { resourceInfoResp ->
+        viewModel.trendArt.observe(this) { resourceInfoResp ->
             openResource(resourceInfoResp)
         }
         viewModel.myTrend.observe(this) { resp ->
             onTrendListLoaded(resp)
         }
-        viewModel.likeSuccessPosition.observe(this) { position ->
+        viewModel.likePosition.observe(this) { position ->
             onLikeSuccess(position)
         }
         viewModel.removeLikePosition.observe(this) { position ->
@@ -218,7 +218,7 @@ class MyCollectActivity : ImBaseActivity()  {
         if (id != null) {
             // Resetting to "0" makes the response replace the list instead of appending to it.
             nextOffset = "0"
-            viewModel.loadMyCollectList(20, nextOffset)
+            viewModel.getMyCollectList(20, nextOffset)
         }
     }
 
@@ -282,7 +282,7 @@ class MyCollectActivity : ImBaseActivity()  {
             // After a successful block, reloads from the first page and disables the more button
             // until that page arrives.
             nextOffset = "0"
-            viewModel.loadMyCollectList(20, nextOffset)
+            viewModel.getMyCollectList(20, nextOffset)
         }
     }
 
@@ -292,7 +292,7 @@ class MyCollectActivity : ImBaseActivity()  {
             moreEnabled = false
             ToastUtils.showShort("解除屏蔽！")
             nextOffset = "0"
-            viewModel.loadMyCollectList(20, nextOffset)
+            viewModel.getMyCollectList(20, nextOffset)
         }
     }
 
@@ -309,9 +309,9 @@ class MyCollectActivity : ImBaseActivity()  {
             trendAdapter.setList(trendList)
             // The toast shows only while the shared flag is set, and the flag is cleared so the
             // toast shows once per set.
-            if (CommonStatusManager.isSelectable) {
+            if (CommonStatusManager.selectable) {
                 ToastUtils.showShort("关注成功！")
-                CommonStatusManager.isSelectable = false
+                CommonStatusManager.selectable = false
             }
         }
     }
@@ -327,9 +327,9 @@ class MyCollectActivity : ImBaseActivity()  {
                 }
             }
             trendAdapter.setList(trendList)
-            if (CommonStatusManager.isSelectable) {
+            if (CommonStatusManager.selectable) {
                 ToastUtils.showShort("取消关注！")
-                CommonStatusManager.isSelectable = false
+                CommonStatusManager.selectable = false
             }
         }
     }
@@ -359,23 +359,23 @@ class MyCollectActivity : ImBaseActivity()  {
                 nextOffset = "0"
                 // Pull-to-refresh restarts at offset "0". Load-more reuses the offset from the
                 // last response. Both request 20 items.
-                viewModel.loadMyCollectList(20, nextOffset)
+                viewModel.getMyCollectList(20, nextOffset)
             }
             .onLoadMore{
-                viewModel.loadMyCollectList(20, nextOffset)
+                viewModel.getMyCollectList(20, nextOffset)
             }.setEnableOverScrollDrag(false)
 
     }
 
     private fun onItemChildClick(adapter: BaseQuickAdapter<*,*>, view: View, position: Int) {
         if(view.id == R.id.item_my_circle_logo){
-            CircleRoutes.UserTrendRoute.buildPostcard(trendList[position].userId).navigation()
+            CircleRoutes.UserTrendRoute.build(trendList[position].userId).navigation()
         }else if(view.id == R.id.item_my_circle_cl){
             // Deleted trends show a toast instead of opening the detail page.
             if (trendList[position].isDelete.booleanOrFalse()){
                 ToastUtils.showShort("动态已删除")
             }else{
-                CircleRoutes.TrendDetailRoute.buildPostcard(false, trendList[position].id, position, null).navigation()
+                CircleRoutes.TrendDetailRoute.build(false, trendList[position].id, position, null).navigation()
             }
         }else if(view.id == R.id.item_my_circle_collect_ll){
             val id = trendList[position].id
@@ -412,7 +412,7 @@ class MyCollectActivity : ImBaseActivity()  {
             }
             }?.show()
         }else if(view.id == R.id.item_my_circle_comment_ll){
-            CircleRoutes.TrendDetailRoute.buildPostcard(false, trendList[position].id, position, null).navigation()
+            CircleRoutes.TrendDetailRoute.build(false, trendList[position].id, position, null).navigation()
         }else if(view.id == R.id.item_my_circle_more){
             if(moreEnabled){
                 showOperateDialog(
@@ -431,7 +431,7 @@ class MyCollectActivity : ImBaseActivity()  {
                 trendList[position]
             ).navigation()
         }else if(view.id == R.id.item_my_circle_article){
-            viewModel.loadTrendArtDetail(trendList[position].id, trendList[position].resourceInfo?.resourceId)
+            viewModel.getTrendArtDetail(trendList[position].id, trendList[position].resourceInfo?.resourceId)
         }else if(view.id == R.id.item_my_circle_video_cl){
             if(!trendList[position].videoInfos.isNullOrEmpty()){
                 // Only the first video is shown. A missing width or height is read as "0".
@@ -458,9 +458,10 @@ class MyCollectActivity : ImBaseActivity()  {
             notice,
             isShielded,
             current,
+            type = null,
             isService = isService,
-            trendVo = trend,
-            callback = TrendOperateListener()
+            trend = trend,
+            callBack = TrendOperateListener()
         )
         operateDialog!!.show(supportFragmentManager, "operate")
     }
@@ -487,7 +488,7 @@ class MyCollectActivity : ImBaseActivity()  {
                 ClickThrottle.lastViewHash = target.hashCode()
                 ClickThrottle.lastClickTime =
                     System.currentTimeMillis()
-                CircleRoutes.AddTrendRoute.buildPostcard().navigation()
+                CircleRoutes.AddTrendRoute.build().navigation()
                 return
             }
 
@@ -495,7 +496,7 @@ class MyCollectActivity : ImBaseActivity()  {
             val now = System.currentTimeMillis()
             if (now - ClickThrottle.lastClickTime > intervalMs) {
                 ClickThrottle.lastClickTime = now
-                CircleRoutes.AddTrendRoute.buildPostcard().navigation()
+                CircleRoutes.AddTrendRoute.build().navigation()
             }
         }
     }
@@ -539,7 +540,7 @@ class MyCollectActivity : ImBaseActivity()  {
         // before any list result or click arrives. The current nextOffset is used as it is, "0" on
         // first entry.
         trendList = ArrayList()
-        viewModel.loadMyCollectList(20, nextOffset)
+        viewModel.getMyCollectList(20, nextOffset)
     }
 
     override fun onResume() {

@@ -78,12 +78,12 @@ class MyTrendActivity : ImBaseActivity() {
                 ClickThrottle.lastClickTime = System.currentTimeMillis()
                 // Request code 30 must match the check in onActivityResult, which reloads from
                 // offset "0" when the editor returns.
-                CircleRoutes.AddTrendRoute.buildPostcard()
+                CircleRoutes.AddTrendRoute.build()
                     .navigation(activity, 30)
             } else {
                 if (System.currentTimeMillis() - ClickThrottle.lastClickTime > interval) {
                     ClickThrottle.lastClickTime = System.currentTimeMillis()
-                    CircleRoutes.AddTrendRoute.buildPostcard()
+                    CircleRoutes.AddTrendRoute.build()
                         .navigation(activity, 30)
                 }
             }
@@ -99,7 +99,7 @@ class MyTrendActivity : ImBaseActivity() {
             // The null check keeps this from running a second time. The view stays hidden until
             // the list observer decides whether the list is empty.
             emptyView = binding.imMyTrendEmpty.inflate()
-            setGone(binding.imMyTrendEmpty)
+            binding.imMyTrendEmpty.setGone()
             emptyView?.run {
                 val btn: TextView? = findViewById(R.id.im_send_trend_empty)
                 if (btn != null) {
@@ -117,7 +117,7 @@ class MyTrendActivity : ImBaseActivity() {
                 when (view.id) {
                     R.id.item_my_circle_cl,//跳转到详情
                     R.id.item_my_circle_comment_ll -> {
-                        CircleRoutes.TrendDetailRoute.buildPostcard(
+                        CircleRoutes.TrendDetailRoute.build(
                             false,
                             trendList[position].id,
                             position,
@@ -204,7 +204,7 @@ class MyTrendActivity : ImBaseActivity() {
                         )
                     }
                     R.id.item_my_circle_article -> {//点击文章
-                        viewModel.loadTrendArtDetail(
+                        viewModel.getTrendArtDetail(
                             trendList[position].id,
                             trendList[position].resourceInfo?.resourceId
                         )
@@ -213,7 +213,7 @@ class MyTrendActivity : ImBaseActivity() {
                         // This guard makes the get(0) calls below safe. A width or height that is
                         // not numeric still throws NumberFormatException, and a missing one
                         // becomes 0.
-                        if (trendList[position].videoInfos.isNullOrEmpty()) return@w1
+                        if (trendList[position].videoInfos.isNullOrEmpty()) return@setOnItemChildClickListener
                         MediaBrowserLauncher.showSingleMedia(
                             this@MyTrendActivity,
                             VideoMediaInfo(
@@ -244,19 +244,19 @@ class MyTrendActivity : ImBaseActivity() {
                 // The offset is reset before loading, so the list observer sees "0" and clears the
                 // old items instead of appending.
                 trendOffset = "0"
-                viewModel.loadMyTrendList(20, trendOffset)
+                viewModel.getMyTrendList(20, trendOffset)
             }
             // Reuses the nextOffset stored by the last response. A null response leaves it
             // unchanged, so the next load asks for the same page again.
-            onLoadMore { viewModel.loadMyTrendList(20, trendOffset) }
-            T(false)
+            onLoadMore { viewModel.getMyTrendList(20, trendOffset) }
+            setEnableOverScrollDrag(false)
         }
     }
 
     private fun initObserver() {
 
         //文章详情跳转
-        viewModel.trendArtDetail.observe(this) {
+        viewModel.trendArt.observe(this) {
             if (it == null) return@observe
             val url = it.resource
             if (url.isNullOrEmpty()) return@observe
@@ -270,18 +270,18 @@ class MyTrendActivity : ImBaseActivity() {
             if (trendOffset == "0") {
                 trendList.clear()
                 if (it == null) {
-                    setVisible(binding.imMyTrendEmpty)
+                    binding.imMyTrendEmpty.setVisible()
                 } else {
                     if (it.list.isNullOrEmpty()) {
-                        setVisible(binding.imMyTrendEmpty)
+                        binding.imMyTrendEmpty.setVisible()
                     } else {
-                        setGone(binding.imMyTrendEmpty)
+                        binding.imMyTrendEmpty.setGone()
                     }
                 }
                 binding.imMyTrendPrl.finishRefresh()
             } else {
                 // A later page always hides the empty view, even when it brings no items.
-                setGone(binding.imMyTrendEmpty)
+                binding.imMyTrendEmpty.setGone()
             }
             if (it == null) {
                 trendAdapter.setList(trendList)
@@ -475,7 +475,7 @@ class MyTrendActivity : ImBaseActivity() {
             // either way.
             if (operateDialog?.dialog?.isShowing == true) operateDialog?.dismiss()
             if (trendList.isEmpty()) {
-                setVisible(binding.imMyTrendEmpty)
+                binding.imMyTrendEmpty.setVisible()
             }
         }
         //转发删除动态
@@ -490,13 +490,13 @@ class MyTrendActivity : ImBaseActivity() {
             trendAdapter.setList(trendList)
             if (operateDialog?.dialog?.isShowing == true) operateDialog?.dismiss()
             if (trendList.isEmpty()) {
-                setVisible(binding.imMyTrendEmpty)
+                binding.imMyTrendEmpty.setVisible()
             }
             // The toast only fires when the flag is set, and the flag is cleared so a later event
             // does not repeat it.
-            if (CommonStatusManager.isSelectable) {
+            if (CommonStatusManager.selectable) {
                 ToastUtils.showShort("删除成功")
-                CommonStatusManager.isSelectable = false
+                CommonStatusManager.selectable = false
             }
 
         }
@@ -529,9 +529,9 @@ class MyTrendActivity : ImBaseActivity() {
         CommonStatusManager.getInstance().share.observe(this) {
             if (it == true) {
                 // Same one-shot flag as for delete: the toast shows once and the flag is cleared.
-                if (CommonStatusManager.isSelectable) {
+                if (CommonStatusManager.selectable) {
                     ToastUtils.showShort("分享成功！")
-                    CommonStatusManager.isSelectable = false
+                    CommonStatusManager.selectable = false
                 }
             }
         }
@@ -544,7 +544,7 @@ class MyTrendActivity : ImBaseActivity() {
         trendList = arrayListOf()
         // A page size of 20 is used everywhere the list loads. trendOffset starts as "0", so the
         // first response is handled as a fresh list.
-        viewModel.loadMyTrendList(20, trendOffset)
+        viewModel.getMyTrendList(20, trendOffset)
     }
 
     fun showOperateDialog(
@@ -557,17 +557,15 @@ class MyTrendActivity : ImBaseActivity() {
         trend: TrendResp?
     ) {
         operateDialog = OperateBottomDialog(
-            userId = userId,
+            userId = userId ?: "",
             trendId = trendId,
-            isNotice = notice,
-            isShield = isShielded,
-            position = current,
-            isSelectable = null,
-            isServiceHall = isService,
-            artId = null,
-            trendBean = trend,
-            emotionList = null,
-            callback = object : OperateBottomDialog.ContentCallback {
+            notice = notice,
+            block = isShielded,
+            current = current,
+            type = null,
+            isService = isService,
+            trend = trend,
+            callBack = object : OperateBottomDialog.ContentCallback {
                 override fun onContent(content: String) {
                 }
             }
@@ -597,7 +595,7 @@ class MyTrendActivity : ImBaseActivity() {
             // Same reset as pull-to-refresh, so the newly posted item comes back on a fresh first
             // page.
             trendOffset = "0"
-            viewModel.loadMyTrendList(20, trendOffset)
+            viewModel.getMyTrendList(20, trendOffset)
         }
     }
 

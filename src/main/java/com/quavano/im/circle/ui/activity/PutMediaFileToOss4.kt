@@ -15,6 +15,6 @@ suspend fun putMediaFileToOss4(
     // uploadMediaFiles always runs on the main dispatcher, so callers may invoke this from any
     // dispatcher.
     withContext(Dispatchers.Main) {
-        uploadMediaFiles(pathList, fileUploadRequest)
+        uploadVideoFiles(pathList, fileUploadRequest)
     }
 }

@@ -80,9 +80,9 @@ class SendGroupActivity : ImBaseActivity() {
                 page = 1
                 groupList.clear()
                 selectList.clear()
-                viewModel.loadGroups(null, page = page)
+                viewModel.getGroupList(null, page = page)
             }.onLoadMore {
-                viewModel.loadGroups(null, page = page)
+                viewModel.getGroupList(null, page = page)
             }.setEnableLoadMore(false)
         }
     }
@@ -137,7 +137,7 @@ class SendGroupActivity : ImBaseActivity() {
                 binding.confirmTextView.setTextColor(resources.getColor(R.color.im_666666))
                 binding.confirmTextView.isEnabled = false
                 //根据搜索条件重新load
-                viewModel.loadGroups(null, page = page, phone = s.toString().trim())
+                viewModel.getGroupList(null, page = page, keywords = s.toString().trim())
             }
 
         })
@@ -161,14 +161,14 @@ class SendGroupActivity : ImBaseActivity() {
         // this throws.
         groupList = ArrayList()
         selectList=ArrayList()
-        viewModel.loadGroups(null, page = page)
+        viewModel.getGroupList(null, page = page)
     }
 
     private fun observeGroups() {
-        viewModel.groupListLiveData.observe(this) {
+        viewModel.getGroupListLiveData().observe(this) {
             // page is replaced by what handlePageResult returns, and load-more requests that
             // value.
-            page = handlePageResult(binding.refreshLayout, it, groupAdapter, groupList, page)
+            page = binding.refreshLayout.handlePageResult(it, groupAdapter, groupList, page)
             // The empty view shows only when page is 1 and the result is null or has no records.
             if (page == 1) {
 //                表示第一页

@@ -90,7 +90,7 @@ class ServiceAddTrendActivity : ImBaseActivity(),
         binding.backLayout.setOnClickListener(ThrottledBackClickListener(binding.backLayout,1000L,this))
         binding.sendTextView.setOnClickListener(TrendSubmitClickListener(binding.sendTextView,1000L,this,binding))
         binding.linkRelativeLayout.setOnClickListener(TrendNavigateClickListener(binding.linkRelativeLayout,1000L))
-        setVisible(binding.recyclerView)
+        binding.recyclerView.setVisible()
         // A shared mutable holder lets the watcher keep the previous text between callbacks. It
         // starts empty.
         val lastText = Ref.ObjectRef<String>()
@@ -114,7 +114,7 @@ class ServiceAddTrendActivity : ImBaseActivity(),
                     if (info==null){
                         return
                     }
-                    Log.e(getClassName(), "result:$info --${File(info.mediaUrl).exists()}", null)
+                    Log.e(className, "result:$info --${File(info.mediaUrl).exists()}", null)
                     // Removes the element equal to a fresh ADD item, so it depends on
                     // TrendImageResp equality. The placeholder is taken out first so it can be
                     // re-added after the new media and stay last.
@@ -203,7 +203,7 @@ class ServiceAddTrendActivity : ImBaseActivity(),
                 val fileMd5 =
                     source.uploadConfig.fileNameMap[filePath] ?: ""
 
-                Log.e(getClassName(), "uploadSuccess: $uploadPath--$filePath--$fileMd5--$videoSelected", null)
+                Log.e(className, "uploadSuccess: $uploadPath--$filePath--$fileMd5--$videoSelected", null)
                 if (videoSelected){
                     // Key is the path up to its first dot. For example "clip.mp4" becomes "clip".
                     // An image upload and a video upload meet under this key.
@@ -217,7 +217,7 @@ class ServiceAddTrendActivity : ImBaseActivity(),
                         }
                     } else {
                         val value = AppPrefs.ChatPrefs.getImageId(key)
-                        Log.e(getClassName(), "uploadSuccess77777: $value--${model.fileUrl}", null)
+                        Log.e(className, "uploadSuccess77777: $value--${model.fileUrl}", null)
                         if (!model.fileUrl.isNullOrEmpty()) {
                             lifecycleScope.launch {
                                 updateVideoCover(this@ServiceAddTrendActivity, value, model)
@@ -314,7 +314,7 @@ class ServiceAddTrendActivity : ImBaseActivity(),
                                 )
                             }
                             Log.e(
-                                getClassName(),
+                                className,
                                 "readStorageTask: ${pickLists[0].duration}--${pickLists[0].C()}--${pickLists[0].H()}---$originImage", null)
                             trendList.apply {
                                 add(TrendImageResp(ImageType.VIDEO_DELETE,pickLists[0].E(),durationTime,
@@ -344,7 +344,7 @@ class ServiceAddTrendActivity : ImBaseActivity(),
                         }
                         trendAdapter.setList(trendList)
                         updateSendButton()
-                        Log.e(getClassName(), "readStorageTask: $pickLists", null)
+                        Log.e(className, "readStorageTask: $pickLists", null)
 
                     }
                 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
 import app.upload.UploadTask
 
 internal fun ServiceAddTrendActivity.handleTrendUploadSuccess(thumbnailFileUrl: Ref.ObjectRef<String>, model: UploadTask) {
-    Log.e(getClassName(), "uploadSuccess: "+Thread.currentThread(), null)
+    Log.e(className, "uploadSuccess: "+Thread.currentThread(), null)
     val urls = thumbnailFileUrl.element
     // Submits exactly one video entry; parentId and groupId are sent as strings.
     val videoInfo = VideoInfo(urls, VideoUtils.instance.getFormattedFileSize(model.fileUrl),

@@ -87,11 +87,11 @@ class ServiceInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallback
     }
 
     private fun observeViewModel() {
-        viewModel.userIdLiveData.observe(this, ::onUserIdLoaded)
-        viewModel.serviceInfoLiveData.observe(this, ::bindInfo)
-        viewModel.saveInfoLiveData.observe(this, ::onActivated)
-        viewModel.updateInfoLiveData.observe(this, ::onUpdated)
-        viewModel.backendSendSwitchLiveData.observe(this, ::onModified)
+        viewModel.getUserIdLiveData().observe(this, ::onUserIdLoaded)
+        viewModel.getServiceInfoLiveData().observe(this, ::bindInfo)
+        viewModel.getSaveInfoLiveData().observe(this, ::onActivated)
+        viewModel.getUpdateInfoLiveData().observe(this, ::onUpdated)
+        viewModel.getBackendSendSwitchLiveData().observe(this, ::onModified)
         CommonStatusManager.instanceLazy.userPair.observe(this, ::onContactPicked)
     }
 
@@ -169,7 +169,7 @@ class ServiceInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallback
 
     /** 打开可选联系人页面 */
     private fun openContactRoute() {
-        ContactRoutes.NewCreateAndAddRoute.instance.buildPostcard(
+        ContactRoutes.NewCreateAndAddRoute.buildPostcard(
             saveInfo?.info?.tenantId,
             saveInfo?.info?.tenantName,
             saveInfo?.info?.tenantAvatar,
@@ -206,7 +206,7 @@ class ServiceInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallback
         if (resp == null) return
         // The next page gets this response wrapped as active, then this page closes.
         ToastUtils.showShort("激活成功！")
-        CircleRoutes.ServiceMainTrendRoute.instance.build(
+        CircleRoutes.ServiceMainTrendRoute.build(
             SaveInfoMainResp(
                 true,
                 resp
@@ -374,7 +374,7 @@ class ServiceInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallback
             before: Int,
             count: Int
         ) {
-            Log.e(activity.getClassName(), "onTextChanged: start-$start-------before-$before-------count-$count")
+            Log.e(activity.className, "onTextChanged: start-$start-------before-$before-------count-$count")
         }
         override fun afterTextChanged(it: Editable?) {
             val currentText = it.toString()

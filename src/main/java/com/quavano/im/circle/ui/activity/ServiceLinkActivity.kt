@@ -28,7 +28,7 @@ import app.media2.MediaGalleryHelper
 import pub.devrel.easypermissions.AfterPermissionGranted
 import kotlinx.coroutines.launch
 import com.alibaba.android.arouter.launcher.ARouter
-import z0.showKeyboard
+import com.blankj.utilcode.util.KeyboardUtils
 
 /**
  * 服务关联
@@ -43,6 +43,8 @@ class ServiceLinkActivity : ImBaseActivity(),
     val trendViewModel: MyTrendViewModel by viewModels()
     var hasRequestedPermission = false
 
+    override fun refresh() {}
+
     override fun getLayoutId(): Int {
         return R.layout.im_activity_service_link
     }
@@ -50,8 +52,8 @@ class ServiceLinkActivity : ImBaseActivity(),
     override fun initData() {
     }
 
-    override fun initInjection() {
-        super.initInjection()
+    override fun release2() {
+        super.release2()
         ARouter.getInstance().inject(this)
     }
 
@@ -61,7 +63,7 @@ class ServiceLinkActivity : ImBaseActivity(),
             // Waits 500 ms before opening the keyboard. The job runs in lifecycleScope, so it is
             // cancelled if the activity is destroyed first.
             delay(500)
-            binding.nameEt.showKeyboard()
+            KeyboardUtils.showSoftInput(binding.nameEt)
         }
         binding.backIv.onOptimizedClick {
             finish()
@@ -207,7 +209,7 @@ class ServiceLinkActivity : ImBaseActivity(),
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             BasePermissionDialogManager.instance.showPermissionDeniedDialog(
                 context = this,
-                deniedPermissions = perms
+                perms = perms
             ) { goSettings ->
                 if (goSettings) {
                     val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
@@ -227,12 +229,11 @@ class ServiceLinkActivity : ImBaseActivity(),
     fun readStorageTask() {
         if (hasStorageReadPermission()) {
             FWPictureSelector.with(this)
-                .option {
-                    // Allows a single still image only, with no camera and no video.
+                .option({
+                    // Allows a single still image only, with no camera; video is off by default.
                     maxCount = 1
                     showCamera = false
-                    showVideo = false
-                }
+                })
                 .getImageSizes { images ->
                     showLoadingDialog(this)
 
@@ -267,7 +268,7 @@ class ServiceLinkActivity : ImBaseActivity(),
         // dropped.
         val listFile = listSrc.map { it.split("/").last() }.filter { it.isNotEmpty() }
         val mediaInfos = listSrc.map { path ->
-            MediaInfo(type = FileType.IMAGE, path = path)
+            MediaInfo(fileType = FileType.IMAGE, mediaUrl = path)
         }
 
         val fileUploadRequest = OssUploadManger.UploadConfigBuilder()
@@ -281,9 +282,9 @@ class ServiceLinkActivity : ImBaseActivity(),
             // This is null when no upload manager instance exists; otherwise each finished task is
             // reduced to its error message.
             val completedTasks = OssUploadManger.getInstance()?.uploadImages(
-                mediaInfoList = mediaInfos,
-                imGroupId = -1,
-                requestBean = fileUploadRequest,
+                mediaInfos = mediaInfos,
+                id = -1,
+                req = fileUploadRequest,
                 serviceEnum = ServiceEnum.SOCIAL
             )?.map { task ->
                 task.errorMessage

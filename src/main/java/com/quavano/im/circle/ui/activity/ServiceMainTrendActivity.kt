@@ -97,7 +97,7 @@ class ServiceMainTrendActivity : ImBaseActivity() {
         // list empty.
         if (emptyView == null) {
             emptyView = binding.emptyStub.inflate()
-            setGone(binding.emptyStub)
+            binding.emptyStub.setGone()
             emptyView?.let { view ->
                 view.findViewById<TextView>(R.id.im_send_trend_empty)?.let { textView ->
                     // Ignore repeated taps on the same view within 1000 ms
@@ -262,15 +262,15 @@ class ServiceMainTrendActivity : ImBaseActivity() {
             // the new ones are added.
             trendList.clear()
             if (trendListResp == null) {
-                setVisible(binding.emptyStub)
+                binding.emptyStub.setVisible()
             } else if (trendListResp.list.isNullOrEmpty()) {
-                setVisible(binding.emptyStub)
+                binding.emptyStub.setVisible()
             } else {
-                setGone(binding.emptyStub)
+                binding.emptyStub.setGone()
             }
             binding.trendRefreshLayout.finishRefresh()
         } else {
-            setGone(binding.emptyStub)
+            binding.emptyStub.setGone()
         }
         if (trendListResp == null) {
             trendAdapter.setList(trendList)
@@ -324,7 +324,7 @@ class ServiceMainTrendActivity : ImBaseActivity() {
         }
         // The empty view comes back once the last item is gone.
         if (trendList.isEmpty()) {
-            setVisible(binding.emptyStub)
+            binding.emptyStub.setVisible()
         }
     }
 
@@ -349,14 +349,14 @@ class ServiceMainTrendActivity : ImBaseActivity() {
             }
 
             if (this.trendList.isEmpty()) {
-                setVisible(binding.emptyStub)
+                binding.emptyStub.setVisible()
             }
 
             // The toast shows only when the selectable flag is set, and the flag is cleared so the
             // next removal by id stays silent.
-            if (CommonStatusManager.isSelectable()) {
+            if (CommonStatusManager.selectable()) {
                 ToastUtils.showShort("删除成功")
-                CommonStatusManager.setSelectable(false)
+                CommonStatusManager.selectable = false
             }
         }
     }

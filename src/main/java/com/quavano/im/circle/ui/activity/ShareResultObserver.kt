@@ -8,9 +8,9 @@ class ShareResultObserver : Observer<Boolean> {
     private fun handleShareResult(selected: Boolean) {
         // The toast shows once per selectable state. Clearing isSelectable makes later true values
         // do nothing until it is set again.
-        if (selected && CommonStatusManager.isSelectable) {
+        if (selected && CommonStatusManager.selectable) {
             ToastUtils.showShort("分享成功！")
-            CommonStatusManager.isSelectable = false
+            CommonStatusManager.selectable = false
         }
     }
 

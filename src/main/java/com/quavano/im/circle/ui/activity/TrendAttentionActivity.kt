@@ -84,7 +84,7 @@ class TrendAttentionActivity : ImBaseActivity() {
                 override fun createPageListener(context: Context?): PageChangeListener {
                     val indicator = WrapPagerIndicator(context)
                     indicator.fillColor = indicator.resources.getColor(com.quavano.view.R.color.white)
-                    indicator.roundRadius = 9.roundToInt()
+                    indicator.roundRadius = 9.roundToInt().toFloat()
                     indicator.startInterpolator = AccelerateInterpolator()
                     indicator.endInterpolator = DecelerateInterpolator(2f)
                     return indicator

@@ -127,7 +127,7 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
     override fun initObserver() {
         viewModel.trendResp.observe(this) { resp ->
             if (resp == null) {
-                setGone(binding.imTrendDetailCommentSendLl)
+                binding.imTrendDetailCommentSendLl.setGone()
                 ToastUtils.showShort("动态已删除")
                 // finish() is posted through the main dispatcher, so it runs after this observer
                 // callback has returned rather than inside it.
@@ -136,7 +136,7 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
                 }
                 return@observe
             }
-            setVisible(binding.imTrendDetailCommentSendLl)
+            binding.imTrendDetailCommentSendLl.setVisible()
             trend = resp
             // The comment list is reset and the first page of 20 is requested on each emission.
             // The current paging cursor is used, and an empty id stands in for a missing trendId.
@@ -154,39 +154,39 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
             }
             // Official accounts show the text type tag instead of the relationship tag.
             if (trend?.userTypeE == UserType.OFFICIAL_ACCOUNT.name) {
-                setVisible(headerBinding.trendDetail.typeText)
-                setGone(headerBinding.trendDetail.typeTag)
+                headerBinding.trendDetail.typeText.setVisible()
+                headerBinding.trendDetail.typeTag.setGone()
                 if (userId.isNullOrEmpty().not()) {
-                    setGone(headerBinding.trendDetail.sendText)
+                    headerBinding.trendDetail.sendText.setGone()
                     headerBinding.trendDetail.sendText.text =
                         if (trend?.createName.isNullOrEmpty()) "" else "发送人：${trend?.createName ?: ""}"
                 } else {
-                    setGone(headerBinding.trendDetail.sendText)
+                    headerBinding.trendDetail.sendText.setGone()
                 }
             } else {
-                setGone(headerBinding.trendDetail.sendText)
+                headerBinding.trendDetail.sendText.setGone()
                 // The relationship tag is only shown for someone else's trend that carries a
                 // relationship value. Because of the null check, the 0 fallback is never reached.
                 if (trend?.userId != WygUserManager.getInstanceLazy().userId && trend?.relationship != null) {
-                    setGone(headerBinding.trendDetail.typeText)
-                    setVisible(headerBinding.trendDetail.typeTag)
+                    headerBinding.trendDetail.typeText.setGone()
+                    headerBinding.trendDetail.typeTag.setVisible()
                     val source = trend?.relationship ?: 0
                     TagStyler.styleCircleTag(headerBinding.trendDetail.typeTag, source)
                 } else {
-                    setGone(headerBinding.trendDetail.typeTag)
-                    setGone(headerBinding.trendDetail.typeText)
+                    headerBinding.trendDetail.typeTag.setGone()
+                    headerBinding.trendDetail.typeText.setGone()
                 }
             }
             headerBinding.trendDetail.createdTv.text = DateFormatter.formatTimestamp(trend?.created.toString())
             if (trend?.content.isNullOrEmpty()) {
-                setGone(headerBinding.trendDetail.contentLayout)
+                headerBinding.trendDetail.contentLayout.setGone()
             } else {
-                setVisible(headerBinding.trendDetail.contentLayout)
+                headerBinding.trendDetail.contentLayout.setVisible()
             }
             // The link card needs a non-empty hyperLinkUrl. Its cover is the first ideaUrlList
             // entry, or an empty string when the list is null or empty.
             if (trend?.hyperLinkInfo != null && trend?.hyperLinkInfo?.hyperLinkUrl.isNullOrEmpty().not()) {
-                setVisible(headerBinding.trendDetail.link)
+                headerBinding.trendDetail.link.setVisible()
                 trend?.hyperLinkInfo?.let { info ->
                     val url = if (info.ideaUrlList.isNullOrEmpty()) {
                         ""
@@ -200,13 +200,13 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
                     }
                 }
             } else {
-                setGone(headerBinding.trendDetail.link)
+                headerBinding.trendDetail.link.setGone()
             }
 
             // The article card needs a non-empty resourceId. Tapping it asks the view model for
             // the resource details.
             if (trend?.resourceInfo != null && trend?.resourceInfo?.resourceId.isNullOrEmpty().not()) {
-                setVisible(headerBinding.trendDetail.article)
+                headerBinding.trendDetail.article.setVisible()
                 trend?.resourceInfo?.let { info ->
                     val url = if (info.ideaUrlList.isNullOrEmpty()) {
                         ""
@@ -217,10 +217,10 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
                 }
 
                 headerBinding.trendDetail.article.setOnThrottledClickListener {
-                    viewModel.getResourceInfo(trend?.id, trend?.resourceInfo?.resourceId)
+                    viewModel.getTrendArtDetail(trend?.id, trend?.resourceInfo?.resourceId)
                 }
             } else {
-                setGone(headerBinding.trendDetail.article)
+                headerBinding.trendDetail.article.setGone()
             }
             // Each mention is searched as "@name " with a trailing space. A mention that is not
             // followed by a space is not matched.
@@ -275,7 +275,7 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
                 }?:""
             }
             if (trend?.locationInfo != null && trend?.locationInfo?.address.isNullOrEmpty().not()) {
-                setVisible(headerBinding.trendDetail.locationText)
+                headerBinding.trendDetail.locationText.setVisible()
                 headerBinding.trendDetail.locationText.text = trend?.locationInfo?.address
                 // The address is drawn in the link color and made clickable only when both
                 // coordinates are non-empty. Otherwise it stays grey with no listener.
@@ -307,7 +307,7 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
                     headerBinding.trendDetail.locationText.setTextColor(resources.getColor(R.color.im_86909C))
                 }
             } else {
-                setGone(headerBinding.trendDetail.locationText)
+                headerBinding.trendDetail.locationText.setGone()
             }
             headerBinding.trendDetail.content.setOnLongClickListener { view ->
                 onTextLongClick(view)
@@ -320,7 +320,7 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
             headerBinding.trendDetail.delete.setOnThrottledClickListener {
                 trend?.id?.let { id ->
                     GroupDialogs.createDeleteMomentDialog(this@TrendDetailActivity) {
-                        viewModel.deleteTrend(id)
+                        viewModel.removeTrendOpen(id, userId)
                     }.show()
                 }
             }
@@ -332,9 +332,9 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
                 if (userId.isNullOrEmpty()) {
                     if (!trend?.notLike.booleanOrFalse) {
                         if (trend?.isLike.booleanOrFalse) {
-                            trend?.id?.let { id -> viewModel.cancelLike(id) }
+                            trend?.id?.let { id -> viewModel.removeLikeOpen(id) }
                         } else {
-                            trend?.id?.let { id -> viewModel.likeTrend(id) }
+                            trend?.id?.let { id -> viewModel.saveLikeOpen(id) }
                         }
                         trend?.notLike = true
                     }
@@ -345,9 +345,9 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
                 if (userId.isNullOrEmpty()) {
                     if (!trend?.notCollect.booleanOrFalse) {
                         if (trend?.isCollection.booleanOrFalse) {
-                            trend?.id?.let { id -> viewModel.cancelCollect(id) }
+                            trend?.id?.let { id -> viewModel.removeCollectOpen(id) }
                         } else {
-                            trend?.id?.let { id -> viewModel.collectTrend(id) }
+                            trend?.id?.let { id -> viewModel.saveCollectOpen(id) }
                         }
                         trend?.notCollect = true
                     }
@@ -369,8 +369,8 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
             // title, then the first video, then the image grid. The card branch also hides the
             // image grid.
             if (trend?.annexInfo?.title.isNullOrEmpty().not()) {
-                setVisible(headerBinding.trendDetail.card)
-                setGone(headerBinding.trendDetail.videoLayout)
+                headerBinding.trendDetail.card.setVisible()
+                headerBinding.trendDetail.videoLayout.setGone()
 
                 if (trend?.annexInfo?.ideaUrlList.isNullOrEmpty().not()) {
                     cardCover = trend?.annexInfo?.ideaUrlList?.get(0)
@@ -379,7 +379,7 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
                     cardCover,
                     trend?.annexInfo?.title, trend?.annexInfo?.subTitle, trend?.annexInfo?.type
                 )
-                setGone(headerBinding.trendDetail.contentList)
+                headerBinding.trendDetail.contentList.setGone()
 
                 headerBinding.trendDetail.card.setOnThrottledClickListener {
                     // The extra parameters are joined with "&", so appJumpUrl is expected to
@@ -393,9 +393,9 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
                     }
                 }
             } else if (trend?.videoInfos.isNullOrEmpty().not()) {
-                setGone(headerBinding.trendDetail.card)
-                setGone(headerBinding.trendDetail.contentList)
-                setVisible(headerBinding.trendDetail.videoLayout)
+                headerBinding.trendDetail.card.setGone()
+                headerBinding.trendDetail.contentList.setGone()
+                headerBinding.trendDetail.videoLayout.setVisible()
                 val layoutParams = headerBinding.trendDetail.videoImage.layoutParams
                 // A video wider than it is tall gets a 160x90 dp landscape frame. Equal sizes,
                 // taller videos and missing sizes all get the 90x160 dp portrait frame.
@@ -431,9 +431,9 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
                     )
                 }
             } else {
-                setGone(headerBinding.trendDetail.card)
-                setGone(headerBinding.trendDetail.videoLayout)
-                setVisible(headerBinding.trendDetail.contentList)
+                headerBinding.trendDetail.card.setGone()
+                headerBinding.trendDetail.videoLayout.setGone()
+                headerBinding.trendDetail.contentList.setVisible()
             }
 
             // The three-column image grid is built whenever there is no video, even if the card
@@ -521,11 +521,11 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
             ToastUtils.showShort("点赞成功！")
             // The like list is reloaded after the local change. If trendId is null, an empty id is
             // sent.
-            viewModel.loadLikeList(trendId?:"")
+            viewModel.getLikeList(trendId?:"")
 
             //埋点
-            ElementClickTracker.trackClick(headerBinding.trendDetail.likeLayout,
-                "卡片点赞-点击",trendId, 1,  source=source?:"")
+            ElementClickTracker.trackViewAppClick(headerBinding.trendDetail.likeLayout,
+                "卡片点赞-点击",trendId, 1,  position = source?:"")
         }
     }
 
@@ -545,10 +545,10 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
             headerBinding.trendDetail.likeText.setTextColorRes(R.color.im_999999)
             headerBinding.trendDetail.likeIcon.setBackgroundResource(R.mipmap.im_my_circle_collect_n)
             ToastUtils.showShort("取消点赞！")
-            viewModel.loadLikeList(trendId?:"")
+            viewModel.getLikeList(trendId?:"")
             //埋点
-            ElementClickTracker.trackClick(headerBinding.trendDetail.likeLayout,
-                "卡片点赞-点击",trendId, 0,  source=source?:"")
+            ElementClickTracker.trackViewAppClick(headerBinding.trendDetail.likeLayout,
+                "卡片点赞-点击",trendId, 0,  position = source?:"")
         }
     }
 
@@ -567,8 +567,8 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
             headerBinding.trendDetail.collectIcon.setBackgroundResource(R.mipmap.im_my_circle_like_y)
             ToastUtils.showShort("收藏成功！")
             //埋点
-            ElementClickTracker.trackClick(headerBinding.trendDetail.likeLayout,
-                "卡片收藏-点击",trendId, 1,  source=source?:"")
+            ElementClickTracker.trackViewAppClick(headerBinding.trendDetail.likeLayout,
+                "卡片收藏-点击",trendId, 1,  position = source?:"")
         }
     }
 
@@ -587,8 +587,8 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
             headerBinding.trendDetail.collectIcon.setBackgroundResource(R.mipmap.im_my_circle_like_n)
             ToastUtils.showShort("取消收藏！")
             //埋点
-            ElementClickTracker.trackClick(headerBinding.trendDetail.likeLayout,
-                "卡片收藏-点击",trendId, 0,  source=source?:"")
+            ElementClickTracker.trackViewAppClick(headerBinding.trendDetail.likeLayout,
+                "卡片收藏-点击",trendId, 0,  position = source?:"")
         }
     }
 
@@ -678,12 +678,12 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
                 trend?.relationship=null
             }
             // A null trendId is sent as an empty string.
-            viewModel.loadTrendDetail(trendId?:"",userId)
+            viewModel.getTrendDetail(trendId?:"",userId)
             // The toast shows only while the shared selectable flag is set, and clearing it keeps
             // later unfollow results from toasting again.
-            if (CommonStatusManager.isSelectable()){
+            if (CommonStatusManager.selectable()){
                 ToastUtils.showShort("取消关注！")
-                CommonStatusManager.setSelectable(false)
+                CommonStatusManager.selectable = false
             }
         }
     }
@@ -703,7 +703,7 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
     private fun handleUnshieldResult(p: Pair<String?, Any?>) {
         if (p.second as Boolean){
             trend?.shielded=false
-            viewModel.loadTrendDetail(trendId?:"",userId)
+            viewModel.getTrendDetail(trendId?:"",userId)
             ToastUtils.showShort("解除屏蔽！")
         }
     }
@@ -774,7 +774,7 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
                 R.id.item_trend_comment_delete_iv->{
                     GroupDialogs.createDeleteCommentDialog(this,object :GroupDialogs.DeleteCommentCallback{
                         override fun onDelete() {
-                            viewModel.deleteComment(commentId =commentList[position].id?:"",userId)
+                            viewModel.removeComment(commentList[position].id, position, userId)
                         }
                     }).show()
                 }
@@ -793,10 +793,10 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
             // Refresh resets commentText to "0" before reloading, so the next load-more starts
             // from that value again.
             commentText="0"
-            viewModel.loadTrendDetail(trendId?:"",userId)
+            viewModel.getTrendDetail(trendId?:"",userId)
         }.onLoadMore {
             // Comments load 20 at a time, continuing from the current commentText.
-            viewModel.loadCommentList(20,commentText,trendId?:"",userId)
+            viewModel.getCommentList(20,commentText,trendId?:"",userId)
         }.setEnableOverScrollDrag(false)
     }
 
@@ -854,7 +854,7 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
         override fun click(view: View) {
             // While isSelectable is set, every header and bottom-bar click is ignored. The share
             // observer clears it once a share succeeds.
-            if (CommonStatusManager.isSelectable) {
+            if (CommonStatusManager.selectable) {
                 return
             }
             // likeList is lateinit, so reading it before it is assigned throws.
@@ -880,7 +880,7 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
         target, timeInterval
     ) {
         override fun click(view: View) {
-            if (CommonStatusManager.isSelectable) {
+            if (CommonStatusManager.selectable) {
                 return
             }
             // No request is sent for null text, and none for an empty string either.
@@ -905,7 +905,7 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
         target, timeInterval
     ) {
         override fun click(view: View) {
-            if (CommonStatusManager.isSelectable) {
+            if (CommonStatusManager.selectable) {
                 return
             }
             // Opened from the input bar, so there is no target comment and the position is -1.
@@ -929,7 +929,7 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
         target, timeInterval
     ) {
         override fun click(view: View) {
-            if (CommonStatusManager.isSelectable) {
+            if (CommonStatusManager.selectable) {
                 return
             }
             // The service flag, service user id and trend arguments are all null when opened from
@@ -1107,14 +1107,14 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
                 if (suc == true) {
                     // The flag check and reset make a repeated true emission neither toast nor
                     // track twice.
-                    if (CommonStatusManager.isSelectable) {
+                    if (CommonStatusManager.selectable) {
                         ToastUtils.showShort("分享成功！")
-                        CommonStatusManager.isSelectable = false
-                        ElementClickTracker.trackClick(
+                        CommonStatusManager.selectable = false
+                        ElementClickTracker.trackViewAppClick(
                             view = headerBinding.trendDetail.shareLayout,
-                            eventName = "卡片转发-点击",
-                            businessKey = trendId,
-                            fromPosition = source ?: ""
+                            name = "卡片转发-点击",
+                            id = trendId,
+                            position = source ?: ""
                         )
                     }
                 }
@@ -1221,7 +1221,7 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
                 // The empty hint is only shown here; nothing in these handlers hides it again.
                 if (activity.commentList.isEmpty()) {
                     activity.headerBinding.apply {
-                        setVisible(imCommentEmptyLl)
+                        imCommentEmptyLl.setVisible()
                     }
                 }
 
@@ -1267,11 +1267,11 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
                 }
 
                 ToastUtils.showShort("评论成功！")
-                ElementClickTracker.trackClick(
+                ElementClickTracker.trackViewAppClick(
                     activity.binding.imTrendDetailCommentSendBt,
                     "卡片评论-点击",
                     activity.trendId,
-                    source = activity.source ?: ""
+                    position = activity.source ?: ""
                 )
             }
         }
@@ -1285,7 +1285,7 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
 
                 if (activity.commentList.isEmpty()) {
                     activity.headerBinding.apply {
-                        setVisible(imCommentEmptyLl)
+                        imCommentEmptyLl.setVisible()
                     }
                 }
 
@@ -1335,7 +1335,7 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
             if (pair != -1) {
                 // Only a liked comment changes; otherwise nothing happens, not even the toast.
                 val item = activity.commentList[pair!!].copy()
-                if (booleanOrFalse(item.hasLiked)) {
+                if (item.hasLiked.booleanOrFalse()) {
                     item.hasLiked = false
                     item.notLike = false
                     // The list slot gets the edited copy instead of the old object being changed
@@ -1352,7 +1352,7 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
                 activity.operateDialog.let {
                     // Dismissing only when the dialog is showing avoids dismissing one that was
                     // never shown.
-                    if (it?.dialog != null && booleanOrFalse(activity.operateDialog?.dialog?.isShowing)) {
+                    if (it?.dialog != null && activity.operateDialog?.dialog?.isShowing.booleanOrFalse()) {
                         activity.operateDialog?.dismiss()
                     }
                 }
@@ -1370,14 +1370,14 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
                 activity.trend?.attentionStatus?.attentionStatus = 1
                 // An existing relationship value is kept; 1 is used only when none is set.
                 activity.trend?.relationship = activity.trend?.relationship ?: 1
-                activity.viewModel.loadTrendDetail(activity.trendId ?: "", activity.userId)
+                activity.viewModel.getTrendDetail(activity.trendId ?: "", activity.userId)
 
                 // The toast shows once, then the flag blocks it until something makes it
                 // selectable again.
                 CommonStatusManager.run {
-                    if (isSelectable()) {
+                    if (selectable) {
                         ToastUtils.showShort("关注成功！")
-                        setSelectable(false)
+                        selectable = false
                     }
                 }
             }

@@ -19,13 +19,13 @@ internal class TrendNavigateClickListener(
             target.hashCode() != ClickThrottle.lastViewHash -> {
                 ClickThrottle.lastViewHash = target.hashCode()
                 ClickThrottle.lastClickTime = System.currentTimeMillis()
-                CircleRoutes.ServiceLinkRoute.instance.build().navigation()
+                CircleRoutes.ServiceLinkRoute.build().navigation()
             }
 
             // Same-view clicks within throttleMs of the last accepted one are ignored.
             System.currentTimeMillis() - ClickThrottle.lastClickTime > throttleMs -> {
                 ClickThrottle.lastClickTime = System.currentTimeMillis()
-                CircleRoutes.ServiceLinkRoute.instance.build().navigation()
+                CircleRoutes.ServiceLinkRoute.build().navigation()
             }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v)

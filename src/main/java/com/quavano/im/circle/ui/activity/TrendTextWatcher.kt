@@ -20,7 +20,7 @@ class TrendTextWatcher(
     }
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        Log.e(activity.getClassName(),"onTextChanged: start-"+start+"-------before-"+before+"-------count-"+count)
+        Log.e(activity.className,"onTextChanged: start-"+start+"-------before-"+before+"-------count-"+count)
     }
 
     override fun afterTextChanged(s: Editable?) {

@@ -37,10 +37,9 @@ class TrendVisitorActivity : ImBaseActivity() {
 
     private val viewModel: MyTrendViewModel by viewModels()
 
-    protected override val layoutId: Int
-        get() {
-            return R.layout.im_activity_trend_visitor
-        }
+    override fun getLayoutId(): Int {
+        return R.layout.im_activity_trend_visitor
+    }
 
     /**
      * Filled from the route extra "user_id". A null id is sent to the loader as an empty string.
@@ -50,7 +49,7 @@ class TrendVisitorActivity : ImBaseActivity() {
     var userId: String? = ""
 
     @SuppressLint("SetTextI18n")
-    protected override fun initView(rootView: View) {
+    override fun initView(rootView: View) {
         binding = ImActivityTrendVisitorBinding.bind(rootView)
         binding.imTrendVisitorRv.linear().setup {
             addType<SocialUserRespList> { R.layout.im_item_visitor }
@@ -58,7 +57,7 @@ class TrendVisitorActivity : ImBaseActivity() {
                 val data = getModel<SocialUserRespList>()
                 val itemHeadBinding = getBinding<ImItemVisitorBinding>()
                 Glide.with(this@TrendVisitorActivity).load(data.socialUserResp?.avatarUrl)
-                    .o1(itemHeadBinding.logo)
+                    .into(itemHeadBinding.logo)
                 itemHeadBinding.title.text = data.socialUserResp?.userName
                 itemHeadBinding.companyName.text = data.socialUserResp?.tenantName
                 // The company text and icon are shown or hidden together, by whether the tenant
@@ -77,9 +76,9 @@ class TrendVisitorActivity : ImBaseActivity() {
         binding.imTrendVisitorSrl.onRefresh {
             // Clearing the cursor makes the reply replace the list rather than append to it.
             nextOffset = null
-            viewModel.loadVisitorList(userId ?: "", nextOffset)
+            viewModel.getVisitorList(userId ?: "", nextOffset)
         }.onLoadMore {
-            viewModel.loadVisitorList(userId ?: "", nextOffset)
+            viewModel.getVisitorList(userId ?: "", nextOffset)
         }
         observeVisitors()
     }
@@ -97,9 +96,9 @@ class TrendVisitorActivity : ImBaseActivity() {
 
     override fun refresh() {
         binding.imTrendVisitorEmpty.setBackgroundColor(resources.getColor(R.color.im_F4F6F9))
-        binding.imTrendVisitorEmpty.setEmptyContent(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
+        binding.imTrendVisitorEmpty.setConfigResources(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
         // Uses the current cursor, which stays null until a page has loaded.
-        viewModel.loadVisitorList(userId ?: "", nextOffset)
+        viewModel.getVisitorList(userId ?: "", nextOffset)
     }
 
 

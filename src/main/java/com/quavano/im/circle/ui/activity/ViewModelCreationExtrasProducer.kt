@@ -27,7 +27,7 @@ class ViewModelCreationExtrasProducer : Function0<CreationExtras> {
                 return result
             }
         }
-        val extras: CreationExtras = activity.getDefaultViewModelCreationExtras()
+        val extras: CreationExtras = activity.defaultViewModelCreationExtras
         return extras
     }
 }

@@ -15,7 +15,7 @@ class ViewModelStoreProducer : Function0<ViewModelStore> {
     }
 
     override fun invoke(): ViewModelStore {
-        val viewModelStore: ViewModelStore = activity.getViewModelStore()
+        val viewModelStore: ViewModelStore = activity.viewModelStore
         return viewModelStore
     }
 }

@@ -157,6 +157,8 @@ class WatchAuthActivity : ImBaseActivity() {
         private var delayTime: Long = 1000L
     }
 
+    override fun refresh() {}
+
     override fun getLayoutId(): Int {
         return R.layout.im_activity_watch_auth
     }

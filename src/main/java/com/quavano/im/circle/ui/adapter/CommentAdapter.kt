@@ -165,12 +165,12 @@ class CommentAdapter<T>(
                 // Returning true consumes the long press so the click listener does not also fire.
                 // The copy uses item.content alone, without the "回复 name：" prefix.
                 tvContent.setOnLongClickListener { view ->
-                    PopupContentCopyUtil.instance.createPopup(
+                    PopupContentCopyUtil.instance.showCopyPopup(
                         context, mutableListOf("复制")
                     ) {
                         ClipboardUtil.copyText(item.content ?: "")
                         ToastUtils.showShort("复制成功")
-                    }.showAt(view)
+                    }.show(view)
                     true
                 }
                 // replyTotal is a string. Null, empty or "0" hides the counter, and "3" shows

@@ -98,6 +98,7 @@ class ImageAdapter <T>(var layoutManager:GridLayoutManager,var size:Int? = null 
                         applyTransformation(RoundedCornersTransformation(8.roundToInt(),0))
                     }
                 }
+                else -> {}
             }
         }else if (item is TrendLikeResp){
             // New params replace the image's own, fixing the avatar at 36 on both sides. The

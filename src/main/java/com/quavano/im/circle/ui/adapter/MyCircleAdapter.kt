@@ -199,12 +199,11 @@ class MyCircleAdapter<T>(var circleType: CircleType?, var userId: String? = null
                 }
             }
             val textViewSuffixWrapper = TextViewSuffixWrapper(textView)
-            textViewSuffixWrapper.setContent(item.content ?: "")
-            textViewSuffixWrapper.setSuffixText("...查看全部")
-            textViewSuffixWrapper.setAtUsers(atList)
-            textViewSuffixWrapper.setCollapsible(true)
-            textViewSuffixWrapper.getFullText()?.let {
-                textViewSuffixWrapper.setSuffixSpan(
+            textViewSuffixWrapper.setMainContent(item.content ?: "")
+            textViewSuffixWrapper.setSuffix("...查看全部")
+            textViewSuffixWrapper.setMentionTexts(atList)
+            textViewSuffixWrapper.getSuffix()?.let {
+                textViewSuffixWrapper.setSuffixColor(
                     3, it.length, R.color.im_2A59F2
                 ) {
                 }
@@ -212,19 +211,19 @@ class MyCircleAdapter<T>(var circleType: CircleType?, var userId: String? = null
             textViewSuffixWrapper.getTransition()?.duration = 5000L
             val parent = textViewSuffixWrapper.getTextView().parent
             // The content TextView must sit directly in a ViewGroup, otherwise this cast throws.
-            textViewSuffixWrapper.setParentGroup(parent as ViewGroup)
-            // The suffix itself is not clickable. Taps on any part of the text go to the click
+            textViewSuffixWrapper.setSceneRoot(parent as ViewGroup)
+            // The suffix's own click does nothing. Taps on any part of the text go to the click
             // listener below, which opens the detail page.
-            textViewSuffixWrapper.setSuffixClickable(false)
+            textViewSuffixWrapper.collapse(false)
             textViewSuffixWrapper.getTextView().setOnClickListener {
                 // Deleted posts only show a toast. The layoutPosition passed to the detail route
                 // is read when tapped, not when bound.
                 if (item.isDelete.booleanOrFalse()) ToastUtils.showShort("动态已删除") else {
                     if (send != null){
-                        ElementClickTracker.trackClick(
+                        ElementClickTracker.trackViewAppClick(
                             textViewSuffixWrapper.getTextView(),
-                            contentId = item.id.toString(),
-                            elementPosition = if (send.booleanOrFalse()) "我的动态" else "发现页"
+                            id = item.id.toString(),
+                            position = if (send.booleanOrFalse()) "我的动态" else "发现页"
                         )
                     }
                     // 动态详情
@@ -404,11 +403,11 @@ class MyCircleAdapter<T>(var circleType: CircleType?, var userId: String? = null
                                     SchemeRouter.open(context, it)
 
                                     if (send != null){
-                                        ElementClickTracker.trackClick(holder.getView(R.id.item_my_circle_link),
+                                        ElementClickTracker.trackViewAppClick(holder.getView(R.id.item_my_circle_link),
                                             "链接点击",
                                             item.id,
                                             url = url,
-                                            elementPosition = if (send.booleanOrFalse()) "我的动态" else "发现页"
+                                            position = if (send.booleanOrFalse()) "我的动态" else "发现页"
                                         )
                                     }
                                 }
@@ -529,10 +528,10 @@ class MyCircleAdapter<T>(var circleType: CircleType?, var userId: String? = null
                     if (v.id != 0 && id != null) {
                         if (isDelete.booleanOrFalse()) ToastUtils.showShort("动态已删除") else {
                             if (send != null){
-                                ElementClickTracker.trackClick(
+                                ElementClickTracker.trackViewAppClick(
                                     v,
-                                    contentId = id,
-                                    elementPosition = if (send.booleanOrFalse()) "我的动态" else "发现页"
+                                    id = id,
+                                    position = if (send.booleanOrFalse()) "我的动态" else "发现页"
                                 )
                             }
                             // 动态详情

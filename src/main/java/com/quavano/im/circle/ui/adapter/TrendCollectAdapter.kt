@@ -50,23 +50,23 @@ class TrendCollectAdapter<T>(
             // The row is shown when the annex title is non-empty, but it displays the annex type.
             // A null type shows "[]".
             if (!item.annexInfo?.title.isNullOrEmpty()) {
-                setVisible(mSubContentView)
+                mSubContentView.setVisible()
                 mSubContentView.text = "[${item.annexInfo?.type ?: ""}]"
             } else {
-                setGone(mSubContentView)
+                mSubContentView.setGone()
             }
 
             //超链接处理
-            setGone(holder.getView(R.id.tv_collect_link))
+            holder.getView<View>(R.id.tv_collect_link).setGone()
             // The link view is hidden again on every bind. When an item has both a hyperlink and
             // an article, the article block below runs last, so its "[文章]" label replaces "[超链接]".
             if (item.hyperLinkInfo != null && !item.hyperLinkInfo?.hyperLinkUrl.isNullOrEmpty() && item.hyperLinkInfo != null) {
-                setVisible(holder.getView(R.id.tv_collect_link))
+                holder.getView<View>(R.id.tv_collect_link).setVisible()
                 holder.getView<TextView>(R.id.tv_collect_link).text = "[超链接]"
             }
             //文章
             if (item.resourceInfo != null && !item.resourceInfo?.resourceId.isNullOrEmpty()) {
-                setVisible(holder.getView(R.id.tv_collect_link))
+                holder.getView<View>(R.id.tv_collect_link).setVisible()
                 holder.getView<TextView>(R.id.tv_collect_link).text = "[文章]"
             }
 
@@ -107,20 +107,20 @@ class TrendCollectAdapter<T>(
                     if (item.isDelete.booleanOrFalse) {
                         ToastUtils.showShort("动态已删除")
                     } else {
-                        CircleRoutes.TrendDetailRoute.build20(
-                            isGroupMember = false,
+                        CircleRoutes.TrendDetailRoute.build(
+                            send = false,
                             trendId = item.id,
-                            position = holder.layoutPosition,
-                            circleType = CircleType.ALL
+                            current = holder.layoutPosition,
+                            type = CircleType.ALL
                         ).navigation()
                     }
                 }
 
             }
             if (!item.content.isNullOrEmpty()) {
-                setVisible(holder.getView(R.id.tv_collect_content))
+                holder.getView<View>(R.id.tv_collect_content).setVisible()
             } else {
-                setGone(holder.getView(R.id.tv_collect_content))
+                holder.getView<View>(R.id.tv_collect_content).setGone()
             }
             // A null image list becomes empty, which hides the grid.
             setupImages(holder, item.newIdeaUrlList.orEmpty(), item, isFromChat)
@@ -139,9 +139,9 @@ class TrendCollectAdapter<T>(
     ) {
         val recyclerView = helper.getView<RecyclerView>(R.id.collect_rv)
         if (imageList.isEmpty()) {
-            setGone(recyclerView)
+            recyclerView.setGone()
         } else {
-            setVisible(recyclerView)
+            recyclerView.setVisible()
         }
         val gridLayoutManager = GridLayoutManager(context, 3)
         recyclerView.layoutManager = gridLayoutManager
@@ -171,11 +171,11 @@ class TrendCollectAdapter<T>(
                     MotionEvent.ACTION_UP -> {
                         // Navigation needs a non-null trend id; otherwise the tap does nothing.
                         if (view.id != 0 && trendResp != null && trendResp.id != null) {
-                            CircleRoutes.TrendDetailRoute.build20(
-                                isGroupMember = false,
+                            CircleRoutes.TrendDetailRoute.build(
+                                send = false,
                                 trendId = trendResp.id,
-                                position = helper.layoutPosition,
-                                circleType = CircleType.ALL
+                                current = helper.layoutPosition,
+                                type = CircleType.ALL
                             ).navigation()
                         }
                     }

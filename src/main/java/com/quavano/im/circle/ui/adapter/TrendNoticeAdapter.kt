@@ -80,9 +80,9 @@ class TrendNoticeAdapter<T> : BaseQuickAdapter<T, BaseViewHolder>(R.layout.im_it
                     ToastUtils.showShort("动态已删除")
                 } else {
                     // Unlike the collect list, no circle type is passed here.
-                    CircleRoutes.TrendDetailRoute.build20(
-                        isGroupMember = false,
-                        trendId = item.trendId, position = helper.layoutPosition, circleType = null
+                    CircleRoutes.TrendDetailRoute.build(
+                        send = false,
+                        trendId = item.trendId, current = helper.layoutPosition, type = null
                     )
                         .navigation()
                 }
@@ -108,10 +108,10 @@ class TrendNoticeAdapter<T> : BaseQuickAdapter<T, BaseViewHolder>(R.layout.im_it
             } else {
                 helper.getView<TextView>(R.id.item_trend_notice_type_tv).setVisibility(View.GONE)
                 if (item.relationship == null) {
-                    setGone(helper.getView(R.id.item_trend_notice_type))
+                    helper.getView<View>(R.id.item_trend_notice_type).setGone()
                 } else {
                     //关系
-                    setVisible(helper.getView(R.id.item_trend_notice_type))
+                    helper.getView<View>(R.id.item_trend_notice_type).setVisible()
                     TagStyler.styleCircleTag(
                         helper.getView<WygTagView>(R.id.item_trend_notice_type),
                         item.relationship

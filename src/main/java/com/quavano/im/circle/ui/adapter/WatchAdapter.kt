@@ -1,5 +1,6 @@
 package com.quavano.im.circle.ui.adapter
 
+import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.quavano.im.R
@@ -25,9 +26,9 @@ class WatchAdapter<T> : BaseQuickAdapter<T, BaseViewHolder>(R.layout.im_item_wat
             // The subtitle text is always set, then the view is hidden when the subtitle is null
             // or empty.
             if (item.subTitle.isNullOrEmpty()) {
-                setGone(helper.getView(R.id.item_watch_subtitle))
+                helper.getView<View>(R.id.item_watch_subtitle).setGone()
             } else {
-                setVisible(helper.getView(R.id.item_watch_subtitle))
+                helper.getView<View>(R.id.item_watch_subtitle).setVisible()
             }
             // The checkbox state exists only as this background. Changing select shows nothing
             // until the row is bound again.

@@ -69,7 +69,7 @@ class TrendAttentionFragment(val type: AttentionType) : BaseFragment() {
         trendNoticeViewModel.attentionMeList.observe(this) {
             showAttentionList(it)
         }
-        myTrendViewModel.chatTodo.observe(viewLifecycleOwner) {
+        myTrendViewModel.attentionState.observe(viewLifecycleOwner) {
             // first is matched against AttentionModel.userId. Nothing changes unless second is
             // true.
             if (it.second) {
@@ -187,7 +187,7 @@ class TrendAttentionFragment(val type: AttentionType) : BaseFragment() {
                 val model = getModel<AttentionModel>()
                 IMAvatarUtils.setAvatar(binding.itemTrendAttentionLogo,model.userName,model.avatarUrl)
                 binding.itemTrendAttentionLogo.setSingleClick {
-                    CircleRoutes.UserTrendRoute.build23(model.userId).navigation()
+                    CircleRoutes.UserTrendRoute.build(model.userId).navigation()
                 }
                 binding.itemTrendAttentionName.text = model.userName
                 setupAttentionStatus(binding, model)
@@ -225,7 +225,7 @@ class TrendAttentionFragment(val type: AttentionType) : BaseFragment() {
                 val drawable: Drawable? = ResourceUtils.getDrawable(R.mipmap.im_trend_image_add_blue)
                 attentionStatus.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
                 attentionStatus.setSingleClick {
-                    myTrendViewModel.saveAttention(model.userId)
+                    myTrendViewModel.saveAttentionResult(model.userId)
                 }
             }
             // 已关注
@@ -246,7 +246,7 @@ class TrendAttentionFragment(val type: AttentionType) : BaseFragment() {
                     // Unfollow is sent only when the dialog reports confirmation.
                     GroupDialogs.createUnfollowConfirmDialog(requireContext()) {
                         if (it) {
-                            myTrendViewModel.removeAttention(model.userId)
+                            myTrendViewModel.removeAttentionResult(model.userId)
                         }
                     }.show()
                 }
@@ -268,7 +268,7 @@ class TrendAttentionFragment(val type: AttentionType) : BaseFragment() {
                 attentionStatus.setSingleClick {
                     GroupDialogs.createUnfollowConfirmDialog(requireContext()) {
                         if (it) {
-                            myTrendViewModel.removeAttention(model.userId)
+                            myTrendViewModel.removeAttentionResult(model.userId)
                         }
                     }.show()
                 }

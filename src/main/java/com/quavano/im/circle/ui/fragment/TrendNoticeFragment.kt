@@ -70,7 +70,7 @@ class TrendNoticeFragment(type: NoticeType) : BaseFragment() {
             onLoadMore {
                 viewModel.loadNoticeList(20, nextOffset, noticeType)
             }
-            T(false)
+            setEnableOverScrollDrag(false)
         }
     }
 
