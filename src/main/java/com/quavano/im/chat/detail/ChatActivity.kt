@@ -22,6 +22,8 @@ import com.quavano.im.databinding.ImActivityChatBinding
 import com.quavano.model.im.model.ChatMsgStatus
 import com.quavano.model.im.resp.ChatType
 import com.quavano.model.im.req.ImChatCreateReq
+import com.quavano.model.im.req.ImExchangePhoneApprove
+import com.quavano.model.im.resp.SendResumeButtonStatus
 import com.quavano.model.im.req.ImChatMsgListReq
 import com.quavano.model.im.req.ImFriendDetailReq
 import com.quavano.model.im.req.ImGroupDetailReq
@@ -73,12 +75,15 @@ class ChatActivity : ChatBaseActivity() {
 
     lateinit var binding: ImActivityChatBinding
 
-    private val viewModel by viewModels<ImViewModel>()
+    val viewModel by viewModels<ImViewModel>()
     private val emojiVm by viewModels<ImEmojiViewModel>()
     private val commonPhrasesVm by viewModels<ImCommonPhrasesViewModel>()
 
     /** 当前会话（群组）id，单聊没有 privateGroupId 时由 createChat 得到 */
-    private var conversationId: String? = null
+    var conversationId: String? = null
+
+    /** 申请交换电话时是否让对方看到本方电话（来自好友详情的 phoneRequest） */
+    var phoneApplyScene: Boolean = false
 
     /** 已发出、等服务端回执的消息 */
     private var pendingClientMessageId: String? = null
@@ -119,7 +124,23 @@ class ChatActivity : ChatBaseActivity() {
             openConversation(groupId)
         }
         viewModel.groupDetailLive.observe(this) { binding.chatTitleText.text = it?.name }
-        viewModel.friendDetailLive.observe(this) { binding.chatTitleText.text = it?.userName ?: it?.nickName }
+        viewModel.friendDetailLive.observe(this) {
+            binding.chatTitleText.text = it?.userName ?: it?.nickName
+            val phoneRequest = it?.phoneRequest ?: return@observe
+            phoneApplyScene = phoneRequest.isShowPhoneExchangeMessage
+            binding.chatInput.updatePhoneExchangeButton(phoneRequest.isShowPhoneExchangeButton, PhoneApplyDetailAction(this, it))
+        }
+        viewModel.sendResumeButtonShowLive.observe(this) {
+            val status = if (it == true) SendResumeButtonStatus.SHOW else SendResumeButtonStatus.HIDE
+            binding.chatInput.updateSendResumeButton(status.ordinal, ResumeSendAction(this))
+        }
+        // 对方申请交换电话：显示同意/拒绝
+        ImMessenger.phoneExchangeRequestLiveData.observe(this) { (groupId, requestExchangeId) ->
+            if (groupId != conversationId) return@observe
+            binding.exchangePhoneContainer.visibility = View.VISIBLE
+            binding.agreeExchangePhoneButton.setOnClickListener { approvePhoneExchange(groupId, requestExchangeId, true) }
+            binding.rejectExchangePhoneButton.setOnClickListener { approvePhoneExchange(groupId, requestExchangeId, false) }
+        }
         // 收到本会话的新消息
         ImMessenger.chatMsgLiveData.observe(this) { msg ->
             val groupId = conversationId ?: return@observe
@@ -155,6 +176,12 @@ class ChatActivity : ChatBaseActivity() {
         conversationId = groupId
         loadMessages("", true)
         viewModel.onReceiveMsg(groupId, 0)
+        if (chatType != ChatType.GROUP.name) viewModel.fetchShowSendResumeButton(groupId)
+    }
+
+    private fun approvePhoneExchange(groupId: String, requestExchangeId: String, permitted: Boolean) {
+        binding.exchangePhoneContainer.visibility = View.GONE
+        viewModel.exchangePhoneApprove(ImExchangePhoneApprove(groupId, permitted, requestExchangeId))
     }
 
     /** 自 [sequence] 往前取一页（空为最新一页），[isRefresh] 时替换已有的消息 */

@@ -8,11 +8,11 @@ internal class PhoneApplyAction(
 ) : () -> Unit {
     override fun invoke() {
         // Applies for the phone of the activity's current target user, not a fixed profile.
-        ChatActivity.getViewModel(activity).applyPhone(
+        activity.viewModel.phoneApply(
             ImPhoneApplyReq(
-                ChatActivity.getTargetImUserId(activity).longOrZero,
-                ChatActivity.getConversationId(activity).orEmpty(),
-                ChatActivity.getPhoneApplyScene(activity)
+                activity.targetId?.toLongOrNull().longOrZero,
+                activity.conversationId.orEmpty(),
+                activity.phoneApplyScene
             )
         )
     }

@@ -9,11 +9,11 @@ internal class PhoneApplyDetailAction(
     private val resp: ImChatFriendDetailResp
 ) : () -> Unit {
     override fun invoke() {
-        ChatActivity.getViewModel(activity).applyPhone(
+        activity.viewModel.phoneApply(
             ImPhoneApplyReq(
                 resp.imUserId.longOrZero,
-                ChatActivity.getConversationId(activity).orEmpty(),
-                ChatActivity.getPhoneApplyScene(activity)
+                activity.conversationId.orEmpty(),
+                activity.phoneApplyScene
             )
         )
     }

@@ -7,6 +7,6 @@ internal class ResumeSendAction(
 ) : () -> Unit {
     override fun invoke() {
         // A null conversation id is sent as an empty string.
-        ChatActivity.getViewModel(activity).sendResume(SendResumeReq(ChatActivity.getConversationId(activity).orEmpty()))
+        activity.viewModel.sendResume(SendResumeReq(activity.conversationId.orEmpty()))
     }
 }
