@@ -28,8 +28,8 @@ fun getFriendDeptInfo(model: ImChatFriendDetailResp): String {
         ""
     } else {
         // The same subsidiary shows only the department. Another tenant shows only the company.
-        when (model.isSameTenant()) {
-            true -> when (model.isSameSubsidiary()) {
+        when (model.isSameTenant) {
+            true -> when (model.isSameSubsidiary) {
                 true -> model.deptName.orEmpty()
                 else -> when {
                     // Shown as "company-dept" when both are present. If only one is present it is
@@ -59,7 +59,7 @@ fun bindGroupDetail(
 ) {
     // Falls back to "群聊" for a null or empty name. A positive total is appended, e.g. name "Team"
     // with total 12 gives "Team(12)".
-    var title = booleanOrFalse(model.name?.isNotEmpty()).let { if (it) model.name.orEmpty() else "群聊" }
+    var title = model.name?.isNotEmpty().booleanOrFalse().let { if (it) model.name.orEmpty() else "群聊" }
     if (model.total > 0) {
         title += ("(${model.total})")
     }

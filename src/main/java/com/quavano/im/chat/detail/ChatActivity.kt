@@ -4,6 +4,10 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import chat.detail.bindFriendDetail
+import chat.detail.bindGroupDetail
+import kotlinx.coroutines.launch
 import app.chat.notify.ImMessenger
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -111,6 +115,7 @@ class ChatActivity : ChatBaseActivity() {
         chatInput.setEmojiAction(ChatInputEmojiInsert(chatInput, this))
         chatInput.setOnCommonPhrasesChoose(ChatInputAppendText(chatInput))
         chatInput.setOnSendTextEvent { text -> sendText(text) }
+        chatInput.setOnSendVoiceEvent { duration, voiceFilePath -> lifecycleScope.launch { sendVoiceMessage(this@ChatActivity, voiceFilePath, duration) } }
 
         ImMessageManager.instance.liveData.observe(this) { (groupId, result) ->
             if (groupId != conversationId) return@observe
@@ -123,10 +128,12 @@ class ChatActivity : ChatBaseActivity() {
             privateGroupId = groupId
             openConversation(groupId)
         }
-        viewModel.groupDetailLive.observe(this) { binding.chatTitleText.text = it?.name }
+        viewModel.groupDetailLive.observe(this) {
+            bindGroupDetail(binding.chatTitleText, binding.subTitleText, binding.tagView, it ?: return@observe, false)
+        }
         viewModel.friendDetailLive.observe(this) {
-            binding.chatTitleText.text = it?.userName ?: it?.nickName
-            val phoneRequest = it?.phoneRequest ?: return@observe
+            bindFriendDetail(binding.chatTitleText, binding.subTitleText, binding.tagView, it ?: return@observe, false)
+            val phoneRequest = it.phoneRequest ?: return@observe
             phoneApplyScene = phoneRequest.isShowPhoneExchangeMessage
             binding.chatInput.updatePhoneExchangeButton(phoneRequest.isShowPhoneExchangeButton, PhoneApplyDetailAction(this, it))
         }

@@ -8,6 +8,6 @@ internal class ChatMsgImageClickHandler(
 ) : (String, Int) -> Unit {
     override fun invoke(url: String, index: Int) {
         // Forwards the model id and fixed zeros for the two middle Ints.
-        onImageClick.invoke(url, model.id, 0, 0, index)
+        onImageClick.invoke(url, model.id.orEmpty(), 0, 0, index)
     }
 }

@@ -8,9 +8,9 @@ class FlagChangedObserver : Observer<Boolean> {
     override fun onChanged(t: Boolean) {
         if (t) {
             // Only a true update resets isSelectable, and only when it is set.
-            CommonStatusManager.isSelectable.takeIf { it }
+            CommonStatusManager.selectable.takeIf { it }
                 ?.apply {
-                    CommonStatusManager.isSelectable = false
+                    CommonStatusManager.selectable = false
                 }
         }
     }

@@ -9,7 +9,7 @@ class ImageClickForwarder(
     override fun invoke(url: String, index: Int) {
         onImageClick(
             url,
-            model.id,
+            model.id.orEmpty(),
             0,
             0,
             index

@@ -23,12 +23,12 @@ class LocationClickListener(private val anchor: View, private val throttleMillis
             // Skipped while adapter.toggleMode is true, but the click time is already recorded, so it
             // still counts against throttleMillis.
             if (!adapter.toggleMode) {
-                onLocation(location.longitude, location.latitude, location.simpleAddress, location.detailedAddress)
+                onLocation(location.longitude?.toDoubleOrNull() ?: 0.0, location.latitude?.toDoubleOrNull() ?: 0.0, location.simpleAddress, location.detailedAddress)
             }
         } else if (System.currentTimeMillis() - ClickThrottle.lastClickTime > throttleMillis) {
             ClickThrottle.lastClickTime = System.currentTimeMillis()
             if (!adapter.toggleMode) {
-                onLocation(location.longitude, location.latitude, location.simpleAddress, location.detailedAddress)
+                onLocation(location.longitude?.toDoubleOrNull() ?: 0.0, location.latitude?.toDoubleOrNull() ?: 0.0, location.simpleAddress, location.detailedAddress)
             }
         }
         // Tracking runs whether or not onLocation fired.

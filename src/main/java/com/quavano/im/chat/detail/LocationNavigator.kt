@@ -15,7 +15,7 @@ object LocationNavigator: (String?, String?, String?, String?) -> Unit {
             ToastUtils.showShort("位置信息有误")
             return
         }
-        Routes.MapNavigationRoute.instance.build(p1.toDouble(), p2.toDouble(), p3, p4)
+        Routes.MapNavigationRoute.build(p1.toDouble(), p2.toDouble(), p3, p4)
             .navigation()
     }
 

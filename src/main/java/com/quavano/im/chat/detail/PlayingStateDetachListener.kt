@@ -11,7 +11,7 @@ class PlayingStateDetachListener(
     override fun onViewDetachedFromWindow(v: View) {
         // Removing itself makes the reset run once, on the first detach only.
         target.removeOnAttachStateChangeListener(this)
-        model.playing = false
+        model.isPlaying = false
     }
 
     override fun onViewAttachedToWindow(v: View) {}

@@ -9,6 +9,6 @@ class PlayingStateDetachListener2(private val anchor: View, private val model: I
     override fun onViewDetachedFromWindow(view: View) {
         // Removed on the first detach, so playing is cleared once and not on later detaches.
         anchor.removeOnAttachStateChangeListener(this)
-        model.setPlaying(false)
+        model.isPlaying = false
     }
 }

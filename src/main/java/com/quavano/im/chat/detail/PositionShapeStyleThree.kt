@@ -8,7 +8,7 @@ import com.quavano.view.kotlinextension.roundToInt
  * Same values as PositionShapeStyleOne; editing one leaves the others unchanged.
  */
 val PositionShapeStyleThree: ShapeBuilder.() -> Unit = {
-    setCornerRadii(8.roundToInt(), 0f, 0f, 8.roundToInt())
+    setCornerRadii(8.roundToInt().toFloat(), 0f, 0f, 8.roundToInt().toFloat())
     setFillColor(Color.parseColor("#FFFFFF"))
     setStroke(1.roundToInt(),Color.parseColor("#1F333333"))
 }

@@ -16,15 +16,15 @@ private suspend fun CoroutineScope.sendSavedFiles(
     // Wait 50 ms before each saved file is sent
     resps.asFlow().onEach { delay(50) }.collect {
         // Each file is sent as an image message to the current conversation only.
-        ImMessenger.instance.sendForwardMessage(
-            ImMessenger.instance.buildImageMessage(
+        ImMessenger.sendForwardMessage(
+            ImMessenger.buildImageMessage(
                 it.fileId.orEmpty(),
                 arrayListOf(
-                    ChatActivity.getConversationId(activity).orEmpty()
+                    activity.conversationId.orEmpty()
                 ),
                 null,
                 false,
-                saveFile.third
+                saveFile.third.orEmpty()
             )
         )
     }

@@ -15,8 +15,8 @@ suspend fun sendVoiceMessage(
     duration: Int,
 ) {
     delay(200)
-    activity.imViewModel.sendPlaceholderMsg(
-        activity.targetId ?: "",
+    activity.viewModel.sendPlaceholderMsg(
+        activity.conversationId ?: "",
         MsgContentType.VOICE_NEW,
         MediaInfo(
             FileType.FILE,

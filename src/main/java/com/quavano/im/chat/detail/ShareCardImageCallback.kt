@@ -12,10 +12,10 @@ import com.quavano.im.databinding.ImLayoutChatShareCardMsgBinding
 class ShareCardImageCallback(
   private val binding: ImLayoutChatShareCardMsgBinding
 ) : ImageLoadListener {
-    override fun onFailed() {
+    override fun onLoadFailed() {
       binding.shareCardIv.setBackgroundResource(R.mipmap.base_bg_chat_video)
     }
   
-    override fun onSuccess(drawable: Drawable?) {
+    override fun onLoadSuccess(drawable: Drawable?) {
     }
 }

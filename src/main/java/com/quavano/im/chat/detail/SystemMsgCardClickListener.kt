@@ -39,7 +39,7 @@ class SystemMsgCardClickListener(
                 // fewer than two details the sheet is empty.
                 val selects =
                     ArrayList(details.drop(1))  // 跳过第一项,其余作为选项
-                val system = ArrayList(selects.map { it.content })
+                val system = ArrayList(selects.map { it.content.orEmpty() })
 
                 val selectListener = SystemMsgSelectListener(
                     selects,

@@ -79,19 +79,19 @@ class ChatInput @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
-    private var createTodoEvent: StartListener? = null
-    private var punchInEvent: CancelListener? = null
-    private var reportRecordEvent: ConfirmListener? = null
+    var createTodoEvent: StartListener? = null
+    var punchInEvent: CancelListener? = null
+    var reportRecordEvent: ConfirmListener? = null
 
     // 录音
-    private var sendVoiceEvent: RecordFinishListener? = null
+    var sendVoiceEvent: RecordFinishListener? = null
     private var voiceToTextEvent: RecordStateListener? = null
 
     //表情包回调
-    private var emojiAction: ((EmojiType, Pair<String, EmojiImageResp>) -> Unit)? = null
+    internal var emojiAction: ((EmojiType, Pair<String, EmojiImageResp>) -> Unit)? = null
 
     // 发送文字
-    private var sendTextEvent: TextCallback? = null
+    var sendTextEvent: TextCallback? = null
     private var scrollEvent: DismissListener? = null
 
     //更多点击事件
@@ -103,7 +103,7 @@ class ChatInput @JvmOverloads constructor(
     private var replyId: String? = null
 
     // 录音
-    private var recordState = 0
+    var recordState = 0
     private var lastClickTime: Long = 0
 
     companion object {
@@ -116,13 +116,13 @@ class ChatInput @JvmOverloads constructor(
     private var shortRecordToasted = false //是否已经弹出过时长太短的提示
 
 
-    private var voiceShowLocked = false
-    private lateinit var binding: ImLayoutChatInputBinding
+    var voiceShowLocked = false
+    lateinit var binding: ImLayoutChatInputBinding
     private var textWatcher: MentionTextWatcher? = null
 
     // 输入模式管理
     private var inputMode: InputMode = InputMode.NONE
-    private var inputEnabled = true
+    var inputEnabled = true
 
     private fun initView() {
         //软件盘显示监听
@@ -799,11 +799,11 @@ class ChatInput @JvmOverloads constructor(
         }
     }
 
-    private var moreView: ChatInputMoreView? = null
+    var moreView: ChatInputMoreView? = null
 
     // 常用语管理
-    private var commonPhrasesVm: ImCommonPhrasesViewModel? = null
-    private var commonPhrasesChoose: ((String) -> Unit)? = null
+    internal var commonPhrasesVm: ImCommonPhrasesViewModel? = null
+    var commonPhrasesChoose: ((String) -> Unit)? = null
 
 
     fun setOnPermissionsEvent(event: StopListener?) {
@@ -843,13 +843,13 @@ class ChatInput @JvmOverloads constructor(
     }
 
     private var countDownTimer: CountDownTimer? = null
-    private var recorder: MicMp3Recorder? = null
-    private var voiceDuration = 0L
-    private var voiceFilePath: String? = null
+    var recorder: MicMp3Recorder? = null
+    var voiceDuration = 0L
+    var voiceFilePath: String? = null
     private val RECORD_STATE_IDLE = 0 // 默认
     private val RECORD_STATE_RECORDING = 1 // 录音
     private val RECORD_STATE_TO_TEXT = 2 // 转文字
-    private var permissionsEvent: StopListener? = null
+    var permissionsEvent: StopListener? = null
     private val voiceHandler: Handler
 
     // 定义为静态内部类并使用 WeakReference
@@ -1036,7 +1036,7 @@ class ChatInput @JvmOverloads constructor(
         }
     }
 
-    private var voiceView: VoiceSendingNewView? = null
+    internal var voiceView: VoiceSendingNewView? = null
 
     /**
      * All three buttons act on the most recent voiceFilePath and voiceDuration. The close and
@@ -1074,8 +1074,8 @@ class ChatInput @JvmOverloads constructor(
 
     // 在录音过程中的状态变量
     private var lastWindowHeight = 0
-    private var voiceStopped = false
-    private var stranger = false
+    var voiceStopped = false
+    internal var stranger = false
 
     fun removeHandlerCallbacks() {
         Log.e("TAG", "removeHandler: 11111111111111111", null)

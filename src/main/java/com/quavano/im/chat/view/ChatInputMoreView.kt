@@ -43,14 +43,14 @@ class ChatInputMoreView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
-    private lateinit var binding: ImViewChatInputMoreBinding
+    lateinit var binding: ImViewChatInputMoreBinding
 
     val addCommonPhrasesText: TextView get() = binding.addCommonPhrasesText
 
     private var currentPage = 1
 
-    private var commonPhrasesChooseAction: ((String) -> Unit)? = null
-    private var emojiAction: ((EmojiType, Pair<String, EmojiImageResp?>) -> Unit)? = null
+    var commonPhrasesChooseAction: ((String) -> Unit)? = null
+    var emojiAction: ((EmojiType, Pair<String, EmojiImageResp?>) -> Unit)? = null
 
     private var commonPhrasesVm: ImCommonPhrasesViewModel? = null
 
@@ -213,7 +213,7 @@ class ChatInputMoreView @JvmOverloads constructor(
         }
     }
 
-    private var moreClickListener: OnMoreClickListener? = null
+    var moreClickListener: OnMoreClickListener? = null
 
     interface OnMoreClickListener {
         fun onActionClick(type: ChatInputMoreActionType)

@@ -22,21 +22,21 @@ class ChoosePhraseClickListener(
             ClickThrottle.setLastTime(System.currentTimeMillis())
             // Time is stamped before this check, so a click while input is disabled or moreView is
             // null still blocks repeats for [interval].
-            if (input.isInputEnabled) {
-                val moreView = input.getMoreView()
+            if (input.inputEnabled) {
+                val moreView = input.moreView
                 if (moreView != null) {
-                    moreView.showCommonPhrases(input.commonPhrasesChooseAction, CommonPhraseSelectCallback(input))
-                    input.showBottomViewFor(moreView)
+                    moreView.showCommonPhrases(input.commonPhrasesChoose, CommonPhraseSelectCallback(input))
+                    input.showBottomView(moreView)
                 }
             }
         } else {
             if (System.currentTimeMillis() - ClickThrottle.lastTime() > interval) {
                 ClickThrottle.setLastTime(System.currentTimeMillis())
-                if (input.isInputEnabled) {
-                    val moreView = input.getMoreView()
+                if (input.inputEnabled) {
+                    val moreView = input.moreView
                     if (moreView != null) {
-                        moreView.showCommonPhrases(input.commonPhrasesChooseAction, CommonPhraseSelectCallback(input))
-                        input.showBottomViewFor(moreView)
+                        moreView.showCommonPhrases(input.commonPhrasesChoose, CommonPhraseSelectCallback(input))
+                        input.showBottomView(moreView)
                     }
                 }
             }

@@ -15,7 +15,7 @@ class CommonPhraseClick(private val chatView: ChatInputMoreView):Function2<Bindi
      */
     override fun invoke(holder: BindingAdapter.BindingViewHolder, position: Int) {
         val phrase:ImCommonPhrase = holder.getModel()
-        chatView.commonPhrasesChooseAction.invoke(phrase.content)
+        chatView.commonPhrasesChooseAction?.invoke(phrase.content)
     }
 
 }

@@ -20,13 +20,13 @@ class DebouncedPhraseClickListener(
         if (textView.hashCode() != ClickThrottle.lastHash) {
             ClickThrottle.lastHash = textView.hashCode()
             ClickThrottle.lastTime = System.currentTimeMillis()
-            chatView.commonPhrasesChooseAction.invoke(phrase.content)
+            chatView.commonPhrasesChooseAction?.invoke(phrase.content)
         } else {
             // The same view fires again only after more than intervalMillis: with 1000, a tap at
             // 1001 ms passes and one at 1000 ms does not.
             if (System.currentTimeMillis() - ClickThrottle.lastTime > intervalMillis) {
                 ClickThrottle.lastTime = System.currentTimeMillis()
-                chatView.commonPhrasesChooseAction.invoke(phrase.content)
+                chatView.commonPhrasesChooseAction?.invoke(phrase.content)
             }
         }
         // Tracking runs on every tap, throttled or not.

@@ -5,7 +5,7 @@ import com.drake.brv.BindingAdapter
 import com.quavano.im.databinding.ImItemEmojiImgBinding
 import com.quavano.model.im.resp.EmojiImageResp
 import com.quavano.module.imageloader.WygImageOptions
-import com.quavano.module.imageloader.loadImage
+import com.quavano.module.imageloader.load
 
 /**
  * Binds one emoji row, setting its image and name from the EmojiImageResp model.
@@ -26,7 +26,7 @@ object EmojiImageBind : Function1<BindingAdapter.BindingViewHolder, Unit> {
             holder.viewBinding as ImItemEmojiImgBinding
         }
 
-        imItemEmojiImgBinding.itemEmojiImgIv.loadImage(emojiImageResp.emojiUrl, WygImageOptions.NONE)
+        imItemEmojiImgBinding.itemEmojiImgIv.load(emojiImageResp.emojiUrl) { applyOptions(WygImageOptions.NONE) }
         imItemEmojiImgBinding.itemEmojiName.text = emojiImageResp.emojiName
     }
 }

@@ -16,7 +16,7 @@ class EmojiImageClick(private val chatView: ChatInputMoreView):Function2<Binding
      */
     override fun invoke(holder: BindingAdapter.BindingViewHolder, position: Int) {
         val emojiImageResp:EmojiImageResp = holder.getModel()
-        chatView.emojiAction.invoke(EmojiType.IMAGE,Pair<String,EmojiImageResp>(emojiImageResp.emojiName,emojiImageResp))
+        chatView.emojiAction?.invoke(EmojiType.IMAGE,Pair<String,EmojiImageResp>(emojiImageResp.emojiName.orEmpty(),emojiImageResp))
     }
 
 }

@@ -33,11 +33,11 @@ class EmojiLogoSetup(private val binding:ImViewChatInputMoreBinding,private val 
             if (list != null) {
                 // Clears every flag first so exactly one logo ends up selected.
                 list.map {
-                    it.setSelect(false)
+                    it.select = false
                 }
                 // Indexes the stored list by the clicked row, so its order must match the logo
                 // list.
-                list[modelPosition].setSelect(true)
+                list[modelPosition].select = true
                 view.binding.emojiLogoList.models = list
                 view.binding.emojiModuleImgList.models = list[modelPosition].emojiInfoList
             }

@@ -10,7 +10,7 @@ import com.quavano.im.databinding.ImViewChatInputMoreBinding
 import com.quavano.model.im.resp.SchemaEmojiResp
 import com.quavano.view.kotlinextension.setGone
 import com.quavano.view.kotlinextension.setVisible
-import app.prefs.ChatPrefs
+import app.prefs.AppPrefs.ChatPrefs
 import throttle.ClickThrottle
 
 /**

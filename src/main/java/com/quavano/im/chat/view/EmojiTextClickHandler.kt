@@ -2,6 +2,7 @@ package com.quavano.im.chat.view
 
 import com.drake.brv.BindingAdapter
 import com.quavano.model.im.model.EmojiType
+import com.quavano.model.im.resp.EmojiImageResp
 import com.quavano.model.im.resp.EmojiResp
 
 /**
@@ -14,7 +15,7 @@ internal class EmojiTextClickHandler(private val chatInputMoreView: ChatInputMor
         // A null name is sent as an empty key, and the second value is always null for text
         // emojis.
         val emojiKey = model.name ?: ""
-        val emojiPair: Pair<String, String?> = emojiKey to null
-        chatInputMoreView.emojiAction.invoke(EmojiType.TEXT, emojiPair)
+        val emojiPair: Pair<String, EmojiImageResp?> = emojiKey to null
+        chatInputMoreView.emojiAction?.invoke(EmojiType.TEXT, emojiPair)
     }
 }

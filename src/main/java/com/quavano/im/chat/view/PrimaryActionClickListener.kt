@@ -21,11 +21,11 @@ class PrimaryActionClickListener(
             ClickThrottle.setLastHash(targetView.hashCode())
             ClickThrottle.setLastTime(System.currentTimeMillis())
             // A null getPunchInEvent skips the action but still keeps the recorded click time.
-            input.getPunchInEvent?.onCancel()
+            input.punchInEvent?.onCancel()
         } else {
             if (System.currentTimeMillis() - ClickThrottle.lastTime() > interval) {
                 ClickThrottle.setLastTime(System.currentTimeMillis())
-                input.getPunchInEvent?.onCancel()
+                input.punchInEvent?.onCancel()
             }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v)

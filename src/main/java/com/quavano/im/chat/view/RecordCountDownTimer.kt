@@ -30,7 +30,7 @@ class RecordCountDownTimer(
             } else if (chatInput.recordState == 2) {
                 chatInput.voiceView?.setShowType(3)
             } else if (chatInput.recordState == 0) {
-                chatInput.hideVoice()
+                chatInput.hideVoiceView()
             }
         }
     }
@@ -38,7 +38,7 @@ class RecordCountDownTimer(
     override fun onFinish() {
 
         // On timeout the recording stops and is sent with the full maxDuration.
-        chatInput.hideVoice()
+        chatInput.hideVoiceView()
         chatInput.voiceShowLocked = false
         if (null != chatInput.recorder) {
             chatInput.recorder?.stop()

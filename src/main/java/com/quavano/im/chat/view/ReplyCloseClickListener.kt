@@ -28,7 +28,7 @@ class ReplyCloseClickListener(
             ClickThrottle.setLastTime(System.currentTimeMillis())
         }
         val binding = input.binding
-        binding.clReplyContainer.setGone()
+        binding.replyContainer.setGone()
         // Clearing happens before [callback], so the callback sees no reply id and a hidden bar.
         input.setReplyId(null)
         callback.invoke()

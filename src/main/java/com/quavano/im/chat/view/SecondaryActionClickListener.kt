@@ -22,11 +22,11 @@ class SecondaryActionClickListener(
             ClickThrottle.setLastTime(System.currentTimeMillis())
             // A null getReportRecordEvent skips the action but still keeps the recorded click
             // time.
-            input.getReportRecordEvent?.onConfirm()
+            input.reportRecordEvent?.onConfirm()
         } else {
             if (System.currentTimeMillis() - ClickThrottle.lastTime() > interval) {
                 ClickThrottle.setLastTime(System.currentTimeMillis())
-                input.getReportRecordEvent?.onConfirm()
+                input.reportRecordEvent?.onConfirm()
             }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v)

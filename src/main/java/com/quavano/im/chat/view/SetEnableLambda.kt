@@ -25,9 +25,9 @@ internal class SetEnableLambda(
                 .setCornerRadius(radius.roundToInt())
                 .setFillColor(ColorResolver.resolve(R.color.wyg_color_white))
                 .apply()
-            input.binding.etInput.hint = ""
-            input.binding.etInput.gravity = Gravity.CENTER_VERTICAL
-            input.isCreateTodoVisible = true
+            input.binding.inputEditText.hint = ""
+            input.binding.inputEditText.gravity = Gravity.CENTER_VERTICAL
+            input.setCreateTodoVisible(true)
             input.binding.commonPhrasesLayout.setVisible()
         } else {
             it.clearBackground()
@@ -35,11 +35,11 @@ internal class SetEnableLambda(
                 .setFillColor(Color.parseColor("#DDDDDD"))
                 .apply()
             // Text is cleared so the fixed disabled hint shows in place of any draft.
-            input.binding.etInput.setText("")
-            input.binding.etInput.hint = "禁用"
-            input.binding.etInput.setHintTextColor(Color.parseColor("#333333"))
-            input.binding.etInput.gravity = Gravity.CENTER
-            input.isCreateTodoVisible = false
+            input.binding.inputEditText.setText("")
+            input.binding.inputEditText.hint = "禁用"
+            input.binding.inputEditText.setHintTextColor(Color.parseColor("#333333"))
+            input.binding.inputEditText.gravity = Gravity.CENTER
+            input.setCreateTodoVisible(false)
             input.binding.commonPhrasesLayout.setGone()
         }
     }

@@ -5,13 +5,13 @@ class ShowCommonPhrasesAction(private val chatInput: ChatInput) : Function0<Unit
     override fun invoke() {
         // Nothing shows when input is disabled or chatInputMore is null; choosing a phrase hides
         // the input panels.
-        if (chatInput.isInputEnabled) {
-            chatInput.chatInputMore?.let {
+        if (chatInput.inputEnabled) {
+            chatInput.moreView?.let {
                 it.showCommonPhrases(
-                    chatInput.commonPhrasesChooseAction,
+                    chatInput.commonPhrasesChoose ?: return,
                     HideInputPanelsOnChooseAction(chatInput)
                 )
-                chatInput.showBottomViewFor(it)
+                chatInput.showBottomView(it)
             }
         }
     }

@@ -21,11 +21,11 @@ class TertiaryActionClickListener(
             ClickThrottle.setLastHash(targetView.hashCode())
             ClickThrottle.setLastTime(System.currentTimeMillis())
             // A null getCreateTodoEvent skips the action but still keeps the recorded click time.
-            input.getCreateTodoEvent?.onStart()
+            input.createTodoEvent?.onStart()
         } else {
             if (System.currentTimeMillis() - ClickThrottle.lastTime() > interval) {
                 ClickThrottle.setLastTime(System.currentTimeMillis())
-                input.getCreateTodoEvent?.onStart()
+                input.createTodoEvent?.onStart()
             }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v)

@@ -19,20 +19,20 @@ class ThrottledEmojiClickListener(
         if (anchorView.hashCode() != ClickThrottle.lastHash) {
             ClickThrottle.lastHash = anchorView.hashCode()
             ClickThrottle.lastTime = System.currentTimeMillis()
-            if (chatInput.isInputEnabled) {
-                chatInput.chatInputMore?.let {
+            if (chatInput.inputEnabled) {
+                chatInput.moreView?.let {
                     it.showEmoji(chatInput.emojiAction)
-                    chatInput.showBottomViewFor(it)
+                    chatInput.showBottomView(it)
                 }
             }
         } else {
             // With intervalMillis 500, a repeat 300 ms later is dropped and one 600 ms later runs.
             if (System.currentTimeMillis() - ClickThrottle.lastTime > intervalMillis) {
                 ClickThrottle.lastTime = System.currentTimeMillis()
-                if (chatInput.isInputEnabled) {
-                    chatInput.chatInputMore?.let {
+                if (chatInput.inputEnabled) {
+                    chatInput.moreView?.let {
                         it.showEmoji(chatInput.emojiAction)
-                        chatInput.showBottomViewFor(it)
+                        chatInput.showBottomView(it)
                     }
                 }
             }

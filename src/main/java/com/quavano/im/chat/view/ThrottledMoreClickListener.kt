@@ -21,13 +21,13 @@ class ThrottledMoreClickListener(
             ClickThrottle.lastHash = anchorView.hashCode()
             ClickThrottle.lastTime = System.currentTimeMillis()
             // Disabled input does nothing silently; only strangers get a toast.
-            if (chatInput.isInputEnabled && !chatInput.isStranger) {
-                chatInput.chatInputMore?.let {
+            if (chatInput.inputEnabled && !chatInput.stranger) {
+                chatInput.moreView?.let {
                     it.showToolsOnly()
-                    chatInput.showBottomViewFor(it)
+                    chatInput.showBottomView(it)
                 }
             } else {
-                if (chatInput.isStranger) {
+                if (chatInput.stranger) {
                     ToastUtils.showShort("该功能对陌生人已禁用")
                 }
             }
@@ -36,13 +36,13 @@ class ThrottledMoreClickListener(
             // accepted click.
             if (System.currentTimeMillis() - ClickThrottle.lastTime > intervalMillis) {
                 ClickThrottle.lastTime = System.currentTimeMillis()
-                if (chatInput.isInputEnabled && !chatInput.isStranger) {
-                    chatInput.chatInputMore?.let {
+                if (chatInput.inputEnabled && !chatInput.stranger) {
+                    chatInput.moreView?.let {
                         it.showToolsOnly()
-                        chatInput.showBottomViewFor(it)
+                        chatInput.showBottomView(it)
                     }
                 } else {
-                    if (chatInput.isStranger) {
+                    if (chatInput.stranger) {
                         ToastUtils.showShort("该功能对陌生人已禁用")
                     }
                 }

@@ -20,7 +20,7 @@ class ThrottledVoiceClickListener(
         if (anchorView.hashCode() != ClickThrottle.lastHash) {
             ClickThrottle.lastHash = anchorView.hashCode()
             ClickThrottle.lastTime = System.currentTimeMillis()
-            if (chatInput.isInputEnabled && !chatInput.isStranger) {
+            if (chatInput.inputEnabled && !chatInput.stranger) {
                 // Voice mode is entered only while permissionsEvent is null; otherwise onStop is
                 // called on it and the mode is unchanged.
                 if (chatInput.permissionsEvent == null) {
@@ -29,7 +29,7 @@ class ThrottledVoiceClickListener(
                     chatInput.permissionsEvent?.onStop()
                 }
             } else {
-                if (chatInput.isStranger){
+                if (chatInput.stranger){
                     ToastUtils.showShort("该功能对陌生人已禁用")
                 }
             }
@@ -37,14 +37,14 @@ class ThrottledVoiceClickListener(
             // A repeat on the same anchor runs only after more than intervalMillis.
             if (System.currentTimeMillis() - ClickThrottle.lastTime > intervalMillis) {
                 ClickThrottle.lastTime = System.currentTimeMillis()
-                if (chatInput.isInputEnabled && !chatInput.isStranger) {
+                if (chatInput.inputEnabled && !chatInput.stranger) {
                     if (chatInput.permissionsEvent == null) {
                         chatInput.switchInputMode(InputMode.VOICE)
                     } else {
                         chatInput.permissionsEvent?.onStop()
                     }
                 } else {
-                    if (chatInput.isStranger) {
+                    if (chatInput.stranger) {
                         ToastUtils.showShort("该功能对陌生人已禁用")
                     }
                 }

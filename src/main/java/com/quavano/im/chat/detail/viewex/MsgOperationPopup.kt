@@ -15,13 +15,13 @@ import com.quavano.model.im.resp.MsgContentType
 import com.quavano.view.kotlinextension.booleanOrFalse
 import com.quavano.view.kotlinextension.roundToInt
 
-import popup.BasePopup
+import app.popup2.AnchorPopup
 
 /**
  * 消息操作弹窗
  */
 class MsgOperationPopup(context: Context, widthClickEdgeDistance: Int, popupStyle: Int) :
-    BasePopup(
+    AnchorPopup(
         context,
         widthClickEdgeDistance,
         popupStyle
@@ -608,6 +608,6 @@ class MsgOperationPopup(context: Context, widthClickEdgeDistance: Int, popupStyl
         // The content view is set before showAt, so the popup is laid out with its items already
         // attached.
         setContentView(contentView)
-        showAt(v)
+        show(v)
     }
 }

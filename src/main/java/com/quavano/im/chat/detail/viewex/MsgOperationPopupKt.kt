@@ -45,15 +45,12 @@ fun createContentView(context: Context, size: Int, operationAction: (MsgOperatio
 /**消息操作弹窗*/
 fun createPopup(context: Context): MsgOperationPopup {
     return MsgOperationPopup(context, 1, 1).also {
-        it.popupGravity = 2
+        it.setAnimationType(2)
         // Offsets go through py so that they scale with the screen rather than using raw pixels.
-        it.popupWidthOffset = 36.py
-        it.popupHeightOffset = 56.py
-        it.isNeedsWindow = false
-        it.setArrowVisibility(true)
-        it.setArrowImage()
-        it.arrowBias = (-15).py
-        it.popupElevation = false
+        it.setBottomMargin(36.py)
+        it.setEdgeMargin(56.py)
+        it.setAutoPosition(true)
+        it.setOffsetYTop((-15).py)
     }
 }
 

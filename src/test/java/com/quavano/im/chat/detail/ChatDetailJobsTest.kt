@@ -1,0 +1,86 @@
+package com.quavano.im.chat.detail
+
+import app.chat.notify.ImMessenger
+import app.routes.ImRoutes
+import com.alibaba.android.arouter.facade.enums.RouteType
+import com.alibaba.android.arouter.facade.model.RouteMeta
+import com.quavano.model.im.resp.ChatType
+import com.quavano.module.manager.WygUserManager
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import standin.server.BackendStandIn
+import standin.server.privateGroup
+import standin.server.str
+import start.AppDriver
+
+/** Chat-screen jobs beyond reading and sending text, each through ChatActivity opened by its route. */
+@RunWith(RobolectricTestRunner::class)
+class ChatDetailJobsTest {
+
+    private lateinit var app: AppDriver
+    private lateinit var server: BackendStandIn
+    private lateinit var me: String
+    private lateinit var other: String
+    private lateinit var otherToken: String
+    private lateinit var groupId: String
+
+    @After
+    fun stop() = ImMessenger.disconnect()
+
+    /** D11: the partner asks to swap phone numbers; I agree in the chat and the stand-in records the answer. */
+    @Test
+    fun agreesToSwapPhoneNumbers() {
+        openPrivateChat("13800000021", "13800000022")
+        call(otherToken, "wygtech-chat/api/requestExchange/phoneApply", """{"imFriendId":"$me","imGroupId":"$groupId","isShowPhoneExchangeMessage":true}""")
+        waitUntil { runCatching { app.find("btn_agree_exchange_phone") }.isSuccess }
+        app.tap("btn_agree_exchange_phone")
+        val status = { synchronized(server.store) { server.store.all("phoneExchange").single().str("requestExchangeStatus") } }
+        waitUntil { status() == "1" }
+        assertEquals("1", status())
+    }
+
+    private fun openPrivateChat(myPhone: String, otherPhone: String) {
+        app = AppDriver()
+        server = AppDriver.server()
+        val myToken = server.signIn(myPhone)
+        otherToken = server.signIn(otherPhone)
+        me = server.userOf(myToken)!!.get("id").asString
+        other = server.userOf(otherToken)!!.get("id").asString
+        groupId = synchronized(server.store) { server.privateGroup(me, other).get("id").asString }
+        WygUserManager.getInstance().token = myToken
+        WygUserManager.getInstance().imUserId = me
+        ImMessenger.connect(RuntimeEnvironment.getApplication(), me, myToken)
+        waitUntil { server.isConnected(me) }
+        @Suppress("UNCHECKED_CAST")
+        val routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes")
+            .apply { isAccessible = true }.get(null) as MutableMap<String, RouteMeta>
+        routes["/im/chatActivity"] = RouteMeta.build(RouteType.ACTIVITY, ChatActivity::class.java, "/im/chatactivity", "im", null, -1, Int.MIN_VALUE)
+        ImRoutes.ChatRoute.buildPostcard(other, ChatType.CHAT.name, groupId).navigation(RuntimeEnvironment.getApplication())
+        assertTrue(app.settle().current() is ChatActivity)
+    }
+
+    /** What the other side does, straight at the stand-in. */
+    private fun call(token: String, path: String, json: String) {
+        val request = Request.Builder().url(server.baseUrl + path).header("satoken", token)
+            .post(json.toRequestBody("application/json".toMediaType())).build()
+        OkHttpClient().newCall(request).execute().close()
+    }
+
+    private fun waitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            app.settle()
+            Thread.sleep(20)
+        }
+    }
+}
