@@ -9,7 +9,7 @@ class FallbackVideoBackground(
     private val view: ImageView
 ): ImageLoadListener {
 
-    override fun onResourceReady(drawable: Drawable?) {
+    override fun onLoadSuccess(drawable: Drawable?) {
     }
 
     /**

@@ -27,7 +27,6 @@ import com.bumptech.glide.request.transition.Transition
  */
 private val defaultWidth = 90.roundToInt()
 private val defaultHeight = 160.roundToInt()
-private val cornerRadius = 8.roundToInt()
 
 /**
  * 加载图片至控件
@@ -35,7 +34,7 @@ private val cornerRadius = 8.roundToInt()
 fun displayImage(ivMsgContent: ImageView, imageUrl: String, imageWidth: Int, imageHeight: Int) {
     // The calculator turns the source pixel size into the on-screen size and scale type. Layout
     // params are set before loading so the view already has its final box.
-    val imageScale = ImageScaleCalculator.instance.calcScaleInfo(imageWidth, imageHeight)
+    val imageScale = ImageScaleCalculator.calcScaleInfo(imageWidth, imageHeight)
     val imgWidth = imageScale.width
     val imgHeight = imageScale.height
     ivMsgContent.scaleType = imageScale.scaleType

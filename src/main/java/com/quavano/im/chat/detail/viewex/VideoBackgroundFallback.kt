@@ -8,7 +8,7 @@ import app.image.ImageLoadListener
 class VideoBackgroundFallback(
     private val view: ImageView,
 ): ImageLoadListener {
-    override fun onResourceReady(drawable: Drawable?) {
+    override fun onLoadSuccess(drawable: Drawable?) {
     }
 
     /**

@@ -37,8 +37,8 @@ val cornerRadius = 8.roundToInt()
  */
 fun displayMsgVideo(context: Context, imvMsgContent: ImageView, model: ImChatMsgModel, ) {
     Log.e("TAG", "displayVideo: 11111111111111111111---"+model.fileUrl, null)
-    val videoWidth = intOrZero(model.width)
-    val videoHeight = intOrZero(model.height)
+    val videoWidth = model.width.intOrZero()
+    val videoHeight = model.height.intOrZero()
     val fileUrl = model.fileUrl.orEmpty()
     var thumbnailUrl = model.messageDerivedResp?.derivedFile?.thumbnailImgUrl
     // An empty thumbnail URL is treated like a missing one and falls back to the derived file URL.
@@ -80,8 +80,8 @@ fun displayMsgVideo(context: Context, imvMsgContent: ImageView, model: ImChatMsg
                             imvMsgContent,
                             model.fileUrl.orEmpty(),
                             model.messageDerivedResp?.derivedFile?.fileUrl.orEmpty(),
-                            intOrZero(model.width),
-                            height = intOrZero(model.height)
+                            model.width.intOrZero(),
+                            height = model.height.intOrZero()
                         )
 
                     }
@@ -134,11 +134,4 @@ fun displayVideo(ivMsgContent: ImageView, videoUrl: String, imageUrl: String, wi
         }
     }
 
-}
-
-/**
- * True for any non-empty string beginning with "http", which already covers "https".
- */
-fun isHttpUrl(imageUrl: String): Boolean {
-    return !TextUtils.isEmpty(imageUrl) && (imageUrl.startsWith("http") || imageUrl.startsWith("https"))
 }
