@@ -30,8 +30,8 @@ class AddPhraseClickListener(
                     context.supportFragmentManager,
                     "",
                     "",
-                    AddPhraseSaveCallback(input),
-                    AddPhraseDismissCallback(input)
+                    CommonPhraseAddAction(input),
+                    HideInputPanelsOnDismissAction(input)
                 )
             }
         } else {
@@ -45,8 +45,8 @@ class AddPhraseClickListener(
                         context.supportFragmentManager,
                         "",
                         "",
-                        AddPhraseSaveCallback(input),
-                        AddPhraseDismissCallback(input)
+                        CommonPhraseAddAction(input),
+                        HideInputPanelsOnDismissAction(input)
                     )
                 }
             }

@@ -25,7 +25,7 @@ class ChoosePhraseClickListener(
             if (input.inputEnabled) {
                 val moreView = input.moreView
                 if (moreView != null) {
-                    moreView.showCommonPhrases(input.commonPhrasesChoose, CommonPhraseSelectCallback(input))
+                    moreView.showCommonPhrases(input.commonPhrasesChoose ?: {}, HideInputPanelsOnChooseAction(input))
                     input.showBottomView(moreView)
                 }
             }
@@ -35,7 +35,7 @@ class ChoosePhraseClickListener(
                 if (input.inputEnabled) {
                     val moreView = input.moreView
                     if (moreView != null) {
-                        moreView.showCommonPhrases(input.commonPhrasesChoose, CommonPhraseSelectCallback(input))
+                        moreView.showCommonPhrases(input.commonPhrasesChoose ?: {}, HideInputPanelsOnChooseAction(input))
                         input.showBottomView(moreView)
                     }
                 }
