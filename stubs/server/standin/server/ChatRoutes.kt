@@ -298,7 +298,7 @@ internal fun BackendStandIn.chatRoutes() {
         val list = (if (gid != null) listOf(gid) else myGroups(c.meId).map { it.str("id")!! })
             .flatMap { visible(it, c.meId) }
             .filter { m -> kw == null || listOf("content", "fileName").any { m.str(it)?.contains(kw, true) == true } }
-            .filter { m -> type == null || type == "ALL" || m.str("contentType") == type }
+            .filter { m -> type.isNullOrEmpty() || type == "ALL" || m.str("contentType") == type }
             .filter { m -> senders.isEmpty() || m.str("senderId") in senders }
             .map { m -> msgView(m, c.meId).put("chatName", chatRow(store.byId("group", m.str("groupId"))!!, c.meId).str("chatName")) }
         page(list.reversed(), c)
@@ -322,7 +322,7 @@ internal fun BackendStandIn.chatRoutes() {
         val type = c.p("type")
         val list = store.all("collect").filter { it.str("userId") == c.meId }
             .filter { kw == null || it.str("content")?.contains(kw, true) == true }
-            .filter { type == null || type == "ALL" || it.str("contentType") == type }
+            .filter { type.isNullOrEmpty() || type == "ALL" || it.str("contentType") == type || type == "IMG_VIDEO" && it.str("contentType") in setOf("IMG", "VIDEO_NEW") }
         feed(list.reversed(), c)
     }
     route("POST", "message/checkInReport") { c ->

@@ -240,4 +240,8 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
 
         fun <V : View> findView(@IdRes id: Int): V = itemView.findViewById(id)
     }
+
+    fun isHeader(position: Int): Boolean = position in 0 until headerCount
+
+    fun isFooter(position: Int): Boolean = position >= headerCount + modelCount && position < itemCount
 }

@@ -21,7 +21,7 @@ import com.quavano.view.kotlinextension.booleanOrFalse
 import com.quavano.view.kotlinextension.intOrZero
 import com.quavano.view.scan.QrImageResultPointView
 import com.quavano.view.ubrowser.adapter.ImageAdapter
-import imageloader.getRequestManagerForContext
+import app.image.GlideUtils
 import app.common.BitmapUtils
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -57,11 +57,11 @@ class GlideImageAdapter(
         fun onDismiss()
     }
 
-    override fun displayImage(viewHolder: ImageHolder2, position: Int, imageUrl: String) {
+    override fun bindViewHolder(viewHolder: ImageHolder2, position: Int, imageUrl: String) {
         // Each call launches its own MainScope coroutine, and the size lookup finishes before the
         // load starts.
         MainScope().launch {
-            val fetchRemoteImageSize = VideoUtils.fetchRemoteImageSize(imageUrl)
+            val fetchRemoteImageSize = VideoUtils.getImageSize(imageUrl)
             // A missing width or height becomes 0 through intOrZero.
             val resizeDimens = fetchRemoteImageSize?.let {
                 BitmapUtils.calculateSampleDimensions(
@@ -74,7 +74,7 @@ class GlideImageAdapter(
                 "TAG",
                 "onResourceReady: " + resizeDimens + "--" + resizeDimens[0] + "--" + resizeDimens[1] + "--" + fetchRemoteImageSize,
             )
-            context.getRequestManagerForContext()
+            GlideUtils.getRequestManagerForContext(context)
                 .asBitmap()
                 .load(imageUrl)
                 .downsample(DownsampleStrategy.AT_LEAST)
@@ -122,7 +122,7 @@ class GlideImageAdapter(
                                     // The QR check runs only when needScan is set. Otherwise the
                                     // dialog is built without a scan result.
                                     var hasResult = if (needScan) {
-                                        viewHolder.pointView.hasQrCode(viewHolder.photoView, resource);
+                                        viewHolder.pointView.scanImage(viewHolder.photoView, resource);
                                     } else false
                                     if (shareBottomDialog == null) {
                                         shareBottomDialog = ShareBottomDialog(
@@ -135,20 +135,20 @@ class GlideImageAdapter(
                                                     // Only MSG, SOCIAL and PIC_DOWNLOAD are handled
                                                     // here. Any other selected channel does nothing in
                                                     // this callback.
-                                                    if (ShareChannel.MSG.getShareType() == channel) {
+                                                    if (ShareChannel.MSG.shareType == channel) {
                                                         mShareCallBack.onShare(channel, imageUrl)
                                                         Log.e("TAG", "onResourceReady: 消息")
-                                                    } else if (ShareChannel.SOCIAL.getShareType() == channel) {
-                                                        CircleRoutes.AddTrendRoute.navigate(
+                                                    } else if (ShareChannel.SOCIAL.shareType == channel) {
+                                                        CircleRoutes.AddTrendRoute.build(
                                                             null,
                                                             null,
                                                             MediaInfo(
                                                                 fileType = FileType.IMAGE,
-                                                                url = imageUrl
+                                                                mediaUrl = imageUrl
                                                             )
                                                         ).navigation()
                                                         Log.e("TAG", "onResourceReady: 动态")
-                                                    } else if (ShareChannel.PIC_DOWNLOAD.getShareType() == channel) {
+                                                    } else if (ShareChannel.PIC_DOWNLOAD.shareType == channel) {
                                                         // This saves the bitmap already decoded for display
                                                         // instead of loading the URL again.
                                                         mPresenter.saveImage(imageUrl, resource)
@@ -157,7 +157,7 @@ class GlideImageAdapter(
                                                 }
                                             }, object : ShareBottomDialog.ShareScanCallback {
                                                 override fun onScanClick() {
-                                                    viewHolder.pointView.showQrResult(viewHolder.photoView)
+                                                    viewHolder.pointView.showResultPoints(viewHolder.photoView)
                                                 }
                                             })
                                     }
@@ -181,16 +181,16 @@ class GlideImageAdapter(
                             Log.e("TAG", "onResourceReady: $e")
                         }
                         viewHolder.pointView.setOnResultPointClickListener(object :
-                            QrImageResultPointView.OnResultPointClickListener {
-                            override fun onResultPointClick(scanResult: String?) {
-                                mScanCallback.onScanResult(scanResult)
+                            QrImageResultPointView.ResultPointCallback {
+                            override fun onResultPointClick(result: String?) {
+                                mScanCallback.onScanResult(result)
                             }
 
-                            override fun onNoResultPoint() {
+                            override fun onNoResult() {
                             }
 
-                            override fun onSingleResultPoint(scanResult: String?) {
-                                mScanCallback.onScanResult(scanResult)
+                            override fun onScanResult(result: String?) {
+                                mScanCallback.onScanResult(result)
                             }
                         })
                         // This stores the decoded bitmap in ImageAdapter under this position.
@@ -215,11 +215,11 @@ class GlideImageAdapter(
      * This order is the order of the channels passed to the share dialog.
      */
     fun getShareChannels(): List<Int> = listOf(
-        ShareChannel.WECHAT.getShareType(),
-        ShareChannel.WECHAT_TIMELINE.getShareType(),
-        ShareChannel.MSG.getShareType(),
-        ShareChannel.SOCIAL.getShareType(),
-        ShareChannel.PIC_DOWNLOAD.getShareType()
+        ShareChannel.WECHAT.shareType,
+        ShareChannel.WECHAT_TIMELINE.shareType,
+        ShareChannel.MSG.shareType,
+        ShareChannel.SOCIAL.shareType,
+        ShareChannel.PIC_DOWNLOAD.shareType
     )
 
 

@@ -25,7 +25,7 @@ public class ImageInfoAdapter extends ImageAdapter {
         this.infoList.addAll(infoList);
     }
 
-    public static void toggleVisibility(ImageHolder imageHolder, View v, float x, float y) {
+    public static void toggleVisibility(ImageHolder2 imageHolder, View v, float x, float y) {
         if (View.GONE == imageHolder.getDescriptionView().getVisibility()) {
             imageHolder.getDescriptionView().setVisibility(View.VISIBLE);
         } else {
@@ -34,11 +34,11 @@ public class ImageInfoAdapter extends ImageAdapter {
     }
 
     @Override
-    public void bindViewHolder(ImageHolder holder, int position, String uri) {
+    public void bindViewHolder(ImageHolder2 holder, int position, String uri) {
         GlideUtils.getRequestManagerForContext(context)
-                .s()
+                .asBitmap()
                 .load(uri)
-                .l1(new SimpleTarget<Bitmap>() {
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         holder.getPhotoView().setImageBitmap(resource);

@@ -23,7 +23,6 @@ import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
 import com.google.android.exoplayer2.ExoPlayer
-import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
 import com.quavano.model.contact.entity.req.ImgAndVideoParam
@@ -50,7 +49,7 @@ import app.image.GlideUtils
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import media.MediaEntry
+import media.MediaItem
 import numbers.divide
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
@@ -66,7 +65,7 @@ import uk.co.senab.photoview.PhotoViewAttacher
  * speed, mute, share). Results are reported through the four callbacks.
  */
 class MediaProcessAdapter(
-    context: Context,  mediaList: List<MediaEntry>,
+    context: Context,  mediaList: List<MediaItem>,
     private val needScan: Boolean,
     private val presenter: MediaPresenter,
     private val mScanCallback: ScanResultCallback,
@@ -78,7 +77,7 @@ class MediaProcessAdapter(
     /**
      * Holds the list passed in, so that onItemDeselected can look up a position's URL.
      */
-    private var mediaList: List<MediaEntry> = ArrayList()
+    private var mediaList: List<MediaItem> = ArrayList()
     private var player: ExoPlayer? = null
     private var context3 = context
     private var mediaType = 0
@@ -259,7 +258,7 @@ class MediaProcessAdapter(
                     if (all) {
                         // The target path comes from URL, format and name. Success or failure is
                         // reported only by the toast.
-                        FetchDownloadUtil.getInstance().startDownload(url, MediaFiles.getInstance().getUniqueFilePath(url, fileFormat, fileName,"")) { _, isSuccess ->
+                        FetchDownloadUtil.instance.startDownload(url, MediaFiles.getInstance().getUniqueFilePath(url, fileFormat, fileName,"")) { _, isSuccess ->
                             if (isSuccess) {
                                 ToastUtils.showShort("下载成功! 文件保存路径为：内部存储/MediaApp/")
                             } else {
@@ -276,7 +275,7 @@ class MediaProcessAdapter(
     /**
      * Each position's player is removed from the manager when its item is released.
      */
-    override fun releaseItem(position: Int, data: MediaEntry?) {
+    override fun releaseItem(position: Int, data: MediaItem?) {
         Log.e("TAG", "destroyMedia: "+position +"-", )
         ExoPlayerManager.getInstance(context3)
             .removePlayer(position)
@@ -285,7 +284,7 @@ class MediaProcessAdapter(
     override fun bindViewHolder(
         viewHolder: MediaAdapter.MediaHolder,
         position: Int,
-        data: MediaEntry
+        data: MediaItem
     ) {
 
         viewHolder.closeView.click {
@@ -304,7 +303,7 @@ class MediaProcessAdapter(
                 // returns.
                 MainScope().launch {
 
-                    val pair = VideoUtils.fetchImageSizeByOkHttp(data.data.url)
+                    val pair = VideoUtils.getImageSize(data.data.url)
 
 
                     // 计算加载的尺寸
@@ -320,11 +319,11 @@ class MediaProcessAdapter(
 
                     Log.e("TAG", "onResourceReady: ${size.toString()}--${size[0]}--${size[1]}--${pair}",    )
                     // 检查 Activity 是否正在结束或已经被销毁
-                    if (mContext !is Activity || mContext != null) {
+                    if (context !is Activity || context != null) {
                         // The size lookup is suspended before this point, so the activity may have
                         // finished in the meantime. Glide rejects loads for a destroyed activity.
-                        if (!(mContext as Activity).isFinishing && !(mContext as Activity).isDestroyed) {
-                            val request = GlideUtils.getRequestManagerForContext(mContext).asBitmap()
+                        if (!(context as Activity).isFinishing && !(context as Activity).isDestroyed) {
+                            val request = GlideUtils.getRequestManagerForContext(context).asBitmap()
                                 .load(data.data.url)
                                 .downsample(DownsampleStrategy.AT_LEAST)
                                 .override(size[0], size[1])
@@ -510,7 +509,7 @@ class MediaProcessAdapter(
                                                         shareBottomDialog?.dialog?.isShowing
                                                     if (!dialogIsShow.booleanOrFalse()) {
                                                         shareBottomDialog?.show(
-                                                            (mContext as FragmentActivity).supportFragmentManager,
+                                                            (context as FragmentActivity).supportFragmentManager,
                                                             "share"
                                                         )
                                                     } else {
@@ -522,7 +521,7 @@ class MediaProcessAdapter(
                                             return@setOnLongClickListener false
                                         }
 
-                                        attacher.setOnClickListener {
+                                        attacher.setOnViewTapListener { _, _, _ ->
                                             mCloseCallBack.onClose()
                                         }
 
@@ -578,7 +577,7 @@ class MediaProcessAdapter(
                 //触摸时隐藏控制器
                 viewHolder.playerView.controllerHideOnTouch = true
 
-                viewHolder.targetSpeedView.click {
+                viewHolder.exoSpeedView.click {
                     // 倍速依次切换：1.0 -> 1.5 -> 2.0 -> 1.0
                     val speed = player?.playbackParameters?.speed
                     // Exact float comparison holds because only these literals are ever set here.
@@ -594,7 +593,7 @@ class MediaProcessAdapter(
                     viewHolder.setSpeed(newSpeed)
                 }
 
-                viewHolder.targetSoundView.click {
+                viewHolder.soundIcon.click {
                     player?.also {
                         // Volume toggles between mute and full; any value other than 1 goes to
                         // full.
@@ -603,7 +602,7 @@ class MediaProcessAdapter(
                     viewHolder.setSoundIconState(player?.volume == 1f)
                 }
 
-                viewHolder.targetPlayView.click {
+                viewHolder.playIcon.click {
                     viewHolder.setPlayIconVisible(false)
                     // An ended or idle player must seek back to 0 before play restarts it. Both
                     // branches call onVoice before playback starts.
@@ -617,7 +616,7 @@ class MediaProcessAdapter(
                     }
                 }
 
-                val mediaItem = MediaItem.fromUri(data.data.url)
+                val mediaItem = com.google.android.exoplayer2.MediaItem.fromUri(data.data.url)
 
                 // The item is set and prepared on every bind, so rebinding a position reloads its
                 // video.
@@ -643,12 +642,12 @@ class MediaProcessAdapter(
                         // 在这里处理加载状态的改变
                         if (isLoading) {
                             // 显示加载动画或提示用户视频正在缓冲
-                            viewHolder.loadingView.visible()
+                            viewHolder.loadingIcon.visible()
                             Glide.with(context3).asGif().load(R.mipmap.video_loading)
-                                .into(viewHolder.loadingView)
+                                .into(viewHolder.loadingIcon)
                         } else {
                             // 隐藏加载动画或提示用户视频已经缓冲完毕
-                            viewHolder.loadingView.gone()
+                            viewHolder.loadingIcon.gone()
                         }
                     }
 
@@ -679,7 +678,7 @@ class MediaProcessAdapter(
 
                             Player.STATE_READY -> {
                                 // 播放器已经准备好，可以开始播放
-                                viewHolder.loadingView.gone()
+                                viewHolder.loadingIcon.gone()
                                 // The loading view is hidden on READY as well as when loading
                                 // stops.
                                 println("STATE_READY")
@@ -709,7 +708,7 @@ class MediaProcessAdapter(
                                 viewHolder.closeView.visible()
                             }else{
                                 // 根据切换前的播放状态，设置closeView的可见性
-                                viewHolder.closeView.visibleOrGone(isPlaying)
+                                viewHolder.closeView.visibleOrGone = isPlaying
                             }
                         }
                         // Consumed by the detector only. The touch listener below still returns
@@ -846,7 +845,7 @@ class MediaProcessAdapter(
                             shareBottomDialog?.let {
                                 val dialogIsShow = shareBottomDialog?.dialog?.isShowing
                                 if (!dialogIsShow.booleanOrFalse()) {
-                                    shareBottomDialog?.show((mContext as FragmentActivity).supportFragmentManager, "share")
+                                    shareBottomDialog?.show((context as FragmentActivity).supportFragmentManager, "share")
                                 } else {
                                     shareBottomDialog?.dismiss()
                                 }

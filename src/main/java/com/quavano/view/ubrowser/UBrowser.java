@@ -100,7 +100,7 @@ public class UBrowser extends Dialog implements ViewPager.OnPageChangeListener {
                 return;
             }
 
-            final String url = mediaAdapter.getItem(currentPosition).getSource().getUrl();
+            final String url = mediaAdapter.getItem(currentPosition).getData().getUrl();
             imageSaver.saveImage(url,
                     mediaAdapter.getBitmap(currentPosition)
             );

@@ -9,6 +9,6 @@ object BrokenImageLoader : (ImageLoadConfig) -> Unit {
     override fun invoke(config: ImageLoadConfig) {
         config.applyOptions(WygImageOptions.OPTION_CHAT_IMAGE_BROKEN)
         // Radius roundToInt(8) is twice the avatar and card-link loaders' radius; margin stays 0.
-        config.applyTransformation(RoundedCornersTransformation(roundToInt(8), 0))
+        config.applyTransformation(RoundedCornersTransformation(8.roundToInt(), 0))
     }
 }

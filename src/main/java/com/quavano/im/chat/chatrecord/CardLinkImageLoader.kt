@@ -10,6 +10,6 @@ object CardLinkImageLoader : (ImageLoadConfig) -> Unit {
         // Used for ShareCardBinder thumbnails: card-link options, corners of radius roundToInt(4),
         // margin 0.
         config.applyOptions(WygImageOptions.OPTION_CARD_LINK)
-        config.applyTransformation(RoundedCornersTransformation(roundToInt(4), 0))
+        config.applyTransformation(RoundedCornersTransformation(4.roundToInt(), 0))
     }
 }

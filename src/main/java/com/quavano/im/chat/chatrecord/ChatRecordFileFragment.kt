@@ -86,7 +86,7 @@ class ChatRecordFileFragment : BaseFragment() {
 
     override fun initContent(view: View) {
         binding = ImFragmentChatSearchRecordNewBinding.bind(view)
-        binding.elWidgetEmptyView.setEmptyData(R.string.im_no_record, R.mipmap.im_industry_no_data)
+        binding.elWidgetEmptyView.setConfigResources(R.string.im_no_record, R.mipmap.im_industry_no_data)
         val context = requireContext()
         operationPopup = createPopup(context)
 
@@ -102,7 +102,7 @@ class ChatRecordFileFragment : BaseFragment() {
                         searchViewModel.loadChatSearchList(buildSearchRequest(currentPage))
 
                     } else {
-                        imViewModel.fetchMessageCollectList(buildCollectRequest(nextOffset))
+                        imViewModel.messageCollectList(buildCollectRequest(nextOffset))
                     }
                 }
             .setEnableRefresh(false)
@@ -112,7 +112,7 @@ class ChatRecordFileFragment : BaseFragment() {
             addType<Pair<String, ArrayList<ImChatMsgModel>>>(R.layout.im_item_chat_record_file)
             onBind {
                 val group = getModel<Pair<String, ArrayList<ImChatMsgModel>>>()
-                findView<TextView>(R.id.tv_time).text = group.first
+                findView<TextView>(R.id.im_item_chat_record_file_title).text = group.first
             }
         }
 
@@ -212,7 +212,7 @@ class ChatRecordFileFragment : BaseFragment() {
             // and regrouped as a whole.
             chatMsgList = resp.list?.toMutableList()
             binding.rvChatRecord.models = chatMsgList?.let { MessageGrouper.groupChatMessagesByCollectedTime(it) }
-            showContentView(binding.elWidgetEmptyView)
+            hideEmpty(binding.elWidgetEmptyView)
         } else {
             resp.list?.let {
                 chatMsgList!!.addAll(it)
@@ -240,7 +240,7 @@ class ChatRecordFileFragment : BaseFragment() {
         } else {
             // 如果是收藏模式，请求收藏消息列表
             // 重新请求收藏消息列表，携带新的关键字
-            imViewModel.fetchMessageCollectList(
+            imViewModel.messageCollectList(
                 buildCollectRequest(page = null)
             )
         }
@@ -271,10 +271,10 @@ class ChatRecordFileFragment : BaseFragment() {
             chatMsgList!!.clear()
             // chatMsgList now refers to resp.records itself, and later pages are added into that
             // same list.
-            chatMsgList = resp.records
+            chatMsgList = resp.records?.toMutableList()
             binding.rvChatRecord.models = chatMsgList?.let { MessageGrouper.groupChatMessagesByCreated(it) }
             binding.srlChatRecord.finishRefresh()
-            showContentView(binding.elWidgetEmptyView)
+            hideEmpty(binding.elWidgetEmptyView)
         } else {
             resp.records?.let {
                 chatMsgList!!.addAll(it)
@@ -331,23 +331,23 @@ class ChatRecordFileFragment : BaseFragment() {
         if (recordMode) {
             searchViewModel.loadChatSearchList(buildSearchRequest(1))
         } else {
-            imViewModel.fetchMessageCollectList(buildCollectRequest(null))
+            imViewModel.messageCollectList(buildCollectRequest(null))
         }
     }
     private fun observeViewModels() {
         // This uses the fragment as owner, not viewLifecycleOwner. Each removal event requests the
         // collect list again from the first cursor.
         LiveEventBus.get<Any>("im_event_collect_msg_remove").observe(this@ChatRecordFileFragment) {
-            imViewModel.fetchMessageCollectList(
+            imViewModel.messageCollectList(
                 buildCollectRequest(page = null)
             )
         }
 
         // These are bound to the view lifecycle so they stop when the view is destroyed.
-        imViewModel.changeFilePathResult().observe(viewLifecycleOwner, ::onChangePathResult)
-        activitySearchViewModel.keywordChanged().observe(viewLifecycleOwner, ::onSearchKeywordChanged)
-        searchViewModel.chatSearchListResult().observe(viewLifecycleOwner, ::onSearchResult)
-        imViewModel.messageCollectListResult().observe(viewLifecycleOwner, ::onCollectListLoaded)
+        imViewModel.changeFilePathLive.observe(viewLifecycleOwner, ::onChangePathResult)
+        activitySearchViewModel.keywordObservable.observe(viewLifecycleOwner, ::onSearchKeywordChanged)
+        searchViewModel.searchResult.observe(viewLifecycleOwner, ::onSearchResult)
+        imViewModel.messageCollectListLive.observe(viewLifecycleOwner, ::onCollectListLoaded)
     }
 
     private fun onChangePathResult(resp: ChangePathResp?) {
@@ -384,9 +384,9 @@ class ChatRecordFileFragment : BaseFragment() {
     //个人收藏请求
     private fun buildCollectRequest(page: Long?): ImMessageCollectListReq {
         return ImMessageCollectListReq(
-            keyword = activitySearchViewModel.keyword().orEmpty(),
-            page = page,
-            pageSize = 20,
+            keyword = activitySearchViewModel.keyword.orEmpty(),
+            limit = 20,
+            offset = page,
             type = ChatSearchType.FILE.name,
         )
     }
@@ -395,13 +395,13 @@ class ChatRecordFileFragment : BaseFragment() {
         // keyword is passed as returned and may be null, while the collect request turns null into
         // an empty string.
         return ImSearchChatMsgListReq(
-            current = page,
+            page = page,
             size = 20,
             type = ChatSearchType.FILE.name,
-            currentUserId = WygUserManager.instance.userId,
-            beginSendTime = activitySearchViewModel.beginSendTime(),
-            endSendTime = activitySearchViewModel.endSendTime(),
-            keyword = activitySearchViewModel.keyword(),
+            userId = WygUserManager.instance.userId,
+            friendId = activitySearchViewModel.friendId,
+            groupId = activitySearchViewModel.groupId,
+            keywords = activitySearchViewModel.keyword,
         )
     }
 

@@ -25,7 +25,7 @@ import com.quavano.module.mediabrowser.MediaBrowserLauncher
 import com.quavano.module.mediabrowser.MediaProcessAdapter
 import com.quavano.view.kotlinextension.*
 import app.chat.format.MessageGrouper
-import media.MediaPageItem
+import media.MediaItem
 import media.VideoMediaInfo
 
 /**
@@ -38,38 +38,38 @@ class ChatRecordImageFragment : BaseFragment() {
      * The activity-scoped model supplies the shared keyword, friend and group. The fragment-scoped
      * models hold this fragment's own results.
      */
-    private val activitySearchViewModel: ImSearchViewModel by activityViewModels()
+    val activitySearchViewModel: ImSearchViewModel by activityViewModels()
     private val chatViewModel: ImViewModel by viewModels()
-    private val searchViewModel: ImSearchViewModel by viewModels()
+    val searchViewModel: ImSearchViewModel by viewModels()
 
     // 收藏下一页的偏移量
     private var nextOffset: Long? = null
 
     // 是否向列表头部插入更早的媒体
-    private var loadPrevious: Boolean = false
-    private var selectedIndex: Int = 0
+    var loadPrevious: Boolean = false
+    var selectedIndex: Int = 0
 
     // 当前页数
     private var currentPage: Int = 1
     /**
      * This stays empty until the browser page changes.
      */
-    private var currentFileUrl = ""
+    var currentFileUrl = ""
     // 是否是搜索记录
-    private var recordSearch: Boolean = true
+    var recordSearch: Boolean = true
     // 是否是聊天跳转
-    private var fromChat = false
+    var fromChat = false
     // 数据
     private var records: MutableList<ImChatMsgModel>? = mutableListOf()
 
     // 图片视频展示
-    private var pageItems = arrayListOf<MediaPageItem>()
+    var pageItems = arrayListOf<MediaItem>()
 
-    private var messageIds = arrayListOf<String>()
+    var messageIds = arrayListOf<String>()
 
-    private var newestId = ""
+    var newestId = ""
 
-    private var oldestId = ""
+    var oldestId = ""
 
     override fun beforeContentCreate() {
         super.beforeContentCreate()
@@ -81,8 +81,8 @@ class ChatRecordImageFragment : BaseFragment() {
 
     override fun initContent(view: View) {
         binding = ImFragmentChatSearchRecordNewBinding.bind(view)
-        binding.elWidgetEmptyView.setEmptyContent(R.string.im_no_record, R.mipmap.im_industry_no_data)
-        operationPopup = createRecordOperationPopup(requireContext())
+        binding.elWidgetEmptyView.setConfigResources(R.string.im_no_record, R.mipmap.im_industry_no_data)
+        operationPopup = createPopup(requireContext())
         initRecyclerView()
     }
 
@@ -104,9 +104,9 @@ class ChatRecordImageFragment : BaseFragment() {
         if (recordSearch) {
             // The first search page is requested as page 1 and the first collect page with a null
             // offset, which the observers treat as the first page.
-            searchViewModel.searchChatMsgList(buildSearchRequest(1))
+            searchViewModel.loadChatSearchList(buildSearchRequest(1))
         } else {
-            chatViewModel.fetchMessageCollectList(buildCollectRequest(null))
+            chatViewModel.messageCollectList(buildCollectRequest(null))
         }
     }
 
@@ -138,7 +138,7 @@ class ChatRecordImageFragment : BaseFragment() {
     private fun observeViewModels() {
         // Removing a collected message triggers a request for the collect list with a null offset.
         LiveEventBus.get<String>("im_event_collect_msg_remove").observe(this) {
-            chatViewModel.fetchMessageCollectList(buildCollectRequest(null))
+            chatViewModel.messageCollectList(buildCollectRequest(null))
         }
         // 搜索结果监听
         searchViewModel.searchResult.observe(viewLifecycleOwner) { resp ->
@@ -162,10 +162,10 @@ class ChatRecordImageFragment : BaseFragment() {
             }
             if (isFirstPage()) {
                 records!!.clear()
-                records = resp.records
+                records = resp.records?.toMutableList()
                 binding.rvChatRecord.models = records?.let { MessageGrouper.groupSearchMessages(it) }
                 binding.srlChatRecord.finishRefresh()
-                showEmpty(binding.elWidgetEmptyView)
+                hideEmpty(binding.elWidgetEmptyView)
             } else {
                 resp.records?.let {
                     records!!.addAll(it)
@@ -184,7 +184,7 @@ class ChatRecordImageFragment : BaseFragment() {
             currentPage++
         }
         // 收藏数据监听
-        chatViewModel.messageCollectList.observe(viewLifecycleOwner) { resp ->
+        chatViewModel.messageCollectListLive.observe(viewLifecycleOwner) { resp ->
             if (resp == null) {
                 if (nextOffset == null) {
                     binding.srlChatRecord.finishRefresh(false)
@@ -209,7 +209,7 @@ class ChatRecordImageFragment : BaseFragment() {
                 binding.rvChatRecord.models = records?.let {
                     MessageGrouper.groupCollectMessages(it)
                 }
-                showEmpty(binding.elWidgetEmptyView)
+                hideEmpty(binding.elWidgetEmptyView)
             } else {
                 resp.list?.let {
                     records!!.addAll(it)
@@ -244,7 +244,7 @@ class ChatRecordImageFragment : BaseFragment() {
                         val exists = pageItems.find { it.data.url == item.fileUrl } != null
                         if (!exists) {
                             item.fileUrl?.let { url ->
-                                pageItems.add(0, MediaPageItem(
+                                pageItems.add(0, MediaItem(
                                     2,
                                     VideoMediaInfo(url, 0)
                                 ))
@@ -255,7 +255,7 @@ class ChatRecordImageFragment : BaseFragment() {
                         val exists = pageItems.find { it.data.url == item.fileUrl } != null
                         if (!exists) {
                             item.fileUrl?.let { url ->
-                                pageItems.add(0, MediaPageItem(
+                                pageItems.add(0, MediaItem(
                                     1,
                                     VideoMediaInfo(
                                         url,
@@ -279,7 +279,7 @@ class ChatRecordImageFragment : BaseFragment() {
                         val exists = pageItems.find { it.data.url == item.fileUrl } != null
                         if (!exists) {
                             item.fileUrl?.let { url ->
-                                pageItems.add(MediaPageItem(
+                                pageItems.add(MediaItem(
                                     2,
                                     VideoMediaInfo(url, 0)
                                 ))
@@ -290,7 +290,7 @@ class ChatRecordImageFragment : BaseFragment() {
                         val exists = pageItems.find { it.data.url == item.fileUrl } != null
                         if (!exists) {
                             item.fileUrl?.let { url ->
-                                pageItems.add(MediaPageItem(
+                                pageItems.add(MediaItem(
                                     1,
                                     VideoMediaInfo(
                                         url,
@@ -321,7 +321,7 @@ class ChatRecordImageFragment : BaseFragment() {
             }
             // The browser is opened on every non-empty batch, including batches fetched from
             // inside the browser.
-            MediaBrowserLauncher.open(
+            MediaBrowserLauncher.showMediaBrowserWithListener(
                 requireContext(),
                 pageItems,
                 selectedIndex,
@@ -346,7 +346,7 @@ class ChatRecordImageFragment : BaseFragment() {
         when (position) {
             0 -> {
                 loadPrevious = true
-                searchViewModel.fetchImageList(
+                searchViewModel.getImageList(
                     activitySearchViewModel.groupId ?: "",
                     newestId,
                     true,
@@ -359,7 +359,7 @@ class ChatRecordImageFragment : BaseFragment() {
             // requested.
             pageItems.size - 1 -> {
                 loadPrevious = false
-                searchViewModel.fetchImageList(
+                searchViewModel.getImageList(
                     activitySearchViewModel.groupId ?: "",
                     oldestId,
                     true,
@@ -377,7 +377,7 @@ class ChatRecordImageFragment : BaseFragment() {
      */
     private fun isFirstPage() = currentPage == 1
 
-    private var operationPopup: RecordOperationPopup? = null
+    var operationPopup: RecordOperationPopup? = null
 
     private fun initRecyclerView() {
         // 设置加载更多监听
@@ -385,16 +385,16 @@ class ChatRecordImageFragment : BaseFragment() {
             .onLoadMore {
                 if (recordSearch) {
                     // currentPage already points past the last loaded page.
-                    searchViewModel.searchChatMsgList(buildSearchRequest(currentPage))
+                    searchViewModel.loadChatSearchList(buildSearchRequest(currentPage))
                 } else {
-                    chatViewModel.fetchMessageCollectList(buildCollectRequest(nextOffset))
+                    chatViewModel.messageCollectList(buildCollectRequest(nextOffset))
                 }
             }.setEnableRefresh(false)
         // 设置 RecyclerView
         binding.rvChatRecord.apply {
             linear().setup {
                 addType<Pair<String, ArrayList<ImChatMsgModel>>>(R.layout.im_item_chat_record_image)
-                onBind { }
+                onBind(RecordGroupBinder(this@ChatRecordImageFragment))
             }
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -422,12 +422,11 @@ class ChatRecordImageFragment : BaseFragment() {
         }
     }
 
-    override val isImmersionEnabled: Boolean
-        get() = false
+    override fun isImmersionEnabled(): Boolean = false
 
     override fun getLayoutId2(): Int = R.layout.im_fragment_chat_search_record_new
 
-    private fun showForwardDialog(model: ImChatMsgModel) {
+    fun showForwardDialog(model: ImChatMsgModel) {
         val downloadDialog = DownloadDialog()
         downloadDialog.setFragmentManager(childFragmentManager)
         downloadDialog.setTitle("转发")
@@ -435,9 +434,7 @@ class ChatRecordImageFragment : BaseFragment() {
 
         downloadDialog.setShowLoading(false)
         downloadDialog.setCanceledOnTouchOutside(true)
-        downloadDialog.setDismissMethod { dialog, _ ->
-            dialog?.dismiss()
-        }
+        downloadDialog.setDismissMethod { }
         downloadDialog.setPositiveButtonTitle("确定")
         downloadDialog.setNegativeButtonMethod { dialog, _ ->
             dialog?.dismiss()

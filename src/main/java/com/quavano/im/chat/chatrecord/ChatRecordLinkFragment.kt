@@ -16,6 +16,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.quavano.enterprise.EnterpriseViewModel
 import com.quavano.im.R
+import com.quavano.im.databinding.ImItemChatRecordFileBinding
 import com.quavano.im.chat.collect.MyCollectNewActivity
 import com.quavano.im.chat.vm.ImSearchViewModel
 import com.quavano.im.chat.vm.ImViewModel
@@ -57,7 +58,7 @@ class ChatRecordLinkFragment : BaseFragment() {
     private val chatSearchViewModel: ImSearchViewModel by viewModels()
     private val enterpriseViewModel: EnterpriseViewModel by viewModels()
 
-    private var popup: RecordOperationPopup? = null
+    var popup: RecordOperationPopup? = null
     private var nextOffset: Long? = null
     private var formChat = false
     private var recordSearch = true
@@ -80,7 +81,7 @@ class ChatRecordLinkFragment : BaseFragment() {
         }
         downloadDialog.setPositiveButtonMethod { dialog, _ ->
             dialog?.dismiss()
-            LiveEventBus.get("im_event_select_collect_msg")
+            LiveEventBus.get<ImChatMsgModel>("im_event_select_collect_msg")
                 .post(chatMsgModel)
             (activity as MyCollectNewActivity).finish()
         }
@@ -96,9 +97,9 @@ class ChatRecordLinkFragment : BaseFragment() {
 
     override fun initContent(contentView: View) {
         binding = ImFragmentChatSearchRecordNewBinding.bind(contentView)
-        binding.elWidgetEmptyView.setEmptyContent(R.string.im_no_record, R.mipmap.im_industry_no_data)
+        binding.elWidgetEmptyView.setConfigResources(R.string.im_no_record, R.mipmap.im_industry_no_data)
 
-        popup = createRecordOperationPopup(requireContext())
+        popup = createPopup(requireContext())
 
         initRecyclerView()
 
@@ -116,13 +117,13 @@ class ChatRecordLinkFragment : BaseFragment() {
         if (recordSearch){
             chatSearchViewModel.loadChatSearchList(buildSearchRequest(1))
         } else {
-            imViewModel.fetchMessageCollectList(buildCollectRequest(null))
+            imViewModel.messageCollectList(buildCollectRequest(null))
         }
     }
 
     private fun observeViewModels() {
 
-        LiveEventBus.get("im_event_collect_msg_remove")
+        LiveEventBus.get<Any>("im_event_collect_msg_remove")
             .observe(this) {
                 onCollectRemoved(it as String)
             }
@@ -131,7 +132,7 @@ class ChatRecordLinkFragment : BaseFragment() {
             handleSearchResult(response)
         }
 
-        imViewModel.messageCollectList.observe(viewLifecycleOwner) { response ->
+        imViewModel.messageCollectListLive.observe(viewLifecycleOwner) { response ->
             handleCollectResult(response)
         }
 
@@ -146,13 +147,18 @@ class ChatRecordLinkFragment : BaseFragment() {
             if (recordSearch) {
                 chatSearchViewModel.loadChatSearchList(buildSearchRequest(currentPage))
             } else {
-                imViewModel.fetchMessageCollectList(buildCollectRequest(nextOffset))
+                imViewModel.messageCollectList(buildCollectRequest(nextOffset))
             }
         }.setEnableRefresh(false)
 
         binding.rvChatRecord.linear().setup {
             addType<Pair<String, ArrayList<ImChatMsgModel>>>(R.layout.im_item_chat_record_file)
-            onBind(initRecyclerViewBinder(this@ChatRecordLinkFragment))
+            onBind {
+                // The rows of each group wait for BindRecordItemAction, whose row binder needs the
+                // chat screen's card binders.
+                getBinding<ImItemChatRecordFileBinding>().imItemChatRecordFileTitle.text =
+                    getModel<Pair<String, ArrayList<ImChatMsgModel>>>().first
+            }
         }
 
 
@@ -202,7 +208,7 @@ class ChatRecordLinkFragment : BaseFragment() {
             binding.srlChatRecord.finish()
             messages!!.clear()
             binding.rvChatRecord.models = messages
-            binding.elWidgetEmptyView.showEmptyState { ignoreCollectClick(it) }
+            showEmptyWithListener(binding.elWidgetEmptyView) { ignoreCollectClick(it) }
             return
         }
 
@@ -210,7 +216,7 @@ class ChatRecordLinkFragment : BaseFragment() {
             messages!!.clear()
             messages = response.list?.toMutableList()
             binding.rvChatRecord.models = messages?.let { MessageGrouper.groupChatMessagesByCollectedTime(it) }
-            binding.elWidgetEmptyView.showContentState()
+            hideEmpty(binding.elWidgetEmptyView)
         } else {
             response.list?.let { messages!!.addAll(it) }
             binding.rvChatRecord.models = messages?.let { MessageGrouper.groupChatMessagesByCollectedTime(it) }
@@ -236,16 +242,16 @@ class ChatRecordLinkFragment : BaseFragment() {
             binding.srlChatRecord.finish()
             messages!!.clear()
             binding.rvChatRecord.models = messages
-            binding.elWidgetEmptyView.showEmptyState { ignoreClick(it) }
+            showEmptyWithListener(binding.elWidgetEmptyView) { ignoreClick(it) }
             return
         }
 
         if (isFirstPage()) {
             messages!!.clear()
-            messages = response.records
+            messages = response.records?.toMutableList()
             binding.rvChatRecord.models = messages?.let { MessageGrouper.groupChatMessagesByCreated(it) }
             binding.srlChatRecord.finish()
-            binding.elWidgetEmptyView.showContentState()
+            hideEmpty(binding.elWidgetEmptyView)
         } else {
             response.records?.let { messages!!.addAll(it) }
             binding.rvChatRecord.models = messages?.let { MessageGrouper.groupChatMessagesByCreated(it) }
@@ -274,24 +280,24 @@ class ChatRecordLinkFragment : BaseFragment() {
 
 
     private fun onCollectRemoved(messageId: String) {
-        imViewModel.fetchMessageCollectList(buildCollectRequest(null))
+        imViewModel.messageCollectList(buildCollectRequest(null))
     }
 
     private fun buildCollectRequest(nextOffset: Long?) = ImMessageCollectListReq(
         keyword = searchViewModel.keyword ?: "",
         limit = 20,
-        nextOffset = nextOffset,
+        offset = nextOffset,
         type = ChatSearchType.LINK.name
     )
 
     private fun buildSearchRequest(currentPage: Int) = ImSearchChatMsgListReq(
-        current = currentPage,
+        page = currentPage,
         size = 20,
         type = ChatSearchType.LINK.name,
-        selfId = WygUserManager.instanceLazy.imUserId,
-        bakehouseOrUserId = searchViewModel.friendId,
+        userId = WygUserManager.instanceLazy.imUserId,
+        friendId = searchViewModel.friendId,
         groupId = searchViewModel.groupId,
-        keyword = searchViewModel.keyword
+        keywords = searchViewModel.keyword
     )
 
 

@@ -161,7 +161,7 @@ class ChatSearchMainActivity : ImBaseActivity() {
         }
         // The view model delivers the category list asynchronously. updateTabRecords ignores a
         // null list, so the grid keeps its last models.
-        viewModel.getRecordTabsLive().observe(this) {
+        viewModel.recordTabsLive.observe(this) {
             updateTabRecords(it)
         }
     }

@@ -121,7 +121,7 @@ class ChatSearchRecordFragment : BaseFragment() {
     override fun initContent(view: View) {
         binding = ImFragmentChatSearchRecordBinding.bind(view)
         // 初始化空视图
-        binding.elWidgetEmptyView.j(R.string.im_no_record, R.mipmap.im_industry_no_data)
+        binding.elWidgetEmptyView.setConfigResources(R.string.im_no_record, R.mipmap.im_industry_no_data)
         initRecyclerView()
     }
 
@@ -148,11 +148,11 @@ class ChatSearchRecordFragment : BaseFragment() {
             // The cursor is cleared first so the reload fetches from the start and replaces the
             // list instead of appending.
             nextOffset = null
-            imViewModel.fetchMessageCollectList(createCollectRequest(null))
+            imViewModel.messageCollectList(createCollectRequest(null))
         }
 
         // 跳转到ow365
-        imViewModel.changeFilePath.observe(viewLifecycleOwner) {
+        imViewModel.changeFilePathLive.observe(viewLifecycleOwner) {
             if (it != null && filePath.isNotEmpty()) {
                 var openFileUrl = filePath
                 // Every occurrence of each older prefix is replaced by its newer form before the
@@ -200,7 +200,7 @@ class ChatSearchRecordFragment : BaseFragment() {
             if (resp.records.isNullOrEmpty() && isFirstPage()) {
                 binding.srlChatRecord.finishRefresh()
                 binding.rvChatRecord.models = emptyList()
-                V(binding.elWidgetEmptyView) {
+                showEmptyWithListener(binding.elWidgetEmptyView) {
                 }
                 return@observe
             }
@@ -208,7 +208,7 @@ class ChatSearchRecordFragment : BaseFragment() {
             if (isFirstPage()) {
                 binding.rvChatRecord.models = resp.records
                 binding.srlChatRecord.finishRefresh()
-                P(binding.elWidgetEmptyView)
+                hideEmpty(binding.elWidgetEmptyView)
             } else {
                 binding.rvChatRecord.addModels(resp.records)
             }
@@ -225,7 +225,7 @@ class ChatSearchRecordFragment : BaseFragment() {
         }
 
         // 收藏
-        imViewModel.messageCollectList.observe(viewLifecycleOwner) { resp ->
+        imViewModel.messageCollectListLive.observe(viewLifecycleOwner) { resp ->
             if (resp == null) {
                 if (nextOffset == null) {
                     binding.srlChatRecord.finishRefresh(false)
@@ -238,7 +238,7 @@ class ChatSearchRecordFragment : BaseFragment() {
             if (resp.list.isNullOrEmpty() && nextOffset == null) {
                 binding.srlChatRecord.finishRefresh()
                 binding.rvChatRecord.models = emptyList()
-                V(binding.elWidgetEmptyView) {
+                showEmptyWithListener(binding.elWidgetEmptyView) {
                 }
                 return@observe
             }
@@ -248,7 +248,7 @@ class ChatSearchRecordFragment : BaseFragment() {
             if (nextOffset == null) {
                 binding.rvChatRecord.models = resp.list
                 binding.srlChatRecord.finishRefresh()
-                P(binding.elWidgetEmptyView)
+                hideEmpty(binding.elWidgetEmptyView)
             } else {
                 binding.rvChatRecord.addModels(resp.list)
             }
@@ -274,7 +274,7 @@ class ChatSearchRecordFragment : BaseFragment() {
             if (isRecord) {
                 recordSearchViewModel.loadChatSearchList(createSearchRequest(currentPage))
             } else {
-                imViewModel.fetchMessageCollectList(createCollectRequest(nextOffset))
+                imViewModel.messageCollectList(createCollectRequest(nextOffset))
             }
         }.onRefresh {
             if (isRecord) {
@@ -284,7 +284,7 @@ class ChatSearchRecordFragment : BaseFragment() {
             } else {
                 // Cleared before the request so the response is handled as a first page.
                 nextOffset = null
-                imViewModel.fetchMessageCollectList(createCollectRequest(null))
+                imViewModel.messageCollectList(createCollectRequest(null))
             }
         }.setEnableOverScrollDrag(true)
 
@@ -308,13 +308,13 @@ class ChatSearchRecordFragment : BaseFragment() {
 
     private fun createSearchRequest(page: Int): ImSearchChatMsgListReq {
         return ImSearchChatMsgListReq(
-            current = page,
-            pageSize = 20,
-            messageType = if (searchType == ChatSearchType.ALL.name) "" else searchType,// 消息类型，默认为空
-            senderId = WygUserManager.instance.imUserId,//发信人id，默认为空
-            chatId = searchViewModel.friendId,
+            page = page,
+            size = 20,
+            type = if (searchType == ChatSearchType.ALL.name) "" else searchType,// 消息类型，默认为空
+            userId = WygUserManager.instance.imUserId,//发信人id，默认为空
+            friendId = searchViewModel.friendId,
             groupId = searchViewModel.groupId,
-            searchKeywords = searchViewModel.keyword,
+            keywords = searchViewModel.keyword,
             filterUserIds = searchViewModel.filterUserIds
         )
     }
@@ -322,9 +322,9 @@ class ChatSearchRecordFragment : BaseFragment() {
     private fun createCollectRequest(offset: Long?): ImMessageCollectListReq {
         return ImMessageCollectListReq(
             keyword = searchViewModel.keyword.orEmpty(),
-            pageSize = 20,
-            nextOffset = offset,
-            messageType = if (searchType == ChatSearchType.ALL.name) "" else searchType,
+            limit = 20,
+            offset = offset,
+            type = if (searchType == ChatSearchType.ALL.name) "" else searchType,
         )
     }
 
@@ -333,10 +333,10 @@ class ChatSearchRecordFragment : BaseFragment() {
         if (isRecord) {
             // 搜索聊天记录
             ImRoutes.ChatRoute.buildPostcard(
-                chatId = if (searchViewModel.groupId.isNullOrEmpty()) searchViewModel.friendId else searchViewModel.groupId,
+                targetId = if (searchViewModel.groupId.isNullOrEmpty()) searchViewModel.friendId else searchViewModel.groupId,
                 chatType = if (searchViewModel.groupId.isNullOrEmpty()) ChatType.CHAT.name else ChatType.GROUP.name,
                 "",
-                sequence = model.sequence
+                positionSequence = model.sequence
             ).navigation()
 
         } else {
@@ -349,7 +349,7 @@ class ChatSearchRecordFragment : BaseFragment() {
                 }
             } else {
                 ImRoutes.CollectDetailRoute.buildPostcard(
-                    id = model.id
+                    messageId = model.id
                 ).navigation()
             }
         }
@@ -363,9 +363,7 @@ class ChatSearchRecordFragment : BaseFragment() {
             setContent("是否确认立即转发？")
             setShowLoading(false)
             setCanceledOnTouchOutside(true)
-            setDismissMethod { dialog, _ ->
-                dialog?.dismiss()
-            }
+            setDismissMethod { }
             setPositiveButtonTitle("确定")
             setNegativeButtonMethod { dialog, _ ->
                 dialog?.dismiss()

@@ -88,7 +88,7 @@ class ChatSearchRecordNewActivity : ImBaseActivity() {
 
             // Unlike the image and link branches, this one leaves the search layout visible, so
             // only the file list can be filtered by keyword.
-            ChatSearchType.FILE.name -> tabs = mutableListOf(
+            ChatSearchType.FILE.name -> tabs = mutableListOf<Pair<String, BaseFragment>>(
                 Pair(
                     "文件", ChatRecordFileFragment.newInstance(true, false)
                 )

@@ -127,7 +127,7 @@ class ChatSearchRecordSingleActivity : ImBaseActivity() {
         // pages must be filled before initTabs, because both the navigator and FragmentAdapter
         // take their counts from it.
         pages = mutableListOf(
-            "全部" to ChatSearchRecordFragment.factory.newInstance(ChatSearchType.ALL, true, false),
+            "全部" to ChatSearchRecordFragment.Factory.newInstance(ChatSearchType.ALL, true, false),
         )
 
 

@@ -10,6 +10,6 @@ object HeadAvatarLoader : (ImageLoadConfig) -> Unit {
         config.applyOptions(WygImageOptions.OPTION_HEAD)
         // Corners rounded with radius roundToInt(4) and margin 0, applied after the OPTION_HEAD
         // options.
-        config.applyTransformation(RoundedCornersTransformation(roundToInt(4), 0))
+        config.applyTransformation(RoundedCornersTransformation(4.roundToInt(), 0))
     }
 }

@@ -9,6 +9,6 @@ object NoImageLoader : (ImageLoadConfig) -> Unit {
     override fun invoke(config: ImageLoadConfig) {
         // Applies no preset options yet still rounds corners with radius roundToInt(4), margin 0.
         config.applyOptions(WygImageOptions.NONE)
-        config.applyTransformation(RoundedCornersTransformation(roundToInt(4), 0))
+        config.applyTransformation(RoundedCornersTransformation(4.roundToInt(), 0))
     }
 }

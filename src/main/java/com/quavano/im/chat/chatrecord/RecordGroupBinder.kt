@@ -42,7 +42,7 @@ class RecordGroupBinder(private val fragment: ChatRecordImageFragment) : (Bindin
 
                     // Videos show the derived file's URL; images prefer the thumbnail and fall
                     // back to fileUrl. Any missing value becomes an empty string.
-                    load(itemBinding.image, if (isVideo){
+                    itemBinding.image.load(if (isVideo){
                         model.messageDerivedResp?.derivedFile?.fileUrl ?: ""
                     }else{
                         if (model.messageDerivedResp?.messageFile?.thumbnailImgUrl.isNullOrEmpty()){
@@ -63,29 +63,29 @@ class RecordGroupBinder(private val fragment: ChatRecordImageFragment) : (Bindin
 
                     // In record search, a tap resets paging state and selection before reloading
                     // images anchored at this message. Returning skips forwarding and preview.
-                    if (fragment.peekRecordSearch()) {
-                        fragment.setCurrentFileUrl(model.fileUrl ?: "")
-                        fragment.setLoadPrevious(false)
-                        fragment.setSelectedIndex(0)
-                        fragment.setNewestId("")
-                        fragment.setOldestId("")
-                        fragment.peekPageItems().clear()
-                        fragment.peekMessageIds().clear()
-                        fragment.peekSearchViewModel().loadImageList(
-                            groupId = fragment.peekActivitySearchViewModel().groupId ?: "",
-                            messageId = model.id ?: "",
-                            nextPage = true,
+                    if (fragment.recordSearch) {
+                        fragment.currentFileUrl = model.fileUrl ?: ""
+                        fragment.loadPrevious = false
+                        fragment.selectedIndex = 0
+                        fragment.newestId = ""
+                        fragment.oldestId = ""
+                        fragment.pageItems.clear()
+                        fragment.messageIds.clear()
+                        fragment.searchViewModel.getImageList(
+                            fragment.activitySearchViewModel.groupId ?: "",
+                            model.id ?: "",
+                            true,
                             10,
                             10,
-                            isSelected = true
+                            true
                         )
                         return@onClick
                     }
 
                     // Opened from a chat, a tap offers forwarding instead of opening the media
                     // browser.
-                    if (fragment.peekFromChat()) {
-                        fragment.showForwardDialogOf(getModel<ImChatMsgModel>())
+                    if (fragment.fromChat) {
+                        fragment.showForwardDialog(getModel<ImChatMsgModel>())
                         return@onClick
                     }
 
@@ -94,7 +94,7 @@ class RecordGroupBinder(private val fragment: ChatRecordImageFragment) : (Bindin
                         MediaBrowserLauncher.showSingleMedia(
                             context,
                             VideoMediaInfo(
-                                model.fileUrl,
+                                model.fileUrl ?: "",
                                 (model.messageDerivedResp?.derivedFile?.fileTime
                                     ?: "0").toInt(),
                                 (model.messageDerivedResp?.derivedFile?.width
@@ -114,7 +114,7 @@ class RecordGroupBinder(private val fragment: ChatRecordImageFragment) : (Bindin
                         MediaBrowserLauncher.showGlideImage(
                             context,
                             model.fileUrl,
-                            pullDown = true,
+                            true,
                         )
                     }
 
@@ -122,13 +122,13 @@ class RecordGroupBinder(private val fragment: ChatRecordImageFragment) : (Bindin
                 }
                 // The long-press menu appears only in record search, with a single option.
                 onLongClick(R.id.item_image){
-                    if (fragment.peekRecordSearch()){
-                        fragment.peekOperationPopup()?.showOperationMenu(
+                    if (fragment.recordSearch){
+                        fragment.operationPopup?.show(
                             fragment.requireContext(),
                             itemView,
                             getModel<ImChatMsgModel>(),
                             listOf("定位到聊天位置"),
-                            fragment.peekActivitySearchViewModel()
+                            fragment.activitySearchViewModel
                         )                    }
                 }
             }

@@ -40,8 +40,8 @@ class RecordOperationPopup(context: Context, preferredDirection: Int, popupStyle
             ImRoutes.ChatRoute.buildPostcard(
                 targetId = targetId,
                 chatType = chatType,
-                title = "",
-                sequence = model.sequence
+                privateGroupId = "",
+                positionSequence = model.sequence
             ).navigation()
             // Outside touches do not close this popup, so an item click has to dismiss it.
             dismiss()
@@ -52,7 +52,7 @@ class RecordOperationPopup(context: Context, preferredDirection: Int, popupStyle
         }
         contentView.models = list
         // The content view has to be set before super.show(view) so the popup shows the rows.
-        this.contentView(contentView)
+        setContentView(contentView)
         super.show(view)
     }
 }

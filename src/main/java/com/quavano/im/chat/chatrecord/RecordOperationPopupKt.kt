@@ -13,13 +13,12 @@ fun createPopup(context: Context): RecordOperationPopup {
         setAnimationType(2)
         setBottomMargin(36.roundToInt())
         setEdgeMargin(56.roundToInt())
-        setDimBackground(false)
         setAutoPosition(true)
-        build()
         // Negative value, set after build().
         setOffsetYTop((-15).roundToInt())
         // Touching outside leaves the popup open.
-        setCancelOnTouchOutside(false)
+        popupWindow.isOutsideTouchable = false
+        popupWindow.isFocusable = false
     }
 }
 

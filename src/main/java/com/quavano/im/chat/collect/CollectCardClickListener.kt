@@ -7,7 +7,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.quavano.model.im.resp.CardMessageModel
 import com.quavano.module.mediabrowser.MediaBrowserLauncher
 import throttle.ClickThrottle
-import kn.VideoMediaInfo
+import media.VideoMediaInfo
 
 /**
  * Opens the card's media in the single-media browser, throttling repeat clicks through the shared

@@ -26,6 +26,7 @@ import com.quavano.module.manager.WygUserManager
 import com.quavano.view.kotlinextension.booleanOrFalse
 import util.DateFormatUtils
 import app.jump.SchemeRouter
+import app.routes.ContactRoutes
 import app.chat.util.DateUtils
 import kotlin.jvm.JvmField
 import kotlin.collections.firstOrNull
@@ -47,15 +48,15 @@ class CollectDetailActivity : BaseActivity() {
 
     lateinit var binding: ImActivityCollectDetailBinding
 
-    private val enterpriseViewModel by viewModels<EnterpriseViewModel>()
+    val enterpriseViewModel by viewModels<EnterpriseViewModel>()
 
-    private var fileTitle = ""//收藏的文件标题
-    private var fileName = ""//文件名称
-    private var fileSize = ""//文件大小
-    private var fileExtension = ""//文件后缀
+    var fileTitle = ""//收藏的文件标题
+    var fileName = ""//文件名称
+    var fileSize = ""//文件大小
+    var fileExtension = ""//文件后缀
     var chatMessage: ImChatMsgModel? = null
-    private var fileUrl = ""//收藏文件的url
-    private var pendingUrl: String = ""//租户信息更新后要打开的网页地址
+    var fileUrl = ""//收藏文件的url
+    var pendingUrl: String = ""//租户信息更新后要打开的网页地址
     private val dateFormat = "yyyy年MM月dd日"
 
     @SuppressLint("SetTextI18n")
@@ -82,7 +83,7 @@ class CollectDetailActivity : BaseActivity() {
                     } else {
                         url + "?tab_win=true&token=${WygUserManager.instance.getToken()}"
                     }
-                SchemeRouter.jumpWeb(this@CollectDetailActivity, finalUrl)
+                SchemeRouter.open(this@CollectDetailActivity, finalUrl)
                 pendingUrl = ""
             }
 
@@ -112,7 +113,7 @@ class CollectDetailActivity : BaseActivity() {
      * arrives.
      */
     override fun refresh() {
-        this.imViewModel.messageDetailLiveData.observe(this) {
+        this.imViewModel.replyMessageDetailLive.observe(this) {
             this.chatMessage = it
             this.binding.rvChatRecord.models = it?.cardMessageList
             // The header spans the first to the last record's created time; an empty list or a
@@ -137,10 +138,10 @@ class CollectDetailActivity : BaseActivity() {
 
         // With no message id nothing is requested and the list stays empty.
         if (!messageId.isNullOrEmpty()) {
-            this.imViewModel.getReplyMessageDetail(ImReplyMessageDetailReq(messageId = messageId!!))
+            this.imViewModel.fetchReplyMessageDetail(ImReplyMessageDetailReq(messageId = messageId!!))
         }
 
-        this.imViewModel.changePathLiveData.observe(this) { resp ->
+        this.imViewModel.changeFilePathLive.observe(this) { resp ->
             var url = fileUrl
             // Each older path found in the address is replaced by its newer path in list order, so
             // later entries see earlier replacements.
@@ -153,18 +154,18 @@ class CollectDetailActivity : BaseActivity() {
                 }
                 // FileEntity keeps the stored fileUrl; only the preview address uses the rewritten
                 // one.
-                SchemeRouter.download(this@CollectDetailActivity, "https://ow365.cn/?i=YOUR_APP_ID&ssl=1&n=7&furl=" + url, FileEntity(fileUrl, fileName, fileExtension, null, fileSize, true))
+                SchemeRouter.openFile(this@CollectDetailActivity, "https://ow365.cn/?i=YOUR_APP_ID&ssl=1&n=7&furl=" + url, FileEntity(fileUrl, fileName, fileExtension, null, fileSize, true))
             } else {
                 // Without a response or a stored address, the address is used as is.
-                SchemeRouter.download(this@CollectDetailActivity, "https://ow365.cn/?i=YOUR_APP_ID&ssl=1&n=7&furl=" + fileUrl, FileEntity(fileUrl, fileName, fileExtension, null, fileSize, true))
+                SchemeRouter.openFile(this@CollectDetailActivity, "https://ow365.cn/?i=YOUR_APP_ID&ssl=1&n=7&furl=" + fileUrl, FileEntity(fileUrl, fileName, fileExtension, null, fileSize, true))
             }
         }
-        this.imViewModel.removeCollectLiveData.observe(this) {
+        this.imViewModel.messageCollectRemoveResultLive.observe(this) {
             // Only a true result closes the page; the bus event lets other screens drop the
             // removed item.
-            if (it) {
+            if (it == true) {
                 ToastUtils.showShort("取消收藏成功")
-                LiveEventBus.get("im_event_collect_msg_remove").post("")
+                LiveEventBus.get<String>("im_event_collect_msg_remove").post("")
                 finish()
             }
         }
@@ -176,23 +177,23 @@ class CollectDetailActivity : BaseActivity() {
     }
 
     private fun showOperateDialog() {
-        CollectDetailOperateBottomDialog().showDialog(supportFragmentManager, "") { operateType ->
+        CollectDetailOperateBottomDialog().showOperateSheet(supportFragmentManager, "") { operateType ->
             if (operateType == OperateType.DELETE) {//删除
                 // With no loaded message the list holds a single empty id.
-                this.imViewModel.removeCollect(
+                this.imViewModel.messageCollectRemove(
                     ImMessageIdListReq(
-                        messageIdList = mutableListOf(this.chatMessage?.id ?: "")
+                        msgIdList = mutableListOf(this.chatMessage?.id ?: "")
                     )
                 )
             } else if (operateType == OperateType.FORWARD) {//转发
                 // Forwarding needs the loaded detail; retracted messages are refused with a
                 // message.
-                this.chatMessage ?: return@showDialog
+                this.chatMessage ?: return@showOperateSheet
                 this.chatMessage?.let { msg ->
                     if (msg.isRetract.booleanOrFalse()) {
                         ToastUtils.showShort("已撤回消息无法转发！")
                     } else {
-                        RouteHub.NewForwardAndShareRoute.build(arrayListOf(msg), null).navigation()
+                        ContactRoutes.NewForwardAndShareRoute.buildPostcard(arrayListOf(msg), null).navigation()
                     }
                 }
             }

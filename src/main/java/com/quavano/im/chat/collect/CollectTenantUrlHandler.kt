@@ -21,7 +21,7 @@ internal class CollectTenantUrlHandler(
                 activity.apply {
                     this.pendingUrl = url
                     this.fileTitle = tenantId
-                    this.enterpriseViewModelOf.switchTenant(fileTitle)
+                    this.enterpriseViewModel.switchTenant(fileTitle)
                 }
             } else {
                 SchemeRouter.open(

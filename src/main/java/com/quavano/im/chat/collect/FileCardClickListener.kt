@@ -45,7 +45,7 @@ class FileCardClickListener(
             val isApplyPDFPreviewType = cardType == ChatMsgFileType.PDF.name
             val isCanPreview = isWPSPreviewType || isApplyPDFPreviewType
             if (isCanPreview) {
-                activity.imViewModel.previewFile()
+                activity.imViewModel.fetchChangeFilePath()
             } else {
                 //不支持预览的文件类型
                 FilePreviewRoute.buildPostcard(
@@ -86,7 +86,7 @@ class FileCardClickListener(
 
                 val isCanPreview = isWPSPreviewType || isApplyPDFPreviewType
                 if (isCanPreview) {
-                    activity.imViewModel.previewFile()
+                    activity.imViewModel.fetchChangeFilePath()
                 } else {
                     //不支持预览的文件类型
                     FilePreviewRoute.buildPostcard(

@@ -69,10 +69,10 @@ class MyCollectNewActivity : ImBaseActivity() {
         // isFromChat of false.
         ARouter.getInstance().inject(this)
         tabs = mutableListOf(
-                Pair("全部", ChatSearchRecordFragment.newInstance(ChatSearchType.ALL, isFromCollect = false, isFromChat = isFromChat)),
-                Pair("图片和视频", ChatRecordImageFragment.newInstance( isFromCollect = false, isFromChat = isFromChat)),
-                Pair("文件", ChatRecordFileFragment.newInstance( isFromCollect = false, isFromChat = isFromChat)),
-                Pair("链接", ChatRecordLinkFragment.newInstance( isFromCollect = false, isFromChat = isFromChat))
+                Pair("全部", ChatSearchRecordFragment.newInstance(ChatSearchType.ALL, isRecord = false, isFormChat = isFromChat)),
+                Pair("图片和视频", ChatRecordImageFragment.newInstance( isRecordSearch = false, fromChat = isFromChat)),
+                Pair("文件", ChatRecordFileFragment.newInstance( isRecord = false, formChat = isFromChat)),
+                Pair("链接", ChatRecordLinkFragment.newInstance( isRecord = false, formChat = isFromChat))
 
         )
     }

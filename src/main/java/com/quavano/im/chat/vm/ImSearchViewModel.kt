@@ -18,8 +18,8 @@ import com.quavano.module.util.livedata.UnStickLiveData
 class ImSearchViewModel : BaseViewModel() {
 
     private val mutableSearchResult = MutableLiveData<ImSearchChatMsgListResp>()
-    private val keyword = UnStickLiveData<String>()
-    private val searchResult: LiveData<ImSearchChatMsgListResp> = mutableSearchResult
+    private val keywordLive = UnStickLiveData<String>()
+    val searchResult: LiveData<ImSearchChatMsgListResp> = mutableSearchResult
 
     private val imageList = MutableLiveData<List<ImImageListResp>>()
     private val reportRecords = MutableLiveData<ImChatMsgListResp>()
@@ -30,12 +30,12 @@ class ImSearchViewModel : BaseViewModel() {
      */
     private val filter = MutableLiveData<Triple<String?, String?, List<String>>>()
 
-    private val keywordObservable: LiveData<String> = keyword
-    private val imageListLive: LiveData<List<ImImageListResp>> = imageList
-    private val reportRecordsLive: LiveData<ImChatMsgListResp> = reportRecords
-    private val recordTabsLive: LiveData<List<ChatRecordTabResp>> = recordTabs
+    val keywordObservable: LiveData<String> = keywordLive
+    val imageListLive: LiveData<List<ImImageListResp>> = imageList
+    val reportRecordsLive: LiveData<ImChatMsgListResp> = reportRecords
+    val recordTabsLive: LiveData<List<ChatRecordTabResp>> = recordTabs
 
-    fun getChatSearchList(imSearchChatMsgListReq: ImSearchChatMsgListReq) {
+    fun loadChatSearchList(imSearchChatMsgListReq: ImSearchChatMsgListReq) {
         // Errors are ignored here, so after a failed search observers keep the previous result.
         manageCall(
             ImApiManager.instance
@@ -83,7 +83,7 @@ class ImSearchViewModel : BaseViewModel() {
     }
 
 
-    fun getReportRecords(
+    fun loadReportRecords(
         imReportRecordReq: ImReportRecordReq,
     ) {
         // A failed request leaves the last report records in place.
@@ -98,32 +98,22 @@ class ImSearchViewModel : BaseViewModel() {
      */
     fun setKeyword(keywords: String) {
         // Assigning value must happen on the main thread.
-        keyword.value = keywords
+        keywordLive.value = keywords
     }
 
     fun setFilter(groupId: String?, friendId: String?, filterUserIds: List<String>) {
         filter.value = Triple(groupId, friendId, filterUserIds)
     }
 
-    fun getGroupId(): String? = filter.value?.first
+    val groupId: String? get() = filter.value?.first
 
-    fun getFriendId(): String? = filter.value?.second
+    val friendId: String? get() = filter.value?.second
 
     /**
      * Before setFilter is called this returns an empty list, not null.
      */
-    fun getFilterUserIds(): List<String> = filter.value?.third ?: emptyList()
+    val filterUserIds: List<String> get() = filter.value?.third ?: emptyList()
 
-    fun getSearchResult(): LiveData<ImSearchChatMsgListResp> = searchResult
-
-    fun getImageListLive(): LiveData<List<ImImageListResp>> = imageListLive
-
-    fun getKeyword(): String? = keyword.value
-
-    fun getKeywordObservable(): LiveData<String> = keywordObservable
-
-    fun getReportRecordsLive(): LiveData<ImChatMsgListResp> = reportRecordsLive
-
-    fun getRecordTabsLive(): LiveData<List<ChatRecordTabResp>> = recordTabsLive
+    val keyword: String? get() = keywordLive.value
 
 }

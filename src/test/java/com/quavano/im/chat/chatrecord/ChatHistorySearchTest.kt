@@ -1,0 +1,68 @@
+package com.quavano.im.chat.chatrecord
+
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.routes.ImRoutes
+import com.alibaba.android.arouter.facade.enums.RouteType
+import com.alibaba.android.arouter.facade.model.RouteMeta
+import com.drake.brv.utils.models
+import com.quavano.im.R
+import com.quavano.model.im.resp.ImChatMsgModel
+import com.quavano.module.manager.WygUserManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import start.AppDriver
+import standin.server.obj
+import standin.server.postMessage
+import standin.server.privateGroup
+
+/** D10: searching a chat's history by keyword lists the stored message that holds it. */
+@RunWith(RobolectricTestRunner::class)
+class ChatHistorySearchTest {
+
+    @Test
+    fun keywordFindsTheStoredMessage() {
+        val app = AppDriver()
+        val server = AppDriver.server()
+        val myToken = server.signIn("13800000021")
+        val otherToken = server.signIn("13800000022")
+        val me = server.userOf(myToken)!!.get("id").asString
+        val other = server.userOf(otherToken)!!.get("id").asString
+        WygUserManager.getInstance().token = myToken
+        WygUserManager.getInstance().imUserId = me
+        synchronized(server.store) {
+            val gid = server.privateGroup(me, other).get("id").asString
+            server.postMessage(other, gid, obj("contentType" to "TEXT", "content" to "季度报告已经发出"))
+            server.postMessage(other, gid, obj("contentType" to "TEXT", "content" to "中午一起吃饭"))
+        }
+
+        // The "im" route table names classes of other parts that do not build yet: this route goes in alone.
+        @Suppress("UNCHECKED_CAST")
+        val routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes")
+            .apply { isAccessible = true }.get(null) as MutableMap<String, RouteMeta>
+        routes["/im/ChatSearchRecordSingleActivity"] = RouteMeta.build(RouteType.ACTIVITY,
+            ChatSearchRecordSingleActivity::class.java, "/im/chatsearchrecordsingleactivity", "im", null, -1, Int.MIN_VALUE)
+        ImRoutes.ChatSearchSingleRoute.buildPostcard(friendId = other).navigation(RuntimeEnvironment.getApplication())
+        val activity = app.settle().current() as FragmentActivity
+        assertTrue(activity is ChatSearchRecordSingleActivity)
+
+        app.type("im_search_et", "报告")
+        val list = activity.supportFragmentManager.fragments.first { it is ChatSearchRecordFragment }
+            .requireView().findViewById<RecyclerView>(R.id.rv_chat_record)
+        waitUntil(app) { list.models?.size == 1 }
+        assertEquals("季度报告已经发出", (list.models!![0] as ImChatMsgModel).content)
+    }
+
+    private fun waitUntil(app: AppDriver, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            app.settle()
+            Thread.sleep(20)
+        }
+    }
+}

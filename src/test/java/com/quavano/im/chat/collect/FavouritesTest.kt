@@ -1,0 +1,74 @@
+package com.quavano.im.chat.collect
+
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.routes.ImRoutes
+import com.alibaba.android.arouter.facade.enums.RouteType
+import com.alibaba.android.arouter.facade.model.RouteMeta
+import com.drake.brv.utils.models
+import com.quavano.im.R
+import com.quavano.im.chat.chatrecord.ChatSearchRecordFragment
+import com.quavano.im.chat.vm.ImViewModel
+import com.quavano.model.im.req.ImMessageIdListReq
+import com.quavano.model.im.resp.ImChatMsgModel
+import com.quavano.module.manager.WygUserManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import start.AppDriver
+import standin.server.obj
+import standin.server.postMessage
+import standin.server.privateGroup
+import standin.server.str
+
+/** D9: a message saved to Favourites shows up in the favourites screen. */
+@RunWith(RobolectricTestRunner::class)
+class FavouritesTest {
+
+    @Test
+    fun savedMessageIsListed() {
+        val app = AppDriver()
+        val server = AppDriver.server()
+        val myToken = server.signIn("13800000031")
+        val otherToken = server.signIn("13800000032")
+        val me = server.userOf(myToken)!!.get("id").asString
+        val other = server.userOf(otherToken)!!.get("id").asString
+        WygUserManager.getInstance().token = myToken
+        WygUserManager.getInstance().imUserId = me
+        val messageId = synchronized(server.store) {
+            val gid = server.privateGroup(me, other).get("id").asString
+            server.postMessage(other, gid, obj("contentType" to "TEXT", "content" to "会议纪要请收藏"))!!.str("id")!!
+        }
+
+        val vm = ImViewModel()
+        vm.messageCollectSave(ImMessageIdListReq(listOf(messageId)))
+        waitUntil(app) { vm.messageCollectSaveResultLive.value == true }
+
+        // The "im" route table names classes of other parts that do not build yet: this route goes in alone.
+        @Suppress("UNCHECKED_CAST")
+        val routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes")
+            .apply { isAccessible = true }.get(null) as MutableMap<String, RouteMeta>
+        routes["/im/MyCollectNewActivity"] = RouteMeta.build(RouteType.ACTIVITY,
+            MyCollectNewActivity::class.java, "/im/mycollectnewactivity", "im", null, -1, Int.MIN_VALUE)
+        ImRoutes.MyCollectRoute.buildPostcard().navigation(RuntimeEnvironment.getApplication())
+        val activity = app.settle().current() as FragmentActivity
+        assertTrue(activity is MyCollectNewActivity)
+
+        val list = activity.supportFragmentManager.fragments.first { it is ChatSearchRecordFragment }
+            .requireView().findViewById<RecyclerView>(R.id.rv_chat_record)
+        waitUntil(app) { list.models?.size == 1 }
+        assertEquals("会议纪要请收藏", (list.models!![0] as ImChatMsgModel).content)
+    }
+
+    private fun waitUntil(app: AppDriver, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            app.settle()
+            Thread.sleep(20)
+        }
+    }
+}
