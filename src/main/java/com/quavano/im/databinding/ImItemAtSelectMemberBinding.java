@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,7 +16,7 @@ import com.quavano.im.contacts.utils.IMAvatarImageView;
 
 /**
  * Binds im_item_at_select_member. The root must be a FrameLayout holding a descendant with id
- * imv_avatar.
+ * imv_avatar and a TextView with id name.
  */
 public final class ImItemAtSelectMemberBinding implements ViewBinding {
   @NonNull
@@ -24,10 +25,14 @@ public final class ImItemAtSelectMemberBinding implements ViewBinding {
   @NonNull
   public final IMAvatarImageView avatar;
 
+  @NonNull
+  public final TextView name;
+
   public ImItemAtSelectMemberBinding(@NonNull FrameLayout rootView,
-      @NonNull IMAvatarImageView avatar) {
+      @NonNull IMAvatarImageView avatar, @NonNull TextView name) {
     this.rootView = rootView;
     this.avatar = avatar;
+    this.name = name;
   }
 
   @Override
@@ -63,7 +68,13 @@ public final class ImItemAtSelectMemberBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ImItemAtSelectMemberBinding((FrameLayout) rootView, avatar);
+      id = R.id.name;
+      TextView name = ViewBindings.findChildViewById(rootView, id);
+      if (name == null) {
+        break missingId;
+      }
+
+      return new ImItemAtSelectMemberBinding((FrameLayout) rootView, avatar, name);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -25,7 +25,7 @@ class CommonStatusManager private constructor() {
         fun getInstanceLazy(): CommonStatusManager = instance
         // 0 means there is no limit on how many users can be selected
         var maxSelectCount = 0
-        var selectable = true
+        var isSelectable = true
         var callType = CallType.DEFAULT
         var active = true
     }
@@ -84,8 +84,8 @@ class CommonStatusManager private constructor() {
     private val trendData = UnStickLiveData<String?>()
     val trend: LiveData<String?> = trendData
 
-    private val usersData = UnStickLiveData<ArrayList<Triple<ImSelectListReq, Triple<String, String, String>, String>>>()
-    val users: LiveData<ArrayList<Triple<ImSelectListReq, Triple<String, String, String>, String>>> = usersData
+    private val usersData = UnStickLiveData<ArrayList<Triple<ImSelectListReq, Triple<String, String, String?>, String>>>()
+    val users: LiveData<ArrayList<Triple<ImSelectListReq, Triple<String, String, String?>, String>>> = usersData
 
     private val roomUsersData = UnStickLiveData<Triple<List<String>, String?, String?>>()
     val roomUsers: LiveData<Triple<List<String>, String?, String?>> = roomUsersData
@@ -100,9 +100,9 @@ class CommonStatusManager private constructor() {
      * selectedListData always holds this same instance, so observers see the live list. Changes
      * made directly to it notify no one until one of the methods below publishes it.
      */
-    val selectedItems = ArrayList<Triple<ImSelectListReq, Triple<String, String, String>, String>>()
-    private val selectedListData = UnStickLiveData<ArrayList<Triple<ImSelectListReq, Triple<String, String, String>, String>>>()
-    val selectedList: LiveData<ArrayList<Triple<ImSelectListReq, Triple<String, String, String>, String>>> = selectedListData
+    val selectedItems = ArrayList<Triple<ImSelectListReq, Triple<String, String, String?>, String>>()
+    private val selectedListData = UnStickLiveData<ArrayList<Triple<ImSelectListReq, Triple<String, String, String?>, String>>>()
+    val selectedList: LiveData<ArrayList<Triple<ImSelectListReq, Triple<String, String, String?>, String>>> = selectedListData
 
     private val progressData = UnStickLiveData<Pair<String, Int>>()
     val progress: LiveData<Pair<String, Int>> = progressData
@@ -172,7 +172,7 @@ class CommonStatusManager private constructor() {
         }
     }
 
-    fun removeUser(user: Triple<ImSelectListReq, Triple<String, String, String>, String>) {
+    fun removeUser(user: Triple<ImSelectListReq, Triple<String, String, String?>, String>) {
         // Items are matched on the ImSelectListReq only. Only the first match is removed, and
         // nothing is published when there is no match.
         if (selectedItems.map { it.first }.contains(user.first)) {
@@ -182,7 +182,7 @@ class CommonStatusManager private constructor() {
         }
     }
 
-    fun addUser(user: Triple<ImSelectListReq, Triple<String, String, String>, String>) {
+    fun addUser(user: Triple<ImSelectListReq, Triple<String, String, String?>, String>) {
         // A maxSelectCount of 0 means no limit. For example, with a limit of 3 and 3 items already
         // selected, a fourth add is refused.
         if (maxSelectCount == 0 || selectedItems.size < maxSelectCount) {
@@ -237,7 +237,7 @@ class CommonStatusManager private constructor() {
     }
 
     fun setVideoUsers(
-        users: ArrayList<Triple<ImSelectListReq, Triple<String, String, String>, String>>,
+        users: ArrayList<Triple<ImSelectListReq, Triple<String, String, String?>, String>>,
         roomId: String?,
         type: String?
     ) {
@@ -253,7 +253,7 @@ class CommonStatusManager private constructor() {
      * Returns a new list, so callers can add or remove without touching the selection. The
      * elements themselves are shared.
      */
-    fun getSelectedCopy(): List<Triple<ImSelectListReq, Triple<String, String, String>, String>> {
+    fun getSelectedCopy(): List<Triple<ImSelectListReq, Triple<String, String, String?>, String>> {
         return selectedItems.toMutableList()
     }
 
@@ -332,7 +332,7 @@ class CommonStatusManager private constructor() {
         trendData.value = trend
     }
 
-    fun setUsers(users: ArrayList<Triple<ImSelectListReq, Triple<String, String, String>, String>>) {
+    fun setUsers(users: ArrayList<Triple<ImSelectListReq, Triple<String, String, String?>, String>>) {
         usersData.value = users
     }
 

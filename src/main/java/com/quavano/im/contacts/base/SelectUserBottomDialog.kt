@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.quavano.im.R
 import com.quavano.im.contacts.ui.adapter.SelectUserAdapter
+import com.quavano.model.im.req.ImSelectListReq
 import com.quavano.module.base.BaseDialogFragment
 import com.quavano.view.kotlinextension.toPxRound
 import throttle.ClickThrottle
@@ -102,7 +103,7 @@ class SelectUserBottomDialog : BaseDialogFragment() {
         }
 
         rv.layoutManager = LinearLayoutManager(context)
-        val adapter = SelectUserAdapter()
+        val adapter = SelectUserAdapter<Triple<ImSelectListReq, Triple<String, String, String?>, String>>()
 
         // The adapter is given a copy of the selection, so later changes reach it only through the
         // observer below.

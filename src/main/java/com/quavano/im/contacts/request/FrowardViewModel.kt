@@ -60,14 +60,14 @@ class FrowardViewModel : BaseViewModel() {
         )
 
         val req = ShareMediaReq(optJson, ContentType.SHARE.name, imGroupIdList, imUserIdList)
-        // A null success result counts as a failed share. Only a success response sets selectable;
+        // A null success result counts as a failed share. Only a success response sets isSelectable;
         // the error path leaves it unchanged.
         manageCall(HttpRequestManager.shareMedia(req).onSuccess {
-            CommonStatusManager.selectable = true
-            if (it == null) CommonStatusManager.getInstance().setShareSuccess(false)
-            else CommonStatusManager.getInstance().setShareSuccess(it)
+            CommonStatusManager.isSelectable = true
+            if (it == null) CommonStatusManager.getInstance().setShare(false)
+            else CommonStatusManager.getInstance().setShare(it)
         }.observeError {
-            CommonStatusManager.getInstance().setShareSuccess(false)
+            CommonStatusManager.getInstance().setShare(false)
         })
     }
 
@@ -90,11 +90,11 @@ class FrowardViewModel : BaseViewModel() {
         val req =
             ShareMediaReq(jsonContent, matType.name, imGroupIdList, imUserIdList)
         manageCall(HttpRequestManager.shareMedia(req).onSuccess {
-            CommonStatusManager.selectable = true
-            if (it == null) CommonStatusManager.getInstance().setShareSuccess(false)
-            else CommonStatusManager.getInstance().setShareSuccess(it)
+            CommonStatusManager.isSelectable = true
+            if (it == null) CommonStatusManager.getInstance().setShare(false)
+            else CommonStatusManager.getInstance().setShare(it)
         }.observeError {
-            CommonStatusManager.getInstance().setShareSuccess(false)
+            CommonStatusManager.getInstance().setShare(false)
         })
     }
 
@@ -104,7 +104,7 @@ class FrowardViewModel : BaseViewModel() {
         val id = trendResp?.id
         val type = "动态"
         val title = trendResp?.title
-        val jsonParam =JsonParam(id=trendResp?.id)
+        val jsonParam =JsonParam(trendId=trendResp?.id)
         // With no cover the list is null, not an empty list.
         val ideaUrlList =
             trendResp?.cover?.let { arrayListOf(it) }
@@ -131,11 +131,11 @@ class FrowardViewModel : BaseViewModel() {
 
         val req = ShareMediaReq(optJson, ContentType.SHARE.name, imGroupIdList, imUserIdList)
         manageCall(HttpRequestManager.shareMedia(req).onSuccess {
-            CommonStatusManager.selectable = true
-            if (it == null) CommonStatusManager.getInstance().setShareSuccess(false)
-            else CommonStatusManager.getInstance().setShareSuccess(it)
+            CommonStatusManager.isSelectable = true
+            if (it == null) CommonStatusManager.getInstance().setShare(false)
+            else CommonStatusManager.getInstance().setShare(it)
         }.observeError {
-            CommonStatusManager.getInstance().setShareSuccess(false)
+            CommonStatusManager.getInstance().setShare(false)
         })
     }
 }

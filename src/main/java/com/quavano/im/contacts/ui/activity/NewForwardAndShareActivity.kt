@@ -47,7 +47,7 @@ import com.quavano.view.kotlinextension.setGone
 import com.quavano.view.kotlinextension.setVisible
 import kotlinx.coroutines.launch
 import app.chat.format.ListPageHelper
-import router.Routers
+import app.routes.ContactRoutes
 import util.JsonUtils
 
 /**
@@ -80,7 +80,7 @@ class NewForwardAndShareActivity : ImBaseActivity() {
     private lateinit var forwardAdapter: RecentForwardAdapter<RecentForwardResp>
 
     private val recentForwardViewModel: RecentForwardViewModel by viewModels()
-    private val frowardViewModel: FrowardViewModel by viewModels()
+    internal val frowardViewModel: FrowardViewModel by viewModels()
 
     /**
      * Mirrors the manager's selected list for the chip strip. Each entry holds the request
@@ -141,10 +141,10 @@ class NewForwardAndShareActivity : ImBaseActivity() {
         // 最上边的搜索框
         binding.mergeSearch.imSearchEt.isFocusable = false
         binding.mergeSearch.imSearchEt.setOnClickListener {
-            Routers.SearchForwardRoute.buildPostcard(forwardList, forwardModel, null, selectType, trendResp, jsonContent).navigation()
+            ContactRoutes.NewSearchForwardRoute.buildPostcard(forwardList, forwardModel, null, selectType, trendResp, jsonContent).navigation()
         }
         binding.mergeSearch.root.setOnClickListener {
-            Routers.SearchForwardRoute.buildPostcard(forwardList, forwardModel, null, selectType, trendResp, jsonContent).navigation()
+            ContactRoutes.NewSearchForwardRoute.buildPostcard(forwardList, forwardModel, null, selectType, trendResp, jsonContent).navigation()
         }
 
         binding.addContactText.setOnClickListener { view ->
@@ -283,7 +283,7 @@ class NewForwardAndShareActivity : ImBaseActivity() {
             }
             .setEnableOverScrollDrag(false)
 
-        conAdapter.setSelectMode(false)
+        conAdapter.selectMode = false
     }
 
     // 初始化转发最近转发列表
@@ -359,7 +359,7 @@ class NewForwardAndShareActivity : ImBaseActivity() {
             it.layoutManager = GridLayoutManager(this, 1, GridLayoutManager.HORIZONTAL, false)
             it.adapter = forwardAdapter
         }
-        forwardAdapter.setSelectMode(false)
+        forwardAdapter.selectMode = false
     }
 
     /**
@@ -492,7 +492,7 @@ class NewForwardAndShareActivity : ImBaseActivity() {
                 recentForwardList.clear()
                 recentForwardList.addAll(item.records)
                 recentForwardList.forEach { item ->
-                    CommonStatusManager.instance.imGroupIds?.forEach { id ->
+                    CommonStatusManager.instance.getImGroupIds()?.forEach { id ->
                         item.apply {
                             if (this.imGroupId == id) {
                                 this.select = true
@@ -518,7 +518,7 @@ class NewForwardAndShareActivity : ImBaseActivity() {
                     if (item.records.isEmpty()) View.GONE else View.VISIBLE
             }
             recentContactsList.forEach { item ->
-                CommonStatusManager.instance.imGroupIds?.forEach { id ->
+                CommonStatusManager.instance.getImGroupIds()?.forEach { id ->
                     item.apply {
                         if (this.imGroupId == id) {
                             this.select = true
@@ -536,13 +536,13 @@ class NewForwardAndShareActivity : ImBaseActivity() {
                 if (item.groupIdList.isNullOrEmpty() || (this.forwardList.isNullOrEmpty() && this.forwardModel == null)) return@observe
                 val instance = CommonStatusManager.instance
                 if (this.forwardModel == null) {
-                    if (!instance.imGroupIds.isNullOrEmpty()) {
-                        item.groupIdList!!.addAll(instance.imGroupIds!!)
+                    if (!instance.getImGroupIds().isNullOrEmpty()) {
+                        item.groupIdList!!.addAll(instance.getImGroupIds()!!)
                     }
                     ImMessenger.forwardMessages(forwardList, item.groupIdList)
                 } else {
-                    if (!instance.imGroupIds.isNullOrEmpty()) {
-                        item.groupIdList!!.addAll(instance.imGroupIds!!)
+                    if (!instance.getImGroupIds().isNullOrEmpty()) {
+                        item.groupIdList!!.addAll(instance.getImGroupIds()!!)
                     }
                     ImMessenger.forwardMergedMessages(forwardModel, item.groupIdList)
                 }
@@ -667,7 +667,7 @@ class NewForwardAndShareActivity : ImBaseActivity() {
 
     override fun onPrepareData() {
         super.onPrepareData()
-        requestTransparentStatusBar()
+        setupImmersiveBar()
     }
 
 
@@ -686,8 +686,8 @@ class NewForwardAndShareActivity : ImBaseActivity() {
             if (selectType == SelectType.SINGLE.ordinal) {
                 selectType = SelectType.MULTIPLE.ordinal
                 setOptionTitle(R.string.im_cancel_select)
-                forwardAdapter.setSelectMode(true)
-                conAdapter.setSelectMode(true)
+                forwardAdapter.selectMode = true
+                conAdapter.selectMode = true
                 binding.selectContactLayout.setVisible()
                 CommonStatusManager.instance.clearSelection()
 
@@ -695,8 +695,8 @@ class NewForwardAndShareActivity : ImBaseActivity() {
             } else if (selectType == SelectType.MULTIPLE.ordinal) {
                 selectType = SelectType.SINGLE.ordinal
                 setOptionTitle(R.string.im_more_select)
-                forwardAdapter.setSelectMode(false)
-                conAdapter.setSelectMode(false)
+                forwardAdapter.selectMode = false
+                conAdapter.selectMode = false
                 CommonStatusManager.instance.clearSelection()
                 binding.selectContactLayout.setGone()
             }
@@ -718,11 +718,10 @@ class NewForwardAndShareActivity : ImBaseActivity() {
                 when (it) {
                     R.id.imv_avatar -> {
                         // Tapping an avatar removes that entry by position from both selectedUsers
-                        // and selectedListMap. The copy pushed to the manager then fires the
-                        // selectedList observer, which redraws everything.
+                        // and the manager's selection, which fires the selectedList observer and
+                        // redraws everything.
                         val removed = selectedUsers.removeAt(this.modelPosition)
-                        CommonStatusManager.selectedListMap.remove(removed)
-                        CommonStatusManager.instance.setSelectedListCopy(CommonStatusManager.selectedListMap)
+                        CommonStatusManager.instance.removeUser(removed)
                     }
                 }
             }
@@ -756,12 +755,12 @@ class NewForwardAndShareActivity : ImBaseActivity() {
         forwardDialog.setContent("是否确认立即转发？")
         forwardDialog.setShowLoading(false)
         forwardDialog.setCanceledOnTouchOutside(true)
-        forwardDialog.dismissCallback { }
+        forwardDialog.setDismissMethod { }
         forwardDialog.setPositiveButtonTitle("确定")
-        forwardDialog.setNegativeButton { dialog: Dialog?, _ ->
+        forwardDialog.setNegativeButtonMethod { dialog: Dialog?, _ ->
             dialog?.dismiss()
         }
-        forwardDialog.setPositiveButton { dialog: Dialog?, _ ->
+        forwardDialog.setPositiveButtonMethod { dialog: Dialog?, _ ->
             dialog?.dismiss()
             if (trendResp != null) {
                 val instance = CommonStatusManager.instance
@@ -771,15 +770,15 @@ class NewForwardAndShareActivity : ImBaseActivity() {
                     //[卡片分享]
                     frowardViewModel.shareCard(
                         trendResp?.annexInfo,
-                        instance.imGroupIds,
-                        instance.imUserIds
+                        instance.getImGroupIds(),
+                        instance.getImUserIds()
                     )
                 } else {
                     //[社区分享]
                     frowardViewModel.shareTrend(
                         trendResp,
-                        instance.imGroupIds,
-                        instance.imUserIds
+                        instance.getImGroupIds(),
+                        instance.getImUserIds()
                     )
                 }
             } else {
@@ -801,31 +800,30 @@ class NewForwardAndShareActivity : ImBaseActivity() {
                         )
                         dataList.add(mediaInfo)
                         lifecycleScope.launch {
-                            ImMessenger.choseShareImg(
+                            shareSelectedMedia(
                                 this@NewForwardAndShareActivity,
-                                taglist = dataList,
-                                isCustomStyle = false,
-                                isMultiShare = true
+                                this@NewForwardAndShareActivity,
+                                dataList
                             )
                         }
                         // Image sharing ends here and never reaches shareMedia.
-                        return@setPositiveButton
+                        return@setPositiveButtonMethod
                     }
                     Log.e(this.className, "showForwardDialog: $jsonContent", null)
                     //[文件分享]
                     frowardViewModel.shareMedia(
                         jsonContent!!,
-                        CommonStatusManager.instance.imGroupIds,
-                        CommonStatusManager.instance.imUserIds
+                        CommonStatusManager.instance.getImGroupIds(),
+                        CommonStatusManager.instance.getImUserIds()
                     )
                 } else {
                     val instance = CommonStatusManager.instance
-                    Log.e(this.className, "showForwardDialog: ${instance.imUserIds}", null)
+                    Log.e(this.className, "showForwardDialog: ${instance.getImUserIds()}", null)
                     // The forward starts only when imUserIds is non-null. A null group list is
                     // replaced with an empty one. The result comes back through
                     // checkAndCreateData.
-                    instance.imUserIds?.let {
-                        recentForwardViewModel.checkAndCreate(instance.imGroupIds ?: ArrayList(), it)
+                    instance.getImUserIds()?.let {
+                        recentForwardViewModel.checkAndCreate(instance.getImGroupIds() ?: ArrayList(), it)
                     }
                 }
             }
@@ -833,7 +831,7 @@ class NewForwardAndShareActivity : ImBaseActivity() {
         forwardDialog.show()
     }
 
-    private fun showSelectUserDialog() {
+    fun showSelectUserDialog() {
         val bottomDialog = SelectUserBottomDialog()
         // The sheet opens only when at least one target is selected.
         if (CommonStatusManager.instance.getSelectedCopy().size == 0) return

@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.quavano.model.circle.entity.resp.TrendResp
 import com.quavano.model.im.model.ChatMsgMergeForwardModel
+import com.quavano.model.im.resp.ImChatMsgModel
 import com.alibaba.android.arouter.launcher.ARouter
 
 /**
@@ -16,7 +17,7 @@ class `NewForwardAndShareActivity$$ARouter$$Autowired` : ISyringe {
         serializationService =
             ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as NewForwardAndShareActivity
-        substitute.forwardList = substitute.intent.getSerializableExtra("forwardList") as ArrayList<MergerResp?>?
+        substitute.forwardList = substitute.intent.getSerializableExtra("forwardList") as ArrayList<ImChatMsgModel>?
         substitute.forwardModel = substitute.intent.getParcelableExtra<ChatMsgMergeForwardModel>("forwardModel")
         substitute.trendResp =
             substitute.intent.getParcelableExtra<TrendResp>("trendResp")

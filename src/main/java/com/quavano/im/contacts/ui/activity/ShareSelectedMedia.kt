@@ -13,12 +13,12 @@ internal suspend fun shareSelectedMedia(
 ) {
     // Shown before the upload starts, so it stays up while uploadImages suspends.
     host.showLoadingDialog(activity)
-    val list = MediaDownloadAndUpload.getInstance().uploadImages(activity, pathList)
+    val list = MediaDownloadAndUpload.instance.uploadImage(activity, pathList)
     // Group and user ids are read only after the upload completes.
-    NewForwardAndShareActivity.frowardViewModelOf(host)
+    host.frowardViewModel
         .shareMedia(
             JsonUtils.toJson(ShareJson(params = list)),
-            CommonStatusManager.getInstance().imGroupIds,
-            CommonStatusManager.getInstance().imUserIds
+            CommonStatusManager.getInstance().getImGroupIds(),
+            CommonStatusManager.getInstance().getImUserIds()
         )
 }

@@ -59,7 +59,7 @@ class CreateSelectAdapter<T>(var type: CreateType, var action: (Int) -> Unit) : 
             IMAvatarUtils.setAvatar(holder.getView(R.id.im_item_user_new_logo), item.userName, item.avatar)
             val mSelectImageView = holder.getView<CheckBox>(R.id.im_item_user_new_select_bt)
             val root = holder.getView<ConstraintLayout>(R.id.root)
-            setVisible(mSelectImageView)
+            mSelectImageView.setVisible()
             Log.e("TAG", "convert1: ${item.groupMemberInnerExistResp?.isExist}")
             Log.e("TAG", "convert2: ${item.userStatusResp?.isDelete}")
             Log.e("TAG", "convert3: ${item.canSelect}")
@@ -97,7 +97,7 @@ class CreateSelectAdapter<T>(var type: CreateType, var action: (Int) -> Unit) : 
             holder.setText(R.id.im_item_user_new_name, setKeyword(item.userName ?: ""))
             val mSelectImageView = holder.getView<CheckBox>(R.id.im_item_user_new_select_bt)
             val root = holder.getView<ConstraintLayout>(R.id.root)
-            setVisible(mSelectImageView)
+            mSelectImageView.setVisible()
             // Your own row is locked and unchecked unless the mode is SELECT_SINGLE. This check
             // runs before the membership check, so your own row stays unchecked even if you are
             // already a member.
@@ -131,7 +131,7 @@ class CreateSelectAdapter<T>(var type: CreateType, var action: (Int) -> Unit) : 
             IMAvatarUtils.setAvatar(holder.getView(R.id.im_item_user_new_logo), item.name, item.avatar)
             val mSelectImageView = holder.getView<CheckBox>(R.id.im_item_user_new_select_bt)
             val root = holder.getView<ConstraintLayout>(R.id.root)
-            setVisible(mSelectImageView)
+            mSelectImageView.setVisible()
             if (item.imUserId == WygUserManager.getInstance().getImUserId() && type != CreateType.SELECT_SINGLE) {
                 root.isClickable = false
                 mSelectImageView.isEnabled = false
@@ -162,7 +162,7 @@ class CreateSelectAdapter<T>(var type: CreateType, var action: (Int) -> Unit) : 
             IMAvatarUtils.setAvatar(holder.getView(R.id.im_item_user_new_logo), item.memberName, item.memberAvatar)
             val mSelectImageView = holder.getView<CheckBox>(R.id.im_item_user_new_select_bt)
             val root = holder.getView<ConstraintLayout>(R.id.root)
-            setVisible(mSelectImageView)
+            mSelectImageView.setVisible()
             if (item.userStatusResp?.imUserId == WygUserManager.getInstance().getImUserId() && type != CreateType.SELECT_SINGLE) {
                 root.isClickable = false
                 mSelectImageView.isEnabled = false
@@ -193,7 +193,7 @@ class CreateSelectAdapter<T>(var type: CreateType, var action: (Int) -> Unit) : 
             IMAvatarUtils.setAvatar(holder.getView(R.id.im_item_user_new_logo), item.selectorEmployeeResp?.userName, item.selectorEmployeeResp?.avatar)
             val mSelectImageView = holder.getView<CheckBox>(R.id.im_item_user_new_select_bt)
             val root = holder.getView<ConstraintLayout>(R.id.root)
-            setVisible(mSelectImageView)
+            mSelectImageView.setVisible()
             if (item.userStatusResp?.imUserId == WygUserManager.getInstance().getImUserId() && type != CreateType.SELECT_SINGLE) {
                 root.isClickable = false
                 mSelectImageView.isEnabled = false

@@ -14,5 +14,15 @@ data class ImgAndVideoParam(
     var type:String? = null,
     var fileTime:Int? = 0,
     var fileSize:String? = null,
-    var url:String? = null
+    var url:String? = null,
+    var fileName:String? = null,
+    var fileKey:String? = null,
+    var parentId:Int? = null,
+    var groupId:Int? = null,
+    var parentPath:String? = null,
+    var ossBucketName:String? = null,
+    var fileType:String? = null,
+    var parentUid:Int? = null,
+    var errorMessage:String? = null,
+    var localFileType:String? = null
 )

@@ -7,6 +7,7 @@ data class JsonParam(
     var trendId: String? = null ,
     var imUserId: String? = null ,
     var tenantId: String? = null ,
-    var userId: String? = null
+    var userId: String? = null,
+    var subscriptionId: String? = null
 
 )

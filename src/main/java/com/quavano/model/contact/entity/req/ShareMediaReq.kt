@@ -8,7 +8,7 @@ data class ShareMediaReq(
 
     var contentType: String?, //媒体类型
 
-    var imGroupIdList: MutableList<String>?,
+    var imGroupIdList: List<String>?,
 
-    var imUserIdList: MutableList<String>?
+    var imUserIdList: List<String>?
 )

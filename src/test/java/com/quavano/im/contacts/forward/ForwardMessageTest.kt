@@ -1,0 +1,71 @@
+package com.quavano.im.contacts.forward
+
+import android.content.Intent
+import app.chat.notify.ImMessenger
+import app.routes.ContactRoutes
+import com.quavano.im.contacts.ui.activity.NewForwardAndShareActivity
+import com.quavano.model.im.resp.ImChatMsgModel
+import com.quavano.module.manager.WygUserManager
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import standin.server.privateGroup
+import standin.server.showRow
+import start.AppDriver
+
+/** D7: a text message forwarded from the forward screen to a recent contact arrives in that chat. */
+@RunWith(RobolectricTestRunner::class)
+class ForwardMessageTest {
+
+    @After
+    fun stop() = ImMessenger.disconnect()
+
+    @Test
+    fun forwardedTextArrivesInTheChosenChat() {
+        val app = AppDriver()
+        val server = AppDriver.server()
+        val myToken = server.signIn("13800000021")
+        val me = server.userOf(myToken)!!.get("id").asString
+        val friend = server.userOf(server.signIn("13800000022"))!!.get("id").asString
+        val other = server.userOf(server.signIn("13800000023"))!!
+        val from = synchronized(server.store) { server.privateGroup(me, friend).get("id").asString }
+        val to = synchronized(server.store) {
+            server.privateGroup(me, other.get("id").asString).get("id").asString.also { server.showRow(it, me) }
+        }
+        val ctx = RuntimeEnvironment.getApplication()
+        WygUserManager.getInstance().token = myToken
+        WygUserManager.getInstance().imUserId = me
+        ImMessenger.connect(ctx, me, myToken)
+        until(app) { server.isConnected(me).takeIf { it } }
+
+        // What ContactRoutes.NewForwardAndShareRoute delivers for one message (the contact group table is not built yet)
+        val message = ImChatMsgModel(contentType = "TEXT", content = "周五下午三点开会", groupId = from)
+        ctx.startActivity(Intent(ctx, NewForwardAndShareActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            .putParcelableArrayListExtra(ContactRoutes.NewSearchForwardRoute.FORWARD_LIST, arrayListOf(message)))
+        app.settle()
+        assertTrue(app.current() is NewForwardAndShareActivity)
+        val name = other.get("userName").asString
+        until(app) { app.texts().takeIf { name in it } }
+        app.tap("text:$name").tap("text:确定")
+
+        until(app) {
+            synchronized(server.store) {
+                server.store.all("message").firstOrNull { it.get("groupId")?.asString == to && it.get("content")?.asString == "周五下午三点开会" }
+            }
+        }
+    }
+
+    /** Runs the main looper while the app talks to the stand-in, until [found] gives a value (5 s at most). */
+    private fun <T> until(app: AppDriver, found: () -> T?): T {
+        val end = System.currentTimeMillis() + 5000
+        while (true) {
+            found()?.let { return it }
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            app.settle()
+            Thread.sleep(20)
+        }
+    }
+}
