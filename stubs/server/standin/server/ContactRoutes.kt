@@ -233,4 +233,21 @@ internal fun BackendStandIn.contactRoutes() {
             "groupCategoryList" to jsonArray(byType.map { (t, gs) -> obj("groupCategory" to t, "name" to t, "pageResult" to page(gs, c)) }))
     }
     route("POST", "addressBook/oneGroup") { c -> page(myGroups(c, c.p("groupCategoryEnum")), c) }
+    // Global search (search/home): the people I know (friends, members of my chats) and my groups whose name holds
+    // the keywords; a page of each category asked for (all when none is named).
+    route("POST", "search/home") { c ->
+        val kw = c.p("keywords").orEmpty()
+        val types = c.ids("searchHomeEnumList")
+        val mine = store.all("member").filter { it.str("imUserId") == c.meId }.mapNotNull { store.byId("group", it.str("imGroupId")) }
+            .filter { it.str("status") != "DISSOLVE" }
+        val people = (store.all("friend").filter { it.str("imUserId") == c.meId }.mapNotNull { it.str("imFriendId") } +
+            mine.flatMap { memberIds(it.str("id")) }).distinct().filter { it != c.meId }.mapNotNull { store.user(it) }
+            .filter { kw.isNotEmpty() && (it.str("userName")?.contains(kw) == true || it.str("phone") == kw) }
+        val groups = mine.filter { it.bool("isPrivate") != true && kw.isNotEmpty() && it.str("name")?.contains(kw) == true }
+        fun result(type: String, items: List<Any>) = if (types.isEmpty() || type in types) page(items, c) else null
+        obj("contactResult" to result("CONTACT", people.map { u ->
+                obj("userResp" to userCard(u, c.meId).put("imUserId", u.str("id")), "remark" to friendship(c.meId, u.str("id"))?.str("friendRemark"))
+            }),
+            "groupResult" to result("GROUP", groups.map { groupView(it, c.meId).put("imGroupId", it.str("id")).put("chatType", "GROUP") }))
+    }
 }

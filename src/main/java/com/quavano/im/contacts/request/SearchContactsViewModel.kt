@@ -39,9 +39,9 @@ class SearchContactsViewModel : BaseViewModel() {
      * The by-type results carry the requested type string with the response. An observer can then
      * route a page to the right type even when requests for several types overlap.
      */
-    private val forwardSearchByType = MutableLiveData<Pair<ForwardSearchResp?, String>?>()
-    private val searchAllByType = MutableLiveData<Pair<SearchAllResp?, String>?>()
-    private val imSearchAllByType = MutableLiveData<Pair<ImSearchAllResp?, String>?>()
+    private val forwardSearchByType = MutableLiveData<Pair<ForwardSearchResp?, String>>()
+    private val searchAllByType = MutableLiveData<Pair<SearchAllResp?, String>>()
+    private val imSearchAllByType = MutableLiveData<Pair<ImSearchAllResp?, String>>()
 
     val checkAndCreateData: LiveData<CheckAndCreateResp?> = checkAndCreateResult
     val selectUserPageData: LiveData<SelectUserPageResp?> = selectUserPageResult
@@ -50,9 +50,9 @@ class SearchContactsViewModel : BaseViewModel() {
     val forwardSearchData: LiveData<ForwardSearchResp?> = forwardSearchResult
     val searchAllData: LiveData<SearchAllResp?> = searchAllResult
     val imSearchAllData: LiveData<ImSearchAllResp?> = imSearchAllResult
-    val forwardSearchByTypeData: LiveData<Pair<ForwardSearchResp?, String>?> = forwardSearchByType
-    val searchAllByTypeData: LiveData<Pair<SearchAllResp?, String>?> = searchAllByType
-    val imSearchAllByTypeData: LiveData<Pair<ImSearchAllResp?, String>?> = imSearchAllByType
+    val forwardSearchByTypeData: LiveData<Pair<ForwardSearchResp?, String>> = forwardSearchByType
+    val searchAllByTypeData: LiveData<Pair<SearchAllResp?, String>> = searchAllByType
+    val imSearchAllByTypeData: LiveData<Pair<ImSearchAllResp?, String>> = imSearchAllByType
 
     /**
      * 根据标签筛选搜索通讯录【所有】
@@ -65,8 +65,8 @@ class SearchContactsViewModel : BaseViewModel() {
         // page.
         val data = SearchAllReq(keyword, arrayListOf(searchForwardEnum), page, 20)
         Log.e(tag, "getSearchAllResultByType: $searchForwardEnum", null)
-        launch(
-            HttpRequestManager.searchAll(data).onSuccess {
+        manageCall(
+            HttpRequestManager.getSearchAllResult(data).onSuccess {
                 searchAllByType.value = Pair(it, searchForwardEnum)
             }.observeError {
                 // The type is kept on failure too, so the observer still knows which type's load
@@ -77,8 +77,8 @@ class SearchContactsViewModel : BaseViewModel() {
     }
 
     fun getSearchIMLabel() {
-        launch(
-            HttpRequestManager.getSearchingImLabels().onSuccess {
+        manageCall(
+            HttpRequestManager.getSearchIMLabel().onSuccess {
                 imLabels.value = it
             }.observeError {
                 imLabels.value = null
@@ -94,8 +94,8 @@ class SearchContactsViewModel : BaseViewModel() {
         // Overview search takes only the first 3 rows of page 1 and sends an empty type list,
         // unlike the by-type call, which sends exactly one type.
         val data = SearchAllReq(keyword, arrayListOf(), 1, 3)
-        launch(
-            HttpRequestManager.searchAll(data).onSuccess {
+        manageCall(
+            HttpRequestManager.getSearchAllResult(data).onSuccess {
                 searchAllResult.value = it
             }.observeError {
                 searchAllResult.value = null
@@ -112,8 +112,8 @@ class SearchContactsViewModel : BaseViewModel() {
         // Arguments are positional; the fourth field is always sent as null. The page size is
         // fixed at 20.
         val data = SelectUserReq(excludeMemberImGroupId, deptId, tenantId, null, isForward, keywords,page, 20)
-        launch(
-            HttpRequestManager.getUserFilesByPage(data).onSuccess {
+        manageCall(
+            HttpRequestManager.getSelectUserList(data).onSuccess {
                 selectUserPageResult.value = it
             }.observeError {
                 selectUserPageResult.value = null
@@ -129,7 +129,7 @@ class SearchContactsViewModel : BaseViewModel() {
     fun checkAndCreate(receiverIdList: ArrayList<String>, groupIdList:ArrayList<String>) {
         // Only the group list and the receiver list are filled; every other field is sent as null.
         val data = CheckAndCreateReq(null, null, groupIdList, null, receiverIdList, null)
-        launch(
+        manageCall(
             HttpRequestManager.checkAndCreate(data).onSuccess {
                 checkAndCreateResult.value = it
             }.observeError {
@@ -144,7 +144,7 @@ class SearchContactsViewModel : BaseViewModel() {
      * 加载 自动转发 标签
      */
     fun getForwardLabel() {
-        launch(
+        manageCall(
             HttpRequestManager.getForwardLabel().onSuccess {
                 forwardLabels.value = it
             }.observeError {
@@ -162,8 +162,8 @@ class SearchContactsViewModel : BaseViewModel() {
         // The overview sends the five ForwardType constant names as strings and takes a preview of
         // 3 from page 1.
         val data = ForwardSearchReq(
-            search = keyword,
-            types = arrayListOf(
+            keyword = keyword,
+            searchForwardEnumList = arrayListOf(
                 ForwardType.COLLEAGUE.name,
                 ForwardType.FRIEND.name,
                 ForwardType.GROUP.name,
@@ -173,8 +173,8 @@ class SearchContactsViewModel : BaseViewModel() {
             page = 1,
             size = 3
         )
-        launch(
-            HttpRequestManager.getForwardSearch(data).onSuccess {
+        manageCall(
+            HttpRequestManager.getForwardSearchResult(data).onSuccess {
                 forwardSearchResult.value = it
             }.observeError {
                 forwardSearchResult.value = null
@@ -192,15 +192,15 @@ class SearchContactsViewModel : BaseViewModel() {
     fun getForwardSearchResultByType(keyword: String, searchForwardEnum: String, page: Int) {
         // The type string is sent unchanged as the only filter, 20 rows per page.
         val data = ForwardSearchReq(
-            search = keyword,
-            types = arrayListOf(
+            keyword = keyword,
+            searchForwardEnumList = arrayListOf(
                 searchForwardEnum
             ),
             page = page,
             size = 20
         )
-        launch(
-            HttpRequestManager.getForwardSearch(data).onSuccess {
+        manageCall(
+            HttpRequestManager.getForwardSearchResult(data).onSuccess {
                 forwardSearchByType.value = Pair(it, searchForwardEnum)
             }.observeError {
                 forwardSearchByType.value = Pair(null, searchForwardEnum)
@@ -216,8 +216,8 @@ class SearchContactsViewModel : BaseViewModel() {
      */
     fun getIMSearchAllResultByType(keyword: String, searchForwardEnum: String, page: Int) {
         val data = ImSearchAllReq(keyword, arrayListOf(searchForwardEnum), page, 20)
-        launch(
-            HttpRequestManager.getImSearchAll(data).onSuccess {
+        manageCall(
+            HttpRequestManager.getIMSearchAllResult(data).onSuccess {
                 imSearchAllByType.value = Pair(it, searchForwardEnum)
             }.observeError {
                 imSearchAllByType.value = Pair(null, searchForwardEnum)
@@ -231,8 +231,8 @@ class SearchContactsViewModel : BaseViewModel() {
      */
     fun getIMSearchResultALL(keyword: String) {
         val data = ImSearchAllReq(keyword, arrayListOf(), 1, 3)
-        launch(
-            HttpRequestManager.getImSearchAll(data).onSuccess {
+        manageCall(
+            HttpRequestManager.getIMSearchAllResult(data).onSuccess {
                 imSearchAllResult.value = it
             }.observeError {
                 imSearchAllResult.value = null
@@ -245,8 +245,8 @@ class SearchContactsViewModel : BaseViewModel() {
      * label list was set last, and a failure in either call clears it for both.
      */
     fun getSearchAllLabel() {
-        launch(
-            HttpRequestManager.getSearchAllLabels().onSuccess {
+        manageCall(
+            HttpRequestManager.getSearchAllLabel().onSuccess {
                 imLabels.value = it
             }.observeError {
                 imLabels.value = null

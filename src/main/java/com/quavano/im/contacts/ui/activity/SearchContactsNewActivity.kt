@@ -86,7 +86,7 @@ class SearchContactsNewActivity : ImBaseActivity() {
                             R.string.empty_view_no_data_common,
                             R.mipmap.im_industry_no_data
                         )
-                        showEmptyView(binding.allEmpty, null)
+                        showEmptyWithListener(binding.allEmpty, null)
                     } else {
                         binding.allRefresh.autoRefresh()
                     }
@@ -105,7 +105,7 @@ class SearchContactsNewActivity : ImBaseActivity() {
                             R.string.empty_view_no_data_common,
                             R.mipmap.im_industry_no_data
                         )
-                        showEmptyView(binding.emptyLayout, null)
+                        showEmptyWithListener(binding.emptyLayout, null)
                     } else {
                         // Jump to the top before the new search, so the first page is not shown
                         // mid-scroll of the old results.
@@ -128,12 +128,12 @@ class SearchContactsNewActivity : ImBaseActivity() {
             // of appending to it.
             pageNum = 1
             if(keyword.isNotEmpty()){
-                viewModel.searchAllByType(keyword, searchType, pageNum)
+                viewModel.getSearchAllResultByType(keyword, searchType, pageNum)
             }
         }.onLoadMore {
             // No reset here: pageNum already points at the page after the last one received.
             if(keyword.isNotEmpty()){
-                viewModel.searchAllByType(keyword, searchType, pageNum)
+                viewModel.getSearchAllResultByType(keyword, searchType, pageNum)
             }
         }.setEnableOverScrollDrag(false).setEnableLoadMoreWhenContentNotFull(true)
 
@@ -141,7 +141,7 @@ class SearchContactsNewActivity : ImBaseActivity() {
             // switchSearchType hides this layout, so a refresh here shows it again.
             binding.allRefresh.setVisible()
             if(keyword.isNotEmpty()){
-                viewModel.searchAll(keyword)
+                viewModel.getSearchResultALL(keyword)
             }
         }.setEnableOverScrollDrag(false).setEnableLoadMoreWhenContentNotFull(true).setEnableLoadMore(false)
 
@@ -256,7 +256,7 @@ class SearchContactsNewActivity : ImBaseActivity() {
             R.string.empty_view_no_data_common,
             R.mipmap.im_industry_no_data
         )
-        showEmptyView(binding.allEmpty, null)
+        showEmptyWithListener(binding.allEmpty, null)
         // Focus goes to the search box on open. Losing focus later hides the soft keyboard.
         binding.mergeSearch.imSearchEt.requestFocus()
     }
@@ -271,7 +271,7 @@ class SearchContactsNewActivity : ImBaseActivity() {
      * current type.
      */
     override fun refresh() {
-        viewModel.loadSearchAllLabels()
+        viewModel.getSearchAllLabel()
     }
 
     override fun getLayoutId(): Int = R.layout.im_activity_search_contacts_new
@@ -304,13 +304,13 @@ class SearchContactsNewActivity : ImBaseActivity() {
     }
 
     private fun observeViewModel() {
-        viewModel.forwardLabels.observe(this) {
+        viewModel.imLabelData.observe(this) {
             onLabelsLoaded(it)
         }
-        viewModel.searchAllResult.observe(this) {
+        viewModel.searchAllData.observe(this) {
             showAllSearchResult(it)
         }
-        viewModel.searchAllResultByType.observe(this) {
+        viewModel.searchAllByTypeData.observe(this) {
             handleSearchResult(it)
         }
     }
@@ -340,7 +340,7 @@ class SearchContactsNewActivity : ImBaseActivity() {
                 R.string.empty_view_no_data_common,
                 R.mipmap.im_industry_no_data
             )
-            showEmptyView(binding.allEmpty, null)
+            showEmptyWithListener(binding.allEmpty, null)
             return
         }
         // The empty view is shown only when every section reports an empty record list.
@@ -356,9 +356,9 @@ class SearchContactsNewActivity : ImBaseActivity() {
                 R.string.empty_view_no_data_common,
                 R.mipmap.im_industry_no_data
             )
-            showEmptyView(binding.allEmpty, null)
+            showEmptyWithListener(binding.allEmpty, null)
         }else{
-            hideEmptyView(binding.allEmpty)
+            hideEmpty(binding.allEmpty)
         }
 
         if((result.colleagueResult?.records?.isNotEmpty()).booleanOrFalse()){
@@ -395,7 +395,7 @@ class SearchContactsNewActivity : ImBaseActivity() {
                     R.string.empty_view_no_data_common,
                     R.mipmap.im_industry_no_data
                 )
-                showEmptyView(binding.emptyLayout, null)
+                showEmptyWithListener(binding.emptyLayout, null)
             }else{
                 binding.refreshLayout.showError()
             }
@@ -414,7 +414,7 @@ class SearchContactsNewActivity : ImBaseActivity() {
                     R.string.empty_view_no_data_common,
                     R.mipmap.im_industry_no_data
                 )
-                showEmptyView(binding.emptyLayout, null)
+                showEmptyWithListener(binding.emptyLayout, null)
                 // Returning here leaves pageNum at 1, so the next refresh or load again asks for
                 // the first page.
                 return
@@ -425,7 +425,7 @@ class SearchContactsNewActivity : ImBaseActivity() {
                     // The adapter is given the same list object each time. Later clear() calls on
                     // these lists change what it shows, so they must be followed by a notify.
                     binding.dataRecycler.models = colleagueRecords
-                    hideEmptyView(binding.emptyLayout)
+                    hideEmpty(binding.emptyLayout)
                 }else{
                     colleagueRecords.addAll((pageTypeResult.first as SearchAllResp)?.colleagueResult?.records?:arrayListOf())
                     binding.dataRecycler.models = colleagueRecords
@@ -450,14 +450,14 @@ class SearchContactsNewActivity : ImBaseActivity() {
                     R.string.empty_view_no_data_common,
                     R.mipmap.im_industry_no_data
                 )
-                showEmptyView(binding.emptyLayout, null)
+                showEmptyWithListener(binding.emptyLayout, null)
                 return
             }else{
                 if ((isFirstPage())) {
                     otherContactsRecords.clear()
                     otherContactsRecords.addAll((pageTypeResult.first as SearchAllResp)?.otherContactsResult?.records?:arrayListOf())
                     binding.dataRecycler.models = otherContactsRecords
-                    hideEmptyView(binding.emptyLayout)
+                    hideEmpty(binding.emptyLayout)
                 }else{
                     otherContactsRecords.addAll((pageTypeResult.first as SearchAllResp)?.otherContactsResult?.records?:arrayListOf())
                     binding.dataRecycler.models = otherContactsRecords
@@ -477,14 +477,14 @@ class SearchContactsNewActivity : ImBaseActivity() {
                     R.string.empty_view_no_data_common,
                     R.mipmap.im_industry_no_data
                 )
-                showEmptyView(binding.emptyLayout, null)
+                showEmptyWithListener(binding.emptyLayout, null)
                 return
             }else{
                 if ((isFirstPage())) {
                     approvalRecords.clear()
                     approvalRecords.addAll((pageTypeResult.first as SearchAllResp)?.approvalResult?.records?:arrayListOf())
                     binding.dataRecycler.models = approvalRecords
-                    hideEmptyView(binding.emptyLayout)
+                    hideEmpty(binding.emptyLayout)
                 }else{
                     approvalRecords.addAll((pageTypeResult.first as SearchAllResp)?.approvalResult?.records?:arrayListOf())
                     binding.dataRecycler.models = approvalRecords
@@ -504,14 +504,14 @@ class SearchContactsNewActivity : ImBaseActivity() {
                     R.string.empty_view_no_data_common,
                     R.mipmap.im_industry_no_data
                 )
-                showEmptyView(binding.emptyLayout, null)
+                showEmptyWithListener(binding.emptyLayout, null)
                 return
             }else{
                 if ((isFirstPage())) {
                     friendRecords.clear()
                     friendRecords.addAll((pageTypeResult.first as SearchAllResp)?.friendResult?.records?:arrayListOf())
                     binding.dataRecycler.models = friendRecords
-                    hideEmptyView(binding.emptyLayout)
+                    hideEmpty(binding.emptyLayout)
                 }else{
                     friendRecords.addAll((pageTypeResult.first as SearchAllResp)?.friendResult?.records?:arrayListOf())
                     binding.dataRecycler.models = friendRecords
@@ -531,14 +531,14 @@ class SearchContactsNewActivity : ImBaseActivity() {
                     R.string.empty_view_no_data_common,
                     R.mipmap.im_industry_no_data
                 )
-                showEmptyView(binding.emptyLayout, null)
+                showEmptyWithListener(binding.emptyLayout, null)
                 return
             }else{
                 if ((isFirstPage())) {
                     groupUserRecords.clear()
                     groupUserRecords.addAll((pageTypeResult.first as SearchAllResp)?.groupUserResult?.records?:arrayListOf())
                     binding.dataRecycler.models = groupUserRecords
-                    hideEmptyView(binding.emptyLayout)
+                    hideEmpty(binding.emptyLayout)
                 }else{
                     groupUserRecords.addAll((pageTypeResult.first as SearchAllResp)?.groupUserResult?.records?:arrayListOf())
                     binding.dataRecycler.models = groupUserRecords

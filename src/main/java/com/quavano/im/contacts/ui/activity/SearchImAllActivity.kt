@@ -69,8 +69,8 @@ class SearchImAllActivity : ImBaseActivity() {
     private val officialAccountList: ArrayList<OfficialAccountRecord> = arrayListOf()
     private val functionList: ArrayList<FunctionRecord> = arrayListOf()
 
-    override fun initComponents() {
-        super.initComponents()
+    override fun release2() {
+        super.release2()
         ARouter.getInstance().inject(this)
     }
 
@@ -102,9 +102,9 @@ class SearchImAllActivity : ImBaseActivity() {
 
             override fun afterTextChanged(s: Editable?) {
                 if (s != null && s.isNotEmpty() && s.toString().trim().isNotEmpty()) {
-                    binding.mergeSearch.imSearchClearIv.visibility = View.VISIBLE
+                    binding.mergeSearch.imSearchIconClose.visibility = View.VISIBLE
                 } else {
-                    binding.mergeSearch.imSearchClearIv.visibility = View.GONE
+                    binding.mergeSearch.imSearchIconClose.visibility = View.GONE
                 }
                 keyword = binding.mergeSearch.imSearchEt.text.toString().trim()
                 if (searchType == SearchIMType.ALL.name) {
@@ -142,18 +142,18 @@ class SearchImAllActivity : ImBaseActivity() {
             }
         }
 
-        binding.mergeSearch.imSearchClearIv.setOnClickListener { binding.mergeSearch.imSearchEt.setText("") }
+        binding.mergeSearch.imSearchIconClose.setOnClickListener { binding.mergeSearch.imSearchEt.setText("") }
 
         binding.refreshLayout.onRefresh {
             pageNum = 1
             if (keyword.isNotEmpty()) {
-                contactViewModel.searchImByType(keyword, searchType, pageNum)
+                contactViewModel.getIMSearchAllResultByType(keyword, searchType, pageNum)
             } else {
                 binding.refreshLayout.finishRefresh()
             }
         }.onLoadMore {
             if (keyword.isNotEmpty()) {
-                contactViewModel.searchImByType(keyword, searchType, pageNum)
+                contactViewModel.getIMSearchAllResultByType(keyword, searchType, pageNum)
             } else {
                 binding.refreshLayout.finishRefresh()
             }
@@ -162,7 +162,7 @@ class SearchImAllActivity : ImBaseActivity() {
         binding.allRefresh.onRefresh {
             binding.allRefresh.visible()
             if (keyword.isNotEmpty()) {
-                contactViewModel.searchIm(keyword)
+                contactViewModel.getIMSearchResultALL(keyword)
             } else {
                 binding.allRefresh.finishRefresh()
             }
@@ -238,7 +238,7 @@ class SearchImAllActivity : ImBaseActivity() {
             resp?.let {
                 if (it.isActive.booleanOrFalse) {
                     //已开通
-                    CircleRoutes.UserTrendRoute.buildWithServiceInfo(it.info?.userId, it, true).navigation()
+                    CircleRoutes.UserTrendRoute.build(it.info?.userId, it, true).navigation()
                 } else {
                     //未开通，补充账户名后跳转
                     it.info?.accountName = WygUserManager.getInstance().getUserInfo()?.tenant?.tenantName ?: ""
@@ -249,18 +249,18 @@ class SearchImAllActivity : ImBaseActivity() {
                         it.info!!.accountName = WygUserManager.getInstance().getUserInfo()?.tenant?.tenantName
                                 ?: ""
                     }
-                    CircleRoutes.ServiceInfoRoute.buildPostcard(it).navigation()
+                    CircleRoutes.ServiceInfoRoute.build(it).navigation()
                 }
             }
         }
-        contactViewModel.getForwardLabels().observe(this) { infoList ->
+        contactViewModel.imLabelData.observe(this) { infoList ->
             infoList?.let {
                 labelList.clear()
                 labelList.addAll(infoList)
                 binding.labelRecycler.models = labelList
             }
         }
-        contactViewModel.getImSearchAll().observe(this) { imSearchAllResp ->
+        contactViewModel.imSearchAllData.observe(this) { imSearchAllResp ->
             binding.allRecycler.models = emptyList()
             if (imSearchAllResp == null) {
                 binding.allRefresh.finishRefresh(false)
@@ -300,7 +300,7 @@ class SearchImAllActivity : ImBaseActivity() {
                 binding.allRefresh.finishLoadMore()
             }
         }
-        contactViewModel.getImSearchByType().observe(this) { pair ->
+        contactViewModel.imSearchAllByTypeData.observe(this) { pair ->
             if (pair.first == null) {
                 if (isFirstPage()) {
                     binding.refreshLayout.finishRefresh(false)
@@ -538,7 +538,7 @@ class SearchImAllActivity : ImBaseActivity() {
     }
 
     override fun refresh() {
-        contactViewModel.loadSearchImLabels()
+        contactViewModel.getSearchIMLabel()
     }
 
     private fun selectSearchType(label: SearchIMType) {
@@ -571,9 +571,9 @@ class SearchImAllActivity : ImBaseActivity() {
 
     private fun openRecord(model: Any?) {
         if (model is ContactRecord) {
-            ImRoutes.ChatRoute.buildPostcard(model.userResp?.imUserId, ChatType.CHAT.name, chatName = "").navigation()
+            ImRoutes.ChatRoute.buildPostcard(model.userResp?.imUserId, ChatType.CHAT.name, privateGroupId = null).navigation()
         } else if (model is ImGroupRecord) {
-            ImRoutes.ChatRoute.buildPostcard(model.imGroupId, ChatType.GROUP.name, chatName = "").navigation()
+            ImRoutes.ChatRoute.buildPostcard(model.imGroupId, ChatType.GROUP.name, privateGroupId = null).navigation()
         } else if (model is ChatHistoryRecord) {
             ImRoutes.ChatSearchRoute.buildPostcard(
                 if (model.contactResp?.chatType == ChatType.GROUP.name) model.contactResp?.imGroupId else null,
@@ -587,7 +587,7 @@ class SearchImAllActivity : ImBaseActivity() {
                 ImRoutes.ChatRoute.buildPostcard(
                     if (model.contactResp?.chatType == ChatType.GROUP.name) model.contactResp?.imGroupId else model.contactResp?.imUserId,
                     model.contactResp?.chatType,
-                    chatName = ""
+                    privateGroupId = null
                 ).navigation()
             } else {
                 ImRoutes.ChatSearchRoute.buildPostcard(
@@ -606,7 +606,7 @@ class SearchImAllActivity : ImBaseActivity() {
                 keyword
             ).navigation(this)
         }  else if (model is OfficialAccountRecord) {
-            CircleRoutes.UserTrendRoute.buildPostcard(model.userId).navigation()
+            CircleRoutes.UserTrendRoute.build(model.userId).navigation()
         } else if (model is FunctionRecord) {
             if (!SchemeRouter.isSchemeUrl(model.pagePath.orEmpty()) && !Patterns.WEB_URL.matcher(model.pagePath.orEmpty()).matches()) {
                 ToastUtils.showShort("跳转失败请稍后再试")
