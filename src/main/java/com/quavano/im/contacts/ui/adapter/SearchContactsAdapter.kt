@@ -126,21 +126,21 @@ class SearchContactsAdapter<T>(var type: OrganizationType, val selectModule: Int
             // types by imUserId. Entries are only ever set true here, never cleared.
             item.userList?.forEach { friendInfo ->
             if (type == OrganizationType.AT) {
-                CommonStatusManager.instance.getBpIdList()?.forEach {
+                CommonStatusManager.instance.getBpUserIds()?.forEach {
                     if (friendInfo?.bpUserId == it) {
                         friendInfo.select = true
                     }
                 }
             } else {
-                CommonStatusManager.instance.getImUserList()?.forEach {
+                CommonStatusManager.instance.getImUserIds()?.forEach {
                     if (friendInfo?.imUserId == it) {
                         friendInfo.select = true
                     }
                 }
             }
             }
-            contactsListAdapter.setList(item.userList)
-            contactsListAdapter.setSearchKey(searchKey)
+            contactsListAdapter.setList(item.userList as List<T>?)
+            contactsListAdapter.searchKey = searchKey
             contactsListAdapter.setOnItemChildClickListener{ adapter1, view1, position ->
                 onItemChildClick(helper,item, contactsListAdapter, adapter1,view1,position)
             }
