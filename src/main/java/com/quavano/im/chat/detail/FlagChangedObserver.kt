@@ -8,9 +8,9 @@ class FlagChangedObserver : Observer<Boolean> {
     override fun onChanged(t: Boolean) {
         if (t) {
             // Only a true update resets isSelectable, and only when it is set.
-            CommonStatusManager.selectable.takeIf { it }
+            CommonStatusManager.isSelectable.takeIf { it }
                 ?.apply {
-                    CommonStatusManager.selectable = false
+                    CommonStatusManager.isSelectable = false
                 }
         }
     }

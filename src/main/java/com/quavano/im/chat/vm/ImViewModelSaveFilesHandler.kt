@@ -10,7 +10,7 @@ internal class ImViewModelSaveFilesHandler(private val msgType: String, private 
     suspend operator fun invoke(it: ImOssSaveFileResp?) {
         // A null response is still published; a null clientMessageId becomes an empty string in
         // the triple.
-        CommonStatusManager.selectable = true
+        CommonStatusManager.isSelectable = true
         CommonStatusManager.instance.fileResult = Triple(msgType, it, clientMessageId ?: "")
     }
 }

@@ -696,7 +696,7 @@ class MyTrendViewModel : BaseViewModel() {
         manageCall(
             observeError(
                 onSuccess(CircleHttpRequestManager.instance.removeTrend(trendId, userId)) {
-                    CommonStatusManager.selectable = true
+                    CommonStatusManager.isSelectable = true
                     CommonStatusManager.instance.setKeyword(trendId)
                 },
                 onError = {
@@ -716,7 +716,7 @@ class MyTrendViewModel : BaseViewModel() {
                     // selectable is set before the emit so that observers of removeAttentionState
                     // already see it as true. pairResult is written after the emit, so observers
                     // still read its previous value.
-                    CommonStatusManager.selectable = true
+                    CommonStatusManager.isSelectable = true
                     removeAttentionSource.value = Pair(userId, true)
                     CommonStatusManager.instance.setPairResult(Pair(userId, true))
                 },
@@ -737,7 +737,7 @@ class MyTrendViewModel : BaseViewModel() {
                     // Same ordering as in removeAttentionResult. selectable is set first, then
                     // attentionState fires, then toggleResult is written. The result goes to
                     // toggleResult here, not to pairResult.
-                    CommonStatusManager.selectable = true
+                    CommonStatusManager.isSelectable = true
                     attentionSource.value = Pair(userId, true)
                     CommonStatusManager.instance.setToggleResult(Pair(userId, true))
                 },

@@ -309,9 +309,9 @@ class MyCollectActivity : ImBaseActivity()  {
             trendAdapter.setList(trendList)
             // The toast shows only while the shared flag is set, and the flag is cleared so the
             // toast shows once per set.
-            if (CommonStatusManager.selectable) {
+            if (CommonStatusManager.isSelectable) {
                 ToastUtils.showShort("关注成功！")
-                CommonStatusManager.selectable = false
+                CommonStatusManager.isSelectable = false
             }
         }
     }
@@ -327,9 +327,9 @@ class MyCollectActivity : ImBaseActivity()  {
                 }
             }
             trendAdapter.setList(trendList)
-            if (CommonStatusManager.selectable) {
+            if (CommonStatusManager.isSelectable) {
                 ToastUtils.showShort("取消关注！")
-                CommonStatusManager.selectable = false
+                CommonStatusManager.isSelectable = false
             }
         }
     }

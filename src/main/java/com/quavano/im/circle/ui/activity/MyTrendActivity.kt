@@ -494,9 +494,9 @@ class MyTrendActivity : ImBaseActivity() {
             }
             // The toast only fires when the flag is set, and the flag is cleared so a later event
             // does not repeat it.
-            if (CommonStatusManager.selectable) {
+            if (CommonStatusManager.isSelectable) {
                 ToastUtils.showShort("删除成功")
-                CommonStatusManager.selectable = false
+                CommonStatusManager.isSelectable = false
             }
 
         }
@@ -529,9 +529,9 @@ class MyTrendActivity : ImBaseActivity() {
         CommonStatusManager.getInstance().share.observe(this) {
             if (it == true) {
                 // Same one-shot flag as for delete: the toast shows once and the flag is cleared.
-                if (CommonStatusManager.selectable) {
+                if (CommonStatusManager.isSelectable) {
                     ToastUtils.showShort("分享成功！")
-                    CommonStatusManager.selectable = false
+                    CommonStatusManager.isSelectable = false
                 }
             }
         }

@@ -354,9 +354,9 @@ class ServiceMainTrendActivity : ImBaseActivity() {
 
             // The toast shows only when the selectable flag is set, and the flag is cleared so the
             // next removal by id stays silent.
-            if (CommonStatusManager.selectable()) {
+            if (CommonStatusManager.isSelectable()) {
                 ToastUtils.showShort("删除成功")
-                CommonStatusManager.selectable = false
+                CommonStatusManager.isSelectable = false
             }
         }
     }

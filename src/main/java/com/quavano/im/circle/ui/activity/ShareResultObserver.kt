@@ -8,9 +8,9 @@ class ShareResultObserver : Observer<Boolean> {
     private fun handleShareResult(selected: Boolean) {
         // The toast shows once per selectable state. Clearing isSelectable makes later true values
         // do nothing until it is set again.
-        if (selected && CommonStatusManager.selectable) {
+        if (selected && CommonStatusManager.isSelectable) {
             ToastUtils.showShort("分享成功！")
-            CommonStatusManager.selectable = false
+            CommonStatusManager.isSelectable = false
         }
     }
 

@@ -681,9 +681,9 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
             viewModel.getTrendDetail(trendId?:"",userId)
             // The toast shows only while the shared selectable flag is set, and clearing it keeps
             // later unfollow results from toasting again.
-            if (CommonStatusManager.selectable()){
+            if (CommonStatusManager.isSelectable()){
                 ToastUtils.showShort("取消关注！")
-                CommonStatusManager.selectable = false
+                CommonStatusManager.isSelectable = false
             }
         }
     }
@@ -854,7 +854,7 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
         override fun click(view: View) {
             // While isSelectable is set, every header and bottom-bar click is ignored. The share
             // observer clears it once a share succeeds.
-            if (CommonStatusManager.selectable) {
+            if (CommonStatusManager.isSelectable) {
                 return
             }
             // likeList is lateinit, so reading it before it is assigned throws.
@@ -880,7 +880,7 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
         target, timeInterval
     ) {
         override fun click(view: View) {
-            if (CommonStatusManager.selectable) {
+            if (CommonStatusManager.isSelectable) {
                 return
             }
             // No request is sent for null text, and none for an empty string either.
@@ -905,7 +905,7 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
         target, timeInterval
     ) {
         override fun click(view: View) {
-            if (CommonStatusManager.selectable) {
+            if (CommonStatusManager.isSelectable) {
                 return
             }
             // Opened from the input bar, so there is no target comment and the position is -1.
@@ -929,7 +929,7 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
         target, timeInterval
     ) {
         override fun click(view: View) {
-            if (CommonStatusManager.selectable) {
+            if (CommonStatusManager.isSelectable) {
                 return
             }
             // The service flag, service user id and trend arguments are all null when opened from
@@ -1107,9 +1107,9 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
                 if (suc == true) {
                     // The flag check and reset make a repeated true emission neither toast nor
                     // track twice.
-                    if (CommonStatusManager.selectable) {
+                    if (CommonStatusManager.isSelectable) {
                         ToastUtils.showShort("分享成功！")
-                        CommonStatusManager.selectable = false
+                        CommonStatusManager.isSelectable = false
                         ElementClickTracker.trackViewAppClick(
                             view = headerBinding.trendDetail.shareLayout,
                             name = "卡片转发-点击",
