@@ -233,4 +233,22 @@ internal fun BackendStandIn.contactRoutes() {
             "groupCategoryList" to jsonArray(byType.map { (t, gs) -> obj("groupCategory" to t, "name" to t, "pageResult" to page(gs, c)) }))
     }
     route("POST", "addressBook/oneGroup") { c -> page(myGroups(c, c.p("groupCategoryEnum")), c) }
+    // Group robots: the robots kept under "robot"; a group's own ones are kept as "groupRobot" links.
+    fun robotsOf(gid: String?) = store.all("groupRobot").filter { it.str("imGroupId") == gid }.mapNotNull { store.byId("robot", it.str("robotId")) }
+    route("GET", "robot/ownList") { c -> robotsOf(c.p("imGroupId")) }
+    route("GET", "robot/addList") { c -> robotsOf(c.p("imGroupId")).let { own -> store.all("robot").filter { it !in own } } }
+    route("GET", "robot/detail") { c ->
+        val r = store.byId("robot", c.p("robotId")) ?: throw ApiError(FAIL, "机器人不存在")
+        r.copy().put("isAtGroup", r in robotsOf(c.p("imGroupId")))
+    }
+    route("GET", "robot/save") { c ->
+        val gid = group(c.p("imGroupId")).str("id")
+        val rid = store.byId("robot", c.p("robotId"))?.str("id") ?: throw ApiError(FAIL, "机器人不存在")
+        if (store.all("groupRobot").none { it.str("imGroupId") == gid && it.str("robotId") == rid }) store.add("groupRobot", obj("imGroupId" to gid, "robotId" to rid), c.meId)
+        ""
+    }
+    route("GET", "robot/remove") { c ->
+        store.remove("groupRobot") { it.str("imGroupId") == c.p("imGroupId") && it.str("robotId") == c.p("robotId") }
+        ""
+    }
 }

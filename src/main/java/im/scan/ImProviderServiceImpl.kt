@@ -48,7 +48,7 @@ class ImProviderServiceImpl : ImProviderService {
                     // The group check is asynchronous: this returns true at once, and navigation
                     // happens later through the inGroupResult observer set in init. Without a
                     // prior init from a BaseActivity, the view model is null and nothing happens.
-                    ImScanResultType.GROUP.name -> { groupInfoViewModel?.checkExistInGroup(ImExistInGroup(scannedId ?: "", WygUserManager.instanceLazy.imUserId));  scanHandled = true }
+                    ImScanResultType.GROUP.name -> { groupInfoViewModel?.existInGroup(ImExistInGroup(scannedId ?: "", WygUserManager.instanceLazy.imUserId));  scanHandled = true }
                     ImScanResultType.USER.name -> { CardPersonRoute.buildPostcard(InfoType.CHECK.name, scannedId, null, ChannelType.QR_CODE.name).navigation(); if(currentActivity is QrCodeScanActivity) { currentActivity!!.finish() }; scanHandled = true }
                     else -> scanHandled = false
                 }
@@ -66,11 +66,11 @@ class ImProviderServiceImpl : ImProviderService {
             friendInfoViewModel = ViewModelProvider(context).get(FriendInfoViewModel::class.java)
             groupInfoViewModel = ViewModelProvider(context).get(GroupInfoViewModel::class.java)
             // The observer is bound to the activity's lifecycle.
-            groupInfoViewModel?.inGroupResult?.observe(context) { isInGroup -> dispatchGroupCheck(context, isInGroup) }
+            groupInfoViewModel?.inGroupLive?.observe(context) { isInGroup -> dispatchGroupCheck(context, isInGroup) }
         }
     }
 
-    override fun openChat() { ImMessenger.instance.disconnect() }
+    override fun openChat() { ImMessenger.disconnect() }
 
     /**
      * Below API 24 the result is dropped and no screen opens.

@@ -48,10 +48,10 @@ class ImScanResultApplyGroupActivity : ImBaseActivity() {
     }
 
     override fun refresh() {
-        viewModel.groupDetail.observe(this, ::showGroupDetail)
-        viewModel.addGroupResult.observe(this, ::onApplyResult)
+        viewModel.groupDetailLive.observe(this, ::showGroupDetail)
+        viewModel.addGroupLive.observe(this, ::onApplyResult)
         // A missing group id is sent as an empty string rather than skipping the request.
-        viewModel.loadGroupDetail(groupDetailParams = ImGroupDetailReq(groupId ?: ""))
+        viewModel.getGroupDetail(ImGroupDetailReq(groupId ?: ""))
     }
 
     private fun showGroupDetail(item: ImChatGroupDetailResp?) {
@@ -80,13 +80,13 @@ class ImScanResultApplyGroupActivity : ImBaseActivity() {
                     return@setOnClickListener
                 }
                 viewModel.addGroup(
-                    addGroupParams = ImAddGroupReq(
-                        imUserId = WygUserManager.instance.imUserId ,
-                        imGroupId = groupId ?: "",
+                    ImAddGroupReq(
+                        WygUserManager.instance.imUserId ,
+                        groupId ?: "",
                         null,
-                        verifyType = VerifyType.APPLY.type,
-                        fromScan = true),
-                    name = item.name?.takeIf { it.isNotEmpty() } ?: "群聊"
+                        VerifyType.APPLY.type,
+                        true),
+                    item.name?.takeIf { it.isNotEmpty() } ?: "群聊"
                 )
             }
         }

@@ -55,14 +55,14 @@ class ChatGroupManagerActivity : ImBaseActivity() {
         super.onBackPressed()
     }
 
-    override fun initInject() {
-        super.initInject()
+    override fun release2() {
+        super.release2()
         ARouter.getInstance().inject(this)
     }
 
     override fun onPrepareData() {
         super.onPrepareData()
-        initImmersionBar()
+        setupImmersiveBar()
     }
 
     override fun getLayoutId() = R.layout.im_activity_chat_group_manager
@@ -78,7 +78,7 @@ class ChatGroupManagerActivity : ImBaseActivity() {
     }
 
     override fun refresh() {
-        imViewModel.groupDetail.observe(this) {
+        imViewModel.groupDetailLive.observe(this) {
             bindGroupDetail(it)
         }
 
@@ -118,13 +118,13 @@ class ChatGroupManagerActivity : ImBaseActivity() {
             }
 
             // 设置监听
-            binding.allMuteItem.setSwitchButton(allSilence) { buttonView, isChecked ->
+            binding.allMuteItem.setSwitchListener(allSilence) { buttonView, isChecked ->
                 onAllSilenceChanged(buttonView, isChecked)
             }
-            binding.allowNormalInviteItem.setSwitchButton(ordinaryInvent) { buttonView, isChecked ->
+            binding.allowNormalInviteItem.setSwitchListener(ordinaryInvent) { buttonView, isChecked ->
                 onOrdinaryInventChanged(buttonView, isChecked)
             }
-            binding.needVerifyItem.setSwitchButton(adminConfirm) { buttonView, isChecked ->
+            binding.needVerifyItem.setSwitchListener(adminConfirm) { buttonView, isChecked ->
                 onAdminConfirmChanged(buttonView, isChecked)
             }
             // The checked state is set before the listener is attached, so on the first bind the
@@ -161,16 +161,16 @@ class ChatGroupManagerActivity : ImBaseActivity() {
         // Every change sends the full snapshot, including atAll and modifyName, which this screen
         // only carries over from the loaded detail. Changing one switch therefore also resends the
         // others' current values.
-        managerViewModel.save(
+        managerViewModel.updateGroupSetting(
             ImGroupSettingReq(
-                groupId = groupId,
-                userId = WygUserManager.getInstanceLazy().getImUserId(),
-                adminConfirm = adminConfirm,
-                allSilence = allSilence,
-                atAll = atAll,
-                modifyName = modifyName,
-                ordinaryInvent = ordinaryInvent,
-                privateGroup = privateGroup
+                imGroupId = groupId,
+                imUserId = WygUserManager.getInstanceLazy().getImUserId(),
+                isAdminConfirm = adminConfirm,
+                isAllSilence = allSilence,
+                isAtAll = atAll,
+                isModifyName = modifyName,
+                isOrdinaryInvent = ordinaryInvent,
+                isPrivate = privateGroup
             )
         )
         // Set as soon as the request is issued, whatever its outcome.

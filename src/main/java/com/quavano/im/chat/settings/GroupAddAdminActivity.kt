@@ -81,7 +81,7 @@ class GroupAddAdminActivity : ImBaseActivity() {
         memberList = arrayListOf()
         selectList = arrayListOf()
         groupId?.let {
-            viewModel.loadGroupMembers(buildMemberReq(binding.mergeSearch.imSearchEt.text.toString().trim(), it))
+            viewModel.getGroupMemberList(buildMemberReq(binding.mergeSearch.imSearchEt.text.toString().trim(), it))
         }
     }
 
@@ -95,12 +95,12 @@ class GroupAddAdminActivity : ImBaseActivity() {
                 // Text made only of spaces counts as empty, so the clear icon stays hidden for it.
                 if (!searchIsEmpty) {
                     if (!s.toString().trim().isEmpty()) {
-                        binding.mergeSearch.imSearchClearIv.visibility = View.VISIBLE
+                        binding.mergeSearch.imSearchIconClose.visibility = View.VISIBLE
                     } else {
-                        binding.mergeSearch.imSearchClearIv.visibility = View.GONE
+                        binding.mergeSearch.imSearchIconClose.visibility = View.GONE
                     }
                 } else {
-                    binding.mergeSearch.imSearchClearIv.visibility = View.GONE
+                    binding.mergeSearch.imSearchIconClose.visibility = View.GONE
                 }
                 // Every edit restarts from page 1 and drops the whole selection. The counter below
                 // then shows 0 and the add button is disabled.
@@ -108,7 +108,7 @@ class GroupAddAdminActivity : ImBaseActivity() {
                 memberList.clear()
                 selectList.clear()
                 groupId?.let {
-                    viewModel.loadGroupMembers(buildMemberReq(binding.mergeSearch.imSearchEt.text.toString().trim(), it))
+                    viewModel.getGroupMemberList(buildMemberReq(binding.mergeSearch.imSearchEt.text.toString().trim(), it))
                 }
                 // The label reads "已选择（n）". With n = 0 the button gets the sea-blue background and
                 // ignores taps.
@@ -123,7 +123,7 @@ class GroupAddAdminActivity : ImBaseActivity() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
 
-        binding.mergeSearch.imSearchClearIv.setOnClickListener {
+        binding.mergeSearch.imSearchIconClose.setOnClickListener {
             binding.mergeSearch.imSearchEt.setText("")
         }
 
@@ -136,11 +136,11 @@ class GroupAddAdminActivity : ImBaseActivity() {
             page = 1
             memberList.clear()
             groupId?.let {
-                viewModel.loadGroupMembers(buildMemberReq(binding.mergeSearch.imSearchEt.text.toString().trim(), it))
+                viewModel.getGroupMemberList(buildMemberReq(binding.mergeSearch.imSearchEt.text.toString().trim(), it))
             }
         }.onLoadMore {
             groupId?.let {
-                viewModel.loadGroupMembers(buildMemberReq(binding.mergeSearch.imSearchEt.text.toString().trim(), it))
+                viewModel.getGroupMemberList(buildMemberReq(binding.mergeSearch.imSearchEt.text.toString().trim(), it))
             }
         }.setEnableOverScrollDrag(false)
     }
@@ -229,7 +229,7 @@ class GroupAddAdminActivity : ImBaseActivity() {
             page = ListPageHelper.handlePageResult(binding.refreshLayout, it, memberAdapter, memberList, page)
         }
 
-        viewModel.addAdminResult.observe(this){
+        viewModel.adminSave.observe(this){
             // Only a true result closes the screen. False or null leaves it open with the
             // selection intact.
             if (it.booleanOrFalse()){
@@ -247,10 +247,11 @@ class GroupAddAdminActivity : ImBaseActivity() {
         val req = GroupMemberReq(
             imGroupId = imGroupId,
             imUserId = WygUserManager.instance.imUserId,
-            searchVal = keyword,
-            roleList = "MEMBER",
-            pageNum = page,
-            pageSize = 20
+            isDeleteMember = null,
+            keyword = keyword,
+            memberType = "MEMBER",
+            page = page,
+            size = 20
         )
         return req
     }
@@ -258,7 +259,7 @@ class GroupAddAdminActivity : ImBaseActivity() {
     private fun buildAddAdminReq(imGroupId: String?, imUserIdList: ArrayList<String>): ImGroupAddAdminReq {
         return ImGroupAddAdminReq(
             imGroupId = imGroupId,
-            imAddUserIdList = imUserIdList
+            imUserIdList = imUserIdList
         )
     }
 
@@ -276,7 +277,7 @@ class GroupAddAdminActivity : ImBaseActivity() {
         // dialog here is the outer BaseCommonDialog, not a lambda parameter.
         dialog.setPositiveButtonMethod { _, _ ->
             dialog.dismiss()
-            viewModel.addGroupAdmins(buildAddAdminReq(groupId, selectList))
+            viewModel.saveAdmin(buildAddAdminReq(groupId, selectList))
         }
         dialog.show()
     }

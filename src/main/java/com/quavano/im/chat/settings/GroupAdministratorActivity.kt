@@ -95,7 +95,7 @@ class GroupAdministratorActivity: ImBaseActivity() {
 
 
     private fun observeViewModel() {
-        viewModel.M().observe(this, Observer { list ->
+        viewModel.groupAdmin.observe(this, Observer { list ->
             list ?: return@Observer
             // Only MANAGER members are kept. They are appended, so memberList must be cleared
             // before each load.
@@ -107,7 +107,7 @@ class GroupAdministratorActivity: ImBaseActivity() {
             memberAdapter.setList(memberList)
         })
 
-        viewModel.V().observe(this, Observer {
+        viewModel.adminDelete.observe(this, Observer {
             // A null success flag counts as failure, so there is no toast and no reload.
             if (it.second.booleanOrFalse()) {
                 ToastUtils.showShort("移除成功")
@@ -124,7 +124,7 @@ class GroupAdministratorActivity: ImBaseActivity() {
     private fun refreshMemberList() {
         memberList.clear()
         // With a null groupId nothing is requested and the list stays empty.
-        groupId?.let { viewModel.L(it) }
+        groupId?.let { viewModel.getGroupAdmin(it) }
     }
 
     private fun showConfirmDialog(selectList: ArrayList<String>) {
@@ -139,7 +139,7 @@ class GroupAdministratorActivity: ImBaseActivity() {
         }
         dialog.setPositiveButtonMethod { _, _ ->
             dialog.dismiss()
-            buildDeleteAdminRequest(groupId, selectList).let { viewModel.z(it) }
+            buildDeleteAdminRequest(groupId, selectList).let { viewModel.deleteAdmin(it) }
         }
         dialog.show()
     }

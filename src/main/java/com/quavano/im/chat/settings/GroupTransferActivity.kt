@@ -60,16 +60,16 @@ class GroupTransferActivity : ImBaseActivity() {
                 // Whitespace-only input counts as empty, so the clear button hides and the trimmed
                 // keyword sent is empty.
                 if (editable.isNullOrEmpty() || editable.toString().trim().isEmpty()) {
-                    binding.mergeSearch.clearButton.visibility = View.GONE
+                    binding.mergeSearch.imSearchIconClose.visibility = View.GONE
                 } else {
-                    binding.mergeSearch.clearButton.visibility = View.VISIBLE
+                    binding.mergeSearch.imSearchIconClose.visibility = View.VISIBLE
                 }
                 // Restart at page 1 and drop old rows so results for the new keyword replace the
                 // list instead of being appended to it.
                 pageNum = 1
                 memberList.clear()
                 groupId?.let {
-                    viewModel.queryGroupMembers(
+                    viewModel.getGroupMemberList(
                         buildMemberRequest(
                             binding.mergeSearch.imSearchEt.text.toString().trim(),
                             groupId
@@ -78,7 +78,7 @@ class GroupTransferActivity : ImBaseActivity() {
                 }
             }
         })
-        binding.mergeSearch.clearButton.setOnClickListener {
+        binding.mergeSearch.imSearchIconClose.setOnClickListener {
             // Setting empty text fires afterTextChanged, which reloads the unfiltered first page.
             binding.mergeSearch.imSearchEt.setText("")
         }
@@ -91,7 +91,7 @@ class GroupTransferActivity : ImBaseActivity() {
                 pageNum = 1
                 memberList.clear()
                 groupId?.let {
-                    viewModel.queryGroupMembers(
+                    viewModel.getGroupMemberList(
                         buildMemberRequest(
                             binding.mergeSearch.imSearchEt.text.toString().trim(),
                             groupId
@@ -103,7 +103,7 @@ class GroupTransferActivity : ImBaseActivity() {
                 // pageNum is not reset here; it already holds the next page number returned by
                 // handlePageResult.
                 groupId?.let {
-                    viewModel.queryGroupMembers(
+                    viewModel.getGroupMemberList(
                         buildMemberRequest(
                             binding.mergeSearch.imSearchEt.text.toString().trim(),
                             groupId
@@ -157,11 +157,11 @@ class GroupTransferActivity : ImBaseActivity() {
 
     private fun observeViewModel() {
         // 群成员分页查询结果
-        viewModel.getGroupMemberPage().observe(this) { page ->
+        viewModel.groupMemberPage.observe(this) { page ->
             pageNum = ListPageHelper.handlePageResult(binding.refreshLayout, page, memberAdapter, memberList, pageNum)
         }
         // 群转让结果
-        viewModel.getTransferResult().observe(this) { ok ->
+        viewModel.transferLeaderResult.observe(this) { ok ->
             if (ok.booleanOrFalse()) {
                 // Only a true result closes the screen; false or null leaves it open.
                 finish()
@@ -183,7 +183,7 @@ class GroupTransferActivity : ImBaseActivity() {
         }
         confirmDialog.setPositiveButtonMethod { _, _ ->
             confirmDialog.dismiss()
-            viewModel.transferGroupOwner(buildTransferRequest(groupId, selectUserId))
+            viewModel.transferLeader(buildTransferRequest(groupId, selectUserId))
         }
         confirmDialog.show()
     }
@@ -205,7 +205,7 @@ class GroupTransferActivity : ImBaseActivity() {
         memberList = ArrayList<GroupMemberResp>()
         // Without a groupId nothing is queried and the list stays empty.
         if (groupId != null) {
-            viewModel.queryGroupMembers(
+            viewModel.getGroupMemberList(
                 buildMemberRequest(
                     binding.mergeSearch.imSearchEt.text.toString().trim(),
                     groupId

@@ -99,13 +99,13 @@ class GroupInfoViewModel : BaseViewModel() {
                 if (page == 1 && canAtAll && !checkMode) {
                     // Prepends a synthetic "everyone" row, only on page 1, when at-all is allowed
                     // and not in multi-select mode. Its count is the server's total, so the row
-                    // itself is not counted. "ALL" in memberMobile marks it, since it is not a
+                    // itself is not counted. "ALL" in imUserId marks it, since it is not a
                     // real member. With total 12 the label reads "所有人(12)".
-                    it.records.add(0, GroupMemberResp(memberName = "所有人(${it.total})", memberMobile = "ALL"))
+                    it?.records?.add(0, GroupMemberResp(memberName = "所有人(${it.total})", imUserId = "ALL"))
                 }
                 // Runs after the insertion, so the synthetic row is converted along with the real
                 // members for the given checkMode.
-                convert(it.records, checkMode)
+                it?.records?.convert(checkMode)
                 groupMemberAtPage.value = it
             }.observeError {
                 groupMemberAtPage.value = null
@@ -125,7 +125,7 @@ class GroupInfoViewModel : BaseViewModel() {
         val req = GroupMemberReq(imGroupId, existImGroupId, WygUserManager.getInstanceLazy().imUserId, isDeleteMember, keyword, memberType, page, size, isFilterCurrentUser, isAt, "GBK_NAME_ASC")
         manageCall(
             HttpRequestManager.getGroupMemberList(req).onSuccess {
-                convert(it.records, checkMode)
+                it?.records?.convert(checkMode)
                 groupMemberAtPage.value = it
             }.observeError {
                 groupMemberAtPage.value = null
@@ -160,7 +160,7 @@ class GroupInfoViewModel : BaseViewModel() {
 
     fun report(req: ReportReq) {
         manageCall(
-            HttpRequestManager.submitReport(req).onSuccess {
+            HttpRequestManager.report(req).onSuccess {
                 reportResult.value = it
             }.observeError {
                 // The result is tri-state: a value on success, null on error. Observers must not
@@ -214,7 +214,7 @@ class GroupInfoViewModel : BaseViewModel() {
 
     fun existInGroup(req: ImExistInGroup){
         manageCall(
-            HttpRequestManager.checkExistInGroup(req).onSuccess {
+            HttpRequestManager.existInGroup(req).onSuccess {
                 inGroupResult.value = it
             }.observeError {
                 // null means the check failed, not that the user is outside the group. false only

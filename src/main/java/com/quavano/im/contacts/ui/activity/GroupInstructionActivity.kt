@@ -7,6 +7,7 @@ import android.view.View
 import androidx.activity.viewModels
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ToastUtils
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import app.chat.notify.GroupDialogs
@@ -82,7 +83,7 @@ class GroupInstructionActivity : BaseActivity() {
                 // ADD or MODIFY depends on the announcement passed in, not on the edited text. An
                 // empty original always sends ADD, even if the user saves blank text.
                 if (description.isNotEmpty()) {
-                    viewModel.setGroupDescription(
+                    viewModel.groupDescSetting(
                         ImGroupDescReq(
                             groupId,
                             binding.contentEditText.text.toString().trim(),
@@ -91,7 +92,7 @@ class GroupInstructionActivity : BaseActivity() {
                         )
                     )
                 } else {
-                    viewModel.setGroupDescription(
+                    viewModel.groupDescSetting(
                         ImGroupDescReq(
                             groupId,
                             binding.contentEditText.text.toString().trim(),
@@ -156,11 +157,12 @@ class GroupInstructionActivity : BaseActivity() {
 
     }
 
-    override fun onPostInit() {
-        super.onPostInit()
+    override fun release2() {
+        super.release2()
+        ARouter.getInstance().inject(this)
     }
 
-    override fun onLoadData() {
+    override fun refresh() {
 
     }
 
@@ -180,7 +182,7 @@ class GroupInstructionActivity : BaseActivity() {
             // prompt.
             if (description != binding.contentEditText.text.toString()) {
                 val dialog =
-                    GroupDialogs.instance.createDiscardEditDialog(this) {
+                    GroupDialogs.createDiscardEditDialog(this) {
                         if (it) this.finish()
                     }
                 dialog.show()
@@ -192,7 +194,7 @@ class GroupInstructionActivity : BaseActivity() {
 
     private fun observeData() {
         // Closes only on success. A failed save keeps the editor open with the text intact.
-        viewModel.setDescUpdating.observe(this) { isSuccess ->
+        viewModel.descUpdatingLive.observe(this) { isSuccess ->
             if (isSuccess) {
                 finish()
             }

@@ -121,9 +121,9 @@ class GroupMemberActivity : ImBaseActivity() {
             pageNum = 1
             memberList.clear()
             memberHeaderList.clear()
-            viewModel.loadGroupMemberList(groupId, pageNum, 40, keyword)
+            viewModel.getGroupMemberList(groupId, pageNum, 40, keyword)
         }.onLoadMore {
-            viewModel.loadGroupMemberList(groupId, pageNum, 40, keyword)
+            viewModel.getGroupMemberList(groupId, pageNum, 40, keyword)
         }.setEnableOverScrollDrag(false)
     }
 
@@ -146,14 +146,14 @@ class GroupMemberActivity : ImBaseActivity() {
                     memberList.clear()
                     memberHeaderList.clear()
                     keyword = content
-                    viewModel.loadGroupMemberList(groupId, pageNum, 40, content)
+                    viewModel.getGroupMemberList(groupId, pageNum, 40, content)
                 } else {
                     keyword = ""
                     binding.mergeSearch.imSearchIconClose.visibility = View.GONE
                     pageNum = 1
                     memberList.clear()
                     memberHeaderList.clear()
-                    viewModel.loadGroupMemberList(groupId, pageNum, 40)
+                    viewModel.getGroupMemberList(groupId, pageNum, 40)
                 }
             }
 
@@ -295,9 +295,9 @@ class GroupMemberActivity : ImBaseActivity() {
                     binding.imItemGroupMemberDeptName.setGone()
                     binding.imItemGroupMemberDeptIv.setGone()
                     if (item.robotInfoResp != null) {
-                        binding.tvGroupMemberColleague.text = item.robotInfoResp?.desc ?: ""
+                        binding.tvGroupMemberColleagueText.text = item.robotInfoResp?.desc ?: ""
                     } else {
-                        binding.tvGroupMemberColleague.text = item.tenantName
+                        binding.tvGroupMemberColleagueText.text = item.tenantName
                     }
                     // 标签
                     val listWithIndex = item.labelList?.withIndex() ?: emptyList()
@@ -340,7 +340,7 @@ class GroupMemberActivity : ImBaseActivity() {
                     binding.tvGroupMemberColleague.setVisibleOrGone(!item.memberPhone.isNullOrEmpty())
                     binding.tvGroupMemberColleague.background =
                         context.resources.getDrawable(R.mipmap.icon_phone_member)
-                    binding.tvGroupMemberColleague.text = item.memberPhone
+                    binding.tvGroupMemberColleagueText.text = item.memberPhone
                     // 部门
                     binding.imItemGroupMemberDeptIv.setVisibleOrGone(!item.deptList.isNullOrEmpty())
                     binding.imItemGroupMemberDeptName.setVisibleOrGone(!item.deptList.isNullOrEmpty())
@@ -428,7 +428,7 @@ class GroupMemberActivity : ImBaseActivity() {
                 // With isRecord, a tap opens this member's chat search inside the group. Otherwise
                 // it opens their person card in the group context.
                 if (isRecord) {
-                    if (AppPrefs.ChatPrefs.isMemberRecordTip()) {
+                    if (AppPrefs.ChatPrefs.isMemberRecordTip) {
                         ImRoutes.ChatSearchSingleRoute
                             .buildPostcard(groupId, model.imUserId)
                             .navigation()
@@ -455,7 +455,7 @@ class GroupMemberActivity : ImBaseActivity() {
 
     override fun onPrepareData() {
         super.onPrepareData()
-        setWhiteToolbar()
+        setupImmersiveBar()
     }
 
     override fun hasToolbar(): Boolean {
@@ -476,7 +476,7 @@ class GroupMemberActivity : ImBaseActivity() {
         this.memberList = arrayListOf()
         this.memberHeaderList = arrayListOf()
         showLoadingDialog(this)
-        viewModel.loadGroupMemberList(groupId, pageNum, 40)
+        viewModel.getGroupMemberList(groupId, pageNum, 40)
     }
 
     override fun getLayoutId(): Int {
@@ -485,7 +485,7 @@ class GroupMemberActivity : ImBaseActivity() {
 
     private fun observeViewModel() {
         //查询群成员
-        viewModel.groupMemberPage.observe(this) {
+        viewModel.groupMemberPageLive.observe(this) {
             dismissLoadingDialog()
             // A null page empties the lists only when it was the first page. Later pages keep what
             // was already loaded, and the leader/manager header is hidden either way.
@@ -499,7 +499,7 @@ class GroupMemberActivity : ImBaseActivity() {
                 }
 
                 memberVerticalAdapter.setList(memberList)
-                memberVerticalAdapter.setKeyword(keyword)
+                memberVerticalAdapter.keyword = keyword
                 headerBinding.imGroupMemberHeaderRv.models = this.memberHeaderList
                 headerBinding.imGroupMemberHeaderRv.setGone()
                 return@observe
@@ -513,7 +513,7 @@ class GroupMemberActivity : ImBaseActivity() {
                 }
                 binding.imGroupMemberMemberRvPrlV.finishRefresh()
                 memberVerticalAdapter.setList(memberList)
-                memberVerticalAdapter.setKeyword(keyword)
+                memberVerticalAdapter.keyword = keyword
                 headerBinding.imGroupMemberHeaderRv.models = this.memberHeaderList
                 return@observe
             }
@@ -545,7 +545,7 @@ class GroupMemberActivity : ImBaseActivity() {
             }
             pageNum = it.current
             memberVerticalAdapter.setList(memberList)
-            memberVerticalAdapter.setKeyword(keyword)
+            memberVerticalAdapter.keyword = keyword
             headerBinding.imGroupMemberHeaderRv.models = this.memberHeaderList
             // The header is hidden when no leader or manager has been loaded so far.
             headerBinding.imGroupMemberHeaderRv.setVisibleOrGone(memberHeaderList.isNotEmpty())
@@ -564,7 +564,7 @@ class GroupMemberActivity : ImBaseActivity() {
         // position is used directly as an index into memberList. That list holds only non-leader,
         // non-manager members, in load order.
         if (isRecord) {
-            if (AppPrefs.ChatPrefs.isMemberRecordTip()) {
+            if (AppPrefs.ChatPrefs.isMemberRecordTip) {
                 ImRoutes.ChatSearchSingleRoute
                     .buildPostcard(groupId, memberList[position].imUserId)
                     .navigation()

@@ -16,7 +16,7 @@ private val GroupMemberSetup: BindingAdapter.(RecyclerView) -> Unit =
             // Reuses the cached binding; on first bind, creates one and stores it on the holder.
             val binding: ImItemAvatarImageBinding = viewBinding as ImItemAvatarImageBinding?
                 ?: ImItemAvatarImageBinding
-                    .a(itemView)
+                    .bind(itemView)
                     .also { binding -> viewBinding = binding }
             // Entries flagged isMore show the fixed "more" icon instead of an avatar; a null flag
             // counts as false.

@@ -15,7 +15,7 @@ private val RobotItemBinder: (BindingAdapter.BindingViewHolder) -> Unit = {
     val item = it.getModel<RobotResp>()
     val binding: ImItemAvatarImageBinding = it.viewBinding as ImItemAvatarImageBinding?
         ?: ImItemAvatarImageBinding
-            .a(it.itemView)
+            .bind(it.itemView)
             .also { binding -> it.viewBinding = binding }
     if (item.isMore.booleanOrFalse) {
         binding.avatar.setImageViewBackground(R.mipmap.im_group_manager_more)

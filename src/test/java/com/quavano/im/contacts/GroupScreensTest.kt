@@ -1,0 +1,95 @@
+package com.quavano.im.contacts
+
+import android.content.Intent
+import app.routes.ContactRoutes
+import app.routes.ImRoutes
+import com.quavano.im.chat.settings.GroupTransferActivity
+import com.quavano.im.contacts.ui.activity.GroupInstructionActivity
+import com.quavano.im.contacts.ui.activity.RobotManagerActivity
+import com.quavano.module.manager.WygUserManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import standin.server.addMember
+import standin.server.member
+import standin.server.newGroup
+import standin.server.obj
+import standin.server.str
+import start.AppDriver
+
+/** E3, E4, E6: a group's announcement, its ownership and its robots, changed from their screens and kept by the backend. */
+@RunWith(RobolectricTestRunner::class)
+class GroupScreensTest {
+    private val app = AppDriver()
+    private val server = AppDriver.server()
+    private val ctx = RuntimeEnvironment.getApplication()
+
+    /** Signs in as the owner of a new group with one more member; answers (group id, the other member's id). */
+    private fun ownGroup(phone: String, otherPhone: String): Pair<String, String> {
+        val token = server.signIn(phone)
+        val me = server.userOf(token)!!.str("id")!!
+        val other = server.userOf(server.signIn(otherPhone))!!.str("id")!!
+        WygUserManager.getInstance().token = token
+        WygUserManager.getInstance().imUserId = me
+        val gid = synchronized(server.store) { server.newGroup(me, listOf(other), "项目群", false).str("id")!! }
+        return gid to other
+    }
+
+    /** Starts [cls] with [extras] as its route would (the contact/im route tables are not built yet). */
+    private fun open(cls: Class<*>, vararg extras: Pair<String, Any>) {
+        val intent = Intent(ctx, cls).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        extras.forEach { (k, v) -> if (v is Boolean) intent.putExtra(k, v) else intent.putExtra(k, v.toString()) }
+        ctx.startActivity(intent)
+        app.settle()
+        assertEquals(cls, app.current().javaClass)
+    }
+
+    @Test
+    fun announcementWrittenByTheOwnerIsKept() {
+        val (gid, _) = ownGroup("13800000071", "13800000072")
+        open(GroupInstructionActivity::class.java, "groupId" to gid, "edit" to true)
+        app.type("im_instruction_et", "周五下午开会").tap("im_instruction_btn_save")
+        until { synchronized(server.store) { server.store.byId("group", gid)!!.str("desc")?.takeIf { it.isNotEmpty() } } }
+            .let { assertEquals("周五下午开会", it) }
+    }
+
+    @Test
+    fun ownershipGoesToTheChosenMember() {
+        val (gid, other) = ownGroup("13800000073", "13800000074")
+        open(GroupTransferActivity::class.java, ImRoutes.GroupTransferRoute.KEY_GROUP_ID to gid)
+        val name = server.store.user(other)!!.str("userName")!!
+        until { app.texts().contains(name).takeIf { it } }
+        app.tap("text:$name").tap("im_common_dialog_sure_tv")
+        until { synchronized(server.store) { server.member(gid, other)!!.str("memberType").takeIf { it == "LEADER" } } }
+        assertTrue(app.current() !is GroupTransferActivity)
+    }
+
+    @Test
+    fun removingARobotTakesItOutOfTheGroup() {
+        val (gid, _) = ownGroup("13800000075", "13800000076")
+        val robot = synchronized(server.store) {
+            server.store.add("robot", obj("name" to "天气助手", "desc" to "每天早上报天气")).str("id")!!
+                .also { server.store.add("groupRobot", obj("imGroupId" to gid, "robotId" to it)) }
+        }
+        open(RobotManagerActivity::class.java, ContactRoutes.RobotManagerRoute.GROUP_ID to gid)
+        until { app.texts().contains("天气助手").takeIf { it } }
+        app.find("text:天气助手").let { v -> generateSequence(v) { it.parent as? android.view.View }.first { it.isLongClickable }.performLongClick() }
+        app.settle().tap("text:确定")
+        until { synchronized(server.store) { server.store.all("groupRobot").none { it.str("robotId") == robot }.takeIf { it } } }
+        until { app.texts().contains("天气助手").not().takeIf { it } }
+    }
+
+    /** Runs the main looper while the app's requests go to the stand-in, until [found] gives a value (5 s at most). */
+    private fun <T> until(found: () -> T?): T {
+        val end = System.currentTimeMillis() + 5000
+        while (true) {
+            found()?.let { return it }
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            app.settle()
+            Thread.sleep(20)
+        }
+    }
+}
