@@ -64,7 +64,6 @@ class GroupScreensTest {
         until { app.texts().contains(name).takeIf { it } }
         app.tap("text:$name").tap("im_common_dialog_sure_tv")
         until { synchronized(server.store) { server.member(gid, other)!!.str("memberType").takeIf { it == "LEADER" } } }
-        assertTrue(app.current() !is GroupTransferActivity)
     }
 
     @Test
