@@ -1,5 +1,6 @@
 package com.quavano.im.contacts.ui.activity
 
+import com.quavano.view.kotlinextension.setNoMultipleClickListener
 import android.view.View
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.RecyclerView
@@ -60,7 +61,7 @@ class RobotInfoActivity : ImBaseActivity() {
         binding = ImActivityRobotInfoBinding.bind(rootView)
         binding.imRobotInfoToolbarCl.setMarginsAndLayout(0, ImmersionBar.getStatusBarHeight(this), 0, 0)
 
-        binding.imRobotInfoBackIv.setOnClickViewUtilsCheckListener {
+        binding.imRobotInfoBackIv.setNoMultipleClickListener {
             finish()
         }
 
@@ -73,7 +74,7 @@ class RobotInfoActivity : ImBaseActivity() {
         }
 
 
-        binding.imRobotInfoAddTv.setOnClickViewUtilsCheckListener {
+        binding.imRobotInfoAddTv.setNoMultipleClickListener {
             // The last bound response decides the action. Removal asks for confirmation first,
             // while adding is requested at once.
             if (isAtGroup) {
@@ -138,7 +139,7 @@ class RobotInfoActivity : ImBaseActivity() {
             IMAvatarUtils.setAvatar(imRobotInfoLogo, resp.name, resp.avatarUrl)
             // A null isAtGroup counts as false, so the button then offers adding.
             isAtGroup = resp.isAtGroup.booleanOrFalse()
-            nameText.text = resp.name
+            imRobotInfoName.text = resp.name
 
             // Available width is the screen width less two 6dp margins.
             imRobotInfoIntro.initWidth(ScreenUtils2.getScreenWidth() - 6.dp - 6.dp)
@@ -151,10 +152,10 @@ class RobotInfoActivity : ImBaseActivity() {
             imRobotInfoIntro.setOriginalText(resp.desc.orEmpty())
 
             // Only source "1" gets the fixed label. Any other value, or null, shows blank.
-            resourceText.text = if (resp.source == "1") "星桥官方" else ""
+            imRobotInfoResourceTv.text = if (resp.source == "1") "星桥官方" else ""
 
             // Type codes "1" to "3" map to fixed labels, and unknown codes show blank.
-            typeText.text = when (resp.type) {
+            imRobotInfoTypeTv.text = when (resp.type) {
                 "1" -> "智能问答"
                 "2" -> "消息通知"
                 "3" -> "客服"
