@@ -251,4 +251,11 @@ internal fun BackendStandIn.contactRoutes() {
         store.remove("groupRobot") { it.str("imGroupId") == c.p("imGroupId") && it.str("robotId") == c.p("robotId") }
         ""
     }
+    // Finding groups to join: the public groups whose name holds the keyword, and whether the asker is in each.
+    route("POST", "group/foundList") { c ->
+        val kw = c.p("keyword")
+        page(store.all("group").filter { it.bool("isPrivate") != true && it.str("status") != "DISSOLVE" }
+            .filter { kw == null || it.str("name")?.contains(kw) == true }
+            .map { obj("groupResp" to groupView(it, c.meId), "isJoin" to (member(it.str("id"), c.meId) != null)) }, c)
+    }
 }

@@ -5,6 +5,7 @@ import app.routes.ContactRoutes
 import app.routes.ImRoutes
 import com.quavano.im.chat.settings.GroupTransferActivity
 import com.quavano.im.contacts.ui.activity.GroupInstructionActivity
+import com.quavano.im.contacts.ui.activity.IndustryGroupSearchActivity
 import com.quavano.im.contacts.ui.activity.RobotManagerActivity
 import com.quavano.module.manager.WygUserManager
 import org.junit.Assert.assertEquals
@@ -13,14 +14,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import standin.server.addMember
 import standin.server.member
 import standin.server.newGroup
 import standin.server.obj
 import standin.server.str
 import start.AppDriver
 
-/** E3, E4, E6: a group's announcement, its ownership and its robots, changed from their screens and kept by the backend. */
+/** E3, E4, E6, E7: a group's announcement, its ownership and its robots changed from their screens, a group found and joined; the backend keeps each. */
 @RunWith(RobolectricTestRunner::class)
 class GroupScreensTest {
     private val app = AppDriver()
@@ -79,6 +79,21 @@ class GroupScreensTest {
         app.settle().tap("text:确定")
         until { synchronized(server.store) { server.store.all("groupRobot").none { it.str("robotId") == robot }.takeIf { it } } }
         until { app.texts().contains("天气助手").not().takeIf { it } }
+    }
+
+    @Test
+    fun aGroupFoundByItsNameIsJoined() {
+        val (gid, _) = ownGroup("13800000077", "13800000078")
+        val token = server.signIn("13800000079")
+        val me = server.userOf(token)!!.str("id")!!
+        WygUserManager.getInstance().token = token
+        WygUserManager.getInstance().imUserId = me
+        synchronized(server.store) { server.store.byId("group", gid)!!.addProperty("name", "渔业交流群") }
+        open(IndustryGroupSearchActivity::class.java)
+        app.type("im_search_et", "渔业")
+        until { app.texts().contains("渔业交流群").takeIf { it } }
+        app.tap("find_item_industry_add").tap("text:确定")
+        until { synchronized(server.store) { server.member(gid, me) } }
     }
 
     /** Runs the main looper while the app's requests go to the stand-in, until [found] gives a value (5 s at most). */

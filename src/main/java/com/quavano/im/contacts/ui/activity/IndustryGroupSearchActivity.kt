@@ -104,16 +104,16 @@ class IndustryGroupSearchActivity : ImBaseActivity() {
      */
     private fun buildRequest(): FoundReq {
         return FoundReq(
-            name = null,
-            desc = keyword,
-            nameAndEnterprise = null,
-            type = null,
-            lat = "${lat ?: ""}",
-            lng = "${lon ?: ""}",
-            current = page,
-            limit = 20,
+            groupLabelEnum = null,
+            keyword = keyword,
+            labelCode = null,
+            labelName = null,
+            latitude = "${lat ?: ""}",
+            longitude = "${lon ?: ""}",
+            page = page,
+            size = 20,
             provinceCode = provinceCode,
-            city = lonText
+            cityCode = lonText
         )
     }
 
@@ -146,7 +146,7 @@ class IndustryGroupSearchActivity : ImBaseActivity() {
                     }
                     keyword = binding.mergeSearch.imSearchEt.text.toString()
                     page = 1
-                    viewModel.loadFoundList(buildRequest())
+                    viewModel.foundList(buildRequest())
                 }
             })
         }
@@ -162,10 +162,10 @@ class IndustryGroupSearchActivity : ImBaseActivity() {
         binding.refreshLayout.apply {
             // Pull-to-refresh restarts at page 1. Load-more sends the page that the last result
             // already advanced to.
-            r1 {
+            onRefresh {
                 page = 1
                 refresh()
-            }.onLoadMore { viewModel.loadFoundList(buildRequest()) }
+            }.onLoadMore { viewModel.foundList(buildRequest()) }
                 .setEnableOverScrollDrag(true)
         }
 
@@ -224,7 +224,7 @@ class IndustryGroupSearchActivity : ImBaseActivity() {
                         .buildPostcard(
                             targetId = resp.groupResp?.imGroupId.toString(),
                             chatType = ChatType.GROUP.name,
-                            entrance = ""
+                            privateGroupId = ""
                         )
                         .navigation()
                 } else {
@@ -240,7 +240,7 @@ class IndustryGroupSearchActivity : ImBaseActivity() {
                         .buildPostcard(
                             targetId = resp.groupResp?.imGroupId.toString(),
                             chatType = ChatType.GROUP.name,
-                            entrance = ""
+                            privateGroupId = ""
                         )
                         .navigation()
                 } else {
@@ -260,13 +260,13 @@ class IndustryGroupSearchActivity : ImBaseActivity() {
                     ) {
                         if (it) {
                             viewModel.addGroup(
-                                request = ImAddGroupReq(
-                                    userId = WygUserManager.instance.getImUserId(),
+                                ImAddGroupReq(
+                                    applyId = WygUserManager.instance.getImUserId(),
                                     imGroupId = resp.groupResp?.imGroupId ?: "",
-                                    inviteUserId = null,
-                                    confirmUserId = VerifyType.APPLY.type,
+                                    inviterId = null,
+                                    type = VerifyType.APPLY.type,
                                 ),
-                                name = resp.groupResp?.name ?: ""
+                                resp.groupResp?.name ?: ""
                             )
                         }
                     }.show()
@@ -275,7 +275,7 @@ class IndustryGroupSearchActivity : ImBaseActivity() {
                         .buildPostcard(
                             targetId = resp.groupResp?.imGroupId.toString(),
                             chatType = ChatType.GROUP.name,
-                            entrance = ""
+                            privateGroupId = ""
                         )
                         .navigation()
                 }
@@ -287,19 +287,19 @@ class IndustryGroupSearchActivity : ImBaseActivity() {
 
     override fun refresh() {
         page = 1
-        viewModel.loadFoundList(buildRequest())
+        viewModel.foundList(buildRequest())
     }
 
     private fun observeViewModel() {
         // first is the join result and second is the group name. A direct join reloads page 1 only
         // when both coordinates are non-zero. Otherwise the user is told the owner must approve.
-        viewModel.addGroupLiveData.observe(this) {
+        viewModel.getAddGroupLiveData().observe(this) {
             if (it.first != null) {
                 if (it.first?.directEntryGroup.booleanOrFalse()) {
                     // 定位不是0的话
                     if (lat != 0.0 && lon != 0.0) {
                         page = 1
-                        viewModel.loadFoundList(buildRequest())
+                        viewModel.foundList(buildRequest())
                     }
                 } else {
                     ToastUtils.showShort("您申请加入\"${it.second}\"，正在等待群主确认中")
@@ -307,7 +307,7 @@ class IndustryGroupSearchActivity : ImBaseActivity() {
             }
         }
 
-        viewModel.foundLiveData.observe(this) {
+        viewModel.getFoundLiveData().observe(this) {
             onSearchResult(it)
         }
     }
@@ -323,10 +323,7 @@ class IndustryGroupSearchActivity : ImBaseActivity() {
             } else {
                 binding.refreshLayout.finishLoadMore(false)
             }
-            binding.emptyLayout.j(
-                errorMsgId = R.string.empty_view_no_data_common,
-                errorIcon = R.mipmap.im_industry_no_data
-            )
+            binding.emptyLayout.setConfigResources(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
             showEmptyWithListener(binding.emptyLayout, null)
             return
         }
@@ -336,10 +333,7 @@ class IndustryGroupSearchActivity : ImBaseActivity() {
         if (it.records.isEmpty() && page == 1) {
             binding.refreshLayout.finishRefresh()
             binding.dataRecycler.models = emptyList()
-            binding.emptyLayout.j(
-                errorMsgId = R.string.empty_view_no_data_common,
-                errorIcon = R.mipmap.im_industry_no_data
-            )
+            binding.emptyLayout.setConfigResources(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
             showEmptyWithListener(binding.emptyLayout, null)
             return
         }
