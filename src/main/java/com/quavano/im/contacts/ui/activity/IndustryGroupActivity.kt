@@ -103,7 +103,7 @@ class IndustryGroupActivity : ImBaseActivity(), EasyPermissions.PermissionCallba
 
     override fun onPrepareData() {
         super.onPrepareData()
-        initImmersiveStatusBar()
+        setupImmersiveBar()
     }
 
     override fun refresh() {
@@ -112,7 +112,7 @@ class IndustryGroupActivity : ImBaseActivity(), EasyPermissions.PermissionCallba
         // codes. Only the 0.0 defaults, meaning no position was passed in the route, fall through
         // to asking for a location.
         if(latitude != 0.0 && longitude != 0.0) {
-            viewModel.loadIndustryList(
+            viewModel.getIndustry(
                 IndustryReq(
                     3,
                     latitude?.toString() ?: "",
@@ -124,7 +124,7 @@ class IndustryGroupActivity : ImBaseActivity(), EasyPermissions.PermissionCallba
             // buildFoundRequest reads pageNumber, so it must be reset before the request is built
             // or a reload would resume at a later page.
             pageNumber = 1
-            viewModel.loadFoundList(buildFoundRequest())
+            viewModel.foundList(buildFoundRequest())
         } else {
             requestLocationPermission()
         }
@@ -141,7 +141,7 @@ class IndustryGroupActivity : ImBaseActivity(), EasyPermissions.PermissionCallba
         AMapLocationClient.updatePrivacyAgree(this,true);
 
         val searchView = binding.mergeSearch
-        searchView.searchInput.apply {
+        searchView.imSearchEt.apply {
             // With focus off, a tap opens the search screen instead of the keyboard. That screen
             // gets the current coordinates or city codes so its results match this list.
             isFocusable = false
@@ -177,9 +177,9 @@ class IndustryGroupActivity : ImBaseActivity(), EasyPermissions.PermissionCallba
                 // kept at a time.
                 latitude = null
                 longitude = null
-                viewModel.loadIndustryList(IndustryReq(3, null, null, cityCode, provinceCode))
+                viewModel.getIndustry(IndustryReq(3, null, null, cityCode, provinceCode))
                 pageNumber = 1
-                viewModel.loadFoundList(buildFoundRequest())
+                viewModel.foundList(buildFoundRequest())
             }
         }
 
@@ -187,7 +187,7 @@ class IndustryGroupActivity : ImBaseActivity(), EasyPermissions.PermissionCallba
             onRefresh {
                 // With the 0.0 defaults still in place, pull-to-refresh sends no request.
                 if(latitude != 0.0 && longitude != 0.0) {
-                    viewModel.loadIndustryList(
+                    viewModel.getIndustry(
                         IndustryReq(
                             3,
                             latitude?.toString() ?: "",
@@ -197,7 +197,7 @@ class IndustryGroupActivity : ImBaseActivity(), EasyPermissions.PermissionCallba
                         )
                     )
                     pageNumber = 1
-                    viewModel.loadFoundList(buildFoundRequest())
+                    viewModel.foundList(buildFoundRequest())
                 }
 
             }.setEnableOverScrollDrag(false).setEnableLoadMore(false)
@@ -217,9 +217,9 @@ class IndustryGroupActivity : ImBaseActivity(), EasyPermissions.PermissionCallba
                 bind.countView.text = "${item.groupResp?.total ?: 0}人"
 
                 bind.addButton.apply {
-                    setBackgroundResource(if(booleanOrFalse(item.isJoin)) R.drawable.im_bg_radius_gray2_16 else R.drawable.im_bg_radius_blue_16)
-                    setTextColor(Color.parseColor(if(booleanOrFalse(item.isJoin)) "#9CA3AF" else "#3369FF"))
-                    text = if(booleanOrFalse(item.isJoin)) "已加入" else "加入"
+                    setBackgroundResource(if(item.isJoin.booleanOrFalse()) R.drawable.im_bg_radius_gray2_16 else R.drawable.im_bg_radius_blue_16)
+                    setTextColor(Color.parseColor(if(item.isJoin.booleanOrFalse()) "#9CA3AF" else "#3369FF"))
+                    text = if(item.isJoin.booleanOrFalse()) "已加入" else "加入"
                 }
 
             }
@@ -228,7 +228,7 @@ class IndustryGroupActivity : ImBaseActivity(), EasyPermissions.PermissionCallba
             // other group opens the intro page.
             onClick(R.id.find_item_industry_title) {
                 val item = getModel<IndustryResp>()
-                if (booleanOrFalse(item.isJoin)) {
+                if (item.isJoin.booleanOrFalse()) {
                     ImRoutes.ChatRoute.buildPostcard(
                         item.groupResp?.imGroupId.toString(),
                         ChatType.GROUP.name,
@@ -243,7 +243,7 @@ class IndustryGroupActivity : ImBaseActivity(), EasyPermissions.PermissionCallba
 
             onClick(R.id.root) {
                 val item = getModel<IndustryResp>()
-                if (booleanOrFalse(item.isJoin)) {
+                if (item.isJoin.booleanOrFalse()) {
                     ImRoutes.ChatRoute.buildPostcard(
                         item.groupResp?.imGroupId.toString(),
                         ChatType.GROUP.name,
@@ -258,7 +258,7 @@ class IndustryGroupActivity : ImBaseActivity(), EasyPermissions.PermissionCallba
 
             onClick(R.id.find_item_industry_add) {
                 val item = getModel<IndustryResp>()
-                if (!booleanOrFalse(item.isJoin)) {
+                if (!item.isJoin.booleanOrFalse()) {
                     // Joining asks for confirmation first. The group name goes with the request
                     // because handleJoinResult shows result.second in its waiting-for-approval
                     // toast.
@@ -294,7 +294,7 @@ class IndustryGroupActivity : ImBaseActivity(), EasyPermissions.PermissionCallba
             industryType = IndustryType.INDUSTRY
             // A tab switch reloads the main list from the first page with the new type string.
             pageNumber = 1
-            viewModel.loadFoundList(buildFoundRequest())
+            viewModel.foundList(buildFoundRequest())
         }
 
         binding.typeRecycler.layoutManager =
@@ -313,16 +313,16 @@ class IndustryGroupActivity : ImBaseActivity(), EasyPermissions.PermissionCallba
                 bind.countView.text = "${item.groupResp?.total ?: 0}人"
 
                 bind.addButton.apply {
-                    setBackgroundResource(if(booleanOrFalse(item.isJoin)) R.drawable.im_bg_radius_gray2_16 else R.drawable.im_bg_radius_blue_16)
-                    setTextColor(Color.parseColor(if(booleanOrFalse(item.isJoin)) "#9CA3AF" else "#3369FF"))
-                    text = if(booleanOrFalse(item.isJoin)) "已加入" else "加入"
+                    setBackgroundResource(if(item.isJoin.booleanOrFalse()) R.drawable.im_bg_radius_gray2_16 else R.drawable.im_bg_radius_blue_16)
+                    setTextColor(Color.parseColor(if(item.isJoin.booleanOrFalse()) "#9CA3AF" else "#3369FF"))
+                    text = if(item.isJoin.booleanOrFalse()) "已加入" else "加入"
                 }
 
             }
 
             onClick(R.id.find_item_industry_title) {
                 val item = getModel<IndustryResp>()
-                if (booleanOrFalse(item.isJoin)) {
+                if (item.isJoin.booleanOrFalse()) {
                     ImRoutes.ChatRoute.buildPostcard(
                         item.groupResp?.imGroupId.toString(),
                         ChatType.GROUP.name,
@@ -337,7 +337,7 @@ class IndustryGroupActivity : ImBaseActivity(), EasyPermissions.PermissionCallba
 
             onClick(R.id.root) {
                 val item = getModel<IndustryResp>()
-                if (booleanOrFalse(item.isJoin)) {
+                if (item.isJoin.booleanOrFalse()) {
                     ImRoutes.ChatRoute.buildPostcard(
                         item.groupResp?.imGroupId.toString(),
                         ChatType.GROUP.name,
@@ -352,7 +352,7 @@ class IndustryGroupActivity : ImBaseActivity(), EasyPermissions.PermissionCallba
 
             onClick(R.id.find_item_industry_add) {
                 val item = getModel<IndustryResp>()
-                if (!booleanOrFalse(item.isJoin)) {
+                if (!item.isJoin.booleanOrFalse()) {
                     GroupDialogs.createApplyJoinDialog(context, item.groupResp?.name?:""){ apply->
                         if(apply) {
                             viewModel.addGroup(
@@ -473,7 +473,7 @@ class IndustryGroupActivity : ImBaseActivity(), EasyPermissions.PermissionCallba
             // In AMap an errorCode of 0 marks a successful fix. Failed fixes change nothing, and
             // the earlier list and address stay as they were.
             if(code == 0) {
-                Log.e(tag, "onLocationChanged: $amapLocation", null)
+                Log.e(className, "onLocationChanged: $amapLocation", null)
                 lastLocation = amapLocation;
                 address = amapLocation.city?:""
 
@@ -511,9 +511,9 @@ class IndustryGroupActivity : ImBaseActivity(), EasyPermissions.PermissionCallba
                 cityCode = null
                 provinceCode = null
 
-                viewModel.loadIndustryList(IndustryReq(3, latitude?.toString() ?: "", longitude?.toString() ?: "", cityCode, provinceCode))
+                viewModel.getIndustry(IndustryReq(3, latitude?.toString() ?: "", longitude?.toString() ?: "", cityCode, provinceCode))
                 pageNumber = 1
-                viewModel.loadFoundList(buildFoundRequest())
+                viewModel.foundList(buildFoundRequest())
             }
         }
     }
@@ -556,15 +556,15 @@ class IndustryGroupActivity : ImBaseActivity(), EasyPermissions.PermissionCallba
     }
 
     private fun observeViewModel() {
-        viewModel.industryLiveData.observe(this) {
+        viewModel.getIndustryLiveData().observe(this) {
             renderRecommend(it)
         }
 
-        viewModel.foundLiveData.observe(this) {
+        viewModel.getFoundLiveData().observe(this) {
             handleFoundPage(it)
         }
 
-        viewModel.addGroupLiveData.observe(this) { result ->
+        viewModel.getAddGroupLiveData().observe(this) { result ->
             handleJoinResult(result)
         }
     }
@@ -619,9 +619,9 @@ class IndustryGroupActivity : ImBaseActivity(), EasyPermissions.PermissionCallba
             // A direct entry changes the join state, so the recommendation list is reloaded to
             // update the button. Only coordinates other than 0.0 allow the reload. A join that
             // needs approval only shows the toast.
-            if (booleanOrFalse(result.first?.directEntryGroup)) {
+            if (result.first?.directEntryGroup.booleanOrFalse()) {
                 if(latitude != 0.0 && longitude != 0.0) {
-                    viewModel.loadIndustryList(
+                    viewModel.getIndustry(
                         IndustryReq(
                             3,
                             latitude?.toString() ?: "",
