@@ -250,4 +250,29 @@ internal fun BackendStandIn.contactRoutes() {
             }),
             "groupResult" to result("GROUP", groups.map { groupView(it, c.meId).put("imGroupId", it.str("id")).put("chatType", "GROUP") }))
     }
+    // Group robots: the robots kept under "robot"; a group's own ones are kept as "groupRobot" links.
+    fun robotsOf(gid: String?) = store.all("groupRobot").filter { it.str("imGroupId") == gid }.mapNotNull { store.byId("robot", it.str("robotId")) }
+    route("GET", "robot/ownList") { c -> robotsOf(c.p("imGroupId")) }
+    route("GET", "robot/addList") { c -> robotsOf(c.p("imGroupId")).let { own -> store.all("robot").filter { it !in own } } }
+    route("GET", "robot/detail") { c ->
+        val r = store.byId("robot", c.p("robotId")) ?: throw ApiError(FAIL, "机器人不存在")
+        r.copy().put("isAtGroup", r in robotsOf(c.p("imGroupId")))
+    }
+    route("GET", "robot/save") { c ->
+        val gid = group(c.p("imGroupId")).str("id")
+        val rid = store.byId("robot", c.p("robotId"))?.str("id") ?: throw ApiError(FAIL, "机器人不存在")
+        if (store.all("groupRobot").none { it.str("imGroupId") == gid && it.str("robotId") == rid }) store.add("groupRobot", obj("imGroupId" to gid, "robotId" to rid), c.meId)
+        ""
+    }
+    route("GET", "robot/remove") { c ->
+        store.remove("groupRobot") { it.str("imGroupId") == c.p("imGroupId") && it.str("robotId") == c.p("robotId") }
+        ""
+    }
+    // Finding groups to join: the public groups whose name holds the keyword, and whether the asker is in each.
+    route("POST", "group/foundList") { c ->
+        val kw = c.p("keyword")
+        page(store.all("group").filter { it.bool("isPrivate") != true && it.str("status") != "DISSOLVE" }
+            .filter { kw == null || it.str("name")?.contains(kw) == true }
+            .map { obj("groupResp" to groupView(it, c.meId), "isJoin" to (member(it.str("id"), c.meId) != null)) }, c)
+    }
 }
