@@ -46,8 +46,8 @@ class TrendNoticeActivity : ImBaseActivity() {
         return R.layout.im_activity_trend_notice
     }
 
-    override fun initData() {
-        super.initData()
+    override fun release2() {
+        super.release2()
         ARouter.getInstance().inject(this)
         // Titles and fragments share one index in this list, so the navigator title at position i
         // always opens pager page i.
