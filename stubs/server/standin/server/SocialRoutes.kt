@@ -52,7 +52,7 @@ private fun BackendStandIn.notice(to: String?, from: JsonObject, type: String, t
     if (to == null || to == from.str("id")) return
     store.add("notice", obj("toUserId" to to, "messageTypeEnumE" to type, "trendId" to trendId, "content" to content,
         "fromUserId" to from.str("id"), "userName" to from.str("userName"), "avatarUrl" to from.str("avatarUrl"), "isRead" to false,
-        "sponsorUserId" to from.str("id"), "sponsorUserName" to from.str("userName"), "type" to if (type == "LIKE") 3 else 1))
+        "sponsorUserId" to from.str("id"), "sponsorUserName" to from.str("userName"), "type" to if (type == "LIKE") 3 else 1)).let { it.put("created", it.str("createdLong")) }
 }
 
 private fun BackendStandIn.userRows(kind: String, c: Call, pick: (JsonObject) -> String?) =
