@@ -15,7 +15,7 @@ internal class AutoClockChangedAction(
     private val downStartTime: Ref.ObjectRef<String>,
 ) : () -> Unit {
     override fun invoke() {
-        Log.e(activity.getClassName(), "initD333333333333333", null)
+        Log.e(activity.className, "initD333333333333333", null)
         // Time of day only, e.g. 14:05:09; the date is dropped before comparing.
         val nowTime = DateFormatUtils.formatMillis(System.currentTimeMillis(), DateFormatUtils.getDateFormat("HH:mm:ss"))
         // The first matching branch wins; both comparison branches stop the timer, and location

@@ -18,14 +18,14 @@ internal class ClockInGeocodeListener(
     override fun onRegeocodeSearched(result: RegeocodeResult?, rCode: Int) {
         // A failed lookup still clocks in, just with an empty address.
         val address = if (rCode == 1000) {
-            result?.getAddress()?.l() ?: ""
+            result?.regeocodeAddress?.formatAddress ?: ""
         } else {
             ""
         }
         // Only an empty timeSlot skips clocking in and shows the toast, whatever the lookup
         // result.
         if (timeSlot.length > 0) {
-            activity.getOaAttendanceViewModel().clockIn(
+            activity.getOaAttendanceViewModel().autoSubmitClockIn(
                 activity.buildClockInRequest(location, address),
             )
         } else {

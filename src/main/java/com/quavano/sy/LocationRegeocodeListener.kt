@@ -21,12 +21,12 @@ internal class LocationRegeocodeListener(
     override fun onRegeocodeSearched(result: RegeocodeResult?, rCode: Int) {
         // Only rCode 1000 with a non-empty address counts as success; anything else just logs and
         // leaves both refs unchanged.
-        if (rCode != 1000 || (result?.getAddress()?.l().isNullOrEmpty())) {
-            Log.e(activity.getClassName(), "onLocationChanged:定位失败, 请返回重试", null)
+        if (rCode != 1000 || (result?.regeocodeAddress?.formatAddress.isNullOrEmpty())) {
+            Log.e(activity.className, "onLocationChanged:定位失败, 请返回重试", null)
             return
         }
         // Both refs are filled before the click time is stored and locateAndCheck runs.
-        addressRef.element = result?.getAddress()?.l() ?: ""
+        addressRef.element = result?.regeocodeAddress?.formatAddress ?: ""
         locationRef.element = location
         AppPrefs.SettingsPrefs.oaClickTime = System.currentTimeMillis()
         com.quavano.sy.MainActivity.locateAndCheck(activity, locationRef.element, addressRef.element)

@@ -1,6 +1,24 @@
 package com.quavano.sy
 
 import android.os.Build
+import android.util.Log
+import android.util.Base64
+import app.crypto.PasswordHasher
+import app.prefs.AppPrefs
+import com.amap.api.location.AMapLocation
+import com.amap.api.location.AMapLocationClient
+import com.amap.api.location.AMapLocationClientOption
+import com.amap.api.services.core.LatLonPoint
+import com.amap.api.services.geocoder.GeocodeSearch
+import com.amap.api.services.geocoder.RegeocodeQuery
+import com.quavano.im.circle.utils.AutoClockTimerUtil
+import com.quavano.model.oa.body.OaAttendanceClockInReq
+import com.quavano.model.oa.dto.ClockInJudgeEnum
+import com.quavano.module.dialog.AutoClockDialog
+import com.quavano.oa.OaAttendanceViewModel
+import crypto.RsaUtils
+import kotlin.jvm.internal.Ref
+import util.DateFormatUtils
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelLazy
@@ -33,6 +51,16 @@ class MainActivity : BaseActivity() {
         MainActivityViewModelFactory4(this),
         MainActivityViewModelExtras3(null, this),
     )
+
+    private val oaViewModel: OaAttendanceViewModel by ViewModelLazy(
+        OaAttendanceViewModel::class,
+        MainActivityViewModelStore5(this),
+        MainActivityViewModelFactory7(this),
+        MainActivityViewModelExtras6(null, this),
+    )
+
+    /** 自动打卡的定位客户端，第一次定位时创建。 */
+    private var locationClient: AMapLocationClient? = null
 
     private lateinit var tabLayout: TabLayout
 
@@ -93,6 +121,7 @@ class MainActivity : BaseActivity() {
         registerPushId()
         // 连接 IM（用户 id 或 token 为空时不连接）
         ImMessenger.connect(this, WygUserManager.getInstance().imUserId)
+        initAutoClock()
     }
 
     /**
@@ -140,7 +169,101 @@ class MainActivity : BaseActivity() {
         )
     }
 
+    fun getOaAttendanceViewModel(): OaAttendanceViewModel = oaViewModel
+
+    /**
+     * 自动打卡：主界面打开时读取自动打卡设置；开启时每 10 秒（AutoClockTimerUtil）定位一次，
+     * 由服务端判断是否进入考勤范围，进入后自动提交打卡并弹出 AutoClockDialog。
+     */
+    private fun initAutoClock() {
+        oaViewModel.autoClockSettingData.observe(this) { data ->
+            val timeRange = data?.timeRange
+            if (data?.autoFlag != true || timeRange == null) return@observe
+            val downEndTime = Ref.ObjectRef<String>().apply { element = timeRange.downEndTime ?: "" }
+            val upEndTime = Ref.ObjectRef<String>().apply { element = timeRange.upEndTime ?: "" }
+            val downStartTime = Ref.ObjectRef<String>().apply { element = timeRange.downStartTime ?: "" }
+            AutoClockTimerUtil.getInstance().startTimer(AutoClockChangedAction(this, downEndTime, upEndTime, downStartTime))
+        }
+        oaViewModel.clockInResultData.observe(this) { result ->
+            val resp = result.second ?: return@observe
+            if (resp.clockInJudgeEnum != ClockInJudgeEnum.TRUE_FLAG.name) return@observe
+            // In range: no more fixes while this clock-in is submitted.
+            AutoClockTimerUtil.getInstance().stopTimer()
+            val location = result.first
+            val geocodeSearch = GeocodeSearch(this)
+            geocodeSearch.setOnGeocodeSearchListener(ClockInGeocodeListener(resp.clockInFlagEnum ?: "", this, location))
+            geocodeSearch.getFromLocationAsyn(RegeocodeQuery(LatLonPoint(location.latitude, location.longitude), 20f, "autonavi"))
+        }
+        oaViewModel.autoSubmittingData.observe(this) { success ->
+            if (success != true) return@observe
+            val dialog = AutoClockDialog()
+            dialog.setFragmentManager(supportFragmentManager)
+                .setPositiveButtonTitle("我知道了")
+                .setPositiveButtonMethod(DismissAutoClockAction(dialog))
+                .show()
+        }
+        oaViewModel.loadAutoClockSetting()
+    }
+
+    /** 时间 "HH:mm:ss" 比较：time1 早于 time2 时为 true，任一为空时为 false。 */
+    fun compareTimes(time1: String, time2: String): Boolean =
+        time1.isNotEmpty() && time2.isNotEmpty() && time1 < time2
+
+    /** 自动打卡请求，与打卡页的请求相同：摘要为 userId_lat,lng_定位时间，并附 RSA 加密后的摘要。 */
+    fun buildClockInRequest(location: AMapLocation, address: String): OaAttendanceClockInReq {
+        val time = AppPrefs.SettingsPrefs.oaClickTime
+        val lat = location.latitude
+        val lng = location.longitude
+        val plainTextPassword = WygUserManager.getInstance().userId.toString() + "_" + lat + "," + lng + "_" + time
+        val clearTextMD5 = PasswordHasher(time, "MD5").hash(plainTextPassword)
+        val encryptedText = RsaUtils.encryptString(clearTextMD5 ?: "", RsaUtils.parsePublicKey("MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDjK5lgXrtirJ0Cl872dWZ3wJi8n+8hmAu6kJD4AlU6rJbdCh0zruIqogaIJpzu33JoQ3rzMWkKKqh+fhp3ywWVoa+VLkueen8o8cYhsTBaYjSecDemZmaeq8r9TzOTTjDJyOc3B6utdiQmJotGoEm06IwBxR7gjyOvWkN+RwByBwIDAQAB"))
+        return OaAttendanceClockInReq(
+            attendanceLocation = address,
+            attendanceTime = DateFormatUtils.formatMillis(System.currentTimeMillis(), DateFormatUtils.getDateFormat(DateFormatUtils.DEFAULT_PATTERN)),
+            attendanceWE = "$lat,$lng",
+            attendanceMd5 = clearTextMD5,
+            encryptStr = encryptedText?.let { Base64.encodeToString(it, Base64.NO_WRAP) },
+            timestamp = time
+        )
+    }
+
+    override fun onDestroy() {
+        AutoClockTimerUtil.getInstance().stopTimer()
+        locationClient?.onDestroy()
+        super.onDestroy()
+    }
+
     companion object {
+        /** 单次高精度定位；定位成功后逆地理编码（LocationRegeocodeListener），再交给 locateAndCheck。 */
+        fun startLocationStatic(activity: MainActivity) {
+            val addressRef = Ref.ObjectRef<String>().apply { element = "" }
+            val locationRef = Ref.ObjectRef<AMapLocation?>()
+            try {
+                AMapLocationClient.updatePrivacyShow(activity, true, true)
+                AMapLocationClient.updatePrivacyAgree(activity, true)
+                val client = activity.locationClient ?: AMapLocationClient(activity).also { activity.locationClient = it }
+                val option = AMapLocationClientOption()
+                option.locationMode = AMapLocationClientOption.AMapLocationMode.Hight_Accuracy
+                option.isOnceLocation = true
+                client.setLocationOption(option)
+                client.setLocationListener { location ->
+                    if (location == null || location.errorCode != 0) return@setLocationListener
+                    val geocodeSearch = GeocodeSearch(activity)
+                    geocodeSearch.setOnGeocodeSearchListener(LocationRegeocodeListener(addressRef, locationRef, location, activity))
+                    geocodeSearch.getFromLocationAsyn(RegeocodeQuery(LatLonPoint(location.latitude, location.longitude), 20f, "autonavi"))
+                }
+                client.startLocation()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+
+        /** 把定位交给服务端判断是否在考勤范围内；结果由 clockInResultData 的观察者处理。 */
+        fun locateAndCheck(activity: MainActivity, location: AMapLocation?, address: String) {
+            Log.e(activity.className, "locateAndCheck: $address", null)
+            activity.oaViewModel.requestAttendance(location)
+        }
+
         /**
          * Shown/hidden tabs are not resumed again, so after a switch the bar is put back to the
          * transparent, dark-text state the tab pages draw under.
