@@ -27,7 +27,7 @@ class AboutActivity : BaseActivity() {
     private lateinit var binding: ActivityAboutBinding
 
     private var upgradeUrl: String = ""
-    private lateinit var launcher: ActivityResultLauncher<Void>
+    private lateinit var launcher: ActivityResultLauncher<Void?>
     private val switchViewModel by viewModels<SwitchViewModel>()
     private val personalCenterViewModel by viewModels<PersonalCenterViewModel>()
 
@@ -37,14 +37,13 @@ class AboutActivity : BaseActivity() {
         // is assigned throws. A true result means storage was granted and the download starts;
         // otherwise a toast asks for the permission.
         launcher = registerForActivityResult(GrantStoragePermissionContract()) {
-            if (it) UpgradeUtil.getInstance().downloadApk(this)
+            if (it) UpgradeUtil.instance.downloadApk(this)
             else ToastUtils.showShort("请打开应用的存储权限,才能使用该功能")
         }
     }
 
-    override fun initConfig() {
-        super.initConfig()
-        applyDefaultConfig()
+    override fun onPreInit() {
+        super.onPreInit()
     }
 
 
@@ -66,10 +65,10 @@ class AboutActivity : BaseActivity() {
             if (checkBil.hashCode() != ClickThrottle.lastClickViewHash) {
                 ClickThrottle.lastClickViewHash = checkBil.hashCode()
                 ClickThrottle.lastClickTime = System.currentTimeMillis()
-                switchViewModel.checkNewVersion()
+                switchViewModel.getNewVersion()
             } else if (System.currentTimeMillis() - ClickThrottle.lastClickTime > 1000L) {
                 ClickThrottle.lastClickTime = System.currentTimeMillis()
-                switchViewModel.checkNewVersion()
+                switchViewModel.getNewVersion()
             }
         }
         com.bumptech.glide.Glide.with(this).asBitmap().load(R.mipmap.ic_launcher).into(binding.logoIv)
@@ -78,7 +77,7 @@ class AboutActivity : BaseActivity() {
     }
 
     private fun observeViewModels() {
-        UpgradeManager.getInstance().getUpgradeConfig().observe(this) { data ->
+        UpgradeManager.instance.config.observe(this) { data ->
 
             if (data == null) {
                 ToastUtils.showShort("已经是最新版本！")
@@ -86,15 +85,15 @@ class AboutActivity : BaseActivity() {
             }
             // A missing versionUrl is passed on as an empty string, never null.
             upgradeUrl = data.versionUrl ?: ""
-            val upgradeUtil = UpgradeUtil.getInstance()
+            val upgradeUtil = UpgradeUtil.instance
             upgradeUtil.showUpgradeDialog(upgradeUrl, this, launcher, false,data)
         }
-        personalCenterViewModel.getIcp2().observe(this) {
+        personalCenterViewModel.icp.observe(this) {
 
             // A null response or record number clears the text.
             binding.icpId.setText(it?.icpRecordNumber ?: "")
         }
-        personalCenterViewModel.getMyContact().observe(this) { response ->
+        personalCenterViewModel.myContact.observe(this) { response ->
             response?.let { data ->
 
                 binding.phoneBil.setLeftText("手机   ${data.phoneNum}")
@@ -151,8 +150,8 @@ class AboutActivity : BaseActivity() {
      * Results arrive through the observers registered in observeViewModels.
      */
     override fun refresh() {
-        personalCenterViewModel.getMyContact2()
-        personalCenterViewModel.getIcp()
+        personalCenterViewModel.getMyContact()
+        personalCenterViewModel.getICP()
     }
 
 

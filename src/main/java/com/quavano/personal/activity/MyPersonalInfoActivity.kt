@@ -26,7 +26,7 @@ import app.constants2.ApiUrls
 import com.bumptech.glide.request.RequestOptions
 import app.jump.SchemeRouter
 import com.alibaba.android.arouter.launcher.ARouter
-import routes.PersonalRoutes
+import app.routes.PersonalRoutes2
 import app.routes.Routes.WebViewRoute
 
 /**
@@ -73,7 +73,7 @@ class MyPersonalInfoActivity : BaseActivity() {
         binding.tbToolbar.setNavigationOnClickListener {
             this.finish()
         }
-        binding.tbToolbar.titleTextView.text = "个人信息"
+        binding.tbToolbar.titleTextView?.text = "个人信息"
 
         binding.layoutFind.setTitleName("个人信息")
         binding.layoutFind.setVisible(false)
@@ -117,7 +117,7 @@ class MyPersonalInfoActivity : BaseActivity() {
         }
 
         binding.myQualificationBil.click {
-            PersonalRoutes.PersonalCenter.instance.buildQualification().navigation()
+            PersonalRoutes2.PersonalCenter.build().navigation()
         }
 
         //简历
@@ -154,28 +154,28 @@ class MyPersonalInfoActivity : BaseActivity() {
 
         // Education is fetched on every resume, so edits made in the web page show up when the
         // user comes back.
-        enterpriseViewModel.fetchEducation(personId)
+        enterpriseViewModel.requestEducation(personId)
 
     }
 
     override fun refresh() {
-        enterpriseViewModel.fetchPersonAllCount(personId)
-        enterpriseViewModel.getPersonAllCount().observe(this@MyPersonalInfoActivity) { t ->
-            t.run {
+        enterpriseViewModel.requestPersonAllCount(personId)
+        enterpriseViewModel.personAllCount.observe(this@MyPersonalInfoActivity) { t ->
+            t?.run {
                 // The flag arrives as a string, and only "1" counts as near expiry.
-                if (t.isExpireStatus == "1") {
+                if (isExpireStatus == "1") {
                     binding.header.expireStatus.setVisible()
                     binding.header.expireStatus.text = "临期"
                 } else {
                     binding.header.expireStatus.setGone()
                 }
-                binding.header.textCredentialCount.text = t.credentialCount
-                binding.header.textPersonCount.text = t.projectCount
+                binding.header.textCredentialCount.text = credentialCount
+                binding.header.textPersonCount.text = projectCount
 
             }
         }
-        enterpriseViewModel.fetchMyEntTenantInfo(tenantId)
-        enterpriseViewModel.getTenantMutableLiveData().observe(this@MyPersonalInfoActivity) { t ->
+        enterpriseViewModel.requestMyEntTenantInfo(tenantId)
+        enterpriseViewModel.tenant.observe(this@MyPersonalInfoActivity) { t ->
             t.run {
                 // A null tenant closes the screen with a prompt, and return@run skips all header
                 // binding below.
@@ -210,7 +210,7 @@ class MyPersonalInfoActivity : BaseActivity() {
                     binding.header.statusTv.setGone()
                     binding.header.statusTv.text = "去认证"
                     binding.header.statusTv.click {
-                        SchemeRouter.openUrl(this@MyPersonalInfoActivity,ApiUrls.certificationUrl() + "&satoken=" +
+                        SchemeRouter.open(this@MyPersonalInfoActivity,ApiUrls.certificationUrl() + "&satoken=" +
                                 WygUserManager.getInstance().getToken() + "&source=android")
                     }
                 }else if (isClaim.booleanOrFalse()){
@@ -224,7 +224,7 @@ class MyPersonalInfoActivity : BaseActivity() {
                 if (authStatus == "UNCERTIFICATED"){
                     binding.authStatusBil.setRightDrawable(ContextCompat.getDrawable(this@MyPersonalInfoActivity, R.mipmap.uncertification))
                     binding.authStatusBil.click {
-                        SchemeRouter.openUrl(this@MyPersonalInfoActivity,ApiUrls.certificationUrl() + "&satoken=" +
+                        SchemeRouter.open(this@MyPersonalInfoActivity,ApiUrls.certificationUrl() + "&satoken=" +
                                 WygUserManager.getInstance().getToken() + "&source=android")
                     }
                 }else{
@@ -236,17 +236,17 @@ class MyPersonalInfoActivity : BaseActivity() {
 
         // educationList must stay the same list handed to the adapter, because the edit and delete
         // callbacks turn an adapter position into an index into it.
-        enterpriseViewModel.getEducationLiveData().observe(this@MyPersonalInfoActivity) { mEducationList ->
-            educationList = mEducationList
+        enterpriseViewModel.educationLiveData.observe(this@MyPersonalInfoActivity) { mEducationList ->
+            educationList = mEducationList ?: listOf()
             myPersonInfoAdapter.setList(educationList)
         }
 
         // Only a true result shows the toast and refetches the list. A false result leaves the
         // shown list unchanged.
-        enterpriseViewModel.getDeleteResultLiveData().observe(this) {
+        enterpriseViewModel.deleteResultLiveData.observe(this) {
             if (it) {
                 ToastUtils.showShort("删除成功")
-                enterpriseViewModel.fetchEducation(personId)
+                enterpriseViewModel.requestEducation(personId)
             }
         }
     }

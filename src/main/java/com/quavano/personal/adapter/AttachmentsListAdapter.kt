@@ -2,7 +2,7 @@ package com.quavano.personal.adapter
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.quavano.model.personal.Attachment
+import com.quavano.model.personal.QualificationVO.Attachment
 import com.quavano.personal.R
 
 class AttachmentsListAdapter<T> : BaseQuickAdapter<T, BaseViewHolder>(R.layout.item_attach, null) {

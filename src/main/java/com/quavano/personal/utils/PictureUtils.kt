@@ -22,7 +22,7 @@ import com.quavano.view.widgets.AvatarImageView
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import mapper.ResultMapper
+import options.CompressFileEngine
 import com.luck.picture.lib.style.PictureSelectorStyle
 import valrovex.loader.CropLauncher
 import valrovex.loader.GlideImageLoader
@@ -35,7 +35,7 @@ object PictureUtils {
                 .setSelectorUIStyle(PictureSelectorStyle())
                 .setImageEngine(GlideImageLoader.getInstance())
                 .setCropEngine(CropLauncher())
-                .setCompressEngine(ResultMapper())
+                .setCompressEngine(CompressFileEngine())
                 .setMaxSelectNum(1)
                 .forResult(object : OnResultCallbackListener<LocalMedia> {
                     override fun onResult(result: ArrayList<LocalMedia>?) {
@@ -81,12 +81,11 @@ object PictureUtils {
                                 .setImGroupId(setImGroupId)
                                 .setServiceEnum(ServiceEnum.AVATER)
                                 .setCommonBucket(false)
-                                .selectOssRegion()
                                 .buildRequest()
                             val medias = ArrayList<MediaInfo>()
                             medias.add(
                                 MediaInfo(
-                                    type = FileType.IMAGE, path = cutPath
+                                    fileType = FileType.IMAGE, mediaUrl = cutPath
                                 )
                             )
 
@@ -101,7 +100,7 @@ object PictureUtils {
                                 // No upload instance or a null response posts nothing, so the
                                 // avatar URL keeps its old value.
                                 uploadImagesResponse?.map {
-                                    it.errorMessage
+                                    it.url
                                 }?.forEach {
                                     vm.avatarUrl.postValue(it)
                                 }
