@@ -123,4 +123,8 @@ internal fun BackendStandIn.accountRoutes() {
     route(null, "push/{op}") { true }
     route("GET", "common/getAppFuncSwitch") { true }
     route("GET", "common/getAndroidDirectUrl") { c -> c.p("url") }
+    // The newest published version ("appVersion" records), or nothing when none is published.
+    route("GET", "common/checkVersion") { store.all("appVersion").lastOrNull() }
+    // My enterprise as the tenant records ("tenant") hold it.
+    route("GET", "tenant/getMyEntTenantInfo") { c -> store.byId("tenant", c.p("tenantId")) }
 }

@@ -102,6 +102,7 @@ internal fun BackendStandIn.workRoutes() {
         store.add("attendanceRecord", c.bodyObj.copy(), c.meId)
         true
     }
+    fieldWorkRoutes()
 }
 
 /** Distance in metres between two points (haversine). */
@@ -109,4 +110,42 @@ private fun metres(lat1: Double, lng1: Double, lat2: Double, lng2: Double): Doub
     val r = Math.toRadians(1.0)
     val h = sin((lat2 - lat1) * r / 2).pow(2) + cos(lat1 * r) * cos(lat2 * r) * sin((lng2 - lng1) * r / 2).pow(2)
     return 2 * 6_371_000 * asin(sqrt(h))
+}
+
+/** [y, M, d, H, m, s] as the app sends times, to "yyyy-MM-dd HH:mm:ss". */
+private fun timeOf(parts: List<String>): String =
+    if (parts.size < 6) "" else "%04d-%02d-%02d %02d:%02d:%02d".format(*parts.map { it.toDouble().toInt() }.toTypedArray())
+
+/** The field-work reports of [userId] between the request's startTime and endTime, one map point each. */
+private fun BackendStandIn.trackPage(c: Call, userId: String?): JsonObject {
+    val from = timeOf(c.bodyObj.strings("startTime"))
+    val to = timeOf(c.bodyObj.strings("endTime"))
+    val mine = store.all("attendanceTrack").filter { it.str("userId") == userId && it.str("locateTime")!! in from..to }
+    val nodes = mine.mapIndexed { i, r ->
+        obj("employeeId" to userId, "latitude" to r.get("latitude"), "longitude" to r.get("longitude"),
+            "reportType" to r.str("reportType"), "locateTime" to r.str("locateTime"), "sortNum" to i + 1,
+            "residenceTime" to 0, "autoReport" to r.bool("autoReport"), "details" to listOf(r))
+    }
+    return page(nodes, c)
+}
+
+/**
+ * OA field work: the automatic clock-in setting ("autoClock": {userId, autoFlag, version, timeRange}),
+ * the track interval of the attendance group ("trackInterval", minutes) and the field-work reports the
+ * app submits, kept as "attendanceTrack" and read back as map points.
+ */
+internal fun BackendStandIn.fieldWorkRoutes() {
+    route("GET", "api/v2/attendance/attendance-auto") { c -> store.all("autoClock").firstOrNull { it.str("userId") == c.meId } }
+    route("GET", "api/v1/attendance/group/getTrackInterval") { c ->
+        store.all("attendanceGroup").firstOrNull { c.meId in it.strings("memberIds") }?.str("trackInterval")?.toInt()
+    }
+    route("POST", "api/v1/attendance/attendanceTrack/report/submit") { c ->
+        c.body!!.asJsonArray.map { it.asJsonObject.copy() }.forEach { r ->
+            r.put("locateTime", timeOf(r.strings("locateTime")))
+            store.add("attendanceTrack", r, c.meId)
+        }
+        true
+    }
+    route("POST", "api/v1/attendance/attendanceTrack/person/report/page") { c -> trackPage(c, c.meId) }
+    route("POST", "api/v1/attendance/attendanceTrack/admin/report/page") { c -> trackPage(c, c.p("employeeId")) }
 }

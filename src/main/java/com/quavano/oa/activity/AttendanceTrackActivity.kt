@@ -126,7 +126,7 @@ class AttendanceTrackActivity : BaseActivity(), LocationSource, AMapLocationList
 
                         Manifest.permission.ACCESS_FINE_LOCATION -> {
                             if (permission.granted) {
-                                LogUtils.e(getClassName(), "GPS定位权限开启成功")
+                                LogUtils.e(className, "GPS定位权限开启成功")
                             }
                         }
 
@@ -137,7 +137,7 @@ class AttendanceTrackActivity : BaseActivity(), LocationSource, AMapLocationList
                 }
 
                 override fun onDenied(permission: Permission) {
-                    Log.e(this@AttendanceTrackActivity.getClassName(), "onDeny: ${permission.name}")
+                    Log.e(this@AttendanceTrackActivity.className, "onDeny: ${permission.name}")
                     ToastUtils.showShort(R.string.oa_permission_open_fail)
                 }
             }, *perms.toTypedArray())
@@ -215,12 +215,12 @@ class AttendanceTrackActivity : BaseActivity(), LocationSource, AMapLocationList
                     try {
                         // A null info throws here, and the catch then records tracking as off.
                         if (info!!.state == WorkInfo.State.RUNNING) {
-                            AppPrefs.UserPrefs.setUpdateTracks(true)
+                            AppPrefs.UserPrefs.isUpdateTracks = true
                         } else if (info.state == WorkInfo.State.CANCELLED) {
-                            AppPrefs.UserPrefs.setUpdateTracks(false)
+                            AppPrefs.UserPrefs.isUpdateTracks = false
                         }
                     } catch (_: Exception) {
-                        AppPrefs.UserPrefs.setUpdateTracks(false)
+                        AppPrefs.UserPrefs.isUpdateTracks = false
                     }
                 }
         }
@@ -276,7 +276,7 @@ class AttendanceTrackActivity : BaseActivity(), LocationSource, AMapLocationList
         // Only permanently denied permissions lead to the settings prompt, since the system will
         // no longer ask for them.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
-            BasePermissionDialogManager.showPermissionSettingDialog(this, perms) { result ->
+            BasePermissionDialogManager.showPermissionDeniedDialog(this, perms) { result ->
                 if (result) {
                     // 跳转到应用详情页手动开启权限
                     val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
@@ -305,6 +305,9 @@ class AttendanceTrackActivity : BaseActivity(), LocationSource, AMapLocationList
         initMap()
     }
 
+    override fun refresh() {
+    }
+
     override fun initData() {
         queryRecords()
         viewModel.trackData.observe(this) {
@@ -317,7 +320,7 @@ class AttendanceTrackActivity : BaseActivity(), LocationSource, AMapLocationList
         viewModel.getTrackInterval()
         // Every emitted interval reschedules the worker and restarts foreground location with the
         // new period.
-        viewModel.trackIntervalValue.observe(this) {
+        viewModel.getTrackIntervalValue().observe(this) {
             handleIntervalChanged(it)
         }
     }
@@ -327,7 +330,7 @@ class AttendanceTrackActivity : BaseActivity(), LocationSource, AMapLocationList
         scheduleLocationWork(value.toLong())
         // 配置高精度模式并设置更新频率
         startLocation(value.toLong() * 60 * 1000)
-        LogUtils.e(this.getClassName(),"设置的时间是 ${locationOption.interval}")
+        LogUtils.e(this.className,"设置的时间是 ${locationOption.interval}")
         binding.jgTimeTv.text = "时间间隔: ${value}分钟"
     }
 
@@ -335,20 +338,20 @@ class AttendanceTrackActivity : BaseActivity(), LocationSource, AMapLocationList
      * 记录数据
      */
     private fun handleRecords(list: OaAttendanceTrackList) {
-        records = list.records
+        records = list.records.toMutableList()
         for (item in records) {
             // Each record must have at least one detail. An empty list gives lastIndex -1 and
             // throws. The last detail is flagged as the end of that record.
-            item.details[item.details.lastIndex].end = true
+            item.details[item.details.lastIndex].isEnd = true
             if (item.childNode != null)
                 item.childNode!!.addAll(item.details)
-            item.expanded = false
+            item.isExpanded = false
             // A record's marker is red when the record itself or any of its details has reportType
             // "CLOSE".
             val closeReport = if (item.reportType == "CLOSE") true else item.details.filter { it.reportType == "CLOSE" }.isNotEmpty()
-            item.red = closeReport
+            item.isRed = closeReport
             MarkerHelper.addResidenceMarker(
-                binding.frameLayout,
+                binding.contentLayout,
                 aMap, LatLng(item.latitude, item.longitude), item.sortNum,
                 item.residenceTime ?: 0, closeReport
             ) { marker -> onMarkerClick(item, marker) }
@@ -372,7 +375,7 @@ class AttendanceTrackActivity : BaseActivity(), LocationSource, AMapLocationList
         // currentMapLocation therefore only ever holds a successful fix.
         if (locationChangedListener != null) {
             if (location.errorCode == com.amap.api.location.AMapLocation.LOCATION_SUCCESS) {
-                LogUtils.e(getClassName(), "location is $location")
+                LogUtils.e(className, "location is $location")
                 locationChangedListener!!.onLocationChanged(location)
                 currentMapLocation = location
             } else {
@@ -484,14 +487,14 @@ class AttendanceTrackActivity : BaseActivity(), LocationSource, AMapLocationList
 
             val dialog = AddMarkDialog()
             val b: AddMarkDialog = dialog.newInstance(it.address)
-            b.callBack = object : AddMarkDialog.MarkCallBack {
+            b.setCallBack(object : AddMarkDialog.MarkCallBack {
                 override fun onConfirm(mark: String) {
                     // Marks this upload so that its updateResult does not finish the activity.
                     updateTrack = UPDATE_TRACK.UPDATE_MARK
                     reportLocation(false, "CLOSE",mark)
                     b.dismiss()
                 }
-            }
+            })
             b.show(supportFragmentManager, "mark")
         }
     }
@@ -519,12 +522,12 @@ class AttendanceTrackActivity : BaseActivity(), LocationSource, AMapLocationList
             }
             val time = DateHandler.currentDateTimeParts()
             val body = UpdateMarkBody(
-                address = address,
+                attendanceLocation = address,
                 autoReport = autoReport,
-                reportTime = time,
+                locateTime = time,
                 latitude = latitude,
                 longitude = longitude,
-                reportType = reportType,
+                reportType = reportType ?: "",
                 remark = remark
             )
             uploadMark(body)
@@ -541,7 +544,7 @@ class AttendanceTrackActivity : BaseActivity(), LocationSource, AMapLocationList
      * 点击marker
      */
     private fun onMarkerClick(node: OaRecordNode, marker: Marker): Boolean {
-        LogUtils.e(getClassName(), "....点击了${node.sortNum}")
+        LogUtils.e(className, "....点击了${node.sortNum}")
         return false
     }
 
@@ -560,7 +563,7 @@ class AttendanceTrackActivity : BaseActivity(), LocationSource, AMapLocationList
                 // 停止定位上传任务
                 workId?.let {
                     WorkManager.getInstance(this).cancelWorkById(it)
-                    AppPrefs.UserPrefs.setUpdateTracks(false)
+                    AppPrefs.UserPrefs.isUpdateTracks = false
                 }
             }
         }
@@ -604,7 +607,7 @@ class AttendanceTrackActivity : BaseActivity(), LocationSource, AMapLocationList
             // − 150 − 60 − 120 (40 dp at 3×) = 570 px.
             val j = top - binding.tbToolbar.height - locationTool[1] - DensityUtils.dp2px(40F)
             LogUtils.d(
-                getClassName(),
+                className,
                 "tool top is ${locationTool[1]} and tool bottom is ${binding.tbToolbar.height} and j is $j " +
                         "and look top is ${location[1]} and ${DensityUtils.dp2px(40F)}"
             )

@@ -52,15 +52,15 @@ class EmployeeDepartActivity : BaseActivity() {
         binding = ActivityEmployeeDepartBinding.bind(rootView)
         mAdapter = EmployeeMultiAdapter()
         binding.apply {
-            toolbar.setNavigationOnClickListener { finish() }
-            recyclerView.layoutManager = LinearLayoutManager(this@EmployeeDepartActivity)
-            recyclerView.adapter = mAdapter
+            tbToolbar.setNavigationOnClickListener { finish() }
+            rvList.layoutManager = LinearLayoutManager(this@EmployeeDepartActivity)
+            rvList.adapter = mAdapter
             mAdapter.setOnItemClickListener { _, _, position ->
                 val entity = mAdapter.data[position]
                 when (entity.itemType) {
                     // 员工
                     1 -> {
-                        LogUtils.e(activityName, "点击员工")
+                        LogUtils.e(className, "点击员工")
                         // The subtitle is the department followed by "/position". For example,
                         // "Sales" and "Lead" give "Sales/Lead", a missing position gives "Sales",
                         // and a missing department gives "/Lead".
@@ -122,7 +122,7 @@ class EmployeeDepartActivity : BaseActivity() {
     }
 
     override fun refresh() {
-        viewModel.loadTree(deptCode)
+        viewModel.getDepartLists(deptCode)
         viewModel.treeList.observe(this) {
             synchronized(this@EmployeeDepartActivity) {
                 // The observer may fire before initView assigns the adapter. Results that arrive
@@ -141,7 +141,7 @@ class EmployeeDepartActivity : BaseActivity() {
                                     addData(it)
                                 }
                             } else {
-                                setNewData(convertDepartChildren(it))
+                                setNewData(convertDepartChildren(it).toMutableList())
                             }
                             binding.page.finish()
                         } else {
@@ -196,13 +196,13 @@ class EmployeeDepartActivity : BaseActivity() {
         if (TextUtils.isEmpty(deptId)) {
             viewModel.getEmployeeLists(
                 EmployeeBody(
-                    deptIds = arrayListOf(), pageNum = page
+                    fields = arrayListOf(), page = page
                 )
             )
         } else {
             viewModel.getAdminEmployeeLists(
                 AdminEmployeeBody(
-                    deptIds = arrayListOf(deptId), pageNum = page
+                    deptIds = arrayListOf(deptId), page = page
                 )
             )
         }

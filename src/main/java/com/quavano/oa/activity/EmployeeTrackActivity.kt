@@ -9,6 +9,7 @@ import androidx.transition.TransitionManager
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
+import app.routes.OaRoutes
 import com.amap.api.maps2d.AMap
 import com.amap.api.maps2d.model.LatLng
 import com.amap.api.maps2d.model.Marker
@@ -172,7 +173,7 @@ class EmployeeTrackActivity : BaseActivity() {
 
         // 查看员工轨迹逻辑
         binding.employeeInfoLayout.setOnClickListener {
-            RouteHub.OA.EmployeeTrajectory().navigation()
+            OaRoutes.EmployeeTrajectory.build().navigation()
         }
 
         with(binding.trackInclude) {
@@ -233,21 +234,21 @@ class EmployeeTrackActivity : BaseActivity() {
                 0, 9999, DateHandler.todayStartParts(), DateHandler.todayEndParts()
             ), employeeId
         )
-        viewModel.getTrackData().observe(this) { it ->
+        viewModel.trackData.observe(this) { it ->
             LogUtils.e(className, "getManagerTrackList size is ${it.size}")
 
             recordNodeList = it.records
             recordNodeList.forEach { node ->
-                node.details[node.details.lastIndex].end = true
+                node.details[node.details.lastIndex].isEnd = true
                 // When childNode is null the details are not copied into it.
                 node.childNode?.addAll(node.details)
-                node.expanded = false
+                node.isExpanded = false
                 // A node is drawn red when it or any of its details reports CLOSE.
                 val red =
                     node.reportType == "CLOSE"
                             || node.details.filter { detail -> detail.reportType == "CLOSE" }
                         .isNotEmpty()
-                node.red = red
+                node.isRed = red
 
                 MarkerHelper.addResidenceMarker(
                     binding.containerLayout,

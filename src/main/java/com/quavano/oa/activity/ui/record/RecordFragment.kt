@@ -66,14 +66,14 @@ class RecordFragment : Fragment(), AMap.OnMapClickListener {
         aMap.clear()
         adapter.setList(ArrayList())
         RecordViewHelper.hideRecords(binding.trackInclude.bodyRv, binding.trackInclude.putAwayIv)
-        val date = RecordViewHelper.previousDate(recordBinding.dateTv, recordBinding.rightIv)
+        val date = RecordViewHelper.formatDateAndSetArrow(recordBinding.dateTv, recordBinding.rightIv)
         // A page size of 9999 fetches the whole day in one request.
         viewModel.getTrackList(
             QueryListBody(
-                pageNo = 0,
-                pageSize = 9999,
-                startAt = DateHandler.dayStartParts(date!!),
-                endAt = DateHandler.dayEndParts(date)
+                page = 0,
+                size = 9999,
+                startTime = DateHandler.startOfDayParts(date!!),
+                endTime = DateHandler.endOfDayParts(date)
             )
         )
     }
@@ -82,13 +82,13 @@ class RecordFragment : Fragment(), AMap.OnMapClickListener {
         aMap.clear()
         adapter.setList(ArrayList())
         RecordViewHelper.hideRecords(binding.trackInclude.bodyRv, binding.trackInclude.putAwayIv)
-        val date = RecordViewHelper.nextDate(recordBinding.dateTv, recordBinding.rightIv)
+        val date = RecordViewHelper.formatPastDate(recordBinding.dateTv, recordBinding.rightIv)
         viewModel.getTrackList(
             QueryListBody(
-                pageNo = 0,
-                pageSize = 9999,
-                startAt = DateHandler.dayStartParts(date!!),
-                endAt = DateHandler.dayEndParts(date)
+                page = 0,
+                size = 9999,
+                startTime = DateHandler.startOfDayParts(date!!),
+                endTime = DateHandler.endOfDayParts(date)
             )
         )
     }
@@ -127,15 +127,15 @@ class RecordFragment : Fragment(), AMap.OnMapClickListener {
     private fun loadTrackData() {
         viewModel.getTrackList(
             QueryListBody(
-                pageNo = 0,
-                pageSize = 9999,
-                startAt = DateHandler.todayStartParts(),
-                endAt = DateHandler.todayEndParts()
+                page = 0,
+                size = 9999,
+                startTime = DateHandler.todayStartParts(),
+                endTime = DateHandler.todayEndParts()
             )
         )
         // Registered once in onCreate, so the observer is not duplicated when the view is
         // recreated.
-        viewModel.getTrackData().observe(this) { showTrackList(it) }
+        viewModel.trackData.observe(this) { showTrackList(it) }
     }
 
     /**
@@ -148,18 +148,18 @@ class RecordFragment : Fragment(), AMap.OnMapClickListener {
         for (oaRecordNode in records) {
             // Each record needs at least one detail, because last() throws on an empty list. The
             // final detail is flagged as the end of that record.
-            oaRecordNode.details.last().end = true
+            oaRecordNode.details.last().isEnd = true
             oaRecordNode.childNode?.addAll(oaRecordNode.details)
             oaRecordNode.isExpanded = false
             // A record is red if it, or any of its details, reports "CLOSE".
-            oaRecordNode.red = oaRecordNode.reportType == "CLOSE" || oaRecordNode.details.any { it.reportType == "CLOSE" }
+            oaRecordNode.isRed = oaRecordNode.reportType == "CLOSE" || oaRecordNode.details.any { it.reportType == "CLOSE" }
             MarkerHelper.addResidenceMarker(
                 binding.containerLayout,
                 aMap,
                 LatLng(oaRecordNode.latitude, oaRecordNode.longitude),
                 oaRecordNode.sortNum,
                 oaRecordNode.residenceTime ?: 0,
-                oaRecordNode.red
+                oaRecordNode.isRed
             ) { marker -> onMarkerClick(marker) }
         }
 
