@@ -1,0 +1,104 @@
+package com.quavano.oa
+
+import android.Manifest
+import android.content.Context
+import android.content.Intent
+import android.widget.EditText
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import com.amap.api.location.AMapLocation
+import com.amap.api.location.AMapLocationClient
+import com.amap.api.location.AMapLocationClientOption
+import com.amap.api.location.AMapLocationListener
+import com.quavano.module.manager.WygUserManager
+import com.quavano.oa.activity.AttendanceTrackActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import standin.server.obj
+import standin.server.str
+import start.AppDriver
+
+/** J3: on the field-work track, a mark added at the current place is reported and kept by the backend. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [FieldTrackTest.PhoneLocation::class], instrumentedPackages = ["com.amap.api.location"])
+class FieldTrackTest {
+
+    /** Stand-in for the phone's location provider: every start gives one fix at a customer's site. */
+    @Implements(AMapLocationClient::class)
+    class PhoneLocation {
+        private var listener: AMapLocationListener? = null
+
+        @Implementation
+        fun __constructor__(context: Context) {}
+
+        @Implementation
+        fun setLocationListener(l: AMapLocationListener) { listener = l }
+
+        @Implementation
+        fun setLocationOption(option: AMapLocationClientOption) {}
+
+        @Implementation
+        fun startLocation() {
+            listener?.onLocationChanged(AMapLocation("gps").apply {
+                latitude = 22.5404; longitude = 113.9502; address = "科技园1号楼"; errorCode = 0
+            })
+        }
+
+        @Implementation
+        fun stopLocation() {}
+
+        @Implementation
+        fun onDestroy() {}
+    }
+
+    @Test
+    fun aMarkIsReported() {
+        val server = AppDriver.server()
+        val token = server.signIn("13900000043")
+        WygUserManager.getInstance().token = token
+        val me = server.userOf(token)!!.str("id")
+        synchronized(server.store) {
+            server.store.add("attendanceGroup", obj("address" to "科技园", "lat" to "22.5400", "lng" to "113.9500",
+                "radius" to "300", "memberIds" to listOf(me), "trackInterval" to "5"))
+        }
+        val context = RuntimeEnvironment.getApplication()
+        WorkManager.initialize(context, Configuration.Builder().build())
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        val app = AppDriver()
+        // As TrackFragment opens it (OaRoutes.AttendanceTrack); the oa route table is not built yet.
+        context.startActivity(Intent(context, AttendanceTrackActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        app.settle()
+        waitFor(app) { tracks(server).isNotEmpty() }
+
+        app.tap("add_mark_view")
+        (app.find("mark_content_et") as EditText).setText("拜访客户")
+        app.tap("confirm_tv")
+        waitFor(app) { tracks(server).any { it.str("reportType") == "CLOSE" } }
+
+        val mark = tracks(server).single { it.str("reportType") == "CLOSE" }
+        assertEquals("拜访客户", mark.str("remark"))
+        assertEquals("科技园1号楼", mark.str("attendanceLocation"))
+        assertEquals(me, mark.str("userId"))
+    }
+
+    private fun tracks(server: standin.server.BackendStandIn) = synchronized(server.store) { server.store.all("attendanceTrack").toList() }
+
+    private fun waitFor(app: AppDriver, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            app.waitFor(20)
+            Thread.sleep(10)
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package com.quavano.sy
+
+import android.Manifest
+import android.content.Context
+import app.prefs.AppPrefs
+import com.amap.api.location.AMapLocation
+import com.amap.api.location.AMapLocationClient
+import com.amap.api.location.AMapLocationClientOption
+import com.amap.api.location.AMapLocationListener
+import com.amap.api.services.geocoder.GeocodeSearch
+import com.amap.api.services.geocoder.RegeocodeAddress
+import com.amap.api.services.geocoder.RegeocodeQuery
+import com.amap.api.services.geocoder.RegeocodeResult
+import com.quavano.module.manager.WygUserManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import standin.server.obj
+import standin.server.str
+import start.AppDriver
+
+/** J2: with automatic clock-in on, opening the app inside the punch window and the group's range clocks in by itself. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [AutoClockInTest.PhoneLocation::class, AutoClockInTest.ReverseGeocode::class],
+    instrumentedPackages = ["com.amap.api.location", "com.amap.api.services.geocoder"])
+class AutoClockInTest {
+
+    /** Stand-in for the phone's location provider: every start gives one fix 50 m from the office. */
+    @Implements(AMapLocationClient::class)
+    class PhoneLocation {
+        private var listener: AMapLocationListener? = null
+
+        @Implementation
+        fun __constructor__(context: Context) {}
+
+        @Implementation
+        fun setLocationListener(l: AMapLocationListener) { listener = l }
+
+        @Implementation
+        fun setLocationOption(option: AMapLocationClientOption) {}
+
+        @Implementation
+        fun startLocation() {
+            listener?.onLocationChanged(AMapLocation("gps").apply { latitude = 22.5404; longitude = 113.9502; errorCode = 0 })
+        }
+
+        @Implementation
+        fun onDestroy() {}
+    }
+
+    /** Stand-in for AMap's reverse-geocoding web service, which cannot be reached here. */
+    @Implements(GeocodeSearch::class)
+    class ReverseGeocode {
+        private var listener: GeocodeSearch.OnGeocodeSearchListener? = null
+
+        @Implementation
+        fun __constructor__(context: Context) {}
+
+        @Implementation
+        fun setOnGeocodeSearchListener(l: GeocodeSearch.OnGeocodeSearchListener) { listener = l }
+
+        @Implementation
+        fun getFromLocationAsyn(query: RegeocodeQuery) {
+            listener?.onRegeocodeSearched(RegeocodeResult(query, RegeocodeAddress().apply { formatAddress = "科技园1号楼" }), 1000)
+        }
+    }
+
+    @Test
+    fun openingTheAppInRangeClocksIn() {
+        val server = AppDriver.server()
+        val token = server.signIn("13900000044")
+        val me = server.userOf(token)!!.str("id")
+        synchronized(server.store) {
+            server.store.add("attendanceGroup", obj("address" to "科技园", "lat" to "22.5400", "lng" to "113.9500",
+                "radius" to "300", "memberIds" to listOf(me), "upTime" to "09:00", "downTime" to "18:00"))
+            server.store.add("autoClock", obj("autoFlag" to true, "version" to 1, "timeRange" to obj(
+                "upStartTime" to "00:00:00", "upEndTime" to "23:59:58", "downStartTime" to "23:59:59", "downEndTime" to "23:59:59")), me)
+        }
+        shadowOf(RuntimeEnvironment.getApplication())
+            .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        AppPrefs.SettingsPrefs.agreePrivacy = true
+        AppPrefs.SettingsPrefs.firstOpenApp = false
+        WygUserManager.getInstance().token = token
+
+        val app = AppDriver().launch()
+        assertEquals(MainActivity::class.java, app.current().javaClass)
+
+        val end = System.currentTimeMillis() + 8000
+        while (records(server).isEmpty()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            app.waitFor(200)
+            Thread.sleep(10)
+        }
+        val record = records(server).single()
+        assertEquals("科技园1号楼", record.str("attendanceLocation"))
+        assertEquals("22.5404,113.9502", record.str("attendanceWE"))
+    }
+
+    private fun records(server: standin.server.BackendStandIn) =
+        synchronized(server.store) { server.store.all("attendanceRecord").toList() }
+}
