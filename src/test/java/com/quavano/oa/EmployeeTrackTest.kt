@@ -1,0 +1,47 @@
+package com.quavano.oa
+
+import android.content.Intent
+import com.quavano.module.manager.WygUserManager
+import com.quavano.oa.activity.EmployeeTrackActivity
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import standin.server.now
+import standin.server.obj
+import standin.server.str
+import start.AppDriver
+
+/** J4: a manager opens an employee's track and sees the places the employee reported today. */
+@RunWith(RobolectricTestRunner::class)
+class EmployeeTrackTest {
+
+    @Test
+    fun showsTheEmployeesReportsOfToday() {
+        val server = AppDriver.server()
+        WygUserManager.getInstance().token = server.signIn("13900000046")
+        val employee = server.userOf(server.signIn("13900000047"))!!.str("id")!!
+        val time = now()
+        synchronized(server.store) {
+            server.store.add("attendanceTrack", obj("attendanceLocation" to "科技园1号楼", "latitude" to 22.5404,
+                "longitude" to 113.9502, "reportType" to "AUTO", "autoReport" to true, "locateTime" to time), employee)
+        }
+        val context = RuntimeEnvironment.getApplication()
+        val app = AppDriver()
+        // As the department list opens it (OaRoutes.EmployeeTrack.buildWithName); the oa route table is not built yet.
+        context.startActivity(Intent(context, EmployeeTrackActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            .putExtra("employeeId", employee).putExtra("name", "张三丰").putExtra("postName", "销售/经理"))
+        // the day's reports arrive from the backend before the list is opened
+        repeat(20) { Thread.sleep(25); app.waitFor(20) }
+
+        app.tap("look_layout")
+
+        val end = System.currentTimeMillis() + 5000
+        while (app.texts().none { it.contains(time) }) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            app.waitFor(20)
+            Thread.sleep(10)
+        }
+    }
+}
