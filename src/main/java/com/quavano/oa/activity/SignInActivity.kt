@@ -269,8 +269,8 @@ class SignInActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
                         Log.e(className, "onRegeocodeSearched: ${result?.regeocodeAddress}   --$rCode", null)
                         // 1000 为查询成功
                         if (rCode == 1000) {
-                            currentAddress = result?.regeocodeAddress?.l() ?: ""
-                            var address = result?.regeocodeAddress?.l()
+                            currentAddress = result?.regeocodeAddress?.formatAddress ?: ""
+                            var address = result?.regeocodeAddress?.formatAddress
                             if (address.isNullOrEmpty()) {
                                 address = "定位失败，点击重新获取"
                             }
@@ -331,8 +331,8 @@ class SignInActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
             getLocationPermission()
             return
         }
-        MapRoute.instance
-            .build4(currentLocation!!.address, currentLocation!!.longitude, currentLocation!!.latitude)
+        MapRoute
+            .build(currentLocation!!.address, currentLocation!!.longitude, currentLocation!!.latitude)
             .navigation()
     }
 
@@ -389,16 +389,16 @@ class SignInActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
 
         attendanceViewModel.signIn(
             SignInBody(
-                signInAddress = currentAddress,
-                province = currentLocation?.district ?: regeocodeResult?.regeocodeAddress?.k(),
+                addr = currentAddress,
+                province = currentLocation?.district ?: regeocodeResult?.regeocodeAddress?.province,
                 businessId = enterprise?.businessId,
                 businessType = enterprise?.businessType,
                 city = currentLocation?.city ?: regeocodeResult?.regeocodeAddress?.city,
-                locationPoint = "${currentLocation?.longitude},${currentLocation?.latitude}",
-                region = currentLocation?.country ?: regeocodeResult?.regeocodeAddress?.g(),
-                photoList = imgList,
-                street = currentLocation?.description ?: "",
-                township = currentLocation?.province ?: regeocodeResult?.regeocodeAddress?.o(),
+                coordinate = "${currentLocation?.longitude},${currentLocation?.latitude}",
+                country = currentLocation?.country ?: regeocodeResult?.regeocodeAddress?.country,
+                fileUrlList = imgList,
+                location = currentLocation?.description ?: "",
+                area = currentLocation?.province ?: regeocodeResult?.regeocodeAddress?.township,
             )
         )
     }
@@ -420,15 +420,14 @@ class SignInActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
             }
             FWPictureSelector.create(this)
                 .option({
-                    setMaxSelectCount(maxSize)
-                    setCameraEnabled(false)
-                    setCropEnabled(false)
+                    maxCount = maxSize
+                    showCamera = false
                 })
-                .forResult {
+                .getResultOriginal {
                     showLoadingDialog(this@SignInActivity)
                     // Paths that cannot be resolved become empty strings instead of being dropped.
                     val paths = it.map {
-                        MediaGalleryHelper.instance.resolvePath(this@SignInActivity, it.first) ?: ""
+                        MediaGalleryHelper.instance.resolvePath(this@SignInActivity, it.availablePath) ?: ""
                     }
                     putImgFileToOss(paths)
                 }
@@ -526,9 +525,9 @@ class SignInActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
         }
     }
 
-    override fun B0(requestCode: Int) {}
+    override fun onRationaleAccepted(requestCode: Int) {}
 
-    override fun X(requestCode: Int) {}
+    override fun onRationaleDenied(requestCode: Int) {}
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
@@ -553,7 +552,6 @@ class SignInActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
             .setImGroupId(null)
             .setServiceEnum(ServiceEnum.CRM)
             .setCommonBucket(false)
-            .selectOssRegion()
             .buildRequest()
 
         lifecycleScope.launch {
@@ -563,7 +561,7 @@ class SignInActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
                     fileUploadRequest,
                     serviceEnum = ServiceEnum.SOCIAL
                 )
-                ?.map { it.getErrorMessage() }
+                ?.map { it.url }
 
             // This closes the loading dialog opened in the picker result of readStorageTask,
             // whatever the upload returned.
