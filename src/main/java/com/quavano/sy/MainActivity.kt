@@ -176,6 +176,8 @@ class MainActivity : BaseActivity() {
      * 由服务端判断是否进入考勤范围，进入后自动提交打卡并弹出 AutoClockDialog。
      */
     private fun initAutoClock() {
+        // Only a signed-in user has an attendance setting.
+        if (WygUserManager.getInstance().token.isNullOrEmpty()) return
         oaViewModel.autoClockSettingData.observe(this) { data ->
             val timeRange = data?.timeRange
             if (data?.autoFlag != true || timeRange == null) return@observe
