@@ -194,6 +194,9 @@ class IncomingCallNotifier(context: Context) {
                         )
                         notificationManager.notify(notificationId, notification)
                     }
+
+                    // The bitmap was copied into the notification's views; nothing to release.
+                    override fun onLoadCleared(placeholder: Drawable?) {}
                 })
         }
 

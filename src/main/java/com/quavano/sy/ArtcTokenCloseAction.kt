@@ -19,7 +19,7 @@ internal class ArtcTokenCloseAction(private val activity: MainActivity) : () -> 
      * the RTC engine last.
      */
     override fun invoke() {
-        Log.e(activity.getClassName(), " ResponseType.CLOSE: 2222", null)
+        Log.e(activity.className, " ResponseType.CLOSE: 2222", null)
         CommonStatusManager.Companion.getInstance().stopCalling()
         CallEventReporter.getDefault().post(CallFloatEvent(CallFloatType.CANCEL))
         FloatingWindowService.Companion.stop(activity)

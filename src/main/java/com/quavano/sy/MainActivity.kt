@@ -4,6 +4,7 @@ import android.os.Build
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.lifecycleScope
 import app.chat.notify.ImMessenger
 import app.push2.JPushHelper
 import app.tab.MainTabBean
@@ -11,6 +12,11 @@ import app.tab.MainTabConfig
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.tabs.TabLayout
 import com.gyf.immersionbar.ImmersionBar
+import com.quavano.im.chat.call.VideoCallManager
+import com.quavano.im.chat.vm.ImViewModel
+import com.quavano.im.contacts.base.CommonStatusManager
+import com.quavano.model.im.model.CallStatusEvent
+import com.quavano.model.im.model.ResponseType
 import com.quavano.model.login.body.JPushRegBody
 import com.quavano.module.base.BaseActivity
 import com.quavano.module.lifecycle.NetWorkStatusChangeLifeCycle
@@ -18,6 +24,8 @@ import com.quavano.module.manager.BasePermissionDialogManager
 import com.quavano.module.manager.WygUserManager
 import com.quavano.open.dialog.CertifyAlertDialog
 import com.quavano.sy.tab.ItemTab
+import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 主界面：底部五个标签（MainTabConfig.tabs 的顺序），每个标签显示它的 fragment。
@@ -32,6 +40,13 @@ class MainActivity : BaseActivity() {
         MainActivityViewModelStore2(this),
         MainActivityViewModelFactory4(this),
         MainActivityViewModelExtras3(null, this),
+    )
+
+    private val imViewModel: ImViewModel by ViewModelLazy(
+        ImViewModel::class,
+        MainActivityViewModelStore5(this),
+        MainActivityViewModelFactory7(this),
+        MainActivityViewModelExtras6(null, this),
     )
 
     private lateinit var tabLayout: TabLayout
@@ -93,6 +108,34 @@ class MainActivity : BaseActivity() {
         registerPushId()
         // 连接 IM（用户 id 或 token 为空时不连接）
         ImMessenger.connect(this, WygUserManager.getInstance().imUserId)
+        observeCalls()
+    }
+
+    /**
+     * 通话：来电先取 artc token 再由 VideoCallManager 接起；对方关闭时整体结束通话，拒绝时提示原因后关闭；
+     * 通话状态结束（对方离开频道等）时关闭浮窗与横幅。
+     */
+    private fun observeCalls() {
+        ImMessenger.callResponseLiveData.observe(this) { info ->
+            when (info.responseType) {
+                ResponseType.REQUEST.name ->
+                    imViewModel.fetchArtcToken(info.callVO?.imGroupId, info.callVO?.channel, false, info)
+                ResponseType.CLOSE.name -> ArtcTokenCloseAction(this).invoke()
+                ResponseType.REJECTED.name -> {
+                    EventBus.getDefault().post(CallStatusEvent(ResponseType.REJECTED))
+                    lifecycleScope.launch { CallResponseCloseAction(this@MainActivity, info).execute() }
+                }
+            }
+        }
+        imViewModel.artcTokenResultLive.observe(this) { result ->
+            val token = result?.first ?: return@observe
+            VideoCallManager.instance.processCallModel(
+                result.second?.callVO, token.token, token.channel, token.aliyunUserId, token.appId
+            )
+        }
+        CommonStatusManager.instance.calling.observe(this) { calling ->
+            if (!calling) lifecycleScope.launch { CallStateChangedAction(this@MainActivity).execute() }
+        }
     }
 
     /**

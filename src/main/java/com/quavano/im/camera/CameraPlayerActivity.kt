@@ -188,7 +188,7 @@ class CameraPlayerActivity : BaseActivity() {
                     if (File(act.outputPath).exists()) {
                         // The size is read from the cropped file because cropping changes the
                         // dimensions. A missing size becomes 0.
-                        val imageSize = VideoUtils.getImageSize(act.outputPath ?: "")
+                        val imageSize = VideoUtils.getImageSize(act.outputPath)
                         val intent = Intent()
                         val mediaInfo = MediaInfo(FileType.IMAGE, act.outputPath ?: "", null, imageSize?.get(0).intOrZero, imageSize?.get(1).intOrZero, 0)
                         intent.putExtra("MediaInfo", mediaInfo)

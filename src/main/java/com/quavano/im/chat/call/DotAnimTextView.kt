@@ -52,7 +52,7 @@ class DotAnimTextView @JvmOverloads constructor(
                 text = formatTime(elapsedTime)
                 handler.postDelayed(this, updateInterval)
 
-                Log.e("TAG", "run: ${VideoCallManager.isJoined().onlineUserCount}", null)
+                Log.e("TAG", "run: ${VideoCallManager.instance.getOnlineUserCount()}", null)
             }
         }
     }
@@ -88,7 +88,7 @@ class DotAnimTextView @JvmOverloads constructor(
         handler.removeCallbacks(elapsedRunnable)
     }
 
-    fun startDotAnimation() {
+    fun startWaitingAnimation() {
         // Clears pending dot posts first so only one chain runs.
         stopDotAnimation()
         handler.post(dotRunnable)

@@ -41,6 +41,7 @@ import com.quavano.view.kotlinextension.setVisible
 import org.greenrobot.eventbus.Subscribe
 import ui.timer.FloatingPermissionHelper
 import com.bumptech.glide.request.RequestOptions
+import jp.wasabeef.glide.transformations.BlurTransformation
 import kotlin.jvm.JvmField
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
@@ -132,7 +133,7 @@ class VideoCallActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
             binding.videoCallHeaderIv,
             callInfo?.inviteName,
             callInfo?.invitorAvatar,
-            16f, textCenter = false, boldText = false
+            16f, false, false
         )
 
         // The background is the inviter's avatar with a blur applied.
@@ -149,13 +150,13 @@ class VideoCallActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
         // If a call-close signal arrived before this screen opened, the call is torn down and the
         // screen closes after 500 ms. The flag is then set back to true so the next launch is not
         // closed straight away.
-        if (!CommonStatusManager.isActive){
+        if (!CommonStatusManager.active){
             VideoCallTimerUtil.instance.stopTimer()
             VideoCallManager.instance.destroyRtcEngine()
             MainScope().launch {
                 delay(500)
                 finishActivity()
-                CommonStatusManager.isActive = true
+                CommonStatusManager.active = true
             }
         }
     }
@@ -209,7 +210,7 @@ class VideoCallActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
             bindService(intent, serviceConnection, BIND_AUTO_CREATE)
             FloatingWindowService.launcher.startFloating(
                 BaseApplication.instance!!.applicationContext, callInfo, callType
-                    ?: "", tokenResp, binding.videoCallStatusTv.currentElapsedTime
+                    ?: "", tokenResp, binding.videoCallStatusTv.getCurrentElapsedTime()
             );
 
             Log.e(className, "minimizeToFloatingWindow: 111111222222", )
@@ -237,9 +238,9 @@ class VideoCallActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
                             tokenResp?.channel ?: "",
                             callInfo?.channelName,
                             1,
-                            inviteImUserIds = null,
+                            inviteIdList = null,
                             createTime = callInfo!!.createTime,
-                            duration = VideoCallManager.instance.callTime
+                            callStartTime = VideoCallManager.instance.callTime
                         )
                         Log.e(className, "minimizeToFloatingWindow: 111111", )
                         finishActivity()
@@ -254,7 +255,7 @@ class VideoCallActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
                             tokenResp?.channel ?: "",
                             WygUserManager.instance.userInfo?.personalInfoVo?.username.toString(),
                             1,
-                            inviteImUserIds = callInfo?.inviteImUserIds,
+                            inviteIdList = callInfo?.inviteImUserIds,
                             createTime = callInfo!!.createTime
                         )
                         Log.e(className, "minimizeToFloatingWindow: 2222", )
@@ -266,13 +267,13 @@ class VideoCallActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
     }
 
     /**
-     * This ignores the emitted value and acts only on CommonStatusManager.isActive. It is
+     * This ignores the emitted value and acts only on CommonStatusManager.active. It is
      * registered with observeForever, so it keeps firing after the screen is gone unless it is
      * removed in onDestroy.
      */
     private val closeObserver: Observer<Boolean> = Observer<Boolean> {
         Log.e(className, "minimizeToFloatingWindow: 6666666666666", )
-        if (!CommonStatusManager.isActive) {
+        if (!CommonStatusManager.active) {
             VideoCallTimerUtil.instance.stopTimer()
             VideoCallManager.instance.destroyRtcEngine()
             MainScope().launch {
@@ -314,8 +315,8 @@ class VideoCallActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
             if (callType == CallType.DEFAULT.name) { // 非来电
                 Log.e(className, "videoCall: " + callInfo + "--" + tokenResp)
 
-                setVisible(binding.videoCallBottomDefaultCl)
-                setGone(binding.videoCallBottomRequestCl)
+                binding.videoCallBottomDefaultCl.setVisible()
+                binding.videoCallBottomRequestCl.setGone()
 
                 // The outgoing path stops before any message is sent if these are null. The
                 // non-null assertions on inviteImUserIds and channel further down rely on this
@@ -365,12 +366,12 @@ class VideoCallActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
                     tokenResp?.channel!!,
                     callInfo!!.channelName,
                     1,
-                    inviteImUserIds = callInfo!!.inviteImUserIds!!,
+                    inviteIdList = callInfo!!.inviteImUserIds!!,
                     createTime = callInfo!!.createTime
                 )
             } else if (callType == CallType.REQUEST.name) {
-                setGone(binding.videoCallBottomDefaultCl)
-                setVisible(binding.videoCallBottomRequestCl)
+                binding.videoCallBottomDefaultCl.setGone()
+                binding.videoCallBottomRequestCl.setVisible()
 
                 // For an incoming call nothing is sent here. Only the accept and reject buttons
                 // are shown, and the reply is sent once the user picks one.
@@ -388,8 +389,8 @@ class VideoCallActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
             } else if (callType == CallType.ACCEPTED.name) {
                 Log.e(className, "videoCall11:$callInfo--$tokenResp ")
 
-                setVisible(binding.videoCallBottomDefaultCl)
-                setGone(binding.videoCallBottomRequestCl)
+                binding.videoCallBottomDefaultCl.setVisible()
+                binding.videoCallBottomRequestCl.setGone()
 
                 if (callInfo == null || tokenResp?.channel == null || tokenResp?.token == null) return
                 // ACCEPTED is sent to the call's creator before the local timer and alerts stop
@@ -402,7 +403,7 @@ class VideoCallActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
                     tokenResp?.channel!!,
                     callInfo!!.channelName,
                     1,
-                    inviteImUserIds = null,
+                    inviteIdList = null,
                     createTime = callInfo!!.createTime
                 )
                 VideoCallTimerUtil.instance.stopTimer()
@@ -444,7 +445,7 @@ class VideoCallActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
                         callInfo!!.imGroupId,
                         tokenResp?.channel!!,
                         callInfo!!.channelName,
-                        2, inviteImUserIds = null, createTime = callInfo!!.createTime
+                        2, inviteIdList = null, createTime = callInfo!!.createTime
                     )
                     VideoCallTimerUtil.instance.stopTimer()
                     VideoCallManager.instance.destroyRtcEngine()
@@ -497,7 +498,7 @@ class VideoCallActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
                     callInfo!!.imGroupId,
                     tokenResp?.channel!!,
                     callInfo!!.channelName,
-                    2, inviteImUserIds = null, createTime = callInfo!!.createTime
+                    2, inviteIdList = null, createTime = callInfo!!.createTime
                 )
                 VideoCallTimerUtil.instance.stopTimer()
                 VideoCallManager.instance.destroyRtcEngine()
@@ -515,12 +516,12 @@ class VideoCallActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
         Log.e(className, "onRationaleDenied: ")
     }
 
-    private fun toggleSpeaker() {
+    internal fun toggleSpeaker() {
         Log.e(
             className,
-            "closeSpeaker: " + VideoCallManager.instance.isSpeakerOn,
+            "closeSpeaker: " + VideoCallManager.instance.isSpeakerOn(),
         )
-        if (VideoCallManager.instance.isSpeakerOn) { // 关闭扬声器
+        if (VideoCallManager.instance.isSpeakerOn()) { // 关闭扬声器
             showSpeakerClosedUi()
             VideoCallManager.instance.disableSpeaker()
         } else { // 开启扬声器
@@ -557,7 +558,7 @@ class VideoCallActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
     }
 
     @AfterPermissionGranted(6)
-    private fun toggleMicrophone() {
+    internal fun toggleMicrophone() {
         if (hasAudioPermission()) {
             if (micMuted) { // 关闭麦克风
                 micMuted = false
@@ -566,7 +567,7 @@ class VideoCallActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
                 binding.videoCallMicrophoneIv.background =
                     resources.getDrawable(R.mipmap.video_call_microphone_close)
                 binding.videoCallMicrophoneTv.text = "麦克风已关闭"
-                VideoCallManager.instance.micMuted = true
+                VideoCallManager.instance.setMicMuted(true)
             } else { // 开启麦克风
                 micMuted = true
                 binding.videoCallMicrophoneCl.background =
@@ -574,7 +575,7 @@ class VideoCallActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
                 binding.videoCallMicrophoneIv.background =
                     resources.getDrawable(R.mipmap.video_call_microphone_open)
                 binding.videoCallMicrophoneTv.text = "麦克风已打开"
-                VideoCallManager.instance.micMuted = false
+                VideoCallManager.instance.setMicMuted(false)
             }
         }
     }
@@ -609,7 +610,7 @@ class VideoCallActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
     override fun onStart() {
         super.onStart()
         Log.e(className, "onStart: 111111111")
-        VideoCallManager.setRequestSent(false)
+        VideoCallManager.requestSent = false
     }
 
     override fun onResume() {
@@ -655,7 +656,7 @@ class VideoCallActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
             callInfo!!.imGroupId,
             tokenResp!!.channel!!,
             channelName,
-            1, inviteImUserIds = callInfo!!.inviteImUserIds!!, createTime = callInfo!!.createTime
+            1, inviteIdList = callInfo!!.inviteImUserIds!!, createTime = callInfo!!.createTime
         )
         VideoCallManager.instance.destroyRtcEngine()
         VideoCallTimerUtil.instance.stopTimer()
@@ -673,7 +674,7 @@ class VideoCallActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
             callInfo!!.imGroupId,
             tokenResp?.channel!!,
             callInfo!!.channelName,
-            2, inviteImUserIds = null, createTime = callInfo!!.createTime
+            2, inviteIdList = null, createTime = callInfo!!.createTime
         )
         VideoCallTimerUtil.instance.stopTimer()
         VideoCallManager.instance.destroyRtcEngine()
@@ -700,8 +701,8 @@ class VideoCallActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
             callInfo!!.imGroupId,
             tokenResp?.channel!!,
             callInfo!!.channelName,
-            1, inviteImUserIds = null, createTime = callInfo!!.createTime,
-            duration = VideoCallManager.instance.callTime
+            1, inviteIdList = null, createTime = callInfo!!.createTime,
+            callStartTime = VideoCallManager.instance.callTime
         )
         Log.e(className, "minimizeToFloatingWindow: 9999", )
         finishActivity()

@@ -6,7 +6,8 @@ import android.util.Log
 class VideoCallTimerUtil {
 
     companion object {
-        private val instance by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
+        @get:JvmName("instanceValue")
+        val instance by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             VideoCallTimerUtil()
         }
 
