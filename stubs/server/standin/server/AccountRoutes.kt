@@ -108,7 +108,7 @@ internal fun BackendStandIn.accountRoutes() {
             .map { obj("imUserId" to it.str("id"), "platformUserId" to it.str("id"), "phone" to it.str("phone"), "userName" to it.str("userName")) }
     }
     route("GET", "user/personInfo") { c -> personInfo(store.user(c.p("imUserId")) ?: c.me) }
-    route("POST", "user/getAppUserInfo") { c -> personInfo(store.user(c.p("imUserId", "userId")) ?: c.me) }
+    route("POST", "user/getAppUserInfo") { c -> appUserInfo(c) }
     // setIsApprove?isApprove=true, setIsAutoJoin?isAutoJoin=..., setIsShowLabel?isShowLabel=...
     route("GET", "user/{setting}") { c ->
         if (!c.arg(0).startsWith("setIs")) return@route Pass

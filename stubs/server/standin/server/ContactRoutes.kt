@@ -233,4 +233,21 @@ internal fun BackendStandIn.contactRoutes() {
             "groupCategoryList" to jsonArray(byType.map { (t, gs) -> obj("groupCategory" to t, "name" to t, "pageResult" to page(gs, c)) }))
     }
     route("POST", "addressBook/oneGroup") { c -> page(myGroups(c, c.p("groupCategoryEnum")), c) }
+    // A company's card: the enterprise record the store holds for the tenant.
+    route("GET", "enterprise/getEnterpriseInfo") { c ->
+        val e = store.all("enterprise").firstOrNull { it.str("tenantId") == c.p("tenantId") } ?: throw ApiError(FAIL, "企业不存在")
+        obj("bpEnterprise" to e, "isInner" to (c.me.str("tenantId") == e.str("tenantId")))
+    }
+}
+
+/** A person's card (/app/api/user/getAppUserInfo): the profile, the friendship as the viewer has it, and the user's state. */
+internal fun BackendStandIn.appUserInfo(c: Call): JsonObject {
+    val u = store.user(c.p("imUserId", "userId")) ?: c.me
+    val uid = u.str("id")!!
+    val card = userCard(u, c.meId)
+    val friend = friendship(c.meId, uid) != null
+    return obj("chatUser" to card.put("phoneAll", jsonArray(listOfNotNull(card.str("phone")))), "isFriendShip" to friend,
+        "friendshipUserDetailResp" to obj("isFrinedship" to friend, "isBlack" to (black(c.meId, uid) != null),
+            "enableSendMsg" to (friend || uid == c.meId || u.bool("isRcvStrangerMsg") != false)),
+        "userStatusResp" to obj("imUserId" to uid, "isDelete" to false))
 }

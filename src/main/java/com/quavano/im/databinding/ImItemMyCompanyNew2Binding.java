@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.quavano.im.R;
-import com.quavano.im.contacts.utils.IMAvatarImageView;
+import com.quavano.view.widgets.AvatarImageView;
 import java.lang.NullPointerException;
 import java.lang.Override;
 import java.lang.String;
@@ -24,7 +24,7 @@ public final class ImItemMyCompanyNew2Binding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final IMAvatarImageView itemMyCompanyLogo;
+  public final AvatarImageView itemMyCompanyLogo;
 
   @NonNull
   public final TextView tvCompanyName;
@@ -36,7 +36,7 @@ public final class ImItemMyCompanyNew2Binding implements ViewBinding {
   public final RecyclerView itemMyCompanyRv;
 
   private ImItemMyCompanyNew2Binding(@NonNull ConstraintLayout rootView,
-      @NonNull IMAvatarImageView itemMyCompanyLogo,
+      @NonNull AvatarImageView itemMyCompanyLogo,
       @NonNull TextView tvCompanyName,
       @NonNull TextView tvCompanyInfo,
       @NonNull RecyclerView itemMyCompanyRv) {
@@ -74,7 +74,7 @@ public final class ImItemMyCompanyNew2Binding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.item_my_company_logo;
-      IMAvatarImageView itemMyCompanyLogo = ViewBindings.findChildViewById(rootView, id);
+      AvatarImageView itemMyCompanyLogo = ViewBindings.findChildViewById(rootView, id);
       if (itemMyCompanyLogo == null) {
         break missingId;
       }

@@ -504,4 +504,8 @@ class ImManagerViewModel : BaseViewModel() {
     val removeBlockId: LiveData<String> = removeBlockData
     val saveBlockOtherId: LiveData<String> = saveBlockOtherData
     val removeBlockOtherId: LiveData<String> = removeBlockOtherData
+
+    // Read by FriendInfoActivity, which reloads the friend's info when either reports true.
+    val addFriendLiveData: LiveData<Boolean> = MutableLiveData()
+    val deleteFriendLiveData: LiveData<Boolean> = MutableLiveData()
 }

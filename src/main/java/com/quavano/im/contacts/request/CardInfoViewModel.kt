@@ -9,7 +9,7 @@ import com.quavano.model.contact.entity.resp.AppUserResp
 import com.quavano.model.contact.entity.resp.EnterpriseInfoResp
 import com.quavano.module.net.BaseViewModel
 import com.quavano.module.net.observeApiError
-import com.quavano.module.net.observeApiSuccess
+import com.quavano.module.net.onSuccess
 import com.quavano.module.net.observeError
 import com.quavano.view.kotlinextension.booleanOrFalse
 
@@ -38,9 +38,9 @@ class CardInfoViewModel : BaseViewModel() {
     ) {
         manageCall(
             HttpRequestManager.getAppUserInfo(AppUserReq(bpUserId, friendId, imGroupId, tenantId))
-                .observeApiSuccess {
+                .onSuccess {
                     // Assigning value calls LiveData.setValue, which must run on the main thread.
-                    mAppUserInfo.value = this
+                    mAppUserInfo.value = it
                 }.observeError {
                     // Failure clears the previous profile to null, so observers must accept null
                     // despite the non-null type argument.
@@ -54,8 +54,8 @@ class CardInfoViewModel : BaseViewModel() {
         tenantId: String
     ) {
         manageCall(
-            HttpRequestManager.getEnterpriseInfo(tenantId).observeApiSuccess {
-                mEnterpriseInfo.value = this
+            HttpRequestManager.getEnterpriseInfo(tenantId).onSuccess {
+                mEnterpriseInfo.value = it
             }.observeError {
                 mEnterpriseInfo.value = null
             }.observeApiError {
@@ -66,7 +66,7 @@ class CardInfoViewModel : BaseViewModel() {
     fun deleteFriend(param: DeleteFriendReq) {
         manageCall(
             HttpRequestManager.deleteFriend(param)
-                .observeApiSuccess {
+                .onSuccess {
                     mDeleteFriendStatus.value = true
                 }
                 .observeError {
@@ -80,9 +80,9 @@ class CardInfoViewModel : BaseViewModel() {
 
     fun getSingleImUserId(loginId: String?) {
         manageCall(
-            HttpRequestManager.transformLoginIdToImId(loginId)
-                .observeApiSuccess {
-                    mSingleImUserId.value = this
+            HttpRequestManager.getSingleImUserId(loginId)
+                .onSuccess {
+                    mSingleImUserId.value = it
                 }
                 .observeError {
                     mSingleImUserId.value = null
@@ -94,10 +94,10 @@ class CardInfoViewModel : BaseViewModel() {
     fun getMemberStatus() {
         manageCall(
             HttpRequestManager.getMemberStatus()
-                .observeApiSuccess {
+                .onSuccess {
                     // Success posts true or false, but a failed request posts null below, so
                     // observers of memberStatusLiveData must handle three states.
-                    mMemberStatus.value = booleanOrFalse(this)
+                    mMemberStatus.value = it.booleanOrFalse()
                 }
                 .observeError {
                     // Unlike the other calls, no observeApiError handler is attached here.

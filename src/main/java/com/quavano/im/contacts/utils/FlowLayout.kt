@@ -344,7 +344,7 @@ class FlowLayout @JvmOverloads constructor(
             // Inflating without a parent drops the root layout params from the item layout;
             // addView then applies the default params of this ViewGroup.
             val view: View = LayoutInflater.from(context).inflate(res, null)
-            mItemView.bind(item, ViewHolder(view),view, i)
+            (mItemView as ItemBinder<Any>).bind(item, ViewHolder(view),view, i)
             Log.e("TAG", "setAdapter1: $view", null)
             this.addView(view)
         }
@@ -368,7 +368,7 @@ class FlowLayout @JvmOverloads constructor(
             return view as T?
         }
 
-        fun setText2(viewId: Int, text: String?) {
+        fun setText(viewId: Int, text: String?) {
             // Throws if the id is not found or is not a TextView.
             var tv = findViewById<View>(viewId) as TextView
             tv.setText(text)
@@ -377,6 +377,6 @@ class FlowLayout @JvmOverloads constructor(
 
 
     abstract class ItemBinder<T> {
-        abstract fun bind(item: Any, holder: ViewHolder?,inflate: View?, position: Int)
+        abstract fun bind(item: T, holder: ViewHolder?,inflate: View?, position: Int)
     }
 }

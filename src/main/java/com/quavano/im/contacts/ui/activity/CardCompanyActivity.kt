@@ -36,7 +36,7 @@ import com.quavano.view.kotlinextension.roundToInt
 import com.quavano.view.kotlinextension.setMarginsAndLayout
 import app.routes.CircleRoutes
 import app.routes.ContactRoutes
-import app.routes.ContactRoutes2
+import app.routes.ContactNewRoutes
 import app.routes.ImRoutes
 import app.routes.Routes
 import app.constants2.ApiUrls
@@ -102,9 +102,9 @@ class CardCompanyActivity : ImBaseActivity() {
                     // onShareChannelSelected.
                     activity.shareViewModel.saveShare(
                         SaveShareReq(
-                            shareChannel = com.quavano.model.im.req.ShareChannel.WE_CHAT.name,
-                            shareBizName = ShareBizType.企业名片.name,
-                            bizDetail = activity.enterpriseInfo
+                            type = com.quavano.model.im.req.ShareChannel.WE_CHAT.name,
+                            target = ShareBizType.企业名片.name,
+                            content = activity.enterpriseInfo
                         ), ShareChannel.WECHAT
                     )
                 }
@@ -112,15 +112,15 @@ class CardCompanyActivity : ImBaseActivity() {
                 SHARE_MEDIA.WEIXIN_CIRCLE.toSnsPlatform().mKeyword -> {
                     activity.shareViewModel.saveShare(
                         SaveShareReq(
-                            shareChannel = com.quavano.model.im.req.ShareChannel.WE_CHAT.name,
-                            shareBizName = ShareBizType.企业名片.name,
-                            bizDetail = activity.enterpriseInfo
+                            type = com.quavano.model.im.req.ShareChannel.WE_CHAT.name,
+                            target = ShareBizType.企业名片.name,
+                            content = activity.enterpriseInfo
                         ), ShareChannel.WECHAT_TIMELINE
                     )
                 }
 
                 ShareChannel.SOCIAL.name -> {
-                    CircleRoutes.AddTrendRoute.buildPostcard(activity.buildShareAttachment(enterpriseInfo))
+                    CircleRoutes.AddTrendRoute.build(activity.buildShareAttachment(enterpriseInfo))
                         .navigation()
                 }
 
@@ -129,7 +129,7 @@ class CardCompanyActivity : ImBaseActivity() {
                         null,
                         null,
                         TrendResp(
-                            attachment = activity.buildShareAttachment(
+                            annexInfo = activity.buildShareAttachment(
                                 enterpriseInfo
                             )
                         )
@@ -161,9 +161,9 @@ class CardCompanyActivity : ImBaseActivity() {
                             ShareChannel.WECHAT,
                             WygShareInfo(
                                 title = bpEnterprise?.name,
-                                text = bpEnterprise?.province.orEmpty() + bpEnterprise?.city
+                                content = bpEnterprise?.province.orEmpty() + bpEnterprise?.city
                                     .orEmpty() + bpEnterprise?.area.orEmpty(),
-                                icon = bpEnterprise?.avatar,
+                                imageUrl = bpEnterprise?.avatar,
                                 url = ApiUrls.cardCompanyShareUrl() + "&shareId=" + it.second,
                             )
                         )
@@ -175,9 +175,9 @@ class CardCompanyActivity : ImBaseActivity() {
                             ShareChannel.WECHAT_TIMELINE,
                             WygShareInfo(
                                 title = bpEnterprise?.name,
-                                text = bpEnterprise?.province.orEmpty() + bpEnterprise?.city
+                                content = bpEnterprise?.province.orEmpty() + bpEnterprise?.city
                                     .orEmpty() + bpEnterprise?.area.orEmpty(),
-                                icon = bpEnterprise?.avatar,
+                                imageUrl = bpEnterprise?.avatar,
                                 url = ApiUrls.cardCompanyShareUrl() + "&shareId=" + it.second,
                             )
                         )
@@ -195,9 +195,9 @@ class CardCompanyActivity : ImBaseActivity() {
             if (isMember) {
                 val isExternalShow = enterpriseInfo?.bpEnterprise?.externalShow.orFalse()
                 if (isExternalShow) {
-                    ContactRoutes2.CompanyInfoRoute.buildPostcard(
-                        tenantId = enterpriseInfo?.bpEnterprise?.tenantId,
-                        companyName = enterpriseInfo?.bpEnterprise?.name
+                    ContactNewRoutes.CompanyInfoRoute.build(
+                        enterpriseInfo?.bpEnterprise?.tenantId,
+                        enterpriseInfo?.bpEnterprise?.name
                     ).navigation()
                 } else {
                     // The positive button fetches the IM user id. Its result goes through the
@@ -312,14 +312,14 @@ class CardCompanyActivity : ImBaseActivity() {
                         e.lastTime = System.currentTimeMillis()
                         ShareHelper.create(this)
                             .openSharePanel(
-                                ShareHelper.getDefaultShareTypes(),
+                                ShareHelper.defaultShareTypes,
                                 ShareClickListener(this, enterpriseInfo)
                             )
                     } else if ((System.currentTimeMillis() - e.lastTime) > 1000L) {
                         e.lastTime = System.currentTimeMillis()
                         ShareHelper.create(this)
                             .openSharePanel(
-                                ShareHelper.getDefaultShareTypes(),
+                                ShareHelper.defaultShareTypes,
                                 ShareClickListener(this, enterpriseInfo)
                             )
                     }
@@ -331,11 +331,11 @@ class CardCompanyActivity : ImBaseActivity() {
                         e.lastTime = System.currentTimeMillis()
                         // The id is appended with '&', so the base URL must already carry a query
                         // string. If bpEnterprise or its id is null, the text "null" is sent.
-                        Routes.WebViewRoute.buildPostcard(ApiUrls.certificationUrl() + "&id=${enterpriseInfo.bpEnterprise?.id}")
+                        Routes.WebViewRoute.build(ApiUrls.certificationUrl() + "&id=${enterpriseInfo.bpEnterprise?.id}")
                             .navigation()
                     } else if ((System.currentTimeMillis() - e.lastTime) > 1000L) {
                         e.lastTime = System.currentTimeMillis()
-                        Routes.WebViewRoute.buildPostcard(ApiUrls.certificationUrl() + "&id=${enterpriseInfo.bpEnterprise?.id}")
+                        Routes.WebViewRoute.build(ApiUrls.certificationUrl() + "&id=${enterpriseInfo.bpEnterprise?.id}")
                             .navigation()
                     }
                 }
@@ -344,11 +344,11 @@ class CardCompanyActivity : ImBaseActivity() {
                     if (it.hashCode() != e.lastHash) {
                         e.lastHash = it.hashCode()
                         e.lastTime = System.currentTimeMillis()
-                        Routes.WebViewRoute.buildPostcard(ApiUrls.licenseUrl() + "&id=${enterpriseInfo.bpEnterprise?.id}")
+                        Routes.WebViewRoute.build(ApiUrls.licenseUrl() + "&id=${enterpriseInfo.bpEnterprise?.id}")
                             .navigation()
                     } else if ((System.currentTimeMillis() - e.lastTime) > 1000L) {
                         e.lastTime = System.currentTimeMillis()
-                        Routes.WebViewRoute.buildPostcard(ApiUrls.licenseUrl() + "&id=${enterpriseInfo.bpEnterprise?.id}")
+                        Routes.WebViewRoute.build(ApiUrls.licenseUrl() + "&id=${enterpriseInfo.bpEnterprise?.id}")
                             .navigation()
                     }
                 }
@@ -357,11 +357,11 @@ class CardCompanyActivity : ImBaseActivity() {
                     if (it.hashCode() != e.lastHash) {
                         e.lastHash = it.hashCode()
                         e.lastTime = System.currentTimeMillis()
-                        Routes.WebViewRoute.buildPostcard(ApiUrls.performanceUrl() + "&id=${enterpriseInfo.bpEnterprise?.id}")
+                        Routes.WebViewRoute.build(ApiUrls.performanceUrl() + "&id=${enterpriseInfo.bpEnterprise?.id}")
                             .navigation()
                     } else if ((System.currentTimeMillis() - e.lastTime) > 1000L) {
                         e.lastTime = System.currentTimeMillis()
-                        Routes.WebViewRoute.buildPostcard(ApiUrls.performanceUrl() + "&id=${enterpriseInfo.bpEnterprise?.id}")
+                        Routes.WebViewRoute.build(ApiUrls.performanceUrl() + "&id=${enterpriseInfo.bpEnterprise?.id}")
                             .navigation()
                     }
                 }
@@ -370,11 +370,11 @@ class CardCompanyActivity : ImBaseActivity() {
                     if (it.hashCode() != e.lastHash) {
                         e.lastHash = it.hashCode()
                         e.lastTime = System.currentTimeMillis()
-                        Routes.WebViewRoute.buildPostcard(ApiUrls.behaviorGoodUrl() + "&id=${enterpriseInfo.bpEnterprise?.id}")
+                        Routes.WebViewRoute.build(ApiUrls.behaviorGoodUrl() + "&id=${enterpriseInfo.bpEnterprise?.id}")
                             .navigation()
                     } else if ((System.currentTimeMillis() - e.lastTime) > 1000L) {
                         e.lastTime = System.currentTimeMillis()
-                        Routes.WebViewRoute.buildPostcard(ApiUrls.behaviorGoodUrl() + "&id=${enterpriseInfo.bpEnterprise?.id}")
+                        Routes.WebViewRoute.build(ApiUrls.behaviorGoodUrl() + "&id=${enterpriseInfo.bpEnterprise?.id}")
                             .navigation()
                     }
                 }
@@ -383,11 +383,11 @@ class CardCompanyActivity : ImBaseActivity() {
                     if (it.hashCode() != e.lastHash) {
                         e.lastHash = it.hashCode()
                         e.lastTime = System.currentTimeMillis()
-                        Routes.WebViewRoute.buildPostcard(ApiUrls.behaviorBadnessUrl() + "&id=${enterpriseInfo.bpEnterprise?.id}")
+                        Routes.WebViewRoute.build(ApiUrls.behaviorBadnessUrl() + "&id=${enterpriseInfo.bpEnterprise?.id}")
                             .navigation()
                     } else if ((System.currentTimeMillis() - e.lastTime) > 1000L) {
                         e.lastTime = System.currentTimeMillis()
-                        Routes.WebViewRoute.buildPostcard(ApiUrls.behaviorBadnessUrl() + "&id=${enterpriseInfo.bpEnterprise?.id}")
+                        Routes.WebViewRoute.build(ApiUrls.behaviorBadnessUrl() + "&id=${enterpriseInfo.bpEnterprise?.id}")
                             .navigation()
                     }
                 }
@@ -396,11 +396,11 @@ class CardCompanyActivity : ImBaseActivity() {
                     if (it.hashCode() != e.lastHash) {
                         e.lastHash = it.hashCode()
                         e.lastTime = System.currentTimeMillis()
-                        Routes.WebViewRoute.buildPostcard(ApiUrls.behaviorBrokenUrl() + "&id=${enterpriseInfo.bpEnterprise?.id}")
+                        Routes.WebViewRoute.build(ApiUrls.behaviorBrokenUrl() + "&id=${enterpriseInfo.bpEnterprise?.id}")
                             .navigation()
                     } else if ((System.currentTimeMillis() - e.lastTime) > 1000L) {
                         e.lastTime = System.currentTimeMillis()
-                        Routes.WebViewRoute.buildPostcard(ApiUrls.behaviorBrokenUrl() + "&id=${enterpriseInfo.bpEnterprise?.id}")
+                        Routes.WebViewRoute.build(ApiUrls.behaviorBrokenUrl() + "&id=${enterpriseInfo.bpEnterprise?.id}")
                             .navigation()
                     }
                 }
@@ -409,11 +409,11 @@ class CardCompanyActivity : ImBaseActivity() {
                     if (it.hashCode() != e.lastHash) {
                         e.lastHash = it.hashCode()
                         e.lastTime = System.currentTimeMillis()
-                        Routes.WebViewRoute.buildPostcard(ApiUrls.behaviorBlacklistUrl() + "&id=${enterpriseInfo.bpEnterprise?.id}")
+                        Routes.WebViewRoute.build(ApiUrls.behaviorBlacklistUrl() + "&id=${enterpriseInfo.bpEnterprise?.id}")
                             .navigation()
                     } else if ((System.currentTimeMillis() - e.lastTime) > 1000L) {
                         e.lastTime = System.currentTimeMillis()
-                        Routes.WebViewRoute.buildPostcard(ApiUrls.behaviorBlacklistUrl() + "&id=${enterpriseInfo.bpEnterprise?.id}")
+                        Routes.WebViewRoute.build(ApiUrls.behaviorBlacklistUrl() + "&id=${enterpriseInfo.bpEnterprise?.id}")
                             .navigation()
                     }
                 }
@@ -424,12 +424,12 @@ class CardCompanyActivity : ImBaseActivity() {
                         e.lastTime = System.currentTimeMillis()
                         // The recruitment pages take the id as `enterpriseId`, not `id` as the
                         // pages above do.
-                        Routes.WebViewRoute.buildPostcard(
+                        Routes.WebViewRoute.build(
                             ApiUrls.recruitmentCertificateUrl() + "&enterpriseId=${enterpriseInfo.bpEnterprise?.id}"
                         ).navigation()
                     } else if ((System.currentTimeMillis() - e.lastTime) > 1000L) {
                         e.lastTime = System.currentTimeMillis()
-                        Routes.WebViewRoute.buildPostcard(
+                        Routes.WebViewRoute.build(
                             ApiUrls.recruitmentCertificateUrl() + "&enterpriseId=${enterpriseInfo.bpEnterprise?.id}"
                         ).navigation()
                     }
@@ -439,12 +439,12 @@ class CardCompanyActivity : ImBaseActivity() {
                     if (view.hashCode() != e.lastHash) {
                         e.lastHash = view.hashCode()
                         e.lastTime = System.currentTimeMillis()
-                        Routes.WebViewRoute.buildPostcard(
+                        Routes.WebViewRoute.build(
                             ApiUrls.recruitmentPostUrl() + "&enterpriseId=${enterpriseInfo.bpEnterprise?.id}"
                         ).navigation()
                     } else if ((System.currentTimeMillis() - e.lastTime) > 1000L) {
                         e.lastTime = System.currentTimeMillis()
-                        Routes.WebViewRoute.buildPostcard(
+                        Routes.WebViewRoute.build(
                             ApiUrls.recruitmentPostUrl() + "&enterpriseId=${enterpriseInfo.bpEnterprise?.id}"
                         ).navigation()
                     }
@@ -455,11 +455,11 @@ class CardCompanyActivity : ImBaseActivity() {
                     if (it.hashCode() != e.lastHash) {
                         e.lastHash = it.hashCode()
                         e.lastTime = System.currentTimeMillis()
-                        Routes.WebViewRoute.buildPostcard(ApiUrls.recruitmentLabourUrl() + "&enterpriseId=${enterpriseInfo.bpEnterprise?.id}")
+                        Routes.WebViewRoute.build(ApiUrls.recruitmentLabourUrl() + "&enterpriseId=${enterpriseInfo.bpEnterprise?.id}")
                             .navigation()
                     } else if ((System.currentTimeMillis() - e.lastTime) > 1000L) {
                         e.lastTime = System.currentTimeMillis()
-                        Routes.WebViewRoute.buildPostcard(ApiUrls.recruitmentLabourUrl() + "&enterpriseId=${enterpriseInfo.bpEnterprise?.id}")
+                        Routes.WebViewRoute.build(ApiUrls.recruitmentLabourUrl() + "&enterpriseId=${enterpriseInfo.bpEnterprise?.id}")
                             .navigation()
                     }
                 }
@@ -470,9 +470,9 @@ class CardCompanyActivity : ImBaseActivity() {
             // A null or empty id opens no chat.
             if (!imUserId.isNullOrEmpty()) {
                 ImRoutes.ChatRoute.buildPostcard(
-                    chatId = imUserId,
+                    targetId = imUserId,
                     chatType = ChatType.CHAT.name,
-                    title = ""
+                    privateGroupId = ""
                 )
                     .navigation()
             }
@@ -488,12 +488,12 @@ class CardCompanyActivity : ImBaseActivity() {
             }
         }
         return TrendAttachment(
-            url = "shangyun://contact/CardCompanyActivity?tenantId=${bpEnterprise.bpEnterprise?.tenantId}",
-            attachName = bpEnterprise.bpEnterprise?.name,
-            describe = "所在区域：" + binding.imCardCompanyAreaTv.text,
-            coverIcon = coverIcons,
+            appJumpUrl = "shangyun://contact/CardCompanyActivity?tenantId=${bpEnterprise.bpEnterprise?.tenantId}",
+            title = bpEnterprise.bpEnterprise?.name,
+            subTitle = "所在区域：" + binding.imCardCompanyAreaTv.text,
+            ideaUrlList = coverIcons,
             type = "企业名片",
-            tenantId = bpEnterprise.bpEnterprise?.tenantId
+            id = bpEnterprise.bpEnterprise?.tenantId
         )
     }
 
@@ -510,27 +510,16 @@ class CardCompanyActivity : ImBaseActivity() {
     private fun initObserver() {
         // The observers chain the flows: memberStatus leads to handleShowPermission, which can
         // lead to singleImUserId and then to startChat. enterpriseInfo drives all binding.
-        cardInfoViewModel.singleImUserId.observe(this) {
+        cardInfoViewModel.singleImUserIdLiveData.observe(this) {
             startChat(it)
         }
-        cardInfoViewModel.memberStatus.observe(this) {
+        cardInfoViewModel.memberStatusLiveData.observe(this) {
             handleShowPermission(it)
         }
-        cardInfoViewModel.enterpriseInfo.observe(this) {
+        cardInfoViewModel.enterpriseInfoLiveData.observe(this) {
             bindEnterpriseInfo(it)
         }
-        CommonStatusManager.instance.share.observe(this, object : Observer<Boolean> {
-            override fun onChanged(share: Boolean?) {
-                if (share.orFalse()) {
-                    // The toast shows once per selectable period. Clearing the flag stops later
-                    // true values from toasting again until it is set once more.
-                    if (CommonStatusManager.isSelectable()) {
-                        ToastUtils.showShort("分享成功！")
-                        CommonStatusManager.setSelectable(false)
-                    }
-                }
-            }
-        })
+        CommonStatusManager.instance.share.observe(this, ShareResultObserver())
         shareViewModel.result.observe(this) {
             onShareChannelSelected(it)
         }

@@ -56,7 +56,7 @@ import imaging.ImageSaver
 import pub.devrel.easypermissions.AfterPermissionGranted
 import contact.ContactSaver
 import app.routes.CircleRoutes
-import router.CommonRoutes
+import app.routes.Routes
 import app.routes.ContactRoutes
 import app.routes.ImRoutes
 import com.alibaba.android.arouter.launcher.ARouter
@@ -135,7 +135,7 @@ class CardPersonActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks
         "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"
     )
 
-    override fun layoutId(): Int = R.layout.im_activity_card_personal
+    override fun getLayoutId(): Int = R.layout.im_activity_card_personal
 
     override fun initParams() {
         super.initParams()
@@ -158,34 +158,32 @@ class CardPersonActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks
         binding.moreIv.singleClick {
             // Does nothing until a card has loaded.
             appUser?.let { user ->
-                ShareHelper.create(this).openSharePanel(ShareHelper.getDefaultShareTypes()) { channel ->
-                    shareViewModel.requestShareId(channel, user.chatUser?.imUserId)
-                }
+                ShareHelper.create(this).openSharePanel(ShareHelper.defaultShareTypes, ShareBoardClickListener(this, user))
             }
         }
-        // Only the unfriend path is handled here. A tap when friend is false does nothing.
-        binding.addFriend.singleClick {
-            if (friend) {
-                showFriendDialog()
-            }
-        }
+        // A friend's card offers the unfriend dialog; any other card opens the add-friend request.
+        binding.addFriend.setOnClickListener(ThrottledClickListener(binding.addFriend, 500, this))
         initObserver()
     }
 
     override fun initData() {
     }
 
+    // The card loads in onResume.
+    override fun refresh() {
+    }
+
     override fun onResume() {
         super.onResume()
         // Reloads on every resume with the current ids. After the first response these can include
         // an imUserId taken from it.
-        cardInfoViewModel.loadCardInfo(imUserId, imGroupId, userId, tenantId)
+        cardInfoViewModel.getAppUserInfo(imUserId, imGroupId, userId, tenantId)
     }
 
     @SuppressLint("SetTextI18n")
     fun initObserver() {
-        imViewModel.artcTokenResult.observe(this) { pair ->
-            if (pair.first == null) {
+        imViewModel.artcTokenResultLive.observe(this) { pair ->
+            if (pair?.first == null) {
                 return@observe
             }
             // The token is stored before videoCall runs, because videoCall may first wait for a
@@ -194,7 +192,7 @@ class CardPersonActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks
             videoCall()
         }
 
-        cardInfoViewModel.appUserResult.observe(this) { resp ->
+        cardInfoViewModel.appUserInfoLiveData.observe(this) { resp ->
             if (resp == null) {
                 return@observe
             }
@@ -223,7 +221,7 @@ class CardPersonActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks
             }
 
             // A deleted user is shown as "-".
-            if (!booleanOrFalse(resp.userStatusResp?.isDelete)) {
+            if (!resp.userStatusResp?.isDelete.booleanOrFalse()) {
                 binding.name.text = resp.chatUser?.userName
             } else {
                 binding.name.text = "-"
@@ -231,7 +229,7 @@ class CardPersonActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks
 
             binding.company.text = resp.chatUser?.tenantName
 
-            if (booleanOrFalse(resp.chatUser?.isSystem)) {
+            if (resp.chatUser?.isSystem.booleanOrFalse()) {
                 binding.infoLl.setGone()
                 binding.companyLl.setGone()
                 binding.exchange.setGone()
@@ -241,7 +239,7 @@ class CardPersonActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks
                 // parent, so the placeholder is centred vertically.
                 val layoutParams = ConstraintLayout.LayoutParams(
                     -1,
-                    ScreenUtils2.getScreenHeight() - roundToInt(64) - roundToInt(36) - roundToInt(42)
+                    ScreenUtils2.getScreenHeight() - 64.roundToInt() - 36.roundToInt() - 42.roundToInt()
                 )
                 layoutParams.topToTop = 0
                 layoutParams.bottomToBottom = 0
@@ -249,7 +247,7 @@ class CardPersonActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks
                 binding.noPermissionTv.text = "暂无数据"
                 binding.toolbarLine.setGone()
                 binding.certifyCl.setGone()
-            } else if (booleanOrFalse(resp.isRealForbiddenPrivateChat)) {
+            } else if (resp.isRealForbiddenPrivateChat.booleanOrFalse()) {
                 binding.infoLl.setGone()
                 binding.companyLl.setGone()
                 binding.exchange.setGone()
@@ -257,7 +255,7 @@ class CardPersonActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks
                 binding.noPermissionCl.setVisible()
                 val layoutParams = ConstraintLayout.LayoutParams(
                     -1,
-                    ScreenUtils2.getScreenHeight() - roundToInt(64) - roundToInt(36) - roundToInt(42)
+                    ScreenUtils2.getScreenHeight() - 64.roundToInt() - 36.roundToInt() - 42.roundToInt()
                 )
                 layoutParams.topToTop = 0
                 layoutParams.bottomToBottom = 0
@@ -281,31 +279,31 @@ class CardPersonActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks
                 // Shown only when this is another user's card and that user is not deleted.
                 binding.addFriend.setVisibleOrGone(
                     imUserId != WygUserManager.getInstance().imUserId &&
-                            !(booleanOrFalse(
+                            !(
                                 resp.userStatusResp?.isDelete
-                            ))
+                            .booleanOrFalse())
                 )
 
                 binding.trendLl.singleClick {
                     CircleRoutes.UserTrendRoute.build(resp.socialUser?.userId).navigation()
                 }
                 binding.licenseLl.singleClick {
-                    CommonRoutes.WebViewRoute.build(
+                    Routes.WebViewRoute.build(
                         "${ApiUrls.licenseUrl()}&id=${resp.socialUser?.userId}"
                     ).navigation()
                 }
                 binding.performanceLl.singleClick {
-                    CommonRoutes.WebViewRoute.build(
+                    Routes.WebViewRoute.build(
                         "${ApiUrls.performanceUrl()}&id=${resp.socialUser?.userId}"
                     ).navigation()
                 }
 
-                blocked = booleanOrFalse(resp.friendshipUserDetailResp?.isBlack)
+                blocked = resp.friendshipUserDetailResp?.isBlack.booleanOrFalse()
                 sendMsgEnabled =
-                    booleanOrFalse(resp.friendshipUserDetailResp?.enableSendMsg)
+                    resp.friendshipUserDetailResp?.enableSendMsg.booleanOrFalse()
                 // friend sets the button text below and decides whether a tap opens the unfriend
                 // dialog. When it is false, a tap does nothing.
-                friend = booleanOrFalse(resp.friendshipUserDetailResp?.isFrinedship)
+                friend = resp.friendshipUserDetailResp?.isFrinedship.booleanOrFalse()
 
                 binding.trendCount.text = "${resp.socialUser?.trendTotal ?: 0}"
                 binding.licenseCount.text = "${resp.hrUser?.credentialCount ?: 0}"
@@ -334,7 +332,7 @@ class CardPersonActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks
                 binding.nickName.setVisibleOrGone((resp.groupMember?.memberRemark.isNullOrEmpty() || infoType != InfoType.GROUP.name).not())
 
                 Log.e(
-                    TAG,
+                    "CardPersonActivity",
                     "initObserver: ${resp.labelList}",
                     null
                 )
@@ -345,7 +343,7 @@ class CardPersonActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks
                 binding.labelFl.setItems(
                     resp.labelList?.subList(0, 3.coerceAtMost(resp.labelList?.size ?: 0)),
                     R.layout.im_item_label_text,
-                    object : FlowLayout.ItemBinder<String> {
+                    object : FlowLayout.ItemBinder<String>() {
                         override fun bind(item: String, holder: FlowLayout.ViewHolder?, inflate: View?, position: Int) {
                             holder?.setText(R.id.tab_tv, item)
                         }
@@ -362,7 +360,7 @@ class CardPersonActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks
                         binding.labelFl.setItems(
                             resp.labelList?.subList(0, 3.coerceAtMost(resp.labelList?.size ?: 0)),
                             R.layout.im_item_label_text,
-                            object : FlowLayout.ItemBinder<String> {
+                            object : FlowLayout.ItemBinder<String>() {
                                 override fun bind(item: String, holder: FlowLayout.ViewHolder?, inflate: View?, position: Int) {
                                     holder?.setText(R.id.tab_tv, item)
                                 }
@@ -372,7 +370,7 @@ class CardPersonActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks
                         binding.labelFl.setItems(
                             resp.labelList,
                             R.layout.im_item_label_text,
-                            object : FlowLayout.ItemBinder<String> {
+                            object : FlowLayout.ItemBinder<String>() {
                                 override fun bind(item: String, holder: FlowLayout.ViewHolder?, inflate: View?, position: Int) {
                                     holder?.setText(R.id.tab_tv, item)
                                 }
@@ -382,17 +380,17 @@ class CardPersonActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks
 
                 // These calls run after the visibility set at the top of this branch, so a deleted
                 // user's sections end up hidden and the deleted placeholders shown.
-                binding.exchange.setVisibleOrGone(!booleanOrFalse(resp.userStatusResp?.isDelete))
-                binding.toolbarLine.setVisibleOrGone(!booleanOrFalse(resp.userStatusResp?.isDelete))
-                binding.logo.setVisibleOrGone(!booleanOrFalse(resp.userStatusResp?.isDelete))
-                binding.logoDelete.setVisibleOrGone(booleanOrFalse(resp.userStatusResp?.isDelete))
-                binding.companyTvMore.setVisibleOrGone(booleanOrFalse(resp.userStatusResp?.isDelete))
-                binding.infoLl.setVisibleOrGone(!booleanOrFalse(resp.userStatusResp?.isDelete))
-                binding.certifyCl.setVisibleOrGone(!booleanOrFalse(resp.userStatusResp?.isDelete))
+                binding.exchange.setVisibleOrGone(!resp.userStatusResp?.isDelete.booleanOrFalse())
+                binding.toolbarLine.setVisibleOrGone(!resp.userStatusResp?.isDelete.booleanOrFalse())
+                binding.logo.setVisibleOrGone(!resp.userStatusResp?.isDelete.booleanOrFalse())
+                binding.logoDelete.setVisibleOrGone(resp.userStatusResp?.isDelete.booleanOrFalse())
+                binding.companyTvMore.setVisibleOrGone(resp.userStatusResp?.isDelete.booleanOrFalse())
+                binding.infoLl.setVisibleOrGone(!resp.userStatusResp?.isDelete.booleanOrFalse())
+                binding.certifyCl.setVisibleOrGone(!resp.userStatusResp?.isDelete.booleanOrFalse())
 
                 binding.companyLl.setVisibleOrGone(
                     !resp.enterpriseBusCardList.isNullOrEmpty()
-                            && !(booleanOrFalse(resp.userStatusResp?.isDelete))
+                            && !(resp.userStatusResp?.isDelete.booleanOrFalse())
                 )
 
                 // Shows the first card, which is the one marked checked above.
@@ -436,7 +434,7 @@ class CardPersonActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks
 
                 binding.message.singleClick {
                     if (sendMsgEnabled) {
-                        LiveEventBus.get("im_event_enter_chat").post("")
+                        LiveEventBus.get<String>("im_event_enter_chat").post("")
                         ImRoutes.ChatRoute.buildPostcard(
                             resp.chatUser?.imUserId,
                             ChatType.CHAT.name, ""
@@ -460,33 +458,29 @@ class CardPersonActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks
                     // one is picked in the tenant dialog. With no cards, a null tenant id is
                     // passed.
                     val checkedCard = resp.enterpriseBusCardList
-                        ?.firstOrNull { vo -> booleanOrFalse(vo.checked) }
-                    ContactRoutes.CardCompanyRoute.build(checkedCard?.tenantId).navigation()
+                        ?.firstOrNull { vo -> vo.checked.booleanOrFalse() }
+                    ContactRoutes.CardCompanyRoute.buildPostcard(checkedCard?.tenantId).navigation()
                 }
 
                 binding.shareCl.singleClick {
                     val shareHelper = ShareHelper.create(this)
-                    val shareTypes = ShareHelper.getDefaultShareTypes()
-                    shareHelper.openSharePanel(shareTypes) { channel ->
-                        shareViewModel.requestShareId(channel, resp.chatUser?.imUserId)
-                    }
+                    val shareTypes = ShareHelper.defaultShareTypes
+                    shareHelper.openSharePanel(shareTypes, ShareBoardClickListener(this, resp))
                 }
             }
         }
 
         // Only a true result is handled. A false one leaves the card unchanged.
-        cardInfoViewModel.deleteFriendResult.observe(this) {
+        cardInfoViewModel.deleteFriendStatusLiveData.observe(this) {
             if (it) {
                 ToastUtils.showShort("已成功解除好友关系")
-                cardInfoViewModel.loadCardInfo(imUserId, imGroupId, userId, tenantId)
+                cardInfoViewModel.getAppUserInfo(imUserId, imGroupId, userId, tenantId)
             }
         }
 
-        CommonStatusManager.getInstance().statusChanged.observe(this) { }
-
         // Results are ignored until a card has loaded. Only the two WeChat channels are handled;
         // the others do nothing.
-        shareViewModel.shareIdResult.observe(this) { pair ->
+        shareViewModel.result.observe(this) { pair ->
             if (appUser == null) {
                 return@observe
             }
@@ -496,13 +490,13 @@ class CardPersonActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks
                     // The subtitle is the first enterprise card's name, or empty when there are no
                     // cards.
                     val companyName = if (appUser?.enterpriseBusCardList.isNullOrEmpty()) "" else appUser?.enterpriseBusCardList?.get(0)?.name ?: ""
-                    shareHelper.share(
+                    shareHelper.shareInfo(
                         ShareChannel.WECHAT,
                         WygShareInfo(
                             title = appUser?.chatUser?.userName,
                             content = companyName,
-                            jumpUrl = "${ApiUrls.cardShareUrl()}&shareId=${pair.second}",
-                            image = appUser?.chatUser?.avatar
+                            url = "${ApiUrls.cardShareUrl()}&shareId=${pair.second}",
+                            imageUrl = appUser?.chatUser?.avatar
                         )
                     )
                 }
@@ -510,13 +504,13 @@ class CardPersonActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks
                 ShareChannel.WECHAT_TIMELINE -> {
                     val shareHelper = ShareHelper.create(this)
                     val companyName = if (appUser?.enterpriseBusCardList.isNullOrEmpty()) "" else appUser?.enterpriseBusCardList?.get(0)?.name ?: ""
-                    shareHelper.share(
+                    shareHelper.shareInfo(
                         ShareChannel.WECHAT_TIMELINE,
                         WygShareInfo(
                             title = appUser?.chatUser?.userName,
                             content = companyName,
-                            jumpUrl = "${ApiUrls.cardShareUrl()}&shareId=${pair.second}",
-                            image = appUser?.chatUser?.avatar
+                            url = "${ApiUrls.cardShareUrl()}&shareId=${pair.second}",
+                            imageUrl = appUser?.chatUser?.avatar
                         )
                     )
                 }
@@ -530,7 +524,7 @@ class CardPersonActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks
      * The avatar is added only when it is non-empty. A null imUserId is written into the link as
      * the text "null".
      */
-    private fun buildTrendAttachment(app: AppUserResp): TrendAttachment {
+    fun buildTrendAttachmentFor(app: AppUserResp): TrendAttachment {
         val images = ArrayList<String>()
         if (!app.chatUser?.avatar.isNullOrEmpty()) {
             images.add(app.chatUser?.avatar!!)
@@ -577,15 +571,15 @@ class CardPersonActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks
         binding.email.text = email
     }
 
-    private fun cardBitmap(): Bitmap? {
+    fun readShareBitmap(): Bitmap? {
         // A software layer is set first, so the drawing cache is rendered in software.
-        binding.imCardPersonalCardCl.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
-        binding.imCardPersonalCardCl.isDrawingCacheEnabled = true
-        binding.imCardPersonalCardCl.buildDrawingCache()
-        return binding.imCardPersonalCardCl.drawingCache
+        binding.infoCl.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
+        binding.infoCl.isDrawingCacheEnabled = true
+        binding.infoCl.buildDrawingCache()
+        return binding.infoCl.drawingCache
     }
 
-    private fun saveBitmap(bmp: Bitmap?) {
+    fun writeShareBitmap(bmp: Bitmap?) {
         // A null bitmap is skipped without notice.
         if (bmp != null) {
             ImageSaver.saveToAlbum(this, "Share", bmp)
@@ -599,8 +593,8 @@ class CardPersonActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks
         val dialog = TenantSelectBottomDialog(
             tenantCards,
             "其他",
-            object : TenantSelectBottomDialog.OnTenantSelectListener {
-                override fun onSelect(model: EnterpriseBusCard, position: Int) {
+            object : TenantSelectBottomDialog.TenantSelectCallback {
+                override fun onCardSelected(model: EnterpriseBusCard, position: Int) {
                     // Exactly one card stays checked. position indexes tenantCards, the same list
                     // the dialog was given.
                     tenantCards.forEach { it.checked = false }
@@ -613,17 +607,15 @@ class CardPersonActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks
         }
     }
 
-    private fun showFriendDialog() {
+    fun openDeleteFriendDialog() {
         BaseCommonDialog().also {
             it.setFragmentManager(supportFragmentManager)
-            it.setTitleText("提示")
-            it.setContentText("确认解除好友关系？")
-            it.setShowCancel(true)
-            it.setOnCancelClickListener { dialog, _ -> dialog?.dismiss() }
-            it.setOnCloseClickListener { dialog, _ -> dialog?.dismiss() }
+            it.setTitle("提示")
+            it.setContent("确认解除好友关系？")
+            it.setNegativeButtonMethod { dialog, _ -> dialog?.dismiss() }
             // The dialog closes before the request. On success, the deleteFriendResult observer
             // shows a toast and reloads the card.
-            it.setOnConfirmClickListener { _, _ ->
+            it.setPositiveButtonMethod { _, _ ->
                 it.dismiss()
                 cardInfoViewModel.deleteFriend(DeleteFriendReq(imUserId))
             }
@@ -634,35 +626,22 @@ class CardPersonActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks
     private fun showPhoneDialog(phoneList: List<String>) {
         // The four actions map to operaType 0 to 3 in showPhoneListDialog.
         val dialog = PhoneBottomDialog(
-            { showPhoneListDialog(0, phoneList) },
-            { showPhoneListDialog(1, phoneList) },
-            { showPhoneListDialog(2, phoneList) },
-            { showPhoneListDialog(3, phoneList) }
+            CopyPhoneAction(phoneList, this),
+            PhoneDialogActionCallback(phoneList, this),
+            DialPhoneAction(phoneList, this),
+            VoiceCallAction(phoneList, this)
         )
         dialog.show(supportFragmentManager, "phone")
     }
 
     /**
-     * 0 opens the dialer with the number, 1 opens an SMS draft, 2 copies the number, and any other
-     * value saves it to contacts. The number is kept in selectedPhone so the save can also run
-     * from onPermissionsGranted.
+     * operaType is PhoneListChooseCallback's choice: 1 copies the number, 2 saves it to contacts
+     * (kept in selectedPhone so the save can also run from onPermissionsGranted), 3 opens the
+     * dialer, 4 starts a voice call.
      */
-    private fun showPhoneListDialog(operaType: Int, phoneList: List<String>) {
+    fun openPhoneListDialog(operaType: Int, phoneList: List<String>) {
         binding.run {
-            val dialog = TextChooseBottomDialog(phoneList, resources.getColor(R.color.im_3369FF)) { phone ->
-                when (operaType) {
-                    // ACTION_DIAL only fills in the dialer, so no call permission is needed.
-                    0 -> startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone")))
-                    1 -> startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:$phone")))
-                    2 -> ClipboardUtils.copyText(phone)
-                    else -> {
-                        selectedPhone = phone
-                        if (hasContactPermission()) {
-                            ContactSaver.save(contentResolver, selectedPhone, personInfo?.userName ?: "")
-                        }
-                    }
-                }
-            }
+            val dialog = TextChooseBottomDialog(phoneList, resources.getColor(R.color.im_3369FF), PhoneListChooseCallback(operaType, this@CardPersonActivity))
             dialog.show(supportFragmentManager, "phoneNumber")
         }
     }
@@ -679,12 +658,12 @@ class CardPersonActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks
         if (hasCallPermission()) {
             val callVO = CallVO(
                 null,
-                fromIMUserId = WygUserManager.getInstance().imUserId,
-                toIMUserIds = arrayListOf(appUser?.chatUser?.imUserId.toString()),
-                toUserName = appUser?.chatUser?.userName,
-                avatar = appUser?.chatUser?.avatar
+                createImUserId = WygUserManager.getInstance().imUserId,
+                inviteImUserIds = arrayListOf(appUser?.chatUser?.imUserId.toString()),
+                inviteName = appUser?.chatUser?.userName,
+                invitorAvatar = appUser?.chatUser?.avatar
             )
-            ImRoutes.VideoCallRoute.build(callVO, CallType.DEFAULT.name, artcToken).navigation()
+            ImRoutes.VideoCallRoute.buildPostcard(callVO, CallType.DEFAULT.name, artcToken).navigation()
         } else {
             BasePermissionDialogManager.showCameraPermissionDialog(this) { confirmed ->
                 if (confirmed) {
@@ -711,7 +690,7 @@ class CardPersonActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks
         // App settings are offered only when a permission is permanently denied. A plain denial
         // does nothing.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
-            BasePermissionDialogManager.showDeniedDialog(this, perms) { confirmed ->
+            BasePermissionDialogManager.showPermissionDeniedDialog(this, perms) { confirmed ->
                 if (confirmed) {
                     val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
                     intent.data = Uri.fromParts("package", packageName, null)
@@ -734,6 +713,22 @@ class CardPersonActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks
         // Forwarding lets EasyPermissions call the granted and denied callbacks and rerun the
         // @AfterPermissionGranted method.
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
+    }
+
+    fun readAppUser() = appUser
+
+    fun readImViewModel() = imViewModel
+
+    fun readShareViewModel() = shareViewModel
+
+    fun readPersonInfo() = personInfo
+
+    fun readIsFriend() = friend
+
+    fun readHasContactPermission() = hasContactPermission()
+
+    fun writeContactDisplayName(phone: String) {
+        selectedPhone = phone
     }
 
     private fun hasContactPermission(): Boolean {

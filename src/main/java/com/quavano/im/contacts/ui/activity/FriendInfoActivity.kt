@@ -77,8 +77,7 @@ class FriendInfoActivity :
     private var friendInfo: FriendInfoResp? = null
     private var personInfo: PersonInfoResp? = null
 
-    override val layoutId: Int
-        get() = R.layout.im_activity_personal_info
+    override fun getLayoutId(): Int = R.layout.im_activity_personal_info
 
     /**
      * Injection must run before the extras are read. Both "infoType" and "channel" are required. A
@@ -115,11 +114,11 @@ class FriendInfoActivity :
             createGroupIcon.setOnClickListener(CreateGroupClickListener(createGroupIcon, 1000, this@FriendInfoActivity))
             baseLayout.setOnClickListener(ChatClickListener(baseLayout, 1000, this@FriendInfoActivity))
             chatCleanText.setOnClickListener {
-                GroupDialogs.createClearChatDialog(this@FriendInfoActivity) {
+                GroupDialogs.createClearHistoryDialog(this@FriendInfoActivity) {
                     if (it) {
                         // This runs only when the dialog callback reports confirmation. It sends
                         // the peer id, the group id and the current user's id.
-                        imManagerViewModel.clearMessage(
+                        imManagerViewModel.clearChatMsg(
                             ImChatClearMessageReq(imUserId, imGroupId, WygUserManager.getInstanceLazy().imUserId)
                         )
                     }
@@ -146,10 +145,10 @@ class FriendInfoActivity :
     fun observeData() {
 
 
-        imManagerViewModel.clearMessageLiveData.observe(this, Observer {
+        imManagerViewModel.clearChatMsgId.observe(this, Observer {
             // The cleared result is rebroadcast on the "im_event_msg_clear" bus key so other
             // subscribers can react. The toast follows regardless of the posted value.
-            LiveEventBus.get("im_event_msg_clear").post(it)
+            LiveEventBus.get<String>("im_event_msg_clear").post(it)
             ToastUtils.showShort("已清空！")
         })
 
@@ -168,7 +167,7 @@ class FriendInfoActivity :
 
 
 
-        imManagerViewModel.updateRemarkLiveData.observe(this, Observer {
+        imManagerViewModel.friendRemark.observe(this, Observer {
             binding.remarkNameText.text = it
             // This patches the remark in the cached LiveData value so later reads see it without a
             // reload.
@@ -178,7 +177,7 @@ class FriendInfoActivity :
 
         imManagerViewModel.addFriendLiveData.observe(this, Observer {
 
-            if (booleanOrFalse(it)) {
+            if (it.booleanOrFalse()) {
                 // Reloading after a successful add moves the page into the friend branch of
                 // bindFriendInfo.
                 friendViewModel.loadFriendInfo(imUserId, channelType)
@@ -187,7 +186,7 @@ class FriendInfoActivity :
 
 
         imManagerViewModel.deleteFriendLiveData.observe(this, Observer {
-            if (booleanOrFalse(it)) {
+            if (it.booleanOrFalse()) {
                 // Reloading after a successful delete moves the page out of the friend branch.
                 friendViewModel.loadFriendInfo(imUserId, channelType)
             }
@@ -224,62 +223,62 @@ class FriendInfoActivity :
             // blacklisted.
             if (imUserId == WygUserManager.getInstanceLazy().imUserId) {
 
-                setGone(friendLayout)
-                setGone(otherLayout)
-                setGone(noticeItem)
-                setGone(attentionItem)
-                setGone(rejectMsgItem)
+                friendLayout.setGone()
+                otherLayout.setGone()
+                noticeItem.setGone()
+                attentionItem.setGone()
+                rejectMsgItem.setGone()
                 cardSettingItem.clearRootPadding()
-                setVisible(cardSettingItem)
+                cardSettingItem.setVisible()
 
-                setGone(blackTip)
+                blackTip.setGone()
                 chatTopItem.clearRootPadding()
                 // On your own card only the top switch is active. The request still sends the
                 // cached notice flag unchanged.
-                chatTopItem.setSwitchListener(booleanOrFalse(friendInfo?.isTop)) { buttonView, isChecked ->
+                chatTopItem.setSwitchListener(friendInfo?.isTop.booleanOrFalse()) { buttonView, isChecked ->
                     friendInfo?.isTop = isChecked
                     imManagerViewModel.setNoticeAndTop(
                         ImSetNoticeAndTopReq(
                             null,
                             imUserId,
                             WygUserManager.getInstanceLazy().imUserId,
-                            booleanOrFalse(friendInfo?.isNotice),
-                            booleanOrFalse(friendInfo?.isTop),
+                            friendInfo?.isNotice.booleanOrFalse(),
+                            friendInfo?.isTop.booleanOrFalse(),
                             null
                         )
                     )
                 }
-            } else if (booleanOrFalse(friendInfo?.isFrinedship)) {
-                setVisible(friendLayout)
-                setVisible(noticeItem)
-                setVisible(attentionItem)
-                setVisible(rejectMsgItem)
-                setGone(cardSettingItem)
-                setVisible(otherLayout)
-                setGone(blackTip)
+            } else if (friendInfo?.isFrinedship.booleanOrFalse()) {
+                friendLayout.setVisible()
+                noticeItem.setVisible()
+                attentionItem.setVisible()
+                rejectMsgItem.setVisible()
+                cardSettingItem.setGone()
+                otherLayout.setVisible()
+                blackTip.setGone()
                 chatTopItem.setUiSwitchButtonEnable(true)
                 noticeItem.setUiSwitchButtonEnable(true)
                 attentionItem.setUiSwitchButtonEnable(true)
                 attentionItem.clearRootPadding()
-                attentionItem.setSwitchListener(booleanOrFalse(friendInfo?.isAttention)) { buttonView, checked ->
+                attentionItem.setSwitchListener(friendInfo?.isAttention.booleanOrFalse()) { buttonView, checked ->
                     onAttentionToggled(buttonView, checked)
                 }
                 noticeItem.clearRootPadding()
                 // The switch shows the inverse of isNotice, and onNoticeToggled stores !checked. A
                 // checked switch therefore means isNotice is false. Keep both inversions together
                 // or the switch and the request will disagree.
-                noticeItem.setSwitchListener(!booleanOrFalse(friendInfo?.isNotice)) { buttonView, checked ->
+                noticeItem.setSwitchListener(!friendInfo?.isNotice.booleanOrFalse()) { buttonView, checked ->
                     onNoticeToggled(buttonView, checked)
                 }
                 chatTopItem.clearRootPadding()
-                chatTopItem.setSwitchListener(booleanOrFalse(friendInfo?.isTop)) { buttonView, checked ->
+                chatTopItem.setSwitchListener(friendInfo?.isTop.booleanOrFalse()) { buttonView, checked ->
                     onTopToggled(buttonView, checked)
                 }
                 rejectMsgItem.clearRootPadding()
                 // Checking the switch only asks for confirmation. If the user declines, the switch
                 // is turned back off with !isChecked, which is false on this path. Unchecking
                 // unblocks at once with no dialog.
-                rejectMsgItem.setSwitchListener(booleanOrFalse(friendInfo?.isBlack)) { buttonView, isChecked ->
+                rejectMsgItem.setSwitchListener(friendInfo?.isBlack.booleanOrFalse()) { buttonView, isChecked ->
                     if (isChecked) {
                         GroupDialogs.createBlockContactDialog(this@FriendInfoActivity) {
                             if (it) {
@@ -296,11 +295,11 @@ class FriendInfoActivity :
                 }
 
                 trendInBlockItem.clearRootPadding()
-                trendInBlockItem.setSwitchListener(booleanOrFalse(friendInfo?.trendIsBlock)) { buttonView, isChecked ->
+                trendInBlockItem.setSwitchListener(friendInfo?.trendIsBlock.booleanOrFalse()) { buttonView, isChecked ->
                     onTrendBlockChanged(buttonView, isChecked)
                 }
                 trendMeBlockItem.clearRootPadding()
-                trendMeBlockItem.setSwitchListener(booleanOrFalse(friendInfo?.trendIsBlockOther)) { buttonView, isChecked ->
+                trendMeBlockItem.setSwitchListener(friendInfo?.trendIsBlockOther.booleanOrFalse()) { buttonView, isChecked ->
                     onTrendBlockOtherChanged(buttonView, isChecked)
                 }
 
@@ -327,10 +326,10 @@ class FriendInfoActivity :
                         val editText = DeleteEditText(this@FriendInfoActivity).apply {
                             hideSearchIcon()
                             configureShape { it1 ->
-                                it1.setCornerRadius(roundToInt(8))
+                                it1.setCornerRadius(8.roundToInt())
                                     .setFillColor(Color.parseColor("#F2F3F5"))
                             }
-                            setPadding(roundToInt(6), roundToInt(6), roundToInt(6), roundToInt(6))
+                            setPadding(6.roundToInt(), 6.roundToInt(), 6.roundToInt(), 6.roundToInt())
                             // The dialog is prefilled with the current remark, or an empty field
                             // when there is none.
                             setText(friendInfo?.remark ?: "")
@@ -353,19 +352,19 @@ class FriendInfoActivity :
 
                 }
             } else {
-                setGone(friendLayout)
-                setVisible(noticeItem)
-                setVisible(attentionItem)
-                setVisible(rejectMsgItem)
-                setGone(cardSettingItem)
+                friendLayout.setGone()
+                noticeItem.setVisible()
+                attentionItem.setVisible()
+                rejectMsgItem.setVisible()
+                cardSettingItem.setGone()
                 // When blacklisted, the notice, attention and top switches are shown but disabled.
                 // No listeners are attached in this case.
-                if (booleanOrFalse(friendInfo?.isBlack)) {
-                    setGone(otherLayout)
+                if (friendInfo?.isBlack.booleanOrFalse()) {
+                    otherLayout.setGone()
                     noticeItem.setUiSwitchButtonEnable(false)
                     attentionItem.setUiSwitchButtonEnable(false)
                     chatTopItem.setUiSwitchButtonEnable(false)
-                    setVisible(blackTip)
+                    blackTip.setVisible()
                     val builder = SpannableStringBuilder()
                     //红色
                     val str = resources.getString(R.string.im_is_black_tip)
@@ -389,27 +388,27 @@ class FriendInfoActivity :
                     binding.blackTip.text = builder
                     binding.blackTip.highlightColor = Color.TRANSPARENT
                 } else {
-                    setVisible(otherLayout)
-                    setGone(blackTip)
+                    otherLayout.setVisible()
+                    blackTip.setGone()
                     chatTopItem.setUiSwitchButtonEnable(true)
                     noticeItem.setUiSwitchButtonEnable(true)
                     attentionItem.setUiSwitchButtonEnable(true)
                     attentionItem.clearRootPadding()
                     attentionItem.setSwitchListener(
-                        booleanOrFalse(friendInfo?.isAttention)
+                        friendInfo?.isAttention.booleanOrFalse()
                     ) { buttonView, isChecked ->
                         friendInfo?.isAttention = isChecked
                         // Same flow as onAttentionToggled, which the friend branch uses. The field
                         // is written first and then read back to pick the call.
-                        if (booleanOrFalse(friendInfo?.isAttention)) {
-                            imManagerViewModel.attention(imUserId)
+                        if (friendInfo?.isAttention.booleanOrFalse()) {
+                            imManagerViewModel.saveAttention(imUserId)
                         } else {
-                            imManagerViewModel.cancelAttention(imUserId)
+                            imManagerViewModel.removeAttention(imUserId)
                         }
                     }
                     noticeItem.clearRootPadding()
                     noticeItem.setSwitchListener(
-                        !booleanOrFalse(friendInfo?.isNotice)
+                        !friendInfo?.isNotice.booleanOrFalse()
                     ){buttonView, isChecked ->
 
                         friendInfo?.isNotice = !isChecked
@@ -418,8 +417,8 @@ class FriendInfoActivity :
                                 null,
                                 imUserId,
                                 WygUserManager.getInstanceLazy().imUserId,
-                                booleanOrFalse(friendInfo?.isNotice),
-                                booleanOrFalse(friendInfo?.isTop),
+                                friendInfo?.isNotice.booleanOrFalse(),
+                                friendInfo?.isTop.booleanOrFalse(),
                                 null
                             )
                         )
@@ -427,15 +426,15 @@ class FriendInfoActivity :
 
                     }
                     chatTopItem.clearRootPadding()
-                    chatTopItem.setSwitchListener(booleanOrFalse(friendInfo?.isTop)) { buttonView, isChecked ->
+                    chatTopItem.setSwitchListener(friendInfo?.isTop.booleanOrFalse()) { buttonView, isChecked ->
                         friendInfo?.isTop = isChecked
                         imManagerViewModel.setNoticeAndTop(
                             ImSetNoticeAndTopReq(
                                 null,
                                 imUserId,
                                 WygUserManager.getInstanceLazy().imUserId,
-                                booleanOrFalse(friendInfo?.isNotice),
-                                booleanOrFalse(friendInfo?.isTop),
+                                friendInfo?.isNotice.booleanOrFalse(),
+                                friendInfo?.isTop.booleanOrFalse(),
                                 null
                             )
                         )
@@ -444,7 +443,7 @@ class FriendInfoActivity :
 
                     // Same confirm-or-revert blocking flow as in the friend branch.
                     rejectMsgItem.setSwitchListener(
-                        booleanOrFalse(friendInfo?.isBlack)
+                        friendInfo?.isBlack.booleanOrFalse()
                     ) { buttonView, isChecked ->
                     if (isChecked) {
                         GroupDialogs.createBlockContactDialog(this@FriendInfoActivity) {
@@ -477,17 +476,17 @@ class FriendInfoActivity :
     private fun onTrendBlockOtherChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         if (isChecked) {
             // A null friendBpUserId is sent as an empty string.
-            imManagerViewModel.blockOtherTrend(friendInfo?.friendBpUserId ?: "")
+            imManagerViewModel.saveBlockOther(friendInfo?.friendBpUserId ?: "")
         } else {
-            imManagerViewModel.unblockOtherTrend(friendInfo?.friendBpUserId ?: "")
+            imManagerViewModel.removeBlockOther(friendInfo?.friendBpUserId ?: "")
         }
     }
 
     private fun onTrendBlockChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         if (isChecked) {
-            imManagerViewModel.blockTrend(friendInfo?.friendBpUserId ?: "")
+            imManagerViewModel.saveBlock(friendInfo?.friendBpUserId ?: "")
         } else {
-            imManagerViewModel.unblockTrend(friendInfo?.friendBpUserId ?: "")
+            imManagerViewModel.removeBlock(friendInfo?.friendBpUserId ?: "")
         }
     }
 
@@ -501,8 +500,8 @@ class FriendInfoActivity :
                 null,
                 imUserId,
                 WygUserManager.getInstanceLazy().imUserId,
-                booleanOrFalse(friendInfo?.isNotice),
-                booleanOrFalse(friendInfo?.isTop),
+                friendInfo?.isNotice.booleanOrFalse(),
+                friendInfo?.isTop.booleanOrFalse(),
                 null
             )
         )
@@ -518,8 +517,8 @@ class FriendInfoActivity :
                 null,
                 imUserId,
                 WygUserManager.getInstanceLazy().imUserId,
-                booleanOrFalse(friendInfo?.isNotice),
-                booleanOrFalse(friendInfo?.isTop),
+                friendInfo?.isNotice.booleanOrFalse(),
+                friendInfo?.isTop.booleanOrFalse(),
                 null
             )
         )
@@ -528,10 +527,10 @@ class FriendInfoActivity :
     private fun onAttentionToggled(buttonView: CompoundButton?, checked: Boolean) {
 
         friendInfo?.isAttention = checked
-        if (booleanOrFalse(friendInfo?.isAttention)) {
-            imManagerViewModel.attention(imUserId)
+        if (friendInfo?.isAttention.booleanOrFalse()) {
+            imManagerViewModel.saveAttention(imUserId)
         } else {
-            imManagerViewModel.cancelAttention(imUserId)
+            imManagerViewModel.removeAttention(imUserId)
         }
     }
 
@@ -543,18 +542,18 @@ class FriendInfoActivity :
             nameText.text = info.userName
             companyText.text = info.tenantName
             if (info.sex.isNullOrEmpty()) {
-                setGone(sexIcon)
+                sexIcon.setGone()
             } else {
                 // sex is matched against the enum names. An empty, null or unknown value hides the
                 // icon.
                 if (info.sex == SexType.MAN.name) {
-                    setVisible(sexIcon)
+                    sexIcon.setVisible()
                     sexIcon.setBackgroundRes(R.mipmap.im_icon_man)
                 } else if (info.sex == SexType.WOMAN.name) {
-                    setVisible(sexIcon)
+                    sexIcon.setVisible()
                     sexIcon.setBackgroundRes(R.mipmap.im_icon_woman)
                 } else {
-                    setGone(sexIcon)
+                    sexIcon.setGone()
                 }
             }
 
@@ -768,13 +767,13 @@ class FriendInfoActivity :
 
 
                 // When personInfo has not loaded yet, isShowLabel counts as false.
-                ImRoutes.CardPersonRoute.buildPostcard(booleanOrFalse(activity.personInfo?.isShowLabel)).navigation()
+                ImRoutes.CardPersonRoute.buildPostcard(activity.personInfo?.isShowLabel.booleanOrFalse()).navigation()
 
             } else {
                 if (System.currentTimeMillis() - ClickThrottle.lastClickTime > duration) {
                     ClickThrottle.lastClickTime = System.currentTimeMillis()
 
-                    ImRoutes.CardPersonRoute.buildPostcard(booleanOrFalse(activity.personInfo?.isShowLabel)).navigation()
+                    ImRoutes.CardPersonRoute.buildPostcard(activity.personInfo?.isShowLabel.booleanOrFalse()).navigation()
                 }
             }
         }
@@ -791,7 +790,7 @@ class FriendInfoActivity :
                 // is sent as well.
                 val string = text.text.toString()
 
-                activity.imManagerViewModel.updateFriendNick(
+                activity.imManagerViewModel.updateRemark(
                     ImUpdateFriendNickReq(
                         string, activity.imUserId,
                         WygUserManager.getInstanceLazy().imUserId

@@ -14,7 +14,7 @@ class PhoneDialogActionCallback
     PhoneBottomDialog.ActionCallback {
     // Exactly one number is saved directly; zero or several numbers open the list dialog with
     // choice 2, the save action.
-    override fun onClick() {
+    override fun onAction() {
         val size = phones.size
         if (size == 1) {
             val phone = phones[0]
@@ -38,14 +38,14 @@ class PhoneDialogActionCallback
                                 activity,
                                 "通讯录权限",
                                 4,
-                                *CardPersonActivity.Companion.phonePermissions()
+                                *CardPersonActivity.contactPermissions
                             )
                         }
                     }
                 }
             }
         } else {
-            activity.showPhoneListDialog(
+            activity.openPhoneListDialog(
                 2,
                 phones
             )

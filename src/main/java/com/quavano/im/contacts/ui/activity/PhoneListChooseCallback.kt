@@ -18,7 +18,7 @@ import contact.ContactSaver
  */
 class PhoneListChooseCallback(private val choice: Int, private val activity: CardPersonActivity) :
     TextChooseBottomDialog.TextChooseCallback {
-    override fun onClick(item: String) {
+    override fun onTextSelected(item: String) {
         // Every branch ignores numbers that fail PhoneValidator.
         when (choice) {
             1 -> {
@@ -47,7 +47,7 @@ class PhoneListChooseCallback(private val choice: Int, private val activity: Car
                                     activity,
                                     "通讯录权限",
                                     4,
-                                    *CardPersonActivity.Companion.phonePermissions()
+                                    *CardPersonActivity.contactPermissions
                                 )
                             }
                         }
@@ -71,7 +71,7 @@ class PhoneListChooseCallback(private val choice: Int, private val activity: Car
                             ToastUtils.showShort("不支持的语音通话用户！")
                         } else {
                             // The chosen number is not passed to startVoiceCall.
-                            activity.readImViewModel().startVoiceCall(null, null, true, null)
+                            activity.readImViewModel().fetchArtcToken(null, null, true, null)
                         }
                     }
                 }

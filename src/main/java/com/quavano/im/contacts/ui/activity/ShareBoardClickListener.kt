@@ -45,15 +45,15 @@ class ShareBoardClickListener(
             activity.readShareViewModel().saveShare(shareReq, com.quavano.share.ShareChannel.WECHAT_TIMELINE)
         } else if (snsPlatform?.mKeyword == com.quavano.share.ShareChannel.SOCIAL.name) {
             //动态
-            CircleRoutes.AddTrendRoute.buildPostcard(
-                trendAttachment = activity.buildTrendAttachmentFor(
+            CircleRoutes.AddTrendRoute.build(
+                attachment = activity.buildTrendAttachmentFor(
                     this.resp
                 )
             ).navigation()
         } else if (snsPlatform?.mKeyword == com.quavano.share.ShareChannel.MSG.name) {
             //消息
             val trendResp = TrendResp(
-                trendAttachment = activity.buildTrendAttachmentFor(
+                annexInfo = activity.buildTrendAttachmentFor(
                     this.resp
                 )
             )

@@ -6,14 +6,13 @@ import com.quavano.im.contacts.base.CommonStatusManager
 import com.quavano.view.kotlinextension.booleanOrFalse
 
 class ShareResultObserver : Observer<Boolean> {
-    override fun onChanged(success: Boolean?) {
-        // A null value counts as failure.
+    override fun onChanged(success: Boolean) {
         if (success.booleanOrFalse) {
             // The flag is cleared after the toast, so later successes stay silent until something
             // sets it again.
-            if (CommonStatusManager.isSelectable) {
+            if (CommonStatusManager.selectable) {
                 ToastUtils.showShort("分享成功！")
-                CommonStatusManager.isSelectable = false
+                CommonStatusManager.selectable = false
             }
         }
     }

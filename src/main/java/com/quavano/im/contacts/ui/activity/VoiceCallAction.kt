@@ -20,7 +20,7 @@ class VoiceCallAction(private val phones: List<String>, private val host: CardPe
                     if (host.readAppUser()?.chatUser?.isSystem.booleanOrFalse()) {
                         ToastUtils.showShort("不支持的语音通话用户！")
                     } else {
-                        host.readImViewModel().startVoiceCall(null, null, true, null)
+                        host.readImViewModel().fetchArtcToken(null, null, true, null)
                     }
                 }
             }

@@ -70,12 +70,12 @@ class MyFriendAdapter<T>(var type: FriendType, val selectModule: Int,
 
             // Holders are recycled across both item kinds, so the views used only for mobile
             // contacts are hidden first.
-            setGone(inviteIv)
-            setGone(phoneTV)
-            setGone(haveAddIvTv)
-            setGone(registerTV)
-            setGone(addBt)
-            setGone(line)
+            inviteIv.setGone()
+            phoneTV.setGone()
+            haveAddIvTv.setGone()
+            registerTV.setGone()
+            addBt.setGone()
+            line.setGone()
 
             IMAvatarUtils.setAvatar(
                 holder.getView(R.id.item_my_friend_logo), item.userName, item.avatar
@@ -90,14 +90,14 @@ class MyFriendAdapter<T>(var type: FriendType, val selectModule: Int,
             // The letter header is shown only on the first item of its letter group
             if (firstChar == getItemPosition(item)) {
 
-                setVisible(letterTV)
+                letterTV.setVisible()
                 // The full uppercased pinyin is shown, not just its first letter; for example,
                 // "an" shows "AN".
                 holder.setText(R.id.item_my_friend_letter, item.pinyin.uppercase())
 
             } else {
 
-                setGone(letterTV)
+                letterTV.setGone()
 
             }
 
@@ -105,9 +105,9 @@ class MyFriendAdapter<T>(var type: FriendType, val selectModule: Int,
 
         } else if (item is MobileFriendResp) {
 
-            setGone(line)
-            setVisible(registerTV)
-            setVisible(phoneTV)
+            line.setGone()
+            registerTV.setVisible()
+            phoneTV.setVisible()
 
             phoneTV.text = item.phone.toString()
 
@@ -163,14 +163,14 @@ class MyFriendAdapter<T>(var type: FriendType, val selectModule: Int,
                 // FORWARD with selectModule 0 hides the checkbox. The other selecting types always
                 // show it.
                 if (selectModule == 0 && type == FriendType.FORWARD) {
-                    setGone(view)
+                    view.setGone()
                 } else {
-                    setVisible(view)
+                    view.setVisible()
                 }
 
             }
 
-            FriendType.MOBILE, FriendType.COMMON -> setGone(view)
+            FriendType.MOBILE, FriendType.COMMON -> view.setGone()
 
         }
 

@@ -1,6 +1,6 @@
 package com.quavano.im.contacts_new.ui.activity
 
-import app.routes.ContactRoutes2
+import app.routes.ContactNewRoutes
 import com.drake.brv.BindingAdapter
 import com.quavano.model.contact.entity.resp.MyCompanyResp
 
@@ -11,7 +11,7 @@ internal object CompanyClickHandler : (BindingAdapter.BindingViewHolder, Int) ->
      */
     override fun invoke(holder: BindingAdapter.BindingViewHolder, position: Int) {
         val itemData = holder.getModel<MyCompanyResp>()
-        ContactRoutes2.CompanyInfoRoute.instance.build(
+        ContactNewRoutes.CompanyInfoRoute.build(
             itemData.tenantId,
             itemData.name
         ).navigation()

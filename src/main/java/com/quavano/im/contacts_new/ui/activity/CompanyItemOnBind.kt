@@ -88,11 +88,11 @@ internal class CompanyItemOnBind(private val activity: MyCompanyNewActivity) :
                     // earlier copy instead.
                     val str = "$name  外部合作公司"
                     val spanBg = RoundBackgroundSpan(
-                        textColor = Color.WHITE,
-                        bgColor = Color.parseColor("#FF9458F7"),
-                        startPadding = 1.roundToInt(),
-                        paddingHorizontal = 8.roundToInt(),
-                        paddingVertical = 4.roundToInt()
+                        Color.WHITE,
+                        Color.parseColor("#FF9458F7"),
+                        1.roundToInt(),
+                        8.roundToInt(),
+                        4.roundToInt()
                     )
                     val startLabelIndex =
                         str.indexOf("外部合作公司")
@@ -114,11 +114,11 @@ internal class CompanyItemOnBind(private val activity: MyCompanyNewActivity) :
                 if (data.mark == "FRANCHISE") {
                     val str = "$name  外部合作公司"
                     val spanBg = RoundBackgroundSpan(
-                        textColor = Color.WHITE,
-                        bgColor = Color.parseColor("#FF9458F7"),
-                        startPadding = 1.roundToInt(),
-                        paddingHorizontal = 8.roundToInt(),
-                        paddingVertical = 4.roundToInt()
+                        Color.WHITE,
+                        Color.parseColor("#FF9458F7"),
+                        1.roundToInt(),
+                        8.roundToInt(),
+                        4.roundToInt()
                     )
                     // Same label layout as above, with no keyword colouring.
                     val spannableString = SpannableString(str)
@@ -142,11 +142,11 @@ internal class CompanyItemOnBind(private val activity: MyCompanyNewActivity) :
             if (data.mark == "FRANCHISE") {
                 val str = "$name  外部合作公司"
                 val spanBg = RoundBackgroundSpan(
-                    textColor = Color.WHITE,
-                    bgColor = Color.parseColor("#FF9458F7"),
-                    startPadding = 1.roundToInt(),
-                    paddingHorizontal = 8.roundToInt(),
-                    paddingVertical = 4.roundToInt()
+                    Color.WHITE,
+                    Color.parseColor("#FF9458F7"),
+                    1.roundToInt(),
+                    8.roundToInt(),
+                    4.roundToInt()
                 )
                 val spannableString = SpannableString(str)
                 val startIndex = str.indexOf("外部合作公司")
@@ -189,7 +189,7 @@ internal class CompanyItemOnBind(private val activity: MyCompanyNewActivity) :
 
 
         // Hidden when tagList is null or empty.
-        setVisibleOrGone(itemBinding.itemMyCompanyRv, (data.tagList?.isNotEmpty() == true))
+        itemBinding.itemMyCompanyRv.setVisibleOrGone((data.tagList?.isNotEmpty() == true))
 
         itemBinding.itemMyCompanyRv.models = data.tagList
     }

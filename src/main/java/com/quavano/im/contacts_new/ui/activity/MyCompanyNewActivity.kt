@@ -34,7 +34,7 @@ class MyCompanyNewActivity : ImBaseActivity() {
      * One counter is shared by the inner and outer lists, and each list's response writes to it.
      */
     private var page = 1
-    private var searchKeyword = ""
+    internal var searchKeyword = ""
     private var dataLoaded = false
     override fun onDestroy() {
         super.onDestroy()
@@ -240,9 +240,9 @@ class MyCompanyNewActivity : ImBaseActivity() {
             innerTabText.setOnClickListener {
                 // The guard keeps a click on the already-selected tab from toggling anything.
                 if (!innerTabText.isSelected) {
-                    innerTabText.findViewById<View>(R.id.line).visibility = VISIBLE
+                    innerTabIcon.visibility = VISIBLE
                     innerTabText.isSelected = true
-                    outerTabText.findViewById<View>(R.id.line).visibility = GONE
+                    outerTabIcon.visibility = GONE
                     outerTabText.isSelected = false
                     refreshLayout.visibility = VISIBLE
                     outerRefreshLayout.visibility = GONE
@@ -252,8 +252,8 @@ class MyCompanyNewActivity : ImBaseActivity() {
                 if (!outerTabText.isSelected) {
                     outerTabText.isSelected = true
                     innerTabText.isSelected = false
-                    outerTabText.findViewById<View>(R.id.line).visibility = VISIBLE
-                    innerTabText.findViewById<View>(R.id.line).visibility = GONE
+                    outerTabIcon.visibility = VISIBLE
+                    innerTabIcon.visibility = GONE
                     outerRefreshLayout.visibility = VISIBLE
                     refreshLayout.visibility = GONE
                 }
@@ -261,6 +261,7 @@ class MyCompanyNewActivity : ImBaseActivity() {
             innerRecycler.linear().setup {
                 addType<MyCompanyResp>(R.layout.im_item_my_company_new2)
                 onBind {
+                    CompanyItemBinder(this@MyCompanyNewActivity).invoke(this)
                     itemView.setOnClickListener {
                         CompanyInfoRoute.build(getModel<MyCompanyResp>().tenantId, getModel<MyCompanyResp>().name)
                             .navigation()
@@ -273,6 +274,7 @@ class MyCompanyNewActivity : ImBaseActivity() {
             outerRecycler.linear().setup {
                 addType<MyCompanyOuterResp>(R.layout.im_item_my_company_new2)
                 onBind {
+                    CompanyItemOnBind(this@MyCompanyNewActivity).invoke(this)
                     itemView.setOnClickListener {
                         viewModel.getMemberStatus(getModel<MyCompanyOuterResp>())
                     }

@@ -39,12 +39,9 @@ class ContactFriendAdapter<T> :
                 text = item.tenantName
                 // The tenant name and its icon share one condition, so rows with an empty
                 // tenantName show neither.
-                setVisibleOrGone(this, item.tenantName.isNotEmpty())
+                this.setVisibleOrGone(item.tenantName.isNotEmpty())
             }
-            setVisibleOrGone(
-                holder.getView<View>(R.id.item_my_friend_colleague_icon),
-                item.tenantName.isNotEmpty()
-            )
+            (holder.getView<View>(R.id.item_my_friend_colleague_icon)).setVisibleOrGone(item.tenantName.isNotEmpty())
 
             //标签
             holder.getView<RecyclerView>(R.id.item_my_friend_remark_rv)?.let {
