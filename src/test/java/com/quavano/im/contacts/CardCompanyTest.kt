@@ -1,0 +1,51 @@
+package com.quavano.im.contacts
+
+import android.content.Intent
+import android.widget.TextView
+import com.quavano.im.contacts.ui.activity.CardCompanyActivity
+import com.quavano.module.manager.WygUserManager
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import standin.server.obj
+import start.AppDriver
+
+/** F4: a company's card shows the enterprise the backend holds for the tenant (name and region). */
+@RunWith(RobolectricTestRunner::class)
+class CardCompanyTest {
+
+    @Test
+    fun cardShowsTheCompany() {
+        val app = AppDriver()
+        val server = AppDriver.server()
+        val myToken = server.signIn("13800000041")
+        WygUserManager.getInstance().token = myToken
+        WygUserManager.getInstance().imUserId = server.userOf(myToken)!!.get("id").asString
+        synchronized(server.store) {
+            server.store.add("enterprise", obj("tenantId" to "t41", "name" to "远山建设", "province" to "浙江", "city" to "杭州", "area" to "西湖区"))
+        }
+
+        // what the route /contact/CardCompanyActivity delivers (its group table is not built yet)
+        val ctx = RuntimeEnvironment.getApplication()
+        ctx.startActivity(Intent(ctx, CardCompanyActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("tenantId", "t41"))
+        app.settle()
+        assertTrue(app.current() is CardCompanyActivity)
+        until(app) { text(app, "im_card_company_name_tv").takeIf { it == "远山建设" } }
+        assertTrue(text(app, "im_card_company_area_tv").startsWith("浙江杭州西湖区"))
+    }
+
+    private fun text(app: AppDriver, id: String) = (app.find(id) as TextView).text.toString()
+
+    /** Runs the main looper while the app's requests go to the stand-in, until [found] gives a value (5 s at most). */
+    private fun <T> until(app: AppDriver, found: () -> T?): T {
+        val end = System.currentTimeMillis() + 5000
+        while (true) {
+            found()?.let { return it }
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            app.settle()
+            Thread.sleep(20)
+        }
+    }
+}
