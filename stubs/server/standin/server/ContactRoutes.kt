@@ -14,7 +14,7 @@ internal fun BackendStandIn.userCard(u: JsonObject, viewer: String): JsonObject 
     val showPhone = uid == viewer || (f != null && back?.bool("isShowPhone") != false)
     val chat = store.all("group").firstOrNull { g -> g.bool("isPrivate") == true && memberIds(g.str("id")).toSet() == setOf(viewer, uid) }
     return personInfo(u).put("phone", if (showPhone) u.str("phone") else null).put("friendId", uid)
-        .put("isFriendship", f != null).put("isFriend", f != null).put("isStranger", f == null && uid != viewer)
+        .put("isFriendship", f != null).put("isFrinedship", f != null).put("isFriend", f != null).put("isStranger", f == null && uid != viewer)
         .put("remark", f?.str("friendRemark")).put("friendRemark", f?.str("friendRemark"))
         .put("isNotice", chat?.let { member(it.str("id"), viewer)?.bool("isNotice") } ?: true)
         .put("isTop", chat?.let { member(it.str("id"), viewer)?.bool("isTop") } ?: false)
