@@ -180,7 +180,7 @@ internal fun BackendStandIn.contactRoutes() {
     route("POST", "phone/listV2") { c ->
         val phones = c.ids("phoneList").toSet()
         obj("phoneFriendshipRespList" to store.all("user").filter { it.str("phone") in phones && it.str("id") != c.meId }.map { u ->
-            userCard(u, c.meId).put("isRegistered", true).put("imUserId", u.str("id"))
+            userCard(u, c.meId).put("isRegistered", true).put("imUserId", u.str("id")).put("phone", u.str("phone"))
         })
     }
     route("GET", "phone/inviteRegister") { c -> log("invitation SMS to ${c.p("phone")} (not sent)"); "" }
