@@ -14,7 +14,7 @@ internal fun BackendStandIn.userCard(u: JsonObject, viewer: String): JsonObject 
     val showPhone = uid == viewer || (f != null && back?.bool("isShowPhone") != false)
     val chat = store.all("group").firstOrNull { g -> g.bool("isPrivate") == true && memberIds(g.str("id")).toSet() == setOf(viewer, uid) }
     return personInfo(u).put("phone", if (showPhone) u.str("phone") else null).put("friendId", uid)
-        .put("isFriendship", f != null).put("isFriend", f != null).put("isStranger", f == null && uid != viewer)
+        .put("isFriendship", f != null).put("isFrinedship", f != null).put("isFriend", f != null).put("isStranger", f == null && uid != viewer)
         .put("remark", f?.str("friendRemark")).put("friendRemark", f?.str("friendRemark"))
         .put("isNotice", chat?.let { member(it.str("id"), viewer)?.bool("isNotice") } ?: true)
         .put("isTop", chat?.let { member(it.str("id"), viewer)?.bool("isTop") } ?: false)
@@ -180,7 +180,7 @@ internal fun BackendStandIn.contactRoutes() {
     route("POST", "phone/listV2") { c ->
         val phones = c.ids("phoneList").toSet()
         obj("phoneFriendshipRespList" to store.all("user").filter { it.str("phone") in phones && it.str("id") != c.meId }.map { u ->
-            userCard(u, c.meId).put("isRegistered", true).put("imUserId", u.str("id"))
+            userCard(u, c.meId).put("isRegistered", true).put("imUserId", u.str("id")).put("phone", u.str("phone"))
         })
     }
     route("GET", "phone/inviteRegister") { c -> log("invitation SMS to ${c.p("phone")} (not sent)"); "" }
@@ -275,4 +275,21 @@ internal fun BackendStandIn.contactRoutes() {
             .filter { kw == null || it.str("name")?.contains(kw) == true }
             .map { obj("groupResp" to groupView(it, c.meId), "isJoin" to (member(it.str("id"), c.meId) != null)) }, c)
     }
+    // A company's card: the enterprise record the store holds for the tenant.
+    route("GET", "enterprise/getEnterpriseInfo") { c ->
+        val e = store.all("enterprise").firstOrNull { it.str("tenantId") == c.p("tenantId") } ?: throw ApiError(FAIL, "企业不存在")
+        obj("bpEnterprise" to e, "isInner" to (c.me.str("tenantId") == e.str("tenantId")))
+    }
+}
+
+/** A person's card (/app/api/user/getAppUserInfo): the profile, the friendship as the viewer has it, and the user's state. */
+internal fun BackendStandIn.appUserInfo(c: Call): JsonObject {
+    val u = store.user(c.p("imUserId", "userId")) ?: c.me
+    val uid = u.str("id")!!
+    val card = userCard(u, c.meId)
+    val friend = friendship(c.meId, uid) != null
+    return obj("chatUser" to card.put("phoneAll", jsonArray(listOfNotNull(card.str("phone")))), "isFriendShip" to friend,
+        "friendshipUserDetailResp" to obj("isFrinedship" to friend, "isBlack" to (black(c.meId, uid) != null),
+            "enableSendMsg" to (friend || uid == c.meId || u.bool("isRcvStrangerMsg") != false)),
+        "userStatusResp" to obj("imUserId" to uid, "isDelete" to false))
 }
