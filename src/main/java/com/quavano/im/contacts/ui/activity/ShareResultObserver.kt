@@ -10,9 +10,9 @@ class ShareResultObserver : Observer<Boolean> {
         if (success.booleanOrFalse) {
             // The flag is cleared after the toast, so later successes stay silent until something
             // sets it again.
-            if (CommonStatusManager.selectable) {
+            if (CommonStatusManager.isSelectable) {
                 ToastUtils.showShort("分享成功！")
-                CommonStatusManager.selectable = false
+                CommonStatusManager.isSelectable = false
             }
         }
     }
