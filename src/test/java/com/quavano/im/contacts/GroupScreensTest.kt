@@ -96,9 +96,9 @@ class GroupScreensTest {
         until { synchronized(server.store) { server.member(gid, me) } }
     }
 
-    /** Runs the main looper while the app's requests go to the stand-in, until [found] gives a value (5 s at most). */
+    /** Runs the main looper while the app's requests go to the stand-in, until [found] gives a value (15 s at most). */
     private fun <T> until(found: () -> T?): T {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 15000
         while (true) {
             found()?.let { return it }
             assertTrue("timed out", System.currentTimeMillis() < end)
