@@ -1,5 +1,6 @@
 package com.quavano.im.databinding;
 
+import com.quavano.im.chat.view.CustomView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -116,6 +117,9 @@ public final class ImItemChatSearchRecordBinding implements ViewBinding {
   public final ConstraintLayout clHtmlContent;
 
   @NonNull
+  public final CustomView htmlContentView;
+
+  @NonNull
   public final RecyclerView rvHtmlImage;
 
   @NonNull
@@ -176,6 +180,7 @@ public final class ImItemChatSearchRecordBinding implements ViewBinding {
       @NonNull TextView tvVideoTime,
       @NonNull ImageView imvEmoji,
       @NonNull ConstraintLayout clHtmlContent,
+      @NonNull CustomView htmlContentView,
       @NonNull RecyclerView rvHtmlImage,
       @NonNull ConstraintLayout clStructuralContainer,
       @NonNull TextView tvMsgStructuralTitle,
@@ -217,6 +222,7 @@ public final class ImItemChatSearchRecordBinding implements ViewBinding {
     this.tvVideoTime = tvVideoTime;
     this.imvEmoji = imvEmoji;
     this.clHtmlContent = clHtmlContent;
+    this.htmlContentView = htmlContentView;
     this.rvHtmlImage = rvHtmlImage;
     this.clStructuralContainer = clStructuralContainer;
     this.tvMsgStructuralTitle = tvMsgStructuralTitle;
@@ -436,6 +442,12 @@ public final class ImItemChatSearchRecordBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.html_content_view;
+      CustomView htmlContentView = ViewBindings.findChildViewById(rootView, id);
+      if (htmlContentView == null) {
+        break missingId;
+      }
+
       id = R.id.rv_html_image;
       RecyclerView rvHtmlImage = ViewBindings.findChildViewById(rootView, id);
       if (rvHtmlImage == null) {
@@ -499,7 +511,7 @@ public final class ImItemChatSearchRecordBinding implements ViewBinding {
       }
       ImLayoutChatShareCardMsg2Binding binding_clTrendContainer = ImLayoutChatShareCardMsg2Binding.bind(clTrendContainer);
 
-      return new ImItemChatSearchRecordBinding((ConstraintLayout) rootView, imvMsgHeader, tvSenderName, tvCreatedTime, tvMsgContent, replyCl, tvMsgReplyName, tvMsgReplyReply, tvMsgReplyContent, tvMsgReplyEmoji, tvMsgReplyImage, clMsgReplyVideo, rvLinkReply, clForwardRecords, tvForwardRecordsTitle, llForwardRecords, clFileContainer, imvFileType, tvFileName, tvFileSize, tvFileTime, rvLinkContainer, clPunchInContainer, binding_layoutPunchIn, imvImage, imvLargeImg, clMsgVideo, ivMsgVideo, tvVideoTime, imvEmoji, clHtmlContent, rvHtmlImage, clStructuralContainer, tvMsgStructuralTitle, tvMsgStructuralContentTop, tvMsgStructuralContent, tvMsgStructuralContentBottom, flCardContainer, binding_layoutShareTrendCard, binding_layoutShareBusinessCard, binding_clTrendContainer);
+      return new ImItemChatSearchRecordBinding((ConstraintLayout) rootView, imvMsgHeader, tvSenderName, tvCreatedTime, tvMsgContent, replyCl, tvMsgReplyName, tvMsgReplyReply, tvMsgReplyContent, tvMsgReplyEmoji, tvMsgReplyImage, clMsgReplyVideo, rvLinkReply, clForwardRecords, tvForwardRecordsTitle, llForwardRecords, clFileContainer, imvFileType, tvFileName, tvFileSize, tvFileTime, rvLinkContainer, clPunchInContainer, binding_layoutPunchIn, imvImage, imvLargeImg, clMsgVideo, ivMsgVideo, tvVideoTime, imvEmoji, clHtmlContent, htmlContentView, rvHtmlImage, clStructuralContainer, tvMsgStructuralTitle, tvMsgStructuralContentTop, tvMsgStructuralContent, tvMsgStructuralContentBottom, flCardContainer, binding_layoutShareTrendCard, binding_layoutShareBusinessCard, binding_clTrendContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

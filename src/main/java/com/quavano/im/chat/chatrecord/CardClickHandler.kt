@@ -19,7 +19,7 @@ class CardClickHandler(
 ) : (ImCardInfoResp) -> Unit {
 
     override fun invoke(it: ImCardInfoResp) {
-        if (fragment.isRecordSearch) {
+        if (fragment.recordSearch) {
             val url = it.appContentUrl
             if (url.isNullOrEmpty()) {
                 ToastUtils.showShort(ResourceUtils.getString(R.string.im_tip_link_empty))
@@ -39,7 +39,7 @@ class CardClickHandler(
                     }
                     fragment.pendingUrl = it.appContentUrl ?: ""
                     fragment.linkTitle = it.tenantId ?: ""
-                    fragment.enterpriseViewModelOf.switchTenant(fragment.linkTitle)
+                    fragment.enterpriseViewModel.switchTenant(fragment.linkTitle)
                 }
             } else {
                 val finalUrl =
@@ -48,11 +48,11 @@ class CardClickHandler(
                 SchemeRouter.open(holder.context, finalUrl)
             }
         } else {
-            if (fragment.isFormChat) {
+            if (fragment.formChat) {
                 if (model.isRetract.booleanOrFalse()) {
                     ToastUtils.showShort("收藏消息已撤回")
                 }
-                fragment.forwardMessage(model)
+                fragment.showForwardDialog(model)
             } else {
                 ImRoutes.CollectDetailRoute.buildPostcard(model.id).navigation()
             }

@@ -10,11 +10,11 @@ class CardLongClickHandler(
 ) : (View, ImCardInfoResp) -> Unit {
 
     override fun invoke(v: View, item: ImCardInfoResp) {
-        if (fragment.isRecordSearch) {
+        if (fragment.recordSearch) {
             fragment.popup?.showOperationMenu(
                 fragment.requireContext(),
                 v, model, listOf("定位到聊天位置"),
-                fragment.searchViewModelOf
+                fragment.searchViewModel
             )
         }
     }

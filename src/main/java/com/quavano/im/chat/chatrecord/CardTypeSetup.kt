@@ -19,10 +19,10 @@ internal class CardTypeSetup(
 ) : (BindingAdapter, RecyclerView) -> Unit {
     override fun invoke(setup: BindingAdapter, it: RecyclerView) {
         setup.addType<ImCardInfoResp>(R.layout.im_layout_chat_share_card_msg2)
-        setup.onBind { fragment.bindShareCard(this) }
+        setup.onBind(ChatShareCardBinder(fragment))
         setup.onClick(R.id.root) {
             val item = getModel<ImCardInfoResp>()
-            if (fragment.isRecordSearch) {
+            if (fragment.recordSearch) {
                 if (item.appContentUrl.isNullOrEmpty()) {
                     ToastUtils.showShort(ResourceUtils.getString(R.string.im_tip_link_empty)); return@onClick
                 }
@@ -30,8 +30,8 @@ internal class CardTypeSetup(
                 // 链接属于其他租户时，先切换租户再打开
                 if (booleanOrFalse(item.isSwitchTenant) && item.tenantId != currentTenant && !item.tenantId.isNullOrEmpty()) {
                     // 仅在尚未记录时保存当前租户
-                    if (AppPrefs.ChatPrefs.getSwitchTenantCache().isEmpty()) {
-                        AppPrefs.ChatPrefs.setSwitchTenantCache(currentTenant)
+                    if (AppPrefs.ChatPrefs.switchTenantCache.isEmpty()) {
+                        AppPrefs.ChatPrefs.switchTenantCache = currentTenant
                     }
                     fragment.pendingUrl = item.appContentUrl ?: ""
                     fragment.linkTitle = item.tenantId ?: ""
@@ -43,9 +43,9 @@ internal class CardTypeSetup(
                                    else "$url?tab_win=true&token=$token"
                     SchemeRouter.open(context, finalUrl)
                 }
-            } else if (fragment.isFormChat) {
+            } else if (fragment.formChat) {
                 if (booleanOrFalse(model.isRetract)) ToastUtils.showShort("收藏消息已撤回")
-                fragment.forwardMessage(model)
+                fragment.showForwardDialog(model)
             } else {
                 ImRoutes.CollectDetailRoute.buildPostcard(model.id).navigation()
             }

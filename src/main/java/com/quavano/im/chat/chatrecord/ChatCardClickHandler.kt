@@ -14,17 +14,17 @@ class ChatCardClickHandler(
     override fun invoke(it: ImCardInfoResp) {
         if (fragment.isRecord) {
             //系统只要传了type，就是单聊还是群聊，如果是群聊，groupId
-            val (chatId, chatType) = fragment.searchViewModel.privateGroupId().orEmpty().let { groupId ->
+            val (chatId, chatType) = fragment.searchViewModel.groupId.orEmpty().let { groupId ->
                 if (groupId.isEmpty())
-                    Pair(fragment.searchViewModel.chatId(), ChatType.CHAT.name)
+                    Pair(fragment.searchViewModel.friendId, ChatType.CHAT.name)
                 else
-                    Pair(fragment.searchViewModel.privateGroupId(), ChatType.GROUP.name)
+                    Pair(fragment.searchViewModel.groupId, ChatType.GROUP.name)
             }
-            ImRoutes.ChatRoute.buildPostcard(chatId, chatType, "", sequence = model.sequence).navigation()
-        } else if (fragment.isFormChat) {
+            ImRoutes.ChatRoute.buildPostcard(chatId, chatType, "", positionSequence = model.sequence).navigation()
+        } else if (fragment.formChat) {
             // A retracted message only shows a toast; forwarding still runs afterward.
             if (model.isRetract.booleanOrFalse()) ToastUtils.showShort("收藏消息已撤回")
-            fragment.forwardItem(model)
+            fragment.showForwardDialog(model)
         } else {
             // Otherwise open the collected item's detail by model id.
             ImRoutes.CollectDetailRoute.buildPostcard(model.id).navigation()

@@ -59,16 +59,16 @@ class ChatSearchRecordFragment : BaseFragment() {
     }
 
     private var searchType: String = ChatSearchType.ALL.name
-    private var isRecord = true
+    internal var isRecord = true
 
-    private var formChat = false
+    internal var formChat = false
 
     private lateinit var binding: ImFragmentChatSearchRecordBinding
     /**
      * Activity-scoped, so the keyword, chat ids and filters are shared with the host and sibling
      * fragments.
      */
-    private val searchViewModel: ImSearchViewModel by activityViewModels()
+    internal val searchViewModel: ImSearchViewModel by activityViewModels()
 
     //收藏聊天记录
     private val imViewModel: ImViewModel by viewModels()
@@ -291,6 +291,7 @@ class ChatSearchRecordFragment : BaseFragment() {
         binding.rvChatRecord.linear().setup {
             addType<ImChatMsgModel>(R.layout.im_item_chat_search_record)
             onBind {
+                SearchRecordItemBinder(this@ChatSearchRecordFragment)(this)
                 // 长按转发
                 itemView.setOnLongClickListener {
                     showForwardDialog(getModel<ImChatMsgModel>())
@@ -328,7 +329,7 @@ class ChatSearchRecordFragment : BaseFragment() {
         )
     }
 
-    private fun onItemClick(model: ImChatMsgModel) {
+    internal fun onItemClick(model: ImChatMsgModel) {
 
         if (isRecord) {
             // 搜索聊天记录
@@ -356,7 +357,7 @@ class ChatSearchRecordFragment : BaseFragment() {
 
     }
 
-    private fun showForwardDialog(model: ImChatMsgModel) {
+    internal fun showForwardDialog(model: ImChatMsgModel) {
         DownloadDialog().apply {
             setFragmentManager(this@ChatSearchRecordFragment.childFragmentManager)
             setTitle("转发")

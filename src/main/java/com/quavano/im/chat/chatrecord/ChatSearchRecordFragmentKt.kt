@@ -42,7 +42,7 @@ import com.quavano.view.kotlinextension.setVisible
 import com.quavano.view.kotlinextension.setVisibleOrGone
 import app.chat.util.DateUtils
 import app.chat.util.EmojiSpanUtils
-import im.card.CardMessageUtils
+import im.card.prepareCardPreview
 import json.GsonHolder
 import java.util.regex.Pattern
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
@@ -267,7 +267,7 @@ fun setupForwardRecordsWithKeyword(context: Context, tvMsgTitle:TextView, llForw
     llForwardRecords.removeAllViews()
     // Clearing first keeps rows from piling up when the same layout is bound again. A null list
     // leaves the container empty.
-    chatMsgModel.cardMessageList?.let { CardMessageUtils.prepareCardPreview(it) }?.forEach { cardModel ->
+    chatMsgModel.cardMessageList?.prepareCardPreview()?.forEach { cardModel ->
         val textView = TextView(context).apply {
             minWidth = context.resources.getDimension(R.dimen.im_chat_text_message_min_width).toInt()
             setTextColor(ColorResolver.resolve(R.color.wyg_color_text_primary))
@@ -524,7 +524,7 @@ fun setupCardListWithKeyword(
                 }
             }
 
-            trendBinding.divider.visibility =
+            trendBinding.footerDivider.visibility =
                 if (imCardInfoResp.footerLeft.isNullOrEmpty() && imCardInfoResp.footerRight.isNullOrEmpty()) {
                     View.GONE
                 } else {
@@ -534,8 +534,8 @@ fun setupCardListWithKeyword(
             trendBinding.tvSenderName.text =
                 highlightKeyword(trendBinding.tvSenderName.context, imCardInfoResp.footerLeft.orEmpty(), keyword,R.color.im_9CA3AF)
             trendBinding.tvCardType.setGone()
-            trendBinding.tvTime.text =
-                highlightKeyword(trendBinding.tvTime.context, imCardInfoResp.footerRight.orEmpty(), keyword,R.color.im_9CA3AF)
+            trendBinding.tvFooterRight.text =
+                highlightKeyword(trendBinding.tvFooterRight.context, imCardInfoResp.footerRight.orEmpty(), keyword,R.color.im_9CA3AF)
 
             if (!imCardInfoResp.imageUrl.isNullOrEmpty()) {
                 trendBinding.imvShare.setVisible()

@@ -28,7 +28,7 @@ class ChatShareCardBinder(
                 binding.tvContent.text = highlightKeyword(
                     binding.tvContent.context,
                     dataInfo.title ?: "",
-                    fragment.searchViewModelOf.keyword ?: "",
+                    fragment.searchViewModel.keyword ?: "",
                     R.color.wyg_color_text_primary_dark
                 )
                 binding.tvContent.maxLines = 3
@@ -42,7 +42,7 @@ class ChatShareCardBinder(
                 binding.tvTitle.text = highlightKeyword(
                     binding.tvContent.context,
                     dataInfo.title ?: "",
-                    fragment.searchViewModelOf.keyword ?: "",
+                    fragment.searchViewModel.keyword ?: "",
                     R.color.wyg_color_text_primary_dark
                 )
                 binding.tvTitle.maxLines = 2
@@ -56,17 +56,17 @@ class ChatShareCardBinder(
                 binding.tvContent.textSize = 12f
             }
             // 第二行数据显示逻辑
-            viewDivider.isVisible = dataInfo.footerLeft.isNullOrEmpty().not() || dataInfo.footerRight.isNullOrEmpty().not()
+            footerDivider.isVisible = dataInfo.footerLeft.isNullOrEmpty().not() || dataInfo.footerRight.isNullOrEmpty().not()
             binding.tvSenderName.text = highlightKeyword(
                 binding.tvSenderName.context, dataInfo.footerLeft ?: "",
-                fragment.searchViewModelOf.keyword ?: "",
-                color = R.color.im_9CA3AF
+                fragment.searchViewModel.keyword ?: "",
+                textColorResId = R.color.im_9CA3AF
             )
             binding.tvCardType.setGone()
             binding.tvFooterRight.text = highlightKeyword(
                 binding.tvSenderName.context, dataInfo.footerRight ?: "",
-                fragment.searchViewModelOf.keyword ?: "",
-                color = R.color.im_9CA3AF
+                fragment.searchViewModel.keyword ?: "",
+                textColorResId = R.color.im_9CA3AF
             )
             if (dataInfo.imageUrl.isNullOrEmpty().not()) {
                 binding.imvShare.setVisible()

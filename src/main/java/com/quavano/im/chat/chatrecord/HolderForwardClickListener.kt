@@ -24,12 +24,12 @@ class HolderForwardClickListener(
             ClickThrottle.setLastHash(target.hashCode())
             ClickThrottle.setLastTime(System.currentTimeMillis())
             // holder.r() must be an ImChatMsgModel, or the cast throws.
-            fragment.onItemClickStatic(holder.getModel<Any>() as ImChatMsgModel)
+            fragment.onItemClick(holder.getModel<Any>() as ImChatMsgModel)
         } else { //对象未发生变化，对比时间差,是否大于指定间隔
             // For the same target, taps within interval ms are dropped without moving lastTime.
             if (System.currentTimeMillis() - ClickThrottle.lastTime() > interval) {
                 ClickThrottle.setLastTime(System.currentTimeMillis())
-                fragment.onItemClickStatic(holder.getModel<Any>() as ImChatMsgModel)
+                fragment.onItemClick(holder.getModel<Any>() as ImChatMsgModel)
             }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view)

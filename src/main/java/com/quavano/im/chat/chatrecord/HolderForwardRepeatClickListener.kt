@@ -24,13 +24,13 @@ class HolderForwardRepeatClickListener(
             ClickThrottle.setLastHash(target.hashCode())
             ClickThrottle.setLastTime(System.currentTimeMillis())
             // The cast throws unless holder.r() is an ImChatMsgModel.
-            fragment.onItemClickStatic(holder.getModel<Any>() as ImChatMsgModel)
+            fragment.onItemClick(holder.getModel<Any>() as ImChatMsgModel)
         } else { //对象未发生变化，对比时间差,是否大于指定间隔
             // For the same target, taps within interval ms are dropped, and lastTime keeps the
             // last accepted tap.
             if (System.currentTimeMillis() - ClickThrottle.lastTime() > interval) {
                 ClickThrottle.setLastTime(System.currentTimeMillis())
-                fragment.onItemClickStatic(holder.getModel<Any>() as ImChatMsgModel)
+                fragment.onItemClick(holder.getModel<Any>() as ImChatMsgModel)
             }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view)

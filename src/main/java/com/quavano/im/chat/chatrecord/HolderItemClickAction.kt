@@ -10,6 +10,6 @@ internal class HolderItemClickAction(
      * The position is ignored. holder.getModel() must be an ImChatMsgModel, or the cast throws.
      */
     override fun invoke(holder: BindingAdapter.BindingViewHolder, position: Int) {
-        fragment.onItemClickStatic(holder.getModel<Any>() as ImChatMsgModel)
+        fragment.onItemClick(holder.getModel<Any>() as ImChatMsgModel)
     }
 }

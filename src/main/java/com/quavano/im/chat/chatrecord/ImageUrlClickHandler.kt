@@ -8,7 +8,7 @@ internal class ImageUrlClickHandler(
     private val holder: BindingAdapter.BindingViewHolder,
 ) : (String, Int) -> Unit {
     override fun invoke(url: String, index: Int) {
-        if (fragment.isFormChat) return
+        if (fragment.formChat) return
         MediaBrowserLauncher.showGlideImage(holder.context, url, true)
     }
 }

@@ -10,13 +10,13 @@ class LocateLongClickAction(
 
     override fun invoke(holder: BindingAdapter.BindingViewHolder, position: Int) {
         // 若为记录搜索结果页，长按弹出“定位到聊天位置”菜单。
-        if (fragment.isRecordSearch()) {
-            fragment.getPopup()?.showOperationMenu(
+        if (fragment.recordSearch) {
+            fragment.popup?.showOperationMenu(
                 fragment.requireContext(),
                 holder.itemView,
                 holder.getModel<ImChatMsgModel>(),
                 listOf("定位到聊天位置"),
-                fragment.getSearchViewModelOf()
+                fragment.searchViewModel
             )
         }
     }

@@ -8,7 +8,7 @@ import com.quavano.model.im.resp.ChatType
 import com.quavano.model.im.resp.ImChatMsgModel
 import com.quavano.view.kotlinextension.booleanOrFalse
 import throttle.ClickThrottle
-import router.Routes
+import app.routes.ImRoutes
 
 /**
  * Throttled click listener. The ClickThrottle state is shared by every listener, so a tap on one
@@ -27,24 +27,24 @@ class MessageNavigateClickListener(
         if (target.hashCode() != ClickThrottle.lastHash()) { // 点击的对象发生变化，直接响应
             ClickThrottle.setLastHash(target.hashCode())
             ClickThrottle.setLastTime(System.currentTimeMillis())
-            if (!fragment.isRecordMode()) {
-                if (fragment.isFormChat()) {
+            if (!fragment.isRecord) {
+                if (fragment.formChat) {
                     // A retracted message is still passed to forwardItem. The toast only informs
                     // the user.
                     if(model.isRetract.booleanOrFalse()){
                         ToastUtils.showShort("收藏消息已撤回")
                     }
-                    fragment.forwardItem(model)
+                    fragment.showForwardDialog(model)
                 } else {
-                    Routes.CollectDetailRoute.buildPostcard(model.id).navigation()
+                    ImRoutes.CollectDetailRoute.buildPostcard(model.id).navigation()
 
                 }
             } else {
                 // A null or empty groupId means a one-to-one chat keyed by userId. Otherwise it is
                 // a group chat keyed by groupId.
-                Routes.ChatRoute.buildPostcard(if (fragment.searchViewModel.groupId().isNullOrEmpty()) fragment.searchViewModel.userId() else fragment.searchViewModel.groupId(),
-                    if (fragment.searchViewModel.groupId().isNullOrEmpty()) ChatType.CHAT.name else ChatType.GROUP.name,
-                    "", sequence = model.sequence)
+                ImRoutes.ChatRoute.buildPostcard(if (fragment.searchViewModel.groupId.isNullOrEmpty()) fragment.searchViewModel.friendId else fragment.searchViewModel.groupId,
+                    if (fragment.searchViewModel.groupId.isNullOrEmpty()) ChatType.CHAT.name else ChatType.GROUP.name,
+                    "", positionSequence = model.sequence)
                     .navigation()
             }
 
@@ -54,20 +54,20 @@ class MessageNavigateClickListener(
             // does not update lastTime.
             if (System.currentTimeMillis() - ClickThrottle.lastTime() > interval) {
                 ClickThrottle.setLastTime(System.currentTimeMillis())
-                if (!fragment.isRecordMode()) {
-                    if (fragment.isFormChat()) {
+                if (!fragment.isRecord) {
+                    if (fragment.formChat) {
                         if(model.isRetract.booleanOrFalse()){
                             ToastUtils.showShort("收藏消息已撤回")
                         }
-                        fragment.forwardItem(model)
+                        fragment.showForwardDialog(model)
                     } else {
-                        Routes.CollectDetailRoute.buildPostcard(model.id).navigation()
+                        ImRoutes.CollectDetailRoute.buildPostcard(model.id).navigation()
 
                     }
                 } else {
-                    Routes.ChatRoute.buildPostcard(if (fragment.searchViewModel.groupId().isNullOrEmpty()) fragment.searchViewModel.userId() else fragment.searchViewModel.groupId(),
-                        if (fragment.searchViewModel.groupId().isNullOrEmpty()) ChatType.CHAT.name else ChatType.GROUP.name,
-                        "", sequence = model.sequence)
+                    ImRoutes.ChatRoute.buildPostcard(if (fragment.searchViewModel.groupId.isNullOrEmpty()) fragment.searchViewModel.friendId else fragment.searchViewModel.groupId,
+                        if (fragment.searchViewModel.groupId.isNullOrEmpty()) ChatType.CHAT.name else ChatType.GROUP.name,
+                        "", positionSequence = model.sequence)
                         .navigation()
                 }
 

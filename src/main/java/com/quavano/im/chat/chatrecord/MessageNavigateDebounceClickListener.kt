@@ -8,7 +8,7 @@ import com.quavano.model.im.resp.ChatType
 import com.quavano.model.im.resp.ImChatMsgModel
 import com.quavano.view.kotlinextension.booleanOrFalse
 import throttle.ClickThrottle
-import router.Routes
+import app.routes.ImRoutes
 
 /**
  * Throttled click listener that shares the global ClickThrottle state, so taps on other views also
@@ -28,23 +28,23 @@ class MessageNavigateDebounceClickListener(
         if (target.hashCode() != ClickThrottle.lastHash()) { // 点击的对象发生变化，直接响应
             ClickThrottle.setLastHash(target.hashCode())
             ClickThrottle.setLastTime(System.currentTimeMillis())
-            if (!fragment.isRecordMode()) {
-                if (fragment.isFormChat()) {
+            if (!fragment.isRecord) {
+                if (fragment.formChat) {
                     // A retracted message still reaches forwardItem after the toast.
                     if(model.isRetract.booleanOrFalse()){
                         ToastUtils.showShort("收藏消息已撤回")
                     }
-                    fragment.forwardItem(model)
+                    fragment.showForwardDialog(model)
                 } else {
-                    Routes.CollectDetailRoute.buildPostcard(model.id).navigation()
+                    ImRoutes.CollectDetailRoute.buildPostcard(model.id).navigation()
 
                 }
             } else {
                 // groupId decides the route. Null or empty opens a single chat with userId,
                 // otherwise a group chat with groupId.
-                Routes.ChatRoute.buildPostcard(if (fragment.searchViewModel.groupId().isNullOrEmpty()) fragment.searchViewModel.userId() else fragment.searchViewModel.groupId(),
-                    if (fragment.searchViewModel.groupId().isNullOrEmpty()) ChatType.CHAT.name else ChatType.GROUP.name,
-                    "", sequence = model.sequence)
+                ImRoutes.ChatRoute.buildPostcard(if (fragment.searchViewModel.groupId.isNullOrEmpty()) fragment.searchViewModel.friendId else fragment.searchViewModel.groupId,
+                    if (fragment.searchViewModel.groupId.isNullOrEmpty()) ChatType.CHAT.name else ChatType.GROUP.name,
+                    "", positionSequence = model.sequence)
                     .navigation()
             }
 
@@ -53,20 +53,20 @@ class MessageNavigateDebounceClickListener(
             // interval 800, a tap 800 ms after the last accepted one is still dropped.
             if (System.currentTimeMillis() - ClickThrottle.lastTime() > interval) {
                 ClickThrottle.setLastTime(System.currentTimeMillis())
-                if (!fragment.isRecordMode()) {
-                    if (fragment.isFormChat()) {
+                if (!fragment.isRecord) {
+                    if (fragment.formChat) {
                         if(model.isRetract.booleanOrFalse()){
                             ToastUtils.showShort("收藏消息已撤回")
                         }
-                        fragment.forwardItem(model)
+                        fragment.showForwardDialog(model)
                     } else {
-                        Routes.CollectDetailRoute.buildPostcard(model.id).navigation()
+                        ImRoutes.CollectDetailRoute.buildPostcard(model.id).navigation()
 
                     }
                 } else {
-                    Routes.ChatRoute.buildPostcard(if (fragment.searchViewModel.groupId().isNullOrEmpty()) fragment.searchViewModel.userId() else fragment.searchViewModel.groupId(),
-                        if (fragment.searchViewModel.groupId().isNullOrEmpty()) ChatType.CHAT.name else ChatType.GROUP.name,
-                        "", sequence = model.sequence)
+                    ImRoutes.ChatRoute.buildPostcard(if (fragment.searchViewModel.groupId.isNullOrEmpty()) fragment.searchViewModel.friendId else fragment.searchViewModel.groupId,
+                        if (fragment.searchViewModel.groupId.isNullOrEmpty()) ChatType.CHAT.name else ChatType.GROUP.name,
+                        "", positionSequence = model.sequence)
                         .navigation()
                 }
 

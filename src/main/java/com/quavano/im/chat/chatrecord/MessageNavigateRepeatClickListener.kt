@@ -8,7 +8,7 @@ import com.quavano.model.im.resp.ChatType
 import com.quavano.model.im.resp.ImChatMsgModel
 import com.quavano.view.kotlinextension.booleanOrFalse
 import throttle.ClickThrottle
-import router.Routes
+import app.routes.ImRoutes
 
 /**
  * Throttled click listener using the shared ClickThrottle state. The last accepted target and time
@@ -27,20 +27,20 @@ class MessageNavigateRepeatClickListener(
         if (target.hashCode() != ClickThrottle.lastHash()) { // 点击的对象发生变化，直接响应
             ClickThrottle.setLastHash(target.hashCode())
             ClickThrottle.setLastTime(System.currentTimeMillis())
-            if (!fragment.isRecordMode()) {
-                if (fragment.isFormChat()) {
+            if (!fragment.isRecord) {
+                if (fragment.formChat) {
                     if(model.isRetract.booleanOrFalse()){
                         ToastUtils.showShort("收藏消息已撤回")
                     }
-                    fragment.forwardItem(model)
+                    fragment.showForwardDialog(model)
                 } else {
-                    Routes.CollectDetailRoute.buildPostcard(model.id).navigation()
+                    ImRoutes.CollectDetailRoute.buildPostcard(model.id).navigation()
 
                 }
             } else {
-                Routes.ChatRoute.buildPostcard(if (fragment.searchViewModel.groupId().isNullOrEmpty()) fragment.searchViewModel.userId() else fragment.searchViewModel.groupId(),
-                    if (fragment.searchViewModel.groupId().isNullOrEmpty()) ChatType.CHAT.name else ChatType.GROUP.name,
-                    "", sequence = model.sequence)
+                ImRoutes.ChatRoute.buildPostcard(if (fragment.searchViewModel.groupId.isNullOrEmpty()) fragment.searchViewModel.friendId else fragment.searchViewModel.groupId,
+                    if (fragment.searchViewModel.groupId.isNullOrEmpty()) ChatType.CHAT.name else ChatType.GROUP.name,
+                    "", positionSequence = model.sequence)
                     .navigation()
             }
 
@@ -50,23 +50,23 @@ class MessageNavigateRepeatClickListener(
             // unchanged.
             if (System.currentTimeMillis() - ClickThrottle.lastTime() > interval) {
                 ClickThrottle.setLastTime(System.currentTimeMillis())
-                if (!fragment.isRecordMode()) {
-                    if (fragment.isFormChat()) {
+                if (!fragment.isRecord) {
+                    if (fragment.formChat) {
                         // Retracted messages still go to forwardItem.
                         if(model.isRetract.booleanOrFalse()){
                             ToastUtils.showShort("收藏消息已撤回")
                         }
-                        fragment.forwardItem(model)
+                        fragment.showForwardDialog(model)
                     } else {
-                        Routes.CollectDetailRoute.buildPostcard(model.id).navigation()
+                        ImRoutes.CollectDetailRoute.buildPostcard(model.id).navigation()
 
                     }
                 } else {
                     // A null or empty groupId selects a single chat keyed by userId, otherwise a
                     // group chat.
-                    Routes.ChatRoute.buildPostcard(if (fragment.searchViewModel.groupId().isNullOrEmpty()) fragment.searchViewModel.userId() else fragment.searchViewModel.groupId(),
-                        if (fragment.searchViewModel.groupId().isNullOrEmpty()) ChatType.CHAT.name else ChatType.GROUP.name,
-                        "", sequence = model.sequence)
+                    ImRoutes.ChatRoute.buildPostcard(if (fragment.searchViewModel.groupId.isNullOrEmpty()) fragment.searchViewModel.friendId else fragment.searchViewModel.groupId,
+                        if (fragment.searchViewModel.groupId.isNullOrEmpty()) ChatType.CHAT.name else ChatType.GROUP.name,
+                        "", positionSequence = model.sequence)
                         .navigation()
                 }
 

@@ -15,20 +15,20 @@ class OpenLinkClickListener(val clickedView: View, val intervalMs: Long, val fra
         if (clickedView.hashCode() != ClickThrottle.getLastClickHash()) {
             ClickThrottle.setLastClickHash(clickedView.hashCode())
             ClickThrottle.setLastClickTime(System.currentTimeMillis())
-            if (!fragment.isRecordSearch) {
-                if (fragment.isFormChat) {
+            if (!fragment.recordSearch) {
+                if (fragment.formChat) {
                     if (booleanOrFalse(model.isRetract)) ToastUtils.showShort("收藏消息已撤回")
-                    fragment.forwardMessage(model)
+                    fragment.showForwardDialog(model)
                 } else {
                     ImRoutes.CollectDetailRoute.buildPostcard(model.id).navigation()
                 }
             }
         } else if (System.currentTimeMillis() - ClickThrottle.getLastClickTime() > intervalMs) {
             ClickThrottle.setLastClickTime(System.currentTimeMillis())
-            if (!fragment.isRecordSearch) {
-                if (fragment.isFormChat) {
+            if (!fragment.recordSearch) {
+                if (fragment.formChat) {
                     if (booleanOrFalse(model.isRetract)) ToastUtils.showShort("收藏消息已撤回")
-                    fragment.forwardMessage(model)
+                    fragment.showForwardDialog(model)
                 } else {
                     ImRoutes.CollectDetailRoute.buildPostcard(model.id).navigation()
                 }

@@ -12,11 +12,11 @@ class OpenRecordClickAction(
     override fun invoke(holder: BindingAdapter.BindingViewHolder, position: Int) {
         // 非搜索状态下点击：来自聊天时转发该消息，否则打开详情页。
         when {
-            !fragment.isRecordSearch() && fragment.isFormChat() -> {
-                ChatRecordLinkFragment.forwardMessage(fragment, holder.getModel<ImChatMsgModel>())
+            !fragment.recordSearch && fragment.formChat -> {
+                fragment.showForwardDialog(holder.getModel<ImChatMsgModel>())
             }
 
-            !fragment.isRecordSearch() -> {
+            !fragment.recordSearch -> {
                 val model = holder.getModel<ImChatMsgModel>()
                 ImRoutes.CollectDetailRoute.buildPostcard(model.id).navigation()
             }

@@ -22,7 +22,6 @@ import com.quavano.model.im.resp.ImChatMsgModel
 import com.quavano.model.im.resp.MsgApplyType
 import com.quavano.model.im.resp.MsgContentType
 import com.quavano.module.imageloader.load
-import com.quavano.module.imageloader.loadImage
 import com.quavano.view.kotlinextension.booleanOrFalse
 import com.quavano.view.kotlinextension.configureShape
 import com.quavano.view.kotlinextension.roundToInt
@@ -52,7 +51,7 @@ internal class SearchRecordItemBinder(private val fragment: ChatSearchRecordFrag
         val binding = holder.getBinding<ImItemChatSearchRecordBinding>()
 
         // 头像
-        binding.imvMsgHeader.load(data.senderAvatar, AvatarPlaceholderCallback)
+        binding.imvMsgHeader.load(data.senderAvatar, HeadAvatarLoader)
         binding.tvSenderName.text = data.senderName
         binding.tvCreatedTime.text = data.created
 
@@ -105,7 +104,7 @@ internal class SearchRecordItemBinder(private val fragment: ChatSearchRecordFrag
                             binding.tvMsgReplyReply.text = highlightKeyword(
                                 binding.tvMsgReplyContent.context,
                                 data.content ?: "",
-                                fragment.shareVm.getKeywords() ?: "",
+                                fragment.searchViewModel.keyword ?: "",
                                 R.color.wyg_color_text_primary_dark
                             )
                             binding.tvMsgReplyReply.setOnClickListener(MessageNavigateClickListener(binding.tvMsgReplyReply, 1000L, fragment, data))
@@ -117,17 +116,17 @@ internal class SearchRecordItemBinder(private val fragment: ChatSearchRecordFrag
                             binding.rvLinkReply.setGone()
                             binding.tvMsgReplyReply.setVisible()
 
-                            if (fragment.isRecordMode) {
+                            if (fragment.isRecord) {
                                 // 查找记录界面：内容显示时也要高亮关键字（使用蓝色）
                                 var modifiedHtml = RichTextUtils.replaceImagesWithPlaceholder(data.content ?: "")
                                 // An empty keyword must not reach the pattern. An empty pattern
                                 // matches at every position and would wrap a span between every
                                 // pair of characters.
-                                if ((fragment.shareVm.getKeywords() ?: "").isNotEmpty()) {
+                                if ((fragment.searchViewModel.keyword ?: "").isNotEmpty()) {
                                     // Pattern.quote makes the keyword match literally, so
                                     // characters like "." or "(" in a search are not regex syntax.
                                     // The match is case-sensitive.
-                                    val pattern = Pattern.compile(Pattern.quote(fragment.shareVm.getKeywords() ?: ""))
+                                    val pattern = Pattern.compile(Pattern.quote(fragment.searchViewModel.keyword ?: ""))
                                     val matcher: Matcher = pattern.matcher(modifiedHtml)
                                     val sb = StringBuffer()
 
@@ -138,7 +137,7 @@ internal class SearchRecordItemBinder(private val fragment: ChatSearchRecordFrag
                                     // style='color:#2A59F2;'>ab</span>y".
                                     while (matcher.find()) {
                                         // 使用蓝色高亮
-                                        matcher.appendReplacement(sb, Matcher.quoteReplacement("<span style='color:#2A59F2;'>" + (fragment.shareVm.getKeywords() ?: "") + "</span>"))
+                                        matcher.appendReplacement(sb, Matcher.quoteReplacement("<span style='color:#2A59F2;'>" + (fragment.searchViewModel.keyword ?: "") + "</span>"))
                                     }
 
                                     // appendTail copies the text after the last match. Without it
@@ -183,7 +182,7 @@ internal class SearchRecordItemBinder(private val fragment: ChatSearchRecordFrag
                                     // 名片标题
                                     if (subTitle.isNullOrEmpty()) {
                                         cardView.tvTitle.setGone()
-                                        cardView.tvContent.text = highlightKeyword(cardView.tvContent.context, title ?: "", fragment.shareVm.getKeywords() ?: "", R.color.wyg_color_text_primary_dark)
+                                        cardView.tvContent.text = highlightKeyword(cardView.tvContent.context, title ?: "", fragment.searchViewModel.keyword ?: "", R.color.wyg_color_text_primary_dark)
                                         cardView.tvContent.maxLines = 3
                                         // Assigning layoutParams back makes the new size take
                                         // effect. If the view has no layoutParams, the ?. leaves
@@ -195,7 +194,7 @@ internal class SearchRecordItemBinder(private val fragment: ChatSearchRecordFrag
                                         cardView.tvContent.textSize = 14f
                                     } else {
                                         cardView.tvTitle.setVisible()
-                                        cardView.tvTitle.text = highlightKeyword(cardView.tvContent.context, title ?: "", fragment.shareVm.getKeywords() ?: "", R.color.wyg_color_text_primary_dark)
+                                        cardView.tvTitle.text = highlightKeyword(cardView.tvContent.context, title ?: "", fragment.searchViewModel.keyword ?: "", R.color.wyg_color_text_primary_dark)
                                         cardView.tvTitle.maxLines = 2
                                         cardView.tvContent.maxLines = 2
                                         cardView.imvShare.layoutParams = cardView.imvShare.layoutParams?.apply {
@@ -208,18 +207,18 @@ internal class SearchRecordItemBinder(private val fragment: ChatSearchRecordFrag
                                     }
 
                                     // 名片页脚 - 检查是否全空
-                                    cardView.layoutFooter.visibility =
+                                    cardView.footerDivider.visibility =
                                         if (footerLeft.isNullOrEmpty() && footerRight.isNullOrEmpty()) View.GONE else View.VISIBLE
 
                                     // 左侧高亮
-                                    cardView.tvSenderName.text = highlightKeyword(cardView.tvSenderName.context, footerLeft ?: "", fragment.shareVm.getKeywords() ?: "", R.color.im_9CA3AF)
+                                    cardView.tvSenderName.text = highlightKeyword(cardView.tvSenderName.context, footerLeft ?: "", fragment.searchViewModel.keyword ?: "", R.color.im_9CA3AF)
                                     cardView.tvCardType.setGone()
                                     // 右侧高亮
-                                    cardView.tvFooterRight.text = highlightKeyword(cardView.tvSenderName.context, footerRight ?: "", fragment.shareVm.getKeywords() ?: "", R.color.im_9CA3AF)
+                                    cardView.tvFooterRight.text = highlightKeyword(cardView.tvSenderName.context, footerRight ?: "", fragment.searchViewModel.keyword ?: "", R.color.im_9CA3AF)
                                     // 名片图片
                                     if (!imageUrl.isNullOrEmpty()) {
                                         cardView.imvShare.setVisible()
-                                        cardView.imvShare.load(imageUrl, CardImageLoadCallback)
+                                        cardView.imvShare.load(imageUrl, CardLinkImageLoader)
                                     } else {
                                         cardView.imvShare.setGone()
                                     }
@@ -291,7 +290,7 @@ internal class SearchRecordItemBinder(private val fragment: ChatSearchRecordFrag
                         // emojiUrl is loaded.
                         val resp = JsonUtils.fromJson(replyMsg.content ?: "", EmojiImageResp::class.java)
                         //被引用的消息
-                        binding.tvMsgReplyEmoji.loadImage(resp.emojiUrl)
+                        binding.tvMsgReplyEmoji.load(resp.emojiUrl)
                         binding.tvMsgReplyEmoji.setVisible()
                         binding.clMsgReplyVideo.setGone()
                         binding.tvMsgReplyContent.setGone()
@@ -302,7 +301,7 @@ internal class SearchRecordItemBinder(private val fragment: ChatSearchRecordFrag
                         binding.tvMsgReplyContent.setGone()
                         binding.clMsgReplyVideo.setGone()
                         binding.tvMsgReplyImage.setVisible()
-                        binding.tvMsgReplyImage.load(replyMsg.fileUrl, ReplyImageLoadCallback)
+                        binding.tvMsgReplyImage.load(replyMsg.fileUrl, BrokenImageLoader)
                     } else {
                         binding.tvMsgReplyContent.setVisible()
                         // The order matters. A missing reply gives null text, and retraction is
@@ -314,7 +313,7 @@ internal class SearchRecordItemBinder(private val fragment: ChatSearchRecordFrag
                             replyMsg.applyType == MsgApplyType.FORWARD.name -> replyMsg.content.toString()
                             else -> when (replyMsg.contentType) {
                                 MsgContentType.TEXT.name, MsgContentType.LINK.name ->
-                                    highlightKeyword(binding.tvMsgReplyContent.context, replyMsg.content ?: "", fragment.shareVm.getKeywords() ?: "", R.color.wyg_color_text_primary)
+                                    highlightKeyword(binding.tvMsgReplyContent.context, replyMsg.content ?: "", fragment.searchViewModel.keyword ?: "", R.color.wyg_color_text_primary)
 
                                 // Rich text is shown with its images replaced by placeholders and
                                 // without keyword highlighting.
@@ -333,7 +332,7 @@ internal class SearchRecordItemBinder(private val fragment: ChatSearchRecordFrag
                                 MsgContentType.VIDEO_NEW.name -> "[视频]"
 
                                 MsgContentType.FILE.name ->
-                                    highlightKeywordWithPrefix(binding.tvMsgReplyContent.context, replyMsg.fileName.toString(), fragment.shareVm.getKeywords() ?: "", R.color.wyg_color_text_primary, "[文件] ")
+                                    highlightKeyword(binding.tvMsgReplyContent.context, replyMsg.fileName.toString(), fragment.searchViewModel.keyword ?: "", R.color.wyg_color_text_primary, "[文件] ")
 
                                 // Each card-like type shows a bare label when content is empty or
                                 // is not valid JSON. Otherwise it shows the label followed by a
@@ -345,7 +344,7 @@ internal class SearchRecordItemBinder(private val fragment: ChatSearchRecordFrag
                                         try {
                                             val contentJson = JSONObject(replyMsg.content)
                                             val text = contentJson.optString("content")
-                                            highlightKeywordWithPrefix(binding.tvMsgReplyContent.context, text.toString(), fragment.shareVm.getKeywords() ?: "", R.color.wyg_color_text_primary, "[动态] ")
+                                            highlightKeyword(binding.tvMsgReplyContent.context, text.toString(), fragment.searchViewModel.keyword ?: "", R.color.wyg_color_text_primary, "[动态] ")
                                         } catch (e: Exception) {
                                             "[动态]"
                                         }
@@ -359,7 +358,7 @@ internal class SearchRecordItemBinder(private val fragment: ChatSearchRecordFrag
                                         try {
                                             val contentJson = JSONObject(replyMsg.content)
                                             val text = contentJson.optString("content")
-                                            highlightKeywordWithPrefix(binding.tvMsgReplyContent.context, text.toString(), fragment.shareVm.getKeywords() ?: "", R.color.wyg_color_text_primary, "${MsgContentType.SHARE_PERSONAL_CARD.showContent} ")
+                                            highlightKeyword(binding.tvMsgReplyContent.context, text.toString(), fragment.searchViewModel.keyword ?: "", R.color.wyg_color_text_primary, "${MsgContentType.SHARE_PERSONAL_CARD.showContent} ")
                                         } catch (e: Exception) {
                                             MsgContentType.SHARE_PERSONAL_CARD.showContent
                                         }
@@ -373,7 +372,7 @@ internal class SearchRecordItemBinder(private val fragment: ChatSearchRecordFrag
                                         try {
                                             val contentJson = JSONObject(replyMsg.content)
                                             val text = contentJson.optString("content")
-                                            highlightKeywordWithPrefix(binding.tvMsgReplyContent.context, text.toString(), fragment.shareVm.getKeywords() ?: "", R.color.wyg_color_text_primary, "${MsgContentType.SHARE_ENTERPRISE_CARD.showContent} ")
+                                            highlightKeyword(binding.tvMsgReplyContent.context, text.toString(), fragment.searchViewModel.keyword ?: "", R.color.wyg_color_text_primary, "${MsgContentType.SHARE_ENTERPRISE_CARD.showContent} ")
                                         } catch (e: Exception) {
                                             MsgContentType.SHARE_ENTERPRISE_CARD.showContent
                                         }
@@ -387,7 +386,7 @@ internal class SearchRecordItemBinder(private val fragment: ChatSearchRecordFrag
                                         try {
                                             val contentJson = JSONObject(replyMsg.content)
                                             val text = contentJson.optString("content")
-                                            highlightKeywordWithPrefix(binding.tvMsgReplyContent.context, text.toString(), fragment.shareVm.getKeywords() ?: "", R.color.wyg_color_text_primary, "${MsgContentType.SHARE_OFFICIAL_ACCOUNT.showContent} ")
+                                            highlightKeyword(binding.tvMsgReplyContent.context, text.toString(), fragment.searchViewModel.keyword ?: "", R.color.wyg_color_text_primary, "${MsgContentType.SHARE_OFFICIAL_ACCOUNT.showContent} ")
                                         } catch (e: Exception) {
                                             MsgContentType.SHARE_OFFICIAL_ACCOUNT.showContent
                                         }
@@ -401,7 +400,7 @@ internal class SearchRecordItemBinder(private val fragment: ChatSearchRecordFrag
                                         try {
                                             val contentJson = JSONObject(replyMsg.content)
                                             val title = contentJson.optString("title")
-                                            highlightKeywordWithPrefix(binding.tvMsgReplyContent.context, title, fragment.shareVm.getKeywords() ?: "", R.color.wyg_color_text_primary, "[链接] ")
+                                            highlightKeyword(binding.tvMsgReplyContent.context, title, fragment.searchViewModel.keyword ?: "", R.color.wyg_color_text_primary, "[链接] ")
                                         } catch (e: Exception) {
                                             "[链接]"
                                         }
@@ -419,7 +418,7 @@ internal class SearchRecordItemBinder(private val fragment: ChatSearchRecordFrag
                                             // catch then shows the bare "[链接]" label.
                                             val cardList = JSON.parseArray(cardInfoListJson?.toString(), ImCardInfoResp::class.java)
                                             val title = cardList?.get(0)?.title
-                                            highlightKeywordWithPrefix(binding.tvMsgReplyContent.context, title.toString(), fragment.shareVm.getKeywords() ?: "", R.color.wyg_color_text_primary, "[链接] ")
+                                            highlightKeyword(binding.tvMsgReplyContent.context, title.toString(), fragment.searchViewModel.keyword ?: "", R.color.wyg_color_text_primary, "[链接] ")
                                         } catch (e: Exception) {
                                             "[链接]"
                                         }
@@ -441,7 +440,7 @@ internal class SearchRecordItemBinder(private val fragment: ChatSearchRecordFrag
                                             if (punchInData.positionName.isNullOrEmpty()) {
                                                 MsgContentType.CHECK_IN_REPORT.showContent
                                             } else {
-                                                highlightKeywordWithPrefix(binding.tvMsgReplyContent.context, punchInData.positionName ?: "", fragment.shareVm.getKeywords() ?: "", R.color.wyg_color_text_primary, "${MsgContentType.CHECK_IN_REPORT.showContent} ")
+                                                highlightKeyword(binding.tvMsgReplyContent.context, punchInData.positionName ?: "", fragment.searchViewModel.keyword ?: "", R.color.wyg_color_text_primary, "${MsgContentType.CHECK_IN_REPORT.showContent} ")
                                             }
                                         } catch (e: Exception) {
                                             MsgContentType.CHECK_IN_REPORT.showContent
@@ -458,7 +457,7 @@ internal class SearchRecordItemBinder(private val fragment: ChatSearchRecordFrag
                                             // The quoted location shows only simpleAddress after
                                             // the "[位置] " prefix.
                                             val address = contentJson.optString("simpleAddress")
-                                            highlightKeywordWithPrefix(binding.tvMsgReplyContent.context, address, fragment.shareVm.getKeywords() ?: "", R.color.wyg_color_text_primary, "[位置] ")
+                                            highlightKeyword(binding.tvMsgReplyContent.context, address, fragment.searchViewModel.keyword ?: "", R.color.wyg_color_text_primary, "[位置] ")
                                         } catch (e: Exception) {
                                             "[位置]"
                                         }
@@ -485,7 +484,7 @@ internal class SearchRecordItemBinder(private val fragment: ChatSearchRecordFrag
                     binding.layoutShareTrendCard.root.setGone()
                     binding.layoutShareBusinessCard.root.setGone()
                     binding.clForwardRecords.setVisible()
-                    setupForwardRecordsWithKeyword(holder.context, binding.tvForwardRecordsTitle, binding.llForwardRecords, data, fragment.shareVm.getKeywords() ?: "")
+                    setupForwardRecordsWithKeyword(holder.context, binding.tvForwardRecordsTitle, binding.llForwardRecords, data, fragment.searchViewModel.keyword ?: "")
                 }
 
                 else -> {
@@ -506,7 +505,7 @@ internal class SearchRecordItemBinder(private val fragment: ChatSearchRecordFrag
                             binding.layoutShareTrendCard.root.setGone()
                             binding.layoutShareBusinessCard.root.setGone() // 名片容器
                             binding.tvMsgContent.setVisible()
-                            binding.tvMsgContent.text = highlightKeyword(binding.tvMsgContent.context, data.content ?: "", fragment.shareVm.getKeywords() ?: "", R.color.wyg_color_text_primary_dark)
+                            binding.tvMsgContent.text = highlightKeyword(binding.tvMsgContent.context, data.content ?: "", fragment.searchViewModel.keyword ?: "", R.color.wyg_color_text_primary_dark)
                         }
                         MsgContentType.RICH_TEXT.name -> {
                             binding.clFileContainer.setGone()
@@ -526,7 +525,7 @@ internal class SearchRecordItemBinder(private val fragment: ChatSearchRecordFrag
                             binding.htmlContentView.tvMsgContent.setOnClickListener(HolderForwardClickListener(binding.htmlContentView.tvMsgContent, 1000L, fragment, holder))
                             binding.htmlContentView.viewHtmlMask.setOnClickListener(HolderForwardRepeatClickListener(binding.htmlContentView.viewHtmlMask, 1000L, fragment, holder))
 
-                            if (fragment.isRecordMode) {
+                            if (fragment.isRecord) {
                                 // 查找记录界面：内容显示时也要高亮关键字（使用蓝色）
                                 var modifiedHtml = RichTextUtils.replaceImagesWithPlaceholder(data.content ?: "")
 
@@ -534,14 +533,14 @@ internal class SearchRecordItemBinder(private val fragment: ChatSearchRecordFrag
 
                                 // Same empty-keyword guard and literal, case-sensitive
                                 // highlighting as the rich-text reply branch above.
-                                if ((fragment.shareVm.getKeywords() ?: "").isNotEmpty()) {
-                                    val pattern = Pattern.compile(Pattern.quote(fragment.shareVm.getKeywords() ?: ""))
+                                if ((fragment.searchViewModel.keyword ?: "").isNotEmpty()) {
+                                    val pattern = Pattern.compile(Pattern.quote(fragment.searchViewModel.keyword ?: ""))
                                     val matcher: Matcher = pattern.matcher(modifiedHtml)
                                     val sb = StringBuffer()
 
                                     while (matcher.find()) {
                                         // 使用蓝色高亮
-                                        matcher.appendReplacement(sb, Matcher.quoteReplacement("<span style='color:#2A59F2;'>" + (fragment.shareVm.getKeywords() ?: "") + "</span>"))
+                                        matcher.appendReplacement(sb, Matcher.quoteReplacement("<span style='color:#2A59F2;'>" + (fragment.searchViewModel.keyword ?: "") + "</span>"))
                                     }
 
                                     matcher.appendTail(sb)
@@ -551,12 +550,12 @@ internal class SearchRecordItemBinder(private val fragment: ChatSearchRecordFrag
                                 Log.e(fragment.tag, "initRecyclerView: $modifiedHtml", null)
 
                                 // 使用高亮后的HTML
-                                binding.htmlContentView.bindContent(modifiedHtml, 0, false, HtmlImageClickHandler, HtmlLinkClickHandler)
+                                binding.htmlContentView.bindContent(modifiedHtml, 0, false, IgnoreUrlClick, IgnoreStringClick)
 
                                 // The horizontal image strip is set up on every bind, so its
                                 // adapter exists before the models are assigned.
                                 binding.rvHtmlImage.linear(RecyclerView.HORIZONTAL).setup(
-                                    HtmlImageListBinder
+                                    DerivedFileSetup
                                 )
                                 // With no extracted images, the strip is hidden and keeps whatever
                                 // models it held before.
@@ -574,8 +573,8 @@ internal class SearchRecordItemBinder(private val fragment: ChatSearchRecordFrag
                                 // 聊天记录界面：使用原来的方式
                                 val leftWidth = ScreenUtils2.getScreenWidth() - 12.roundToInt() - 12.roundToInt()
                                 binding.htmlContentView.bindContent(data.content ?: "", leftWidth, false,
-                                    HtmlImageClickAction(fragment, holder),
-                                    HtmlLinkClickAction(holder))
+                                    ImageUrlClickHandler(fragment, holder),
+                                    UrlTabHandler(holder))
                             }
                         }
                         MsgContentType.RESUME.name -> {
@@ -590,7 +589,7 @@ internal class SearchRecordItemBinder(private val fragment: ChatSearchRecordFrag
                             binding.layoutShareTrendCard.root.setGone()
                             binding.layoutShareBusinessCard.root.setGone() // 名片容器
                             binding.tvMsgContent.setVisible()
-                            binding.tvMsgContent.text = highlightKeyword(binding.tvMsgContent.context, data.content ?: "", fragment.shareVm.getKeywords() ?: "", R.color.wyg_color_text_primary_dark)
+                            binding.tvMsgContent.text = highlightKeyword(binding.tvMsgContent.context, data.content ?: "", fragment.searchViewModel.keyword ?: "", R.color.wyg_color_text_primary_dark)
                         }
                         MsgContentType.POST.name -> {
                             binding.clFileContainer.setGone()
@@ -604,7 +603,7 @@ internal class SearchRecordItemBinder(private val fragment: ChatSearchRecordFrag
                             binding.layoutShareBusinessCard.root.setGone() // 名片容器
                             binding.tvMsgContent.setVisible()
                             binding.clHtmlContent.setGone()
-                            binding.tvMsgContent.text = highlightKeyword(binding.tvMsgContent.context, data.content ?: "", fragment.shareVm.getKeywords() ?: "", R.color.wyg_color_text_primary_dark)
+                            binding.tvMsgContent.text = highlightKeyword(binding.tvMsgContent.context, data.content ?: "", fragment.searchViewModel.keyword ?: "", R.color.wyg_color_text_primary_dark)
                         }
                         MsgContentType.EMOJI.name -> {
                             binding.clFileContainer.setGone()
@@ -623,7 +622,7 @@ internal class SearchRecordItemBinder(private val fragment: ChatSearchRecordFrag
                             // loaded into imvEmoji.
                             val resp = JsonUtils.fromJson(data.content ?: "", EmojiImageResp::class.java)
                             //自定义动态表情
-                            binding.imvEmoji.loadImage(resp.emojiUrl)
+                            binding.imvEmoji.load(resp.emojiUrl)
                         }
                         MsgContentType.IMG.name -> {
                             binding.clFileContainer.setGone()
@@ -640,7 +639,7 @@ internal class SearchRecordItemBinder(private val fragment: ChatSearchRecordFrag
                             // The long-image marker follows ImageScaleCalculator. A null width or
                             // height is passed as 0.
                             binding.imvLargeImg.setVisibleOrGone(
-                                ImageScaleCalculator.instance.isLongImage(
+                                ImageScaleCalculator.isLongImage(
                                     data.width?.toInt() ?: 0,
                                     data.height?.toInt() ?: 0))
                             // displayMsgImage loads and sizes the image from the message data into
@@ -677,7 +676,7 @@ internal class SearchRecordItemBinder(private val fragment: ChatSearchRecordFrag
                             bindVideoMsgTime(binding.tvVideoTime, data.fileTime)
                             // The cover comes from the derived file, not the video itself. A
                             // missing derived file passes an empty URL to the loader.
-                            binding.ivMsgVideo.load(data.messageDerivedResp?.derivedFile?.fileUrl ?: "", VideoCoverLoadCallback)
+                            binding.ivMsgVideo.load(data.messageDerivedResp?.derivedFile?.fileUrl ?: "", NoImageLoader)
                         }
 
                         MsgContentType.SHARE_TREND.name -> {
@@ -693,8 +692,8 @@ internal class SearchRecordItemBinder(private val fragment: ChatSearchRecordFrag
 
                             // Both card roots get their shapes configured, even though only the
                             // trend card is shown here.
-                            binding.layoutShareBusinessCard.root.configureShape(BusinessCardShapeConfig)
-                            binding.layoutShareTrendCard.root.configureShape(TrendCardShapeConfig)
+                            binding.layoutShareBusinessCard.root.configureShape(CardBorderShapeOne)
+                            binding.layoutShareTrendCard.root.configureShape(CardBorderShapeTwo)
 
                             // 分享动态
                             binding.layoutShareTrendCard.root.setVisible()
@@ -705,7 +704,7 @@ internal class SearchRecordItemBinder(private val fragment: ChatSearchRecordFrag
                             // The raw JSON content and the keyword are passed on, so parsing and
                             // highlighting happen inside setupShareCardWithKeyword.
                             setupShareCardWithKeyword(binding.layoutShareTrendCard, binding.flCardContainer, data.content,
-                                fragment.shareVm.getKeywords() ?: "")
+                                fragment.searchViewModel.keyword ?: "")
                         }
 
                         // Personal, enterprise and official-account shares all use the
@@ -726,8 +725,8 @@ internal class SearchRecordItemBinder(private val fragment: ChatSearchRecordFrag
                             binding.clHtmlContent.setGone()
 
                             // 设置名片配置
-                            setupBusinessCardWithKeyword(binding.layoutShareBusinessCard, binding.flCardContainer, data.content,
-                                fragment.shareVm.getKeywords() ?: "")
+                            setupShareCardWithKeyword(binding.layoutShareBusinessCard, binding.flCardContainer, data.content,
+                                fragment.searchViewModel.keyword ?: "")
                         }
 
                         MsgContentType.STRUCTUAL.name -> {
@@ -747,13 +746,13 @@ internal class SearchRecordItemBinder(private val fragment: ChatSearchRecordFrag
                             binding.tvMsgStructuralTitle.text = highlightKeyword(
                                 binding.tvMsgContent.context,
                                 data.title ?: "",
-                                fragment.shareVm.getKeywords() ?: "",
+                                fragment.searchViewModel.keyword ?: "",
                                 R.color.wyg_color_text_primary_dark
                             )
                             binding.tvMsgStructuralContent.text = highlightKeyword(
                                 binding.tvMsgContent.context,
                                 data.content ?: "",
-                                fragment.shareVm.getKeywords() ?: "",
+                                fragment.searchViewModel.keyword ?: "",
                                 R.color.wyg_color_text_primary_dark
                             )
                             // An expand text is shown in the top slot when isTop is true and in
@@ -765,7 +764,7 @@ internal class SearchRecordItemBinder(private val fragment: ChatSearchRecordFrag
                                     binding.tvMsgStructuralContentTop.text = highlightKeyword(
                                         binding.tvMsgContent.context,
                                         data.footer?.expandTextInfo?.content ?: "",
-                                        fragment.shareVm.getKeywords() ?: "",
+                                        fragment.searchViewModel.keyword ?: "",
                                         R.color.wyg_color_text_primary_dark
                                     )
                                     binding.tvMsgStructuralContentBottom.setGone()
@@ -775,7 +774,7 @@ internal class SearchRecordItemBinder(private val fragment: ChatSearchRecordFrag
                                     binding.tvMsgStructuralContentBottom.text = highlightKeyword(
                                         binding.tvMsgContent.context,
                                         data.footer?.expandTextInfo?.content ?: "",
-                                        fragment.shareVm.getKeywords() ?: "",
+                                        fragment.searchViewModel.keyword ?: "",
                                         R.color.wyg_color_text_primary_dark
                                     )
                                 }
@@ -801,7 +800,7 @@ internal class SearchRecordItemBinder(private val fragment: ChatSearchRecordFrag
                             binding.clStructuralContainer.setGone()
                             binding.clHtmlContent.setGone()
                             setupPunchInCardWithKeyword(binding.layoutPunchIn, data.content, "",
-                                fragment.shareVm.getKeywords() ?: "")
+                                fragment.searchViewModel.keyword ?: "")
                         }
 
                         MsgContentType.CARD_LINK.name -> {
@@ -817,14 +816,14 @@ internal class SearchRecordItemBinder(private val fragment: ChatSearchRecordFrag
 
                             // CARD_LINK reuses the trend-card layout, with its own shape configs
                             // applied to both roots before the trend card is shown.
-                            binding.layoutShareBusinessCard.root.configureShape(CardLinkBusinessShape)
-                            binding.layoutShareTrendCard.root.configureShape(CardLinkTrendShape)
+                            binding.layoutShareBusinessCard.root.configureShape(CardBorderShapeThree)
+                            binding.layoutShareTrendCard.root.configureShape(CardBorderShapeFour)
 
                             binding.layoutShareTrendCard.root.setVisible()
                             // 隐藏名片容器
                             binding.layoutShareBusinessCard.root.setGone()
                             setupCardWithKeyword(binding.layoutShareTrendCard, binding.flCardContainer, data.content,
-                                fragment.shareVm.getKeywords() ?: "")
+                                fragment.searchViewModel.keyword ?: "")
                         }
 
                         MsgContentType.CARD_LINK_LIST.name -> {
@@ -843,9 +842,9 @@ internal class SearchRecordItemBinder(private val fragment: ChatSearchRecordFrag
                             // The card list gets an item click bound to this message and a shared
                             // long-click handler.
                             setupCardListWithKeyword(binding.rvLinkContainer, data.content,
-                                fragment.shareVm.getKeywords() ?: "",
-                                CardLinkListItemClick(fragment, data),
-                                CardLinkListItemLongClick)
+                                fragment.searchViewModel.keyword ?: "",
+                                ChatCardClickHandler(fragment, data),
+                                EmptyCardItemHandler)
                         }
 
                         MsgContentType.FILE.name -> {
@@ -869,7 +868,7 @@ internal class SearchRecordItemBinder(private val fragment: ChatSearchRecordFrag
                                 binding.tvFileSize,
                                 binding.tvFileTime,
                                 data,
-                                fragment.shareVm.getKeywords() ?: "",
+                                fragment.searchViewModel.keyword ?: "",
                                 R.color.wyg_color_text_primary_dark
                             )
                         }
@@ -894,7 +893,7 @@ internal class SearchRecordItemBinder(private val fragment: ChatSearchRecordFrag
                                 val simpleAddress = contentJson.optString("simpleAddress")
                                 // In this branch the prefix has no trailing space, unlike the
                                 // reply branch's "[位置] ".
-                                highlightKeywordWithPrefix(binding.tvMsgContent.context, simpleAddress, fragment.shareVm.getKeywords() ?: "", R.color.wyg_color_text_primary_dark, "[位置]")
+                                highlightKeyword(binding.tvMsgContent.context, simpleAddress, fragment.searchViewModel.keyword ?: "", R.color.wyg_color_text_primary_dark, "[位置]")
                             } catch (e: Exception) {
                                 "[位置]"
                             }

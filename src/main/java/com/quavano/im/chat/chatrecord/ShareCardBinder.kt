@@ -12,6 +12,14 @@ import com.quavano.view.kotlinextension.roundToInt
 import com.quavano.view.kotlinextension.setGone
 import com.quavano.view.kotlinextension.setMarginsAndLayout
 import com.quavano.view.kotlinextension.setVisible
+import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.ToastUtils
+import com.quavano.model.im.resp.ChatType
+import com.quavano.model.im.resp.ImChatMsgModel
+import com.quavano.view.kotlinextension.booleanOrFalse
+import app.routes.ImRoutes
+import java.lang.reflect.Modifier
+import kotlin.reflect.typeOf
 
 class ShareCardBinder(
     private val fragment: ChatSearchRecordFragment,
@@ -36,7 +44,7 @@ class ShareCardBinder(
         // Top margin is 0 for the first row and roundToInt(10) for every later row.
         bindingLastLinkedItem.root.setMarginsAndLayout(
             0,
-            if (holder.layoutPosition == 0) 0 else roundToInt(10),
+            if (holder.layoutPosition == 0) 0 else roundIntToInt(10),
             0,
             0,
         )
@@ -46,7 +54,7 @@ class ShareCardBinder(
         if (!itemData.subTitle.isNullOrEmpty()) {
             bindingLastLinkedItem.tvTitle.setVisible()
             // Highlights against the search text, which is empty when defaultText() returns null.
-            bindingLastLinkedItem.tvTitle.text = bindingLastLinkedItem.tvContent.context.highlightKeyword(itemData.title.orEmpty(), fragment.searchViewModel.defaultText()
+            bindingLastLinkedItem.tvTitle.text = highlightKeyword(bindingLastLinkedItem.tvContent.context, itemData.title.orEmpty(), fragment.searchViewModel.keyword
                 .orEmpty(), R.color.wyg_color_text_primary_dark)
             bindingLastLinkedItem.tvTitle.setMaxLines(2)
             bindingLastLinkedItem.tvContent.setMaxLines(2)
@@ -60,7 +68,7 @@ class ShareCardBinder(
             bindingLastLinkedItem.tvContent.textSize = 12f
         } else {
             bindingLastLinkedItem.tvTitle.setGone()
-            bindingLastLinkedItem.tvContent.text = bindingLastLinkedItem.tvContent.context.highlightKeyword(itemData.title.orEmpty(), fragment.searchViewModel.defaultText()
+            bindingLastLinkedItem.tvContent.text = highlightKeyword(bindingLastLinkedItem.tvContent.context, itemData.title.orEmpty(), fragment.searchViewModel.keyword
                 .orEmpty(), R.color.wyg_color_text_primary_dark)
             bindingLastLinkedItem.tvContent.setMaxLines(3)
             val layoutParams = bindingLastLinkedItem.imvShare.layoutParams
@@ -72,11 +80,11 @@ class ShareCardBinder(
 
         // The divider shows when either footer side has text.
         bindingLastLinkedItem.footerDivider.isVisible = !itemData.footerLeft.isNullOrEmpty() || !itemData.footerRight.isNullOrEmpty()
-        bindingLastLinkedItem.tvSenderName.text = bindingLastLinkedItem.tvSenderName.context.highlightKeyword(itemData.footerLeft.orEmpty(),
-            fragment.searchViewModel.defaultText().orEmpty(), R.color.im_9CA3AF)
+        bindingLastLinkedItem.tvSenderName.text = highlightKeyword(bindingLastLinkedItem.tvSenderName.context, itemData.footerLeft.orEmpty(),
+            fragment.searchViewModel.keyword.orEmpty(), R.color.im_9CA3AF)
         bindingLastLinkedItem.tvCardType.setGone()
-        bindingLastLinkedItem.tvFooterRight.text = bindingLastLinkedItem.tvSenderName.context.highlightKeyword(itemData.footerRight.orEmpty(),
-            fragment.searchViewModel.defaultText().orEmpty(), R.color.im_9CA3AF)
+        bindingLastLinkedItem.tvFooterRight.text = highlightKeyword(bindingLastLinkedItem.tvSenderName.context, itemData.footerRight.orEmpty(),
+            fragment.searchViewModel.keyword.orEmpty(), R.color.im_9CA3AF)
 
         // A null or empty URL hides the image instead of loading nothing.
         if (!itemData.imageUrl.isNullOrEmpty()) {
@@ -84,6 +92,54 @@ class ShareCardBinder(
             bindingLastLinkedItem.imvShare.load(itemData.imageUrl, CardLinkImageLoader)
         } else {
             bindingLastLinkedItem.imvShare.setGone()
+        }
+    }
+}
+
+internal class CardListBinder(
+    private val fragment: ChatSearchRecordFragment,
+    private val model: ImChatMsgModel,
+) : (BindingAdapter, RecyclerView) -> Unit {
+    override fun invoke(setup: BindingAdapter, rv: RecyclerView) {
+        val config = R.layout.im_layout_chat_share_card_msg2
+        if (Modifier.isInterface(ImCardInfoResp::class.java.modifiers)) {
+            setup.interfacePool.put(typeOf<ImCardInfoResp>()) { config }
+        } else {
+            setup.typePool.put(typeOf<ImCardInfoResp>()) { config }
+        }
+        setup.onBind(ShareCardBinder(fragment))
+        setup.onClick(R.id.root) {
+            when {
+                fragment.isRecord -> {
+                    // Without a group id the record belongs to a single chat
+                    val entityId: String?
+                    val chatType: String
+                    if (fragment.searchViewModel.groupId.isNullOrEmpty()) {
+                        entityId = fragment.searchViewModel.friendId
+                        chatType = ChatType.CHAT.name
+                    } else {
+                        entityId = fragment.searchViewModel.groupId
+                        chatType = ChatType.GROUP.name
+                    }
+                    ImRoutes.ChatRoute.buildPostcard(
+                        targetId = entityId,
+                        chatType = chatType,
+                        privateGroupId = "",
+                        positionSequence = model.sequence,
+                    ).navigation()
+                }
+
+                fragment.formChat -> {
+                    if (model.isRetract.booleanOrFalse) {
+                        ToastUtils.showShort("收藏消息已撤回")
+                    }
+                    fragment.showForwardDialog(model)
+                }
+
+                else -> ImRoutes.CollectDetailRoute.buildPostcard(
+                    messageId = model.id,
+                ).navigation()
+            }
         }
     }
 }

@@ -30,15 +30,15 @@ class ThrottledClickListener(
             MediaBrowserLauncher.showSingleMedia(
                 holder.context,
                 VideoMediaInfo(
-                    (item as CardMessageModel).fileUrl,
+                    (item as CardMessageModel).fileUrl.orEmpty(),
                     ((item as CardMessageModel).messageDerivedResp?.derivedFile?.fileTime ?: "0").toInt(),
                     ((item as CardMessageModel).messageDerivedResp?.derivedFile?.width ?: "0").toInt(),
                     ((item as CardMessageModel).messageDerivedResp?.derivedFile?.height ?: "0").toInt(),
                     (item as CardMessageModel).messageDerivedResp?.derivedFile?.fileUrl,
                     (item as CardMessageModel).fileSize
                 ),
-                singleVideo = true,
-                mediaProcessListener = MediaProcessListener()
+                true,
+                MediaProcessListener()
             )
         } else {
             // Same anchor: the media opens only if more than intervalMillis have passed. With an
@@ -49,7 +49,7 @@ class ThrottledClickListener(
                 MediaBrowserLauncher.showSingleMedia(
                     holder.context,
                     VideoMediaInfo(
-                        (item as CardMessageModel).fileUrl,
+                        (item as CardMessageModel).fileUrl.orEmpty(),
                         ((item as CardMessageModel).messageDerivedResp?.derivedFile?.fileTime ?: "0").toInt(),
                         ((item as CardMessageModel).messageDerivedResp?.derivedFile?.width
                             ?: "0").toInt(),
@@ -58,8 +58,8 @@ class ThrottledClickListener(
                         (item as CardMessageModel).messageDerivedResp?.derivedFile?.fileUrl,
                         (item as CardMessageModel).fileSize
                     ),
-                    singleVideo = true,
-                    mediaProcessListener = MediaProcessListener()
+                    true,
+                    MediaProcessListener()
                 )
 
             }

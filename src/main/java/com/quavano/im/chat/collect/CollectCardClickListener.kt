@@ -33,7 +33,7 @@ class CollectCardClickListener(
             MediaBrowserLauncher.showSingleMedia(
                 holder.context,
                 VideoMediaInfo(
-                    url = currentItem.fileUrl,
+                    url = currentItem.fileUrl.orEmpty(),
                     duration = currentItem.messageDerivedResp?.derivedFile?.fileTime?.toInt()
                         ?: "0".toInt(),
                     width = currentItem.messageDerivedResp?.derivedFile?.width?.toInt()
@@ -56,7 +56,7 @@ class CollectCardClickListener(
                 MediaBrowserLauncher.showSingleMedia(
                     holder.context,
                     VideoMediaInfo(
-                        url = currentItem.fileUrl,
+                        url = currentItem.fileUrl.orEmpty(),
                         duration = currentItem.messageDerivedResp?.derivedFile?.fileTime?.toInt()
                             ?: "0".toInt(),
                         width = currentItem.messageDerivedResp?.derivedFile?.width?.toInt()

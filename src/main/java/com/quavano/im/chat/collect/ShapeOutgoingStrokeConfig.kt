@@ -1,5 +1,6 @@
 package com.quavano.im.chat.collect
 
+import android.graphics.drawable.GradientDrawable
 import com.quavano.im.R
 import com.quavano.view.kotlinextension.dp
 import colors.ColorResolver
@@ -9,7 +10,7 @@ object ShapeOutgoingStrokeConfig : (ShapeBuilder) -> Unit {
     override fun invoke(receiver: ShapeBuilder) {
         with(receiver) {
             // Outline only: 8 dp corners and a 0.5 dp border, no fill set here.
-            rectangle().corners(8.dp).stroke(0.5.dp, ColorResolver.getColor(R.color.im_E5E6EB))
+            setShape(GradientDrawable.RECTANGLE).setCornerRadius(8.dp).setStroke(0.5.dp, ColorResolver.getColor(R.color.im_E5E6EB))
         }
     }
 }

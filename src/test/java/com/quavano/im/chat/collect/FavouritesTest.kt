@@ -1,5 +1,7 @@
 package com.quavano.im.chat.collect
 
+import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.routes.ImRoutes
@@ -61,6 +63,11 @@ class FavouritesTest {
             .requireView().findViewById<RecyclerView>(R.id.rv_chat_record)
         waitUntil(app) { list.models?.size == 1 }
         assertEquals("会议纪要请收藏", (list.models!![0] as ImChatMsgModel).content)
+        // The row shows the message's text.
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("会议纪要请收藏", row.findViewById<TextView>(R.id.tv_msg_content).text.toString())
     }
 
     private fun waitUntil(app: AppDriver, done: () -> Boolean) {
