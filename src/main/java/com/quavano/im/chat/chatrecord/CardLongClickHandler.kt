@@ -11,7 +11,7 @@ class CardLongClickHandler(
 
     override fun invoke(v: View, item: ImCardInfoResp) {
         if (fragment.recordSearch) {
-            fragment.popup?.showOperationMenu(
+            fragment.popup?.show(
                 fragment.requireContext(),
                 v, model, listOf("定位到聊天位置"),
                 fragment.searchViewModel

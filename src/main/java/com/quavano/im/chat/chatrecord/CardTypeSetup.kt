@@ -28,7 +28,7 @@ internal class CardTypeSetup(
                 }
                 val currentTenant = WygUserManager.getInstance().userInfo?.tenant?.tenantId ?: ""
                 // 链接属于其他租户时，先切换租户再打开
-                if (booleanOrFalse(item.isSwitchTenant) && item.tenantId != currentTenant && !item.tenantId.isNullOrEmpty()) {
+                if (item.isSwitchTenant.booleanOrFalse() && item.tenantId != currentTenant && !item.tenantId.isNullOrEmpty()) {
                     // 仅在尚未记录时保存当前租户
                     if (AppPrefs.ChatPrefs.switchTenantCache.isEmpty()) {
                         AppPrefs.ChatPrefs.switchTenantCache = currentTenant
@@ -44,7 +44,7 @@ internal class CardTypeSetup(
                     SchemeRouter.open(context, finalUrl)
                 }
             } else if (fragment.formChat) {
-                if (booleanOrFalse(model.isRetract)) ToastUtils.showShort("收藏消息已撤回")
+                if (model.isRetract.booleanOrFalse()) ToastUtils.showShort("收藏消息已撤回")
                 fragment.showForwardDialog(model)
             } else {
                 ImRoutes.CollectDetailRoute.buildPostcard(model.id).navigation()

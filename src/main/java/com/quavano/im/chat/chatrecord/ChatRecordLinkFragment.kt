@@ -53,22 +53,22 @@ class ChatRecordLinkFragment : BaseFragment() {
 
 
     private lateinit var binding: ImFragmentChatSearchRecordNewBinding
-    private val searchViewModel: ImSearchViewModel by activityViewModels()
+    internal val searchViewModel: ImSearchViewModel by activityViewModels()
     private val imViewModel: ImViewModel by viewModels()
     private val chatSearchViewModel: ImSearchViewModel by viewModels()
-    private val enterpriseViewModel: EnterpriseViewModel by viewModels()
+    internal val enterpriseViewModel: EnterpriseViewModel by viewModels()
 
     var popup: RecordOperationPopup? = null
     private var nextOffset: Long? = null
-    private var formChat = false
-    private var recordSearch = true
+    internal var formChat = false
+    internal var recordSearch = true
     private var currentPage = 1
     private var messages: MutableList<ImChatMsgModel>? = mutableListOf()
-    private var pendingUrl = ""
+    internal var pendingUrl = ""
 
-    private var linkTitle = ""
+    internal var linkTitle = ""
 
-    private fun showForwardDialog(chatMsgModel: ImChatMsgModel) {
+    internal fun showForwardDialog(chatMsgModel: ImChatMsgModel) {
         val downloadDialog = DownloadDialog()
         downloadDialog.setFragmentManager(childFragmentManager)
         downloadDialog.setTitle("转发")

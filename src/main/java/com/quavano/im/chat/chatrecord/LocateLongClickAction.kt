@@ -11,7 +11,7 @@ class LocateLongClickAction(
     override fun invoke(holder: BindingAdapter.BindingViewHolder, position: Int) {
         // 若为记录搜索结果页，长按弹出“定位到聊天位置”菜单。
         if (fragment.recordSearch) {
-            fragment.popup?.showOperationMenu(
+            fragment.popup?.show(
                 fragment.requireContext(),
                 holder.itemView,
                 holder.getModel<ImChatMsgModel>(),

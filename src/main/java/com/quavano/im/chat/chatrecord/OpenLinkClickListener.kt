@@ -17,7 +17,7 @@ class OpenLinkClickListener(val clickedView: View, val intervalMs: Long, val fra
             ClickThrottle.setLastClickTime(System.currentTimeMillis())
             if (!fragment.recordSearch) {
                 if (fragment.formChat) {
-                    if (booleanOrFalse(model.isRetract)) ToastUtils.showShort("收藏消息已撤回")
+                    if (model.isRetract.booleanOrFalse()) ToastUtils.showShort("收藏消息已撤回")
                     fragment.showForwardDialog(model)
                 } else {
                     ImRoutes.CollectDetailRoute.buildPostcard(model.id).navigation()
@@ -27,7 +27,7 @@ class OpenLinkClickListener(val clickedView: View, val intervalMs: Long, val fra
             ClickThrottle.setLastClickTime(System.currentTimeMillis())
             if (!fragment.recordSearch) {
                 if (fragment.formChat) {
-                    if (booleanOrFalse(model.isRetract)) ToastUtils.showShort("收藏消息已撤回")
+                    if (model.isRetract.booleanOrFalse()) ToastUtils.showShort("收藏消息已撤回")
                     fragment.showForwardDialog(model)
                 } else {
                     ImRoutes.CollectDetailRoute.buildPostcard(model.id).navigation()

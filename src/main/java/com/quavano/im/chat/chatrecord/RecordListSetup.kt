@@ -10,7 +10,7 @@ class RecordListSetup(private val fragment: ChatRecordLinkFragment) : (BindingAd
 
     override fun invoke(setup: BindingAdapter, recyclerView: RecyclerView) {
         setup.addType<ImChatMsgModel>(R.layout.im_item_chat_search_record)
-        setup.onBind(RecordItemClick(fragment, setup))
+        setup.onBind(ChatRecordLinkItemBinder(fragment, setup))
         setup.onLongClick(R.id.root, LocateLongClickAction(fragment))
         setup.onClick(R.id.root, OpenRecordClickAction(fragment))
     }

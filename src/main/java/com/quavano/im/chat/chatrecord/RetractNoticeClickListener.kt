@@ -13,11 +13,11 @@ class RetractNoticeClickListener(val clickedView: View, val intervalMs: Long, va
         if (clickedView.hashCode() != ClickThrottle.getLastClickHash()) {
             ClickThrottle.setLastClickHash(clickedView.hashCode())
             ClickThrottle.setLastClickTime(System.currentTimeMillis())
-            if (booleanOrFalse(model.isRetract)) ToastUtils.showShort("收藏消息已撤回")
+            if (model.isRetract.booleanOrFalse()) ToastUtils.showShort("收藏消息已撤回")
             fragment.showForwardDialog(model)
         } else if (System.currentTimeMillis() - ClickThrottle.getLastClickTime() > intervalMs) {
             ClickThrottle.setLastClickTime(System.currentTimeMillis())
-            if (booleanOrFalse(model.isRetract)) ToastUtils.showShort("收藏消息已撤回")
+            if (model.isRetract.booleanOrFalse()) ToastUtils.showShort("收藏消息已撤回")
             fragment.showForwardDialog(model)
         }
     }

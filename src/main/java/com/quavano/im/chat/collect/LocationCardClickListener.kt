@@ -26,7 +26,7 @@ class LocationCardClickListener(
                     ToastUtils.showShort("位置信息有误")
                     return@run
                 }
-                Routes.MapNavigationRoute.buildPostcard(
+                Routes.MapNavigationRoute.build(
                     location.longitude!!.toDouble(),
                     location.latitude!!.toDouble(),
                     location.simpleAddress,
@@ -41,7 +41,7 @@ class LocationCardClickListener(
                         ToastUtils.showShort("位置信息有误")
                         return@run
                     }
-                    Routes.MapNavigationRoute.buildPostcard(
+                    Routes.MapNavigationRoute.build(
                         location.longitude!!.toDouble(),
                         location.latitude!!.toDouble(),
                         location.simpleAddress,
