@@ -29,7 +29,7 @@ class ShareCardClickListener(
             if (model.isRetract.booleanOrFalse()) {
                 ToastUtils.showShort("收藏消息已撤回")
             }
-            ChatRecordLinkFragment.forwardMessage(fragment, model)
+            fragment.showForwardDialog(model)
         } else {
             // 是同一个 View，判断时间间隔
             if (System.currentTimeMillis() - ClickThrottle.lastClickTime > intervalMillis) {
@@ -38,7 +38,7 @@ class ShareCardClickListener(
                 if (model.isRetract.booleanOrFalse()) {
                     ToastUtils.showShort("收藏消息已撤回")
                 }
-                ChatRecordLinkFragment.forwardMessage(fragment, model)
+                fragment.showForwardDialog(model)
             }
         }
 
