@@ -10,11 +10,11 @@ class CardLongClickHandler(
 ) : (View, ImCardInfoResp) -> Unit {
 
     override fun invoke(v: View, item: ImCardInfoResp) {
-        if (fragment.isRecordSearch) {
-            fragment.popup?.showOperationMenu(
+        if (fragment.recordSearch) {
+            fragment.popup?.show(
                 fragment.requireContext(),
                 v, model, listOf("定位到聊天位置"),
-                fragment.searchViewModelOf
+                fragment.searchViewModel
             )
         }
     }
