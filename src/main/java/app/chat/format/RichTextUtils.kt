@@ -359,4 +359,10 @@ object RichTextUtils {
         needImageClick: Boolean,
         needUrlClick: Boolean,
     ) = textView.initRichText(content, richTextWidth, haveImage, needImageClick, needUrlClick)
+
+    @JvmStatic
+    fun injectImageClick(html: String): String = html.injectImageClick()
+
+    @JvmStatic
+    fun injectLinkClick(html: String): String = html.injectLinkClick()
 }

@@ -41,12 +41,12 @@ class CardReportClickListener(
             if (showReport) {
                 if (reportType == 1) {
                     // 第一项不作为可选项
-                    val filteredDetails = mutableListOf<SystemMsgCardDetail>()
+                    val filteredDetails = arrayListOf<SystemMsgCardDetail>()
                     // With zero or one detail, the dialog opens with no choices.
                     details.forEachIndexed { index, item ->
                         if (index != 0) filteredDetails.add(item)
                     }
-                    val choiceList = filteredDetails.map { it.content }
+                    val choiceList = filteredDetails.map { it.content.orEmpty() }
                     val listener = ReportPositionSelectListener(
                         filteredDetails, model, action1, action2, action3, anchor
                     )
@@ -65,11 +65,11 @@ class CardReportClickListener(
             ClickThrottle.lastClickTime = System.currentTimeMillis()
             if (showReport) {
                 if (reportType == 1) {
-                    val filteredDetails = mutableListOf<SystemMsgCardDetail>()
+                    val filteredDetails = arrayListOf<SystemMsgCardDetail>()
                     details.forEachIndexed { index, item ->
                         if (index != 0) filteredDetails.add(item)
                     }
-                    val choiceList = filteredDetails.map { it.content }
+                    val choiceList = filteredDetails.map { it.content.orEmpty() }
                     val listener = ReportPositionSelectListener(
                         filteredDetails, model, action1, action2, action3, anchor
                     )

@@ -1,5 +1,6 @@
 package com.quavano.im.chat.detail
 
+import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -9,6 +10,13 @@ import chat.detail.bindFriendDetail
 import chat.detail.bindGroupDetail
 import kotlinx.coroutines.launch
 import app.chat.notify.ImMessenger
+import app.routes.ContactRoutes
+import com.blankj.utilcode.util.ToastUtils
+import com.drake.brv.utils.bindingAdapter
+import com.quavano.im.chat.detail.viewex.createPopup
+import com.quavano.model.im.model.ChatMsgMergeForwardModel
+import com.quavano.model.im.resp.AppOpenType
+import com.quavano.model.im.resp.MsgApplyType
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -89,6 +97,22 @@ class ChatActivity : ChatBaseActivity() {
     /** 申请交换电话时是否让对方看到本方电话（来自好友详情的 phoneRequest） */
     var phoneApplyScene: Boolean = false
 
+    /** 长按消息弹出的操作菜单，记着被按的消息和位置 */
+    val actionPop by lazy { createPopup(this) }
+
+    val isGroupChat: Boolean? get() = chatType == ChatType.GROUP.name
+
+    val groupIdText: String? get() = conversationId
+
+    val chatTitle: String? get() = binding.chatTitleText.text?.toString()
+
+    val groupName: String? get() = viewModel.groupDetailLive.value?.name
+
+    /** 群主可撤回他人的消息 */
+    var canRevoke: Boolean = false
+
+    var isAi: Boolean? = null
+
     /** 已发出、等服务端回执的消息 */
     private var pendingClientMessageId: String? = null
 
@@ -130,6 +154,7 @@ class ChatActivity : ChatBaseActivity() {
         }
         viewModel.groupDetailLive.observe(this) {
             bindGroupDetail(binding.chatTitleText, binding.subTitleText, binding.tagView, it ?: return@observe, false)
+            canRevoke = it.ownerId?.toString() == WygUserManager.instance.imUserId
         }
         viewModel.friendDetailLive.observe(this) {
             bindFriendDetail(binding.chatTitleText, binding.subTitleText, binding.tagView, it ?: return@observe, false)
@@ -227,6 +252,27 @@ class ChatActivity : ChatBaseActivity() {
         )
     }
 
+    /** 回复：输入框上显示被引用的消息，取消时收起 */
+    fun setReplyMode(isReply: Boolean) {
+        if (!isReply) binding.chatInput.showReplyContent(false)
+    }
+
+    /** 清除多选的勾选 */
+    fun resetSelection() {
+        binding.chatList.bindingAdapter.models?.forEach { (it as? ImChatMsgModel)?.checked = false }
+    }
+
+    /** 勾选 [ids] 对应的消息 */
+    fun selectMessages(ids: List<String>) {
+        binding.chatList.bindingAdapter.models?.forEach { if (it is ImChatMsgModel && it.id in ids) it.checked = true }
+    }
+
+    /** 退出多选 */
+    fun exitSelectMode() {
+        val adapter = binding.chatList.bindingAdapter
+        if (adapter.toggleMode) adapter.toggle()
+    }
+
     private fun bindMsg(holder: BindingAdapter.BindingViewHolder) {
         val msg = holder.getModel<ImChatMsgModel>()
         holder.findView<TextView>(R.id.tv_msg_time).text = msg.showTime
@@ -239,9 +285,47 @@ class ChatActivity : ChatBaseActivity() {
         }
         holder.itemView.findViewById<TextView>(R.id.tv_user_name)?.text = msg.nickName ?: msg.senderName
         holder.itemView.findViewById<ImageView>(R.id.iv_msg_header)?.load(msg.senderAvatar)
+        holder.itemView.setOnLongClickListener { v ->
+            val mine = msg.senderId == WygUserManager.instance.imUserId
+            actionPop.show(this, v, msg, holder.modelPosition, true, mine || canRevoke, msg.isSystem == true, false, MessageActionHandler(this, msg))
+            true
+        }
     }
 
     companion object {
         private const val PAGE_SIZE = 20
+
+        fun getConversationId(activity: ChatActivity): String? = activity.conversationId
+
+        /** 把消息 [ids] 以标题 [title] 合并转发 */
+        fun forwardWithTitle(activity: ChatActivity, ids: List<String>, title: String, groupId: String, isMerge: Boolean) {
+            ContactRoutes.NewForwardAndShareRoute.buildPostcard(null, ChatMsgMergeForwardModel(MsgApplyType.FORWARD.name, title, ids, groupId))
+                .navigation(activity)
+        }
+
+        /** 把消息逐条分享到其他会话 */
+        fun shareChatMessages(activity: ChatActivity, list: List<ImChatMsgModel>) {
+            ContactRoutes.NewForwardAndShareRoute.buildPostcard(ArrayList(list), null).navigation(activity)
+        }
     }
+}
+
+/**
+ * 结构化消息卡片上点了第 [position] 项：打开该项（没有时为卡片底部）的链接，
+ * 链接为空时提示；打开交给 [onSystemToWeb]（地址、打开方式、租户、是否切换租户）。
+ */
+fun handleMsgClick(
+    model: ImChatMsgModel,
+    onDownload: (String, String, String, String) -> Unit,
+    onPreview: (String, String, String, String) -> Unit,
+    onSystemToWeb: (String, String, String, Boolean) -> Unit,
+    context: Context,
+    position: Int
+) {
+    val url = model.footer?.details?.getOrNull(position)?.url ?: model.footer?.appContentUrl
+    if (url.isNullOrEmpty()) {
+        ToastUtils.showShort(context.getString(R.string.im_tip_link_empty))
+        return
+    }
+    onSystemToWeb(url, AppOpenType.NEW_WEB_TAB_OPEN.name, model.footer?.tenantId ?: "", true)
 }

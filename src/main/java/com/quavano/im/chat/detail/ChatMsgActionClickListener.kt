@@ -16,9 +16,9 @@ class ChatMsgActionClickListener(
     private val interval: Long,
     private val canAct: Boolean,
     private val model: ImChatMsgModel,
-    private val firstAction: (ImChatMsgModel?, Context?, ArrayList<SystemMsgCardDetail>?, Int) -> Unit,
-    private val secondAction: (ImChatMsgModel?, Context?, ArrayList<SystemMsgCardDetail>?, Int) -> Unit,
-    private val thirdAction: (ImChatMsgModel?, Context?, ArrayList<SystemMsgCardDetail>?, Int) -> Unit,
+    private val firstAction: (String, String, String, String) -> Unit,
+    private val secondAction: (String, String, String, String) -> Unit,
+    private val thirdAction: (String, String, String, Boolean) -> Unit,
     private val anchorView: TextView,
     private val type: Int,
 ) : View.OnClickListener {

@@ -21,9 +21,9 @@ class ChatMsgDialogClickListener(
     private val details: List<SystemMsgCardDetail>,
     private val anchorView: TextView,
     private val model: ImChatMsgModel,
-    private val function: (ImChatMsgModel?, Context?, ArrayList<SystemMsgCardDetail>?, Int) -> Unit,
-    private val function1: (ImChatMsgModel?, Context?, ArrayList<SystemMsgCardDetail>?, Int) -> Unit,
-    private val function2: (ImChatMsgModel?, Context?, ArrayList<SystemMsgCardDetail>?, Int) -> Unit,
+    private val function: (String, String, String, String) -> Unit,
+    private val function1: (String, String, String, String) -> Unit,
+    private val function2: (String, String, String, Boolean) -> Unit,
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         // 同一视图在间隔内的重复点击被忽略
@@ -38,7 +38,7 @@ class ChatMsgDialogClickListener(
                 // Details [A, B, C] give options [B, C], and picking position 0 refers to B.
                 val select =
                     ArrayList(details.drop(1))  // 跳过第一项,其余作为选项
-                val system = ArrayList(select.map { it.content })
+                val system = ArrayList(select.map { it.content.orEmpty() })
 
                 val selectListener = ChatItemSelectListener(
                     select,

@@ -47,10 +47,10 @@ class ForwardSelectedClickListener (
             }
         }
         if (shouldExecute){
-            activity.binding.rvChat.bindingAdapter
+            activity.binding.chatList.bindingAdapter
             // Only checked ImChatMsgModel items count; other model types in the adapter are
             // skipped.
-            val selectedMessages = activity.binding.rvChat.bindingAdapter.models
+            val selectedMessages = activity.binding.chatList.bindingAdapter.models
                 ?.filter { it is ImChatMsgModel && it.checked } as List<ImChatMsgModel>
             // With nothing selected, the click only records tracking.
             if (selectedMessages.isNotEmpty()) {
@@ -62,9 +62,9 @@ class ForwardSelectedClickListener (
                         // Some selected messages cannot be forwarded singly: e.g. 5 selected, 3
                         // pass, so the restriction dialog receives just those 3.
                         if (filteredMessages.size < selectedMessages.size) {
-                            GroupDialogs.instance.createForwardRestrictionDialog(
+                            GroupDialogs.createForwardRestrictionDialog(
                                 activity,
-                                ForwardPartialDialogAction(filteredMessages)
+                                ForwardMergeRoute(filteredMessages)
                             ).show()
                         } else {
                             // Every selected message passed, so open the forward screen directly
@@ -75,9 +75,9 @@ class ForwardSelectedClickListener (
                     } else {
                         // No message can be forwarded, so the restriction dialog receives the
                         // empty list.
-                        GroupDialogs.instance.createForwardRestrictionDialog(
+                        GroupDialogs.createForwardRestrictionDialog(
                             activity,
-                            ForwardEmptyDialogAction(filteredMessages)
+                            ForwardTransformEmptyToast(filteredMessages)
                         ).show()
                     }
                 }

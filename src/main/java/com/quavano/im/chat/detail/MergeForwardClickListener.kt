@@ -54,8 +54,8 @@ class MergeForwardClickListener(
             }
         }
         if (shouldExecute){
-            activity.binding.rvChat.bindingAdapter
-            val selectedMessages = activity.binding.rvChat.bindingAdapter.models
+            activity.binding.chatList.bindingAdapter
+            val selectedMessages = activity.binding.chatList.bindingAdapter.models
                 ?.filter { it is ImChatMsgModel && it.checked } as List<ImChatMsgModel>
             if (selectedMessages.isNotEmpty()) {
                 MessageFilter.filterMessages(
@@ -65,7 +65,7 @@ class MergeForwardClickListener(
                     Log.e(activity.className, "initMergeForwardView: ${it}", null)
                     // No message can be merged, so the restriction dialog receives the empty list.
                     if (it.isEmpty()) {
-                        GroupDialogs.instance.createMergeForwardRestrictionDialog(activity, MergeEmptyDialogAction(
+                        GroupDialogs.createMergeRestrictionDialog(activity, MergeForwardEmptyToast(
                             it
                         ))
                             .show()
@@ -78,19 +78,19 @@ class MergeForwardClickListener(
                         // When isAi is not true the title is friend name, "与", own username, then
                         // "的聊天记录"; otherwise "群聊的聊天记录". Missing names become empty.
                         val merge = ChatMsgMergeForwardModel(
-                            msgFrom = MsgApplyType.FORWARD.name,
-                            mergeTitle =
-                                "${if (activity.isAi != true) "${activity.getViewModel().getFriendDetail().value?.userName
+                            applyType = MsgApplyType.FORWARD.name,
+                            forwardMessageTitle =
+                                "${if (activity.isAi != true) "${activity.viewModel.friendDetailLive.value?.userName
                                     ?: ""}与${WygUserManager.instance.getUserInfo()?.personalInfoVo?.username ?: ""}" else "群聊"}的聊天记录",
-                            mergeIdList = resultList,
-                            userId = activity.fetchLatestUserId()
+                            forwardMessageList = resultList,
+                            fromGroupId = activity.conversationId
                         )
                         // Only part of the selection can be merged: the dialog carries both the
                         // passing messages and the prebuilt merge model.
                         if (it.size < selectedMessages.size) {
-                            GroupDialogs.instance.createMergeForwardRestrictionDialog(
+                            GroupDialogs.createMergeRestrictionDialog(
                                 activity,
-                                MergePartialDialogAction(
+                                MergeForwardNavigator(
                                     it,
                                     merge
                                 )

@@ -70,33 +70,33 @@ class MessageActionHandler(
             MsgOperationAction.FORWARD -> {
                 activity.actionPop.model?.let {
                     val sl = mutableListOf(it)
-                    Log.e(activity.getClassName(), "initMergeForwardView:1 $sl", null)
+                    Log.e(activity.className, "initMergeForwardView:1 $sl", null)
                     // The route takes a list, so the single message is wrapped in an ArrayList.
-                    ContactRoutes.NewForwardAndShareRoute.createPostcard(ArrayList(sl), null).navigation()
+                    ContactRoutes.NewForwardAndShareRoute.buildPostcard(ArrayList(sl), null).navigation()
                 }
                 // Selection is reset even when there is no model to forward.
                 activity.resetSelection()
             }
             MsgOperationAction.REPLY -> {
-                activity.binding.viewChatInput.showReplyContent(true, chatMsg = activity.actionPop.model)
+                activity.binding.chatInput.showReplyContent(true, data = activity.actionPop.model)
                 activity.setReplyMode(true)
             }
             MsgOperationAction.DELETE -> {
-                GroupDialogs.createDeleteMessagesDialog(activity, deleteMessagesAction(activity)).show()
+                GroupDialogs.createDeleteMessagesDialog(activity, { if (it) DeleteMessageAction(activity, activity.actionPop.model?.id.orEmpty())(null, null) }).show()
             }
             MsgOperationAction.CREATE_TODO -> {
-                Log.e(activity.getClassName(), "initRecyclerView: ${activity.actionPop.model}", null)
+                Log.e(activity.className, "initRecyclerView: ${activity.actionPop.model}", null)
                 activity.viewModel.createChatTodo(
-                    req = ImChatCreateTodoReq(attaches = if (activity.actionPop.model?.contentType == MsgContentType.IMG.name) {
-                        mutableListOf(Attaches(name = activity.actionPop.model?.fileName, url = activity.actionPop.model?.fileUrl))
+                    imChatCreateTodoReq = ImChatCreateTodoReq(attaches = if (activity.actionPop.model?.contentType == MsgContentType.IMG.name) {
+                        mutableListOf(Attaches(fileName = activity.actionPop.model?.fileName, fileUrl = activity.actionPop.model?.fileUrl))
                     } else {
                         null
-                    }, fromSystem = "IM", toDoEntryInfo = ToDoEntryInfo(
+                    }, entry = "IM", entryInfo = ToDoEntryInfo(
                         if (activity.isGroupChat.booleanOrFalse()) activity.groupIdText else null, "[${GsonParser().toJson(activity.actionPop.model)}]",
                         if (activity.isGroupChat.booleanOrFalse()) activity.chatTitle else "${activity.chatTitle}-${WygUserManager.instanceLazy.getUserInfo()?.personalInfoVo?.username}", null,
                         if (activity.isGroupChat.booleanOrFalse()) null else activity.chatType.toString(),
                         if (activity.isGroupChat.booleanOrFalse()) activity.groupName else null),
-                        taskContent = when (activity.actionPop.model?.contentType) {
+                        content = when (activity.actionPop.model?.contentType) {
                             MsgContentType.LINK.name -> {
                                 ""
                             }
@@ -107,11 +107,11 @@ class MessageActionHandler(
                                 null
                             }
                         },
-                        ccs = if (activity.actionPop.model?.atUserIds.isNullOrEmpty()) null else activity.actionPop.model?.atUserIds?.split(",")?.filter { it.isNotEmpty() }?.map {
+                        owners = if (activity.actionPop.model?.atUserIds.isNullOrEmpty()) null else activity.actionPop.model?.atUserIds?.split(",")?.filter { it.isNotEmpty() }?.map {
                             Owners(
                                 userId = it
                             )
-                        }, todoTypeEnum = "GENERAL", fromId = activity.sourceId)
+                        }, type = "GENERAL")
                 )
             }
             MsgOperationAction.TO_TEXT -> {
@@ -126,31 +126,31 @@ class MessageActionHandler(
                         ToastUtils.showShort("暂未检测到可转文字的内容")
                         return
                     } else {
-                        val adapter = activity.binding.rvChat.bindingAdapter
+                        val adapter = activity.binding.chatList.bindingAdapter
                         // 更新状态
                         (adapter.models?.get(activity.actionPop.index.intOrZero()) as? ImChatMsgModel)?.let { msg ->
-                            msg.durationVoiceToText = true
+                            msg.isDurationVoiceToText = true
                             adapter.notifyItemChanged(activity.actionPop.index.intOrZero())
                         }
                         // 发起请求
                         activity.viewModel.voiceToText(
-                            url = it.fileUrl.orEmpty(),
-                            messageId = it.id.orEmpty(),
-                            index = activity.actionPop.index.intOrZero(),
-                            languageType = it.messageDerivedResp?.voiceText
+                            sourcesUrl = it.fileUrl.orEmpty(),
+                            id = it.id.orEmpty(),
+                            position = activity.actionPop.index.intOrZero(),
+                            content = it.messageDerivedResp?.voiceText
                         )
                     }
                 }
             }
             MsgOperationAction.COLLECT -> {
                 // A null id is sent as an empty string in the list.
-                activity.viewModel.saveMessageCollect(ImMessageIdListReq(messageIds = mutableListOf(activity.actionPop.model?.id.orEmpty())))
+                activity.viewModel.messageCollectSave(ImMessageIdListReq(msgIdList = mutableListOf(activity.actionPop.model?.id.orEmpty())))
             }
             MsgOperationAction.MULTI_CHOOSE -> {
                 // Selection is reset first. The rest runs only when toggleMode is false, and setChecked is
                 // called only with a non-null index.
                 activity.resetSelection()
-                val adapter = activity.binding.rvChat.bindingAdapter
+                val adapter = activity.binding.chatList.bindingAdapter
                 if (!adapter.toggleMode) {
                     adapter.toggle()
                     activity.actionPop.index?.let {
@@ -164,16 +164,14 @@ class MessageActionHandler(
                         val shouldShowDialog = activity.canRevoke && chatMsg.senderId != WygUserManager.instanceLazy.getImUserId()
                         if (shouldShowDialog) {
                             val dialog = DownloadDialog()
-                            dialog.setManager(activity.supportFragmentManager)
                             dialog.setTitle("提示")
                             dialog.setContent("撤回后将不可恢复，是否确定撤回？")
-                            dialog.setCancelOutside(false)
-                            dialog.setShowCancel(true)
-                            dialog.setDismissMethod(revocationDismissAction)
-                            dialog.setPositiveButtonText("确定")
-                            dialog.setNegativeButtonMethod(revocationNegativeAction)
-                            dialog.setPositiveButtonMethod(revocationPositiveAction(activity, id))
-                            dialog.show()
+                            dialog.setCanceledOnTouchOutside(false)
+                            dialog.setDismissMethod(NoOpAction)
+                            dialog.setPositiveButtonTitle("确定")
+                            dialog.setNegativeButtonMethod(DismissDialogAction)
+                            dialog.setPositiveButtonMethod(DismissAndCallback { activity.viewModel.retractMessage(id) })
+                            dialog.show(activity.supportFragmentManager, "revocation")
                         } else {
                             activity.viewModel.retractMessage(id)
                         }

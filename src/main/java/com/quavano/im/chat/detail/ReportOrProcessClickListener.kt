@@ -59,7 +59,7 @@ class ReportOrProcessClickListener(
             if (position == 1) {
                 // 位置选择列表（报告选择）
                 val list = ArrayList(items.filterIndexed { index, _ -> index != 0 })
-                val stringList = ArrayList(list.map { it.content })
+                val stringList = ArrayList(list.map { it.content.orEmpty() })
 
                 val itemSelectCallback = ReturnPositionSelectListener(
                     list, function, model, detail, holder

@@ -13,11 +13,7 @@ class JavaScriptInterface(private val context: Context) {
     fun imageClicked(imageUrl: String) {
         Log.d("WebViewImageEvent", "Image clicked: $imageUrl") // 记录日志
         MainScope().launch {
-            MediaBrowserLauncher.showGlideImage(
-                context = context,
-                url = imageUrl,
-                singleClickFinish = true
-            )
+            MediaBrowserLauncher.showGlideImage(context, imageUrl, true)
         }
     }
 
