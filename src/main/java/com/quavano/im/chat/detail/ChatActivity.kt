@@ -177,6 +177,11 @@ class ChatActivity : ChatBaseActivity() {
         ImMessenger.chatMsgLiveData.observe(this) { msg ->
             val groupId = conversationId ?: return@observe
             if (msg?.groupId != groupId) return@observe
+            // 撤回、更新的帧带着已有消息的 id：替换原消息
+            if (ImMessageManager.instance.findMsgByMessageId(groupId, msg.id.orEmpty()) != null) {
+                ImMessageManager.instance.replaceMsgByMessageId(groupId, msg)
+                return@observe
+            }
             viewModel.addSendMsg(groupId, msg, false)
             viewModel.onReceiveMsg(groupId, 0)
         }
@@ -287,7 +292,7 @@ class ChatActivity : ChatBaseActivity() {
         holder.itemView.findViewById<ImageView>(R.id.iv_msg_header)?.load(msg.senderAvatar)
         holder.itemView.setOnLongClickListener { v ->
             val mine = msg.senderId == WygUserManager.instance.imUserId
-            actionPop.show(this, v, msg, holder.modelPosition, true, mine || canRevoke, msg.isSystem == true, false, MessageActionHandler(this, msg))
+            actionPop.show(this, v, msg, holder.modelPosition, true, mine || canRevoke, msg.isSystem == true, true, MessageActionHandler(this, msg))
             true
         }
     }

@@ -11,6 +11,9 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
+import android.view.View
+import com.google.gson.JsonObject
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,6 +21,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.server.BackendStandIn
+import standin.server.obj
+import standin.server.postMessage
 import standin.server.privateGroup
 import standin.server.str
 import start.AppDriver
@@ -48,7 +53,27 @@ class ChatDetailJobsTest {
         assertEquals("1", status())
     }
 
-    private fun openPrivateChat(myPhone: String, otherPhone: String) {
+    /** D8: I long-press a message I sent and pick 撤回; the stand-in marks it retracted and the chat shows the notice in its place. */
+    @Test
+    fun retractsASentMessage() {
+        lateinit var msg: JsonObject
+        openPrivateChat("13800000023", "13800000024") {
+            msg = synchronized(server.store) { server.postMessage(me, groupId, obj("contentType" to "TEXT", "content" to "说错了"))!! }
+        }
+        waitUntil { app.texts().contains("说错了") }
+        var row = app.find("text:说错了")
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.performLongClick()
+        val menu = (app.settle().current() as ChatActivity).actionPop.popupWindow.contentView
+        var item = ArrayList<View>().also { menu.findViewsWithText(it, "撤回", View.FIND_VIEWS_WITH_TEXT) }.single()
+        while (!item.isClickable) item = item.parent as View
+        item.performClick()
+        waitUntil { synchronized(server.store) { msg.get("isRetract")?.asBoolean == true } }
+        waitUntil { !app.texts().contains("说错了") }
+        assertEquals("SELF", synchronized(server.store) { msg.str("retractType") })
+    }
+
+    private fun openPrivateChat(myPhone: String, otherPhone: String, before: () -> Unit = {}) {
         app = AppDriver()
         server = AppDriver.server()
         val myToken = server.signIn(myPhone)
@@ -64,6 +89,7 @@ class ChatDetailJobsTest {
         val routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes")
             .apply { isAccessible = true }.get(null) as MutableMap<String, RouteMeta>
         routes["/im/chatActivity"] = RouteMeta.build(RouteType.ACTIVITY, ChatActivity::class.java, "/im/chatactivity", "im", null, -1, Int.MIN_VALUE)
+        before()
         ImRoutes.ChatRoute.buildPostcard(other, ChatType.CHAT.name, groupId).navigation(RuntimeEnvironment.getApplication())
         assertTrue(app.settle().current() is ChatActivity)
     }

@@ -33,9 +33,9 @@ fun createContentView(context: Context, size: Int, operationAction: (MsgOperatio
                 // suppression above.
                 binding?.menuIcon?.background = resources.getDrawable(item.second)
             }
-            onClick(R.id.rl_root) {
+            onClick(R.id.container) {
                 // This reads the action from the model at the clicked row. Clicks register only on
-                // the rl_root view of the item layout.
+                // the root (container) of the item layout.
                 operationAction(getModel<Triple<String, Int, MsgOperationAction>>(modelPosition).third)
             }
         }
