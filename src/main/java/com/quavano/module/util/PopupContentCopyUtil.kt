@@ -18,11 +18,9 @@ class PopupContentCopyUtil {
         // Height is 40dp per row, so three entries give a 120dp popup.
         val mHeight = 40.dp() * popList.size
         val listPopup = ListPopup(context, 1, 1, adapter).apply {
-            setAnimationStyle(3)
-            setFocusable(false)
-            listView(true)
-            build()
-            setVerticalOffset((-15).dp())
+            setAnimationType(3)
+            popupWindow.isFocusable = false
+            setOffsetYTop((-15).dp())
             // Only a tap on the first row runs action; a tap on any row dismisses the popup.
             showList(90f.dp(), mHeight) { _, _, posation, _ ->
                 if (posation == 0) {

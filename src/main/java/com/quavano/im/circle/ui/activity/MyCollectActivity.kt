@@ -436,11 +436,11 @@ class MyCollectActivity : ImBaseActivity()  {
             if(!trendList[position].videoInfos.isNullOrEmpty()){
                 // Only the first video is shown. A missing width or height is read as "0".
                 MediaBrowserLauncher.showSingleMedia(this, VideoMediaInfo(
-                    videoUrl = trendList[position].videoInfos?.get(0)?.videoUrl ?: "",
-                    videoTime = trendList[position].videoInfos?.get(0)?.videoTime.intOrZero(),
-                    videoWidth = (trendList[position].videoInfos?.get(0)?.width ?: "0").toInt(),
-                    videoHeight = (trendList[position].videoInfos?.get(0)?.height ?: "0").toInt(),
-                    thumb = trendList[position].videoInfos?.get(0)?.coverUrl,
+                    url = trendList[position].videoInfos?.get(0)?.videoUrl ?: "",
+                    duration = trendList[position].videoInfos?.get(0)?.videoTime.intOrZero(),
+                    width = (trendList[position].videoInfos?.get(0)?.width ?: "0").toInt(),
+                    height = (trendList[position].videoInfos?.get(0)?.height ?: "0").toInt(),
+                    coverUrl = trendList[position].videoInfos?.get(0)?.coverUrl,
                     size = trendList[position].videoInfos?.get(0)?.videoSize
                 ), true, object : MediaProcessAdapter.VoiceCallback {
                     override fun onVoice() {

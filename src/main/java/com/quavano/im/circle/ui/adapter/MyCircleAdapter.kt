@@ -242,7 +242,7 @@ class MyCircleAdapter<T>(var circleType: CircleType?, var userId: String? = null
             }
             // 长按复制
             textViewSuffixWrapper.getTextView().setOnLongClickListener {
-                PopupContentCopyUtil.getInstance()
+                PopupContentCopyUtil.instance
                     .showCopyPopup(context,  mutableListOf("复制")) {
                         ClipboardUtil.copyText(item.content ?: "")
                         ToastUtils.showShort("复制成功")
@@ -345,20 +345,19 @@ class MyCircleAdapter<T>(var circleType: CircleType?, var userId: String? = null
                     // back through setLayoutParams requests the layout.
                     iv.setLayoutParams(layoutParams)
                     // 加载图片并设置圆角
-                    load(
-                        iv,
+                    iv.load(
                         item.videoInfos?.get(0)?.coverUrl ?: ""
                     ) {
-                        placeholder(WygImageOptions.OPTION_CIRCLE_IMAGE)
+                        applyOptions(WygImageOptions.OPTION_CIRCLE_IMAGE)
                         // The corner radius is 8 with a margin of 0.
-                        transform(RoundedCornersTransformation(8.roundToInt(), 0))
-                        listener(object : ImageLoadListener {
-                            override fun onLoadSuccess() {
+                        applyTransformation(RoundedCornersTransformation(8.roundToInt(), 0))
+                        applyListener(object : ImageLoadListener {
+                            override fun onLoadSuccess(drawable: Drawable?) {
                                 // 图片加载成功后的处理
                                 iv.setBackgroundResource(R.mipmap.base_bg_chat_video)
                             }
 
-                            override fun onLoadPlaceholder(placeholder: Drawable?) {
+                            override fun onLoadFailed() {
                                 // 图片加载过程中的占位图
                             }
                         })
@@ -387,7 +386,7 @@ class MyCircleAdapter<T>(var circleType: CircleType?, var userId: String? = null
                             this.source
                         )
                         holder.getView<LinkLayoutView>(R.id.item_my_circle_link)
-                            .setOnLinkClickListener {
+                            .setOnThrottledClickListener {
                                 // 编译正则表达式
                                 val pattern: Pattern =
                                     Pattern.compile("[hH][tT]{2}[pP]://|[hH][tT]{2}[pP][sS]://")
@@ -559,7 +558,7 @@ class MyCircleAdapter<T>(var circleType: CircleType?, var userId: String? = null
         }
 
         // 设置适配器
-        val imageAdapter = ImageAdapter(layoutManager)
+        val imageAdapter = ImageAdapter<String>(layoutManager)
         // position indexes the same imageList the adapter shows, so the browser opens on the
         // tapped image.
         imageAdapter.setOnItemClickListener { _, _, position ->
@@ -570,7 +569,7 @@ class MyCircleAdapter<T>(var circleType: CircleType?, var userId: String? = null
         rv.adapter = imageAdapter
 
         // 设置数据
-        imageAdapter.setNewData(imageList)
+        imageAdapter.setNewData(imageList.toMutableList())
         imageAdapter.notifyDataSetChanged()
     }
 

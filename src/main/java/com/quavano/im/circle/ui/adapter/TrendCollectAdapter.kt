@@ -1,6 +1,7 @@
 package com.quavano.im.circle.ui.adapter
 
 import android.view.MotionEvent
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
