@@ -570,15 +570,15 @@ class AddTrendActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
                     // and "a.b.jpg" becomes "a".
                     fileName.split(".").first().let { name ->
                         if (source is OssImageModel) {
-                            if (!model.fileUrl.isNullOrEmpty()) {
-                                AppPrefs.ChatPrefs.saveFileId(name, model.fileUrl)
+                            if (!model.url.isNullOrEmpty()) {
+                                AppPrefs.ChatPrefs.saveFileId(name, model.url)
                             }
                         } else {
                             var token = AppPrefs.ChatPrefs.getFileId(name)
-                            Log.e(className, "uploadSuccess77777: $token--${model.fileUrl}")
-                            if (!model.fileUrl.isNullOrEmpty()) {
+                            Log.e(className, "uploadSuccess77777: $token--${model.url}")
+                            if (!model.url.isNullOrEmpty()) {
                                 lifecycleScope.launch {
-                                    viewModel.sendTrendMediaFile(token, model.fileUrl)
+                                    viewModel.sendTrendMediaFile(token, model.url)
                                 }
                             }
                         }

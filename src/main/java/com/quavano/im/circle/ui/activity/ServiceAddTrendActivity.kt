@@ -212,13 +212,13 @@ class ServiceAddTrendActivity : ImBaseActivity(),
                     // whatever was stored there and passes it on with the video result. The two
                     // uploads run in separate coroutines.
                     if (source is OssImageModel) {
-                        if (!model.fileUrl.isNullOrEmpty()) {
-                            AppPrefs.ChatPrefs.saveFileId(key, model.fileUrl)
+                        if (!model.url.isNullOrEmpty()) {
+                            AppPrefs.ChatPrefs.saveFileId(key, model.url)
                         }
                     } else {
                         val value = AppPrefs.ChatPrefs.getImageId(key)
-                        Log.e(className, "uploadSuccess77777: $value--${model.fileUrl}", null)
-                        if (!model.fileUrl.isNullOrEmpty()) {
+                        Log.e(className, "uploadSuccess77777: $value--${model.url}", null)
+                        if (!model.url.isNullOrEmpty()) {
                             lifecycleScope.launch {
                                 updateVideoCover(this@ServiceAddTrendActivity, value, model)
                             }
@@ -480,10 +480,10 @@ class ServiceAddTrendActivity : ImBaseActivity(),
     ) {
         val manger = OssUploadManger.getInstance()
         val task  = manger?.uploadImages(pathList, -1, fileUploadRequest, ServiceEnum.SOCIAL)
-        // Collects one errorMessage per returned task, keeping task order, to hand to
+        // Collects one uploaded url per returned task, keeping task order, to hand to
         // onPublishRequested.
         val errList = task?.map {
-            it.errorMessage
+            it.url
         }
         activity.onPublishRequested(null, false, ArrayList(errList))
     }

@@ -10,8 +10,8 @@ internal fun ServiceAddTrendActivity.handleTrendUploadSuccess(thumbnailFileUrl: 
     Log.e(className, "uploadSuccess: "+Thread.currentThread(), null)
     val urls = thumbnailFileUrl.element
     // Submits exactly one video entry; parentId and groupId are sent as strings.
-    val videoInfo = VideoInfo(urls, VideoUtils.instance.getFormattedFileSize(model.fileUrl),
-        model.sourceId, model.fileUrl,null, model.parentId.toString(),
+    val videoInfo = VideoInfo(urls, VideoUtils.instance.getFormattedFileSize(model.url),
+        model.sourceId, model.url,null, model.parentId.toString(),
         model.groupId.toString())
     // false here, while the text-only path passes true.
     submitTrend(arrayListOf(videoInfo),false)

@@ -11,7 +11,7 @@ import app.upload.UploadTask
  */
 internal fun AddTrendActivity.handleUploadedVideo(thumbnailFileUrl: String?, model: UploadTask) {
     Log.e(className, "uploadSuccess: " + Thread.currentThread(), null)
-    val realUrl = model.fileUrl
+    val realUrl = model.url
     val videoInfoList = arrayListOf(
         VideoInfo(
             thumbnailFileUrl,
