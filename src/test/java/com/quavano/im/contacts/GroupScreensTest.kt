@@ -5,6 +5,7 @@ import app.routes.ContactRoutes
 import app.routes.ImRoutes
 import com.quavano.im.chat.settings.GroupTransferActivity
 import com.quavano.im.contacts.ui.activity.GroupInstructionActivity
+import com.quavano.im.contacts.ui.activity.GroupIntroActivity
 import com.quavano.im.contacts.ui.activity.IndustryGroupSearchActivity
 import com.quavano.im.contacts.ui.activity.RobotManagerActivity
 import com.quavano.module.manager.WygUserManager
@@ -20,7 +21,7 @@ import standin.server.obj
 import standin.server.str
 import start.AppDriver
 
-/** E3, E4, E6, E7: a group's announcement, its ownership and its robots changed from their screens, a group found and joined; the backend keeps each. */
+/** E3, E4, E5, E6, E7: a group's announcement, its ownership and its robots changed from their screens, a group found and joined; the backend keeps each. */
 @RunWith(RobolectricTestRunner::class)
 class GroupScreensTest {
     private val app = AppDriver()
@@ -94,6 +95,20 @@ class GroupScreensTest {
         until { app.texts().contains("渔业交流群").takeIf { it } }
         app.tap("find_item_industry_add").tap("text:确定")
         until { synchronized(server.store) { server.member(gid, me) } }
+    }
+
+    @Test
+    fun aGroupIsJoinedFromItsIntroPage() {
+        val (gid, _) = ownGroup("13800000080", "13800000081")
+        val token = server.signIn("13800000082")
+        val me = server.userOf(token)!!.str("id")!!
+        WygUserManager.getInstance().token = token
+        WygUserManager.getInstance().imUserId = me
+        open(GroupIntroActivity::class.java, "imGroupId" to gid)
+        until { app.texts().contains("申请加入").takeIf { it } }
+        app.tap("text:申请加入").tap("text:确定")
+        until { synchronized(server.store) { server.member(gid, me) } }
+        until { app.texts().contains("发消息").takeIf { it } }
     }
 
     /** Runs the main looper while the app's requests go to the stand-in, until [found] gives a value (5 s at most). */

@@ -109,7 +109,7 @@ class GroupIntroActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks
         }
         binding.imGroupIntroQrcodeIv.setNoMultipleClickListener {
             // The result arrives through the qrCode observer, which builds the dialog.
-            groupInfoViewModel.loadGroupQrCode(ImGetGroupQrCodeReq(groupId, "GROUP"))
+            groupInfoViewModel.getGroupQrCode(ImGetGroupQrCodeReq(groupId, "GROUP"))
         }
 
         observeViewModel()
@@ -119,32 +119,35 @@ class GroupIntroActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks
         super.onResume()
     }
 
+    override fun refresh() {
+    }
+
     override fun initData() {
-        groupInfoViewModel.loadGroupDetail(ImGroupDetailReq(groupId))
+        groupInfoViewModel.getGroupDetail(ImGroupDetailReq(groupId))
     }
 
 
     private fun observeViewModel() {
         // 申请群聊结果
-        groupInfoViewModel.addGroupResult.observe(this) { ret ->
+        groupInfoViewModel.addGroupLive.observe(this) { ret ->
             // 是否需要群主确认，需要等确认完申请通过后才刷新群内信息
             if (ret.first != null) {
                 // A direct entry reloads the detail so isJoin becomes true and the button switches
                 // to "发消息". Otherwise the user waits for owner approval and only a toast is shown.
-                if (ret.first?.directEntryGroup.booleanOrFalse) groupInfoViewModel.loadGroupDetail(ImGroupDetailReq(groupId))
+                if (ret.first?.directEntryGroup.booleanOrFalse) groupInfoViewModel.getGroupDetail(ImGroupDetailReq(groupId))
                 else
                     ToastUtils.showShort("您申请加入\"${ret.second}\"，正在等待群主确认中")
             }
         }
 
         //群聊基本信息
-        groupInfoViewModel.groupDetail.observe(this) { groupInfo ->
+        groupInfoViewModel.groupDetailLive.observe(this) { groupInfo ->
             groupInfo ?: return@observe
             forbiddenEnumList = groupInfo.forbiddenEnumList
             groupInfo.avatar?.let { icon ->
                 IMAvatarUtils.setAvatar(binding.imGroupIntroLogo, groupInfo.name, icon)
                 binding.imGroupIntroLogo.setNoMultipleClickListener {
-                    MediaBrowserLauncher.previewImage(this@GroupIntroActivity, icon, true)
+                    MediaBrowserLauncher.showGlideImage(this@GroupIntroActivity, icon, true)
                 }
             }
             // A null or empty name falls back to "群聊", so the elvis branch is never reached.
@@ -211,7 +214,7 @@ class GroupIntroActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks
             }
         }
         // 群聊二维码
-        groupInfoViewModel.qrCode.observe(this) { qrCodeBase64 ->
+        groupInfoViewModel.qrCodeLive.observe(this) { qrCodeBase64 ->
             qrCodeBase64?.run {
                 val bitmap = Base64Images().decodeBase64Bitmap(qrCodeBase64)
                 // This is declared before the listeners so the close button can capture it. It is
