@@ -97,9 +97,6 @@ class GroupScreensTest {
         until { synchronized(server.store) { server.member(gid, me) } }
     }
 
-<<<<<<< HEAD
-    /** Runs the main looper while the app's requests go to the stand-in, until [found] gives a value (15 s at most). */
-=======
     @Test
     fun aGroupIsJoinedFromItsIntroPage() {
         val (gid, _) = ownGroup("13800000080", "13800000081")
@@ -114,8 +111,7 @@ class GroupScreensTest {
         until { app.texts().contains("发消息").takeIf { it } }
     }
 
-    /** Runs the main looper while the app's requests go to the stand-in, until [found] gives a value (5 s at most). */
->>>>>>> part/group-info
+    /** Runs the main looper while the app's requests go to the stand-in, until [found] gives a value (15 s at most). */
     private fun <T> until(found: () -> T?): T {
         val end = System.currentTimeMillis() + 15000
         while (true) {
