@@ -1,0 +1,74 @@
+package com.quavano.im.contacts
+
+import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.ContactsContract
+import android.provider.ContactsContract.CommonDataKinds.Phone
+import android.telephony.TelephonyManager
+import com.quavano.im.contacts.ui.activity.MobileFriendActivity
+import com.quavano.module.manager.WygUserManager
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import start.AppDriver
+
+/** F5: the phone book's numbers are looked up; a number of a registered user shows as registered with its name. */
+@RunWith(RobolectricTestRunner::class)
+class MobileFriendTest {
+
+    /** The phone book: one contact, 王五, whose number belongs to a registered user. */
+    class PhoneBook : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor {
+            val row = mapOf(ContactsContract.Data.RAW_CONTACT_ID to "1", ContactsContract.Data.MIMETYPE to Phone.CONTENT_ITEM_TYPE,
+                Phone.NUMBER to "13800000062", Phone.DISPLAY_NAME to "王五")
+            val columns = projection ?: row.keys.toTypedArray()
+            return MatrixCursor(columns).apply { addRow(columns.map { row[it] }) }
+        }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+    }
+
+    @Test
+    fun registeredNumberIsMarked() {
+        val app = AppDriver()
+        val server = AppDriver.server()
+        val myToken = server.signIn("13800000061")
+        server.signIn("13800000062")
+        WygUserManager.getInstance().token = myToken
+        WygUserManager.getInstance().imUserId = server.userOf(myToken)!!.get("id").asString
+        val ctx = RuntimeEnvironment.getApplication()
+        shadowOf(ctx).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.READ_PHONE_STATE)
+        Robolectric.setupContentProvider(PhoneBook::class.java, ContactsContract.AUTHORITY)
+        // a phone with a SIM card (without one the screen says so and closes)
+        shadowOf(ctx.getSystemService(TelephonyManager::class.java)).setSimState(TelephonyManager.SIM_STATE_READY)
+
+        // what the route /contact/MobileFriendActivity delivers (its group table is not built yet)
+        ctx.startActivity(Intent(ctx, MobileFriendActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        app.settle()
+        assertTrue(app.current() is MobileFriendActivity)
+        until(app) { app.texts().takeIf { "13800000062" in it && "已注册" in it } }
+    }
+
+    /** Runs the main looper while the app's requests go to the stand-in, until [found] gives a value (5 s at most). */
+    private fun <T> until(app: AppDriver, found: () -> T?): T {
+        val end = System.currentTimeMillis() + 5000
+        while (true) {
+            found()?.let { return it }
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            app.settle()
+            Thread.sleep(20)
+        }
+    }
+}
