@@ -41,8 +41,8 @@ class SystemInfoActivity : ImBaseActivity() {
     private lateinit var channelType: ChannelType
 
     override fun isCloseAnimationEnabled() = true
-    override fun injectAutowired() {
-        super.injectAutowired()
+    override fun initParams() {
+        super.initParams()
         // Fills userId and groupId from the "imUserId" and "imGroupId" extras. A field stays ""
         // when its extra is absent.
         ARouter.getInstance().inject(this)
@@ -124,7 +124,7 @@ class SystemInfoActivity : ImBaseActivity() {
             ChatSearchRecordRoute.buildPostcard(groupId, if (isGroup) null else userId,
                 ChatSearchType.FILE.name).navigation(this@SystemInfoActivity)
         }
-        groupInfoViewModel.groupDetailLiveData.observe(this) { resp ->
+        groupInfoViewModel.groupDetailLive.observe(this) { resp ->
             resp?.let {
                 binding.noticeItem.clearRootPadding();
                 binding.noticeItem.setHasDivider(false);
@@ -132,14 +132,14 @@ class SystemInfoActivity : ImBaseActivity() {
                 // each toggle stores the inverse back.
                 binding.noticeItem.setSwitchListener(it.isNotice.booleanOrFalse.not()) { _, isChecked ->
                     it.isNotice = !isChecked
-                    imManagerViewModel.setGroupNoticeAndTop(
+                    imManagerViewModel.setNoticeAndTop(
                         ImSetNoticeAndTopReq(
-                            groupId = groupId,
-                            toImUserId = null,
-                            currentImUserId = WygUserManager.getInstanceLazy().imUserId,
-                            notice = it.isNotice.booleanOrFalse,
-                            top = it.isTop.booleanOrFalse,
-                            channel = null
+                            imGroupId = groupId,
+                            imFriendId = null,
+                            imUserId = WygUserManager.getInstanceLazy().imUserId,
+                            isNotice = it.isNotice.booleanOrFalse,
+                            isTop = it.isTop.booleanOrFalse,
+                            isMarkUnread = null
                         )
                     )
                 }
@@ -147,14 +147,14 @@ class SystemInfoActivity : ImBaseActivity() {
                 // The top switch maps directly to isTop, unlike the notice switch.
                 binding.chatTopItem.setSwitchListener(it.isTop.booleanOrFalse) { _, isChecked ->
                     it.isTop = isChecked
-                    imManagerViewModel.setGroupNoticeAndTop(
+                    imManagerViewModel.setNoticeAndTop(
                         ImSetNoticeAndTopReq(
-                            groupId = groupId,
-                            toImUserId = null,
-                            currentImUserId = WygUserManager.getInstanceLazy().imUserId,
-                            notice = it.isNotice.booleanOrFalse,
-                            top = it.isTop.booleanOrFalse,
-                            channel = null
+                            imGroupId = groupId,
+                            imFriendId = null,
+                            imUserId = WygUserManager.getInstanceLazy().imUserId,
+                            isNotice = it.isNotice.booleanOrFalse,
+                            isTop = it.isTop.booleanOrFalse,
+                            isMarkUnread = null
                         )
                     )
                 }
@@ -169,12 +169,12 @@ class SystemInfoActivity : ImBaseActivity() {
                     this.isNotice = !isChecked
                     imManagerViewModel.setNoticeAndTop(
                         ImSetNoticeAndTopReq(
-                            groupId = null,
-                            toImUserId = this@SystemInfoActivity.userId,
-                            currentImUserId = WygUserManager.getInstanceLazy().imUserId,
-                            notice = this.isNotice.booleanOrFalse,
-                            top = this.isTop.booleanOrFalse,
-                            channel = null
+                            imGroupId = null,
+                            imFriendId = this@SystemInfoActivity.userId,
+                            imUserId = WygUserManager.getInstanceLazy().imUserId,
+                            isNotice = this.isNotice.booleanOrFalse,
+                            isTop = this.isTop.booleanOrFalse,
+                            isMarkUnread = null
                         )
                     )
                 }
@@ -183,12 +183,12 @@ class SystemInfoActivity : ImBaseActivity() {
                     this.isTop = isChecked
                     imManagerViewModel.setNoticeAndTop(
                         ImSetNoticeAndTopReq(
-                            groupId = null,
-                            toImUserId = this@SystemInfoActivity.userId,
-                            currentImUserId = WygUserManager.getInstanceLazy().imUserId,
-                            notice = this.isNotice.booleanOrFalse,
-                            top = this.isTop.booleanOrFalse,
-                            channel = null
+                            imGroupId = null,
+                            imFriendId = this@SystemInfoActivity.userId,
+                            imUserId = WygUserManager.getInstanceLazy().imUserId,
+                            isNotice = this.isNotice.booleanOrFalse,
+                            isTop = this.isTop.booleanOrFalse,
+                            isMarkUnread = null
                         )
                     )
                 }
@@ -201,7 +201,7 @@ class SystemInfoActivity : ImBaseActivity() {
         // Reloads on every resume so both switches reflect the latest state after returning from
         // another screen. Only the observer matching channelType receives data.
         if (channelType == ChannelType.GROUP) {
-            groupInfoViewModel.loadGroupDetail(ImGroupDetailReq(groupId))
+            groupInfoViewModel.getGroupDetail(ImGroupDetailReq(groupId))
         } else {
             friendInfoViewModel.loadFriendInfo(userId, channelType)
         }

@@ -68,14 +68,14 @@ class UserServiceInfoActivity : ImBaseActivity() {
             circleInfo?.let {
                 // The friend share carries only the attachment. It uses the same card as the trend
                 // share below, so both stay in step through buildShareAttachment.
-                ContactRoutes.ShareToFriend.build(null, null, TrendResp(attachment = buildShareAttachment(it))).navigation()
+                ContactRoutes.NewForwardAndShareRoute.buildPostcard(null, null, TrendResp(annexInfo = buildShareAttachment(it))).navigation()
             }
         }
 
         binding.sendTrendLayout.click {
             //直接分享
             circleInfo?.let {
-                CircleRoutes.PublishTrend.build(buildShareAttachment(it)).navigation()
+                CircleRoutes.AddTrendRoute.build(buildShareAttachment(it)).navigation()
             }
         }
 
@@ -96,7 +96,7 @@ class UserServiceInfoActivity : ImBaseActivity() {
                         //关注
                         circleInfo?.let {
                             it.userId?.let {
-                                trendViewModel.saveAttention(it)
+                                trendViewModel.saveAttentionResult(it)
                             }
                         }
                     }
@@ -108,7 +108,7 @@ class UserServiceInfoActivity : ImBaseActivity() {
                         //关注
                         circleInfo?.let {
                             it.userId?.let {
-                                trendViewModel.saveAttention(it)
+                                trendViewModel.saveAttentionResult(it)
                             }
                         }
                     }
@@ -121,7 +121,7 @@ class UserServiceInfoActivity : ImBaseActivity() {
                         //取消关注
                         circleInfo?.let {
                             it.userId?.let {
-                                trendViewModel.removeAttention(it)
+                                trendViewModel.removeAttentionResult(it)
                             }
                         }
                     }
@@ -134,7 +134,7 @@ class UserServiceInfoActivity : ImBaseActivity() {
                         //取消关注
                         circleInfo?.let {
                             it.userId?.let {
-                                trendViewModel.removeAttention(it)
+                                trendViewModel.removeAttentionResult(it)
                             }
                         }
                     }
@@ -154,16 +154,16 @@ class UserServiceInfoActivity : ImBaseActivity() {
             images.add(it.avatar!!)
         }
         return TrendAttachment(
-            url = "shangyun://circle/UserTrendActivity?userId=${it.userId}",
-            images = images,
+            appJumpUrl = "shangyun://circle/UserTrendActivity?userId=${it.userId}",
+            ideaUrlList = images,
             title = it.userName,
-            content = it.desc,
-            pushTitle = "服务号名片",
-            userId = it.userId
+            subTitle = it.desc,
+            type = "服务号名片",
+            id = it.userId
         )
     }
 
-    override fun initListener() {
+    override fun refresh() {
     }
 
     override fun onResume() {
@@ -194,7 +194,7 @@ class UserServiceInfoActivity : ImBaseActivity() {
             }
         }
 
-        serviceViewModel.reportLiveData.observe(this) {
+        serviceViewModel.getReportLiveData().observe(this) {
             if (it.booleanOrFalse()) {
                 ToastUtils.showShort("举报成功！")
             }
@@ -215,7 +215,7 @@ class UserServiceInfoActivity : ImBaseActivity() {
         val textChooseBottomDialog = TextChooseBottomDialog(list, null, object : TextChooseBottomDialog.TextChooseCallback {
             override fun onTextSelected(content: String) {
                 //举报
-                val reportReq = ReportReq(report = content, userId = circleInfo?.userId)
+                val reportReq = ReportReq(content = content, peerId = circleInfo?.userId)
                 serviceViewModel.reportService(reportReq)
             }
         })
