@@ -7,9 +7,9 @@ import com.quavano.view.kotlinextension.intOrZero
 class AtUserSelected(
     private val activity: ChatActivity,
     private val atInfo: AtInfo
-) : (List<Triple<ImSelectListReq, Triple<String, String, String>, String>>) -> Unit {
-    override fun invoke(userList: List<Triple<ImSelectListReq, Triple<String, String, String>, String>>) {
-        // Passes the chosen users on, with startValue turned into an Int by intOrZero.
-        activity.sendAtMessages(userList, atInfo.startValue.intOrZero())
+) : (List<Triple<ImSelectListReq, Triple<String, String, String?>, String>>) -> Unit {
+    override fun invoke(userList: List<Triple<ImSelectListReq, Triple<String, String, String?>, String>>) {
+        // Passes the chosen users on, with start turned into an Int by intOrZero.
+        activity.sendAtMessages(userList, atInfo.start.intOrZero())
     }
 }

@@ -1,6 +1,8 @@
 package com.quavano.im.chat.detail
 
 import android.view.View
+import app.ui.action.AtCallback
+import app.ui.action.AtInfo
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.viewModels
@@ -31,6 +33,8 @@ import com.quavano.model.im.resp.SendResumeButtonStatus
 import com.quavano.model.im.req.ImChatMsgListReq
 import com.quavano.model.im.req.ImFriendDetailReq
 import com.quavano.model.im.req.ImGroupDetailReq
+import com.quavano.model.im.req.ImSelectListReq
+import com.quavano.model.contact.entity.resp.GroupMemberResp
 import com.quavano.model.im.resp.ImChatMsgModel
 import com.quavano.model.im.resp.MsgContentType
 import com.quavano.module.imageloader.load
@@ -92,6 +96,9 @@ class ChatActivity : ChatBaseActivity() {
     /** 已发出、等服务端回执的消息 */
     private var pendingClientMessageId: String? = null
 
+    /** 输入框里 @ 到的人：imUserId -> 名字 */
+    private val atUsers = linkedMapOf<String, String>()
+
     override fun getLayoutId(): Int = R.layout.im_activity_chat
 
     override fun release2() {
@@ -115,6 +122,13 @@ class ChatActivity : ChatBaseActivity() {
         chatInput.setEmojiAction(ChatInputEmojiInsert(chatInput, this))
         chatInput.setOnCommonPhrasesChoose(ChatInputAppendText(chatInput))
         chatInput.setOnSendTextEvent { text -> sendText(text) }
+        // 群聊里输入 "@" 时选择要 @ 的成员
+        chatInput.setAtActionEvent(object : AtCallback {
+            override fun onAtUser(imUserId: String, userName: String) { atUsers.remove(imUserId) }
+            override fun onAtSelected(atInfo: AtInfo) {
+                if (chatType == ChatType.GROUP.name) lifecycleScope.launch { showAtChooseDialog(this@ChatActivity, atInfo) }
+            }
+        })
         chatInput.setOnSendVoiceEvent { duration, voiceFilePath -> lifecycleScope.launch { sendVoiceMessage(this@ChatActivity, voiceFilePath, duration) } }
 
         ImMessageManager.instance.liveData.observe(this) { (groupId, result) ->
@@ -204,7 +218,9 @@ class ChatActivity : ChatBaseActivity() {
     private fun sendText(text: String) {
         val groupId = conversationId ?: return
         if (text.isBlank()) return
-        val msg = ImMessenger.buildTextMessage(text, listOf(groupId), replyId = binding.chatInput.getReplyId(), privateGroupId = privateGroupId)
+        val msg = ImMessenger.buildTextMessage(text, listOf(groupId), replyId = binding.chatInput.getReplyId(), privateGroupId = privateGroupId,
+            atUserIds = atUsers.keys.joinToString(",").ifEmpty { null }, atUserNames = atUsers.values.joinToString(",").ifEmpty { null })
+        atUsers.clear()
         ImMessenger.sendTextMessage(msg)
         pendingClientMessageId = msg.clientMessageId
         binding.chatInput.setReplyId(null)
@@ -225,6 +241,16 @@ class ChatActivity : ChatBaseActivity() {
             ),
             false
         )
+    }
+
+    /** 把选中的成员以 "@名字 " 插入输入框（[start] 为输入的 "@" 的位置） */
+    fun sendAtMessages(users: List<Triple<ImSelectListReq, Triple<String, String, String?>, String>>, start: Int) {
+        users.forEach { (req, info, _) ->
+            val imUserId = req.imUserId ?: return@forEach
+            binding.chatInput.getTextWatcher()?.insertMention(GroupMemberResp(imUserId = imUserId, memberName = info.first))
+            binding.chatInput.addAtInfo(AtInfo(start, start + info.first.length + 1, imUserId, info.first))
+            atUsers[imUserId] = info.first
+        }
     }
 
     private fun bindMsg(holder: BindingAdapter.BindingViewHolder) {

@@ -43,7 +43,7 @@ import util.ScreenUtils2
  * on confirm. Each entry is (ImSelectListReq, (display name, "-2" for outer or "-1" otherwise,
  * dept), avatar URL).
  */
-class ChatAtChooseDialogFragment(private var imGroupId: String, private var canAtAll: Boolean, private var isOuter: Boolean, private var chooseAction: (List<Triple<ImSelectListReq, Triple<String, String, String>, String>>) -> Unit) : BaseDialogFragment() {
+class ChatAtChooseDialogFragment(private var imGroupId: String, private var canAtAll: Boolean, private var isOuter: Boolean, private var chooseAction: (List<Triple<ImSelectListReq, Triple<String, String, String?>, String>>) -> Unit) : BaseDialogFragment() {
 
     private lateinit var binding: ImDialogFragmentChooseAtUserBinding
     private var isMultiSelect = false
@@ -54,7 +54,7 @@ class ChatAtChooseDialogFragment(private var imGroupId: String, private var canA
     private val pageSize = 20
 
     private var members: MutableList<GroupMemberResp> = mutableListOf()
-    private val selectedUsers: MutableList<Triple<ImSelectListReq, Triple<String, String, String>, String>> = mutableListOf()
+    private val selectedUsers: MutableList<Triple<ImSelectListReq, Triple<String, String, String?>, String>> = mutableListOf()
     private var keyword = ""
     private val viewModel: GroupInfoViewModel by viewModels()
 
@@ -92,16 +92,15 @@ class ChatAtChooseDialogFragment(private var imGroupId: String, private var canA
         // Clears the shared selection so picks from an earlier dialog do not carry over.
         CommonStatusManager.getInstanceLazy().clearSelection()
         // Initial load of page 1. isMultiSelect is still false at this point.
-        viewModel.queryGroupMemberAtPage(
-            groupId = imGroupId,
-            pageNum = page,
-            pageSize = 20,
-            isLeave = isMultiSelect,
-            keyword = keyword,
-            userStatus = true,
-            getAll = canAtAll,
-            isAt = true
-        )
+        viewModel.getGroupMemberListAt(
+                imGroupId = imGroupId,
+                page = page,
+                size = 20,
+                checkMode = isMultiSelect,
+                keyword = keyword,
+                canAtAll = canAtAll,
+                isAt = true
+            )
     }
 
     private fun resetSearch() {
@@ -202,7 +201,7 @@ class ChatAtChooseDialogFragment(private var imGroupId: String, private var canA
             delay(200)
             val dialog = SelectUserBottomDialog()
             CommonStatusManager.getInstanceLazy().run {
-                if (selectedCopy.isNotEmpty()) dialog.show(childFragmentManager, "selectUser")
+                if (getSelectedCopy().isNotEmpty()) dialog.show(childFragmentManager, "selectUser")
             }
         }
     }
@@ -230,14 +229,13 @@ class ChatAtChooseDialogFragment(private var imGroupId: String, private var canA
             }
         }
         binding.srlAtList.onLoadMore {
-            viewModel.queryGroupMemberAtPage(
-                groupId = imGroupId,
-                pageNum = page,
-                pageSize = 20,
-                isLeave = binding.rvAtList.bindingAdapter.toggleMode,
+            viewModel.getGroupMemberListAt(
+                imGroupId = imGroupId,
+                page = page,
+                size = 20,
+                checkMode = binding.rvAtList.bindingAdapter.toggleMode,
                 keyword = keyword,
-                userStatus = true,
-                getAll = canAtAll,
+                canAtAll = canAtAll,
                 isAt = true
             )
         }.setEnableRefresh(false)
@@ -389,7 +387,7 @@ class ChatAtChooseDialogFragment(private var imGroupId: String, private var canA
         // Paging rule: on the first page (page == 1) the rows are replaced, and on later pages
         // they are appended. Callers must reset page to 1 before a query that should replace the
         // list.
-        viewModel.groupMemberAtPage.observe(this@ChatAtChooseDialogFragment) { pageData ->
+        viewModel.groupMemberAtPageLive.observe(this@ChatAtChooseDialogFragment) { pageData ->
             if (pageData == null) {
                 // A null result on the first page empties the local member list. On later pages
                 // the rows already loaded are kept.
@@ -442,25 +440,23 @@ class ChatAtChooseDialogFragment(private var imGroupId: String, private var canA
         // all-members entry is only offered without a keyword.
         if (keyword.isEmpty()) {
             binding.detSearchGroupMember.requestFocus()
-            viewModel.queryGroupMemberAtPage(
-                groupId = imGroupId,
-                pageNum = page,
-                pageSize = pageSize,
-                isLeave = isMultiSelect,
+            viewModel.getGroupMemberListAt(
+                imGroupId = imGroupId,
+                page = page,
+                size = pageSize,
+                checkMode = isMultiSelect,
                 keyword = keyword,
-                userStatus = true,
-                getAll = canAtAll,
+                canAtAll = canAtAll,
                 isAt = true
             )
         } else {
-            viewModel.queryGroupMemberAtPage(
-                groupId = imGroupId,
-                pageNum = page,
-                pageSize = pageSize,
-                isLeave = isMultiSelect,
+            viewModel.getGroupMemberListAt(
+                imGroupId = imGroupId,
+                page = page,
+                size = pageSize,
+                checkMode = isMultiSelect,
                 keyword = keyword,
-                userStatus = true,
-                getAll = false,
+                canAtAll = false,
                 isAt = true
             )
         }
@@ -474,14 +470,13 @@ class ChatAtChooseDialogFragment(private var imGroupId: String, private var canA
         } else {
             keyword = ""
             page = 1
-            viewModel.queryGroupMemberAtPage(
-                groupId = imGroupId,
-                pageNum = page,
-                pageSize = pageSize,
-                isLeave = isMultiSelect,
+            viewModel.getGroupMemberListAt(
+                imGroupId = imGroupId,
+                page = page,
+                size = pageSize,
+                checkMode = isMultiSelect,
                 keyword = keyword,
-                userStatus = true,
-                getAll = canAtAll,
+                canAtAll = canAtAll,
                 isAt = true
             )
         }
@@ -511,10 +506,10 @@ class ChatAtChooseDialogFragment(private var imGroupId: String, private var canA
         this.canAtAll = canAtAll
     }
 
-    fun getChooseAction(): (List<Triple<ImSelectListReq, Triple<String, String, String>, String>>) -> Unit =
+    fun getChooseAction(): (List<Triple<ImSelectListReq, Triple<String, String, String?>, String>>) -> Unit =
         chooseAction
 
-    fun setChooseAction(chooseAction: (List<Triple<ImSelectListReq, Triple<String, String, String>, String>>) -> Unit
+    fun setChooseAction(chooseAction: (List<Triple<ImSelectListReq, Triple<String, String, String?>, String>>) -> Unit
     ) {
         this.chooseAction = chooseAction
     }
