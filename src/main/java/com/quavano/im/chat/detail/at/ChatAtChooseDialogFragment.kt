@@ -220,7 +220,7 @@ class ChatAtChooseDialogFragment(private var imGroupId: String, private var canA
             R.id.tv_group_member_name.onClick {
                 onMemberClicked(modelPosition)
             }
-            R.id.root_cl.onClick {
+            R.id.root_other_all.onClick {
                 onMemberClicked(modelPosition)
             }
             // 绑定部门点击事件
