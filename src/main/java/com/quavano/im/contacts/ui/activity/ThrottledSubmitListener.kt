@@ -32,7 +32,7 @@ class ThrottledSubmitListener(
         }
         // Runs only for accepted clicks, passing the current selection with roomId and type.
         CommonStatusManager.getInstance().setVideoUsers(
-            CommonStatusManager.getInstance().selectedCopy as ArrayList<Triple<ImSelectListReq, Triple<String, String, String?>, String>>,
+            CommonStatusManager.getInstance().getSelectedCopy() as ArrayList<Triple<ImSelectListReq, Triple<String, String, String?>, String>>,
             activity.roomId,
             activity.type
         )
