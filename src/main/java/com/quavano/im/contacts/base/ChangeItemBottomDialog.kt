@@ -116,11 +116,11 @@ class ChangeItemBottomDialog(
                 }
 
                 is ApprovalPageRecord -> {
-                    contactViewModel.loadProjectList(MyProjectNewReq(arrayListOf("APPROVAL"), page, 20))
+                    contactViewModel.getProjectList(MyProjectNewReq(arrayListOf("APPROVAL"), page, 20))
                 }
 
                 is FlexStaffPageRecord -> {
-                    contactViewModel.loadProjectList(MyProjectNewReq(arrayListOf("FLEX_STAFF"), page, 20))
+                    contactViewModel.getProjectList(MyProjectNewReq(arrayListOf("FLEX_STAFF"), page, 20))
                 }
             }
         }.onLoadMore {
@@ -130,11 +130,11 @@ class ChangeItemBottomDialog(
                 }
 
                 is ApprovalPageRecord -> {
-                    contactViewModel.loadProjectList(MyProjectNewReq(arrayListOf("APPROVAL"), page, 20))
+                    contactViewModel.getProjectList(MyProjectNewReq(arrayListOf("APPROVAL"), page, 20))
                 }
 
                 is FlexStaffPageRecord -> {
-                    contactViewModel.loadProjectList(MyProjectNewReq(arrayListOf("FLEX_STAFF"), page, 20))
+                    contactViewModel.getProjectList(MyProjectNewReq(arrayListOf("FLEX_STAFF"), page, 20))
                 }
             }
         }.setEnableOverScrollDrag(false).setEnableLoadMoreWhenContentNotFull(true)
@@ -151,7 +151,7 @@ class ChangeItemBottomDialog(
         // A null result is handled differently for the first page and for later pages. A first
         // page with no records clears the list. The selected flag is set on each model before it
         // is appended.
-        groupViewModel.groupListLiveData.observe(this, Observer {
+        groupViewModel.getGroupListLiveData().observe(this, Observer {
             if (it == null) {
                 if (page == 1) {
                     prl.finishRefresh(false)
@@ -190,7 +190,7 @@ class ChangeItemBottomDialog(
         })
         // One LiveData serves both kinds of project list. Each branch reads its own page object
         // from the response.
-        contactViewModel.projectListLiveData.observe(this, Observer {
+        contactViewModel.projectListLive.observe(this, Observer {
             Log.e("TAG", "onViewCreated: 3333333333333", null)
 
 
@@ -289,14 +289,14 @@ class ChangeItemBottomDialog(
                         // becomes "A(5)". An empty name falls back to "群聊".
                         nameStr = if (model.name.isNullOrEmpty()) "群聊(" else "${model.name}("
                         nameStr += "${model.total})"
-                        binding.nameText.text = nameStr
+                        binding.imItemGroupSearchName.text = nameStr
 
                         TagStyler.styleGroupTypeTag(binding.itemMyGroupNewType, model.groupType)
 
                         binding.imItemGroupSearchSubtitle.text = model.desc
                         binding.imItemGroupSearchSubtitle.setVisibleOrGone(!model.desc.isNullOrEmpty())
                         binding.imItemGroupSearchSelectIv.setVisibleOrGone(model.select)
-                        binding.containerLayout.background = if (model.select) context.resources.getDrawable(
+                        binding.rootAll.background = if (model.select) context.resources.getDrawable(
                             R.drawable.im_bg_radius_gray3_8
                         ) else context.resources.getDrawable(R.drawable.im_bg_radius_white_8)
                     }

@@ -269,4 +269,12 @@ public class EmptyLayout extends LinearLayout {
     @Retention(RetentionPolicy.SOURCE)
     public @interface ErrorType {
     }
+
+    /**
+     * Shows the no-data state with the given tip and icon.
+     */
+    public void showNoDataView(@StringRes int tip, @DrawableRes int icon) {
+        setConfigResources(tip, icon);
+        setErrorType(TYPE_DEFAULT);
+    }
 }

@@ -205,11 +205,11 @@ class NewCreateAndAddActivity : ImBaseActivity() {
 
             // SELECT_SINGLE caps the selection at 1 and every other type at 99. The cap is set on
             // CommonStatusManager itself, not on an instance.
-            CommonStatusManager.setMaxSelectCount(1)
+            CommonStatusManager.maxSelectCount = 1
 
         } else {
 
-            CommonStatusManager.setMaxSelectCount(99)
+            CommonStatusManager.maxSelectCount = 99
 
         }
     }
@@ -250,9 +250,9 @@ class NewCreateAndAddActivity : ImBaseActivity() {
         binding.addTv.setThrottleFirstClickListener {
 
             // 先校验选中的成员，结果在邀请校验的监听中处理
-            CommonStatusManager.getInstance().imUserIds?.let {
-                this@NewCreateAndAddActivity.showLoading(this@NewCreateAndAddActivity)
-                selectMemberViewModel.inviteCheckAction(it)
+            CommonStatusManager.getInstance().getImUserIds()?.let {
+                this@NewCreateAndAddActivity.showLoadingDialog(this@NewCreateAndAddActivity)
+                selectMemberViewModel.inviteCheck(imGroupId, it)
             }
         }
 
@@ -347,7 +347,7 @@ class NewCreateAndAddActivity : ImBaseActivity() {
 
             binding.labelRv.setVisible()
 
-            contactViewModel.loadCreateLabel()
+            contactViewModel.getCreateLabel()
 
 
         } else {
@@ -371,10 +371,10 @@ class NewCreateAndAddActivity : ImBaseActivity() {
             binding.nameTv.text = company
             binding.remarkTv.text = ""
 
-            showLoading(this)
+            showLoadingDialog(this)
 
             // The loading shown just above is dismissed when the dept tree result arrives.
-            contactViewModel.loadDeptTree(DeptTreeInfoReq("ALL", null, null, parentId))
+            contactViewModel.getDeptTreeByTenantId(DeptTreeInfoReq("ALL", null, null, parentId))
 
 
         }
@@ -423,26 +423,26 @@ class NewCreateAndAddActivity : ImBaseActivity() {
 
                 // No page size is passed for recent contacts or friends; their observers expect
                 // 20.
-                selectMemberViewModel.loadRecentContacts(page, imGroupId, "")
+                selectMemberViewModel.getRecentContactList(page, imGroupId, "")
 
 
             }
 
             ForwardType.FRIEND.name -> {
 
-                contactViewModel.loadFriendAction(page, "", imGroupId)
+                contactViewModel.getMyFriendList(page, "", imGroupId)
             }
 
             ForwardType.GROUP.name -> {
                 // Group member pages request 40 rows; approval and flex staff pages request 20.
-                groupInfoViewModel.loadGroupMemberList(
+                groupInfoViewModel.getGroupMemberList(
                     selectedGroup!!.imGroupId, page,
-                    40, "", imGroupId = imGroupId
+                    40, "", existImGroupId = imGroupId
                 )
             }
 
             ForwardType.APPROVAL.name -> {
-                contactViewModel.loadProjectMemberList(
+                contactViewModel.getProjectMemberList(
                     MyProjectMemberReq(
                         forwardType, page, 20,
                         imGroupId, "",
@@ -452,7 +452,7 @@ class NewCreateAndAddActivity : ImBaseActivity() {
             }
 
             ForwardType.FLEX_STAFF.name -> {
-                contactViewModel.loadProjectMemberList(
+                contactViewModel.getProjectMemberList(
                     MyProjectMemberReq(
                         forwardType, page, 20,
                         imGroupId, "",
@@ -472,23 +472,23 @@ class NewCreateAndAddActivity : ImBaseActivity() {
 
             ForwardType.RECENT.name -> {
 
-                selectMemberViewModel.loadRecentContacts(page, imGroupId, "")
+                selectMemberViewModel.getRecentContactList(page, imGroupId, "")
             }
 
             ForwardType.FRIEND.name -> {
 
-                contactViewModel.loadFriendAction(page, "", imGroupId)
+                contactViewModel.getMyFriendList(page, "", imGroupId)
             }
 
             ForwardType.GROUP.name -> {
-                groupInfoViewModel.loadGroupMemberList(
+                groupInfoViewModel.getGroupMemberList(
                     selectedGroup!!.imGroupId, page,
-                    40, "", imGroupId = imGroupId
+                    40, "", existImGroupId = imGroupId
                 )
             }
 
             ForwardType.APPROVAL.name -> {
-                contactViewModel.loadProjectMemberList(
+                contactViewModel.getProjectMemberList(
                     MyProjectMemberReq(
                         forwardType, page, 20,
                         imGroupId, "",
@@ -500,7 +500,7 @@ class NewCreateAndAddActivity : ImBaseActivity() {
 
             ForwardType.FLEX_STAFF.name -> {
 
-                contactViewModel.loadProjectMemberList(
+                contactViewModel.getProjectMemberList(
                     MyProjectMemberReq(
                         forwardType, page, 20,
                         imGroupId, "",
@@ -534,9 +534,9 @@ class NewCreateAndAddActivity : ImBaseActivity() {
                         binding.nameTv.text =
                             "${selectedGroup!!.name}(${selectedGroup!!.total})"
                         binding.remarkTv.text = selectedGroup!!.desc
-                        groupInfoViewModel.loadGroupMemberList(
+                        groupInfoViewModel.getGroupMemberList(
                             selectedGroup!!.imGroupId, page,
-                            40, "", imGroupId = imGroupId
+                            40, "", existImGroupId = imGroupId
                         )
 
                     }
@@ -749,7 +749,7 @@ class NewCreateAndAddActivity : ImBaseActivity() {
     private fun observeViewModels() {
 
         // Labels arriving trigger the recent-contacts load, using the current page value.
-        contactViewModel.getCreateLabelList().observe(this) { list ->
+        contactViewModel.createLabelListLive.observe(this) { list ->
             list?.let {
                 labels.clear()
                 labels.addAll(it)
@@ -757,7 +757,7 @@ class NewCreateAndAddActivity : ImBaseActivity() {
 
                     labels
 
-                selectMemberViewModel.loadRecentContacts(page, imGroupId, "")
+                selectMemberViewModel.getRecentContactList(page, imGroupId, "")
 
             }
 
@@ -765,7 +765,7 @@ class NewCreateAndAddActivity : ImBaseActivity() {
 
         // With no enterprise cards the header is hidden and the empty view shown. Otherwise the
         // first card becomes the selection, and exactly that card is marked checked.
-        contactViewModel.getEnterpriseBusCardList().observe(this) {
+        contactViewModel.enterpriseBusCardListLive.observe(this) {
 
             if (it.isNullOrEmpty()) {
 
@@ -804,7 +804,7 @@ class NewCreateAndAddActivity : ImBaseActivity() {
 
 
                 // parentId takes precedence over the selected enterprise's tenantId.
-                contactViewModel.loadDeptTree(
+                contactViewModel.getDeptTreeByTenantId(
                     DeptTreeInfoReq(
                         "ALL",
                         null, null, if (parentId.isNullOrEmpty()) selectedEnterprise?.tenantId else parentId
@@ -819,7 +819,7 @@ class NewCreateAndAddActivity : ImBaseActivity() {
 
         // Department employees are not paged: colleagues is replaced wholesale. Each row's flag is
         // reset, then set again when its non-empty imUserId is in selectedUsers.
-        contactViewModel.getEmployeeByDeptList().observe(this) {
+        contactViewModel.employeeByDeptListLive.observe(this) {
             it?.let {
 
                 colleagues = it.toMutableList()
@@ -843,8 +843,8 @@ class NewCreateAndAddActivity : ImBaseActivity() {
         // Every dept tree result restarts at the first root. The path becomes just that root, and
         // its employees load with the root's own tenantId. An empty tree leaves the path empty and
         // no employee load is made.
-        contactViewModel.getDeptTreeList().observe(this) { trees ->
-            dismissLoading()
+        contactViewModel.deptTreeListLive.observe(this) { trees ->
+            dismissLoadingDialog()
 
             trees?.let {
 
@@ -860,7 +860,7 @@ class NewCreateAndAddActivity : ImBaseActivity() {
                         selectedDepts.add(deptTrees[0])
 
                         // 加载第一个部门的员工
-                        contactViewModel.loadEmployeeByDept(
+                        contactViewModel.getEmployeeByDeptId(
                             EmployeeByDeptIdReq(
                                 deptTrees.getOrNull(0)?.id ?: "", imGroupId,
                                 deptTrees.getOrNull(0)?.info?.tenantId ?: ""
@@ -921,16 +921,16 @@ class NewCreateAndAddActivity : ImBaseActivity() {
 
                         selectedGroup = it
                         page = 1
-                        groupInfoViewModel.loadGroupMemberList(
+                        groupInfoViewModel.getGroupMemberList(
                             selectedGroup!!.imGroupId, page,
-                            40, "", imGroupId = imGroupId
+                            40, "", existImGroupId = imGroupId
                         )
                     }
                 }
             }
 
         //群成员列表
-        groupInfoViewModel.groupMemberPage.observe(this) { pageResponse ->
+        groupInfoViewModel.groupMemberPageLive.observe(this) { pageResponse ->
             val items = pageResponse?.records
 
 
@@ -1005,7 +1005,7 @@ class NewCreateAndAddActivity : ImBaseActivity() {
 
 
         //最近的聊天
-        selectMemberViewModel.getRecentContactsLive().observe(this) { pageResponse ->
+        selectMemberViewModel.recentContactsLive.observe(this) { pageResponse ->
             val items = pageResponse?.records
 
             // For recent contacts a null or empty first page also shows the empty view. The
@@ -1092,7 +1092,7 @@ class NewCreateAndAddActivity : ImBaseActivity() {
 
 
         //好友
-        contactViewModel.getFriendList().observe(this) { pageResponse ->
+        contactViewModel.friendListLive.observe(this) { pageResponse ->
             val items = pageResponse?.records
 
             if (pageResponse == null) {
@@ -1171,7 +1171,7 @@ class NewCreateAndAddActivity : ImBaseActivity() {
         }
 
 
-        contactViewModel.getProjectList().observe(this) {
+        contactViewModel.projectListLive.observe(this) {
             // Which page is checked for emptiness depends on forwardType: approvalPage for
             // APPROVAL, flexStaffPage for FLEX_STAFF.
             if (
@@ -1203,9 +1203,9 @@ class NewCreateAndAddActivity : ImBaseActivity() {
 
                 if (forwardType == ForwardType.APPROVAL.name) {
 
-                    ProjectAvatarUtils.setProjectAvatar(
+                    ProjectAvatarUtils.setAvatar(
                         binding.logoImage,
-                        it!!.approvalPage!!.records[0].projectName ?: "",
+                        it!!.approvalPage!!.records!![0].projectName ?: "",
                         "",
                         8F,
                         true,
@@ -1215,16 +1215,16 @@ class NewCreateAndAddActivity : ImBaseActivity() {
                     // s is "province-city" and equals "-" only when both parts are empty strings.
                     // In that case the remark is just the count, for example "12人"; otherwise it
                     // reads "12人 | A-B".
-                    val s = "${it.approvalPage!!.records[0].province}-${it.approvalPage!!.records[0].city}"
-                    binding.nameTv.text = "${it.approvalPage!!.records[0].projectName ?: ""}"
+                    val s = "${it.approvalPage!!.records!![0].province}-${it.approvalPage!!.records!![0].city}"
+                    binding.nameTv.text = "${it.approvalPage!!.records!![0].projectName ?: ""}"
                     binding.remarkTv.text =
-                        if (s == "-") "${it.approvalPage!!.records[0].memberNum}人" else "${it.approvalPage!!.records[0].memberNum}人 | $s"
+                        if (s == "-") "${it.approvalPage!!.records!![0].memberNum}人" else "${it.approvalPage!!.records!![0].memberNum}人 | $s"
 
                     // The first record becomes the current project, and its members load from page
                     // 1.
-                    selectedApproval = it.approvalPage!!.records[0]
+                    selectedApproval = it.approvalPage!!.records!![0]
                     page = 1
-                    contactViewModel.loadProjectMemberList(
+                    contactViewModel.getProjectMemberList(
                         MyProjectMemberReq(
                             forwardType,
                             page,
@@ -1236,9 +1236,9 @@ class NewCreateAndAddActivity : ImBaseActivity() {
                     )
                 } else {
 
-                    ProjectAvatarUtils.setProjectAvatar(
+                    ProjectAvatarUtils.setAvatar(
                         binding.logoImage,
-                        it!!.flexStaffPage!!.records[0].projectName ?: "",
+                        it!!.flexStaffPage!!.records!![0].projectName ?: "",
                         "",
                         8F,
                         true,
@@ -1247,15 +1247,15 @@ class NewCreateAndAddActivity : ImBaseActivity() {
                     // Same location format as the approval branch, built from provinceName and
                     // cityName.
                     val s =
-                        "${it.flexStaffPage!!.records[0].provinceName}-${it.flexStaffPage!!.records[0].cityName}"
-                    binding.nameTv.text = "${it.flexStaffPage!!.records[0].projectName ?: ""}"
+                        "${it.flexStaffPage!!.records!![0].provinceName}-${it.flexStaffPage!!.records!![0].cityName}"
+                    binding.nameTv.text = "${it.flexStaffPage!!.records!![0].projectName ?: ""}"
                     binding.remarkTv.text =
-                        if (s == "-") "${it.flexStaffPage!!.records[0].memberNum}人" else "${it.flexStaffPage!!.records[0].memberNum}人 | $s"
+                        if (s == "-") "${it.flexStaffPage!!.records!![0].memberNum}人" else "${it.flexStaffPage!!.records!![0].memberNum}人 | $s"
 
 
-                    selectedFlexStaff = it.flexStaffPage!!.records[0]
+                    selectedFlexStaff = it.flexStaffPage!!.records!![0]
                     page = 1
-                    contactViewModel.loadProjectMemberList(
+                    contactViewModel.getProjectMemberList(
                         MyProjectMemberReq(
                             forwardType,
                             page,
@@ -1273,7 +1273,7 @@ class NewCreateAndAddActivity : ImBaseActivity() {
 
         }
 
-        contactViewModel.getProjectMemberList().observe(this) { pageResponse ->
+        contactViewModel.projectMemberListLive.observe(this) { pageResponse ->
 
 
             val items = pageResponse?.records
@@ -1528,17 +1528,17 @@ class NewCreateAndAddActivity : ImBaseActivity() {
         // before anything is sent. With exactly one tenant and no flagged users, the invite goes
         // out with that tenant's id, and loading stays up until the invite result observer hides
         // it.
-        selectMemberViewModel.getInviteCheckLive().observe(this) {
+        selectMemberViewModel.inviteCheckLive.observe(this) {
 
 
             if (it == null) {
-                dismissLoading()
+                dismissLoadingDialog()
                 return@observe
             }
 
             if (it.checkUsers == null) {
 
-                dismissLoading()
+                dismissLoadingDialog()
 
                 return@observe
             }
@@ -1548,7 +1548,7 @@ class NewCreateAndAddActivity : ImBaseActivity() {
                 // With several tenants the invite is deferred to showCreateInnerGroupDialog, which
                 // sends it with the chosen card's tenantId.
                 if (it.belongTenants!!.size > 1) {
-                    dismissLoading()
+                    dismissLoadingDialog()
                     showCreateInnerGroupDialog(it.belongTenants)
 
                     return@observe
@@ -1557,9 +1557,9 @@ class NewCreateAndAddActivity : ImBaseActivity() {
                 if (it.checkUsers!!.isEmpty()) {
                     // The default group name is the current user's username followed by "创建的群聊".
                     // It is passed on every invite call, whether or not imGroupId is set.
-                    CommonStatusManager.getInstance().imUserIds?.let { list ->
+                    CommonStatusManager.getInstance().getImUserIds()?.let { list ->
 
-                        selectMemberViewModel.inviteAction(
+                        selectMemberViewModel.invite(
                             imGroupId, list,
                             it.belongTenants?.getOrNull(0)?.tenantId,
                             "${WygUserManager.getInstanceLazy().getUserInfo()?.personalInfoVo?.username}创建的群聊"
@@ -1570,11 +1570,11 @@ class NewCreateAndAddActivity : ImBaseActivity() {
                     return@observe
                 }
 
-                dismissLoading()
+                dismissLoadingDialog()
 
-                CommonStatusManager.getInstance().imUserIds?.let { list ->
+                CommonStatusManager.getInstance().getImUserIds()?.let { list ->
 
-                    selectMemberViewModel.inviteAction(
+                    selectMemberViewModel.invite(
                         imGroupId, list,
                         null,
                         "${WygUserManager.getInstanceLazy().getUserInfo()?.personalInfoVo?.username}创建的群聊"
@@ -1586,9 +1586,9 @@ class NewCreateAndAddActivity : ImBaseActivity() {
             // Without flagged users the invite is sent straight away with no tenant id. Loading is
             // left on for the invite result observer to dismiss.
             if (it.checkUsers!!.isEmpty()) {
-                CommonStatusManager.getInstance().imUserIds?.let { list ->
+                CommonStatusManager.getInstance().getImUserIds()?.let { list ->
 
-                    selectMemberViewModel.inviteAction(
+                    selectMemberViewModel.invite(
                         imGroupId, list,
                         null,
                         "${WygUserManager.getInstanceLazy().getUserInfo()?.personalInfoVo?.username}创建的群聊"
@@ -1602,7 +1602,7 @@ class NewCreateAndAddActivity : ImBaseActivity() {
 
             // Flagged users are listed in a confirmation dialog, and that dialog's positive button
             // sends the invite.
-            dismissLoading()
+            dismissLoadingDialog()
 
             showInviteDialog(ArrayList<PersonInfoResp>().apply {
                 addAll(it.checkUsers!!)
@@ -1616,10 +1616,10 @@ class NewCreateAndAddActivity : ImBaseActivity() {
         // this screen through the refreshing observer below, and the chat for the new group id is
         // opened. Otherwise members were added to imGroupId, and the checked flag closes the
         // screen.
-        selectMemberViewModel.getInviteLive().observe(this) {
+        selectMemberViewModel.inviteLive.observe(this) {
 
 
-            dismissLoading()
+            dismissLoadingDialog()
 
             if (imGroupId.isNullOrEmpty()) {
                 ToastUtils.showShort("创建成功")
@@ -1695,7 +1695,7 @@ class NewCreateAndAddActivity : ImBaseActivity() {
                 binding.remarkTv.text = "${enterprises[position].empNum}人"
                 selectedEnterprise = enterprises[position]
 
-                contactViewModel.loadDeptTree(
+                contactViewModel.getDeptTreeByTenantId(
                     DeptTreeInfoReq("ALL", null, null, enterprises[position].tenantId)
                 )
             }
@@ -1714,14 +1714,14 @@ class NewCreateAndAddActivity : ImBaseActivity() {
                 override fun onCardSelected(model: EnterpriseBusCard?) {
 
                     // Loading stays up until the invite result observer dismisses it.
-                    this@NewCreateAndAddActivity.showLoading(this@NewCreateAndAddActivity)
+                    this@NewCreateAndAddActivity.showLoadingDialog(this@NewCreateAndAddActivity)
 
                     val imUserIds =
-                        CommonStatusManager.getInstance().imUserIds
+                        CommonStatusManager.getInstance().getImUserIds()
 
                     imUserIds?.let {
 
-                        selectMemberViewModel.inviteAction(
+                        selectMemberViewModel.invite(
                             imGroupId,
                             it,
                             model?.tenantId,
@@ -1748,19 +1748,19 @@ class NewCreateAndAddActivity : ImBaseActivity() {
             setShowRecyclerView(true)
             setInfoList(data)
             setCanceledOnTouchOutside(true)
-            setDismissMethod { _, _ -> }
+            setDismissMethod { }
             setNegativeButtonMethod { _, _ -> }
             setPositiveButtonMethod { _, _ ->
 
                 dismiss()
-                this@NewCreateAndAddActivity.showLoading(this@NewCreateAndAddActivity)
+                this@NewCreateAndAddActivity.showLoadingDialog(this@NewCreateAndAddActivity)
 
                 val imUserIds =
-                    CommonStatusManager.getInstance().imUserIds
+                    CommonStatusManager.getInstance().getImUserIds()
 
                 imUserIds?.let {
 
-                    selectMemberViewModel.inviteAction(
+                    selectMemberViewModel.invite(
                         imGroupId, it,
                         null,
                         "${WygUserManager.getInstanceLazy().getUserInfo()?.personalInfoVo?.username}创建的群聊"
@@ -1780,7 +1780,7 @@ class NewCreateAndAddActivity : ImBaseActivity() {
             SelectUserBottomDialog().apply {
 
                 // The selection dialog only opens when something is selected.
-                if (CommonStatusManager.getInstance().selectedCopy.size != 0) {
+                if (CommonStatusManager.getInstance().selectedItems.size != 0) {
 
                     show(supportFragmentManager, "selectUser")
                 }
@@ -1792,10 +1792,9 @@ class NewCreateAndAddActivity : ImBaseActivity() {
     private fun confirmExit() {
 
         // Leaving asks for confirmation only when the selection is not empty.
-        if (CommonStatusManager.getInstance().selectedCopy.isNotEmpty()) {
+        if (CommonStatusManager.getInstance().selectedItems.isNotEmpty()) {
 
             GroupDialogs
-                .instance
                 .createExitDialog(this) { isConfirm ->
 
                     if (isConfirm) {
