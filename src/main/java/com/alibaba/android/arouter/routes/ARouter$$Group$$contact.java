@@ -10,7 +10,7 @@ import com.quavano.im.contacts.ui.activity.CardCompanyActivity;
 import com.quavano.im.contacts.ui.activity.CardPersonActivity;
 import com.quavano.im.contacts.ui.activity.CreateF2FGroupActivity;
 import com.quavano.im.contacts.ui.activity.FriendInfoActivity;
-import com.quavano.im.contacts.ui.activity.GroupInfoActivity;
+// not built yet (README): import com.quavano.im.contacts.ui.activity.GroupInfoActivity;
 import com.quavano.im.contacts.ui.activity.GroupInstructionActivity;
 import com.quavano.im.contacts.ui.activity.GroupIntroActivity;
 import com.quavano.im.contacts.ui.activity.GroupMemberActivity;
@@ -19,8 +19,8 @@ import com.quavano.im.contacts.ui.activity.IndustryGroupSearchActivity;
 import com.quavano.im.contacts.ui.activity.MobileFriendActivity;
 import com.quavano.im.contacts.ui.activity.NewCreateAndAddActivity;
 import com.quavano.im.contacts.ui.activity.NewForwardAndShareActivity;
-import com.quavano.im.contacts.ui.activity.NewSearchCreateActivity;
-import com.quavano.im.contacts.ui.activity.NewSearchForwardActivity;
+// not built yet (README): import com.quavano.im.contacts.ui.activity.NewSearchCreateActivity;
+// not built yet (README): import com.quavano.im.contacts.ui.activity.NewSearchForwardActivity;
 import com.quavano.im.contacts.ui.activity.RemoveMemberActivity;
 import com.quavano.im.contacts.ui.activity.RobotInfoActivity;
 import com.quavano.im.contacts.ui.activity.RobotListActivity;
@@ -28,7 +28,7 @@ import com.quavano.im.contacts.ui.activity.RobotManagerActivity;
 import com.quavano.im.contacts.ui.activity.SearchContactsNewActivity;
 import com.quavano.im.contacts.ui.activity.SearchFriendActivity;
 import com.quavano.im.contacts.ui.activity.SearchImAllActivity;
-import com.quavano.im.contacts.ui.activity.SelectUserActivity;
+// not built yet (README): import com.quavano.im.contacts.ui.activity.SelectUserActivity;
 import com.quavano.im.contacts.ui.activity.SystemInfoActivity;
 import com.quavano.im.contacts.ui.activity.UserServiceInfoActivity;
 import com.quavano.im.contacts.ui.activity.VerifyDetailActivity;
@@ -62,7 +62,7 @@ public class ARouter$$Group$$contact implements IRouteGroup {
     // imGroupId carries the same code on every route in this file that declares it, so one value
     // can be handed to any of them.
     atlas.put("/contact/FriendInfoActivity", RouteMeta.build(RouteType.ACTIVITY, FriendInfoActivity.class, "/contact/friendinfoactivity", "contact", new HashMap<String, Integer>() {{put("imGroupId", 8); put("imUserId", 8); }}, -1, Integer.MIN_VALUE));
-    atlas.put("/contact/GroupInfoActivity", RouteMeta.build(RouteType.ACTIVITY, GroupInfoActivity.class, "/contact/groupinfoactivity", "contact", new HashMap<String, Integer>() {{put("imGroupId", 8); }}, -1, Integer.MIN_VALUE));
+    // not built yet (README): atlas.put("/contact/GroupInfoActivity", RouteMeta.build(RouteType.ACTIVITY, GroupInfoActivity.class, "/contact/groupinfoactivity", "contact", new HashMap<String, Integer>() {{put("imGroupId", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/contact/GroupInstructionActivity", RouteMeta.build(RouteType.ACTIVITY, GroupInstructionActivity.class, "/contact/groupinstructionactivity", "contact", new HashMap<String, Integer>() {{put("edit", 0); put("groupId", 8); put("desc", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/contact/GroupIntroActivity", RouteMeta.build(RouteType.ACTIVITY, GroupIntroActivity.class, "/contact/groupintroactivity", "contact", new HashMap<String, Integer>() {{put("imGroupId", 8); put("isQrcode", 0); }}, -1, Integer.MIN_VALUE));
     atlas.put("/contact/GroupMemberActivity", RouteMeta.build(RouteType.ACTIVITY, GroupMemberActivity.class, "/contact/groupmemberactivity", "contact", new HashMap<String, Integer>() {{put("imGroupId", 8); put("isRecord", 0); put("isOuter", 0); }}, -1, Integer.MIN_VALUE));
@@ -74,8 +74,8 @@ public class ARouter$$Group$$contact implements IRouteGroup {
     // trendResp with identical codes. SelectUserActivity shares the last three. Keep them aligned
     // so one set of extras fits each screen.
     atlas.put("/contact/NewForwardAndShareActivity", RouteMeta.build(RouteType.ACTIVITY, NewForwardAndShareActivity.class, "/contact/newforwardandshareactivity", "contact", new HashMap<String, Integer>() {{put("json_content", 8); put("forwardList", 9); put("forwardModel", 10); put("trendResp", 10); }}, -1, Integer.MIN_VALUE));
-    atlas.put("/contact/NewSearchCreateActivity", RouteMeta.build(RouteType.ACTIVITY, NewSearchCreateActivity.class, "/contact/newsearchcreateactivity", "contact", new HashMap<String, Integer>() {{put("imGroupId", 8); put("company", 8); put("parentId", 8); }}, -1, Integer.MIN_VALUE));
-    atlas.put("/contact/NewSearchForwardActivity", RouteMeta.build(RouteType.ACTIVITY, NewSearchForwardActivity.class, "/contact/newsearchforwardactivity", "contact", new HashMap<String, Integer>() {{put("imGroupId", 8); put("selectModule", 3); put("json_content", 8); put("forwardList", 9); put("forwardModel", 10); put("trendResp", 10); }}, -1, Integer.MIN_VALUE));
+    // not built yet (README): atlas.put("/contact/NewSearchCreateActivity", RouteMeta.build(RouteType.ACTIVITY, NewSearchCreateActivity.class, "/contact/newsearchcreateactivity", "contact", new HashMap<String, Integer>() {{put("imGroupId", 8); put("company", 8); put("parentId", 8); }}, -1, Integer.MIN_VALUE));
+    // not built yet (README): atlas.put("/contact/NewSearchForwardActivity", RouteMeta.build(RouteType.ACTIVITY, NewSearchForwardActivity.class, "/contact/newsearchforwardactivity", "contact", new HashMap<String, Integer>() {{put("imGroupId", 8); put("selectModule", 3); put("json_content", 8); put("forwardList", 9); put("forwardModel", 10); put("trendResp", 10); }}, -1, Integer.MIN_VALUE));
     atlas.put("/contact/RemoveMemberActivity", RouteMeta.build(RouteType.ACTIVITY, RemoveMemberActivity.class, "/contact/removememberactivity", "contact", new HashMap<String, Integer>() {{put("imGroupId", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/contact/RobotInfoActivity", RouteMeta.build(RouteType.ACTIVITY, RobotInfoActivity.class, "/contact/robotinfoactivity", "contact", new HashMap<String, Integer>() {{put("mode", 0); put("groupId", 8); put("robotId", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/contact/RobotListActivity", RouteMeta.build(RouteType.ACTIVITY, RobotListActivity.class, "/contact/robotlistactivity", "contact", new HashMap<String, Integer>() {{put("groupId", 8); }}, -1, Integer.MIN_VALUE));
@@ -85,7 +85,7 @@ public class ARouter$$Group$$contact implements IRouteGroup {
     atlas.put("/contact/SearchImAllActivity", RouteMeta.build(RouteType.ACTIVITY, SearchImAllActivity.class, "/contact/searchimallactivity", "contact", null, -1, Integer.MIN_VALUE));
     // This route declares nine parameters, the most in the group. tenantId and parentId use the
     // same code they carry on the other routes here.
-    atlas.put("/contact/SelectUserActivity", RouteMeta.build(RouteType.ACTIVITY, SelectUserActivity.class, "/contact/selectuseractivity", "contact", new HashMap<String, Integer>() {{put("imGroupId", 8); put("selectModule", 3); put("forwardList", 9); put("forwardModel", 10); put("subtitle", 8); put("trendResp", 10); put("tenantId", 8); put("title", 8); put("parentId", 8); }}, -1, Integer.MIN_VALUE));
+    // not built yet (README): atlas.put("/contact/SelectUserActivity", RouteMeta.build(RouteType.ACTIVITY, SelectUserActivity.class, "/contact/selectuseractivity", "contact", new HashMap<String, Integer>() {{put("imGroupId", 8); put("selectModule", 3); put("forwardList", 9); put("forwardModel", 10); put("subtitle", 8); put("trendResp", 10); put("tenantId", 8); put("title", 8); put("parentId", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/contact/SystemInfoActivity", RouteMeta.build(RouteType.ACTIVITY, SystemInfoActivity.class, "/contact/systeminfoactivity", "contact", new HashMap<String, Integer>() {{put("imGroupId", 8); put("imUserId", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/contact/UserServiceInfoActivity", RouteMeta.build(RouteType.ACTIVITY, UserServiceInfoActivity.class, "/contact/userserviceinfoactivity", "contact", new HashMap<String, Integer>() {{put("circleInfo", 10); }}, -1, Integer.MIN_VALUE));
     atlas.put("/contact/VerifyDetailActivity", RouteMeta.build(RouteType.ACTIVITY, VerifyDetailActivity.class, "/contact/verifydetailactivity", "contact", new HashMap<String, Integer>() {{put("requestId", 8); put("title", 3); }}, -1, Integer.MIN_VALUE));
