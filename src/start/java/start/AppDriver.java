@@ -145,6 +145,31 @@ public final class AppDriver {
     return settle();
   }
 
+  /** Signs [phone] in at the stand-in and makes it the app's user (token and IM user id); returns its user id. */
+  public String signIn(String phone) {
+    String token = server().signIn(phone);
+    String id = userId(phone);
+    com.quavano.module.manager.WygUserManager.getInstance().setToken(token);
+    com.quavano.module.manager.WygUserManager.getInstance().setImUserId(id);
+    return id;
+  }
+
+  /** The stand-in's user id for [phone] (the user is made on first use). */
+  public static String userId(String phone) {
+    return server().userOf(server().signIn(phone)).get("id").getAsString();
+  }
+
+  /** Lets the app's network calls and socket frames arrive (real time), until [done] holds; fails after 5 s. */
+  public AppDriver waitUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+    long end = System.currentTimeMillis() + 5000;
+    while (!done.getAsBoolean()) {
+      if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+      settle();
+      Thread.sleep(20);
+    }
+    return this;
+  }
+
   /** The activity in front (finished ones are dropped). */
   public Activity current() {
     for (int i = stack.size() - 1; i >= 0; i--) {

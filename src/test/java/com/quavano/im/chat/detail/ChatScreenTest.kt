@@ -30,15 +30,11 @@ class ChatScreenTest {
     fun opensHistoryAndSendsText() {
         val app = AppDriver()
         val server = AppDriver.server()
-        val myToken = server.signIn("13800000011")
-        val otherToken = server.signIn("13800000012")
-        val me = server.userOf(myToken)!!.get("id").asString
-        val other = server.userOf(otherToken)!!.get("id").asString
+        val me = app.signIn("13800000011")
+        val other = AppDriver.userId("13800000012")
         val groupId = synchronized(server.store) { server.privateGroup(me, other).get("id").asString }
-        WygUserManager.getInstance().token = myToken
-        WygUserManager.getInstance().imUserId = me
-        ImMessenger.connect(RuntimeEnvironment.getApplication(), me, myToken)
-        waitUntil(app) { server.isConnected(me) }
+        ImMessenger.connect(RuntimeEnvironment.getApplication(), me, WygUserManager.getInstance().token)
+        app.waitUntil { server.isConnected(me) }
         // The other side has written before the chat is opened.
         synchronized(server.store) { server.postMessage(other, groupId, obj("contentType" to "TEXT", "content" to "早上好")) }
 
@@ -49,23 +45,13 @@ class ChatScreenTest {
         routes["/im/chatActivity"] = RouteMeta.build(RouteType.ACTIVITY, ChatActivity::class.java, "/im/chatactivity", "im", null, -1, Int.MIN_VALUE)
         ImRoutes.ChatRoute.buildPostcard(other, ChatType.CHAT.name, groupId).navigation(RuntimeEnvironment.getApplication())
         assertTrue(app.settle().current() is ChatActivity)
-        waitUntil(app) { app.texts().contains("早上好") }
+        app.waitUntil { app.texts().contains("早上好") }
 
         app.type("input", "你好，收到")
         app.tap("btn_send")
         val stored = { synchronized(server.store) { server.store.all("message").filter { it.str("groupId") == groupId }.map { it.str("content") } } }
-        waitUntil(app) { stored().size == 2 }
+        app.waitUntil { stored().size == 2 }
         assertEquals(listOf("早上好", "你好，收到"), stored())
         assertTrue(app.texts().contains("你好，收到"))
-    }
-
-    /** Lets the app's network calls and socket frames arrive (real time), for up to 5 s. */
-    private fun waitUntil(app: AppDriver, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            app.settle()
-            Thread.sleep(20)
-        }
     }
 }
