@@ -159,15 +159,21 @@ public final class AppDriver {
     return server().userOf(server().signIn(phone)).get("id").getAsString();
   }
 
-  /** Lets the app's network calls and socket frames arrive (real time), until [done] holds; fails after 5 s. */
-  public AppDriver waitUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-    long end = System.currentTimeMillis() + 5000;
-    while (!done.getAsBoolean()) {
-      if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-      settle();
+  /** Lets the app's network calls and socket frames arrive (real time, the app's clock along), until [found] gives a value; fails after 15 s. */
+  @org.jetbrains.annotations.NotNull
+  public <T> T until(java.util.function.Supplier<T> found) throws InterruptedException {
+    long end = System.currentTimeMillis() + 15000;
+    for (T value = found.get(); ; value = found.get()) {
+      if (value != null) return value;
+      if (System.currentTimeMillis() > end) throw new AssertionError("timed out: " + texts());
+      waitFor(20);
       Thread.sleep(20);
     }
-    return this;
+  }
+
+  /** As [until], for a condition. */
+  public AppDriver waitUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+    return until(() -> done.getAsBoolean() ? this : null);
   }
 
   /** The activity in front (finished ones are dropped). */

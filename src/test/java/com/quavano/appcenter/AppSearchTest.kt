@@ -1,13 +1,10 @@
 package com.quavano.appcenter
 
-import android.os.Looper
 import com.quavano.module.manager.WygUserManager
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import standin.server.obj
 import start.AppDriver
 
@@ -26,17 +23,7 @@ class AppSearchTest {
         }
 
         app.open("/appcenter/appSearchActivity").type("search_content_et", "考勤")
-        waitFor(app) { app.texts().any { it.contains("考勤打卡") } }
+        app.waitUntil { app.texts().any { it.contains("考勤打卡") } }
         assertFalse(app.texts().any { it.contains("费用报销") })
-    }
-
-    private fun waitFor(app: AppDriver, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done()) {
-            assertTrue("timed out: " + app.texts(), System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
-            app.settle()
-            Thread.sleep(20)
-        }
     }
 }

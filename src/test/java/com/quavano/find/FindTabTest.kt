@@ -6,7 +6,6 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,11 +30,6 @@ class FindTabTest {
         WygUserManager.getInstance().token = server.signIn("13800000032")
         driver.launch().tap("text:发现")
 
-        val end = System.currentTimeMillis() + 5000
-        while ("今天开工了" !in driver.texts() && System.currentTimeMillis() < end) {
-            Thread.sleep(50)
-            driver.waitFor(50)
-        }
-        assertTrue(driver.texts().contains("今天开工了"))
+        driver.waitUntil { "今天开工了" in driver.texts() }
     }
 }

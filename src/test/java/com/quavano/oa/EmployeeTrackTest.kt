@@ -3,14 +3,12 @@ package com.quavano.oa
 import android.content.Intent
 import com.quavano.module.manager.WygUserManager
 import com.quavano.oa.activity.EmployeeTrackActivity
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.server.now
 import standin.server.obj
-import standin.server.str
 import start.AppDriver
 
 /** J4: a manager opens an employee's track and sees the places the employee reported today. */
@@ -21,7 +19,7 @@ class EmployeeTrackTest {
     fun showsTheEmployeesReportsOfToday() {
         val server = AppDriver.server()
         WygUserManager.getInstance().token = server.signIn("13900000046")
-        val employee = server.userOf(server.signIn("13900000047"))!!.str("id")!!
+        val employee = AppDriver.userId("13900000047")
         val time = now()
         synchronized(server.store) {
             server.store.add("attendanceTrack", obj("attendanceLocation" to "科技园1号楼", "latitude" to 22.5404,
@@ -37,11 +35,6 @@ class EmployeeTrackTest {
 
         app.tap("look_layout")
 
-        val end = System.currentTimeMillis() + 5000
-        while (app.texts().none { it.contains(time) }) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            app.waitFor(20)
-            Thread.sleep(10)
-        }
+        app.waitUntil { app.texts().any { it.contains(time) } }
     }
 }

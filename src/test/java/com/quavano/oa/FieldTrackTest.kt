@@ -13,7 +13,6 @@ import com.amap.api.location.AMapLocationListener
 import com.quavano.module.manager.WygUserManager
 import com.quavano.oa.activity.AttendanceTrackActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -78,12 +77,12 @@ class FieldTrackTest {
         // As TrackFragment opens it (OaRoutes.AttendanceTrack); the oa route table is not built yet.
         context.startActivity(Intent(context, AttendanceTrackActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         app.settle()
-        waitFor(app) { tracks(server).isNotEmpty() }
+        app.waitUntil { tracks(server).isNotEmpty() }
 
         app.tap("add_mark_view")
         (app.find("mark_content_et") as EditText).setText("拜访客户")
         app.tap("confirm_tv")
-        waitFor(app) { tracks(server).any { it.str("reportType") == "CLOSE" } }
+        app.waitUntil { tracks(server).any { it.str("reportType") == "CLOSE" } }
 
         val mark = tracks(server).single { it.str("reportType") == "CLOSE" }
         assertEquals("拜访客户", mark.str("remark"))
@@ -92,13 +91,4 @@ class FieldTrackTest {
     }
 
     private fun tracks(server: standin.server.BackendStandIn) = synchronized(server.store) { server.store.all("attendanceTrack").toList() }
-
-    private fun waitFor(app: AppDriver, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            app.waitFor(20)
-            Thread.sleep(10)
-        }
-    }
 }

@@ -24,12 +24,7 @@ class AboutVersionTest {
 
         app.tap("check_bil")
 
-        val end = System.currentTimeMillis() + 5000
-        while (!app.texts().contains("v9.9.9")) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            app.waitFor(20)
-            Thread.sleep(10)
-        }
+        app.waitUntil { app.texts().contains("v9.9.9") }
         assertTrue(app.texts().contains("修复若干问题"))
     }
 }

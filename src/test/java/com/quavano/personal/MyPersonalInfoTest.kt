@@ -1,8 +1,6 @@
 package com.quavano.personal
 
 import app.routes.PersonalRoutes
-import com.quavano.module.manager.WygUserManager
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,24 +15,17 @@ class MyPersonalInfoTest {
 
     @Test
     fun showsTheEnterpriseAndMyEducation() {
+        val app = AppDriver()
         val server = AppDriver.server()
-        val token = server.signIn("13900000045")
-        WygUserManager.getInstance().token = token
-        val me = server.userOf(token)!!.str("id")!!
+        val me = app.signIn("13900000045")
         val tenantId = synchronized(server.store) {
             server.store.add("education", obj("personId" to me, "school" to "华南理工大学", "entryDate" to "2010-09", "graduateDate" to "2014-06"), me)
             server.store.add("tenant", obj("tenantName" to "汇达科技", "authStatus" to "CERTIFIED", "authCertType" to emptyList<String>())).str("id")
         }
-        val app = AppDriver()
 
         PersonalRoutes.PersonalInfoRoute.build(tenantId, me)!!.navigation(RuntimeEnvironment.getApplication())
         app.settle()
 
-        val end = System.currentTimeMillis() + 5000
-        while (!app.texts().containsAll(listOf("汇达科技", "华南理工大学"))) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            app.waitFor(20)
-            Thread.sleep(10)
-        }
+        app.waitUntil { app.texts().containsAll(listOf("汇达科技", "华南理工大学")) }
     }
 }

@@ -2,7 +2,6 @@ package com.quavano.personal
 
 import com.quavano.module.manager.WygUserManager
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,12 +22,7 @@ class PersonalCenterTest {
         app.tap("sex_bil")
         app.tap("confirm")
 
-        val end = System.currentTimeMillis() + 5000
-        while (server.userOf(token)?.str("personGender") == null) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            app.waitFor(20)
-            Thread.sleep(10)
-        }
+        app.waitUntil { server.userOf(token)?.str("personGender") != null }
         assertEquals("男", server.userOf(token)?.str("personGender"))
     }
 }

@@ -1,18 +1,15 @@
 package com.quavano.personal
 
 import android.content.Intent
-import android.os.Looper
 import android.widget.EditText
 import com.quavano.model.personal.NewPersonInfoVO
 import com.quavano.module.manager.WygUserManager
 import com.quavano.personal.activity.PersonalModifyActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import start.AppDriver
 import standin.server.str
 
@@ -36,12 +33,7 @@ class PersonalModifyTest {
         (app.find("content_et") as EditText).setText("me@example.com")
         app.tap("text:保存")
 
-        val end = System.currentTimeMillis() + 5000
-        while (AppDriver.server().userOf(token)?.str("email") == null) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        app.waitUntil { AppDriver.server().userOf(token)?.str("email") != null }
         assertEquals("me@example.com", AppDriver.server().userOf(token)?.str("email"))
     }
 }

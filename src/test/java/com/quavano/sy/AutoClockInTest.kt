@@ -13,7 +13,6 @@ import com.amap.api.services.geocoder.RegeocodeQuery
 import com.amap.api.services.geocoder.RegeocodeResult
 import com.quavano.module.manager.WygUserManager
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -92,12 +91,7 @@ class AutoClockInTest {
         val app = AppDriver().launch()
         assertEquals(MainActivity::class.java, app.current().javaClass)
 
-        val end = System.currentTimeMillis() + 8000
-        while (records(server).isEmpty()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            app.waitFor(200)
-            Thread.sleep(10)
-        }
+        app.waitUntil { records(server).isNotEmpty() }
         val record = records(server).single()
         assertEquals("科技园1号楼", record.str("attendanceLocation"))
         assertEquals("22.5404,113.9502", record.str("attendanceWE"))

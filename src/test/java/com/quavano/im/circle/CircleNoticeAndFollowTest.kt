@@ -34,14 +34,6 @@ class CircleNoticeAndFollowTest {
         driver.settle()
     }
 
-    private fun waitForText(text: String) {
-        val end = System.currentTimeMillis() + 5000
-        while (driver.texts().none { text in it } && System.currentTimeMillis() < end) {
-            Thread.sleep(50)
-            driver.waitFor(50)
-        }
-    }
-
     @Test
     fun noticesOfMyPostAreShownAndMarkedRead() {
         val me = server.signIn("13800000051")
@@ -52,7 +44,7 @@ class CircleNoticeAndFollowTest {
 
         WygUserManager.getInstance().token = me
         open(TrendNoticeActivity::class.java)
-        waitForText("收到，辛苦了")
+        driver.waitUntil { driver.texts().any { "收到，辛苦了" in it } }
 
         assertTrue(driver.texts().contains("用户0052"))
         assertTrue(call(me, "GET", "message/getUnreadCountNew").contains("\"count\":0"))
@@ -68,9 +60,9 @@ class CircleNoticeAndFollowTest {
         WygUserManager.getInstance().token = me
         open(TrendAttentionActivity::class.java)
         driver.tap("text:关注我的")
-        waitForText("回关")
+        driver.waitUntil { driver.texts().any { "回关" in it } }
         driver.tap("text:回关")
-        waitForText("互相关注")
+        driver.waitUntil { driver.texts().any { "互相关注" in it } }
 
         assertTrue(driver.texts().contains("互相关注"))
         assertTrue(call(me, "GET", "attention/myAttentionList").contains(fanId))

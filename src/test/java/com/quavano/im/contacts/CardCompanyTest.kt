@@ -32,20 +32,9 @@ class CardCompanyTest {
         ctx.startActivity(Intent(ctx, CardCompanyActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("tenantId", "t41"))
         app.settle()
         assertTrue(app.current() is CardCompanyActivity)
-        until(app) { text(app, "im_card_company_name_tv").takeIf { it == "远山建设" } }
+        app.until { text(app, "im_card_company_name_tv").takeIf { it == "远山建设" } }
         assertTrue(text(app, "im_card_company_area_tv").startsWith("浙江杭州西湖区"))
     }
 
     private fun text(app: AppDriver, id: String) = (app.find(id) as TextView).text.toString()
-
-    /** Runs the main looper while the app's requests go to the stand-in, until [found] gives a value (5 s at most). */
-    private fun <T> until(app: AppDriver, found: () -> T?): T {
-        val end = System.currentTimeMillis() + 5000
-        while (true) {
-            found()?.let { return it }
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            app.settle()
-            Thread.sleep(20)
-        }
-    }
 }

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.widget.TextView
 import com.quavano.im.contacts.ui.activity.CardPersonActivity
 import com.quavano.model.contact.entity.enum_.ChannelType
-import com.quavano.module.manager.WygUserManager
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,12 +21,9 @@ class CardPersonTest {
     fun unfriendFromTheCard() {
         val app = AppDriver()
         val server = AppDriver.server()
-        val myToken = server.signIn("13800000021")
-        val me = server.userOf(myToken)!!.get("id").asString
-        val other = server.userOf(server.signIn("13800000022"))!!.get("id").asString
+        val me = app.signIn("13800000021")
+        val other = AppDriver.userId("13800000022")
         synchronized(server.store) { server.befriend(me, other, null) }
-        WygUserManager.getInstance().token = myToken
-        WygUserManager.getInstance().imUserId = me
 
         // what the route /contact/CardPersonActivity delivers (its group table is not built yet)
         val ctx = RuntimeEnvironment.getApplication()
@@ -35,23 +31,12 @@ class CardPersonTest {
             .putExtra("imUserId", other).putExtra("channel", ChannelType.PHONE.name))
         app.settle()
         assertTrue(app.current() is CardPersonActivity)
-        until(app) { addFriendText(app).takeIf { it == "解除好友" } }
+        app.until { addFriendText(app).takeIf { it == "解除好友" } }
 
         app.tap("im_card_personal_add_friend_tv").tap("im_common_dialog_sure_tv")
-        until(app) { synchronized(server.store) { server.friendship(me, other) == null }.takeIf { it } }
-        until(app) { addFriendText(app).takeIf { it == "添加好友" } }
+        app.waitUntil { synchronized(server.store) { server.friendship(me, other) == null } }
+        app.until { addFriendText(app).takeIf { it == "添加好友" } }
     }
 
     private fun addFriendText(app: AppDriver) = (app.find("im_card_personal_add_friend_tv") as TextView).text.toString()
-
-    /** Runs the main looper while the app's requests go to the stand-in, until [found] gives a value (5 s at most). */
-    private fun <T> until(app: AppDriver, found: () -> T?): T {
-        val end = System.currentTimeMillis() + 5000
-        while (true) {
-            found()?.let { return it }
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            app.settle()
-            Thread.sleep(20)
-        }
-    }
 }

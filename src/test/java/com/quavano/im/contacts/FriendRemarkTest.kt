@@ -7,7 +7,6 @@ import android.widget.TextView
 import com.quavano.im.contacts.ui.activity.FriendInfoActivity
 import com.quavano.model.contact.entity.enum_.ChannelType
 import com.quavano.model.contact.entity.enum_.InfoType
-import com.quavano.module.manager.WygUserManager
 import com.quavano.view.widgets.DeleteEditText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,12 +26,9 @@ class FriendRemarkTest {
     fun remarkIsStoredAndShown() {
         val app = AppDriver()
         val server = AppDriver.server()
-        val myToken = server.signIn("13800000031")
-        val me = server.userOf(myToken)!!.get("id").asString
-        val other = server.userOf(server.signIn("13800000032"))!!.get("id").asString
+        val me = app.signIn("13800000031")
+        val other = AppDriver.userId("13800000032")
         synchronized(server.store) { server.befriend(me, other, null) }
-        WygUserManager.getInstance().token = myToken
-        WygUserManager.getInstance().imUserId = me
 
         // what ContactRoutes.FriendInfoRoute delivers (the contact group table is not built yet)
         val ctx = RuntimeEnvironment.getApplication()
@@ -40,15 +36,15 @@ class FriendRemarkTest {
             .putExtra("infoType", InfoType.CHAT).putExtra("imUserId", other).putExtra("channel", ChannelType.PHONE))
         app.settle()
         assertTrue(app.current() is FriendInfoActivity)
-        until(app) { app.find("cl_personal_info_remark").takeIf { it.isShown } }
+        app.until { app.find("cl_personal_info_remark").takeIf { it.isShown } }
 
         app.tap("cl_personal_info_remark")
-        val edit = until(app) { app.windows().firstNotNullOfOrNull { editIn(it) } }
+        val edit = app.until { app.windows().firstNotNullOfOrNull { editIn(it) } }
         edit.setText("老同学")
         app.tap("text:确定")
 
-        until(app) { synchronized(server.store) { server.friendship(me, other)?.get("friendRemark")?.asString }.takeIf { it == "老同学" } }
-        until(app) { (app.find("tv_personal_remark_name") as TextView).text.toString().takeIf { it == "老同学" } }
+        app.until { synchronized(server.store) { server.friendship(me, other)?.get("friendRemark")?.asString }.takeIf { it == "老同学" } }
+        app.until { (app.find("tv_personal_remark_name") as TextView).text.toString().takeIf { it == "老同学" } }
         assertEquals("老同学", (app.find("tv_personal_remark_name") as TextView).text.toString())
     }
 
@@ -56,16 +52,5 @@ class FriendRemarkTest {
         is DeleteEditText -> v
         is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { editIn(v.getChildAt(it)) }
         else -> null
-    }
-
-    /** Runs the main looper while the app's requests go to the stand-in, until [found] gives a value (5 s at most). */
-    private fun <T> until(app: AppDriver, found: () -> T?): T {
-        val end = System.currentTimeMillis() + 5000
-        while (true) {
-            found()?.let { return it }
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            app.settle()
-            Thread.sleep(20)
-        }
     }
 }

@@ -6,7 +6,6 @@ import android.widget.TextView
 import com.quavano.im.contacts.ui.activity.AddFriendMessageActivity
 import com.quavano.im.contacts.ui.activity.VerifyDetailActivity
 import com.quavano.model.contact.entity.enum_.ChannelType
-import com.quavano.module.manager.WygUserManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,14 +23,10 @@ class FriendRequestTest {
     fun requestReachesTheOtherUserAndApprovingMakesThemFriends() {
         val app = AppDriver()
         val server = AppDriver.server()
-        val myToken = server.signIn("13800000011")
-        val otherToken = server.signIn("13800000012")
-        val me = server.userOf(myToken)!!.get("id").asString
-        val other = server.userOf(otherToken)!!.get("id").asString
+        val me = app.signIn("13800000011")
+        val other = AppDriver.userId("13800000012")
         val ctx = RuntimeEnvironment.getApplication()
 
-        WygUserManager.getInstance().token = myToken
-        WygUserManager.getInstance().imUserId = me
         // what the route /contact/AddFriendMessageActivity delivers (its group table is not built yet)
         ctx.startActivity(Intent(ctx, AddFriendMessageActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             .putExtra(ContactRoutes.AddFriendMessageRoute.FRIEND_ID, other).putExtra(ContactRoutes.AddFriendMessageRoute.CHANNEL, ChannelType.PHONE))
@@ -39,32 +34,20 @@ class FriendRequestTest {
         assertTrue(app.current() is AddFriendMessageActivity)
         app.type("im_add_friend_message_msg", "我是张三").tap("im_add_friend_message_add_btn")
 
-        val request = until(app) {
+        val request = app.until {
             synchronized(server.store) { server.store.all("request").firstOrNull { it.get("receiverId")?.asString == other }?.deepCopy() }
         }
         assertEquals(me, request.get("applyId").asString)
         assertEquals("我是张三", request.get("content").asString)
 
-        WygUserManager.getInstance().token = otherToken
-        WygUserManager.getInstance().imUserId = other
+        app.signIn("13800000012")
         ctx.startActivity(Intent(ctx, VerifyDetailActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             .putExtra("requestId", request.get("id").asString))
         app.settle()
         assertTrue(app.current() is VerifyDetailActivity)
-        until(app) { (app.find("im_verify_detail_name_tv") as TextView).text.takeIf { it.isNotEmpty() } }
+        app.until { (app.find("im_verify_detail_name_tv") as TextView).text.takeIf { it.isNotEmpty() } }
         app.tap("im_verify_detail_agree_tv").tap("im_common_dialog_sure_tv")
 
-        until(app) { synchronized(server.store) { server.friendship(me, other)?.let { server.friendship(other, me) } } }
-    }
-
-    /** Runs the main looper while the app's requests go to the stand-in, until [found] gives a value (5 s at most). */
-    private fun <T> until(app: AppDriver, found: () -> T?): T {
-        val end = System.currentTimeMillis() + 5000
-        while (true) {
-            found()?.let { return it }
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            app.settle()
-            Thread.sleep(20)
-        }
+        app.until { synchronized(server.store) { server.friendship(me, other)?.let { server.friendship(other, me) } } }
     }
 }

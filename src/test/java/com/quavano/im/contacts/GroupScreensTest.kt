@@ -8,9 +8,7 @@ import com.quavano.im.contacts.ui.activity.GroupInstructionActivity
 import com.quavano.im.contacts.ui.activity.GroupIntroActivity
 import com.quavano.im.contacts.ui.activity.IndustryGroupSearchActivity
 import com.quavano.im.contacts.ui.activity.RobotManagerActivity
-import com.quavano.module.manager.WygUserManager
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,11 +28,8 @@ class GroupScreensTest {
 
     /** Signs in as the owner of a new group with one more member; answers (group id, the other member's id). */
     private fun ownGroup(phone: String, otherPhone: String): Pair<String, String> {
-        val token = server.signIn(phone)
-        val me = server.userOf(token)!!.str("id")!!
-        val other = server.userOf(server.signIn(otherPhone))!!.str("id")!!
-        WygUserManager.getInstance().token = token
-        WygUserManager.getInstance().imUserId = me
+        val me = app.signIn(phone)
+        val other = AppDriver.userId(otherPhone)
         val gid = synchronized(server.store) { server.newGroup(me, listOf(other), "项目群", false).str("id")!! }
         return gid to other
     }
@@ -53,7 +48,7 @@ class GroupScreensTest {
         val (gid, _) = ownGroup("13800000071", "13800000072")
         open(GroupInstructionActivity::class.java, "groupId" to gid, "edit" to true)
         app.type("im_instruction_et", "周五下午开会").tap("im_instruction_btn_save")
-        until { synchronized(server.store) { server.store.byId("group", gid)!!.str("desc")?.takeIf { it.isNotEmpty() } } }
+        app.until { synchronized(server.store) { server.store.byId("group", gid)!!.str("desc")?.takeIf { it.isNotEmpty() } } }
             .let { assertEquals("周五下午开会", it) }
     }
 
@@ -62,9 +57,9 @@ class GroupScreensTest {
         val (gid, other) = ownGroup("13800000073", "13800000074")
         open(GroupTransferActivity::class.java, ImRoutes.GroupTransferRoute.KEY_GROUP_ID to gid)
         val name = server.store.user(other)!!.str("userName")!!
-        until { app.texts().contains(name).takeIf { it } }
+        app.waitUntil { app.texts().contains(name) }
         app.tap("text:$name").tap("im_common_dialog_sure_tv")
-        until { synchronized(server.store) { server.member(gid, other)!!.str("memberType").takeIf { it == "LEADER" } } }
+        app.until { synchronized(server.store) { server.member(gid, other)!!.str("memberType").takeIf { it == "LEADER" } } }
     }
 
     @Test
@@ -75,50 +70,33 @@ class GroupScreensTest {
                 .also { server.store.add("groupRobot", obj("imGroupId" to gid, "robotId" to it)) }
         }
         open(RobotManagerActivity::class.java, ContactRoutes.RobotManagerRoute.GROUP_ID to gid)
-        until { app.texts().contains("天气助手").takeIf { it } }
+        app.waitUntil { app.texts().contains("天气助手") }
         app.find("text:天气助手").let { v -> generateSequence(v) { it.parent as? android.view.View }.first { it.isLongClickable }.performLongClick() }
         app.settle().tap("text:确定")
-        until { synchronized(server.store) { server.store.all("groupRobot").none { it.str("robotId") == robot }.takeIf { it } } }
-        until { app.texts().contains("天气助手").not().takeIf { it } }
+        app.waitUntil { synchronized(server.store) { server.store.all("groupRobot").none { it.str("robotId") == robot } } }
+        app.waitUntil { app.texts().contains("天气助手").not() }
     }
 
     @Test
     fun aGroupFoundByItsNameIsJoined() {
         val (gid, _) = ownGroup("13800000077", "13800000078")
-        val token = server.signIn("13800000079")
-        val me = server.userOf(token)!!.str("id")!!
-        WygUserManager.getInstance().token = token
-        WygUserManager.getInstance().imUserId = me
+        val me = app.signIn("13800000079")
         synchronized(server.store) { server.store.byId("group", gid)!!.addProperty("name", "渔业交流群") }
         open(IndustryGroupSearchActivity::class.java)
         app.type("im_search_et", "渔业")
-        until { app.texts().contains("渔业交流群").takeIf { it } }
+        app.waitUntil { app.texts().contains("渔业交流群") }
         app.tap("find_item_industry_add").tap("text:确定")
-        until { synchronized(server.store) { server.member(gid, me) } }
+        app.until { synchronized(server.store) { server.member(gid, me) } }
     }
 
     @Test
     fun aGroupIsJoinedFromItsIntroPage() {
         val (gid, _) = ownGroup("13800000080", "13800000081")
-        val token = server.signIn("13800000082")
-        val me = server.userOf(token)!!.str("id")!!
-        WygUserManager.getInstance().token = token
-        WygUserManager.getInstance().imUserId = me
+        val me = app.signIn("13800000082")
         open(GroupIntroActivity::class.java, "imGroupId" to gid)
-        until { app.texts().contains("申请加入").takeIf { it } }
+        app.waitUntil { app.texts().contains("申请加入") }
         app.tap("text:申请加入").tap("text:确定")
-        until { synchronized(server.store) { server.member(gid, me) } }
-        until { app.texts().contains("发消息").takeIf { it } }
-    }
-
-    /** Runs the main looper while the app's requests go to the stand-in, until [found] gives a value (15 s at most). */
-    private fun <T> until(found: () -> T?): T {
-        val end = System.currentTimeMillis() + 15000
-        while (true) {
-            found()?.let { return it }
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            app.settle()
-            Thread.sleep(20)
-        }
+        app.until { synchronized(server.store) { server.member(gid, me) } }
+        app.waitUntil { app.texts().contains("发消息") }
     }
 }

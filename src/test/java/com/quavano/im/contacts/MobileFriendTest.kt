@@ -58,17 +58,6 @@ class MobileFriendTest {
         ctx.startActivity(Intent(ctx, MobileFriendActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         app.settle()
         assertTrue(app.current() is MobileFriendActivity)
-        until(app) { app.texts().takeIf { "13800000062" in it && "已注册" in it } }
-    }
-
-    /** Runs the main looper while the app's requests go to the stand-in, until [found] gives a value (5 s at most). */
-    private fun <T> until(app: AppDriver, found: () -> T?): T {
-        val end = System.currentTimeMillis() + 5000
-        while (true) {
-            found()?.let { return it }
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            app.settle()
-            Thread.sleep(20)
-        }
+        app.until { app.texts().takeIf { "13800000062" in it && "已注册" in it } }
     }
 }

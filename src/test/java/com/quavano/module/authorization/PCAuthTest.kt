@@ -14,15 +14,6 @@ import start.AppDriver
 @RunWith(RobolectricTestRunner::class)
 class PCAuthTest {
 
-    /** Network answers come on other threads: lets real time pass until [done]. */
-    private fun awaitTrue(driver: AppDriver, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(50)
-            driver.settle()
-        }
-    }
-
     @Test
     fun confirmingTheScannedPcSignInReachesTheServer() {
         val driver = AppDriver()
@@ -34,7 +25,7 @@ class PCAuthTest {
         app.startActivity(Intent(app, PCAuthActivity::class.java).putExtra("token", "pc-temp-1").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         val screen = driver.settle().current()
         driver.tap("auth_confirm_tv")
-        awaitTrue(driver) { screen.isFinishing }
+        driver.waitUntil { screen.isFinishing }
 
         val me = server.userOf(token)!!.get("id").asString
         val record = synchronized(server.store) { server.store.all("pcLogin").single() }

@@ -3,15 +3,12 @@ package com.quavano.oa.attendance
 import android.Manifest
 import android.content.Context
 import android.location.LocationManager
-import android.os.Looper
 import com.amap.api.location.AMapLocation
 import com.amap.api.services.geocoder.GeocodeSearch
 import com.amap.api.services.geocoder.RegeocodeAddress
 import com.amap.api.services.geocoder.RegeocodeQuery
 import com.amap.api.services.geocoder.RegeocodeResult
-import com.quavano.module.manager.WygUserManager
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -50,11 +47,9 @@ class ClockInTest {
 
     @Test
     fun clockingInInsideTheRangeIsRecorded() {
-        AppDriver()
+        val driver = AppDriver()
         val server = AppDriver.server()
-        val token = server.signIn("13900000031")
-        val me = server.userOf(token)!!.get("id").asString
-        WygUserManager.getInstance().token = token
+        val me = driver.signIn("13900000031")
         synchronized(server.store) {
             server.store.add("attendanceGroup", obj("address" to "科技园", "lat" to "22.5400", "lng" to "113.9500",
                 "radius" to "300", "memberIds" to listOf(me), "upTime" to "09:00", "downTime" to "18:00"))
@@ -66,10 +61,10 @@ class ClockInTest {
         val screen = Robolectric.buildActivity(OaAttendanceClockInActivity::class.java).setup().get()
         // the phone's location provider reports a fix 50 m from the group's place
         screen.onLocationChanged(AMapLocation("gps").apply { latitude = 22.5404; longitude = 113.9502; errorCode = 0 })
-        waitFor { texts(screen.window.decorView).any { it.startsWith("进入考勤范围") } }
+        driver.waitUntil { texts(screen.window.decorView).any { it.startsWith("进入考勤范围") } }
 
         screen.findViewById<android.view.View>(com.quavano.oa.R.id.imv_clock_in).performClick()
-        waitFor { synchronized(server.store) { server.store.all("attendanceRecord").isNotEmpty() } }
+        driver.waitUntil { synchronized(server.store) { server.store.all("attendanceRecord").isNotEmpty() } }
 
         val record = synchronized(server.store) { server.store.all("attendanceRecord").single() }
         assertEquals(me, record.str("userId"))
@@ -81,14 +76,5 @@ class ClockInTest {
         is android.widget.TextView -> listOf(v.text.toString())
         is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         else -> emptyList()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 }

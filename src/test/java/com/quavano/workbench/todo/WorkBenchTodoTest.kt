@@ -1,8 +1,6 @@
 package com.quavano.workbench.todo
 
-import com.quavano.module.manager.WygUserManager
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,9 +16,7 @@ class WorkBenchTodoTest {
     fun agreeingToATodoFinishesIt() {
         val app = AppDriver()
         val server = AppDriver.server()
-        val token = server.signIn("13900000021")
-        val me = server.userOf(token)!!.get("id").asString
-        WygUserManager.getInstance().token = token
+        val me = app.signIn("13900000021")
         val todo = synchronized(server.store) {
             server.store.add("todo", obj("title" to "请假申请", "initiator" to "张三", "itemCode" to "wait",
                 "taskId" to "task-1", "tenantId" to "", "status" to "待审批", "statusColor" to "#FA9E18",
@@ -28,20 +24,10 @@ class WorkBenchTodoTest {
         }
 
         app.open("/workbenches/waitToDo")
-        waitFor(app) { app.texts().containsAll(listOf("请假申请", "同意")) }
+        app.waitUntil { app.texts().containsAll(listOf("请假申请", "同意")) }
 
         app.tap("text:同意").tap("confirm_tv")
-        waitFor(app) { !app.texts().contains("请假申请") }
+        app.waitUntil { !app.texts().contains("请假申请") }
         assertEquals("finish", synchronized(server.store) { todo.str("itemCode") })
-    }
-
-    /** Lets the app's requests to the stand-in finish while the app's clock runs, for up to 5 s. */
-    private fun waitFor(app: AppDriver, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done()) {
-            assertTrue("timed out: " + app.texts(), System.currentTimeMillis() < end)
-            app.waitFor(20)
-            Thread.sleep(20)
-        }
     }
 }

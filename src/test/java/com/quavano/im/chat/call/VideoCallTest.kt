@@ -40,22 +40,19 @@ class VideoCallTest {
     fun outgoingCallRingsTheOtherSideAndCancelReachesThem() {
         val app = AppDriver()
         val server = AppDriver.server()
-        val myToken = server.signIn("13800000031")
+        val me = app.signIn("13800000031")
         val otherToken = server.signIn("13800000032")
-        val me = server.userOf(myToken)!!.get("id").asString
         val other = server.userOf(otherToken)!!.get("id").asString
         val groupId = synchronized(server.store) { server.privateGroup(me, other).get("id").asString }
-        WygUserManager.getInstance().token = myToken
-        WygUserManager.getInstance().imUserId = me
-        ImMessenger.connect(RuntimeEnvironment.getApplication(), me, myToken)
-        waitUntil(app) { server.isConnected(me) }
+        ImMessenger.connect(RuntimeEnvironment.getApplication(), me, WygUserManager.getInstance().token)
+        app.waitUntil { server.isConnected(me) }
         val frames = LinkedBlockingQueue<JsonObject>()
         val peer = OkHttpClient().newWebSocket(Request.Builder().url(server.wsUrl + otherToken).build(),
             object : WebSocketListener() {
                 override fun onMessage(webSocket: WebSocket, text: String) { frames.add(JsonParser.parseString(text).asJsonObject) }
             })
         peer.send("""{"key":"client_bind","data":{"userid":"$other"}}""")
-        waitUntil(app) { server.isConnected(other) }
+        app.waitUntil { server.isConnected(other) }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECORD_AUDIO,
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -68,7 +65,7 @@ class VideoCallTest {
         // The caller first gets an RTC token for the chat, then opens the call screen as an outgoing call.
         val vm = ImViewModel()
         vm.fetchArtcToken(groupId, null, true, null)
-        waitUntil(app) { vm.artcTokenResultLive.value != null }
+        app.waitUntil { vm.artcTokenResultLive.value != null }
         val token = vm.artcTokenResultLive.value!!.first!!
         // The "im" route table also names classes of other parts that do not build yet: the call's route goes in alone.
         @Suppress("UNCHECKED_CAST")
@@ -92,14 +89,4 @@ class VideoCallTest {
     private fun nextCall(frames: LinkedBlockingQueue<JsonObject>): JsonObject =
         generateSequence { frames.poll(5, TimeUnit.SECONDS) }.first { it.get("type").asString == "CALL_RESPONSE" }
             .getAsJsonObject("data")
-
-    /** Lets the app's network calls and socket frames arrive (real time), for up to 5 s. */
-    private fun waitUntil(app: AppDriver, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            app.settle()
-            Thread.sleep(20)
-        }
-    }
 }

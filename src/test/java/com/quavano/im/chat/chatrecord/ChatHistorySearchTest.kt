@@ -10,7 +10,6 @@ import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.drake.brv.utils.models
 import com.quavano.im.R
 import com.quavano.model.im.resp.ImChatMsgModel
-import com.quavano.module.manager.WygUserManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,12 +29,8 @@ class ChatHistorySearchTest {
     fun keywordFindsTheStoredMessage() {
         val app = AppDriver()
         val server = AppDriver.server()
-        val myToken = server.signIn("13800000021")
-        val otherToken = server.signIn("13800000022")
-        val me = server.userOf(myToken)!!.get("id").asString
-        val other = server.userOf(otherToken)!!.get("id").asString
-        WygUserManager.getInstance().token = myToken
-        WygUserManager.getInstance().imUserId = me
+        val me = app.signIn("13800000021")
+        val other = AppDriver.userId("13800000022")
         synchronized(server.store) {
             val gid = server.privateGroup(me, other).get("id").asString
             server.postMessage(other, gid, obj("contentType" to "TEXT", "content" to "季度报告已经发出"))
@@ -55,21 +50,12 @@ class ChatHistorySearchTest {
         app.type("im_search_et", "报告")
         val list = activity.supportFragmentManager.fragments.first { it is ChatSearchRecordFragment }
             .requireView().findViewById<RecyclerView>(R.id.rv_chat_record)
-        waitUntil(app) { list.models?.size == 1 }
+        app.waitUntil { list.models?.size == 1 }
         assertEquals("季度报告已经发出", (list.models!![0] as ImChatMsgModel).content)
         // The row shows the message's text.
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("季度报告已经发出", row.findViewById<TextView>(R.id.tv_msg_content).text.toString())
-    }
-
-    private fun waitUntil(app: AppDriver, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            app.settle()
-            Thread.sleep(20)
-        }
     }
 }

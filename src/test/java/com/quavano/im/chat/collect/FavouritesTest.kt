@@ -13,7 +13,6 @@ import com.quavano.im.chat.chatrecord.ChatSearchRecordFragment
 import com.quavano.im.chat.vm.ImViewModel
 import com.quavano.model.im.req.ImMessageIdListReq
 import com.quavano.model.im.resp.ImChatMsgModel
-import com.quavano.module.manager.WygUserManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,12 +33,8 @@ class FavouritesTest {
     fun savedMessageIsListed() {
         val app = AppDriver()
         val server = AppDriver.server()
-        val myToken = server.signIn("13800000031")
-        val otherToken = server.signIn("13800000032")
-        val me = server.userOf(myToken)!!.get("id").asString
-        val other = server.userOf(otherToken)!!.get("id").asString
-        WygUserManager.getInstance().token = myToken
-        WygUserManager.getInstance().imUserId = me
+        val me = app.signIn("13800000031")
+        val other = AppDriver.userId("13800000032")
         val messageId = synchronized(server.store) {
             val gid = server.privateGroup(me, other).get("id").asString
             server.postMessage(other, gid, obj("contentType" to "TEXT", "content" to "会议纪要请收藏"))!!.str("id")!!
@@ -47,7 +42,7 @@ class FavouritesTest {
 
         val vm = ImViewModel()
         vm.messageCollectSave(ImMessageIdListReq(listOf(messageId)))
-        waitUntil(app) { vm.messageCollectSaveResultLive.value == true }
+        app.waitUntil { vm.messageCollectSaveResultLive.value == true }
 
         // The "im" route table names classes of other parts that do not build yet: this route goes in alone.
         @Suppress("UNCHECKED_CAST")
@@ -61,21 +56,12 @@ class FavouritesTest {
 
         val list = activity.supportFragmentManager.fragments.first { it is ChatSearchRecordFragment }
             .requireView().findViewById<RecyclerView>(R.id.rv_chat_record)
-        waitUntil(app) { list.models?.size == 1 }
+        app.waitUntil { list.models?.size == 1 }
         assertEquals("会议纪要请收藏", (list.models!![0] as ImChatMsgModel).content)
         // The row shows the message's text.
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("会议纪要请收藏", row.findViewById<TextView>(R.id.tv_msg_content).text.toString())
-    }
-
-    private fun waitUntil(app: AppDriver, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            app.settle()
-            Thread.sleep(20)
-        }
     }
 }

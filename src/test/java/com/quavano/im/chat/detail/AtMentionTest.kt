@@ -29,16 +29,13 @@ class AtMentionTest {
     fun mentionsAPickedMember() {
         val app = AppDriver()
         val server = AppDriver.server()
-        val myToken = server.signIn("13800000021")
+        val me = app.signIn("13800000021")
         val otherToken = server.signIn("13800000022")
-        val me = server.userOf(myToken)!!.get("id").asString
         val other = server.userOf(otherToken)!!
         val otherId = other.get("id").asString
         val groupId = synchronized(server.store) { server.newGroup(me, listOf(otherId), "项目群", false).get("id").asString }
-        WygUserManager.getInstance().token = myToken
-        WygUserManager.getInstance().imUserId = me
-        ImMessenger.connect(RuntimeEnvironment.getApplication(), me, myToken)
-        waitUntil(app) { server.isConnected(me) }
+        ImMessenger.connect(RuntimeEnvironment.getApplication(), me, WygUserManager.getInstance().token)
+        app.waitUntil { server.isConnected(me) }
 
         @Suppress("UNCHECKED_CAST")
         val routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes")
@@ -46,28 +43,18 @@ class AtMentionTest {
         routes["/im/chatActivity"] = RouteMeta.build(RouteType.ACTIVITY, ChatActivity::class.java, "/im/chatactivity", "im", null, -1, Int.MIN_VALUE)
         ImRoutes.ChatRoute.buildPostcard(groupId, ChatType.GROUP.name, groupId).navigation(RuntimeEnvironment.getApplication())
         val chat = app.settle().current() as ChatActivity
-        waitUntil(app) { chat.viewModel.groupDetailLive.value != null }
+        app.waitUntil { chat.viewModel.groupDetailLive.value != null }
 
         app.type("input", "@")
         app.waitFor(300)
-        waitUntil(app) { runCatching { app.find("det_search_group_member") }.isSuccess }
+        app.waitUntil { runCatching { app.find("det_search_group_member") }.isSuccess }
         app.type("det_search_group_member", other.str("userName")!!)
-        waitUntil(app) { (app.find("rv_at_list") as RecyclerView).adapter?.itemCount == 1 }
+        app.waitUntil { (app.find("rv_at_list") as RecyclerView).adapter?.itemCount == 1 }
         app.tap("tv_group_member_name")
         app.tap("btn_send")
         val stored = { synchronized(server.store) { server.store.all("message").filter { it.str("groupId") == groupId } } }
-        waitUntil(app) { stored().size == 1 }
+        app.waitUntil { stored().size == 1 }
         assertEquals(otherId, stored()[0].str("atUserIds"))
         assertTrue(stored()[0].str("content")!!.contains("@" + other.str("userName")))
-    }
-
-    /** Lets the app's network calls and socket frames arrive (real time), for up to 5 s. */
-    private fun waitUntil(app: AppDriver, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            app.settle()
-            Thread.sleep(20)
-        }
     }
 }

@@ -46,10 +46,10 @@ class ChatDetailJobsTest {
     fun agreesToSwapPhoneNumbers() {
         openPrivateChat("13800000021", "13800000022")
         call(otherToken, "wygtech-chat/api/requestExchange/phoneApply", """{"imFriendId":"$me","imGroupId":"$groupId","isShowPhoneExchangeMessage":true}""")
-        waitUntil { runCatching { app.find("btn_agree_exchange_phone") }.isSuccess }
+        app.waitUntil { runCatching { app.find("btn_agree_exchange_phone") }.isSuccess }
         app.tap("btn_agree_exchange_phone")
         val status = { synchronized(server.store) { server.store.all("phoneExchange").single().str("requestExchangeStatus") } }
-        waitUntil { status() == "1" }
+        app.waitUntil { status() == "1" }
         assertEquals("1", status())
     }
 
@@ -60,7 +60,7 @@ class ChatDetailJobsTest {
         openPrivateChat("13800000023", "13800000024") {
             msg = synchronized(server.store) { server.postMessage(me, groupId, obj("contentType" to "TEXT", "content" to "说错了"))!! }
         }
-        waitUntil { app.texts().contains("说错了") }
+        app.waitUntil { app.texts().contains("说错了") }
         var row = app.find("text:说错了")
         while (row.parent !is RecyclerView) row = row.parent as View
         row.performLongClick()
@@ -68,8 +68,8 @@ class ChatDetailJobsTest {
         var item = ArrayList<View>().also { menu.findViewsWithText(it, "撤回", View.FIND_VIEWS_WITH_TEXT) }.single()
         while (!item.isClickable) item = item.parent as View
         item.performClick()
-        waitUntil { synchronized(server.store) { msg.get("isRetract")?.asBoolean == true } }
-        waitUntil { !app.texts().contains("说错了") }
+        app.waitUntil { synchronized(server.store) { msg.get("isRetract")?.asBoolean == true } }
+        app.waitUntil { !app.texts().contains("说错了") }
         assertEquals("SELF", synchronized(server.store) { msg.str("retractType") })
     }
 
@@ -84,7 +84,7 @@ class ChatDetailJobsTest {
         WygUserManager.getInstance().token = myToken
         WygUserManager.getInstance().imUserId = me
         ImMessenger.connect(RuntimeEnvironment.getApplication(), me, myToken)
-        waitUntil { server.isConnected(me) }
+        app.waitUntil { server.isConnected(me) }
         @Suppress("UNCHECKED_CAST")
         val routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes")
             .apply { isAccessible = true }.get(null) as MutableMap<String, RouteMeta>
@@ -99,14 +99,5 @@ class ChatDetailJobsTest {
         val request = Request.Builder().url(server.baseUrl + path).header("satoken", token)
             .post(json.toRequestBody("application/json".toMediaType())).build()
         OkHttpClient().newCall(request).execute().close()
-    }
-
-    private fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            app.settle()
-            Thread.sleep(20)
-        }
     }
 }

@@ -1,6 +1,5 @@
 package com.quavano.im.chat.status
 
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -8,12 +7,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.quavano.im.R
 import com.quavano.module.manager.WygUserManager
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import standin.server.bool
 import standin.server.str
 import start.AppDriver
@@ -24,7 +21,7 @@ class PersonalStatusTest {
 
     @Test
     fun createdStatusIsChosenAndSaved() {
-        AppDriver()
+        val app = AppDriver()
         val server = AppDriver.server()
         val token = server.signIn("13800000062")
         WygUserManager.getInstance().token = token
@@ -35,29 +32,19 @@ class PersonalStatusTest {
         val add = Robolectric.buildActivity(StatusAddActivity::class.java).setup().get()
         add.findViewById<EditText>(R.id.im_status_add_name_edit).setText("开会中")
         add.findViewById<View>(R.id.im_status_confirm).performClick()
-        waitFor { add.isFinishing }
+        app.waitUntil { add.isFinishing }
         assertEquals(listOf("开会中" to false), statuses())
 
         val manager = Robolectric.buildActivity(StatusManagerActivity::class.java).setup().get()
         val list = manager.findViewById<RecyclerView>(R.id.im_status_manager_rv)
-        waitFor { (list.adapter?.itemCount ?: 0) == 2 }
+        app.waitUntil { (list.adapter?.itemCount ?: 0) == 2 }
         list.measure(0, 0)
         list.layout(0, 0, 1080, 1920)
         val row = list.getChildAt(1)
         assertEquals("开会中", row.findViewById<TextView>(R.id.item_status_title).text.toString())
         row.performClick()
         manager.findViewById<View>(R.id.im_status_confirm).performClick()
-        waitFor { manager.isFinishing }
+        app.waitUntil { manager.isFinishing }
         assertEquals(listOf("开会中" to true), statuses())
-    }
-
-    /** Runs the main looper (where the app handles responses) until [done], for up to 5 s. */
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 }

@@ -27,19 +27,16 @@ class ForwardMessageTest {
     fun forwardedTextArrivesInTheChosenChat() {
         val app = AppDriver()
         val server = AppDriver.server()
-        val myToken = server.signIn("13800000021")
-        val me = server.userOf(myToken)!!.get("id").asString
-        val friend = server.userOf(server.signIn("13800000022"))!!.get("id").asString
+        val me = app.signIn("13800000021")
+        val friend = AppDriver.userId("13800000022")
         val other = server.userOf(server.signIn("13800000023"))!!
         val from = synchronized(server.store) { server.privateGroup(me, friend).get("id").asString }
         val to = synchronized(server.store) {
             server.privateGroup(me, other.get("id").asString).get("id").asString.also { server.showRow(it, me) }
         }
         val ctx = RuntimeEnvironment.getApplication()
-        WygUserManager.getInstance().token = myToken
-        WygUserManager.getInstance().imUserId = me
-        ImMessenger.connect(ctx, me, myToken)
-        until(app) { server.isConnected(me).takeIf { it } }
+        ImMessenger.connect(ctx, me, WygUserManager.getInstance().token)
+        app.waitUntil { server.isConnected(me) }
 
         // What ContactRoutes.NewForwardAndShareRoute delivers for one message (the contact group table is not built yet)
         val message = ImChatMsgModel(contentType = "TEXT", content = "周五下午三点开会", groupId = from)
@@ -48,24 +45,13 @@ class ForwardMessageTest {
         app.settle()
         assertTrue(app.current() is NewForwardAndShareActivity)
         val name = other.get("userName").asString
-        until(app) { app.texts().takeIf { name in it } }
+        app.until { app.texts().takeIf { name in it } }
         app.tap("text:$name").tap("text:确定")
 
-        until(app) {
+        app.until {
             synchronized(server.store) {
                 server.store.all("message").firstOrNull { it.get("groupId")?.asString == to && it.get("content")?.asString == "周五下午三点开会" }
             }
-        }
-    }
-
-    /** Runs the main looper while the app talks to the stand-in, until [found] gives a value (5 s at most). */
-    private fun <T> until(app: AppDriver, found: () -> T?): T {
-        val end = System.currentTimeMillis() + 5000
-        while (true) {
-            found()?.let { return it }
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            app.settle()
-            Thread.sleep(20)
         }
     }
 }
