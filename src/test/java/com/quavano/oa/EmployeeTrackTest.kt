@@ -1,8 +1,7 @@
 package com.quavano.oa
 
-import android.content.Intent
+import app.routes.OaRoutes
 import com.quavano.module.manager.WygUserManager
-import com.quavano.oa.activity.EmployeeTrackActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,9 +26,8 @@ class EmployeeTrackTest {
         }
         val context = RuntimeEnvironment.getApplication()
         val app = AppDriver()
-        // As the department list opens it (OaRoutes.EmployeeTrack.buildWithName); the oa route table is not built yet.
-        context.startActivity(Intent(context, EmployeeTrackActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            .putExtra("employeeId", employee).putExtra("name", "张三丰").putExtra("postName", "销售/经理"))
+        // as the department list opens it
+        OaRoutes.EmployeeTrack.buildWithName(employee, "张三丰", "销售/经理").navigation(context)
         // the day's reports arrive from the backend before the list is opened
         repeat(20) { Thread.sleep(25); app.waitFor(20) }
 

@@ -2,16 +2,15 @@ package com.quavano.oa
 
 import android.Manifest
 import android.content.Context
-import android.content.Intent
 import android.widget.EditText
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import app.routes.OaRoutes
 import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
 import com.amap.api.location.AMapLocationListener
 import com.quavano.module.manager.WygUserManager
-import com.quavano.oa.activity.AttendanceTrackActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -74,8 +73,8 @@ class FieldTrackTest {
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
         val app = AppDriver()
-        // As TrackFragment opens it (OaRoutes.AttendanceTrack); the oa route table is not built yet.
-        context.startActivity(Intent(context, AttendanceTrackActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        // as TrackFragment opens it
+        OaRoutes.AttendanceTrack.build().navigation(context)
         app.settle()
         app.waitUntil { tracks(server).isNotEmpty() }
 

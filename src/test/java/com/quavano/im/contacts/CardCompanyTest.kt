@@ -1,7 +1,7 @@
 package com.quavano.im.contacts
 
-import android.content.Intent
 import android.widget.TextView
+import app.routes.ContactRoutes
 import com.quavano.im.contacts.ui.activity.CardCompanyActivity
 import com.quavano.module.manager.WygUserManager
 import org.junit.Assert.assertTrue
@@ -27,9 +27,7 @@ class CardCompanyTest {
             server.store.add("enterprise", obj("tenantId" to "t41", "name" to "远山建设", "province" to "浙江", "city" to "杭州", "area" to "西湖区"))
         }
 
-        // what the route /contact/CardCompanyActivity delivers (its group table is not built yet)
-        val ctx = RuntimeEnvironment.getApplication()
-        ctx.startActivity(Intent(ctx, CardCompanyActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("tenantId", "t41"))
+        ContactRoutes.CardCompanyRoute.buildPostcard("t41").navigation(RuntimeEnvironment.getApplication())
         app.settle()
         assertTrue(app.current() is CardCompanyActivity)
         app.until { text(app, "im_card_company_name_tv").takeIf { it == "远山建设" } }

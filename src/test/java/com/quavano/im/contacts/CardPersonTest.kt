@@ -1,9 +1,10 @@
 package com.quavano.im.contacts
 
-import android.content.Intent
 import android.widget.TextView
+import app.routes.ContactRoutes
 import com.quavano.im.contacts.ui.activity.CardPersonActivity
 import com.quavano.model.contact.entity.enum_.ChannelType
+import com.quavano.model.contact.entity.enum_.InfoType
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,10 +26,8 @@ class CardPersonTest {
         val other = AppDriver.userId("13800000022")
         synchronized(server.store) { server.befriend(me, other, null) }
 
-        // what the route /contact/CardPersonActivity delivers (its group table is not built yet)
-        val ctx = RuntimeEnvironment.getApplication()
-        ctx.startActivity(Intent(ctx, CardPersonActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            .putExtra("imUserId", other).putExtra("channel", ChannelType.PHONE.name))
+        ContactRoutes.CardPersonRoute.buildPostcard(InfoType.CHECK.name, other, null, ChannelType.PHONE.name)
+            .navigation(RuntimeEnvironment.getApplication())
         app.settle()
         assertTrue(app.current() is CardPersonActivity)
         app.until { addFriendText(app).takeIf { it == "解除好友" } }

@@ -1,9 +1,9 @@
 package com.quavano.im.contacts
 
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.routes.ContactRoutes
 import com.quavano.im.contacts.ui.activity.FriendInfoActivity
 import com.quavano.model.contact.entity.enum_.ChannelType
 import com.quavano.model.contact.entity.enum_.InfoType
@@ -30,10 +30,7 @@ class FriendRemarkTest {
         val other = AppDriver.userId("13800000032")
         synchronized(server.store) { server.befriend(me, other, null) }
 
-        // what ContactRoutes.FriendInfoRoute delivers (the contact group table is not built yet)
-        val ctx = RuntimeEnvironment.getApplication()
-        ctx.startActivity(Intent(ctx, FriendInfoActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            .putExtra("infoType", InfoType.CHAT).putExtra("imUserId", other).putExtra("channel", ChannelType.PHONE))
+        ContactRoutes.FriendInfoRoute.buildPostcard(InfoType.CHAT, other, null, ChannelType.PHONE).navigation(RuntimeEnvironment.getApplication())
         app.settle()
         assertTrue(app.current() is FriendInfoActivity)
         app.until { app.find("cl_personal_info_remark").takeIf { it.isShown } }

@@ -1,8 +1,8 @@
 package com.quavano.im.contacts
 
-import app.routes.ContactRoutes
-import android.content.Intent
 import android.widget.TextView
+import app.routes.ContactRoutes
+import com.quavano.im.R
 import com.quavano.im.contacts.ui.activity.AddFriendMessageActivity
 import com.quavano.im.contacts.ui.activity.VerifyDetailActivity
 import com.quavano.model.contact.entity.enum_.ChannelType
@@ -27,9 +27,7 @@ class FriendRequestTest {
         val other = AppDriver.userId("13800000012")
         val ctx = RuntimeEnvironment.getApplication()
 
-        // what the route /contact/AddFriendMessageActivity delivers (its group table is not built yet)
-        ctx.startActivity(Intent(ctx, AddFriendMessageActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            .putExtra(ContactRoutes.AddFriendMessageRoute.FRIEND_ID, other).putExtra(ContactRoutes.AddFriendMessageRoute.CHANNEL, ChannelType.PHONE))
+        ContactRoutes.AddFriendMessageRoute.buildPostcard(other, ChannelType.PHONE).navigation(ctx)
         app.settle()
         assertTrue(app.current() is AddFriendMessageActivity)
         app.type("im_add_friend_message_msg", "我是张三").tap("im_add_friend_message_add_btn")
@@ -41,8 +39,7 @@ class FriendRequestTest {
         assertEquals("我是张三", request.get("content").asString)
 
         app.signIn("13800000012")
-        ctx.startActivity(Intent(ctx, VerifyDetailActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            .putExtra("requestId", request.get("id").asString))
+        ContactRoutes.VerifyDetailRoute.buildPostcard(request.get("id").asString, R.string.im_friend_request).navigation(ctx)
         app.settle()
         assertTrue(app.current() is VerifyDetailActivity)
         app.until { (app.find("im_verify_detail_name_tv") as TextView).text.takeIf { it.isNotEmpty() } }

@@ -1,8 +1,8 @@
 package com.quavano.im.contacts
 
-import android.content.Intent
 import app.routes.ContactRoutes
 import app.routes.ImRoutes
+import com.alibaba.android.arouter.facade.Postcard
 import com.quavano.im.chat.settings.GroupTransferActivity
 import com.quavano.im.contacts.ui.activity.GroupInstructionActivity
 import com.quavano.im.contacts.ui.activity.GroupIntroActivity
@@ -34,11 +34,9 @@ class GroupScreensTest {
         return gid to other
     }
 
-    /** Starts [cls] with [extras] as its route would (the contact/im route tables are not built yet). */
-    private fun open(cls: Class<*>, vararg extras: Pair<String, Any>) {
-        val intent = Intent(ctx, cls).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        extras.forEach { (k, v) -> if (v is Boolean) intent.putExtra(k, v) else intent.putExtra(k, v.toString()) }
-        ctx.startActivity(intent)
+    /** Goes through the app's route, as its callers do, and checks that [cls] came up. */
+    private fun open(route: Postcard, cls: Class<*>) {
+        route.navigation(ctx)
         app.settle()
         assertEquals(cls, app.current().javaClass)
     }
@@ -46,7 +44,7 @@ class GroupScreensTest {
     @Test
     fun announcementWrittenByTheOwnerIsKept() {
         val (gid, _) = ownGroup("13800000071", "13800000072")
-        open(GroupInstructionActivity::class.java, "groupId" to gid, "edit" to true)
+        open(ContactRoutes.GroupInstructionRoute.buildPostcard(gid, null, true), GroupInstructionActivity::class.java)
         app.type("im_instruction_et", "周五下午开会").tap("im_instruction_btn_save")
         app.until { synchronized(server.store) { server.store.byId("group", gid)!!.str("desc")?.takeIf { it.isNotEmpty() } } }
             .let { assertEquals("周五下午开会", it) }
@@ -55,7 +53,7 @@ class GroupScreensTest {
     @Test
     fun ownershipGoesToTheChosenMember() {
         val (gid, other) = ownGroup("13800000073", "13800000074")
-        open(GroupTransferActivity::class.java, ImRoutes.GroupTransferRoute.KEY_GROUP_ID to gid)
+        open(ImRoutes.GroupTransferRoute.buildPostcard(gid), GroupTransferActivity::class.java)
         val name = server.store.user(other)!!.str("userName")!!
         app.waitUntil { app.texts().contains(name) }
         app.tap("text:$name").tap("im_common_dialog_sure_tv")
@@ -69,7 +67,7 @@ class GroupScreensTest {
             server.store.add("robot", obj("name" to "天气助手", "desc" to "每天早上报天气")).str("id")!!
                 .also { server.store.add("groupRobot", obj("imGroupId" to gid, "robotId" to it)) }
         }
-        open(RobotManagerActivity::class.java, ContactRoutes.RobotManagerRoute.GROUP_ID to gid)
+        open(ContactRoutes.RobotManagerRoute.buildPostcard(gid, false), RobotManagerActivity::class.java)
         app.waitUntil { app.texts().contains("天气助手") }
         app.find("text:天气助手").let { v -> generateSequence(v) { it.parent as? android.view.View }.first { it.isLongClickable }.performLongClick() }
         app.settle().tap("text:确定")
@@ -82,7 +80,7 @@ class GroupScreensTest {
         val (gid, _) = ownGroup("13800000077", "13800000078")
         val me = app.signIn("13800000079")
         synchronized(server.store) { server.store.byId("group", gid)!!.addProperty("name", "渔业交流群") }
-        open(IndustryGroupSearchActivity::class.java)
+        open(ContactRoutes.IndustryGroupSearchRoute.buildPostcard(null, null, null, null), IndustryGroupSearchActivity::class.java)
         app.type("im_search_et", "渔业")
         app.waitUntil { app.texts().contains("渔业交流群") }
         app.tap("find_item_industry_add").tap("text:确定")
@@ -93,7 +91,7 @@ class GroupScreensTest {
     fun aGroupIsJoinedFromItsIntroPage() {
         val (gid, _) = ownGroup("13800000080", "13800000081")
         val me = app.signIn("13800000082")
-        open(GroupIntroActivity::class.java, "imGroupId" to gid)
+        open(ContactRoutes.GroupIntroRoute.buildPostcard(gid), GroupIntroActivity::class.java)
         app.waitUntil { app.texts().contains("申请加入") }
         app.tap("text:申请加入").tap("text:确定")
         app.until { synchronized(server.store) { server.member(gid, me) } }

@@ -3,13 +3,13 @@ package com.quavano.im.contacts
 import android.Manifest
 import android.content.ContentProvider
 import android.content.ContentValues
-import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.ContactsContract
 import android.provider.ContactsContract.CommonDataKinds.Phone
 import android.telephony.TelephonyManager
+import app.routes.ContactRoutes
 import com.quavano.im.contacts.ui.activity.MobileFriendActivity
 import com.quavano.module.manager.WygUserManager
 import org.junit.Assert.assertTrue
@@ -54,8 +54,7 @@ class MobileFriendTest {
         // a phone with a SIM card (without one the screen says so and closes)
         shadowOf(ctx.getSystemService(TelephonyManager::class.java)).setSimState(TelephonyManager.SIM_STATE_READY)
 
-        // what the route /contact/MobileFriendActivity delivers (its group table is not built yet)
-        ctx.startActivity(Intent(ctx, MobileFriendActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        ContactRoutes.MobileFriendRoute.buildPostcard().navigation(ctx)
         app.settle()
         assertTrue(app.current() is MobileFriendActivity)
         app.until { app.texts().takeIf { "13800000062" in it && "已注册" in it } }

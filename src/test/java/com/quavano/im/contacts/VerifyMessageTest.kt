@@ -1,6 +1,6 @@
 package com.quavano.im.contacts
 
-import android.content.Intent
+import app.routes.ContactRoutes
 import com.quavano.im.contacts.ui.activity.VerifyMessageActivity
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,9 +28,7 @@ class VerifyMessageTest {
             r.put("requestId", r.str("id"))
         }
 
-        // what the route /contact/VerifyMessageActivity delivers (its group table is not built yet)
-        val ctx = RuntimeEnvironment.getApplication()
-        ctx.startActivity(Intent(ctx, VerifyMessageActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        ContactRoutes.VerifyMessageRoute.buildPostcard().navigation(RuntimeEnvironment.getApplication())
         app.settle()
         assertTrue(app.current() is VerifyMessageActivity)
         app.until { runCatching { app.find("item_verify_message_agree_bt") }.getOrNull() }

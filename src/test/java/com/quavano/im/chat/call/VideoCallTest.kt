@@ -4,14 +4,14 @@ import android.Manifest
 import android.app.KeyguardManager
 import app.chat.notify.ImMessenger
 import app.routes.ImRoutes
-import com.alibaba.android.arouter.facade.enums.RouteType
-import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.quavano.im.chat.vm.ImViewModel
 import com.quavano.model.im.model.CallType
 import com.quavano.model.im.model.CallVO
 import com.quavano.module.manager.WygUserManager
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.WebSocket
@@ -26,8 +26,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.server.privateGroup
 import start.AppDriver
-import java.util.concurrent.LinkedBlockingQueue
-import java.util.concurrent.TimeUnit
 
 /** D15: a call placed from the call screen rings the other side over the socket; cancelling it tells them too. */
 @RunWith(RobolectricTestRunner::class)
@@ -67,11 +65,6 @@ class VideoCallTest {
         vm.fetchArtcToken(groupId, null, true, null)
         app.waitUntil { vm.artcTokenResultLive.value != null }
         val token = vm.artcTokenResultLive.value!!.first!!
-        // The "im" route table also names classes of other parts that do not build yet: the call's route goes in alone.
-        @Suppress("UNCHECKED_CAST")
-        val routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes")
-            .apply { isAccessible = true }.get(null) as MutableMap<String, RouteMeta>
-        routes["/im/VideoCallActivity"] = RouteMeta.build(RouteType.ACTIVITY, VideoCallActivity::class.java, "/im/videocallactivity", "im", null, -1, Int.MIN_VALUE)
         val callee = CallVO(imGroupId = groupId, createImUserId = me, inviteImUserIds = arrayListOf(other), inviteName = "对方")
         ImRoutes.VideoCallRoute.buildPostcard(callee, CallType.DEFAULT.name, token, 0L).navigation(RuntimeEnvironment.getApplication())
         assertTrue(app.settle().current() is VideoCallActivity)

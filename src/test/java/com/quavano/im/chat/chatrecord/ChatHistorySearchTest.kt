@@ -5,8 +5,6 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.routes.ImRoutes
-import com.alibaba.android.arouter.facade.enums.RouteType
-import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.drake.brv.utils.models
 import com.quavano.im.R
 import com.quavano.model.im.resp.ImChatMsgModel
@@ -16,10 +14,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import start.AppDriver
 import standin.server.obj
 import standin.server.postMessage
 import standin.server.privateGroup
+import start.AppDriver
 
 /** D10: searching a chat's history by keyword lists the stored message that holds it. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,12 +35,6 @@ class ChatHistorySearchTest {
             server.postMessage(other, gid, obj("contentType" to "TEXT", "content" to "中午一起吃饭"))
         }
 
-        // The "im" route table names classes of other parts that do not build yet: this route goes in alone.
-        @Suppress("UNCHECKED_CAST")
-        val routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes")
-            .apply { isAccessible = true }.get(null) as MutableMap<String, RouteMeta>
-        routes["/im/ChatSearchRecordSingleActivity"] = RouteMeta.build(RouteType.ACTIVITY,
-            ChatSearchRecordSingleActivity::class.java, "/im/chatsearchrecordsingleactivity", "im", null, -1, Int.MIN_VALUE)
         ImRoutes.ChatSearchSingleRoute.buildPostcard(friendId = other).navigation(RuntimeEnvironment.getApplication())
         val activity = app.settle().current() as FragmentActivity
         assertTrue(activity is ChatSearchRecordSingleActivity)

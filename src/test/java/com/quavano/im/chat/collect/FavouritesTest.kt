@@ -5,8 +5,6 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.routes.ImRoutes
-import com.alibaba.android.arouter.facade.enums.RouteType
-import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.drake.brv.utils.models
 import com.quavano.im.R
 import com.quavano.im.chat.chatrecord.ChatSearchRecordFragment
@@ -19,11 +17,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import start.AppDriver
 import standin.server.obj
 import standin.server.postMessage
 import standin.server.privateGroup
 import standin.server.str
+import start.AppDriver
 
 /** D9: a message saved to Favourites shows up in the favourites screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,12 +42,6 @@ class FavouritesTest {
         vm.messageCollectSave(ImMessageIdListReq(listOf(messageId)))
         app.waitUntil { vm.messageCollectSaveResultLive.value == true }
 
-        // The "im" route table names classes of other parts that do not build yet: this route goes in alone.
-        @Suppress("UNCHECKED_CAST")
-        val routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes")
-            .apply { isAccessible = true }.get(null) as MutableMap<String, RouteMeta>
-        routes["/im/MyCollectNewActivity"] = RouteMeta.build(RouteType.ACTIVITY,
-            MyCollectNewActivity::class.java, "/im/mycollectnewactivity", "im", null, -1, Int.MIN_VALUE)
         ImRoutes.MyCollectRoute.buildPostcard().navigation(RuntimeEnvironment.getApplication())
         val activity = app.settle().current() as FragmentActivity
         assertTrue(activity is MyCollectNewActivity)

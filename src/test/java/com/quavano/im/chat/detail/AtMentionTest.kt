@@ -3,8 +3,6 @@ package com.quavano.im.chat.detail
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.notify.ImMessenger
 import app.routes.ImRoutes
-import com.alibaba.android.arouter.facade.enums.RouteType
-import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.quavano.model.im.resp.ChatType
 import com.quavano.module.manager.WygUserManager
 import org.junit.After
@@ -14,9 +12,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import start.AppDriver
 import standin.server.newGroup
 import standin.server.str
+import start.AppDriver
 
 /** D4: typing "@" in a group chat opens the member chooser; the picked member goes out in the message's at-list. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,10 +35,6 @@ class AtMentionTest {
         ImMessenger.connect(RuntimeEnvironment.getApplication(), me, WygUserManager.getInstance().token)
         app.waitUntil { server.isConnected(me) }
 
-        @Suppress("UNCHECKED_CAST")
-        val routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes")
-            .apply { isAccessible = true }.get(null) as MutableMap<String, RouteMeta>
-        routes["/im/chatActivity"] = RouteMeta.build(RouteType.ACTIVITY, ChatActivity::class.java, "/im/chatactivity", "im", null, -1, Int.MIN_VALUE)
         ImRoutes.ChatRoute.buildPostcard(groupId, ChatType.GROUP.name, groupId).navigation(RuntimeEnvironment.getApplication())
         val chat = app.settle().current() as ChatActivity
         app.waitUntil { chat.viewModel.groupDetailLive.value != null }

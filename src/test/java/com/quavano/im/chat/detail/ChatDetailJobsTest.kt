@@ -1,9 +1,10 @@
 package com.quavano.im.chat.detail
 
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import app.chat.notify.ImMessenger
 import app.routes.ImRoutes
-import com.alibaba.android.arouter.facade.enums.RouteType
-import com.alibaba.android.arouter.facade.model.RouteMeta
+import com.google.gson.JsonObject
 import com.quavano.model.im.resp.ChatType
 import com.quavano.module.manager.WygUserManager
 import okhttp3.MediaType.Companion.toMediaType
@@ -11,9 +12,6 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
-import android.view.View
-import com.google.gson.JsonObject
-import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -85,10 +83,6 @@ class ChatDetailJobsTest {
         WygUserManager.getInstance().imUserId = me
         ImMessenger.connect(RuntimeEnvironment.getApplication(), me, myToken)
         app.waitUntil { server.isConnected(me) }
-        @Suppress("UNCHECKED_CAST")
-        val routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes")
-            .apply { isAccessible = true }.get(null) as MutableMap<String, RouteMeta>
-        routes["/im/chatActivity"] = RouteMeta.build(RouteType.ACTIVITY, ChatActivity::class.java, "/im/chatactivity", "im", null, -1, Int.MIN_VALUE)
         before()
         ImRoutes.ChatRoute.buildPostcard(other, ChatType.CHAT.name, groupId).navigation(RuntimeEnvironment.getApplication())
         assertTrue(app.settle().current() is ChatActivity)

@@ -2,8 +2,6 @@ package com.quavano.im.chat.detail
 
 import app.chat.notify.ImMessenger
 import app.routes.ImRoutes
-import com.alibaba.android.arouter.facade.enums.RouteType
-import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.quavano.model.im.resp.ChatType
 import com.quavano.module.manager.WygUserManager
 import org.junit.After
@@ -13,11 +11,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import start.AppDriver
 import standin.server.obj
 import standin.server.postMessage
 import standin.server.privateGroup
 import standin.server.str
+import start.AppDriver
 
 /** D3/D4: a chat opened through its route shows the history the stand-in holds; typed text goes out and shows up. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,11 +36,6 @@ class ChatScreenTest {
         // The other side has written before the chat is opened.
         synchronized(server.store) { server.postMessage(other, groupId, obj("contentType" to "TEXT", "content" to "早上好")) }
 
-        // The "im" route table also names classes of other parts that do not build yet: the chat's own route goes in alone.
-        @Suppress("UNCHECKED_CAST")
-        val routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes")
-            .apply { isAccessible = true }.get(null) as MutableMap<String, RouteMeta>
-        routes["/im/chatActivity"] = RouteMeta.build(RouteType.ACTIVITY, ChatActivity::class.java, "/im/chatactivity", "im", null, -1, Int.MIN_VALUE)
         ImRoutes.ChatRoute.buildPostcard(other, ChatType.CHAT.name, groupId).navigation(RuntimeEnvironment.getApplication())
         assertTrue(app.settle().current() is ChatActivity)
         app.waitUntil { app.texts().contains("早上好") }

@@ -4,13 +4,13 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.routes.ImRoutes
 import com.quavano.im.R
-import com.quavano.module.manager.WygUserManager
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import standin.server.bool
 import standin.server.str
 import start.AppDriver
@@ -23,19 +23,18 @@ class PersonalStatusTest {
     fun createdStatusIsChosenAndSaved() {
         val app = AppDriver()
         val server = AppDriver.server()
-        val token = server.signIn("13800000062")
-        WygUserManager.getInstance().token = token
-        WygUserManager.getInstance().imUserId = server.userOf(token)!!.str("id")!!
+        app.signIn("13800000062")
         fun statuses() = synchronized(server.store) { server.store.all("userStatus").map { it.str("name") to it.bool("isChoose") } }
 
-        // the route table of the im screens is not built yet: the screens are started as their routes would
-        val add = Robolectric.buildActivity(StatusAddActivity::class.java).setup().get()
+        ImRoutes.StatusAddRoute.buildPostcard().navigation(RuntimeEnvironment.getApplication())
+        val add = app.settle().current() as StatusAddActivity
         add.findViewById<EditText>(R.id.im_status_add_name_edit).setText("开会中")
         add.findViewById<View>(R.id.im_status_confirm).performClick()
         app.waitUntil { add.isFinishing }
         assertEquals(listOf("开会中" to false), statuses())
 
-        val manager = Robolectric.buildActivity(StatusManagerActivity::class.java).setup().get()
+        ImRoutes.StatusManagerRoute.buildPostcard().navigation(RuntimeEnvironment.getApplication())
+        val manager = app.settle().current() as StatusManagerActivity
         val list = manager.findViewById<RecyclerView>(R.id.im_status_manager_rv)
         app.waitUntil { (list.adapter?.itemCount ?: 0) == 2 }
         list.measure(0, 0)

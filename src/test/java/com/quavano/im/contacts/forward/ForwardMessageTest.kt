@@ -1,6 +1,5 @@
 package com.quavano.im.contacts.forward
 
-import android.content.Intent
 import app.chat.notify.ImMessenger
 import app.routes.ContactRoutes
 import com.quavano.im.contacts.ui.activity.NewForwardAndShareActivity
@@ -38,10 +37,8 @@ class ForwardMessageTest {
         ImMessenger.connect(ctx, me, WygUserManager.getInstance().token)
         app.waitUntil { server.isConnected(me) }
 
-        // What ContactRoutes.NewForwardAndShareRoute delivers for one message (the contact group table is not built yet)
         val message = ImChatMsgModel(contentType = "TEXT", content = "周五下午三点开会", groupId = from)
-        ctx.startActivity(Intent(ctx, NewForwardAndShareActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            .putParcelableArrayListExtra(ContactRoutes.NewSearchForwardRoute.FORWARD_LIST, arrayListOf(message)))
+        ContactRoutes.NewForwardAndShareRoute.buildPostcard(arrayListOf(message), null).navigation(ctx)
         app.settle()
         assertTrue(app.current() is NewForwardAndShareActivity)
         val name = other.get("userName").asString

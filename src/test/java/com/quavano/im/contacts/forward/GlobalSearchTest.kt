@@ -1,7 +1,7 @@
 package com.quavano.im.contacts.forward
 
-import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
+import app.routes.ContactRoutes
 import com.drake.brv.utils.models
 import com.quavano.im.contacts.ui.activity.SearchImAllActivity
 import com.quavano.model.contact.entity.resp.ContactResult
@@ -27,8 +27,7 @@ class GlobalSearchTest {
         synchronized(server.store) { server.privateGroup(me, other.get("id").asString) }
         val ctx = RuntimeEnvironment.getApplication()
 
-        // What the route /contact/SearchImAllActivity delivers (the contact group table is not built yet)
-        ctx.startActivity(Intent(ctx, SearchImAllActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        ContactRoutes.SearchImAllRoute.buildPostcard().navigation(ctx)
         app.settle()
         assertTrue(app.current() is SearchImAllActivity)
         app.type("im_search_et", other.get("userName").asString)
