@@ -103,6 +103,7 @@ internal fun BackendStandIn.workRoutes() {
         true
     }
     fieldWorkRoutes()
+    enterpriseRoutes()
 }
 
 /** Distance in metres between two points (haversine). */
@@ -148,4 +149,12 @@ internal fun BackendStandIn.fieldWorkRoutes() {
     }
     route("POST", "api/v1/attendance/attendanceTrack/person/report/page") { c -> trackPage(c, c.meId) }
     route("POST", "api/v1/attendance/attendanceTrack/admin/report/page") { c -> trackPage(c, c.p("employeeId")) }
+}
+
+/** Creating an enterprise: kept as a "tenant" record {name, province, city, area, country} owned by its creator. */
+internal fun BackendStandIn.enterpriseRoutes() {
+    route("POST", "api/tenant/create") { c ->
+        store.add("tenant", c.bodyObj.copy(), c.meId)
+        true
+    }
 }

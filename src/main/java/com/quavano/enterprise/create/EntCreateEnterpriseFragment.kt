@@ -15,7 +15,6 @@ import com.quavano.enterprise.R
 import com.quavano.enterprise.databinding.EntFragmentCreateEnterpriseBinding
 import com.quavano.model.enterprise.body.CreateEnterpriseReq
 import com.quavano.module.view.address.AddressPickerFragment
-import app.device2.PhoneValidator
 import com.quavano.view.kotlinextension.singleClick
 import navigation.CreateOrJoinEnterpriseHost
 
@@ -59,7 +58,7 @@ class EntCreateEnterpriseFragment : EntCreateOrJoinEnterpriseBaseFragment() {
      * both checks pass.
      */
     fun updateSubmitButton() {
-        val nameValid = PhoneValidator.isValidPhone(binding.edtCompanyName.getEditText().text.toString())
+        val nameValid = binding.edtCompanyName.getEditText().text.isNotBlank()
         val addressValid = isAddressComplete()
         binding.btnEnter.isEnabled = nameValid && addressValid
     }

@@ -3,6 +3,7 @@ package com.quavano.workbench.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -39,15 +40,28 @@ public final class WbLayoutCommonSectionHeaderBinding implements ViewBinding {
     @NonNull
     public final TextView tvSectionTitle;
 
+    @NonNull
+    public final View vLine;
+
+    @NonNull
+    public final View vBottomLine;
+
+    @NonNull
+    public final ImageView imvArrow;
+
     public WbLayoutCommonSectionHeaderBinding(@NonNull ConstraintLayout rootView,
             @NonNull View lineSubTitle, @NonNull LinearLayout llDetail, @NonNull TextView tvDetail,
-            @NonNull TextView tvSectionSubTitle, @NonNull TextView tvSectionTitle) {
+            @NonNull TextView tvSectionSubTitle, @NonNull TextView tvSectionTitle,
+            @NonNull View vLine, @NonNull View vBottomLine, @NonNull ImageView imvArrow) {
         this.rootView = rootView;
         this.lineSubTitle = lineSubTitle;
         this.llDetail = llDetail;
         this.tvDetail = tvDetail;
         this.tvSectionSubTitle = tvSectionSubTitle;
         this.tvSectionTitle = tvSectionTitle;
+        this.vLine = vLine;
+        this.vBottomLine = vBottomLine;
+        this.imvArrow = imvArrow;
     }
 
     @Override
@@ -96,7 +110,7 @@ public final class WbLayoutCommonSectionHeaderBinding implements ViewBinding {
     @NonNull
     public static WbLayoutCommonSectionHeaderBinding bind(@NonNull View rootView) {
         int id;
-        // All five lookups are required and run in field order. The first missing id stops the
+        // All eight lookups are required and run in field order. The first missing id stops the
         // block, and that id is reported even if later ones are also missing.
         missingId: {
             id = R.id.line_sub_title;
@@ -129,9 +143,27 @@ public final class WbLayoutCommonSectionHeaderBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.v_line;
+            View vLine = ViewBindings.findChildViewById(rootView, id);
+            if (vLine == null) {
+                break missingId;
+            }
+
+            id = R.id.v_bottom_line;
+            View vBottomLine = ViewBindings.findChildViewById(rootView, id);
+            if (vBottomLine == null) {
+                break missingId;
+            }
+
+            id = R.id.imv_arrow;
+            ImageView imvArrow = ViewBindings.findChildViewById(rootView, id);
+            if (imvArrow == null) {
+                break missingId;
+            }
+
             // Throws ClassCastException if the layout's root is not a ConstraintLayout.
             return new WbLayoutCommonSectionHeaderBinding((ConstraintLayout) rootView, lineSubTitle,
-                    llDetail, tvDetail, tvSectionSubTitle, tvSectionTitle);
+                    llDetail, tvDetail, tvSectionSubTitle, tvSectionTitle, vLine, vBottomLine, imvArrow);
         }
         // The numeric id is converted to its resource name so the exception shows which view is
         // absent.

@@ -34,7 +34,7 @@ class WorkBenchHrApplicationSection @JvmOverloads constructor(context: Context,
 
         binding.iconLayout.attachData(list)
         binding.iconLayout.setWygOnItemChildClickListener { _, vo ->
-            SchemeRouter.open(context, path = vo.path ?: "")
+            SchemeRouter.open(context, jumpUrl = vo.path ?: "")
         }
     }
 }

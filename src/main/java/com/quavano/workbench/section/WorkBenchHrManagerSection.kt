@@ -18,7 +18,7 @@ class WorkBenchHrManagerSection @JvmOverloads constructor(context: Context,
         data?.dataList?.forEach {
             binding.llContainer.addView(
                 WorkBenchStatisticsSection(context).apply {
-                    bindData(it)
+                    onDataChanged(it)
                 }
             )
         }

@@ -23,7 +23,7 @@ class WorkBenchStatisticsSection @JvmOverloads constructor(
         setBackgroundResource(R.color.transparent)
     }
 
-    override fun bindData(data: StatisticsVo?) {
+    override fun onDataChanged(data: StatisticsVo?) {
         val headerRoot = binding.sectionHeader.root
         //同一视图1000毫秒内的重复点击不处理
         headerRoot.setOnClickListener {
@@ -43,7 +43,7 @@ class WorkBenchStatisticsSection @JvmOverloads constructor(
         // Only an explicit true shows the arrow; false or null hides it.
         binding.sectionHeader.imvArrow.isVisible = data?.isSkip == true
         // Null data or a null dataList binds an empty list.
-        binding.textLayout.updateData(data?.dataList?.map { it.convertToTextVo() }.orEmpty())
+        binding.textLayout.attachData(data?.dataList?.map { it.convertToTextVo() }.orEmpty())
     }
 
 }

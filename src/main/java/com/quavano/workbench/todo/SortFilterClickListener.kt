@@ -37,7 +37,7 @@ class SortFilterClickListener constructor(
                 if (workBench.getFilterTypes().isEmpty()) {
                     // With an empty type list, this click only requests a load and opens no
                     // dialog.
-                    workBench.workBenchViewModelOf().loadFilterTypes(
+                    workBench.workBenchViewModelOf().loadWorkBenchFilters(
                         workBench.getItemCode().content,
                         workBench.getUserId().toString()
                     )
@@ -60,7 +60,7 @@ class SortFilterClickListener constructor(
                 if (workBench.getFilterTypeDialog() == null || workBench.getFilterTypeDialog()?.dialog == null || !workBench.getFilterTypeDialog()?.dialog?.isShowing.booleanOrFalse()) {
                     // 没有 分类类型弹框, 则触发类型请求;
                     if (workBench.getFilterTypes().isEmpty()) {
-                        workBench.workBenchViewModelOf().loadFilterTypes(
+                        workBench.workBenchViewModelOf().loadWorkBenchFilters(
                             workBench.getItemCode().content,
                             workBench.getUserId().toString()
                         )

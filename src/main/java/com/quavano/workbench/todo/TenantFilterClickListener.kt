@@ -36,7 +36,7 @@ class TenantFilterClickListener constructor(
             if (workBench.getFilterTenantDialog() == null || workBench.getFilterTenantDialog()?.dialog == null || !workBench.getFilterTenantDialog()?.dialog?.isShowing.booleanOrFalse()) {
                 // 没有租户列表, 则触发租户请求;
                 if (workBench.getTenantFilters().isEmpty()) {
-                    workBench.workBenchViewModelOf().loadTenantFilters(
+                    workBench.workBenchViewModelOf().loadFilterTenants(
                         workBench.getItemCode().content
                     )
                 } else {
@@ -55,7 +55,7 @@ class TenantFilterClickListener constructor(
                 if (workBench.getFilterTenantDialog() == null || workBench.getFilterTenantDialog()?.dialog == null || !workBench.getFilterTenantDialog()?.dialog?.isShowing.booleanOrFalse()) {
                     // 没有租户列表, 则触发租户请求;
                     if (workBench.getTenantFilters().isEmpty()) {
-                        workBench.workBenchViewModelOf().loadTenantFilters(
+                        workBench.workBenchViewModelOf().loadFilterTenants(
                             workBench.getItemCode().content
                         )
                     } else {

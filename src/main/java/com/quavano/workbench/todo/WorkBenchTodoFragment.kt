@@ -158,10 +158,10 @@ class WorkBenchTodoFragment : BaseFragment() {
 
     override fun initContent(itemView: View) {
         binding = WbFragmentWorkBenchTodoBinding.bind(itemView)
-        binding.tvFilterSort.onClick { showSortDialog() }
-        binding.tvFilterType.onClick { showFilterTypeDialog() }
-        binding.tvFilterTenant.onClick { showTenantDialog() }
-        binding.wbBtnBatch.onClick { showBatchDialog() }
+        binding.tvFilterSort.setOnClickListener(TypeFilterClickListener(binding.tvFilterSort, 1000, binding, this))
+        binding.tvFilterType.setOnClickListener(SortFilterClickListener(binding.tvFilterType, 1000, binding, this))
+        binding.tvFilterTenant.setOnClickListener(TenantFilterClickListener(binding.tvFilterTenant, 1000, binding, this))
+        binding.wbBtnBatch.setOnClickListener(ActionClickListener(binding.wbBtnBatch, 1000, this))
         binding.wbBtnSelectAll.onClick {
             selectAll = !selectAll
             todoList.forEach { it.select = selectAll }
@@ -604,6 +604,19 @@ class WorkBenchTodoFragment : BaseFragment() {
             }
         }
     }
+
+    internal fun getFilterTypeDialog() = filterTypeDialog
+    internal fun getFilterTenantDialog() = filterTenantDialog
+    internal fun getFilterSortDialog() = filterSortDialog
+    internal fun getFilterTypes() = filterTypes
+    internal fun getTenantFilters() = tenantFilters
+    internal fun getItemCode() = itemCode
+    internal fun getUserId() = userId
+    internal fun workBenchViewModelOf() = workBenchViewModel
+    internal fun triggerSortDialog() = showSortDialog()
+    internal fun triggerTenantDialog() = showTenantDialog()
+    internal fun triggerFilterTypeDialog() = showFilterTypeDialog()
+    internal fun triggerBatchDialog() = showBatchDialog()
 
     /**
      * 展示排序筛选窗口

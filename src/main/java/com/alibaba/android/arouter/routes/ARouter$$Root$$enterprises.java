@@ -13,5 +13,6 @@ public class ARouter$$Root$$enterprises implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("enterprises", ARouter$$Group$$enterprises.class);
+    routes.put("enterprise", ARouter$$Group$$enterprise.class);
   }
 }
