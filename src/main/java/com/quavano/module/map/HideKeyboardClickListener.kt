@@ -23,23 +23,23 @@ class HideKeyboardClickListener constructor(
         if (ClickThrottle.lastViewHash != viewHashCode) {
             ClickThrottle.lastViewHash = view.hashCode()
             ClickThrottle.lastClickTime = System.currentTimeMillis()
-            bindingResult!!.bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
+            bindingResult!!.behavior.state = BottomSheetBehavior.STATE_COLLAPSED
             // The keyboard is hidden using searchEdit's window token. Flags 0 adds no extra hide
             // conditions.
             val imm =
-                bindingResult.binding.imSearchEt.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                bindingResult.binding.detMapSearch.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             imm.hideSoftInputFromWindow(
-                bindingResult.binding.imSearchEt.windowToken, 0
+                bindingResult.binding.detMapSearch.windowToken, 0
             )
         } else if (System.currentTimeMillis() - ClickThrottle.lastClickTime > delay) {
             ClickThrottle.lastClickTime = System.currentTimeMillis()
             // Both branches collapse and hide in the same order. Only the throttle bookkeeping
             // differs.
-            bindingResult!!.bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
+            bindingResult!!.behavior.state = BottomSheetBehavior.STATE_COLLAPSED
             val imm =
-                bindingResult.binding.imSearchEt.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                bindingResult.binding.detMapSearch.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             imm.hideSoftInputFromWindow(
-                bindingResult.binding.imSearchEt.windowToken, 0
+                bindingResult.binding.detMapSearch.windowToken, 0
             )
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(viewClicked)

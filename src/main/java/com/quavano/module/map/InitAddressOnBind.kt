@@ -32,7 +32,7 @@ class InitAddressOnBind(private val viewBinding: MapSearchActivity?) :
             // The distance prefix is dropped when a coordinate is missing or the formatted
             // distance reads "0m".
             if (mapAddress.latitude == null || mapAddress.longitude == null ||
-                viewBinding!!.callFormatDistance(
+                viewBinding!!.formatDistance(
                     LatLng(
                         mapAddress.latitude!!,
                         mapAddress.longitude!!
@@ -45,7 +45,7 @@ class InitAddressOnBind(private val viewBinding: MapSearchActivity?) :
                     "${if (mapAddress.province == null) "" else mapAddress.province}" + "${if (mapAddress.city == null) "" else mapAddress.city}" + "${if (mapAddress.area == null) "" else mapAddress.area}" + if (mapAddress.address == null) "" else mapAddress.address
             } else {
                 binding.tvMapSubtitle.text =
-                    "${viewBinding!!.callFormatDistance(LatLng(mapAddress.latitude!!, mapAddress.longitude!!))}" + "  |  " + "${if (mapAddress.province == null) "" else mapAddress.province}" + "${if (mapAddress.city == null) "" else mapAddress.city}" + "${if (mapAddress.area == null) "" else mapAddress.area}" + if (mapAddress.address == null) "" else mapAddress.address
+                    "${viewBinding!!.formatDistance(LatLng(mapAddress.latitude!!, mapAddress.longitude!!))}" + "  |  " + "${if (mapAddress.province == null) "" else mapAddress.province}" + "${if (mapAddress.city == null) "" else mapAddress.city}" + "${if (mapAddress.area == null) "" else mapAddress.area}" + if (mapAddress.address == null) "" else mapAddress.address
             }
             // The marker icon shows only on the checked row.
             binding.imvMapIcon.setVisibleOrGone(mapAddress.check)
@@ -54,12 +54,12 @@ class InitAddressOnBind(private val viewBinding: MapSearchActivity?) :
             val ssb = SpannableStringBuilder(mapAddress.name ?: "")
             // Only the last occurrence is highlighted, e.g. keyword "ab" in "abcab" colours
             // indices 3 to 5, not 0 to 2.
-            if (viewBinding!!.keyword.isNotEmpty() && mapAddress.name?.contains(viewBinding.keyword) == true) {
+            if (viewBinding!!.searchContent.isNotEmpty() && mapAddress.name?.contains(viewBinding.searchContent) == true) {
                 val blueSpan = ForegroundColorSpan(ColorPalette.blueColor)
                 ssb.setSpan(
                     blueSpan,
-                    mapAddress.name!!.lastIndexOf(viewBinding.keyword),
-                    mapAddress.name!!.lastIndexOf(viewBinding.keyword) + viewBinding.keyword.length,
+                    mapAddress.name!!.lastIndexOf(viewBinding.searchContent),
+                    mapAddress.name!!.lastIndexOf(viewBinding.searchContent) + viewBinding.searchContent.length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
             }
@@ -67,17 +67,17 @@ class InitAddressOnBind(private val viewBinding: MapSearchActivity?) :
             // The distance and the "  |  " separator appear only when both coordinates are
             // present.
             val subTitle =
-                if (mapAddress.latitude != null && mapAddress.longitude != null) viewBinding.callFormatDistance(
+                if (mapAddress.latitude != null && mapAddress.longitude != null) viewBinding.formatDistance(
                     LatLng(mapAddress.latitude!!, mapAddress.longitude!!)
                 ) + "  |  " + mapAddress.address else "${mapAddress.address}"
             val ssb1 = SpannableStringBuilder(subTitle)
             // The keyword is searched across the whole subtitle, distance prefix included.
-            if (viewBinding.keyword.isNotEmpty() && subTitle.contains(viewBinding.keyword)) {
+            if (viewBinding.searchContent.isNotEmpty() && subTitle.contains(viewBinding.searchContent)) {
                 val blueSpan = ForegroundColorSpan(ColorPalette.blueColor)
                 ssb1.setSpan(
                     blueSpan,
-                    subTitle.lastIndexOf(viewBinding.keyword),
-                    subTitle.lastIndexOf(viewBinding.keyword) + viewBinding.keyword.length,
+                    subTitle.lastIndexOf(viewBinding.searchContent),
+                    subTitle.lastIndexOf(viewBinding.searchContent) + viewBinding.searchContent.length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
             }

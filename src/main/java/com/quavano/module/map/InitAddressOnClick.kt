@@ -15,18 +15,18 @@ class InitAddressOnClick(private val viewBinding: MapSearchActivity?) :
         val mapAddress: BaseMapAddress = onClick.getModel<Any>() as BaseMapAddress
         // Rows without both coordinates are ignored entirely.
         if (mapAddress.latitude != null && mapAddress.longitude != null) {
-            viewBinding!!.centerLatLng = LatLng(mapAddress.latitude!!, mapAddress.longitude!!)
-            viewBinding.setCameraChanged(false)
-            viewBinding.aMap.moveCamera(CameraUpdateFactory.changeLatLng(viewBinding.centerLatLng))
+            viewBinding!!.absLat = LatLng(mapAddress.latitude!!, mapAddress.longitude!!)
+            viewBinding.fb = false
+            viewBinding.aMap.moveCamera(CameraUpdateFactory.changeLatLng(viewBinding.absLat))
             // Null address fields are stored as empty strings.
             viewBinding.detailAddress = mapAddress.address ?: ""
-            viewBinding.province = mapAddress.province ?: ""
-            viewBinding.city = mapAddress.city ?: ""
-            viewBinding.district = mapAddress.area ?: ""
-            viewBinding.poiName = mapAddress.name ?: ""
-            viewBinding.callShowCenterMarker()
+            viewBinding.provinceAddress = mapAddress.province ?: ""
+            viewBinding.cityAddress = mapAddress.city ?: ""
+            viewBinding.districtAddress = mapAddress.area ?: ""
+            viewBinding.aoiName = mapAddress.name ?: ""
+            viewBinding.showCenterMarker()
             // Every check is cleared first, so exactly one row ends up checked.
-            viewBinding.addressList.forEach {
+            viewBinding.addressItems.forEach {
                 it.check = false
             }
             mapAddress.check = true

@@ -116,15 +116,15 @@ class MapSearchActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
      */
     private var startLat = 0.0
     private var startLng = 0.0
-    private var absLat: LatLng? = null
+    internal var absLat: LatLng? = null
     // 下一次定位完成后是否显示中心Marker并移动视角
     private var fd = false
     // 查询范围的圆圈是否已添加
     private var circleAdded = false
     private var keyboardHeight = 0
-    private lateinit var aMap: AMap
+    internal lateinit var aMap: AMap
 
-    private lateinit var binding: ActivitySearchMapBinding
+    internal lateinit var binding: ActivitySearchMapBinding
 
     // 查询半径
     @JvmField
@@ -156,27 +156,27 @@ class MapSearchActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
 
 
     // 当前的地址信息
-    private var detailAddress = ""
-    private var cityAddress = ""
-    private var provinceAddress = ""
-    private var districtAddress = ""
-    private var aoiName = ""
+    internal var detailAddress = ""
+    internal var cityAddress = ""
+    internal var provinceAddress = ""
+    internal var districtAddress = ""
+    internal var aoiName = ""
     /**
      * Mirrors the bottom sheet's last reported state for the list's touch handler.
      */
     private var state = BottomSheetBehavior.STATE_COLLAPSED
-    private var behavior = BottomSheetBehavior<LinearLayout>()
+    internal var behavior = BottomSheetBehavior<LinearLayout>()
     /**
      * Pages are 1-based, and every new query resets this to 1.
      */
     private var page = 1
-    private var addressItems = arrayListOf<BaseMapAddress>()
-    private var searchContent = ""
+    internal var addressItems = arrayListOf<BaseMapAddress>()
+    internal var searchContent = ""
     /**
      * Cleared before moving the camera to a point whose address is already known, so the next
      * onCameraChangeFinish does not trigger a lookup.
      */
-    private var fb = true
+    internal var fb = true
     /**
      * Read and cleared by onCameraChangeFinish, so only the first camera stop after a locate
      * request shows the map_location_y icon.
@@ -190,7 +190,7 @@ class MapSearchActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
          * 点击事件设置
          * */
         binding.tvCancel.setOnClickListener(FinishClickListener(binding.tvCancel, 1000L, this))
-        binding.mapSelect.setOnClickListener(SendResultClickListener(binding.mapSelect, 1000L, this))
+        binding.mapSelect.setOnClickListener(com.quavano.module.map.SendResultClickListener(binding.mapSelect, 1000L, this))
 
         binding.detMapSearch.configureShape { }
 
@@ -240,7 +240,7 @@ class MapSearchActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
         AMapLocationClient.updatePrivacyAgree(this, true)
         initMap()
         binding.mapSearchLocation.setOnClickListener(LocationClickListener(binding.mapSearchLocation, 1000L, this))
-        binding.tabImg.setOnClickListener(TabClickListener(binding.tabImg, 1000L, this))
+        binding.tabImg.setOnClickListener(HideKeyboardClickListener(binding.tabImg, 1000L, this))
         binding.detMapSearch.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 searchContent = s.toString()
@@ -304,21 +304,10 @@ class MapSearchActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
                 } else {
                     findView<CardView>(R.id.rv_search).setVisibleOrGone(false)
                 }
+                InitAddressOnBind(this@MapSearchActivity).invoke(this)
             }
-            // A tap moves the camera to the tapped item and sets fb so the address already shown
-            // is not looked up again.
-            R.id.item_map_root.onClick {
-                //跳转选择的位置
-                val model = getModel<BaseMapAddress>()
-                val latitude = model.latitude
-                val longitude = model.longitude
-                if (latitude != null && longitude != null) {
-                    absLat = LatLng(latitude, longitude)
-                    fb = false
-                    aMap.moveCamera(CameraUpdateFactory.changeLatLng(absLat))
-                    showCenterMarker()
-                }
-            }
+            // A tap moves the camera to the tapped item, copies its address and checks only that row.
+            R.id.item_map_root.onClick(InitAddressOnClick(this@MapSearchActivity))
         }
         // Refresh restarts at page 1. Load-more reuses page, which the last successful result has
         // already advanced.
@@ -542,7 +531,7 @@ class MapSearchActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
     /**
      * 在地图中心显示选点Marker
      */
-    private fun showCenterMarker() {
+    internal fun showCenterMarker() {
 
         Log.e(javaClass.simpleName, "setMarket: $centerMarker", )
         // Only one centre marker exists at a time, so the previous one is removed first.

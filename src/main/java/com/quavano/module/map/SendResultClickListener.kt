@@ -29,7 +29,7 @@ class SendResultClickListener constructor(
             ClickThrottle.lastClickTime = System.currentTimeMillis()
             Log.e(
                 viewBinding!!.className,
-                "最终位置: " + "${viewBinding.province}--${viewBinding.city}--${viewBinding.district}--${viewBinding.detailAddress}--${viewBinding.poiName}",
+                "最终位置: " + "${viewBinding.provinceAddress}--${viewBinding.cityAddress}--${viewBinding.districtAddress}--${viewBinding.detailAddress}--${viewBinding.aoiName}",
                 null
             )
             // The payload is BaseMapAddress as JSON. Latitude and longitude are null when
@@ -39,14 +39,14 @@ class SendResultClickListener constructor(
                     "MAP_ADDRESS_RESULT",
                     GsonParser().toJson(
                         BaseMapAddress(
-                            latitude = viewBinding.centerLatLng?.latitude,
-                            longitude = viewBinding.centerLatLng?.longitude,
-                            province = viewBinding.province,
-                            city = viewBinding.city,
-                            area = viewBinding.district,
-                            name = viewBinding.poiName,
+                            latitude = viewBinding.absLat?.latitude,
+                            longitude = viewBinding.absLat?.longitude,
+                            province = viewBinding.provinceAddress,
+                            city = viewBinding.cityAddress,
+                            area = viewBinding.districtAddress,
+                            name = viewBinding.aoiName,
                             address = viewBinding.detailAddress,
-                            sourceType = viewBinding.sourceType
+                            source = viewBinding.source
                         )
                     )
                 )
@@ -59,7 +59,7 @@ class SendResultClickListener constructor(
             ClickThrottle.lastClickTime = System.currentTimeMillis()
             Log.e(
                 viewBinding!!.className,
-                "最终位置: " + "${viewBinding.province}--${viewBinding.city}--${viewBinding.district}--${viewBinding.detailAddress}--${viewBinding.poiName}",
+                "最终位置: " + "${viewBinding.provinceAddress}--${viewBinding.cityAddress}--${viewBinding.districtAddress}--${viewBinding.detailAddress}--${viewBinding.aoiName}",
                 null
             )
             CallEventReporter.instance.postEvent(
@@ -67,14 +67,14 @@ class SendResultClickListener constructor(
                     "MAP_ADDRESS_RESULT",
                     GsonParser().toJson(
                         BaseMapAddress(
-                            latitude = viewBinding.centerLatLng?.latitude,
-                            longitude = viewBinding.centerLatLng?.longitude,
-                            province = viewBinding.province,
-                            city = viewBinding.city,
-                            area = viewBinding.district,
-                            name = viewBinding.poiName,
+                            latitude = viewBinding.absLat?.latitude,
+                            longitude = viewBinding.absLat?.longitude,
+                            province = viewBinding.provinceAddress,
+                            city = viewBinding.cityAddress,
+                            area = viewBinding.districtAddress,
+                            name = viewBinding.aoiName,
                             address = viewBinding.detailAddress,
-                            sourceType = viewBinding.sourceType
+                            source = viewBinding.source
                         )
                     )
                 )
