@@ -18,7 +18,7 @@ import com.quavano.im.chat.qrcode.QrCodeActivity;
 // not built yet (README): import com.quavano.im.chat.reportrecord.ReportSearchRecordActivity;
 import com.quavano.im.chat.settings.ChatBlackListActivity;
 import com.quavano.im.chat.settings.ChatGroupManagerActivity;
-// not built yet (README): import com.quavano.im.chat.settings.ChatPersonalMoreSettingActivity;
+import com.quavano.im.chat.settings.ChatPersonalMoreSettingActivity;
 import com.quavano.im.chat.settings.DynamicPermissionActivity;
 import com.quavano.im.chat.settings.GroupAddAdminActivity;
 import com.quavano.im.chat.settings.GroupAdministratorActivity;
@@ -69,7 +69,7 @@ public class ARouter$$Group$$im implements IRouteGroup {
     // The path says chatManagerActivity but the class is ChatGroupManagerActivity. Callers
     // navigate by the key, so renaming the class leaves the path unchanged.
     atlas.put("/im/chatManagerActivity", RouteMeta.build(RouteType.ACTIVITY, ChatGroupManagerActivity.class, "/im/chatmanageractivity", "im", new java.util.HashMap<String, Integer>(){{put("groupId", 8); }}, -1, -2147483648));
-    // not built yet (README): atlas.put("/im/chatPersonalMoreSettingActivity", RouteMeta.build(RouteType.ACTIVITY, ChatPersonalMoreSettingActivity.class, "/im/chatpersonalmoresettingactivity", "im", new java.util.HashMap<String, Integer>(){{put("imGroupId", 8); put("friendId", 8); }}, -1, -2147483648));
+    atlas.put("/im/chatPersonalMoreSettingActivity", RouteMeta.build(RouteType.ACTIVITY, ChatPersonalMoreSettingActivity.class, "/im/chatpersonalmoresettingactivity", "im", new java.util.HashMap<String, Integer>(){{put("imGroupId", 8); put("friendId", 8); }}, -1, -2147483648));
     // not built yet (README): atlas.put("/im/chatRecordActivity", RouteMeta.build(RouteType.ACTIVITY, ChatRecordActivity.class, "/im/chatrecordactivity", "im", new java.util.HashMap<String, Integer>(){{put("messageId", 8); }}, -1, -2147483648));
     // tab_index shares its code with demandId. keyword and groupType share the id fields' code,
     // and isGroup uses the same code as the show* and is* flags.

@@ -40,15 +40,15 @@ class MultiChooseCheckListener(
         when {
             // With nothing checked, all five actions are disabled, including delete.
             checkedList.isEmpty() -> {
-                LiveEventBus.get("im_event_create_todo_enable")
+                LiveEventBus.get<Boolean>("im_event_create_todo_enable")
                     .post(false)
-                LiveEventBus.get("im_event_collect_enable")
+                LiveEventBus.get<Boolean>("im_event_collect_enable")
                     .post(false)
-                LiveEventBus.get("im_event_forward_enable")
+                LiveEventBus.get<Boolean>("im_event_forward_enable")
                     .post(false)
-                LiveEventBus.get("im_event_merge_forward_enable")
+                LiveEventBus.get<Boolean>("im_event_merge_forward_enable")
                     .post(false)
-                LiveEventBus.get(
+                LiveEventBus.get<Boolean>(
                     "im_event_delete_enable"
                 ).post(false)
             }
@@ -56,16 +56,16 @@ class MultiChooseCheckListener(
             // With one message checked, delete is always enabled. The other four actions depend
             // first on applyType, then on contentType.
             checkedList.size == 1 -> {
-                LiveEventBus.get("im_event_delete_enable")
+                LiveEventBus.get<Boolean>("im_event_delete_enable")
                     .post(true)
                 if (checkedList[0].applyType?.isNotEmpty() == true && checkedList[0].applyType == MsgApplyType.FORWARD.name) {
-                    LiveEventBus.get("im_event_create_todo_enable")
+                    LiveEventBus.get<Boolean>("im_event_create_todo_enable")
                         .post(true)
-                    LiveEventBus.get("im_event_collect_enable")
+                    LiveEventBus.get<Boolean>("im_event_collect_enable")
                         .post(true)
-                    LiveEventBus.get("im_event_forward_enable")
+                    LiveEventBus.get<Boolean>("im_event_forward_enable")
                         .post(true)
-                    LiveEventBus.get("im_event_merge_forward_enable")
+                    LiveEventBus.get<Boolean>("im_event_merge_forward_enable")
                         .post(false)
                 } else if (checkedList[0].applyType?.isNotEmpty() == true && checkedList[0].applyType == MsgApplyType.REPLY.name) {
                     // For a reply, the content type decides. Types not listed get every action
@@ -73,178 +73,178 @@ class MultiChooseCheckListener(
                     when (checkedList[0].contentType) {
                         MsgContentType.TEXT.name, MsgContentType.LINK.name -> {
                             if (checkedList[0].isAutoReply.booleanOrFalse()) {
-                                LiveEventBus.get("im_event_create_todo_enable")
+                                LiveEventBus.get<Boolean>("im_event_create_todo_enable")
                                     .post(false)
-                                LiveEventBus.get("im_event_collect_enable")
+                                LiveEventBus.get<Boolean>("im_event_collect_enable")
                                     .post(false)
-                                LiveEventBus.get("im_event_forward_enable")
+                                LiveEventBus.get<Boolean>("im_event_forward_enable")
                                     .post(true)
-                                LiveEventBus.get("im_event_merge_forward_enable")
+                                LiveEventBus.get<Boolean>("im_event_merge_forward_enable")
                                     .post(true)
                             } else {
-                                LiveEventBus.get("im_event_create_todo_enable")
+                                LiveEventBus.get<Boolean>("im_event_create_todo_enable")
                                     .post(true)
-                                LiveEventBus.get("im_event_collect_enable")
+                                LiveEventBus.get<Boolean>("im_event_collect_enable")
                                     .post(true)
-                                LiveEventBus.get("im_event_forward_enable")
+                                LiveEventBus.get<Boolean>("im_event_forward_enable")
                                     .post(true)
-                                LiveEventBus.get("im_event_merge_forward_enable")
+                                LiveEventBus.get<Boolean>("im_event_merge_forward_enable")
                                     .post(true)
                             }
                         }
 
                         MsgContentType.RICH_TEXT.name, MsgContentType.CARD_LINK.name, MsgContentType.CARD_LINK_LIST.name -> {
-                            LiveEventBus.get("im_event_create_todo_enable")
+                            LiveEventBus.get<Boolean>("im_event_create_todo_enable")
                                 .post(false)
-                            LiveEventBus.get("im_event_collect_enable")
+                            LiveEventBus.get<Boolean>("im_event_collect_enable")
                                 .post(true)
-                            LiveEventBus.get("im_event_forward_enable")
+                            LiveEventBus.get<Boolean>("im_event_forward_enable")
                                 .post(true)
-                            LiveEventBus.get("im_event_merge_forward_enable")
+                            LiveEventBus.get<Boolean>("im_event_merge_forward_enable")
                                 .post(true)
                         }
 
                         else -> {
                             // Any other reply content allows only delete.
-                            LiveEventBus.get("im_event_create_todo_enable")
+                            LiveEventBus.get<Boolean>("im_event_create_todo_enable")
                                 .post(false)
-                            LiveEventBus.get("im_event_collect_enable")
+                            LiveEventBus.get<Boolean>("im_event_collect_enable")
                                 .post(false)
-                            LiveEventBus.get("im_event_forward_enable")
+                            LiveEventBus.get<Boolean>("im_event_forward_enable")
                                 .post(false)
-                            LiveEventBus.get("im_event_merge_forward_enable")
+                            LiveEventBus.get<Boolean>("im_event_merge_forward_enable")
                                 .post(false)
                         }
                     }
                 } else if (checkedList[0].applyType?.isNotEmpty() == true) {
                     // Any other apply type disables every action except delete
-                    LiveEventBus.get("im_event_create_todo_enable")
+                    LiveEventBus.get<Boolean>("im_event_create_todo_enable")
                         .post(false)
-                    LiveEventBus.get("im_event_collect_enable")
+                    LiveEventBus.get<Boolean>("im_event_collect_enable")
                         .post(false)
-                    LiveEventBus.get("im_event_forward_enable")
+                    LiveEventBus.get<Boolean>("im_event_forward_enable")
                         .post(false)
-                    LiveEventBus.get("im_event_merge_forward_enable")
+                    LiveEventBus.get<Boolean>("im_event_merge_forward_enable")
                         .post(false)
                 } else {
                     // A message with a null or empty applyType is judged by content type alone.
                     when (checkedList[0].contentType) {
                         // Plain text, links, images, shared trends and files get every action.
                         MsgContentType.TEXT.name, MsgContentType.LINK.name, MsgContentType.IMG.name, MsgContentType.SHARE_TREND.name, MsgContentType.FILE.name -> {
-                            LiveEventBus.get("im_event_create_todo_enable")
+                            LiveEventBus.get<Boolean>("im_event_create_todo_enable")
                                 .post(true)
-                            LiveEventBus.get("im_event_collect_enable")
+                            LiveEventBus.get<Boolean>("im_event_collect_enable")
                                 .post(true)
-                            LiveEventBus.get("im_event_forward_enable")
+                            LiveEventBus.get<Boolean>("im_event_forward_enable")
                                 .post(true)
-                            LiveEventBus.get("im_event_merge_forward_enable")
+                            LiveEventBus.get<Boolean>("im_event_merge_forward_enable")
                                 .post(true)
                         }
 
                         // An emoji can do everything except be collected.
                         MsgContentType.EMOJI.name -> {
-                            LiveEventBus.get("im_event_create_todo_enable")
+                            LiveEventBus.get<Boolean>("im_event_create_todo_enable")
                                 .post(true)
-                            LiveEventBus.get("im_event_collect_enable")
+                            LiveEventBus.get<Boolean>("im_event_collect_enable")
                                 .post(false)
-                            LiveEventBus.get("im_event_forward_enable")
+                            LiveEventBus.get<Boolean>("im_event_forward_enable")
                                 .post(true)
-                            LiveEventBus.get("im_event_merge_forward_enable")
+                            LiveEventBus.get<Boolean>("im_event_merge_forward_enable")
                                 .post(true)
                         }
 
                         // A call record allows only delete.
                         MsgContentType.CALL.name -> {
-                            LiveEventBus.get("im_event_create_todo_enable")
+                            LiveEventBus.get<Boolean>("im_event_create_todo_enable")
                                 .post(false)
-                            LiveEventBus.get("im_event_collect_enable")
+                            LiveEventBus.get<Boolean>("im_event_collect_enable")
                                 .post(false)
-                            LiveEventBus.get("im_event_forward_enable")
+                            LiveEventBus.get<Boolean>("im_event_forward_enable")
                                 .post(false)
-                            LiveEventBus.get("im_event_merge_forward_enable")
+                            LiveEventBus.get<Boolean>("im_event_merge_forward_enable")
                                 .post(false)
                         }
 
                         MsgContentType.CARD_LINK.name, MsgContentType.CARD_LINK_LIST.name -> {
-                            LiveEventBus.get("im_event_create_todo_enable")
+                            LiveEventBus.get<Boolean>("im_event_create_todo_enable")
                                 .post(false)
-                            LiveEventBus.get("im_event_collect_enable")
+                            LiveEventBus.get<Boolean>("im_event_collect_enable")
                                 .post(true)
-                            LiveEventBus.get("im_event_forward_enable")
+                            LiveEventBus.get<Boolean>("im_event_forward_enable")
                                 .post(true)
-                            LiveEventBus.get("im_event_merge_forward_enable")
+                            LiveEventBus.get<Boolean>("im_event_merge_forward_enable")
                                 .post(true)
                         }
 
                         // A location can only be forwarded or merge-forwarded.
                         MsgContentType.LOCATION.name -> {
-                            LiveEventBus.get("im_event_create_todo_enable")
+                            LiveEventBus.get<Boolean>("im_event_create_todo_enable")
                                 .post(false)
-                            LiveEventBus.get("im_event_collect_enable")
+                            LiveEventBus.get<Boolean>("im_event_collect_enable")
                                 .post(false)
-                            LiveEventBus.get("im_event_forward_enable")
+                            LiveEventBus.get<Boolean>("im_event_forward_enable")
                                 .post(true)
-                            LiveEventBus.get("im_event_merge_forward_enable")
+                            LiveEventBus.get<Boolean>("im_event_merge_forward_enable")
                                 .post(true)
                         }
 
                         // Shared personal, enterprise and official-account cards can only be
                         // forwarded or merge-forwarded.
                         MsgContentType.SHARE_PERSONAL_CARD.name, MsgContentType.SHARE_ENTERPRISE_CARD.name, MsgContentType.SHARE_OFFICIAL_ACCOUNT.name -> {
-                            LiveEventBus.get("im_event_create_todo_enable")
+                            LiveEventBus.get<Boolean>("im_event_create_todo_enable")
                                 .post(false)
-                            LiveEventBus.get("im_event_collect_enable")
+                            LiveEventBus.get<Boolean>("im_event_collect_enable")
                                 .post(false)
-                            LiveEventBus.get("im_event_forward_enable")
+                            LiveEventBus.get<Boolean>("im_event_forward_enable")
                                 .post(true)
-                            LiveEventBus.get("im_event_merge_forward_enable")
+                            LiveEventBus.get<Boolean>("im_event_merge_forward_enable")
                                 .post(true)
                         }
 
                         MsgContentType.VIDEO_NEW.name, MsgContentType.RICH_TEXT.name -> {
-                            LiveEventBus.get("im_event_create_todo_enable")
+                            LiveEventBus.get<Boolean>("im_event_create_todo_enable")
                                 .post(false)
-                            LiveEventBus.get("im_event_collect_enable")
+                            LiveEventBus.get<Boolean>("im_event_collect_enable")
                                 .post(true)
-                            LiveEventBus.get("im_event_forward_enable")
+                            LiveEventBus.get<Boolean>("im_event_forward_enable")
                                 .post(true)
-                            LiveEventBus.get("im_event_merge_forward_enable")
+                            LiveEventBus.get<Boolean>("im_event_merge_forward_enable")
                                 .post(true)
                         }
 
                         MsgContentType.CHECK_IN_REPORT.name -> {
-                            LiveEventBus.get("im_event_create_todo_enable")
+                            LiveEventBus.get<Boolean>("im_event_create_todo_enable")
                                 .post(true)
-                            LiveEventBus.get("im_event_collect_enable")
+                            LiveEventBus.get<Boolean>("im_event_collect_enable")
                                 .post(false)
-                            LiveEventBus.get("im_event_forward_enable")
+                            LiveEventBus.get<Boolean>("im_event_forward_enable")
                                 .post(false)
-                            LiveEventBus.get("im_event_merge_forward_enable")
+                            LiveEventBus.get<Boolean>("im_event_merge_forward_enable")
                                 .post(false)
                         }
 
                         // These types are listed explicitly but get the same result as the
                         // fallback below: only delete stays available.
                         MsgContentType.POST.name, MsgContentType.RESUME.name, MsgContentType.PHONE.name, MsgContentType.STRUCTUAL.name, MsgContentType.VOICE_NEW.name -> {
-                            LiveEventBus.get("im_event_create_todo_enable")
+                            LiveEventBus.get<Boolean>("im_event_create_todo_enable")
                                 .post(false)
-                            LiveEventBus.get("im_event_collect_enable")
+                            LiveEventBus.get<Boolean>("im_event_collect_enable")
                                 .post(false)
-                            LiveEventBus.get("im_event_forward_enable")
+                            LiveEventBus.get<Boolean>("im_event_forward_enable")
                                 .post(false)
-                            LiveEventBus.get("im_event_merge_forward_enable")
+                            LiveEventBus.get<Boolean>("im_event_merge_forward_enable")
                                 .post(false)
                         }
 
                         else -> {
                             // Unknown content types allow only delete.
-                            LiveEventBus.get("im_event_create_todo_enable")
+                            LiveEventBus.get<Boolean>("im_event_create_todo_enable")
                                 .post(false)
-                            LiveEventBus.get("im_event_collect_enable")
+                            LiveEventBus.get<Boolean>("im_event_collect_enable")
                                 .post(false)
-                            LiveEventBus.get("im_event_forward_enable")
+                            LiveEventBus.get<Boolean>("im_event_forward_enable")
                                 .post(false)
-                            LiveEventBus.get("im_event_merge_forward_enable")
+                            LiveEventBus.get<Boolean>("im_event_merge_forward_enable")
                                 .post(false)
                         }
                     }
@@ -254,15 +254,15 @@ class MultiChooseCheckListener(
             else -> {
                 // With two or more messages checked, every action is enabled regardless of the
                 // messages' types.
-                LiveEventBus.get("im_event_create_todo_enable")
+                LiveEventBus.get<Boolean>("im_event_create_todo_enable")
                     .post(true)
-                LiveEventBus.get("im_event_collect_enable")
+                LiveEventBus.get<Boolean>("im_event_collect_enable")
                     .post(true)
-                LiveEventBus.get("im_event_forward_enable")
+                LiveEventBus.get<Boolean>("im_event_forward_enable")
                     .post(true)
-                LiveEventBus.get("im_event_merge_forward_enable")
+                LiveEventBus.get<Boolean>("im_event_merge_forward_enable")
                     .post(true)
-                LiveEventBus.get(
+                LiveEventBus.get<Boolean>(
                     "im_event_delete_enable"
                 ).post(true)
             }

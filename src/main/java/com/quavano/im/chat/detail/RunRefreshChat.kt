@@ -6,5 +6,5 @@ import kotlinx.coroutines.CoroutineScope
  * Wrapper so a refresh can run as a suspend block on a coroutine scope.
  */
 private suspend fun CoroutineScope.runRefreshChat(activity: ChatActivity) {
-    ChatActivity.refreshChat(activity, null)
+    activity.refresh()
 }

@@ -65,8 +65,8 @@ class ChatPersonalMoreSettingActivity : ImBaseActivity() {
         friendInfoViewModel.loadFriendInfo(
             friendId = friendId ?: "",
             channelType = ChannelType.GROUP,
-            appType = "ANDROID",
-            groupId = groupId
+            channel = "ANDROID",
+            imGroupId = groupId
         )
         // Each emission rebinds all five switches with the response values and replaces their
         // listeners, so the listeners always capture the latest response.
@@ -77,7 +77,7 @@ class ChatPersonalMoreSettingActivity : ImBaseActivity() {
                 trendBlockedOther = resp.trendIsBlockOther.booleanOrFalse()
                 receiveMsgDisabled = resp.isRcvMsgAttr.booleanOrFalse()
                 showPhoneEnabled = resp.isShowPhoneAttr.booleanOrFalse()
-                binding.addBlackListItem.bindChecked(blocked) { _, isChecked ->
+                binding.addBlackListItem.setSwitchListener(blocked) { _, isChecked ->
                     if (isChecked) {
                         // Turning the blacklist on needs confirmation in a dialog, while turning
                         // it off is applied at once; the field and the request change only after
@@ -85,19 +85,19 @@ class ChatPersonalMoreSettingActivity : ImBaseActivity() {
                         GroupDialogs.createBlockContactDialog(this) { ok ->
                             if (ok) {
                                 blocked = isChecked
-                                imManagerViewModel.setBlacklist(blocked, friendId ?: "")
+                                imManagerViewModel.setBlack(blocked, friendId ?: "")
                             } else {
                                 // On cancel the switch goes back to unchecked; blocked keeps its
                                 // old value and no request is sent.
-                                binding.addBlackListItem.setChecked(!isChecked, false)
+                                binding.addBlackListItem.setSwitchVisible(!isChecked, false)
                             }
                         }.show()
                     } else {
                         blocked = isChecked
-                        imManagerViewModel.setBlacklist(blocked, friendId ?: "")
+                        imManagerViewModel.setBlack(blocked, friendId ?: "")
                     }
                 }
-                binding.allowViewPhoneItem.bindChecked(showPhoneEnabled) { _, isChecked ->
+                binding.allowViewPhoneItem.setSwitchListener(showPhoneEnabled) { _, isChecked ->
                     if (isChecked) {
                         // Allowing the phone number to be seen needs confirmation; withdrawing it
                         // is applied at once.
@@ -106,46 +106,46 @@ class ChatPersonalMoreSettingActivity : ImBaseActivity() {
                                 showPhoneEnabled = isChecked
                                 // The request carries the friend id, the current user's IM id and
                                 // the new flag.
-                                imManagerViewModel.setShowPhone(
+                                imManagerViewModel.setIsShowPhone(
                                     ImSetShowPhoneReq(
                                         friendId ?: "", WygUserManager.instance.imUserId, showPhoneEnabled
                                     )
                                 )
                             } else {
-                                binding.allowViewPhoneItem.setChecked(!isChecked, false)
+                                binding.allowViewPhoneItem.setSwitchVisible(!isChecked, false)
                             }
                         }.show()
                     } else {
                         showPhoneEnabled = isChecked
-                        imManagerViewModel.setShowPhone(
+                        imManagerViewModel.setIsShowPhone(
                             ImSetShowPhoneReq(
                                 friendId ?: "", WygUserManager.instance.imUserId, showPhoneEnabled
                             )
                         )
                     }
                 }
-                binding.trendInBlockItem.bindChecked(trendBlocked) { _, isChecked ->
+                binding.trendInBlockItem.setSwitchListener(trendBlocked) { _, isChecked ->
                     if (isChecked) {
                         trendBlocked = true
                         // Trend settings use the friendBpUserId from the response bound at this
                         // emission, not friendId, and apply without a confirmation dialog.
-                        imManagerViewModel.blockTrend(resp.friendBpUserId ?: "")
+                        imManagerViewModel.saveBlock(resp.friendBpUserId ?: "")
                     } else {
                         trendBlocked = false
-                        imManagerViewModel.unblockTrend(resp.friendBpUserId ?: "")
+                        imManagerViewModel.removeBlock(resp.friendBpUserId ?: "")
                     }
                 }
-                binding.trendMeBlockItem.bindChecked(trendBlockedOther) { _, isChecked ->
+                binding.trendMeBlockItem.setSwitchListener(trendBlockedOther) { _, isChecked ->
                     if (isChecked) {
                         trendBlockedOther = true
-                        imManagerViewModel.blockTrendOther(resp.friendBpUserId ?: "")
+                        imManagerViewModel.saveBlockOther(resp.friendBpUserId ?: "")
                     } else {
                         trendBlockedOther = false
-                        imManagerViewModel.unblockTrendOther(resp.friendBpUserId ?: "")
+                        imManagerViewModel.removeBlockOther(resp.friendBpUserId ?: "")
                     }
                 }
                 // the switch shows rejection, the inverse of the receive attribute
-                binding.rejectMsgItem.bindChecked(receiveMsgDisabled.not()) { _, isChecked ->
+                binding.rejectMsgItem.setSwitchListener(receiveMsgDisabled.not()) { _, isChecked ->
                     if (isChecked) {
                         // Checking the reject switch stores false in receiveMsgDisabled and sends
                         // false; unchecking it stores and sends true. Only the checking direction
@@ -153,7 +153,7 @@ class ChatPersonalMoreSettingActivity : ImBaseActivity() {
                         GroupDialogs.createBlockIncomingDialog(this) { ok ->
                             if (ok) {
                                 receiveMsgDisabled = !isChecked
-                                imManagerViewModel.setReceiveMsg(
+                                imManagerViewModel.setIsReceiveMsg(
                                     ImSetReceiveMsgReq(
                                         friendId ?: "", WygUserManager.instance.imUserId, receiveMsgDisabled
                                     )
@@ -161,12 +161,12 @@ class ChatPersonalMoreSettingActivity : ImBaseActivity() {
                             } else {
                                 // On cancel the reject switch goes back to unchecked and
                                 // receiveMsgDisabled is left as it was.
-                                binding.rejectMsgItem.setChecked(!isChecked, false)
+                                binding.rejectMsgItem.setSwitchVisible(!isChecked, false)
                             }
                         }.show()
                     } else {
                         receiveMsgDisabled = !isChecked
-                        imManagerViewModel.setReceiveMsg(
+                        imManagerViewModel.setIsReceiveMsg(
                             ImSetReceiveMsgReq(
                                 friendId ?: "", WygUserManager.instance.imUserId, receiveMsgDisabled
                             )
@@ -176,43 +176,43 @@ class ChatPersonalMoreSettingActivity : ImBaseActivity() {
             }
         }
         // reload the friend info after each trend setting change
-        imManagerViewModel.blockTrendResult().observe(this) {
+        imManagerViewModel.saveBlockId.observe(this) {
             it?.let {
                 friendInfoViewModel.loadFriendInfo(
                     friendId = friendId ?: "",
                     channelType = ChannelType.GROUP,
-                    appType = "ANDROID",
-                    groupId = groupId
+                    channel = "ANDROID",
+                    imGroupId = groupId
                 )
             }
         }
-        imManagerViewModel.unblockTrendResult().observe(this) {
+        imManagerViewModel.removeBlockId.observe(this) {
             it?.let {
                 friendInfoViewModel.loadFriendInfo(
                     friendId = friendId ?: "",
                     channelType = ChannelType.GROUP,
-                    appType = "ANDROID",
-                    groupId = groupId
+                    channel = "ANDROID",
+                    imGroupId = groupId
                 )
             }
         }
-        imManagerViewModel.blockTrendOtherResult().observe(this) {
+        imManagerViewModel.saveBlockOtherId.observe(this) {
             it?.let {
                 friendInfoViewModel.loadFriendInfo(
                     friendId = friendId ?: "",
                     channelType = ChannelType.GROUP,
-                    appType = "ANDROID",
-                    groupId = groupId
+                    channel = "ANDROID",
+                    imGroupId = groupId
                 )
             }
         }
-        imManagerViewModel.unblockTrendOtherResult().observe(this) {
+        imManagerViewModel.removeBlockOtherId.observe(this) {
             it?.let {
                 friendInfoViewModel.loadFriendInfo(
                     friendId = friendId ?: "",
                     channelType = ChannelType.GROUP,
-                    appType = "ANDROID",
-                    groupId = groupId
+                    channel = "ANDROID",
+                    imGroupId = groupId
                 )
             }
         }

@@ -118,26 +118,26 @@ class AdvancedEditActivity : BaseActivity() {
         // 加载初始图片
         loadImage(currentImageUri!!)
         photoEditor.setOnPhotoEditorListener(object : OnPhotoEditorListener {
-            override fun onEditTextChangeListener(rootView: View?, text: String?, colorCode: Int) {
+            override fun onEditTextChangeListener(rootView: View, text: String, colorCode: Int) {
             }
 
             // 记录当前编辑动作并清空重做栈
-            override fun onAddViewListener(viewType: ViewType?, numberOfAddedViews: Int) {
+            override fun onAddViewListener(viewType: ViewType, numberOfAddedViews: Int) {
                 undoStack.add(currentModel)
                 redoStack.clear()
             }
 
-            override fun onRemoveViewListener(viewType: ViewType?, numberOfAddedViews: Int) {
+            override fun onRemoveViewListener(viewType: ViewType, numberOfAddedViews: Int) {
 
             }
 
-            override fun onStartViewChangeListener(viewType: ViewType?) {
+            override fun onStartViewChangeListener(viewType: ViewType) {
             }
 
-            override fun onStopViewChangeListener(viewType: ViewType?) {
+            override fun onStopViewChangeListener(viewType: ViewType) {
             }
 
-            override fun onTouchSourceImage(event: MotionEvent?) {
+            override fun onTouchSourceImage(event: MotionEvent) {
             }
 
         })
@@ -192,7 +192,7 @@ class AdvancedEditActivity : BaseActivity() {
         // Loading is asynchronous: the source bitmap is replaced only when onResourceReady runs.
         // On failure or clear, the previous image stays.
         Glide.with(this).asBitmap().load(imageUri).into(object :
-            CustomViewTarget<ImageView?, Bitmap?>(binding.photoEditorView.getSource()) {
+            CustomViewTarget<ImageView?, Bitmap?>(binding.photoEditorView.source) {
             override fun onResourceReady(
                 resource: Bitmap, @Nullable transition: Transition<in Bitmap?>?
             ) {
@@ -200,7 +200,7 @@ class AdvancedEditActivity : BaseActivity() {
                 binding.photoEditorView.source.setImageBitmap(resource)
             }
 
-            override fun onLoadCleared(@Nullable placeholder: Drawable?) {
+            override fun onResourceCleared(@Nullable placeholder: Drawable?) {
             }
 
             override fun onLoadFailed(@Nullable errorDrawable: Drawable?) {
@@ -294,7 +294,7 @@ class AdvancedEditActivity : BaseActivity() {
 
     // 选择画笔
     @RequiresApi(Build.VERSION_CODES.N) private fun applyGraffitiColor(color: Int) {
-        photoEditor.setBrushColor(color)
+        photoEditor.brushColor = color
         photoEditor.setBrushDrawingMode(true)
         // 找到对应的颜色 View 并高亮显示
         val index = paletteColors.indexOf(color)
@@ -308,15 +308,16 @@ class AdvancedEditActivity : BaseActivity() {
         // removeLast does nothing.
         val lineIterator = undoStack.listIterator(undoStack.size)
         while (lineIterator.hasPrevious()) {
-            when (val option = lineIterator.previous()) {
+            val option = lineIterator.previous()
+            when (option) {
                 EditImageModel.GRAFFITI, EditImageModel.TEXT -> {
-                    Log.e(getClassName(), "undo: 111111", null)
+                    Log.e(className, "undo: 111111", null)
                     photoEditor.undo()
                 }
 
                 // The reload uses currentImageUri, which only release2 assigns from the intent.
                 EditImageModel.CUT, EditImageModel.EMPTY -> {
-                    Log.e(getClassName(), "undo: 33333333333", null)
+                    Log.e(className, "undo: 33333333333", null)
                     loadImage(currentImageUri)
 
                 }
@@ -326,7 +327,7 @@ class AdvancedEditActivity : BaseActivity() {
             // add 总是返回 true，因此只处理最后一个动作
             if (redoStack.add(option)) break
         }
-        Log.e(getClassName(), "undo: 555555555", null)
+        Log.e(className, "undo: 555555555", null)
         if (undoStack.isNotEmpty()) undoStack.removeLast()
     }
 

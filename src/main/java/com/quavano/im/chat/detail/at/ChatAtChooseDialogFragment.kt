@@ -45,17 +45,17 @@ import util.ScreenUtils2
  */
 class ChatAtChooseDialogFragment(private var imGroupId: String, private var canAtAll: Boolean, private var isOuter: Boolean, private var chooseAction: (List<Triple<ImSelectListReq, Triple<String, String, String?>, String>>) -> Unit) : BaseDialogFragment() {
 
-    private lateinit var binding: ImDialogFragmentChooseAtUserBinding
-    private var isMultiSelect = false
-    private var total = 0L
+    internal lateinit var binding: ImDialogFragmentChooseAtUserBinding
+    internal var isMultiSelect = false
+    internal var total = 0L
     private val maxSearchLength: Int = Int.MAX_VALUE
     private var page = 1
-    private var selectLimit: Int = 23
-    private val pageSize = 20
+    internal var selectLimit: Int = 23
+    internal val pageSize = 20
 
-    private var members: MutableList<GroupMemberResp> = mutableListOf()
-    private val selectedUsers: MutableList<Triple<ImSelectListReq, Triple<String, String, String?>, String>> = mutableListOf()
-    private var keyword = ""
+    internal var members: MutableList<GroupMemberResp> = mutableListOf()
+    internal val selectedUsers: MutableList<Triple<ImSelectListReq, Triple<String, String, String?>, String>> = mutableListOf()
+    internal var keyword = ""
     private val viewModel: GroupInfoViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -193,7 +193,7 @@ class ChatAtChooseDialogFragment(private var imGroupId: String, private var canA
     /**
      * 弹出已选联系人列表
      */
-    private fun showSelectUserDialog() {
+    internal fun showSelectUserDialog() {
         InputHelper.hideKeyboard(binding.detSearchGroupMember)
         // The 200 ms wait lets the keyboard hide before the sheet opens. Nothing is shown while
         // the shared selection is empty.
@@ -212,21 +212,13 @@ class ChatAtChooseDialogFragment(private var imGroupId: String, private var canA
             // 添加布局
             addType<GroupMemberResp>(R.layout.im_item_group_member_for_at)
 
-            onBind { }
+            onBind(ChatAtMemberBinder(this@ChatAtChooseDialogFragment))
 
-            R.id.cb_multi_choose.onClick {
-                onMemberClicked(modelPosition)
-            }
-            R.id.tv_group_member_name.onClick {
-                onMemberClicked(modelPosition)
-            }
-            R.id.root_other_all.onClick {
-                onMemberClicked(modelPosition)
-            }
+            R.id.cb_multi_choose.onClick(ChatAtItemClick2(this@ChatAtChooseDialogFragment))
+            R.id.tv_group_member_name.onClick(ChatAtItemClick3(this@ChatAtChooseDialogFragment))
+            R.id.root_other_all.onClick(ChatAtItemClick4(this@ChatAtChooseDialogFragment))
             // 绑定部门点击事件
-            R.id.im_item_group_member_dept_name.onClick {
-                onMemberClicked(modelPosition)
-            }
+            R.id.im_item_group_member_dept_name.onClick(ChatAtItemClick5(this@ChatAtChooseDialogFragment))
         }
         binding.srlAtList.onLoadMore {
             viewModel.getGroupMemberListAt(
@@ -241,7 +233,7 @@ class ChatAtChooseDialogFragment(private var imGroupId: String, private var canA
         }.setEnableRefresh(false)
     }
 
-    private fun onMemberClicked(position: Int) {
+    internal fun onMemberClicked(position: Int) {
         // members is the same list handed to rvAtList.models, so the adapter's modelPosition
         // indexes it directly.
         val member = members[position]

@@ -6,6 +6,6 @@ class ChatAtItemClick4(@JvmField val fragment: ChatAtChooseDialogFragment) :
     Function2<BindingAdapter.BindingViewHolder, Int, Unit> {
     override fun invoke(holder: BindingAdapter.BindingViewHolder, item: Int) {
         // Passes the row to fragment.clickMember. The Int argument is not used.
-        fragment.clickMember(holder.modelPosition)
+        fragment.onMemberClicked(holder.modelPosition)
     }
 }

@@ -38,12 +38,12 @@ class ChatAtMemberBinder(@JvmField val fragment: ChatAtChooseDialogFragment) :
         }
         // Shown name is "name(remark)" when a remark exists, e.g. "A" and "B" give "A(B)". A null
         // name with no remark becomes "".
-        val originName = (if (item.getMemberRemark().isNullOrEmpty()) {
-            item.getMemberName()
+        val originName = (if (item.memberRemark.isNullOrEmpty()) {
+            item.memberName
         } else {
-            "${item.getMemberName()}(${item.getMemberRemark()})"
+            "${item.memberName}(${item.memberRemark})"
         }) ?: ""
-        val keyword: String = fragment.getKeyword()
+        val keyword: String = fragment.keyword
         // Case-sensitive, first match only. Keyword "an" in "Dan(B)" starts at 1, giving
         // IntRange(1, 3).
         val start = originName.indexOf(keyword, 0, false)
@@ -55,20 +55,20 @@ class ChatAtMemberBinder(@JvmField val fragment: ChatAtChooseDialogFragment) :
         } else {
             binding.tvGroupMemberName.text = originName
         }
-        Log.e("TAG", "initRecyclerView: ${Uri.encode(item.getMemberAvatarUrl(), ":/")}", null)
+        Log.e("TAG", "initRecyclerView: ${Uri.encode(item.memberAvatarUrl, ":/")}", null)
 
         // The "ALL" row uses 全部 as its avatar text instead of a member name.
         IMAvatarUtils.setAvatar(
             binding.imvGroupMemberHeader,
-            if (item.getImUserId() == "ALL") "全部" else item.getMemberName(),
-            item.getMemberAvatarUrl()
+            if (item.imUserId == "ALL") "全部" else item.memberName,
+            item.memberAvatarUrl
         )
 
         // The tag shows only for a non-empty relation. Any value other than FRANCHISE or INNER
         // gets the 内外部 style.
-        binding.tvGroupMemberType.setVisibleOrGone(!item.getRelation().isNullOrEmpty())
+        binding.tvGroupMemberType.setVisibleOrGone(!item.relation.isNullOrEmpty())
 
-        when (item.getRelation()) {
+        when (item.relation) {
             "FRANCHISE" -> {
                 binding.tvGroupMemberType.text = "外部"
                 binding.tvGroupMemberType.setTextColor(Color.parseColor("#9458F7"))
@@ -95,75 +95,75 @@ class ChatAtMemberBinder(@JvmField val fragment: ChatAtChooseDialogFragment) :
         layoutManager.alignItems = AlignItems.CENTER
         layoutManager.justifyContent = JustifyContent.FLEX_START
         binding.imItemGroupMemberLabelRv.setLayoutManager(layoutManager)
-        binding.imItemGroupMemberLabelRv.setup(ChatAtLabelItemSetup)
+        binding.imItemGroupMemberLabelRv.setup(LabelAdapterSetup)
         // The icon is turned 180° while the item's labels are expanded.
-        binding.imItemGroupMemberLabelIv.rotation = if (item.getLabelExpand()) 180F else 0F
+        binding.imItemGroupMemberLabelIv.rotation = if (item.labelExpand) 180F else 0F
         binding.imItemGroupMemberLabelIv.setOnClickListener(
-            ChatAtLabelExpandClickListener(binding.imItemGroupMemberLabelIv, 1000L, item, binding, fragment)
+            ChatAtLabelExpandListener(binding.imItemGroupMemberLabelIv, 1000L, item, binding, fragment)
         )
 
         // Outer mode shows the tenant name and plain label strings. Otherwise it shows departments
         // and post names. A robot's description replaces either.
         if (fragment.isOuter()) {
-            binding.imItemGroupMemberDeptName.setVisibleOrGone(!item.getTenantName().isNullOrEmpty() || item.getRobotInfoResp() != null)
-            binding.imItemGroupMemberDeptIv.setVisibleOrGone(item.getRobotInfoResp() == null && !item.getTenantName().isNullOrEmpty())
+            binding.imItemGroupMemberDeptName.setVisibleOrGone(!item.tenantName.isNullOrEmpty() || item.robotInfoResp != null)
+            binding.imItemGroupMemberDeptIv.setVisibleOrGone(item.robotInfoResp == null && !item.tenantName.isNullOrEmpty())
             binding.imItemGroupMemberDeptCl.setVisibleOrGone(
-                if (item.getRobotInfoResp() == null) !item.getTenantName()
+                if (item.robotInfoResp == null) !item.tenantName
                     .isNullOrEmpty() else true
             )
             binding.imItemGroupMemberDeptMoreIv.setGone()
             binding.imItemGroupMemberDeptIv.setBackgroundResource(R.mipmap.group_member_company_icon)
-            if (item.getRobotInfoResp() != null) {
-                binding.imItemGroupMemberDeptName.text = item.getRobotInfoResp()?.getDesc() ?: ""
+            if (item.robotInfoResp != null) {
+                binding.imItemGroupMemberDeptName.text = item.robotInfoResp?.desc ?: ""
             } else {
-                binding.imItemGroupMemberDeptName.text = item.getTenantName()
+                binding.imItemGroupMemberDeptName.text = item.tenantName
             }
             // indexOfFirst stops at the first label whose running total exceeds getSelectLimit().
             // Limit 10 with lengths 4, 4, 5 stops at index 2 with a total of 13. If nothing
             // exceeds, the total covers all labels and the index is -1.
             var allTextCount = 0
             //岗位标签需要换行展示处理
-            var postIndex = item.getLabelList()?.withIndex()?.indexOfFirst { index ->
+            var postIndex = item.labelList?.withIndex()?.indexOfFirst { index ->
                 allTextCount += index.value.length
-                allTextCount > fragment.getSelectLimit()
+                allTextCount > fragment.selectLimit
             } ?: -1
             // The toggle and the cut apply only past the limit. An index above 1 steps back by
             // one, so 2 becomes 1.
-            if (allTextCount > fragment.getSelectLimit() && postIndex != -1) {
+            if (allTextCount > fragment.selectLimit && postIndex != -1) {
                 if (postIndex > 1) {
                     postIndex--
                 }
-                if (item.getLabelExpand()) {
-                    binding.imItemGroupMemberLabelRv.models = item.getLabelList()
+                if (item.labelExpand) {
+                    binding.imItemGroupMemberLabelRv.models = item.labelList
                 } else {
-                    binding.imItemGroupMemberLabelRv.models = item.getLabelList()?.subList(0, postIndex - 1)
+                    binding.imItemGroupMemberLabelRv.models = item.labelList?.subList(0, postIndex - 1)
                 }
                 binding.imItemGroupMemberLabelIv.setVisible()
                 // The cut point is stored on the same item the expand listener receives.
-                item.setLabelPosition(postIndex)
+                item.labelPosition = postIndex
             } else {
                 binding.imItemGroupMemberLabelIv.setGone()
-                binding.imItemGroupMemberLabelRv.models = item.getLabelList()
+                binding.imItemGroupMemberLabelRv.models = item.labelList
             }
         } else {
-            binding.imItemGroupMemberDeptName.setVisibleOrGone(!item.getDeptList().isNullOrEmpty() || item.getRobotInfoResp() != null)
-            binding.imItemGroupMemberDeptIv.setVisibleOrGone(item.getRobotInfoResp() == null && !item.getDeptList().isNullOrEmpty())
-            binding.imItemGroupMemberDeptCl.setVisibleOrGone(if (item.getRobotInfoResp() == null) !item.getDeptList().isNullOrEmpty() else true)
+            binding.imItemGroupMemberDeptName.setVisibleOrGone(!item.deptList.isNullOrEmpty() || item.robotInfoResp != null)
+            binding.imItemGroupMemberDeptIv.setVisibleOrGone(item.robotInfoResp == null && !item.deptList.isNullOrEmpty())
+            binding.imItemGroupMemberDeptCl.setVisibleOrGone(if (item.robotInfoResp == null) !item.deptList.isNullOrEmpty() else true)
             binding.imItemGroupMemberDeptMoreIv.setGone()
             binding.imItemGroupMemberDeptIv.setBackgroundResource(R.mipmap.group_member_dept_icon)
-            if (item.getRobotInfoResp() != null) {
-                binding.imItemGroupMemberDeptName.text = item.getRobotInfoResp()?.getDesc() ?: ""
+            if (item.robotInfoResp != null) {
+                binding.imItemGroupMemberDeptName.text = item.robotInfoResp?.desc ?: ""
             } else {
                 // Names are joined with a full-width comma, e.g. "A，B". A null list gives "".
-                val deptText = (item.getDeptList()?.let {
+                val deptText = (item.deptList?.let {
                     var deptText = ""
                     for (deptItem in it) {
-                        deptText += if (deptText.isEmpty()) deptItem.getDeptName() else "，${deptItem.getDeptName()}"
+                        deptText += if (deptText.isEmpty()) deptItem.deptName else "，${deptItem.deptName}"
                     }
                     deptText
                 } ?: "")
                 // Text longer than getPageSize() shows one line plus the more icon.
-                if (deptText.length > fragment.getPageSize()) {
+                if (deptText.length > fragment.pageSize) {
                     binding.imItemGroupMemberDeptMoreIv.setVisible()
                     binding.imItemGroupMemberDeptName.maxLines = 1
                     binding.imItemGroupMemberDeptName.ellipsize = null
@@ -184,36 +184,36 @@ class ChatAtMemberBinder(@JvmField val fragment: ChatAtChooseDialogFragment) :
             // Same cut as the outer branch, counting post names. A null name counts as 0.
             var allTextCount = 0
             //岗位标签需要换行展示处理
-            var postIndex = item.getPostList()?.withIndex()?.indexOfFirst { index ->
-                allTextCount += index.value.getPostName()?.length ?: 0
-                allTextCount > fragment.getSelectLimit()
+            var postIndex = item.postList?.withIndex()?.indexOfFirst { index ->
+                allTextCount += index.value.postName?.length ?: 0
+                allTextCount > fragment.selectLimit
             } ?: -1
-            if (allTextCount > fragment.getSelectLimit() && postIndex != -1) {
+            if (allTextCount > fragment.selectLimit && postIndex != -1) {
                 if (postIndex > 1) {
                     postIndex--
                 }
-                if (item.getLabelExpand()) {
-                    binding.imItemGroupMemberLabelRv.models = item.getPostList()
+                if (item.labelExpand) {
+                    binding.imItemGroupMemberLabelRv.models = item.postList
                 } else {
-                    binding.imItemGroupMemberLabelRv.models = item.getPostList()?.subList(0, postIndex)
+                    binding.imItemGroupMemberLabelRv.models = item.postList?.subList(0, postIndex)
                 }
                 binding.imItemGroupMemberLabelIv.setVisible()
-                item.setLabelPosition(postIndex)
+                item.labelPosition = postIndex
             } else {
                 binding.imItemGroupMemberLabelIv.setGone()
-                binding.imItemGroupMemberLabelRv.models = item.getPostList()
+                binding.imItemGroupMemberLabelRv.models = item.postList
             }
         }
 
         // The "ALL" row is hidden in multi-select and never shows a checkbox.
-        if (item.getImUserId() == "ALL") {
-            binding.root.setVisibleOrGone(!fragment.isMultiSelect())
+        if (item.imUserId == "ALL") {
+            binding.root.setVisibleOrGone(!fragment.isMultiSelect)
             binding.cbMultiChoose.setGone()
         } else {
             binding.root.setVisible()
-            binding.cbMultiChoose.setVisibleOrGone(fragment.isMultiSelect())
+            binding.cbMultiChoose.setVisibleOrGone(fragment.isMultiSelect)
         }
         // Set on every bind so a reused row never keeps another member's check state.
-        binding.cbMultiChoose.isChecked = item.getSelect()
+        binding.cbMultiChoose.isChecked = item.select
     }
 }

@@ -15,13 +15,13 @@ internal class DebouncedConfirmClickListener(
                 ClickThrottle.lastTime = System.currentTimeMillis()
                 // The callback gets the selection before the dialog is dismissed; a repeat click
                 // on the same anchor within interval ms is dropped, so it fires once.
-                fragment.chooseAction.invoke(fragment.selectedUsers)
+                fragment.getChooseAction().invoke(fragment.selectedUsers)
                 fragment.dismissAllowingStateLoss()
             }
 
             System.currentTimeMillis() - ClickThrottle.lastTime > interval -> {
                 ClickThrottle.lastTime = System.currentTimeMillis()
-                fragment.chooseAction.invoke(fragment.selectedUsers)
+                fragment.getChooseAction().invoke(fragment.selectedUsers)
                 fragment.dismissAllowingStateLoss()
             }
         }

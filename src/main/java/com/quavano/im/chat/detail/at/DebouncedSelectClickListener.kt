@@ -15,12 +15,12 @@ internal class DebouncedSelectClickListener(
             anchor.hashCode() != ClickThrottle.lastHash -> {
                 ClickThrottle.lastHash = anchor.hashCode()
                 ClickThrottle.lastTime = System.currentTimeMillis()
-                fragment.openSelectUserDialog()
+                fragment.showSelectUserDialog()
             }
 
             System.currentTimeMillis() - ClickThrottle.lastTime > interval -> {
                 ClickThrottle.lastTime = System.currentTimeMillis()
-                fragment.openSelectUserDialog()
+                fragment.showSelectUserDialog()
             }
         }
     }

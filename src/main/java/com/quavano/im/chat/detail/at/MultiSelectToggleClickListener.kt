@@ -26,7 +26,7 @@ internal class MultiSelectToggleClickListener(
             } else {
                 fragment.selectLimit = 23
                 if (fragment.members.firstOrNull { it.imUserId == "ALL" } == null)
-                    fragment.members.add(0, GroupMemberResp(nickname = "所有人(${fragment.total})", imUserId = "ALL"))
+                    fragment.members.add(0, GroupMemberResp(memberName = "所有人(${fragment.total})", imUserId = "ALL"))
             }
         }
 

@@ -8,6 +8,6 @@ internal class SelectUserClick(private val fragment: ChatAtChooseDialogFragment)
      * Every row tap opens the same dialog; holder and position are ignored.
      */
     override fun invoke(holder: BindingAdapter.BindingViewHolder, position: Int) {
-        ChatAtChooseDialogFragment.openSelectUserDialog(fragment)
+        fragment.showSelectUserDialog()
     }
 }
