@@ -65,7 +65,6 @@ class ChatPersonalMoreSettingActivity : ImBaseActivity() {
         friendInfoViewModel.loadFriendInfo(
             friendId = friendId ?: "",
             channelType = ChannelType.GROUP,
-            channel = "ANDROID",
             imGroupId = groupId
         )
         // Each emission rebinds all five switches with the response values and replaces their
@@ -181,7 +180,6 @@ class ChatPersonalMoreSettingActivity : ImBaseActivity() {
                 friendInfoViewModel.loadFriendInfo(
                     friendId = friendId ?: "",
                     channelType = ChannelType.GROUP,
-                    channel = "ANDROID",
                     imGroupId = groupId
                 )
             }
@@ -191,7 +189,6 @@ class ChatPersonalMoreSettingActivity : ImBaseActivity() {
                 friendInfoViewModel.loadFriendInfo(
                     friendId = friendId ?: "",
                     channelType = ChannelType.GROUP,
-                    channel = "ANDROID",
                     imGroupId = groupId
                 )
             }
@@ -201,7 +198,6 @@ class ChatPersonalMoreSettingActivity : ImBaseActivity() {
                 friendInfoViewModel.loadFriendInfo(
                     friendId = friendId ?: "",
                     channelType = ChannelType.GROUP,
-                    channel = "ANDROID",
                     imGroupId = groupId
                 )
             }
@@ -211,7 +207,6 @@ class ChatPersonalMoreSettingActivity : ImBaseActivity() {
                 friendInfoViewModel.loadFriendInfo(
                     friendId = friendId ?: "",
                     channelType = ChannelType.GROUP,
-                    channel = "ANDROID",
                     imGroupId = groupId
                 )
             }
