@@ -10,10 +10,10 @@ import com.quavano.model.im.resp.EmojiImageResp
 class ChatInputEmojiInsert(
     private val viewChatInput: ChatInput,
     private val activity: ChatActivity,
-) : (EmojiType, Pair<String, EmojiImageResp>) -> Unit {
+) : (EmojiType, Pair<String, EmojiImageResp?>) -> Unit {
     override fun invoke(
         p0: EmojiType,
-        p1: Pair<String, EmojiImageResp>,
+        p1: Pair<String, EmojiImageResp?>,
     ) {
         when (p0) {
             EmojiType.TEXT -> {

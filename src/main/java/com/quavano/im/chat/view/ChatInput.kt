@@ -88,7 +88,7 @@ class ChatInput @JvmOverloads constructor(
     private var voiceToTextEvent: RecordStateListener? = null
 
     //表情包回调
-    internal var emojiAction: ((EmojiType, Pair<String, EmojiImageResp>) -> Unit)? = null
+    internal var emojiAction: ((EmojiType, Pair<String, EmojiImageResp?>) -> Unit)? = null
 
     // 发送文字
     var sendTextEvent: TextCallback? = null
@@ -263,9 +263,7 @@ class ChatInput @JvmOverloads constructor(
             }
 
             // 表情按钮
-            emotionButton.setDebouncedClickListener {
-                if (inputEnabled) setInputMode(InputMode.TEXT)
-            }
+            emotionButton.setOnClickListener(ThrottledEmojiClickListener(emotionButton, 1000, this@ChatInput))
 
             // 发送按钮
             sendButton.setDebouncedClickListener {
@@ -1242,7 +1240,7 @@ class ChatInput @JvmOverloads constructor(
         return moreView?.getDelete()
     }
 
-    fun setEmojiAction(action: (EmojiType, Pair<String, EmojiImageResp>) -> Unit) {
+    fun setEmojiAction(action: (EmojiType, Pair<String, EmojiImageResp?>) -> Unit) {
         emojiAction = action
     }
 

@@ -420,7 +420,7 @@ class ChatInputMoreView @JvmOverloads constructor(
         )
     }
 
-    fun showEmoji(emojiAction: ((EmojiType, Pair<String, EmojiImageResp?>) -> Unit)) {
+    fun showEmoji(emojiAction: ((EmojiType, Pair<String, EmojiImageResp?>) -> Unit)?) {
         resetPage()
         this@ChatInputMoreView.emojiAction = emojiAction
         binding.commonPhrasesLayout.setGone()
