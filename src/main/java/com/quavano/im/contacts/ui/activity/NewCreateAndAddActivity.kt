@@ -104,7 +104,7 @@ class NewCreateAndAddActivity : ImBaseActivity() {
     /**
      * The department path from the root, shown in the title row.
      */
-    private var selectedDepts: MutableList<DeptTreeResp> =  ArrayList()
+    internal var selectedDepts: MutableList<DeptTreeResp> =  ArrayList()
 
     private var colleagues: MutableList<DeptUserInfoResp> = ArrayList()
 
@@ -272,10 +272,7 @@ class NewCreateAndAddActivity : ImBaseActivity() {
         //标签列表
         binding.labelRv.linear(RecyclerView.HORIZONTAL).setup {
             addType<CreateSearchLabelResp>(R.layout.im_item_my_group_label)
-            onCreate {
-
-
-            }
+            onBind(MyGroupLabelBindHandler(this@NewCreateAndAddActivity))
             R.id.root.onClick {
 
             }
@@ -298,10 +295,7 @@ class NewCreateAndAddActivity : ImBaseActivity() {
         //组织架构的层级标题
         binding.orgTitleRv.linear(RecyclerView.HORIZONTAL).setup {
             addType<DeptTreeResp>(R.layout.im_item_org_title)
-            onCreate {
-
-
-            }
+            onBind(OrgTitleBinder(this@NewCreateAndAddActivity))
             R.id.root.onClick {
 
             }
@@ -391,14 +385,9 @@ class NewCreateAndAddActivity : ImBaseActivity() {
             addType<Triple<ImSelectListReq, Triple<String, String, String?>, String>>(
                 R.layout.im_item_at_select_member
             )
-            onCreate {
+            onBind(SelectUserBindHandler(this@NewCreateAndAddActivity))
 
-            }
-
-            onClick(R.id.imv_avatar) {
-
-                showSelectUserDialog()
-            }
+            onClick(R.id.imv_avatar, SelectUserClickHandler(this@NewCreateAndAddActivity))
 
         }.models = selectedUsers
 

@@ -13,6 +13,6 @@ class SelectUserClickHandler(
      * Every item, whatever its position, opens the same selection dialog.
      */
     override fun invoke(holder: BindingAdapter.BindingViewHolder, position: Int) {
-        NewCreateAndAddActivity.openSelectUserDialog(activity)
+        activity.showSelectUserDialog()
     }
 }
