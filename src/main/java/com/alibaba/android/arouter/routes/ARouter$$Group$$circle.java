@@ -3,11 +3,11 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
-// not built yet (README): import com.quavano.im.circle.ui.activity.AddTrendActivity;
+import com.quavano.im.circle.ui.activity.AddTrendActivity;
 import com.quavano.im.circle.ui.activity.MyCollectActivity;
 import com.quavano.im.circle.ui.activity.MyTrendActivity;
 import com.quavano.im.circle.ui.activity.SendGroupActivity;
-// not built yet (README): import com.quavano.im.circle.ui.activity.ServiceAddTrendActivity;
+import com.quavano.im.circle.ui.activity.ServiceAddTrendActivity;
 import com.quavano.im.circle.ui.activity.ServiceInfoActivity;
 import com.quavano.im.circle.ui.activity.ServiceLinkActivity;
 // not built yet (README): import com.quavano.im.circle.ui.activity.ServiceMainTrendActivity;
@@ -30,12 +30,12 @@ public class ARouter$$Group$$circle implements IRouteGroup {
   public void loadInto(Map<String, RouteMeta> atlas) {
     // Each double-brace HashMap is an anonymous subclass built on every call. Keys are extra names
     // and values are type codes used to convert a value passed as text in a URI.
-    // not built yet (README): atlas.put("/circle/AddTrendActivity", RouteMeta.build(RouteType.ACTIVITY, AddTrendActivity.class, "/circle/addtrendactivity", "circle", new HashMap<String, Integer>() {{put("json_content", 8); put("attachment", 10); put("sendToOfficialUserId", 8); put("text", 8); put("mediaInfo", 10); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/circle/AddTrendActivity", RouteMeta.build(RouteType.ACTIVITY, AddTrendActivity.class, "/circle/addtrendactivity", "circle", new HashMap<String, Integer>() {{put("json_content", 8); put("attachment", 10); put("sendToOfficialUserId", 8); put("text", 8); put("mediaInfo", 10); }}, -1, Integer.MIN_VALUE));
     // A null parameter map declares no typed parameters for this route.
     atlas.put("/circle/MyCollectActivity", RouteMeta.build(RouteType.ACTIVITY, MyCollectActivity.class, "/circle/mycollectactivity", "circle", null, -1, Integer.MIN_VALUE));
     atlas.put("/circle/MyTrendActivity", RouteMeta.build(RouteType.ACTIVITY, MyTrendActivity.class, "/circle/mytrendactivity", "circle", null, -1, Integer.MIN_VALUE));
     atlas.put("/circle/SendGroupActivity", RouteMeta.build(RouteType.ACTIVITY, SendGroupActivity.class, "/circle/sendgroupactivity", "circle", null, -1, Integer.MIN_VALUE));
-    // not built yet (README): atlas.put("/circle/ServiceAddTrendActivity", RouteMeta.build(RouteType.ACTIVITY, ServiceAddTrendActivity.class, "/circle/serviceaddtrendactivity", "circle", new HashMap<String, Integer>() {{put("userId", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/circle/ServiceAddTrendActivity", RouteMeta.build(RouteType.ACTIVITY, ServiceAddTrendActivity.class, "/circle/serviceaddtrendactivity", "circle", new HashMap<String, Integer>() {{put("userId", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/circle/ServiceInfoActivity", RouteMeta.build(RouteType.ACTIVITY, ServiceInfoActivity.class, "/circle/serviceinfoactivity", "circle", null, -1, Integer.MIN_VALUE));
     atlas.put("/circle/ServiceLinkActivity", RouteMeta.build(RouteType.ACTIVITY, ServiceLinkActivity.class, "/circle/servicelinkactivity", "circle", null, -1, Integer.MIN_VALUE));
     // not built yet (README): atlas.put("/circle/ServiceMainTrendActivity", RouteMeta.build(RouteType.ACTIVITY, ServiceMainTrendActivity.class, "/circle/servicemaintrendactivity", "circle", new HashMap<String, Integer>() {{put("info", 10); }}, -1, Integer.MIN_VALUE));

@@ -24,8 +24,8 @@ import app.prefs.AppPrefs
 import app.upload.TaskListenerAdapter
 import app.upload.UploadTask
 import ossmodel.OssImageModel
-import browser.BrowserMediaItem
-import browser.VideoMediaInfo
+import media.MediaItem
+import media.VideoMediaInfo
 import org.greenrobot.eventbus.Subscribe
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -55,7 +55,7 @@ import com.quavano.model.im.req.ImSelectListReq
 import com.quavano.model.personal.event.MessageEvent
 import com.quavano.module.manager.BasePermissionDialogManager
 import com.quavano.module.mediabrowser.MediaProcessAdapter
-import com.quavano.module.mediabrowser.showMediaBrowser
+import com.quavano.module.mediabrowser.MediaBrowserLauncher
 import com.quavano.module.oss.OssUploadManger
 import com.quavano.module.util.VideoUtils
 import pub.devrel.easypermissions.EasyPermissions
@@ -92,7 +92,7 @@ import org.greenrobot.eventbus.EventBus
 @Route(path = "/circle/AddTrendActivity")
 class AddTrendActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
     EasyPermissions.RationaleCallbacks {
-    private lateinit var binding: ImActivityAddTrendBinding
+    internal lateinit var binding: ImActivityAddTrendBinding
     private lateinit var trendRecyclerView: RecyclerView
     //可见性
     private var visibleType: Int = 0
@@ -131,23 +131,23 @@ class AddTrendActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
     private var text: String? = ""
     private var groupIds: ArrayList<String> = arrayListOf()
 
-    private var atUsersSelected: ArrayList<Triple<ImSelectListReq, Triple<String, String, String>, String>> =
+    private var atUsersSelected: ArrayList<Triple<ImSelectListReq, Triple<String, String, String?>, String>> =
         arrayListOf()
     private var atTrendList: ArrayList<AtTrendReq> = arrayListOf()
 
     var hyperLinkInfo: HyperLinkInfoReq? = null
-    private var selectedGroupIds: ArrayList<String> = ArrayList()
+    internal var selectedGroupIds: ArrayList<String> = ArrayList()
     /**
      * This tag is sent with the map request and matched in onMessageEvent.
      */
-    private var sendRequestCode = 200001
+    internal var sendRequestCode = 200001
 
     override fun getLayoutId(): Int {
         return R.layout.im_activity_add_trend
     }
 
-    override fun initParam() {
-        super.initParam()
+    override fun initParams() {
+        super.initParams()
         ARouter.getInstance().inject(this)
     }
 
@@ -159,7 +159,7 @@ class AddTrendActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
         binding.backLayout.setOnClickListener(DebouncedFinishClickListener(binding.backLayout, 1000L, this))
         // An official user id switches the screen to the post variant and hides the bottom
         // toolbar.
-        binding.imAddTrendTitleTv.text = if (officialUserId.isNullOrEmpty()) "发动态" else "发帖子"
+        binding.titleText.text = if (officialUserId.isNullOrEmpty()) "发动态" else "发帖子"
 
         // 隐藏底部toolBar
         binding.bottomLayout.setVisibleOrGone(officialUserId.isNullOrEmpty())
@@ -211,7 +211,7 @@ class AddTrendActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
                     cardInfo.footerRight
                 )
 
-                binding.linkLayout.setOnLinkClickListener(LinkCardClickListener(cardInfo, this))
+                binding.linkLayout.setOnThrottledClickListener(OpenCardLinkLambda(cardInfo, this))
             }
         }
 
@@ -281,7 +281,7 @@ class AddTrendActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
             // media has been added yet.
             var single = imageList.isNotEmpty() && imageList[0].type == ImageType.ADD
 
-            CameraXMediaUtil.getInstanceLazy()
+            CameraXMediaUtil.instance
                 .open(single, object : MediaInfoCallback {
                     override fun onMediaInfo(mediaInfo: MediaInfo?) {
                         if (mediaInfo == null) {
@@ -341,6 +341,8 @@ class AddTrendActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
         setupImmersiveBar()
     }
 
+    override fun refresh() {}
+
     /**
      * The camera path requires all four permissions, while the album path checks only
      * READ_EXTERNAL_STORAGE.
@@ -360,7 +362,7 @@ class AddTrendActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
         if (requestCode == 25 && resultCode == 10025) {
             //可见范围
             watchAuthResp = data?.getParcelableExtra("WatchAuth")
-            binding.imAddTrendWatchTv.text = watchAuthResp?.title ?: ""
+            binding.watchRightText.text = watchAuthResp?.title ?: ""
             visibleType = watchAuthResp?.visibleType ?: 0
         } else if (requestCode == 26 && resultCode == 10026) {
             //选择发送的群
@@ -396,11 +398,11 @@ class AddTrendActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
                 binding.addressText.text = addressResp.name.toString()
                 location = Location(
                     address = "${addressResp.province}${addressResp.city}${addressResp.area}${addressResp.address}",
-                    poiId = addressResp.name,
-                    city = addressResp.city,
-                    lat = addressResp.latitude.toString(),
-                    lng = addressResp.longitude.toString(),
-                    province = addressResp.province
+                    simpleAddress = addressResp.name,
+                    cityName = addressResp.city,
+                    latitude = addressResp.latitude.toString(),
+                    longitude = addressResp.longitude.toString(),
+                    provinceName = addressResp.province
                 )
             }
         }
@@ -445,7 +447,7 @@ class AddTrendActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
     private fun initObserver() {
         viewModel.batchUserIds.observe(this) {
             // Without a resolved user list nothing is sent.
-            if (it.first == null) {
+            if (it?.first == null) {
                 return@observe
             }
             for (user in it.first!!) {
@@ -560,7 +562,7 @@ class AddTrendActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
                 val fileName = model.source?.fileName ?: ""
                 // This falls back to an empty string when the config has no entry for the file
                 // name, and the value is only logged.
-                val fileId = source.config.fileNameMap[fileName] ?: ""
+                val fileId = source.hostInfo.fileNameMap[fileName] ?: ""
                 Log.e(className, "uploadSuccess: $path--$fileName--$fileId--$multiMedia")
                 // In multi-media mode the image upload stores its URL under the file's base name.
                 // The other upload reads the value back under its own base name and passes it as
@@ -578,7 +580,7 @@ class AddTrendActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
                             Log.e(className, "uploadSuccess77777: $token--${model.url}")
                             if (!model.url.isNullOrEmpty()) {
                                 lifecycleScope.launch {
-                                    viewModel.sendTrendMediaFile(token, model.url)
+                                    handleUploadedVideo(token, model)
                                 }
                             }
                         }
@@ -622,15 +624,15 @@ class AddTrendActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
                     if (imageList[position].type == ImageType.ADD) {
                         showPictureDialog()
                     } else {
-                        val imageMetadataList = arrayListOf<BrowserMediaItem>()
+                        val imageMetadataList = arrayListOf<MediaItem>()
                         for (value in imageList) {
                             if (value.type == ImageType.IMAGE_DELETE || value.type == ImageType.VIDEO_DELETE) {
                                 imageMetadataList.add(
-                                    BrowserMediaItem(
+                                    MediaItem(
                                         // 2 为图片，1 为视频
                                         if(value.type == ImageType.IMAGE_DELETE) 2 else 1,
                                         VideoMediaInfo(
-                                            value.url,
+                                            value.url ?: "",
                                             value.duration.intOrZero(),
                                             value.width.intOrZero(),
                                             value.height.intOrZero(),
@@ -644,11 +646,8 @@ class AddTrendActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
                         // The placeholder is always the last tile and media entries keep their
                         // grid order, so the grid position is also the index into
                         // imageMetadataList.
-                        showMediaBrowser(this, imageMetadataList, position, false,
-                            object : MediaProcessAdapter.ProcessCallback {
-                                override fun onProcess() {
-                                }
-                            })
+                        MediaBrowserLauncher.showMediaBrowser(this, imageMetadataList, position, false,
+                            EmptyMediaProcessCallback())
                     }
                 }
             }
@@ -702,13 +701,13 @@ class AddTrendActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
 
     private fun showPictureDialog() {
         PictureBottomDialog(
-            object : PictureBottomDialog.OnSelectListener {
-                override fun onSelect() {
+            object : PictureBottomDialog.ActionCallback {
+                override fun onChosen() {
                     cameraTask()
                 }
             },
-            object : PictureBottomDialog.OnSelectListener {
-                override fun onSelect() {
+            object : PictureBottomDialog.ActionCallback {
+                override fun onChosen() {
                     readStorageTask()
                 }
             }
@@ -748,11 +747,10 @@ class AddTrendActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
             // the placeholder gives size 4, so 10 - 4 = 6 more can be picked, for 9 in total.
             val maxCount = if (imageList.contains(TrendImageResp(type = ImageType.ADD))) 10 - imageList.size else 9 - imageList.size
             FWPictureSelector.create(this)
-                .openGallery(
-                    { maxSelectNum = maxCount },
-                    isCamera = false,
-                    canSelectAll = canSelectAll,
-                    style = {},
+                .option(
+                    { this.maxCount = maxCount },
+                    userCamera = false,
+                    allMedia = canSelectAll,
                 ).getResultOriginal { pathList ->
                     // 检查结果是否有效
                     if (pathList.isNotEmpty()) {
@@ -762,15 +760,15 @@ class AddTrendActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
 
                         // When the first result is a video, only that single item is taken and the
                         // rest are ignored.
-                        if (MimeTypeUtils.isVideo(pathList[0].y())) {
-                            val duration = pathList[0].u().longOrZero() / 1000.0 // seconds
+                        if (MimeTypeUtils.isVideo(pathList[0].mimeType)) {
+                            val duration = pathList[0].duration.longOrZero() / 1000.0 // seconds
                             // The picker reports the duration in milliseconds. Any fractional
                             // second rounds up to a whole second: 12345 ms gives 12.345 s and then
                             // 13, while 12000 ms stays at 12.
                             val clipDurationSeconds =
                                 (if (duration % 1 == 0.0) duration else ceil(duration)).toInt()
 
-                            var thumbnailUrl = pathList[0].H()
+                            var thumbnailUrl = pathList[0].videoThumbnailPath
 
                             // When the picker supplies no thumbnail, one is saved from the video
                             // file.
@@ -779,7 +777,7 @@ class AddTrendActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
                                 thumbnailUrl = VideoUtils.saveVideoThumbnail(pathList[0].realPath ?: "", this@AddTrendActivity)
                             }
 
-                            Log.e(className,"readStorageTask: ${pathList[0].u()}--${pathList[0].realPath}--${pathList[0].H()}---${VideoUtils.getFormattedFileSize(pathList[0].realPath)}")
+                            Log.e(className,"readStorageTask: ${pathList[0].duration}--${pathList[0].realPath}--${pathList[0].videoThumbnailPath}---${VideoUtils.getFormattedFileSize(pathList[0].realPath)}")
 
                             imageList.add(
                                 TrendImageResp(
@@ -793,18 +791,18 @@ class AddTrendActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
                             )
                         } else {
                             pathList.forEach {
-                                Log.e(className, "readStorageTask: ${it.l()} --${it.L()}--${it.M()} " +
-                                        "--${it.s()}"
+                                Log.e(className, "readStorageTask: ${it.sandboxPath} --${it.isToSandboxPath}--${it.isCompressed} " +
+                                        "--${it.compressPath}"
                                 )
-                                val originalPath = if(it.L()){
+                                val originalPath = if(it.isToSandboxPath){
                                     // 沙盒
-                                    it.l()
-                                } else if(it.M()){
+                                    it.sandboxPath
+                                } else if(it.isCompressed){
                                     // 是裁剪压缩的
-                                    it.s()
+                                    it.compressPath
                                 } else {
                                     // 原始
-                                    it.C()
+                                    it.path
                                 }
                                 val uri = MediaGalleryHelper.resolvePath(this@AddTrendActivity, originalPath)
                                 imageList.add(
@@ -846,7 +844,7 @@ class AddTrendActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
      *
      * @param pathList
      */
-    private fun putMediaFileToOss(pathList: List<MediaInfo>) {
+    internal fun putMediaFileToOss(pathList: List<MediaInfo>) {
         // An empty list uploads nothing.
         if (pathList.isEmpty()) {
             return
@@ -911,7 +909,7 @@ class AddTrendActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
                 .setCommonBucket(false)
                 .buildRequest()
             lifecycleScope.launch {
-                OssUploadManger.getInstance()?.uploadMediaFiles(pathList, uploadConfig)
+                putMediaFileToOss6(pathList, uploadConfig, this@AddTrendActivity)
             }
         }
     }
@@ -922,7 +920,7 @@ class AddTrendActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
      * @param fileList
      * @param isText
      */
-    private fun sendTrend(fileList: ArrayList<VideoInfo>? = null, isText: Boolean, fileIdList: ArrayList<String>? = null) {
+    internal fun callSendTrend(fileList: ArrayList<VideoInfo>? = null, isText: Boolean, fileIdList: ArrayList<String>? = null) {
         // When users are mentioned, sending is deferred. batchGetUserId resolves platform ids
         // first, and the batchUserIds observer then calls sendTrend.
         if (atUsersSelected.isNotEmpty()) {
@@ -1132,7 +1130,7 @@ class AddTrendActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
                         // observers. Those observers pass selectedGroupIds to callSendTrend, so
                         // the list must not be cleared before they fire.
                         if (fileList.isNotEmpty()) {
-                            activity.viewModel.handlePathList(fileList)
+                            activity.putMediaFileToOss(fileList)
                             SensorsDataAutoTrackHelper.trackViewOnClick(v)
                             return
                         }
@@ -1140,7 +1138,7 @@ class AddTrendActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
                     } else {
                         // 视频
                         if (!self.imageList[0].isNetworkUrl.booleanOrFalse()) {
-                            activity.viewModel.handlePathList(self.imageList.map {
+                            activity.putMediaFileToOss(self.imageList.map {
                                 MediaInfo(
                                     if (it.type == ImageType.VIDEO) FileType.VIDEO else FileType.IMAGE
                                     , it.url ?: "", it.thumbnailUrl, it.width, it.height, it.duration
@@ -1155,14 +1153,14 @@ class AddTrendActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
                         // size is formatted from the url.
                         val url = self.imageList[0]
                         val videoInfo = VideoInfo(
-                            videoInfo = url.thumbnailUrl,
+                            coverUrl = url.thumbnailUrl,
                             videoSize = VideoUtils.getFormattedFileSize(url.url ?: ""),
                             videoTime = url.duration,
                             videoUrl = url.url,
-                            videoWidth = "${url.width}",
-                            videoHeight = "${url.height}"
+                            width = "${url.width}",
+                            height = "${url.height}"
                         )
-                        activity.callSendVideo(arrayListOf(videoInfo), false)
+                        activity.callSendTrend(arrayListOf(videoInfo), false)
                     }
                 }
                 //当前没点过，直接执行点击
@@ -1211,7 +1209,7 @@ class AddTrendActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
                             }
                             Log.e("${activity.className}", "initView555:${self.selectedGroupIds} ")
                             if (fileList.isNotEmpty()) {
-                                activity.viewModel.handlePathList(fileList)
+                                activity.putMediaFileToOss(fileList)
                                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
                                 return
                             }
@@ -1219,7 +1217,7 @@ class AddTrendActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
                         } else {
                             // 视频
                             if (!self.imageList[0].isNetworkUrl.booleanOrFalse()) {
-                                activity.viewModel.handlePathList(self.imageList.map {
+                                activity.putMediaFileToOss(self.imageList.map {
                                     MediaInfo(
                                         if (it.type == ImageType.VIDEO) FileType.VIDEO else FileType.IMAGE
                                         , it.url ?: "", it.thumbnailUrl, it.width, it.height, it.duration
@@ -1232,14 +1230,14 @@ class AddTrendActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
                             }
                             val url = self.imageList[0]
                             val videoInfo = VideoInfo(
-                                videoInfo = url.thumbnailUrl,
+                                coverUrl = url.thumbnailUrl,
                                 videoSize = VideoUtils.getFormattedFileSize(url.url ?: ""),
                                 videoTime = url.duration,
                                 videoUrl = url.url,
-                                videoWidth = "${url.width}",
-                                videoHeight = "${url.height}"
+                                width = "${url.width}",
+                                height = "${url.height}"
                             )
-                            activity.callSendVideo(arrayListOf(videoInfo), false)
+                            activity.callSendTrend(arrayListOf(videoInfo), false)
                         }
                     }
                 }

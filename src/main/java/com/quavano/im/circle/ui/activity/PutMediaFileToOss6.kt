@@ -13,8 +13,8 @@ suspend fun putMediaFileToOss6(
     // Without an upload manager or upload result the trend is still sent with the current list
     OssUploadManger.getInstance()
         ?.uploadImages(pathList, -1L, fileUploadRequest, ServiceEnum.SOCIAL)?.map { it.url }?.let {
-            AddTrendActivity.getSelectedGroupIds(tr).addAll(it)
+            tr.selectedGroupIds.addAll(it)
         }
     // Runs only after uploadImages has returned, so the send starts after that call finishes.
-    AddTrendActivity.callSendTrend(tr, null, false, AddTrendActivity.getSelectedGroupIds(tr))
+    tr.callSendTrend(null, false, tr.selectedGroupIds)
 }

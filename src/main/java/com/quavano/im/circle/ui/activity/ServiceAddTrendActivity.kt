@@ -41,6 +41,7 @@ import com.quavano.module.manager.BasePermissionDialogManager
 import com.quavano.module.mediabrowser.MediaBrowserLauncher
 import com.quavano.module.oss.OssUploadManger
 import com.quavano.module.util.VideoUtils
+import pub.devrel.easypermissions.AfterPermissionGranted
 import pub.devrel.easypermissions.EasyPermissions
 import com.quavano.view.kotlinextension.longOrZero
 import com.quavano.view.kotlinextension.setVisible
@@ -63,12 +64,12 @@ class ServiceAddTrendActivity : ImBaseActivity(),
     private val trendViewModel: MyTrendViewModel by viewModels()
     private lateinit var trendRecyclerView: RecyclerView
     private lateinit var trendAdapter: ImageAdapter<TrendImageResp>
-    private lateinit var trendList: ArrayList<TrendImageResp>
+    internal lateinit var trendList: ArrayList<TrendImageResp>
 
     lateinit var binding: ImActivityServiceAddTrendBinding
 
-    private var sendEnabled = false
-    private var content: String? = ""
+    internal var isSendEnabled = false
+    internal var content: String? = ""
     private var videoSelected = false
 
     @Autowired(name = "userId")
@@ -109,7 +110,7 @@ class ServiceAddTrendActivity : ImBaseActivity(),
             // Same test as in readStorageTask: true only while the grid holds nothing before the
             // placeholder.
             val addImageEnable = trendList.isNotEmpty() && trendList[0].type == ImageType.ADD
-            CameraXMediaUtil.getInstance().open(addImageEnable, object : MediaInfoCallback {
+            CameraXMediaUtil.instance.open(addImageEnable, object : MediaInfoCallback {
                 override fun onMediaInfo(info: MediaInfo?) {
                     if (info==null){
                         return
@@ -184,7 +185,7 @@ class ServiceAddTrendActivity : ImBaseActivity(),
             dismissLoadingDialog()
             // Send is re-enabled on any result. The success toast and finish happen only for
             // non-empty data.
-            sendEnabled = true
+            isSendEnabled = true
             if (!data.isNullOrEmpty()){
                 ToastUtils.showShort("发布成功！")
                 finish()
@@ -194,14 +195,14 @@ class ServiceAddTrendActivity : ImBaseActivity(),
         mangerOssUploadManger?.setUploadListener(object : TaskListenerAdapter() {
 
             @RequiresApi(Build.VERSION_CODES.N)
-            override fun uploadSuccess(model: UploadTask) {
+            override fun onSuccess(model: UploadTask) {
 
                 val source = model.source
-                val uploadPath = model.source?.uploadPath ?:""
-                val filePath = model.source?.filePath ?:""
+                val uploadPath = model.source?.filePath ?:""
+                val filePath = model.source?.fileName ?:""
 
                 val fileMd5 =
-                    source.uploadConfig.fileNameMap[filePath] ?: ""
+                    source.hostInfo.fileNameMap[filePath] ?: ""
 
                 Log.e(className, "uploadSuccess: $uploadPath--$filePath--$fileMd5--$videoSelected", null)
                 if (videoSelected){
@@ -216,21 +217,21 @@ class ServiceAddTrendActivity : ImBaseActivity(),
                             AppPrefs.ChatPrefs.saveFileId(key, model.url)
                         }
                     } else {
-                        val value = AppPrefs.ChatPrefs.getImageId(key)
+                        val value = AppPrefs.ChatPrefs.getFileId(key)
                         Log.e(className, "uploadSuccess77777: $value--${model.url}", null)
                         if (!model.url.isNullOrEmpty()) {
                             lifecycleScope.launch {
-                                updateVideoCover(this@ServiceAddTrendActivity, value, model)
+                                handleTrendUploadSuccess(value, model)
                             }
                         }
                     }
                 }
             }
 
-            override fun uploadFailure(model: UploadTask) {
+            override fun onFailure(model: UploadTask) {
             }
 
-            override fun uploadProgress(model: UploadTask) {
+            override fun onCancel(model: UploadTask) {
             }
 
         })
@@ -292,8 +293,8 @@ class ServiceAddTrendActivity : ImBaseActivity(),
             // counted back: 3 images plus ADD gives size 4 and 10-4=6; 3 images without ADD gives
             // 9-3=6.
             val white = if (trendList.contains(TrendImageResp(ImageType.ADD))){ 10-trendList.size } else 9-trendList.size
-            FWPictureSelector.create(this).openGallery(
-                { it.setMaxSelectNum(white) }, false, false, addImageEnable
+            FWPictureSelector.create(this).option(
+                { maxCount = white }, false, false, addImageEnable
             )
                 .getResultOriginal { pickLists ->
                     if (pickLists.isNotEmpty()) {
@@ -304,20 +305,20 @@ class ServiceAddTrendActivity : ImBaseActivity(),
                             // 时长向上取整为整秒
                             val duration = pickLists[0].duration.longOrZero()/1000.0
                             val durationTime =ceil(duration).toInt()
-                            var originImage: String? = pickLists[0].H()
+                            var originImage: String? = pickLists[0].videoThumbnailPath
                             // If the picker gives no thumbnail, one is made from the video path.
                             // An empty path is passed if E() is null.
                             if (originImage.isNullOrEmpty()) {
                                 originImage= VideoUtils.saveVideoThumbnail(
-                                    pickLists[0].E() ?:"",
+                                    pickLists[0].realPath ?:"",
                                     this
                                 )
                             }
                             Log.e(
                                 className,
-                                "readStorageTask: ${pickLists[0].duration}--${pickLists[0].C()}--${pickLists[0].H()}---$originImage", null)
+                                "readStorageTask: ${pickLists[0].duration}--${pickLists[0].path}--${pickLists[0].videoThumbnailPath}---$originImage", null)
                             trendList.apply {
-                                add(TrendImageResp(ImageType.VIDEO_DELETE,pickLists[0].E(),durationTime,
+                                add(TrendImageResp(ImageType.VIDEO_DELETE,pickLists[0].realPath,durationTime,
                                     originImage,pickLists[0].width,pickLists[0].height)
                                 )
                             }
@@ -378,7 +379,7 @@ class ServiceAddTrendActivity : ImBaseActivity(),
             }).show(supportFragmentManager, "groupAvatar")
     }
 
-    private fun putMediaFileToOss(pathList: List<MediaInfo>) {
+    internal fun putMediaFileToOss(pathList: List<MediaInfo>) {
         if (pathList.isEmpty()) return
         // Only a single video counts as video. The upload listener reads this flag when each
         // upload finishes.
@@ -407,7 +408,7 @@ class ServiceAddTrendActivity : ImBaseActivity(),
                 .setCommonBucket(false).buildRequest()
 
             lifecycleScope.launch {
-                ServiceAddTrendActivity@  this.putMediaFileToOss2(imageUrlFileList,params)
+                this@ServiceAddTrendActivity.putMediaFileToOss2(imageUrlFileList,params)
             }
 
 
@@ -422,7 +423,7 @@ class ServiceAddTrendActivity : ImBaseActivity(),
                 .setServiceEnum(ServiceEnum.SOCIAL)
                 .setCommonBucket(false).buildRequest()
             lifecycleScope.launch {
-                ServiceAddTrendActivity@  this.putMediaFileToOss4(pathList,params2)
+                this@ServiceAddTrendActivity.putMediaFileToOss4(pathList,params2)
             }
 
         }else{
@@ -442,17 +443,17 @@ class ServiceAddTrendActivity : ImBaseActivity(),
     }
 
     private suspend fun putMediaFileToOss2(
-        newPathList: Ref.ObjectRef<ArrayList<MediaInfo>>, fileUploadRequestThumbnail: FileOssUploadConfigReq
+        newPathList: List<MediaInfo>, fileUploadRequestThumbnail: FileOssUploadConfigReq
     ) {
         withContext(Dispatchers.IO) {
             val  manger = OssUploadManger.getInstance()
             // Batches of at most 9 items; 20 items give 9, 9 and 2. An empty list makes no call, and a
             // null manager uploads nothing.
-            newPathList.element.chunked(9).forEach {
+            newPathList.chunked(9).forEach {
                 //上传缩略图
                 manger?.collectUploadFiles(
                     it,
-                    FileUploadFileType.IMAGE.name,
+                    FileUploadFileType.IMG.name,
                     -1,
                     fileUploadRequestThumbnail,
                     System.currentTimeMillis().toString(),
@@ -481,11 +482,11 @@ class ServiceAddTrendActivity : ImBaseActivity(),
         val manger = OssUploadManger.getInstance()
         val task  = manger?.uploadImages(pathList, -1, fileUploadRequest, ServiceEnum.SOCIAL)
         // Collects one uploaded url per returned task, keeping task order, to hand to
-        // onPublishRequested.
+        // submitTrend.
         val errList = task?.map {
             it.url
         }
-        activity.onPublishRequested(null, false, ArrayList(errList))
+        activity.submitTrend(null, false, ArrayList(errList))
     }
 
 
@@ -505,12 +506,12 @@ class ServiceAddTrendActivity : ImBaseActivity(),
             binding.sendTextView.setBackgroundResource(R.drawable.im_bg_radius_blue_6)
             binding.sendTextView.setTextColor(resources.getColor(R.color.white))
             binding.sendTextView.isEnabled = true
-            sendEnabled = true
+            isSendEnabled = true
         } else {
             binding.sendTextView.setBackgroundResource(R.drawable.im_bg_radius_stroke_gray_6)
             binding.sendTextView.setTextColor(resources.getColor(R.color.im_666666))
             binding.sendTextView.isEnabled = false
-            sendEnabled = false
+            isSendEnabled = false
         }
     }
 
@@ -518,17 +519,15 @@ class ServiceAddTrendActivity : ImBaseActivity(),
      * onlyTextMsg forces the image list to null whatever is passed in. Visibility is sent as 0,
      * with no watch list.
      */
-    private fun publishTrend(videoInfos: ArrayList<VideoInfo>? = null,onlyTextMsg: Boolean, imageUrlList: ArrayList<String>? = null) {
-        getViewModel().publishTrend(
+    internal fun submitTrend(videoInfos: ArrayList<VideoInfo>? = null,onlyTextMsg: Boolean, imageUrlList: ArrayList<String>? = null) {
+        getViewModel().sendTrend(
             content = content,
-            imageUrlList = if (onlyTextMsg) null else imageUrlList,
-            linkContent = null,
-            linkThumbnail = null,
-            watchPermission = 0,
-            watchList = null,
+            ideaUrlArray = if (onlyTextMsg) null else imageUrlList,
+            atUserList = null,
+            shareChatGroupList = null,
+            visibleType = 0,
+            attachment = null,
             userId = userId,
-            userDetailResp = null,
-            topicList = null,
             videoInfos = videoInfos
         )
 
@@ -584,11 +583,11 @@ class ServiceAddTrendActivity : ImBaseActivity(),
         }
     }
 
-    override fun B0(requestCode: Int) {
+    override fun onRationaleAccepted(requestCode: Int) {
 
     }
 
-    override fun X(requestCode: Int) {
+    override fun onRationaleDenied(requestCode: Int) {
     }
 
 }

@@ -51,7 +51,7 @@ internal class TrendSubmitClickListener(
                         // url never reach onMediaSelected.
                         val url = it.url ?: ""
                         MediaInfo(
-                            mediaType = type,
+                            fileType = type,
                             mediaUrl = url,
                             thumbnailUrl = it.thumbnailUrl,
                             width = it.width,
@@ -59,7 +59,7 @@ internal class TrendSubmitClickListener(
                             duration = it.duration,
                         )
                     }.filter { it.mediaUrl.isNotEmpty() }
-                    activity.onMediaSelected(mediaList)
+                    activity.putMediaFileToOss(mediaList)
                 }
             }
 
@@ -84,7 +84,7 @@ internal class TrendSubmitClickListener(
                         val type = if (it.type == ImageType.VIDEO) FileType.VIDEO else FileType.IMAGE
                         val url = it.url ?: ""
                         MediaInfo(
-                            mediaType = type,
+                            fileType = type,
                             mediaUrl = url,
                             thumbnailUrl = it.thumbnailUrl,
                             width = it.width,
@@ -92,7 +92,7 @@ internal class TrendSubmitClickListener(
                             duration = it.duration,
                         )
                     }.filter { it.mediaUrl.isNotEmpty() }
-                    activity.onMediaSelected(mediaList)
+                    activity.putMediaFileToOss(mediaList)
                 }
             }
         }

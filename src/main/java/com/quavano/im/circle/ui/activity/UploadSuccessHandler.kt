@@ -7,7 +7,7 @@ import app.upload.UploadTask
 
 /**
  * 视频上传成功后：用缩略图地址和上传结果拼装 VideoInfo 列表，
- * 并调用 [AddTrendActivity.submitTrend]。
+ * 并调用 [AddTrendActivity.callSendTrend]。
  */
 internal fun AddTrendActivity.handleUploadedVideo(thumbnailFileUrl: String?, model: UploadTask) {
     Log.e(className, "uploadSuccess: " + Thread.currentThread(), null)
@@ -25,5 +25,5 @@ internal fun AddTrendActivity.handleUploadedVideo(thumbnailFileUrl: String?, mod
     )
     // A single-entry list: the file size is read from the uploaded URL, and parentId and groupId
     // are passed as strings.
-    submitTrend(videoInfoList, false)
+    callSendTrend(videoInfoList, false)
 }

@@ -12,5 +12,6 @@ data class TrendImageResp(
     var thumbnailUrl: String?= null,
     val width: Int? = 0,
     val height: Int?= 0,
-    var isNetworkUrl: Boolean? = false
+    var isNetworkUrl: Boolean? = false,
+    val isFromChatMediaBrowser: Boolean? = false
 )
