@@ -1140,7 +1140,7 @@ class AddTrendActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
                         if (!self.imageList[0].isNetworkUrl.booleanOrFalse()) {
                             activity.putMediaFileToOss(self.imageList.map {
                                 MediaInfo(
-                                    if (it.type == ImageType.VIDEO) FileType.VIDEO else FileType.IMAGE
+                                    if (it.type == ImageType.VIDEO_DELETE) FileType.VIDEO else FileType.IMAGE
                                     , it.url ?: "", it.thumbnailUrl, it.width, it.height, it.duration
                                 )
                             }.filter {
@@ -1219,7 +1219,7 @@ class AddTrendActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
                             if (!self.imageList[0].isNetworkUrl.booleanOrFalse()) {
                                 activity.putMediaFileToOss(self.imageList.map {
                                     MediaInfo(
-                                        if (it.type == ImageType.VIDEO) FileType.VIDEO else FileType.IMAGE
+                                        if (it.type == ImageType.VIDEO_DELETE) FileType.VIDEO else FileType.IMAGE
                                         , it.url ?: "", it.thumbnailUrl, it.width, it.height, it.duration
                                     )
                                 }.filter {

@@ -45,8 +45,8 @@ internal class TrendSubmitClickListener(
                         return
                     }
                     val mediaList = activity.trendList.map {
-                        // Every non-VIDEO type, including ADD placeholders, is mapped to IMAGE.
-                        val type = if (it.type == ImageType.VIDEO) FileType.VIDEO else FileType.IMAGE
+                        // Every type but VIDEO_DELETE, including ADD placeholders, is mapped to IMAGE.
+                        val type = if (it.type == ImageType.VIDEO_DELETE) FileType.VIDEO else FileType.IMAGE
                         // A null url becomes "", which the filter below drops, so items without a
                         // url never reach onMediaSelected.
                         val url = it.url ?: ""
@@ -81,7 +81,7 @@ internal class TrendSubmitClickListener(
                         return
                     }
                     val mediaList = activity.trendList.map {
-                        val type = if (it.type == ImageType.VIDEO) FileType.VIDEO else FileType.IMAGE
+                        val type = if (it.type == ImageType.VIDEO_DELETE) FileType.VIDEO else FileType.IMAGE
                         val url = it.url ?: ""
                         MediaInfo(
                             fileType = type,
