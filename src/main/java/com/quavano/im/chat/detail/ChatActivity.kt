@@ -13,6 +13,8 @@ import chat.detail.bindGroupDetail
 import kotlinx.coroutines.launch
 import app.chat.notify.ImMessenger
 import app.routes.ContactRoutes
+import com.quavano.model.contact.entity.enum_.ChannelType
+import com.quavano.model.contact.entity.enum_.InfoType
 import com.blankj.utilcode.util.ToastUtils
 import com.drake.brv.utils.bindingAdapter
 import com.quavano.im.chat.detail.viewex.createPopup
@@ -132,6 +134,7 @@ class ChatActivity : ChatBaseActivity() {
     override fun initView(rootView: View) {
         binding = ImActivityChatBinding.bind(rootView)
         binding.arrowBackIcon.setOnClickListener { finish() }
+        binding.moreIcon.setOnClickListener { if (systemFromChat) ContactRoutes.SystemInfoRoute.buildPostcard(targetId, conversationId, if (isGroupChat == true) ChannelType.GROUP else ChannelType.CHAT).navigation(this) else if (isGroupChat == true) ContactRoutes.GroupInfoRoute.buildPostcard(conversationId).navigation(this) else ContactRoutes.FriendInfoRoute.buildPostcard(InfoType.CHAT, targetId, conversationId, ChannelType.CHAT).navigation(this) }
         binding.chatList.linear().setup {
             addType<ImChatMsgModel>(ChatMsgAddTypeResolver)
             onBind { bindMsg(this) }
