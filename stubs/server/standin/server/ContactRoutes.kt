@@ -280,6 +280,24 @@ internal fun BackendStandIn.contactRoutes() {
         val e = store.all("enterprise").firstOrNull { it.str("tenantId") == c.p("tenantId") } ?: throw ApiError(FAIL, "企业不存在")
         obj("bpEnterprise" to e, "isInner" to (c.me.str("tenantId") == e.str("tenantId")))
     }
+    // The forward screen's search: my friends and my groups whose name holds the keyword, one page per
+    // asked category (the store holds no colleagues, approval or flex-staff projects: those pages are empty).
+    route("POST", "forward/searchForward") { c ->
+        val kw = c.p("keyword") ?: ""
+        val found = mapOf(
+            "FRIEND" to { store.all("friend").filter { it.str("imUserId") == c.meId }.mapNotNull { store.user(it.str("imFriendId")) }
+                .filter { it.str("userName")?.contains(kw) == true || friendship(c.meId, it.str("id"))?.str("friendRemark")?.contains(kw) == true }
+                .map { obj("imUserId" to it.str("id"), "userName" to it.str("userName"), "avatar" to it.str("avatar"), "tenantName" to it.str("tenantName")) } },
+            "GROUP" to { store.all("group").filter { it.bool("isPrivate") != true && it.str("status") != "DISSOLVE" && member(it.str("id"), c.meId) != null }
+                .filter { it.str("name")?.contains(kw) == true }
+                .map { obj("imGroupId" to it.str("id"), "name" to it.str("name"), "avatarUrl" to it.str("avatarUrl"), "total" to memberIds(it.str("id")).size) } },
+        )
+        val keys = mapOf("COLLEAGUE" to "colleagueResult", "FRIEND" to "friendResult", "GROUP" to "groupResult",
+            "APPROVAL" to "approvalResult", "FLEX_STAFF" to "flexStaffResult")
+        val res = JsonObject()
+        c.ids("searchForwardEnumList").forEach { t -> keys[t]?.let { res.add(it, page(found[t]?.invoke() ?: emptyList(), c)) } }
+        res
+    }
 }
 
 /** A person's card (/app/api/user/getAppUserInfo): the profile, the friendship as the viewer has it, and the user's state. */

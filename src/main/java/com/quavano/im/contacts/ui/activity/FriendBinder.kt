@@ -35,8 +35,8 @@ internal class FriendBinder(
             val nameStr = model.userName ?: ""
             // Highlighting applies only when the keyword is non-empty and occurs in the name;
             // otherwise the plain name is shown.
-            if (NewSearchForwardActivity.getKeyword(activity).isNotEmpty() && nameStr.contains(NewSearchForwardActivity.getKeyword(activity))) {
-                val index = nameStr.indexOf(NewSearchForwardActivity.getKeyword(activity))
+            if (activity.keyword.isNotEmpty() && nameStr.contains(activity.keyword)) {
+                val index = nameStr.indexOf(activity.keyword)
                 if (index != -1) {
                     val style = SpannableStringBuilder()
                     style.append(nameStr)
@@ -55,14 +55,14 @@ internal class FriendBinder(
                             setSpan(
                                 ForegroundColorSpan(bind.context.resources.getColor(R.color.im_2A59F2)),
                                 index,
-                                index + NewSearchForwardActivity.getKeyword(activity).length,
+                                index + activity.keyword.length,
                                 Spannable.SPAN_EXCLUSIVE_INCLUSIVE
                             )
                             setSpan(
                                 ForegroundColorSpan(
                                     bind.context.resources.getColor(R.color.wyg_color_text_primary_dark)
                                 ),
-                                index + NewSearchForwardActivity.getKeyword(activity).length,
+                                index + activity.keyword.length,
                                 nameStr.length,
                                 Spannable.SPAN_EXCLUSIVE_INCLUSIVE
                             )
@@ -93,7 +93,7 @@ internal class FriendBinder(
             view: View
         ) {
             // The selection is applied before the click is reported to analytics.
-            activity.onFriendRecordClick(model)
+            activity.toggleRecord(model)
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
     }

@@ -34,7 +34,7 @@ class GroupItemBind(private val activity: NewSearchForwardActivity) : Function1<
             nickName = model.name.toString()
         }
         // Member count with the 人 suffix, e.g. total 12 shows "12人".
-        bind.subtitleText.text = "${model.total}人"
+        bind.imItemGroupNewSubtitle.text = "${model.total}人"
         //判断是否需要高亮搜索关键字
         if (activity.keyword.length > 0) {
             if (nickName.contains(activity.keyword)) {
@@ -71,15 +71,15 @@ class GroupItemBind(private val activity: NewSearchForwardActivity) : Function1<
                         nickName.length,
                         Spanned.SPAN_EXCLUSIVE_INCLUSIVE
                     )
-                    bind.nameText.text = (style)
+                    bind.imItemGroupNewName.text = (style)
                 } else {
-                    bind.nameText.text = (nickName)
+                    bind.imItemGroupNewName.text = (nickName)
                 }
             } else {
-                bind.nameText.text = (nickName)
+                bind.imItemGroupNewName.text = (nickName)
             }
         } else {
-            bind.nameText.text = (nickName)
+            bind.imItemGroupNewName.text = (nickName)
         }
 
        // The checkbox is visible only in multi-select mode and gone otherwise.
@@ -92,7 +92,7 @@ class GroupItemBind(private val activity: NewSearchForwardActivity) : Function1<
 
         // A checkbox tap goes through the same handler as a row tap.
         bind.imItemGroupNewSelectBt.setOnClickListener {
-            NewSearchForwardActivity.onGroupRecordClick(activity,model)
+            activity.toggleRecord(model)
         }
     }
 

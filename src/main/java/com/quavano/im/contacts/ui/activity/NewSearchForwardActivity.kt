@@ -48,6 +48,9 @@ import com.quavano.model.im.req.ImSelectListReq
 import com.quavano.model.im.resp.ImChatMsgModel
 import com.quavano.module.dialog.DownloadDialog
 import com.quavano.view.kotlinextension.booleanOrFalse
+import com.quavano.view.kotlinextension.onClick
+import com.quavano.im.contacts.utils.IMAvatarImageView
+import com.quavano.im.contacts.utils.IMAvatarUtils
 import com.quavano.view.kotlinextension.setGone
 import com.quavano.view.kotlinextension.setVisible
 import com.quavano.view.kotlinextension.setVisibleOrGone
@@ -64,7 +67,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 class NewSearchForwardActivity : ImBaseActivity() {
     private lateinit var binding: ImActivitySearchForwardNewBinding
     private val searchViewModel: SearchContactsViewModel by viewModels()
-    private val forwardViewModel: FrowardViewModel by viewModels()
+    internal val forwardViewModel: FrowardViewModel by viewModels()
 
     @JvmField
     @Autowired(name = "forwardList")
@@ -107,7 +110,7 @@ class NewSearchForwardActivity : ImBaseActivity() {
      * list.
      */
     private var pageNumber = 1
-    private var keyword: String = ""
+    internal var keyword: String = ""
     /**
      * Holds a ForwardType name. ALL means the aggregated view is active.
      */
@@ -148,22 +151,22 @@ class NewSearchForwardActivity : ImBaseActivity() {
      * are requested.
      */
     override fun initData() {
-        Log.e(getLogTag(),"initData:1 ${CommonStatusManager.Companion.getMaxSelectCount()}",null)
+        Log.e(className,"initData:1 ${CommonStatusManager.Companion.maxSelectCount}",null)
 
-        if (CommonStatusManager.Companion.instance.selectedCopy.isNotEmpty()) {
-            binding.selectText.text = "已选择（${CommonStatusManager.Companion.instance.selectedCopy.size}）"
+        if (CommonStatusManager.Companion.instance.getSelectedCopy().isNotEmpty()) {
+            binding.selectText.text = "已选择（${CommonStatusManager.Companion.instance.getSelectedCopy().size}）"
             binding.addText.background = getResources().getDrawable(
-                if (CommonStatusManager.Companion.instance.selectedCopy.size == 0) {
+                if (CommonStatusManager.Companion.instance.getSelectedCopy().size == 0) {
                     R.drawable.im_bg_radius_sea_blue_8
                 } else {
                     R.drawable.im_bg_radius_blue_8
                 }
             )
-            binding.addText.setClickable(!(CommonStatusManager.Companion.instance.selectedCopy.size == 0))
+            binding.addText.setClickable(!(CommonStatusManager.Companion.instance.getSelectedCopy().size == 0))
             selectedUsers.clear()
-            selectedUsers.addAll(CommonStatusManager.Companion.instance.selectedCopy)
+            selectedUsers.addAll(CommonStatusManager.Companion.instance.getSelectedCopy())
         }
-        searchViewModel.loadForwardLabels()
+        searchViewModel.getForwardLabel()
     }
 
     override fun initParams() {
@@ -243,7 +246,7 @@ class NewSearchForwardActivity : ImBaseActivity() {
             // keyword no request is made and the refresh is finished at once.
             pageNumber = 1
             if (keyword.isNotEmpty()) {
-                searchViewModel.searchForwardByType(keyword, forwardType, pageNumber)
+                searchViewModel.getForwardSearchResultByType(keyword, forwardType, pageNumber)
             } else {
                 binding.refreshLayout.finish()
             }
@@ -251,7 +254,7 @@ class NewSearchForwardActivity : ImBaseActivity() {
             // Load more reuses pageNumber as advanced by the last response; it is not incremented
             // here.
             if (keyword.isNotEmpty()) {
-                searchViewModel.searchForwardByType(keyword, forwardType, pageNumber)
+                searchViewModel.getForwardSearchResultByType(keyword, forwardType, pageNumber)
             } else {
                 binding.refreshLayout.finish()
             }
@@ -262,7 +265,7 @@ class NewSearchForwardActivity : ImBaseActivity() {
             // keyword sends no request.
             binding.allRefresh.setVisible()
             if (keyword.isNotEmpty()) {
-                searchViewModel.searchForward(keyword)
+                searchViewModel.getForwardSearchResultALL(keyword)
             }
         }.setEnableOverScrollDrag(false).setEnableLoadMoreWhenContentNotFull(true).setEnableLoadMore(false)
 
@@ -283,7 +286,7 @@ class NewSearchForwardActivity : ImBaseActivity() {
                         // null total counts as 0.
                         moreCl.setVisibleOrGone((colleagueResult.total ?: 0) > 3)
                         findView<TextView>(R.id.im_item_search_new_all_more_txt).text = "${colleagueResult.total}名同事"
-                        findView<TextView>(R.id.im_item_search_new_all_title_hx).text = "同事"
+                        findView<TextView>(R.id.im_item_search_new_all_title).text = "同事"
                     }
 
                     is FriendResult -> {
@@ -291,7 +294,7 @@ class NewSearchForwardActivity : ImBaseActivity() {
                         val moreCl = findView<ConstraintLayout>(R.id.im_item_search_new_all_more_cl)
                         moreCl.setVisibleOrGone((colleagueResult.total ?: 0) > 3)
                         findView<TextView>(R.id.im_item_search_new_all_more_txt).text = "${colleagueResult.total}个好友"
-                        findView<TextView>(R.id.im_item_search_new_all_title_hx).text = "好友"
+                        findView<TextView>(R.id.im_item_search_new_all_title).text = "好友"
                     }
 
                     is GroupResult -> {
@@ -299,7 +302,7 @@ class NewSearchForwardActivity : ImBaseActivity() {
                         val moreCl = findView<ConstraintLayout>(R.id.im_item_search_new_all_more_cl)
                         moreCl.setVisibleOrGone((colleagueResult.total ?: 0) > 3)
                         findView<TextView>(R.id.im_item_search_new_all_more_txt).text = "${colleagueResult.total}个群聊"
-                        findView<TextView>(R.id.im_item_search_new_all_title_hx).text = "群聊"
+                        findView<TextView>(R.id.im_item_search_new_all_title).text = "群聊"
                     }
 
                     is FlexStaffResult -> {
@@ -307,7 +310,7 @@ class NewSearchForwardActivity : ImBaseActivity() {
                         val moreCl = findView<ConstraintLayout>(R.id.im_item_search_new_all_more_cl)
                         moreCl.setVisibleOrGone((colleagueResult.total ?: 0) > 3)
                         findView<TextView>(R.id.im_item_search_new_all_more_txt).text = "${colleagueResult.total}名灵活用工"
-                        findView<TextView>(R.id.im_item_search_new_all_title_hx).text = "灵活用工"
+                        findView<TextView>(R.id.im_item_search_new_all_title).text = "灵活用工"
                     }
 
                     is ApprovalResult -> {
@@ -315,7 +318,7 @@ class NewSearchForwardActivity : ImBaseActivity() {
                         val moreCl = findView<ConstraintLayout>(R.id.im_item_search_new_all_more_cl)
                         moreCl.setVisibleOrGone((colleagueResult.total ?: 0) > 3)
                         findView<TextView>(R.id.im_item_search_new_all_more_txt).text = "${colleagueResult.total}个Ai审批"
-                        findView<TextView>(R.id.im_item_search_new_all_title_hx).text = "Ai审批"
+                        findView<TextView>(R.id.im_item_search_new_all_title).text = "Ai审批"
                     }
                 }
             }
@@ -349,14 +352,14 @@ class NewSearchForwardActivity : ImBaseActivity() {
             addType<ForwardSearchLabelResp>(R.layout.im_item_my_group_label)
             onBind {
                 val searchLabelModel = getModel<ForwardSearchLabelResp>()
-                findView<TextView>(R.id.root).text = searchLabelModel.labelTitle
-                if (searchLabelModel.select) {
+                findView<TextView>(R.id.tab_tv).text = searchLabelModel.name
+                if (searchLabelModel.select.booleanOrFalse) {
                     val shape = GradientDrawable().apply {
                         cornerRadius = 36f
                         setStroke(2, Color.parseColor("#0080FF"))
                         setColor(Color.parseColor("#EDF6FF"))
                     }
-                    findView<TextView>(R.id.root).apply {
+                    findView<TextView>(R.id.tab_tv).apply {
                         background = shape
                         setTextColor(Color.parseColor("#0177FF"))
                     }
@@ -367,14 +370,14 @@ class NewSearchForwardActivity : ImBaseActivity() {
                         setColor(Color.parseColor("#F3F4F6"))
                     }
 
-                    findView<TextView>(R.id.root).apply {
+                    findView<TextView>(R.id.tab_tv).apply {
                         background = shape
                         setTextColor(Color.parseColor("#333333"))
                     }
                 }
 
             }
-            R.id.root.onClick {
+            R.id.tab_tv.onClick {
                 selectLabel(
                     when (getModel<ForwardSearchLabelResp>().labelCategory) {
                         ForwardType.COLLEAGUE.name -> {
@@ -421,7 +424,7 @@ class NewSearchForwardActivity : ImBaseActivity() {
                         findView<TextView>(R.id.im_item_my_colleague_approve_tv).setVisibleOrGone(record.isLeader)
                         findView<TextView>(R.id.im_item_my_colleague_department_name_tv).text = record.identitiesName
                         findView<TextView>(R.id.im_item_my_colleague_name_tv).text = record.userName
-                        AvatarLoad.loadAvatar(findView(R.id.im_item_my_colleague_img), record.avatar, record.userName, R.dimen.sp_20)
+                        IMAvatarUtils.setAvatar(findView(R.id.im_item_my_colleague_img), record.userName, record.avatar)
                         findView<ImageView>(R.id.im_item_my_colleague_choose).setVisible()
                         findView<ImageView>(R.id.im_item_my_colleague_choose).apply {
                             if (record.select) {
@@ -440,7 +443,7 @@ class NewSearchForwardActivity : ImBaseActivity() {
                         findView<TextView>(R.id.im_item_my_colleague_approve_tv).text = "AI审批"
                         findView<TextView>(R.id.im_item_my_colleague_department_name_tv).text = record.identitiesName
                         findView<TextView>(R.id.im_item_my_colleague_name_tv).text = record.userName
-                        AvatarLoad.loadAvatar(findView(R.id.im_item_my_colleague_img), record.avatar, record.userName, R.dimen.sp_20)
+                        IMAvatarUtils.setAvatar(findView(R.id.im_item_my_colleague_img), record.userName, record.avatar)
                         findView<ImageView>(R.id.im_item_my_colleague_choose).setVisible()
                         findView<ImageView>(R.id.im_item_my_colleague_choose).apply {
                             if (record.select) {
@@ -458,7 +461,7 @@ class NewSearchForwardActivity : ImBaseActivity() {
                         findView<TextView>(R.id.im_item_my_colleague_approve_tv).text = "灵活用工"
                         findView<TextView>(R.id.im_item_my_colleague_department_name_tv).text = record.identitiesName
                         findView<TextView>(R.id.im_item_my_colleague_name_tv).text = record.userName
-                        AvatarLoad.loadAvatar(findView(R.id.im_item_my_colleague_img), record.avatar, record.userName, R.dimen.sp_20)
+                        IMAvatarUtils.setAvatar(findView(R.id.im_item_my_colleague_img), record.userName, record.avatar)
                         findView<ImageView>(R.id.im_item_my_colleague_choose).setVisible()
                         findView<ImageView>(R.id.im_item_my_colleague_choose).apply {
                             if (record.select) {
@@ -470,59 +473,9 @@ class NewSearchForwardActivity : ImBaseActivity() {
                         findView<TextView>(R.id.im_item_all_line).setVisibleOrGone(layoutPosition == this@setup.modelCount - 1)
                     }
 
-                    is FriendResultRecord -> {
-                        val record = getModel<FriendResultRecord>()
-                        AvatarLoad.loadAvatar(findView<ImageView>(R.id.imv_avatar), record.avatar, record.userName)
-                        findView<TextView>(R.id.tv_userName).text = record.userName
-                        // Friend and group rows show the check icon only when selectModule is 0,
-                        // and the icon image is only updated in that case.
-                        findView<ImageView>(R.id.cb_choose_amount).setVisibleOrGone(selectModule == 0)
-                        findView<ImageView>(R.id.cb_choose_amount).apply {
+                    is FriendResultRecord -> FriendBinder(this@NewSearchForwardActivity).invoke(this)
 
-                            if (selectModule == 0) {
-                                if (record.select) {
-                                    setImageResource(R.mipmap.im_group_choose_ensure_icon)
-                                } else {
-                                    setImageResource(R.mipmap.im_group_choose_circle_icon)
-                                }
-                            }
-
-                        }
-                        findView<TextView>(R.id.im_item_all_line).setVisibleOrGone(layoutPosition == this@setup.modelCount - 1)
-                    }
-
-                    is GroupResultRecord -> {
-                        val record = getModel<GroupResultRecord>()
-                        findView<ImageView>(R.id.cb_choose_amount).setVisibleOrGone(selectModule == 0)
-                        // Same title format as the group selection entry built in toggleRecord.
-                        findView<TextView>(R.id.tv_select_title).text = if (record.name.isNullOrEmpty()) {
-                            "群聊(${record.total})"
-                        } else {
-                            "${record.name}(${record.total})"
-                        }
-                        // Operator ids arrive comma separated and are shown joined by "、" inside
-                        // parentheses, e.g. "a,b" becomes "(a、b)". The view is hidden when there
-                        // are none.
-                        val operateIds = if (record.operatorUserId.isNullOrEmpty()) {
-                            ""
-                        } else {
-                            "(${record.operatorUserId?.replace(",", "、")})"
-                        }
-                        findView<TextView>(R.id.tv_group_operate).text = operateIds
-                        findView<TextView>(R.id.tv_group_operate).setVisibleOrGone(operateIds.isNotEmpty())
-                        AvatarLoad.loadGroupAvatar(findView(R.id.imv_avatar), record.avatarUrl ?: "")
-                        findView<ImageView>(R.id.cb_choose_amount).apply {
-                            if (selectModule == 0) {
-                                if (record.select) {
-                                    setImageResource(R.mipmap.im_group_choose_ensure_icon)
-                                } else {
-                                    setImageResource(R.mipmap.im_group_choose_circle_icon)
-                                }
-                            }
-
-                        }
-                        findView<TextView>(R.id.im_item_all_line).setVisibleOrGone(layoutPosition == this@setup.modelCount - 1)
-                    }
+                    is GroupResultRecord -> GroupItemBind(this@NewSearchForwardActivity).invoke(this)
                 }
             }
             R.id.root.onClick {
@@ -540,7 +493,7 @@ class NewSearchForwardActivity : ImBaseActivity() {
         binding.allEmpty.apply {
             setBackgroundColor(getResources().getColor(R.color.im_F4F6F9))
             setConfigResources(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
-            showEmptyWithListener(binding.allEmpty, null)
+            showEmptyWithListener(this, null)
         }
         binding.mergeSearch.imSearchEt.requestFocus()
     }
@@ -548,7 +501,7 @@ class NewSearchForwardActivity : ImBaseActivity() {
     private fun observeViewModels() {
         // Labels are kept in a local list so selectLabel can change their select flags and rebind
         // them.
-        searchViewModel.imLabels.observe(this) {
+        searchViewModel.forwardLabelData.observe(this) {
             it?.let {
                 labels.clear()
                 labels.addAll(it)
@@ -558,7 +511,7 @@ class NewSearchForwardActivity : ImBaseActivity() {
 
         }
 
-        searchViewModel.forwardSearch.observe(this) {
+        searchViewModel.forwardSearchData.observe(this) {
             // Models are reset first, so each aggregated search replaces the previous result
             // instead of adding to it.
             binding.allRecycler.models = emptyList<Any>()
@@ -578,7 +531,7 @@ class NewSearchForwardActivity : ImBaseActivity() {
                 binding.allEmpty.setConfigResources(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
                 showEmptyWithListener(binding.allEmpty, null)
             } else {
-                showContentLayout(binding.allEmpty)
+                hideEmpty(binding.allEmpty)
             }
             // Only categories with at least one record get a section. Sections are added in the
             // fixed order colleague, friend, group, flexible staff, approval.
@@ -610,7 +563,7 @@ class NewSearchForwardActivity : ImBaseActivity() {
 
         // Handles one page of results for a single category. it.second is matched against
         // ForwardType names to pick which result field to read.
-        searchViewModel.forwardSearchByType.observe(this) { it ->
+        searchViewModel.forwardSearchByTypeData.observe(this) { it ->
             if (it.first == null) {
                 if (isFirstPage()) {
                     binding.refreshLayout.finish(false)
@@ -650,7 +603,7 @@ class NewSearchForwardActivity : ImBaseActivity() {
                             }
                         }
                         binding.dataRecycler.models = colleagueRecords
-                        showContentLayout(binding.emptyLayout)
+                        hideEmpty(binding.emptyLayout)
                     } else {
                         colleagueRecords.addAll(it.first?.colleagueResult?.records ?: arrayListOf())
                         colleagueRecords.forEach { it ->
@@ -692,7 +645,7 @@ class NewSearchForwardActivity : ImBaseActivity() {
                     }
                     if (isFirstPage()) {
                         approvalRecords.clear()
-                        approvalRecords.addAll(it.first?.approvalResult?.records ?: arrayListOf())
+                        approvalRecords.addAll(it.first?.approvalResult?.records?.filterNotNull() ?: arrayListOf())
                         approvalRecords.forEach { it ->
                             it.select = false
                             selectedUsers.forEach { selUS ->
@@ -702,9 +655,9 @@ class NewSearchForwardActivity : ImBaseActivity() {
                             }
                         }
                         binding.dataRecycler.models = approvalRecords
-                        showContentLayout(binding.emptyLayout)
+                        hideEmpty(binding.emptyLayout)
                     } else {
-                        approvalRecords.addAll(it.first?.approvalResult?.records ?: arrayListOf())
+                        approvalRecords.addAll(it.first?.approvalResult?.records?.filterNotNull() ?: arrayListOf())
                         approvalRecords.forEach { it ->
                             it.select = false
                             selectedUsers.forEach { selUS ->
@@ -750,7 +703,7 @@ class NewSearchForwardActivity : ImBaseActivity() {
                             }
                         }
                         binding.dataRecycler.models = flexStaffRecords
-                        showContentLayout(binding.emptyLayout)
+                        hideEmpty(binding.emptyLayout)
                     } else {
                         flexStaffRecords.addAll(it.first?.flexStaffResult?.records ?: arrayListOf())
                         flexStaffRecords.forEach { it ->
@@ -798,7 +751,7 @@ class NewSearchForwardActivity : ImBaseActivity() {
                             }
                         }
                         binding.dataRecycler.models = friendRecords
-                        showContentLayout(binding.emptyLayout)
+                        hideEmpty(binding.emptyLayout)
                     } else {
                         friendRecords.addAll(it.first?.friendResult?.records ?: arrayListOf())
                         friendRecords.forEach { it ->
@@ -846,7 +799,7 @@ class NewSearchForwardActivity : ImBaseActivity() {
                             }
                         }
                         binding.dataRecycler.models = groupRecords
-                        showContentLayout(binding.emptyLayout)
+                        hideEmpty(binding.emptyLayout)
                     } else {
                         groupRecords.addAll(it.first?.groupResult?.records ?: arrayListOf())
                         groupRecords.forEach { it ->
@@ -882,7 +835,7 @@ class NewSearchForwardActivity : ImBaseActivity() {
 
         }
 
-        searchViewModel.checkAndCreateResult.observe(this) { it ->
+        searchViewModel.checkAndCreateData.observe(this) { it ->
             if (it == null) {
                 return@observe
             }
@@ -896,19 +849,19 @@ class NewSearchForwardActivity : ImBaseActivity() {
             // Group ids already held in the shared state are appended to the returned ids, so both
             // sets receive the messages.
             if (!(forwardList.isNullOrEmpty()) || forwardModel != null) {
-                if (CommonStatusManager.Companion.instance.imGroupIds != null && CommonStatusManager.Companion.instance.imGroupIds!!.isNotEmpty()) {
-                    it.groupIdList!!.addAll(CommonStatusManager.Companion.instance.imGroupIds!!)
+                if (CommonStatusManager.Companion.instance.getImGroupIds() != null && CommonStatusManager.Companion.instance.getImGroupIds()!!.isNotEmpty()) {
+                    it.groupIdList!!.addAll(CommonStatusManager.Companion.instance.getImGroupIds()!!)
                 }
                 // A merged model takes precedence over the plain message list when both are set.
                 if (forwardModel == null) {
-                    ImMessenger.instance.forwardMessages(forwardList, it.groupIdList)
+                    ImMessenger.forwardMessages(forwardList, it.groupIdList)
                 } else {
-                    ImMessenger.instance.forwardMergedMessages(forwardModel, it.groupIdList)
+                    ImMessenger.forwardMergedMessages(forwardModel, it.groupIdList)
                 }
                 ToastUtils.showShort("转发成功")
                 // Marks the forward as done in the shared state. This screen itself only closes
                 // through the firstLoad and share observers.
-                CommonStatusManager.Companion.instance.updateForwardState(true)
+                CommonStatusManager.Companion.instance.setFirstLoad(true)
             }
 
         }
@@ -1007,7 +960,7 @@ class NewSearchForwardActivity : ImBaseActivity() {
             onBind {
                 val user = getModel<Triple<ImSelectListReq, Triple<String, String, String?>, String>>()
                 findView<ImageView>(R.id.imv_avatar).apply {
-                    AvatarLoad.loadAvatar(this, user.third, user.second.first)
+                    IMAvatarUtils.setAvatar(this as IMAvatarImageView, user.second.first, user.third)
                 }
             }
 
@@ -1065,7 +1018,7 @@ class NewSearchForwardActivity : ImBaseActivity() {
      * once. In multi-select mode the flag flips and the entry is added to or removed from the
      * shared selection.
      */
-    private fun toggleRecord(any: Any) {
+    internal fun toggleRecord(any: Any) {
         if (any is ColleagueResultRecord) {
             if (selectModule == SelectType.SINGLE.ordinal) {
                 // 单选模式 - 直接选中并发送
@@ -1385,7 +1338,7 @@ class NewSearchForwardActivity : ImBaseActivity() {
      */
     private fun showSelectUserDialog() {
         SelectUserBottomDialog().apply {
-            if (CommonStatusManager.Companion.instance.selectedCopy.size != 0) {
+            if (CommonStatusManager.Companion.instance.getSelectedCopy().size != 0) {
                 show(this@NewSearchForwardActivity.supportFragmentManager, "selectUser")
             }
 
@@ -1422,9 +1375,9 @@ class NewSearchForwardActivity : ImBaseActivity() {
                 // the whole trend is shared. Both go to the current shared group and user id
                 // lists.
                 if (trendResp?.id == null) {
-                    forwardViewModel.shareCard(trendResp?.annexInfo, CommonStatusManager.instance.imGroupIds, CommonStatusManager.instance.imUserIds)
+                    forwardViewModel.shareCard(trendResp?.annexInfo, CommonStatusManager.instance.getImGroupIds(), CommonStatusManager.instance.getImUserIds())
                 } else {
-                    forwardViewModel.shareTrend(trendResp, CommonStatusManager.instance.imGroupIds, CommonStatusManager.instance.imUserIds)
+                    forwardViewModel.shareTrend(trendResp, CommonStatusManager.instance.getImGroupIds(), CommonStatusManager.instance.getImUserIds())
                 }
                 return@setPositiveButtonMethod
             }
@@ -1434,7 +1387,7 @@ class NewSearchForwardActivity : ImBaseActivity() {
                 // Anything else is sent as a single image built from the first entry of params, so
                 // further params entries are not sent.
                 if (shareJson.isVideo.booleanOrFalse || !shareJson.cardInfoList.isNullOrEmpty()) {
-                    forwardViewModel.shareMedia(jsonContent!!, CommonStatusManager.instance.imGroupIds, CommonStatusManager.instance.imUserIds)
+                    forwardViewModel.shareMedia(jsonContent!!, CommonStatusManager.instance.getImGroupIds(), CommonStatusManager.instance.getImUserIds())
                 } else {
                     var mediaInfos = arrayListOf<MediaInfo>()
                     val info = MediaInfo(FileType.IMAGE, shareJson.params?.get(0)?.url ?: "", "", shareJson.params?.get(0)?.width, shareJson.params?.get(0)?.height, shareJson.params?.get(0)?.fileTime)
@@ -1442,7 +1395,7 @@ class NewSearchForwardActivity : ImBaseActivity() {
                     // Sending the image suspends, so it runs in lifecycleScope and ends with the
                     // activity's lifecycle.
                     lifecycleScope.launch {
-                        sendImageMedia(this@NewSearchForwardActivity, this@NewSearchForwardActivity, mediaInfos)
+                        shareMediaForward(this@NewSearchForwardActivity, mediaInfos)
                     }
 
 
@@ -1453,11 +1406,11 @@ class NewSearchForwardActivity : ImBaseActivity() {
             }
             // The message forward only starts when the shared user id list is non-null. Groups
             // default to an empty list. The result arrives in the checkAndCreateResult observer.
-            val imUserIds = CommonStatusManager.instance.imUserIds
+            val imUserIds = CommonStatusManager.instance.getImUserIds()
             if (imUserIds != null) {
                 searchViewModel.checkAndCreate(
                     imUserIds,
-                    CommonStatusManager.instance.imGroupIds ?: arrayListOf()
+                    CommonStatusManager.instance.getImGroupIds() ?: arrayListOf()
                 )
             }
 
@@ -1466,6 +1419,9 @@ class NewSearchForwardActivity : ImBaseActivity() {
 
         dialog.show()
     }
+
+    // The labels are requested in initData.
+    override fun refresh() {}
 
     override fun getLayoutId(): Int {
         return R.layout.im_activity_search_forward_new

@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.quavano.model.circle.entity.resp.TrendResp
 import com.quavano.model.im.model.ChatMsgMergeForwardModel
+import com.quavano.model.im.resp.ImChatMsgModel
 import com.alibaba.android.arouter.launcher.ARouter
 
 class `NewSearchForwardActivity$$ARouter$$Autowired` : ISyringe {
@@ -17,11 +18,11 @@ class `NewSearchForwardActivity$$ARouter$$Autowired` : ISyringe {
         serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         // Throws ClassCastException for any target other than NewSearchForwardActivity.
         val substitute = target as NewSearchForwardActivity
-        substitute.`forwardList` = substitute.intent.getSerializableExtra("forwardList") as ArrayList<MessageModel>?
+        substitute.`forwardList` = substitute.intent.getSerializableExtra("forwardList") as ArrayList<ImChatMsgModel>?
         substitute.`forwardModel` = substitute.intent.getParcelableExtra("forwardModel") as ChatMsgMergeForwardModel?
         substitute.`trendResp` = substitute.intent.getParcelableExtra("trendResp") as TrendResp?
         substitute.`imGroupId` = substitute.intent.extras?.getString("imGroupId", substitute.imGroupId) ?: substitute.imGroupId
-        substitute.`selectModule` = substitute.intent.getIntExtra("selectModule", substitute.selectModule)
+        substitute.`selectModule` = substitute.intent.getIntExtra("selectModule", substitute.selectModule ?: 0)
         // The extra key is "json_content", not the field name.
         substitute.`jsonContent` = substitute.intent.extras?.getString("json_content", substitute.jsonContent) ?: substitute.jsonContent
     }

@@ -10,11 +10,11 @@ import com.quavano.model.file.MediaInfo
 internal suspend fun NewSearchForwardActivity.shareMediaForward(ctx: NewSearchForwardActivity, pathList: ArrayList<MediaInfo>) {
     showLoadingDialog(ctx)
     // Suspends until uploads finish; the upload results, not local paths, get serialized.
-    val list = MediaDownloadAndUpload.getInstance().uploadImages(ctx, pathList)
+    val list = MediaDownloadAndUpload.instance.uploadImage(ctx, pathList)
     // Recipient ids are read from the shared manager only after uploading.
-    requireForwardViewModel().shareMedia(
+    forwardViewModel.shareMedia(
         JsonUtils.toJson(ShareJson(params = list)),
-        CommonStatusManager.getInstance().imGroupIds,
-        CommonStatusManager.getInstance().imUserIds,
+        CommonStatusManager.getInstance().getImGroupIds(),
+        CommonStatusManager.getInstance().getImUserIds(),
     )
 }

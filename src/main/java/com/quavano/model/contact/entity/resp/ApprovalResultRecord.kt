@@ -12,4 +12,5 @@ data class ApprovalResultRecord(
 	val userStatusResp: UserStatusResp? = null,
 	var expand: Boolean = false,
 	var select: Boolean = false,
+	val identitiesName: String? = null,
 )

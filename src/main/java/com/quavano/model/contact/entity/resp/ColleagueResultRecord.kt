@@ -13,5 +13,7 @@ data class ColleagueResultRecord(
   val userName: String? = null,
   val userStatusResp: UserStatusResp? = null,
   var expand: Boolean = false,
-  var select: Boolean = false
+  var select: Boolean = false,
+  val identitiesName: String? = null,
+  val isLeader: Boolean = false
 )

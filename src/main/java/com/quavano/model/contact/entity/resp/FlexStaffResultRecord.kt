@@ -8,5 +8,6 @@ data class FlexStaffResultRecord(
     val userName: String? = null,
     val userStatusResp: UserStatusResp? = null,
     var expand: Boolean = false,
-    var select: Boolean = false
+    var select: Boolean = false,
+    val identitiesName: String? = null
 )
