@@ -42,13 +42,10 @@ class ForwardSearchTest {
         ContactRoutes.NewForwardAndShareRoute.buildPostcard(arrayListOf(message), null).navigation()
         app.settle().tap("im_search_et")
         assertTrue(app.current() is NewSearchForwardActivity)
-        println("DBG1 " + app.texts())
         app.waitUntil { "好友" in app.texts() }
         app.tap("text:好友").type("im_search_et", name)
-        println("DBG2 " + app.texts())
         app.waitUntil { app.texts().count { it == name } > 1 } // the search box and the friend's row
         app.tap("text:$name")
-        println("DBG3 " + app.texts())
         app.tap("text:确定")
 
         app.waitUntil {

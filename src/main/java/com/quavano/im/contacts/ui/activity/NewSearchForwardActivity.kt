@@ -959,8 +959,8 @@ class NewSearchForwardActivity : ImBaseActivity() {
             addType<Triple<ImSelectListReq, Triple<String, String, String?>, String>>(R.layout.im_item_at_select_member)
             onBind {
                 val user = getModel<Triple<ImSelectListReq, Triple<String, String, String?>, String>>()
-                findView<ImageView>(R.id.imv_avatar).apply {
-                    IMAvatarUtils.setAvatar(this as IMAvatarImageView, user.second.first, user.third)
+                findView<IMAvatarImageView>(R.id.imv_avatar).apply {
+                    IMAvatarUtils.setAvatar(this, user.second.first, user.third)
                 }
             }
 
