@@ -13,7 +13,7 @@ import com.quavano.view.kotlinextension.setVisible
 /**
  * 标签筛选项渲染器：渲染标签筛选项的 UI 状态（选中/未选中）。
  */
-private class LabelBinder(
+internal class LabelBinder(
     private val activity: SearchContactsNewActivity
 ) : (BindingAdapter.BindingViewHolder) -> Unit {
 

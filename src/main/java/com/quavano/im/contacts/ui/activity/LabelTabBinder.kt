@@ -20,16 +20,16 @@ class LabelTabBinder(private val activity: SearchImAllActivity) : (BindingAdapte
         val binding = if(it.viewBinding==null){
             val bb=ImItemMyGroupLabelBinding::class.java.getMethod("bind", View::class.java).invoke(null, it.itemView) as ImItemMyGroupLabelBinding;it.viewBinding = bb;bb
         }else it.viewBinding as ImItemMyGroupLabelBinding
-        binding.labelText.text = item.name
-        Log.e(activity.logTag, "initView1: ${item.select}--${item.name}", null)
+        binding.tabTv.text = item.name
+        Log.e(activity.className, "initView1: ${item.select}--${item.name}", null)
         // Both branches set the text colour and the indicator, so a recycled holder never keeps
         // the look of a previously selected label.
         if (item.select.booleanOrFalse()) {
             // Only a selected label gets the highlight colour and a visible tab indicator.
-            binding.labelText.setTextColor(activity.resources.getColor(R.color.im_3369FF))
+            binding.tabTv.setTextColor(activity.resources.getColor(R.color.im_3369FF))
             binding.tabIv.setVisible()
         } else {
-            binding.labelText.setTextColor(activity.resources.getColor(R.color.wyg_color_text_primary_dark))
+            binding.tabTv.setTextColor(activity.resources.getColor(R.color.wyg_color_text_primary_dark))
             binding.tabIv.setGone()
         }
     }

@@ -200,11 +200,7 @@ class SearchContactsNewActivity : ImBaseActivity() {
 
         binding.labelRecycler.linear(orientation = RecyclerView.HORIZONTAL).setup {
             addType<ForwardSearchLabelResp>(R.layout.im_item_my_group_label)
-            onBind {
-                val item = getModel<ForwardSearchLabelResp>()
-                // 选中的标签高亮
-                itemView.isSelected = item.select == true
-            }
+            onBind(LabelBinder(this@SearchContactsNewActivity))
 
             onFastClick(R.id.root) {
                 val model = getModel<ForwardSearchLabelResp>()

@@ -199,8 +199,7 @@ class SearchImAllActivity : ImBaseActivity() {
         }
         binding.labelRecycler.linear(RecyclerView.HORIZONTAL).setup {
             addType<ForwardSearchLabelResp>(R.layout.im_item_my_group_label)
-            onBind {
-            }
+            onBind(LabelTabBinder(this@SearchImAllActivity))
             onClick(R.id.root) {
                 this.getModel<Any>().let { model ->
                     if (model is ForwardSearchLabelResp) {
