@@ -464,4 +464,7 @@ public class WygSingleLineListItem extends BaseSingleLineListItem {
         void onClick();
     }
 
+    public void showSwitch() {
+        switchButton.setVisibility(VISIBLE);
+    }
 }

@@ -10,7 +10,7 @@ import com.quavano.im.contacts.ui.activity.CardCompanyActivity;
 import com.quavano.im.contacts.ui.activity.CardPersonActivity;
 import com.quavano.im.contacts.ui.activity.CreateF2FGroupActivity;
 import com.quavano.im.contacts.ui.activity.FriendInfoActivity;
-// not built yet (README): import com.quavano.im.contacts.ui.activity.GroupInfoActivity;
+import com.quavano.im.contacts.ui.activity.GroupInfoActivity;
 import com.quavano.im.contacts.ui.activity.GroupInstructionActivity;
 import com.quavano.im.contacts.ui.activity.GroupIntroActivity;
 import com.quavano.im.contacts.ui.activity.GroupMemberActivity;
@@ -62,7 +62,7 @@ public class ARouter$$Group$$contact implements IRouteGroup {
     // imGroupId carries the same code on every route in this file that declares it, so one value
     // can be handed to any of them.
     atlas.put("/contact/FriendInfoActivity", RouteMeta.build(RouteType.ACTIVITY, FriendInfoActivity.class, "/contact/friendinfoactivity", "contact", new HashMap<String, Integer>() {{put("imGroupId", 8); put("imUserId", 8); }}, -1, Integer.MIN_VALUE));
-    // not built yet (README): atlas.put("/contact/GroupInfoActivity", RouteMeta.build(RouteType.ACTIVITY, GroupInfoActivity.class, "/contact/groupinfoactivity", "contact", new HashMap<String, Integer>() {{put("imGroupId", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/contact/GroupInfoActivity", RouteMeta.build(RouteType.ACTIVITY, GroupInfoActivity.class, "/contact/groupinfoactivity", "contact", new HashMap<String, Integer>() {{put("imGroupId", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/contact/GroupInstructionActivity", RouteMeta.build(RouteType.ACTIVITY, GroupInstructionActivity.class, "/contact/groupinstructionactivity", "contact", new HashMap<String, Integer>() {{put("edit", 0); put("groupId", 8); put("desc", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/contact/GroupIntroActivity", RouteMeta.build(RouteType.ACTIVITY, GroupIntroActivity.class, "/contact/groupintroactivity", "contact", new HashMap<String, Integer>() {{put("imGroupId", 8); put("isQrcode", 0); }}, -1, Integer.MIN_VALUE));
     atlas.put("/contact/GroupMemberActivity", RouteMeta.build(RouteType.ACTIVITY, GroupMemberActivity.class, "/contact/groupmemberactivity", "contact", new HashMap<String, Integer>() {{put("imGroupId", 8); put("isRecord", 0); put("isOuter", 0); }}, -1, Integer.MIN_VALUE));

@@ -132,6 +132,7 @@ class ChatActivity : ChatBaseActivity() {
     override fun initView(rootView: View) {
         binding = ImActivityChatBinding.bind(rootView)
         binding.arrowBackIcon.setOnClickListener { finish() }
+        binding.moreIcon.setOnClickListener { if (isGroupChat == true) ContactRoutes.GroupInfoRoute.buildPostcard(conversationId).navigation(this) }
         binding.chatList.linear().setup {
             addType<ImChatMsgModel>(ChatMsgAddTypeResolver)
             onBind { bindMsg(this) }

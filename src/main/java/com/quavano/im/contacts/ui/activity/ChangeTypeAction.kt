@@ -10,7 +10,7 @@ internal class ChangeTypeAction(
         // Only a true result requests the change, for this group and the current user.
         if (it) {
             val imUserId = WygUserManager.instanceLazy.getImUserId()
-            activity.getGroupInfoViewModel().changeType(ChangeTypeReq(activity.groupId, imUserId))
+            activity.groupInfoViewModel.changeType(ChangeTypeReq(activity.groupId, imUserId))
         }
     }
 }

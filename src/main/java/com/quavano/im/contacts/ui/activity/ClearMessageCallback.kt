@@ -7,7 +7,7 @@ internal class ClearMessageCallback(private val activity: GroupInfoActivity) : (
     override fun invoke(confirmed: Boolean) {
         // Declining sends nothing. The request names this group and the signed-in IM user.
         if (confirmed) {
-            activity.imManagerViewModel.clearChatMessage(
+            activity.imManagerViewModel.clearChatMsg(
                 ImChatClearMessageReq(
                     null,
                     activity.groupId,

@@ -7,7 +7,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
 import throttle.ClickThrottle
 
-import app.route.Routes
+import app.routes.ImRoutes
 
 internal class DebouncedClickListener(
     private val targetView: View,
@@ -22,10 +22,10 @@ internal class DebouncedClickListener(
         if (targetView.hashCode() != ClickThrottle.lastViewHash) {
             ClickThrottle.lastViewHash = targetView.hashCode()
             ClickThrottle.lastClickTime = System.currentTimeMillis()
-            Routes.GroupTransferRoute.buildPostcard(activity.groupId).navigation(activity)
+            ImRoutes.GroupTransferRoute.buildPostcard(activity.groupId).navigation(activity)
         } else if (System.currentTimeMillis() - ClickThrottle.lastClickTime > intervalMs) {
             ClickThrottle.lastClickTime = System.currentTimeMillis()
-            Routes.GroupTransferRoute.buildPostcard(activity.groupId).navigation(activity)
+            ImRoutes.GroupTransferRoute.buildPostcard(activity.groupId).navigation(activity)
         }
         // This runs for every click, including throttled ones.
         SensorsDataAutoTrackHelper.trackViewOnClick(v)

@@ -9,7 +9,7 @@ internal class DissolveGroupAction(
     override fun invoke(it: Boolean) {
         // Dissolves only on a true result, sending the group id with the current IM user's id.
         if (it) {
-            activity.getImManagerViewModel().dissolveGroup(
+            activity.imManagerViewModel.dissolveGroup(
                 ImGroupDissolveReq(
                     activity.groupId,
                     WygUserManager.instanceLazy.getImUserId(),

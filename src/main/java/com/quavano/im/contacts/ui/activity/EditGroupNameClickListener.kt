@@ -1,6 +1,5 @@
 package com.quavano.im.contacts.ui.activity
 
-import android.graphics.Color
 import android.text.InputFilter
 import android.view.View
 import androidx.core.graphics.toColorInt
@@ -59,15 +58,10 @@ class EditGroupNameClickListener(
             val deleteEditText = DeleteEditText(activity).apply {
                 hideSearchIcon()
                 configureShape({
-                    backgroundColor = "#ffffff".toColorInt()
-                    roundRadius = 6
-                    strokeColor = "#ececec".toColorInt()
-                    strokeWidth = 1
-                    pressedStrokeColor = "#33000000".toColorInt()
-                    focusedStrokeColor = "#80ececec".toColorInt()
-                    pressedTextColor = "#35b1ec".toColorInt()
-                    startColor = Color.TRANSPARENT
-                    endColor = Color.TRANSPARENT
+                    it.fillColor = "#ffffff".toColorInt()
+                    it.cornerRadius = 6f
+                    it.strokeColor = "#ececec".toColorInt()
+                    it.strokeWidth = 1
                 })
                 setText(activity.groupName)
                 // Input is capped at 20 characters.
@@ -127,15 +121,10 @@ class EditGroupNameClickListener(
                 val deleteEditText = DeleteEditText(activity).apply {
                     hideSearchIcon()
                     configureShape({
-                        backgroundColor = "#ffffff".toColorInt()
-                        roundRadius = 6
-                        strokeColor = "#ececec".toColorInt()
-                        strokeWidth = 1
-                        pressedStrokeColor = "#33000000".toColorInt()
-                        focusedStrokeColor = "#80ececec".toColorInt()
-                        pressedTextColor = "#35b1ec".toColorInt()
-                        startColor = Color.TRANSPARENT
-                        endColor = Color.TRANSPARENT
+                        it.fillColor = "#ffffff".toColorInt()
+                        it.cornerRadius = 6f
+                        it.strokeColor = "#ececec".toColorInt()
+                        it.strokeWidth = 1
                     })
                     setText(activity.groupName)
                     filters = arrayOf(InputFilter.LengthFilter(20))

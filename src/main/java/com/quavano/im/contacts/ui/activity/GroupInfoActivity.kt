@@ -65,20 +65,19 @@ import com.quavano.model.im.req.ImGroupDescReq
 import com.quavano.model.im.req.ImGroupDetailReq
 import com.quavano.model.im.req.ImGroupSettingReq
 import com.quavano.model.im.req.ImLeaveGroupReq
-import com.quavano.model.im.req.ImRemoveGroupReq
 import com.quavano.model.im.req.ImSetNoticeAndTopReq
 import com.quavano.model.im.resp.ForbiddenEnum
 import com.quavano.model.im.resp.GroupCreateType
 import com.quavano.model.im.resp.GroupRelationshipType
 import com.quavano.model.im.resp.GroupType
 import com.quavano.model.im.resp.ImChatGroupDetailResp
+import com.quavano.model.im.resp.ImOssSaveFileResp
 import com.quavano.model.im.resp.MsgContentType
 import com.quavano.model.personal.Tenant
-import com.quavano.module.constants.ParamsHub
 import com.quavano.module.dialog.TextChooseBottomDialog
 import com.quavano.module.manager.BasePermissionDialogManager
 import com.quavano.module.manager.WygUserManager
-import com.quavano.module.mediabrowser.MediaBrowserHelper
+import com.quavano.module.mediabrowser.MediaBrowserLauncher
 import com.quavano.module.oss.OssUploadManger
 import com.quavano.module.permission.GrantStoragePermissionContract
 import pub.devrel.easypermissions.EasyPermissions
@@ -89,16 +88,15 @@ import com.quavano.view.kotlinextension.setGone
 import com.quavano.view.kotlinextension.setTextColorRes
 import com.quavano.view.kotlinextension.setVisible
 import com.quavano.view.kotlinextension.setVisibleOrGone
-import dialogs.GroupDialog
+import app.chat.notify.GroupDialogs
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import kotlinx.coroutines.launch
 import app.media2.MediaGalleryHelper
 import qrcode.QrCodeEncoder
-import routes.ImChatService
-import routes.ImService
+import app.routes.ContactRoutes
+import app.routes.ImRoutes
 import screenshot.ScreenshotUtils
-import web.WebPageNavigator
-import java.io.File
+import app.jump.SchemeRouter
 
 @Route(path = "/contact/GroupInfoActivity")
 class GroupInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
@@ -109,17 +107,17 @@ class GroupInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
 
     private lateinit var binding: ImActivityGroupInfoBinding
     private var qrCodeView: View? = null
-    private val groupInfoViewModel by viewModels<GroupInfoViewModel>()
-    private val imManagerViewModel by viewModels<ImManagerViewModel>()
-    private var allowModifyName = false
-    private val imViewModel by viewModels<ImViewModel>()
-    private var groupName: String? = null
-    private var memberRemark: String? = null
+    internal val groupInfoViewModel by viewModels<GroupInfoViewModel>()
+    internal val imManagerViewModel by viewModels<ImManagerViewModel>()
+    internal var allowModifyName = false
+    internal val imViewModel by viewModels<ImViewModel>()
+    internal var groupName: String? = null
+    internal var memberRemark: String? = null
     private var groupLabelType: String = ""
-    private var memberType: MemberType = MemberType.MEMBER
+    internal var memberType: MemberType = MemberType.MEMBER
     private val robotViewModel by viewModels<RobotViewModel>()
     private var finishOnExit = true
-    private var forbiddenEnumList: List<String>? = null
+    internal var forbiddenEnumList: List<String>? = null
     private var allSilence: Boolean = false
     private var atAll: Boolean = false
     private var adminConfirm: Boolean = false
@@ -136,7 +134,7 @@ class GroupInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
     private var memberList: ArrayList<GroupMemberResp> = arrayListOf()
     private lateinit var memberAdapter: GroupMemberAdapter<GroupMemberResp>
     private lateinit var storagePermissionLauncher: ActivityResultLauncher<Void?>
-    private lateinit var groupManagerLauncher: ActivityResultLauncher<String>
+    private lateinit var groupManagerLauncher: ActivityResultLauncher<String?>
     override fun getLayoutId(): Int {
         return R.layout.im_activity_group_info
     }
@@ -170,7 +168,7 @@ class GroupInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
         groupManagerLauncher =
             registerForActivityResult(GroupInfoContract()) { refresh ->
                 if (refresh.booleanOrFalse) {
-                    groupInfoViewModel.loadGroupDetail(ImGroupDetailReq(groupId))
+                    groupInfoViewModel.getGroupDetail(ImGroupDetailReq(groupId))
                 }
             }
 
@@ -200,73 +198,16 @@ class GroupInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
     }
 
     private fun initView() {
-        binding.groupSettingCl.setOnClickListener {
+        binding.imGroupInfoChatCleanCl.setOnClickListener {
             onSettingClick(it)
 
         }
         binding.imGroupInfoMemberMoreLl.setOnClickListener { onMemberListClick(it) }
-        binding.imGroupInfoTransferCl.onClick {
-            startActivity(
-                Intent(this, GroupTransferActivity::class.java).apply {
-                    putExtra(ParamsHub.IM_GROUP_ID, groupId)
-                }
-            )
-        }
+        binding.imGroupInfoTransferCl.setOnClickListener(DebouncedClickListener(binding.imGroupInfoTransferCl, 500, this))
         binding.imGroupInfoRobotCl.onClick {
-            startActivity(
-                Intent(this, GroupRobotActivity::class.java).apply {
-                    putExtra(
-                        ParamsHub.OWNER_ID,
-                        groupId
-                    )
-                    putExtra(
-                        ParamsHub.OWNER_TYPE,
-                        ChannelType.GROUP.name
-                    )
-                    putExtra(
-                        "isOwnerManager",
-                        (memberType != MemberType.MEMBER)
-                    )
-                }
-            )
+            ContactRoutes.RobotManagerRoute.buildPostcard(groupId, false).navigation()
         }
-        binding.imGroupInfoGroupNameCl.onClick {
-            startActivity(
-                Intent(this, GroupEditTextActivity::class.java).apply {
-                    putExtra(
-                        ParamsHub.IM_GROUP_ID,
-                        groupId
-                    )
-                    putExtra(
-                        ParamsHub.GROUP_INFO_EDIT_TEXT_TYPE,
-                        GroupInfoEditTextType.GROUP_NAME
-                    )
-                    putExtra(ParamsHub.TEXT, groupName)
-                    putExtra(
-                        ParamsHub.CREATE_TYPE,
-                        createType
-                    )
-                    putExtra(
-                        ParamsHub.TENANT_AVATAR,
-                        tenantAvatar
-                    )
-                    putExtra(
-                        ParamsHub.GROUP_BELONG,
-                        groupBelong
-                    )
-                    putExtra(
-                        ParamsHub.TENANT_ID,
-                        tenantId
-                    )
-
-                    putExtra(
-                        ParamsHub.GROUP_LABEL_TYPE,
-                        groupLabelType
-                    )
-
-                }
-            )
-        }
+        binding.imGroupInfoGroupNameCl.setOnClickListener(EditGroupNameClickListener(binding.imGroupInfoGroupNameCl, 500, this))
         binding.imGroupInfoLabRv.linear(0).setup {}
         binding.imGroupInfoChatOut.onClick {
             showExitGroupDialog()
@@ -274,37 +215,21 @@ class GroupInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
         binding.imGroupInfoReportCl.onClick {
             showReportDialog()
         }
-        binding.clUpdateNickInGroup.onClick {
-            startActivity(
-                Intent(this, GroupEditTextActivity::class.java).apply {
-                    putExtra(
-                        ParamsHub.IM_GROUP_ID,
-                        groupId
-                    )
-                    putExtra(
-                        ParamsHub.GROUP_INFO_EDIT_TEXT_TYPE,
-                        GroupInfoEditTextType.GROUP_REMARK
-                    )
-                    putExtra(ParamsHub.TEXT, memberRemark)
-
-
-                }
-            )
-        }
+        binding.clUpdateNickInGroup.setOnClickListener(NicknameEditClickListener(binding.clUpdateNickInGroup, 500, this))
     }
 
     private fun initObserver() {
-        groupInfoViewModel.descUpdating.observe(this) { ok ->
+        groupInfoViewModel.descUpdatingLive.observe(this) { ok ->
             onOperationSucceeded(ok)
         }
 
-        imManagerViewModel.clearMessageResult.observe(this) { msg ->
+        imManagerViewModel.clearChatMsgId.observe(this) { msg ->
             onMessagesCleared(msg)
         }
-        groupInfoViewModel.groupMemberPage.observe(this) { it ->
+        groupInfoViewModel.groupMemberPageLive.observe(this) { it ->
             updateMemberList(it)
         }
-        groupInfoViewModel.groupDetail.observe(this) {
+        groupInfoViewModel.groupDetailLive.observe(this) {
             bindGroupDetail(it)
         }
 
@@ -312,41 +237,41 @@ class GroupInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
 
             updateRobotList(it)
         }
-        groupInfoViewModel.qrCode.observe(this) {
+        groupInfoViewModel.qrCodeLive.observe(this) {
             showQrCodeDialog(it)
         }
-        groupInfoViewModel.groupMemberDetail.observe(this) {
+        groupInfoViewModel.groupMemberDetailLive.observe(this) {
             onMemberInfoLoaded(it)
         }
-        imManagerViewModel.dissolveGroupResult.observe(this) {
+        imManagerViewModel.dissolveGroupId.observe(this) {
             onGroupDissolved(it)
         }
-        imManagerViewModel.exitGroupResult.observe(this) {
+        imManagerViewModel.memberLeaveGroupId.observe(this) {
             onGroupExited(it)
         }
-        imManagerViewModel.remarkUpdateResult.observe(this) {
+        imManagerViewModel.nickInGroupRemark.observe(this) {
             onRemarkUpdated(it)
         }
-        imManagerViewModel.groupNameUpdateResult.observe(this) {
+        imManagerViewModel.groupName.observe(this) {
             onGroupNameUpdated(it)
         }
         LiveEventBus.get<String>("im_event_enter_chat")
             .observe(this) {
                 onChatEntered(it)
             }
-        groupInfoViewModel.reportResult.observe(this) {
+        groupInfoViewModel.reportLive.observe(this) {
             onReportSucceeded(it)
         }
-        groupInfoViewModel.joinAuthResult.observe(this) {
+        groupInfoViewModel.joinAuthLive.observe(this) {
             onNameModified(it)
         }
-        groupInfoViewModel.inGroupResult.observe(this) {
+        groupInfoViewModel.inGroupLive.observe(this) {
             onInviteChecked(it)
         }
         CommonStatusManager.instance.fileResult.observe(this) {
             onImageMessageReceived(it)
         }
-        groupInfoViewModel.avatarUpdating.observe(this) {
+        groupInfoViewModel.avatarUpdatingLive.observe(this) {
             onUpdateSucceeded(it)
         }
         WygUserManager.instanceLazy.tenantLiveData?.observe(this, Observer { tenant ->
@@ -453,12 +378,12 @@ class GroupInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
         if (managerList.size > 5) {
             val tempList = ArrayList<GroupMemberResp>()
             managerList.subList(0, 4).forEach {
-                it.more = false
+                it.isMore = false
                 tempList.add(it)
             }
             tempList.add(
                 GroupMemberResp(
-                    more = true
+                    isMore = true
                 )
             )
             managerList = tempList
@@ -491,20 +416,20 @@ class GroupInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
                 this@GroupInfoActivity.ordinaryInvent = d.isOrdinaryInvent ?: false
                 // Switch states come from the detail just received. Each callback first updates
                 // its own field and then sends the full settings snapshot.
-                itemAtAll.setSwitchState(this@GroupInfoActivity.atAll) { _, isChecked ->
+                itemAtAll.setSwitchListener(this@GroupInfoActivity.atAll) { _, isChecked ->
                     onAtAllToggled(isChecked)
                 }
-                itemMakeChatTop.setSwitchState(d.isTop.booleanOrFalse) { _, isChecked ->
+                itemMakeChatTop.setSwitchListener(d.isTop.booleanOrFalse) { _, isChecked ->
                     onTopToggled(d, isChecked)
                 }
                 // The mute switch is the inverse of isNotice: on means notifications are off.
-                itemSetMute.setSwitchState(!d.isNotice.booleanOrFalse) { _, isChecked ->
+                itemSetMute.setSwitchListener(!d.isNotice.booleanOrFalse) { _, isChecked ->
                     onNoticeToggled(d, isChecked)
                 }
-                itemAllowSideText.setSwitchState(d.isForbiddenPrivateChat.booleanOrFalse) { _, isChecked ->
+                itemAllowSideText.setSwitchListener(d.isForbiddenPrivateChat.booleanOrFalse) { _, isChecked ->
                     onForbiddenChatToggled(isChecked)
                 }
-                itemAllowUpdateNick.setSwitchState(this@GroupInfoActivity.allowModifyName) { _, isChecked ->
+                itemAllowUpdateNick.setSwitchListener(this@GroupInfoActivity.allowModifyName) { _, isChecked ->
                     onAllowModifyNameToggled(isChecked)
 
                 }
@@ -574,21 +499,7 @@ class GroupInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
                             if (groupLabelType == GroupLabelType.INNER.name) {
                                 // The request resends the current settings unchanged. Only the
                                 // dialog's confirm path sends it.
-                                GroupDialog.showSwitchExtend(this@GroupInfoActivity) { dialog, _ ->
-                                    groupInfoViewModel.updateGroupSetting(
-                                        ImGroupSettingReq(
-                                            groupId = groupId,
-                                            imUserId = WygUserManager.instanceLazy.imUserId,
-                                            adminConfirm = adminConfirm,
-                                            allSilence = allSilence,
-                                            atAll = atAll,
-                                            allowModifyName = allowModifyName,
-                                            isOrdinaryInvent = ordinaryInvent,
-                                            isPrivate = privateGroup
-                                        )
-                                    )
-                                    dialog?.dismiss()
-                                }.show()
+                                GroupDialogs.createSwitchExternalGroupDialog(this@GroupInfoActivity, ChangeTypeAction(this@GroupInfoActivity)).show()
                             }
                         }
 
@@ -628,10 +539,7 @@ class GroupInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
                     imGroupInfoChatOut.setVisibleOrGone(forbiddenEnumList?.contains(ForbiddenEnum.LEAVE_GROUP.name).booleanOrFalse.not())
                 }
                 imGroupInfoDissolveCl.onClick {
-                    GroupDialog.showDelete(this@GroupInfoActivity) { dialog, _ ->
-                        groupInfoViewModel.removeGroup((ImRemoveGroupReq(groupId, WygUserManager.instanceLazy.imUserId)))
-                        dialog?.dismiss()
-                    }.show()
+                    GroupDialogs.createDisbandGroupDialog(this@GroupInfoActivity, DissolveGroupAction(this@GroupInfoActivity)).show()
                 }
                 d.avatar?.let { url ->
                     IMAvatarUtils.setAvatar(binding.imGroupInfoLogo, d.name, url)
@@ -649,10 +557,7 @@ class GroupInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
 
                 binding.imGroupInfoName.text = "$name(${d.total})"
                 //群名称
-                binding.imGroupInfoName.onClick {
-                    ImService.CreateAndUpdateGroupChatActivityService.buildPostcard(groupId).navigation()
-
-                }
+                binding.imGroupInfoName.setOnClickListener(EditGroupNameClickListener(binding.imGroupInfoName, 500, this@GroupInfoActivity))
                 //关系
                 binding.imGroupInfoGroupIntroLabel.text =
                     if (d.groupBelong.isNullOrEmpty()) "" else d.groupBelong
@@ -687,7 +592,7 @@ class GroupInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
 
 
                 //查询群成员列表
-                groupInfoViewModel.loadGroupMemberList(groupId, 1, when (memberType) {
+                groupInfoViewModel.getGroupMemberList(groupId, 1, when (memberType) {
                     MemberType.MEMBER -> {
                         if (ordinaryInvent) {
                             9
@@ -705,30 +610,30 @@ class GroupInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
             //查看群聊记录
 
             binding.imGroupInfoRecordSearchLl.onClick {
-                ImChatService.SearchMessageActivityService.buildPostcard(
+                ImRoutes.ChatSearchRoute.buildPostcard(
                     d?.imGroupId.toString(),
                     null,
                     true,
-                    groupLabelType = groupLabelType
+                    groupType = groupLabelType
 
                 ).navigation(this@GroupInfoActivity)
             }
             binding.imGroupInfoRecordImageLl.onClick {
-                ImChatService.MessageFileActivityService.buildPostcard(
+                ImRoutes.ChatSearchRecordRoute.buildPostcard(
                     d?.imGroupId.toString(),
                     null,
                     ChatSearchType.IMG.name
                 ).navigation(this@GroupInfoActivity)
             }
             binding.imGroupInfoRecordLinkLl.onClick {
-                ImChatService.MessageFileActivityService.buildPostcard(
+                ImRoutes.ChatSearchRecordRoute.buildPostcard(
                     d?.imGroupId.toString(),
                     null,
                     ChatSearchType.LINK.name
                 ).navigation(this@GroupInfoActivity)
             }
             binding.imGroupInfoRecordFileLl.onClick {
-                ImChatService.MessageFileActivityService.buildPostcard(
+                ImRoutes.ChatSearchRecordRoute.buildPostcard(
                     d?.imGroupId.toString(),
                     null,
                     ChatSearchType.FILE.name
@@ -736,18 +641,18 @@ class GroupInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
             }
             //跳转群管理
             imGroupInfoManagerCl.onClick {
-                ImChatService.GroupManagerActivityService.buildPostcard(groupId).navigation(this@GroupInfoActivity)
+                ImRoutes.GroupManagerRoute.buildPostcard(groupId).navigation(this@GroupInfoActivity)
             }
 
             //获取群二维码
             imGroupInfoCode.onClick {
-                groupInfoViewModel.loadGroupQrCode(
+                groupInfoViewModel.getGroupQrCode(
                     ImGetGroupQrCodeReq(groupId, "GROUP")
                 )
             }
             //群二维码
             binding.imGroupInfoGroupCode.onClick {
-                groupInfoViewModel.loadGroupQrCode(
+                groupInfoViewModel.getGroupQrCode(
                     ImGetGroupQrCodeReq(groupId, "GROUP")
                 )
             }
@@ -766,7 +671,7 @@ class GroupInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
     ) {
         when (memberType) {
             MemberType.MEMBER -> {
-                ImService.EditGroupIntroActivityService.buildPostcard(groupId, desc, memberType != MemberType.MEMBER).navigation()
+                ContactRoutes.GroupInstructionRoute.buildPostcard(groupId, desc, memberType != MemberType.MEMBER).navigation()
             }
 
             else -> {
@@ -776,7 +681,7 @@ class GroupInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
                     if (desc.isNotEmpty()) {
                         showIntroDialog(d?.descIsTop.booleanOrFalse, desc)
                     } else {
-                        ImService.EditGroupIntroActivityService.buildPostcard(groupId, desc, memberType != MemberType.MEMBER).navigation()
+                        ContactRoutes.GroupInstructionRoute.buildPostcard(groupId, desc, memberType != MemberType.MEMBER).navigation()
                     }
                 }
             }
@@ -828,11 +733,7 @@ class GroupInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
      * adminConfirm changes, and the request is sent, only when the dialog's confirm handler runs.
      */
     private fun onForbiddenChatToggled(isChecked: Boolean) {
-        GroupDialog.showDisableChat(this) { dialog, _ ->
-            adminConfirm = isChecked
-            updateGroupSetting()
-            dialog?.dismiss()
-        }.show()
+        GroupDialogs.createDisableGroupCardDialog(this, PrivateChatToggleAction(this, isChecked)).show()
     }
 
     private fun onAllowModifyNameToggled(isChecked: Boolean) {
@@ -855,9 +756,9 @@ class GroupInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
         }
         binding.imGroupInfoRobotRv.models = if (robotList.size > 5) {
                 arrayListOf(
-                    *robotList.subList(0, 4).onEach { it.more = false }.toTypedArray(),
+                    *robotList.subList(0, 4).onEach { it.isMore = false }.toTypedArray(),
                     RobotResp(
-                        more = true
+                        isMore = true
 
                     )
                 )
@@ -912,7 +813,7 @@ class GroupInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
     ) {
         when (memberList[position].operaType) {
             OperaType.COMMON.ordinal -> {
-                ImService.CardPersonRouterService
+                ContactRoutes.CardPersonRoute
                     .buildPostcard(InfoType.GROUP.name, memberList[position].imUserId, groupId, ChannelType.GROUP.name)
                     .navigation()
             }
@@ -922,18 +823,14 @@ class GroupInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
                     GroupRelationshipType.COMPANY.name -> {
                         when (memberType) {
                             MemberType.MEMBER -> {
-                                GroupDialog.showGroupMustManager(this) { dialog, _ ->
-                                    dialog?.dismiss()
-                                }.show()
+                                GroupDialogs.createJoinCompanyGroupDialog(this) {}.show()
                             }
 
                             else -> {
-                                GroupDialog.showEmployes(
+                                GroupDialogs.createChangeTenantDialog(
                                     this,
                                     WygUserManager.instanceLazy.userInfo?.tenant?.tenantId != tenantId
-                                ) { dialog, _ ->
-                                    dialog?.dismiss()
-                                }.show()
+                                ) {}.show()
                             }
                         }
                     }
@@ -947,7 +844,7 @@ class GroupInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
                                 if (createType == GroupCreateType.MANUAL.name) {
                                     groupInfoViewModel.checkJoinManualInnerGroupAuth(tenantId ?: "")
                                 } else {
-                                    ImService.NewCreateAndAddActivityService.buildPostcard(
+                                    ContactRoutes.NewCreateAndAddRoute.buildPostcard(
                                         tenantId,
                                         groupBelong,
                                         tenantAvatar,
@@ -960,7 +857,7 @@ class GroupInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
                             else -> {
                                 // For external groups the tenant, belong and avatar fields are
                                 // sent empty.
-                                ImService.NewCreateAndAddActivityService.buildPostcard(
+                                ContactRoutes.NewCreateAndAddRoute.buildPostcard(
                                     "",
                                     "",
                                     "",
@@ -976,15 +873,13 @@ class GroupInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
             OperaType.REDUCE.ordinal -> {
                 when (groupAttr) {
                     GroupRelationshipType.COMPANY.name -> {
-                        GroupDialog.showEmployesExit(
+                        GroupDialogs.createCompanyGroupDialog(
                             this,
-                        ) { dialog, _ ->
-                            dialog?.dismiss()
-                        }.show()
+                        ) {}.show()
                     }
 
                     else -> {
-                        ImService.RemoveMemberActivityService.buildPostcard(groupId)
+                        ContactRoutes.RemoveMemberRoute.buildPostcard(groupId)
                             .navigation()
                     }
 
@@ -998,7 +893,7 @@ class GroupInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
     private fun onOperationSucceeded(ok: Boolean?) {
         if (ok == true) {
             ToastUtils.showShort("操作成功！")
-            groupInfoViewModel.loadGroupDetail(ImGroupDetailReq(groupId))
+            groupInfoViewModel.getGroupDetail(ImGroupDetailReq(groupId))
         }
 
     }
@@ -1018,7 +913,7 @@ class GroupInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
         binding.apply {
             it?.let {
                 this@GroupInfoActivity.memberRemark = it.memberRemark
-                memberRemarkTv.text = it.memberRemark
+                imGroupInfoChatNameTv.text = it.memberRemark
                 // A value matching none of the three names keeps the previous memberType, which
                 // starts as MEMBER.
                 when (it.memberType) {
@@ -1036,7 +931,7 @@ class GroupInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
                 }
 
             }
-            groupInfoViewModel.loadGroupDetail(ImGroupDetailReq(groupId))
+            groupInfoViewModel.getGroupDetail(ImGroupDetailReq(groupId))
 
         }
     }
@@ -1058,19 +953,19 @@ class GroupInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
     }
 
     private fun onRemarkUpdated(remark: String?) {
-        groupInfoViewModel.loadGroupDetail(ImGroupDetailReq(groupId))
+        groupInfoViewModel.getGroupDetail(ImGroupDetailReq(groupId))
         memberRemark = remark
-        binding.memberRemarkTv.text = remark
+        binding.imGroupInfoChatNameTv.text = remark
     }
 
     private fun onGroupNameUpdated(name: String?) {
-        groupInfoViewModel.loadGroupDetail(ImGroupDetailReq(groupId))
+        groupInfoViewModel.getGroupDetail(ImGroupDetailReq(groupId))
         binding.imGroupInfoGroupNameTv.text = name
 
     }
 
     /**
-     * Clearing finishOnExit changes what shouldFinishOnExit reports before this screen closes for
+     * Clearing finishOnExit changes what isCloseAnimationEnabled reports before this screen closes for
      * the chat screen.
      */
     private fun onChatEntered(it: String?) {
@@ -1085,7 +980,7 @@ class GroupInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
     private fun onNameModified(ok: Boolean?) {
         if (ok == true) {
             ToastUtils.showShort("修改成功")
-            groupInfoViewModel.loadGroupMemberDetail(groupId)
+            groupInfoViewModel.getGroupMemberDetail(groupId)
         }
     }
 
@@ -1095,7 +990,7 @@ class GroupInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
      */
     private fun onInviteChecked(it: Boolean?) {
         if (it == true) {
-            ImService.NewCreateAndAddActivityService.buildPostcard(
+            ContactRoutes.NewCreateAndAddRoute.buildPostcard(
                 tenantId, groupBelong, tenantAvatar, groupId,
                 CreateType.COMMON
             ).navigation()
@@ -1109,14 +1004,14 @@ class GroupInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
      * most once, even when it is not an image or has no file. Other emissions of fileResult are
      * ignored while the flag is off.
      */
-    private fun onImageMessageReceived(it: Triple<String, *, File?>?) {
+    private fun onImageMessageReceived(it: Triple<String, ImOssSaveFileResp?, String>?) {
         // Only an image result with a file starts an upload. The path is handed on as an absolute
         // path.
-        if (CommonStatusManager.isSelectable()) {
-            CommonStatusManager.setSelectable(false)
+        if (CommonStatusManager.isSelectable) {
+            CommonStatusManager.isSelectable = false
             if (it?.first == MsgContentType.IMG.name) {
                 lifecycleScope.launch {
-                    it.third?.let { file -> putImgFileToOss(file.absolutePath) }
+                    saveGroupAvatars(it, this@GroupInfoActivity)
                 }
             }
         }
@@ -1125,7 +1020,7 @@ class GroupInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
     private fun onUpdateSucceeded(ok: Boolean?) {
         if (ok == true) {
             ToastUtils.showShort("更新成功!")
-            groupInfoViewModel.loadGroupDetail(ImGroupDetailReq(groupId))
+            groupInfoViewModel.getGroupDetail(ImGroupDetailReq(groupId))
 
         }
     }
@@ -1139,12 +1034,12 @@ class GroupInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
         this@GroupInfoActivity.dismissLoadingDialog()
         pendingTenant?.let {
             if (it) {
-                WebPageNavigator.open(
+                SchemeRouter.open(
                     this,
                     ApiUrls.createEnterpriseUrl()
                 )
             } else {
-                WebPageNavigator.open(
+                SchemeRouter.open(
                     this,
                     ApiUrls.joinEnterpriseUrl()
                 )
@@ -1155,22 +1050,19 @@ class GroupInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
     }
 
     private fun onSettingClick(view: View) {
-        GroupDialog.showGroupSetting(this) { dialog, _ ->
-            dialog?.dismiss()
-
-        }.show()
+        GroupDialogs.createClearHistoryDialog(this, ClearMessageCallback(this)).show()
     }
 
     /**
      * The last argument is true only for OUTER groups.
      */
     private fun onMemberListClick(view: View) {
-        ImService.CardGroupMemberActivityService
+        ContactRoutes.GroupMemberRoute
 
             .buildPostcard(groupId, memberType, false, groupLabelType == GroupType.OUTER.name).navigation()
     }
 
-    private fun showReportDialog() {
+    internal fun showReportDialog() {
         val list = arrayListOf(
             "色情或淫秽内容",
             "骚扰或威胁",
@@ -1181,32 +1073,30 @@ class GroupInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
             "冒充或恶意行为"
         )
         // The chosen label itself is sent as the report content, with the target type "GROUP".
-        TextChooseBottomDialog(list, null, object : TextChooseBottomDialog.OnChooseListener {
-            override fun onChoose(content: String) {
-                groupInfoViewModel.submitReport(ReportReq(content, groupId, "GROUP"))
+        TextChooseBottomDialog(list, null, object : TextChooseBottomDialog.TextChooseCallback {
+            override fun onTextSelected(content: String) {
+                groupInfoViewModel.report(ReportReq(content, groupId, "GROUP"))
             }
         }).show(supportFragmentManager, "report")
     }
 
     private fun showExitGroupDialog() {
         ExitGroupDialog().apply {
-            bindFragmentManager(supportFragmentManager)
+            setFragmentManager(supportFragmentManager)
             setGroupAttr(this@GroupInfoActivity.groupAttr ?: "")
-            setShowCheck(true)
-            setOnCancelClick { dialog, _ -> dialog?.dismiss() }
-            setOnCloseClick { dialog, _ -> dialog?.dismiss() }
+            setNegativeButtonMethod { dialog, _ -> dialog?.dismiss() }
             // The relation update for schoolmate, fellow or accompany groups is sent before
             // leaving, using the dialog's checkbox. Other attributes only leave.
-            setOnConfirmClick { dialog, _, attr, checked ->
-                Log.e(this@GroupInfoActivity.getLogTag(), "showExitGroupDialog: $attr", null)
+            setPositiveButtonWithAttrMethod { dialog, _, attr, checked ->
+                Log.e(this@GroupInfoActivity.javaClass.simpleName, "showExitGroupDialog: $attr", null)
                 when (attr) {
-                    GroupRelationshipType.SCHOOLMATE.name -> imManagerViewModel.updateSchoolmateRelation(checked)
+                    GroupRelationshipType.SCHOOLMATE.name -> imManagerViewModel.setAutoJoinSchoolGroup(checked)
 
-                    GroupRelationshipType.FELLOW.name -> imManagerViewModel.updateFellowRelation(checked)
+                    GroupRelationshipType.FELLOW.name -> imManagerViewModel.setIsAutoJoinFellowGroup(checked)
 
-                    GroupRelationshipType.ACCOMPANY.name -> imManagerViewModel.updateAccompanyRelation(checked)
+                    GroupRelationshipType.ACCOMPANY.name -> imManagerViewModel.setAutoJoinIndustryGroup(checked)
                 }
-                imManagerViewModel.leaveGroup(ImLeaveGroupReq(groupId, WygUserManager.instanceLazy.imUserId))
+                imManagerViewModel.memberLeaveGroup(ImLeaveGroupReq(groupId, WygUserManager.instanceLazy.imUserId))
                 dialog?.dismiss()
             }
             show()
@@ -1216,24 +1106,24 @@ class GroupInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
     private fun showIntroDialog(descIsTop: Boolean, desc: String) {
         // The first option toggles: it reads "取消置顶" when the notice is already pinned.
         val list = arrayListOf(if (descIsTop) "取消置顶" else "置顶", "清空公告", "编辑公告")
-        TextChooseBottomDialog(list, null, object : TextChooseBottomDialog.OnChooseListener {
-            override fun onChoose(content: String) {
+        TextChooseBottomDialog(list, null, object : TextChooseBottomDialog.TextChooseCallback {
+            override fun onTextSelected(content: String) {
                 // Options are matched by their display text, so these labels must stay identical
                 // to the ones in the list above.
                 when (content) {
-                    "置顶" -> groupInfoViewModel.updateGroupDesc(
-                        ImGroupDescReq(groupId, setting = GroupDescSettingEnum.TOP.name)
+                    "置顶" -> groupInfoViewModel.groupDescSetting(
+                        ImGroupDescReq(groupId, groupDescSettingEnum = GroupDescSettingEnum.TOP.name)
                     )
 
-                    "取消置顶" -> groupInfoViewModel.updateGroupDesc(
-                        ImGroupDescReq(groupId, setting = GroupDescSettingEnum.NOT_TOP.name)
+                    "取消置顶" -> groupInfoViewModel.groupDescSetting(
+                        ImGroupDescReq(groupId, groupDescSettingEnum = GroupDescSettingEnum.NOT_TOP.name)
                     )
 
-                    "清空公告" -> groupInfoViewModel.updateGroupDesc(
-                        ImGroupDescReq(groupId, setting = GroupDescSettingEnum.DELETE.name)
+                    "清空公告" -> groupInfoViewModel.groupDescSetting(
+                        ImGroupDescReq(groupId, groupDescSettingEnum = GroupDescSettingEnum.DELETE.name)
                     )
 
-                    "编辑公告" -> ImService.EditGroupIntroActivityService
+                    "编辑公告" -> ContactRoutes.GroupInstructionRoute
                         .buildPostcard(groupId, desc, memberType != MemberType.MEMBER).navigation()
                 }
             }
@@ -1247,12 +1137,12 @@ class GroupInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
     private fun updateGroupSetting() {
         groupInfoViewModel.updateGroupSetting(
             ImGroupSettingReq(
-                groupId = groupId,
+                imGroupId = groupId,
                 imUserId = WygUserManager.instanceLazy.imUserId,
-                adminConfirm = adminConfirm,
-                allSilence = allSilence,
-                atAll = atAll,
-                allowModifyName = allowModifyName,
+                isAdminConfirm = adminConfirm,
+                isAllSilence = allSilence,
+                isAtAll = atAll,
+                isModifyName = allowModifyName,
                 isOrdinaryInvent = ordinaryInvent,
                 isPrivate = privateGroup
             )
@@ -1262,16 +1152,16 @@ class GroupInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
     override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
     }
 
-    override fun B0(requestCode: Int) {
+    override fun onRationaleAccepted(requestCode: Int) {
     }
 
-    override fun X(requestCode: Int) {
+    override fun onRationaleDenied(requestCode: Int) {
     }
 
     /**
      * Reflects finishOnExit, which is false only after the enter-chat event.
      */
-    override fun shouldFinishOnExit(): Boolean {
+    override fun isCloseAnimationEnabled(): Boolean {
         return finishOnExit
     }
 
@@ -1284,7 +1174,7 @@ class GroupInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
         super.onDestroy()
         // Leaving a company or department group screen refreshes the enterprise data.
         if (groupAttr == GroupRelationshipType.COMPANY.name || groupAttr == GroupRelationshipType.DEPT.name) {
-            enterpriseViewModel.refreshEnterprise()
+            enterpriseViewModel.acquirePresentTenantInfo()
         }
 
     }
@@ -1293,7 +1183,7 @@ class GroupInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
         super.onResume()
         // Each resume restarts the chain: member detail, then group detail, then the member list.
         // Changes made on other screens show up when returning.
-        groupInfoViewModel.loadGroupMemberDetail(groupId)
+        groupInfoViewModel.getGroupMemberDetail(groupId)
     }
 
     override fun hasToolbar(): Boolean {
@@ -1304,7 +1194,7 @@ class GroupInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
         return true
     }
 
-    override fun initListener() {
+    override fun refresh() {
     }
 
     /**
@@ -1313,7 +1203,7 @@ class GroupInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
      */
     override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
-            BasePermissionDialogManager.showPermanentlyDeniedDialog(this, perms) { granted ->
+            BasePermissionDialogManager.showPermissionDeniedDialog(this, perms) { granted ->
                 if (granted) {
                     val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
                     intent.data = Uri.fromParts("package", packageName, null)
@@ -1359,7 +1249,7 @@ class GroupInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
         } else {
             // Without permission, the rationale dialog comes first. The system request is made
             // only if the user agrees there.
-            BasePermissionDialogManager.showStorageRationaleDialog(this) { granted ->
+            BasePermissionDialogManager.showStoragePermissionDialog(this) { granted ->
                 if (granted) {
                     EasyPermissions.requestPermissions(
                         this,
@@ -1378,7 +1268,7 @@ class GroupInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
             url,
             object : GroupAvatarBottomDialog.UrlCallback {
                 override fun onResult(url: String) {
-                    MediaBrowserHelper.previewImage(this@GroupInfoActivity, url, true)
+                    MediaBrowserLauncher.showGlideImage(this@GroupInfoActivity, url, true)
                 }
 
             },
@@ -1402,7 +1292,7 @@ class GroupInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
             MemberType.MANAGER -> {
                 forbiddenEnumList?.apply {
                     if (this.contains(ForbiddenEnum.GROUP_AVATAR.name).booleanOrFalse) {
-                        MediaBrowserHelper.previewImage(this@GroupInfoActivity, url, true)
+                        MediaBrowserLauncher.showGlideImage(this@GroupInfoActivity, url, true)
                     } else {
                         showAvatarDialog(url)
                     }
@@ -1414,7 +1304,7 @@ class GroupInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
             MemberType.LEADER -> {
                 forbiddenEnumList?.apply {
                     if (this.contains(ForbiddenEnum.GROUP_AVATAR.name).booleanOrFalse) {
-                        MediaBrowserHelper.previewImage(this@GroupInfoActivity, url, true)
+                        MediaBrowserLauncher.showGlideImage(this@GroupInfoActivity, url, true)
                     } else {
                         showAvatarDialog(url)
                     }
@@ -1425,7 +1315,7 @@ class GroupInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
             }
 
             MemberType.MEMBER -> {
-                MediaBrowserHelper.previewImage(this@GroupInfoActivity, url, true)
+                MediaBrowserLauncher.showGlideImage(this@GroupInfoActivity, url, true)
 
             }
 
@@ -1457,6 +1347,7 @@ class GroupInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
             .setCommonBucket(false)
             .buildRequest()
         lifecycleScope.launch {
+            putImgFileToOss(url, req)
         }
     }
 

@@ -20,7 +20,7 @@ class GroupNameConfirmListener( private val editText: DeleteEditText, private va
                 ToastUtils.showShort("群名称不能为空")
                 return
             }
-            activity.getImManagerViewModel().updateGroupName(ImUpdateGroupNameReq(name,activity.groupId,
+            activity.imManagerViewModel.updateGroupName(ImUpdateGroupNameReq(name,activity.groupId,
                 WygUserManager.getInstanceLazy().getImUserId()))
         }
     }

@@ -55,7 +55,7 @@ internal suspend fun GroupInfoActivity.putImgFileToOss(
             )
             uploadDataList.add(uploadData)
         }
-        imViewModel.saveOssFiles(
+        imViewModel.saveFiles(
             MsgContentType.IMG.name,
             ImOssSaveFilesReq(
                 uploadDataList

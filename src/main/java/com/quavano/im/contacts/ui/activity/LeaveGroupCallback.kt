@@ -7,7 +7,7 @@ internal class LeaveGroupCallback(private val activity: GroupInfoActivity) : (Bo
     override fun invoke(confirmed: Boolean) {
         // Declining sends nothing. The request names this group and the signed-in IM user.
         if (confirmed) {
-            activity.imManagerViewModel.leaveGroup(
+            activity.imManagerViewModel.memberLeaveGroup(
                 ImLeaveGroupReq(
                     activity.groupId,
                     WygUserManager.getInstanceLazy().imUserId

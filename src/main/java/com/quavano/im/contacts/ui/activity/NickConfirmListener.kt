@@ -15,7 +15,7 @@ class NickConfirmListener( private val editText: DeleteEditText, private val act
             val name = editText.text.toString()
             // There is no empty check here, so an empty nickname is passed to updateNickInGroup as
             // is.
-            activity.getImManagerViewModel().updateNickInGroup(ImUpdateNickInGroupReq(name,activity.groupId,
+            activity.imManagerViewModel.updateNickInGroup(ImUpdateNickInGroupReq(name,activity.groupId,
                 WygUserManager.getInstanceLazy().getImUserId()))
         }
     }

@@ -27,7 +27,7 @@ class NicknameEditClickListener(
         if (targetView.hashCode() != ClickThrottle.lastHash) {
             ClickThrottle.lastHash = targetView.hashCode()
             ClickThrottle.lastClickTime = System.currentTimeMillis()
-            if (activity.isModifyNameAllowed().booleanOrFalse()) {
+            if (activity.allowModifyName) {
                 // A fresh editor is built for each dialog. NickConfirmListener reads its text only
                 // when a button is pressed.
                 val editText = DeleteEditText(activity)
@@ -36,7 +36,7 @@ class NicknameEditClickListener(
                 editText.setPadding(6.roundToInt(), 6.roundToInt(), 6.roundToInt(), 6.roundToInt())
                 // The editor is prefilled with the current remark, or left empty when there is
                 // none.
-                editText.setText(activity.getMemberRemark() ?: "")
+                editText.setText(activity.memberRemark ?: "")
                 // The button listener is called for both confirm and cancel, and only confirm
                 // changes anything.
                 val dialog = WygCommonDialog.Builder(activity)
@@ -54,12 +54,12 @@ class NicknameEditClickListener(
         } else if (System.currentTimeMillis() - ClickThrottle.lastClickTime > delay) {
             ClickThrottle.lastClickTime = System.currentTimeMillis()
             // This is the same as the first branch, so keep the two in step.
-            if (activity.isModifyNameAllowed().booleanOrFalse()) {
+            if (activity.allowModifyName) {
                 val editText = DeleteEditText(activity)
                 editText.hideSearchIcon()
                 editText.configureShape(NicknameShapeConfig)
                 editText.setPadding(6.roundToInt(), 6.roundToInt(), 6.roundToInt(), 6.roundToInt())
-                editText.setText(activity.getMemberRemark() ?: "")
+                editText.setText(activity.memberRemark ?: "")
                 val dialog = WygCommonDialog.Builder(activity)
                     .setCustomView(editText)
                     .setTitle("修改在本群昵称")

@@ -13,7 +13,7 @@ internal class PrivateChatToggleAction(
      */
     override fun invoke(it: Boolean) {
         if (it) {
-            activity.getGroupInfoViewModel().updateGroupForbiddenSetting(
+            activity.groupInfoViewModel.updateGroupForbiddenSetting(
                 ImGroupForbiddenSettingReq(
                     GroupForbiddenOptEnum.PRIVATE_CHAT.name,
                     activity.groupId,

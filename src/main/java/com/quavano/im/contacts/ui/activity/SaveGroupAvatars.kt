@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.onEach
 
-private suspend fun saveGroupAvatars(
+internal suspend fun saveGroupAvatars(
     avatarUrl: Triple<String, ImOssSaveFileResp?, String>?,
     activity: GroupInfoActivity,
 ) {
@@ -16,7 +16,7 @@ private suspend fun saveGroupAvatars(
     avatarUrl?.second?.resps?.asFlow()
         ?.onEach { delay(50) }
         ?.collect {
-            activity.getGroupInfoViewModel().updateGroupAvatar(
+            activity.groupInfoViewModel.updateGroupAvatar(
                 ImGroupAvatarReq(
                     activity.groupId,
                     it.fileId,
