@@ -123,13 +123,13 @@ class GroupInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
     private var adminConfirm: Boolean = false
     private var privateGroup: Boolean = false
     private var groupAttr: String? = GroupRelationshipType.COMPANY.name
-    private var tenantId: String? = ""
+    internal var tenantId: String? = ""
     private var groupBelong: String? = ""
     private var tenantAvatar: String? = ""
     private var createType: String? = GroupCreateType.AUTO.name
     private var ordinaryInvent: Boolean = false
-    private val enterpriseViewModel by viewModels<EnterpriseViewModel>()
-    private var pendingTenant: Boolean? = null
+    internal val enterpriseViewModel by viewModels<EnterpriseViewModel>()
+    internal var pendingTenant: Boolean? = null
     private var robotList: ArrayList<RobotResp> = arrayListOf()
     private var memberList: ArrayList<GroupMemberResp> = arrayListOf()
     private lateinit var memberAdapter: GroupMemberAdapter<GroupMemberResp>
@@ -829,8 +829,9 @@ class GroupInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
                             else -> {
                                 GroupDialogs.createChangeTenantDialog(
                                     this,
-                                    WygUserManager.instanceLazy.userInfo?.tenant?.tenantId != tenantId
-                                ) {}.show()
+                                    WygUserManager.instanceLazy.userInfo?.tenant?.tenantId != tenantId,
+                                    TenantSwitchCallback(this)
+                                ).show()
                             }
                         }
                     }

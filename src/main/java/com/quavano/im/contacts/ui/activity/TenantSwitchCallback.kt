@@ -19,7 +19,7 @@ internal class TenantSwitchCallback(private val activity: GroupInfoActivity) : (
             // 群所属租户与当前租户不同时先切换租户
             if (activity.tenantId != null && activity.tenantId.toString() != tenantId) {
                 // The current tenant id is cached before switching to the group's tenant.
-                AppPrefs.ChatPrefs.setSwitchTenantCache(tenantId)
+                AppPrefs.ChatPrefs.switchTenantCache = tenantId
                 activity.showLoadingDialog(activity)
                 activity.enterpriseViewModel.switchTenant(activity.tenantId.toString())
             } else {
