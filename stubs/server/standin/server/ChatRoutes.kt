@@ -327,6 +327,8 @@ internal fun BackendStandIn.chatRoutes() {
     }
     route("POST", "message/checkInReport") { c ->
         val info = c.bodyObj.getAsJsonObject("messageInfo") ?: JsonObject()
+        // The report time is kept as a date and given back, like the server's dates, in milliseconds.
+        info.str("created")?.let { t -> runCatching { java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(t)!!.time }.getOrNull()?.let { info.addProperty("created", it.toString()) } }
         postMessage(c.meId, c.p("imGroupId") ?: "", obj("contentType" to "CHECK_IN_REPORT", "content" to gson.toJson(info))) != null
     }
     route("POST", "message/searchCheckInReportMessage") { c ->

@@ -3,6 +3,7 @@ package com.quavano.im.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -54,6 +55,21 @@ public final class ImItemChatRecordBinding implements ViewBinding {
   public final ConstraintLayout clFileContainer;
 
   @NonNull
+  public final ImageView imvFileType;
+
+  @NonNull
+  public final TextView tvFileName;
+
+  @NonNull
+  public final TextView tvFileSize;
+
+  @NonNull
+  public final TextView tvFileTime;
+
+  @NonNull
+  public final FrameLayout flShareCard;
+
+  @NonNull
   public final RecyclerView rvLinkContainer;
 
   @NonNull
@@ -94,6 +110,11 @@ public final class ImItemChatRecordBinding implements ViewBinding {
       @NonNull ImageView ivImage,
       @NonNull ImageView imvEmoji,
       @NonNull ConstraintLayout clFileContainer,
+      @NonNull ImageView imvFileType,
+      @NonNull TextView tvFileName,
+      @NonNull TextView tvFileSize,
+      @NonNull TextView tvFileTime,
+      @NonNull FrameLayout flShareCard,
       @NonNull RecyclerView rvLinkContainer,
       @NonNull ConstraintLayout clLocationContent,
       @NonNull TextView tvLocationName,
@@ -115,6 +136,11 @@ public final class ImItemChatRecordBinding implements ViewBinding {
     this.ivImage = ivImage;
     this.imvEmoji = imvEmoji;
     this.clFileContainer = clFileContainer;
+    this.imvFileType = imvFileType;
+    this.tvFileName = tvFileName;
+    this.tvFileSize = tvFileSize;
+    this.tvFileTime = tvFileTime;
+    this.flShareCard = flShareCard;
     this.rvLinkContainer = rvLinkContainer;
     this.clLocationContent = clLocationContent;
     this.tvLocationName = tvLocationName;
@@ -213,6 +239,31 @@ public final class ImItemChatRecordBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.imv_file_type;
+      ImageView imvFileType = ViewBindings.findChildViewById(rootView, id);
+      if (imvFileType == null) {
+        break missingId;
+      }
+      id = R.id.tv_file_name;
+      TextView tvFileName = ViewBindings.findChildViewById(rootView, id);
+      if (tvFileName == null) {
+        break missingId;
+      }
+      id = R.id.tv_file_size;
+      TextView tvFileSize = ViewBindings.findChildViewById(rootView, id);
+      if (tvFileSize == null) {
+        break missingId;
+      }
+      id = R.id.tv_file_time;
+      TextView tvFileTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvFileTime == null) {
+        break missingId;
+      }
+      id = R.id.fl_share_card;
+      FrameLayout flShareCard = ViewBindings.findChildViewById(rootView, id);
+      if (flShareCard == null) {
+        break missingId;
+      }
       id = R.id.rv_link_container;
       RecyclerView rvLinkContainer = ViewBindings.findChildViewById(rootView, id);
       if (rvLinkContainer == null) {
@@ -275,7 +326,7 @@ public final class ImItemChatRecordBinding implements ViewBinding {
       }
       ImLayoutMsgBusinessCardBinding binding_layoutShareBusinessCard = ImLayoutMsgBusinessCardBinding.bind(layoutShareBusinessCard);
 
-      return new ImItemChatRecordBinding((ConstraintLayout) rootView, imvMsgHeader, tvSenderName, tvMsgTime, tvMsgContent, tvHtmlContent, imvImage, imvLargeImg, ivImage, imvEmoji, clFileContainer, rvLinkContainer, clLocationContent, tvLocationName, tvLocationAddress, ivLocationMap, clMsgVideo, ivMsgVideo, tvVideoTime, binding_layoutShareTrendCard, binding_layoutShareBusinessCard);
+      return new ImItemChatRecordBinding((ConstraintLayout) rootView, imvMsgHeader, tvSenderName, tvMsgTime, tvMsgContent, tvHtmlContent, imvImage, imvLargeImg, ivImage, imvEmoji, clFileContainer, imvFileType, tvFileName, tvFileSize, tvFileTime, flShareCard, rvLinkContainer, clLocationContent, tvLocationName, tvLocationAddress, ivLocationMap, clMsgVideo, ivMsgVideo, tvVideoTime, binding_layoutShareTrendCard, binding_layoutShareBusinessCard);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

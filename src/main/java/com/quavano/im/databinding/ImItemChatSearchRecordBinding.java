@@ -30,6 +30,9 @@ public final class ImItemChatSearchRecordBinding implements ViewBinding {
   public final ImageView imvMsgHeader;
 
   @NonNull
+  public final View topLine;
+
+  @NonNull
   public final TextView tvSenderName;
 
   @NonNull
@@ -150,7 +153,7 @@ public final class ImItemChatSearchRecordBinding implements ViewBinding {
   public final ImLayoutChatShareCardMsg2Binding clTrendContainer;
 
   private ImItemChatSearchRecordBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView imvMsgHeader,
+      @NonNull ImageView imvMsgHeader, @NonNull View topLine,
       @NonNull TextView tvSenderName,
       @NonNull TextView tvCreatedTime,
       @NonNull TextView tvMsgContent,
@@ -193,6 +196,7 @@ public final class ImItemChatSearchRecordBinding implements ViewBinding {
       @NonNull ImLayoutChatShareCardMsg2Binding clTrendContainer) {
     this.rootView = rootView;
     this.imvMsgHeader = imvMsgHeader;
+    this.topLine = topLine;
     this.tvSenderName = tvSenderName;
     this.tvCreatedTime = tvCreatedTime;
     this.tvMsgContent = tvMsgContent;
@@ -264,6 +268,11 @@ public final class ImItemChatSearchRecordBinding implements ViewBinding {
       id = R.id.imv_msg_header;
       ImageView imvMsgHeader = ViewBindings.findChildViewById(rootView, id);
       if (imvMsgHeader == null) {
+        break missingId;
+      }
+      id = R.id.top_line;
+      View topLine = ViewBindings.findChildViewById(rootView, id);
+      if (topLine == null) {
         break missingId;
       }
 
@@ -511,7 +520,7 @@ public final class ImItemChatSearchRecordBinding implements ViewBinding {
       }
       ImLayoutChatShareCardMsg2Binding binding_clTrendContainer = ImLayoutChatShareCardMsg2Binding.bind(clTrendContainer);
 
-      return new ImItemChatSearchRecordBinding((ConstraintLayout) rootView, imvMsgHeader, tvSenderName, tvCreatedTime, tvMsgContent, replyCl, tvMsgReplyName, tvMsgReplyReply, tvMsgReplyContent, tvMsgReplyEmoji, tvMsgReplyImage, clMsgReplyVideo, rvLinkReply, clForwardRecords, tvForwardRecordsTitle, llForwardRecords, clFileContainer, imvFileType, tvFileName, tvFileSize, tvFileTime, rvLinkContainer, clPunchInContainer, binding_layoutPunchIn, imvImage, imvLargeImg, clMsgVideo, ivMsgVideo, tvVideoTime, imvEmoji, clHtmlContent, htmlContentView, rvHtmlImage, clStructuralContainer, tvMsgStructuralTitle, tvMsgStructuralContentTop, tvMsgStructuralContent, tvMsgStructuralContentBottom, flCardContainer, binding_layoutShareTrendCard, binding_layoutShareBusinessCard, binding_clTrendContainer);
+      return new ImItemChatSearchRecordBinding((ConstraintLayout) rootView, imvMsgHeader, topLine, tvSenderName, tvCreatedTime, tvMsgContent, replyCl, tvMsgReplyName, tvMsgReplyReply, tvMsgReplyContent, tvMsgReplyEmoji, tvMsgReplyImage, clMsgReplyVideo, rvLinkReply, clForwardRecords, tvForwardRecordsTitle, llForwardRecords, clFileContainer, imvFileType, tvFileName, tvFileSize, tvFileTime, rvLinkContainer, clPunchInContainer, binding_layoutPunchIn, imvImage, imvLargeImg, clMsgVideo, ivMsgVideo, tvVideoTime, imvEmoji, clHtmlContent, htmlContentView, rvHtmlImage, clStructuralContainer, tvMsgStructuralTitle, tvMsgStructuralContentTop, tvMsgStructuralContent, tvMsgStructuralContentBottom, flCardContainer, binding_layoutShareTrendCard, binding_layoutShareBusinessCard, binding_clTrendContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

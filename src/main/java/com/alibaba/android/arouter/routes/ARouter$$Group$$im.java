@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.quavano.im.chat.call.VideoCallActivity;
-// not built yet (README): import com.quavano.im.chat.chatrecord.ChatRecordActivity;
+import com.quavano.im.chat.chatrecord.ChatRecordActivity;
 import com.quavano.im.chat.chatrecord.ChatSearchMainActivity;
 import com.quavano.im.chat.chatrecord.ChatSearchRecordNewActivity;
 import com.quavano.im.chat.chatrecord.ChatSearchRecordSingleActivity;
@@ -15,7 +15,7 @@ import com.quavano.im.chat.detail.ChatActivity;
 import com.quavano.im.chat.detail.ChatActivityTest;
 import com.quavano.im.chat.detail.FilePreviewActivity;
 import com.quavano.im.chat.qrcode.QrCodeActivity;
-// not built yet (README): import com.quavano.im.chat.reportrecord.ReportSearchRecordActivity;
+import com.quavano.im.chat.reportrecord.ReportSearchRecordActivity;
 import com.quavano.im.chat.settings.ChatBlackListActivity;
 import com.quavano.im.chat.settings.ChatGroupManagerActivity;
 // not built yet (README): import com.quavano.im.chat.settings.ChatPersonalMoreSettingActivity;
@@ -53,7 +53,7 @@ public class ARouter$$Group$$im implements IRouteGroup {
     atlas.put("/im/ImPhoneSettingActivity", RouteMeta.build(RouteType.ACTIVITY, ImPhoneSettingActivity.class, "/im/imphonesettingactivity", "im", new java.util.HashMap<String, Integer>(){{put("showPhoneColleague", 0); put("showPhoneFriend", 0); put("showPhoneStranger", 0); }}, -1, -2147483648));
     atlas.put("/im/MyCollectNewActivity", RouteMeta.build(RouteType.ACTIVITY, MyCollectNewActivity.class, "/im/mycollectnewactivity", "im", new java.util.HashMap<String, Integer>(){{put("extra_key_forward_logo", 8); put("extra_key_forward_name", 8); put("extra_key_is_from_chat", 0); }}, -1, -2147483648));
     atlas.put("/im/QrCodeActivity", RouteMeta.build(RouteType.ACTIVITY, QrCodeActivity.class, "/im/qrcodeactivity", "im", null, -1, -2147483648));
-    // not built yet (README): atlas.put("/im/ReportSearchRecordActivity", RouteMeta.build(RouteType.ACTIVITY, ReportSearchRecordActivity.class, "/im/reportsearchrecordactivity", "im", new java.util.HashMap<String, Integer>(){{put("groupId", 8); }}, -1, -2147483648));
+    atlas.put("/im/ReportSearchRecordActivity", RouteMeta.build(RouteType.ACTIVITY, ReportSearchRecordActivity.class, "/im/reportsearchrecordactivity", "im", new java.util.HashMap<String, Integer>(){{put("groupId", 8); }}, -1, -2147483648));
     atlas.put("/im/StatusAddActivity", RouteMeta.build(RouteType.ACTIVITY, StatusAddActivity.class, "/im/statusaddactivity", "im", null, -1, -2147483648));
     atlas.put("/im/StatusEditActivity", RouteMeta.build(RouteType.ACTIVITY, StatusEditActivity.class, "/im/statuseditactivity", "im", new java.util.HashMap<String, Integer>(){{put("statusId", 8); }}, -1, -2147483648));
     atlas.put("/im/StatusManagerActivity", RouteMeta.build(RouteType.ACTIVITY, StatusManagerActivity.class, "/im/statusmanageractivity", "im", null, -1, -2147483648));
@@ -70,7 +70,7 @@ public class ARouter$$Group$$im implements IRouteGroup {
     // navigate by the key, so renaming the class leaves the path unchanged.
     atlas.put("/im/chatManagerActivity", RouteMeta.build(RouteType.ACTIVITY, ChatGroupManagerActivity.class, "/im/chatmanageractivity", "im", new java.util.HashMap<String, Integer>(){{put("groupId", 8); }}, -1, -2147483648));
     // not built yet (README): atlas.put("/im/chatPersonalMoreSettingActivity", RouteMeta.build(RouteType.ACTIVITY, ChatPersonalMoreSettingActivity.class, "/im/chatpersonalmoresettingactivity", "im", new java.util.HashMap<String, Integer>(){{put("imGroupId", 8); put("friendId", 8); }}, -1, -2147483648));
-    // not built yet (README): atlas.put("/im/chatRecordActivity", RouteMeta.build(RouteType.ACTIVITY, ChatRecordActivity.class, "/im/chatrecordactivity", "im", new java.util.HashMap<String, Integer>(){{put("messageId", 8); }}, -1, -2147483648));
+    atlas.put("/im/chatRecordActivity", RouteMeta.build(RouteType.ACTIVITY, ChatRecordActivity.class, "/im/chatrecordactivity", "im", new java.util.HashMap<String, Integer>(){{put("messageId", 8); }}, -1, -2147483648));
     // tab_index shares its code with demandId. keyword and groupType share the id fields' code,
     // and isGroup uses the same code as the show* and is* flags.
     atlas.put("/im/chatSearchMainActivity", RouteMeta.build(RouteType.ACTIVITY, ChatSearchMainActivity.class, "/im/chatsearchmainactivity", "im", new java.util.HashMap<String, Integer>(){{put("groupType", 8); put("friendId", 8); put("tab_index", 3); put("groupId", 8); put("isGroup", 0); put("keyword", 8); }}, -1, -2147483648));

@@ -50,26 +50,26 @@ class ChatRecordActivity : ImBaseActivity()  {
     /**
      * 门户链接
      */
-    private var tabUrl = ""
+    internal var tabUrl = ""
 
     /**
      * 门户标题
      */
-    private var tabTitle = ""
+    internal var tabTitle = ""
 
     /**
      * 获取企业相关ViewModel
      */
-    private val enterpriseViewModel by viewModels<EnterpriseViewModel>()
+    internal val enterpriseViewModel by viewModels<EnterpriseViewModel>()
 
     private lateinit var binding: ImActivityChatRecordBinding
 
     private val dateFormat = "yyyy年MM月dd日"
 
-    private var fileUrl = ""
-    private var fileName = ""
-    private var fileType = ""
-    private var fileSize = ""
+    internal var fileUrl = ""
+    internal var fileName = ""
+    internal var fileType = ""
+    internal var fileSize = ""
 
     private fun updateChatRecord(w: ImChatMsgModel?){
         this.chatMsg = w
@@ -252,7 +252,7 @@ class ChatRecordActivity : ImBaseActivity()  {
     }
 
 
-    private fun previewFile(
+    internal fun previewFile(
         fileType: String,
         path: String,
         fileName: String,

@@ -16,7 +16,6 @@ import com.gyf.immersionbar.ImmersionBar
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.quavano.enterprise.EnterpriseViewModel
 import com.quavano.im.R
-import com.quavano.im.databinding.ImItemChatRecordFileBinding
 import com.quavano.im.chat.collect.MyCollectNewActivity
 import com.quavano.im.chat.vm.ImSearchViewModel
 import com.quavano.im.chat.vm.ImViewModel
@@ -153,12 +152,7 @@ class ChatRecordLinkFragment : BaseFragment() {
 
         binding.rvChatRecord.linear().setup {
             addType<Pair<String, ArrayList<ImChatMsgModel>>>(R.layout.im_item_chat_record_file)
-            onBind {
-                // The rows of each group wait for BindRecordItemAction, whose row binder needs the
-                // chat screen's card binders.
-                getBinding<ImItemChatRecordFileBinding>().imItemChatRecordFileTitle.text =
-                    getModel<Pair<String, ArrayList<ImChatMsgModel>>>().first
-            }
+            onBind(BindRecordItemAction(this@ChatRecordLinkFragment))
         }
 
 

@@ -9,11 +9,10 @@ import com.drake.brv.BindingAdapter
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
-import com.quavano.im.chat.detail.bindAppContentClick
-import com.quavano.im.chat.detail.bindMsgContent
+import com.quavano.im.chat.detail.bindCardLink
+import com.quavano.im.chat.detail.bindCardLinkClick
 import com.quavano.im.chat.detail.bindShareCard
-import com.quavano.im.chat.detail.bindShareTrendCard
-import com.quavano.im.chat.detail.setupCardClickListener
+import com.quavano.im.chat.detail.bindShareCardClick
 import com.quavano.im.databinding.ImItemChatSearchRecordBinding
 import com.quavano.model.im.req.ImPunchInMessageReq
 import com.quavano.model.im.resp.EmojiImageResp
@@ -22,7 +21,6 @@ import com.quavano.model.im.resp.ImChatMsgModel
 import com.quavano.model.im.resp.MsgApplyType
 import com.quavano.model.im.resp.MsgContentType
 import com.quavano.module.imageloader.load
-import com.quavano.module.imageloader.loadWithDefaults
 import com.quavano.view.kotlinextension.booleanOrFalse
 import com.quavano.view.kotlinextension.configureShape
 import com.quavano.view.kotlinextension.roundToInt
@@ -31,6 +29,7 @@ import com.quavano.view.kotlinextension.setGone
 import com.quavano.view.kotlinextension.setVisible
 import com.quavano.view.kotlinextension.setVisibleOrGone
 import app.chat.format.RichTextUtils
+import app.jump.SchemeRouter
 import org.json.JSONObject
 import json.GsonHolder
 import java.util.regex.Pattern
@@ -52,7 +51,7 @@ class ChatRecordLinkItemBinder(private val fragment: ChatRecordLinkFragment, pri
         val isFirst = holder.modelPosition == 0
         // Only the row at model position 0 hides the top separator line.
         binding.topLine.setVisibleOrGone(!isFirst)
-        binding.imvMsgHeader.load(m.senderAvatar, AvatarLoadCallback)
+        binding.imvMsgHeader.load(m.senderAvatar, HeadAvatarLoader)
         binding.tvSenderName.text = m.senderName
         binding.tvCreatedTime.text = m.created
         //消息预览内容
@@ -87,13 +86,13 @@ class ChatRecordLinkItemBinder(private val fragment: ChatRecordLinkFragment, pri
                 MsgContentType.RICH_TEXT.name -> {
                     binding.clTrendContainer.root.setGone()
                     binding.tvMsgReplyReply.setVisible()
-                    if (fragment.isRecordSearch) {
+                    if (fragment.recordSearch) {
                         // In search mode inline images become placeholder text, and the width
                         // argument is 0 rather than a computed maximum.
                         var content = RichTextUtils.replaceImagesWithPlaceholder(m.content ?: "")
-                        if ((fragment.shareVm.getKeywords() ?: "").isNotEmpty()) {
+                        if ((fragment.searchViewModel.keyword ?: "").isNotEmpty()) {
                             //将搜索关键字高亮
-                            val pattern = Pattern.compile(Pattern.quote(fragment.shareVm.getKeywords() ?: ""))
+                            val pattern = Pattern.compile(Pattern.quote(fragment.searchViewModel.keyword ?: ""))
                             val matcher = pattern.matcher(content)
                             //替换内容
                             while (matcher.find()) {
@@ -108,9 +107,7 @@ class ChatRecordLinkItemBinder(private val fragment: ChatRecordLinkFragment, pri
                             binding.tvMsgReplyReply,
                             content,
                             0,
-                            imageClick = false,
-                            showBorder = false,
-                            showBackground = false
+                            false, false, false
                         )
 
                     } else {
@@ -123,9 +120,7 @@ class ChatRecordLinkItemBinder(private val fragment: ChatRecordLinkFragment, pri
                             binding.tvMsgReplyReply,
                             m.content ?: "",
                             maxWidth,
-                            imageClick = true,
-                            showBorder = false,
-                            showBackground = false
+                            true, true, false
                         )
                     }
                 }
@@ -161,38 +156,38 @@ class ChatRecordLinkItemBinder(private val fragment: ChatRecordLinkFragment, pri
                                 cardLayout.tvTitle.setVisible()
                                 cardLayout.tvTitle.text = title
                                 cardLayout.tvTitle.maxLines = 2
-                                cardLayout.tvSubTitle.maxLines = 2
+                                cardLayout.tvContent.maxLines = 2
                                 val layoutParams = cardLayout.imvShare.layoutParams
                                 layoutParams?.width = 32.roundToInt()
                                 layoutParams?.height = 32.roundToInt()
                                 cardLayout.imvShare.layoutParams = layoutParams
-                                cardLayout.tvSubTitle.text = subTitle
-                                cardLayout.tvSubTitle.setTextColor(
-                                    cardLayout.tvSubTitle.context.resources.getColor(
+                                cardLayout.tvContent.text = subTitle
+                                cardLayout.tvContent.setTextColor(
+                                    cardLayout.tvContent.context.resources.getColor(
                                         com.quavano.im.R.color.wyg_color_text_primary
                                     )
                                 )
-                                cardLayout.tvSubTitle.textSize = 12f
+                                cardLayout.tvContent.textSize = 12f
                             } else {
                                 // 没有 subTitle 的情况：隐藏 title，sub-title 显示 title 占据三行
                                 cardLayout.tvTitle.setGone()
-                                cardLayout.tvSubTitle.text = title
-                                cardLayout.tvSubTitle.maxLines = 3
+                                cardLayout.tvContent.text = title
+                                cardLayout.tvContent.maxLines = 3
                                 val layoutParams = cardLayout.imvShare.layoutParams
                                 layoutParams?.width = 48.roundToInt()
                                 layoutParams?.height = 48.roundToInt()
                                 cardLayout.imvShare.layoutParams = layoutParams
-                                cardLayout.tvSubTitle.setTextColor(
-                                    cardLayout.tvSubTitle.context.resources.getColor(
+                                cardLayout.tvContent.setTextColor(
+                                    cardLayout.tvContent.context.resources.getColor(
                                         com.quavano.im.R.color.wyg_color_text_primary_dark
                                     )
                                 )
-                                cardLayout.tvSubTitle.textSize = 14f
+                                cardLayout.tvContent.textSize = 14f
                             }
                             // The footer row appears when either side has text, and both sides are
                             // then assigned, even if one is empty.
                             val hasFooter = !footerLeft.isNullOrEmpty() || !footerRight.isNullOrEmpty()
-                            cardLayout.llFooter.visibility = if (hasFooter) View.VISIBLE else View.GONE
+                            cardLayout.footerDivider.visibility = if (hasFooter) View.VISIBLE else View.GONE
 
                             // 设置底部文字
                             cardLayout.tvFooterLeft.text = footerLeft
@@ -203,15 +198,15 @@ class ChatRecordLinkItemBinder(private val fragment: ChatRecordLinkFragment, pri
                             // 设置图片
                             if (!imageUrl.isNullOrEmpty()) {
                                 cardLayout.imvShare.setVisible()
-                                cardLayout.imvShare.load(imageUrl, ShareCardImageCallback)
+                                cardLayout.imvShare.load(imageUrl, CardLinkImageLoader)
                             } else {
                                 cardLayout.imvShare.setGone()
                             }
                             // The card click is only attached in search mode.
-                            if (fragment.isRecordSearch) {
+                            if (fragment.recordSearch) {
                                 // 设置点击事件，使用防抖处理
                                 cardLayout.root.setDebouncedClickListener {
-                                    handleShareAppCardClick(holder.context, appContentUrl)
+                                    SchemeRouter.open(holder.context, appContentUrl)
                                 }
                             }
                         } catch (e: Exception) {
@@ -220,7 +215,7 @@ class ChatRecordLinkItemBinder(private val fragment: ChatRecordLinkFragment, pri
                             // Parse failure clears the texts and hides the title, card type and
                             // image, so the card still shows but stays blank.
                             cardLayout.tvTitle.setGone()
-                            cardLayout.tvSubTitle.text = ""
+                            cardLayout.tvContent.text = ""
                             cardLayout.tvFooterLeft.text = ""
                             cardLayout.tvCardType.setGone()
                             cardLayout.tvFooterRight.text = ""
@@ -234,7 +229,7 @@ class ChatRecordLinkItemBinder(private val fragment: ChatRecordLinkFragment, pri
                     binding.rvLinkReply.setVisible()
                     // The inner list adapter is set up again on every bind, and its models are
                     // replaced only when content is present.
-                    binding.rvLinkReply.linear().setup(CardLinkListSetup(fragment, m))
+                    binding.rvLinkReply.linear().setup(CardTypeSetup(fragment, m))
                     if (m.content != null) {
                         // 从 content 解析卡片列表数据
                         val cardList = try {
@@ -270,7 +265,7 @@ class ChatRecordLinkItemBinder(private val fragment: ChatRecordLinkFragment, pri
                         MsgContentType.EMOJI.name -> {
                             val image =
                                 JsonUtils.parse(cardInfo.content ?: "", EmojiImageResp::class.java)
-                            binding.tvMsgReplyEmoji.loadWithDefaults(image.emojiUrl)
+                            binding.tvMsgReplyEmoji.load(image.emojiUrl)
                             binding.tvMsgReplyEmoji.setVisible()
                             binding.tvMsgReplyContent.setGone()
                             binding.tvMsgReplyImage.setGone()
@@ -284,7 +279,7 @@ class ChatRecordLinkItemBinder(private val fragment: ChatRecordLinkFragment, pri
                             binding.tvMsgReplyEmoji.setGone()
                             binding.tvMsgReplyContent.setGone()
                             binding.tvMsgReplyImage.setVisible()
-                            binding.tvMsgReplyImage.load(cardInfo.fileUrl, ImageMsgCallback)
+                            binding.tvMsgReplyImage.load(cardInfo.fileUrl, ChatImageLoadConfig)
                             return
                         }
                     }
@@ -433,12 +428,12 @@ class ChatRecordLinkItemBinder(private val fragment: ChatRecordLinkFragment, pri
                     binding.layoutShareTrendCard.root.setGone()
                     binding.layoutShareBusinessCard.root.setGone()
                     binding.tvMsgContent.setVisible()
-                    bindMsgContent(binding.tvMsgContent, m, fragment.isRecordSearch)
+                    binding.tvMsgContent.text = highlightKeyword(fragment.requireContext(), m.content ?: "", if (fragment.recordSearch) fragment.searchViewModel.keyword ?: "" else "", com.quavano.im.R.color.wyg_color_text_primary_dark)
                     // 添加链接点击事件
                     binding.tvMsgContent.setDebouncedClickListener {
                         // For LINK messages the content string is used directly as the URL to
                         // open.
-                        Router.router?.navigateToWebView(fragment.requireContext(), m.content)
+                        SchemeRouter.open(fragment.requireContext(), m.content ?: "")
                     }
                 }
 
@@ -452,33 +447,28 @@ class ChatRecordLinkItemBinder(private val fragment: ChatRecordLinkFragment, pri
                     binding.clStructuralContainer.setGone()
                     // The shape configs are applied on every bind, because a recycled view may
                     // carry the CARD_LINK shapes set in the branch below.
-                    binding.layoutShareBusinessCard.root.configureShape(BUSINESS_CARD_SHAPE_CONFIG)
-                    binding.layoutShareTrendCard.root.configureShape(TREND_CARD_SHAPE_CONFIG)
+                    binding.layoutShareBusinessCard.root.configureShape(CardBorderStyleA)
+                    binding.layoutShareTrendCard.root.configureShape(CardBorderStyleB)
                     binding.layoutShareTrendCard.root.setVisible()
                     binding.layoutShareBusinessCard.root.setGone()
-                    bindShareTrendCard(binding.layoutShareTrendCard, binding.layoutShareBusinessCard, binding.flShareCard, m.content)
-                    if (fragment.isRecordSearch) {
-                        setupCardClickListener(holder.context, false, binding.layoutShareTrendCard.root, m.content ?: "")
+                    bindShareCard(binding.layoutShareTrendCard, binding.layoutShareBusinessCard, binding.flCardContainer, m.content)
+                    if (fragment.recordSearch) {
+                        holder.context.bindShareCardClick(false, binding.layoutShareTrendCard.root, m.content ?: "")
                         // Search mode adds a long-press menu with the single option "定位到聊天位置".
                         // Returning true consumes the long press, so the click does not also fire.
                         binding.layoutShareTrendCard.root.setOnLongClickListener {
                             // The model is read again from the holder when the long press happens,
                             // not captured at bind time.
-                            fragment.popup?.showOperationMenu(fragment.requireContext(), it, holder.getModel<ImChatMsgModel>(), listOf("定位到聊天位置"), fragment.shareVm)
+                            fragment.popup?.show(fragment.requireContext(), it, holder.getModel<ImChatMsgModel>(), listOf("定位到聊天位置"), fragment.searchViewModel)
                             true
                         }
                     } else {
                         // Outside search mode, isFormChat opens the retracted-message dialog with
                         // an empty callback. Otherwise the click navigates with the raw content.
-                        if (fragment.isFormChat) {
-                            binding.layoutShareTrendCard.root.setDebouncedClickListener {
-                                showRetractedMsgDialog(fragment.requireContext(), m, true, fragment.viewModel) {
-                                }
-                            }
+                        if (fragment.formChat) {
+                            binding.layoutShareTrendCard.root.setOnClickListener(ShareCardClickListener(binding.layoutShareTrendCard.root, 1000L, m, fragment))
                         } else {
-                            binding.layoutShareTrendCard.root.setDebouncedClickListener {
-                                Router.router?.navigateToTrendDetail(binding.layoutShareTrendCard.root.context, m.content ?: "")
-                            }
+                            binding.layoutShareTrendCard.root.context.bindShareCardClick(false, binding.layoutShareTrendCard.root, m.content ?: "")
                         }
                     }
                 }
@@ -491,29 +481,24 @@ class ChatRecordLinkItemBinder(private val fragment: ChatRecordLinkFragment, pri
                     binding.clPunchInContainer.setGone()
                     binding.clFileContainer.setGone()
                     binding.rvLinkContainer.setGone()
-                    binding.layoutShareBusinessCard.root.configureShape(CARD_LINK_BUSINESS_CARD_SHAPE_CONFIG)
-                    binding.layoutShareTrendCard.root.configureShape(CARD_LINK_TREND_CARD_SHAPE_CONFIG)
+                    binding.layoutShareBusinessCard.root.configureShape(CardBorderStyleC)
+                    binding.layoutShareTrendCard.root.configureShape(CardBorderStyleD)
                     binding.layoutShareTrendCard.root.setVisible()
                     binding.layoutShareBusinessCard.root.setGone()
-                    bindShareCard(binding.layoutShareTrendCard, binding.layoutShareBusinessCard, binding.flShareCard, m.content)
-                    if (fragment.isRecordSearch) {
+                    bindCardLink(binding.layoutShareTrendCard, binding.layoutShareBusinessCard, binding.flCardContainer, m.content)
+                    if (fragment.recordSearch) {
                         // In search mode the click comes from bindAppContentClick instead of the
                         // handler used outside search.
-                        bindAppContentClick(holder.context, adapter.toggleMode, binding.layoutShareTrendCard.root, m.content)
+                        holder.context.bindCardLinkClick(adapter.toggleMode, binding.layoutShareTrendCard.root, m.content)
                         binding.layoutShareTrendCard.root.setOnLongClickListener {
-                            fragment.popup?.showOperationMenu(fragment.requireContext(), it, holder.getModel<ImChatMsgModel>(), listOf("定位到聊天位置"), fragment.shareVm)
+                            fragment.popup?.show(fragment.requireContext(), it, holder.getModel<ImChatMsgModel>(), listOf("定位到聊天位置"), fragment.searchViewModel)
                             true
                         }
                     } else {
-                        if (fragment.isFormChat) {
-                            binding.layoutShareTrendCard.root.setDebouncedClickListener {
-                                showRetractedMsgDialog(fragment.requireContext(), m, true, fragment.viewModel) {
-                                }
-                            }
+                        if (fragment.formChat) {
+                            binding.layoutShareTrendCard.root.setOnClickListener(ShareCardClickListener(binding.layoutShareTrendCard.root, 1000L, m, fragment))
                         } else {
-                            binding.layoutShareTrendCard.root.setDebouncedClickListener {
-                                handleShareAppCardClick(binding.layoutShareTrendCard.root.context, m.content)
-                            }
+                            binding.layoutShareTrendCard.root.context.bindCardLinkClick(false, binding.layoutShareTrendCard.root, m.content)
                         }
                     }
                 }
@@ -532,21 +517,9 @@ class ChatRecordLinkItemBinder(private val fragment: ChatRecordLinkFragment, pri
                     binding.rvLinkContainer.setVisible()
                     // The keyword is passed as empty, so the card list in this branch never
                     // highlights anything.
-                    binding.rvLinkContainer.setupCardListWithKeyword(
-                        content = m.content,
-                        searchKeywords = "",
-                        onItemClick = { card, _ ->
-                           if(card.applicationType?:false){
-                               Router.router?.navigateToAppWebView(holder.context, card.applicationId?:"")
-                           }else{
-                               Router.router?.navigateToWebView(holder.context, card.jumpUrl?:"")
-                           }
-                        },
-                        onItemLongClick = { _, view ->
-                            fragment.popup?.showOperationMenu(fragment.requireContext(), view, m, listOf("定位到聊天位置"), fragment.shareVm)
-                            true
-                        }
-                    )
+                    setupCardListWithKeyword(binding.rvLinkContainer, m.content, "", CardClickHandler(fragment, holder, m)) { view, _ ->
+                        fragment.popup?.show(fragment.requireContext(), view, m, listOf("定位到聊天位置"), fragment.searchViewModel)
+                    }
                 }
 
                 else -> {

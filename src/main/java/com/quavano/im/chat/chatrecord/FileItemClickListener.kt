@@ -32,8 +32,8 @@ class FileItemClickListener(
                 activity.fileName,
                 ""
             ).orEmpty()
-            activity.previewFileFrom(
-                (card as CardMessageModel).fileType,
+            activity.previewFile(
+                (card as CardMessageModel).fileType.orEmpty(),
                 activity.fileSize,
                 activity.fileName,
                 activity.fileUrl,
@@ -54,8 +54,8 @@ class FileItemClickListener(
                 activity.fileName,
                 ""
             ).orEmpty()
-            activity.previewFileFrom(
-                (card as CardMessageModel).fileType,
+            activity.previewFile(
+                (card as CardMessageModel).fileType.orEmpty(),
                 activity.fileSize,
                 activity.fileName,
                 activity.fileUrl,

@@ -19,7 +19,7 @@ internal class TabUrlOpener(
                 }
                 activity.tabUrl = url
                 activity.tabTitle = tenantId
-                activity.enterpriseViewModelOf().switchTenant(activity.tabTitle)
+                activity.enterpriseViewModel.switchTenant(activity.tabTitle)
             } else {
                 val fullUrl = if (url.contains("?")) {
                     "$url&tab_win=true&token=${WygUserManager.getInstance().token}"

@@ -66,9 +66,7 @@ class CollectDetailActivity : BaseActivity() {
         binding.rvChatRecord.linear().setup {
             addType<CardMessageModel>(R.layout.im_item_chat_record)
             addType<String>(R.layout.im_item_chat_record_header)
-            onBind {
-
-            }
+            onBind(CollectDetailItemBinder(this@CollectDetailActivity))
         }
         // Runs on every tenant change but only acts when a web address is waiting; clearing it
         // after the jump stops later tenant updates from opening it again.

@@ -8,8 +8,8 @@ import com.quavano.im.chat.detail.bindCardLinkList
 import com.quavano.im.chat.detail.bindFileInfo
 import com.quavano.im.chat.detail.bindShareCard
 import com.quavano.im.chat.detail.bindShareCardClick
-import com.quavano.im.chat.detail.bindVideoTime
-import com.quavano.im.chat.detail.viewex.loadMsgImage
+import com.quavano.im.chat.detail.bindVideoMsgTime
+import com.quavano.im.chat.detail.viewex.displayImage
 import com.quavano.im.databinding.ImItemChatRecordBinding
 import com.quavano.im.databinding.ImItemChatRecordHeaderBinding
 import com.quavano.model.im.model.WsMsgLocationModel
@@ -18,7 +18,6 @@ import com.quavano.model.im.resp.EmojiImageResp
 import com.quavano.model.im.resp.ImChatMsgModel
 import com.quavano.model.im.resp.MsgContentType
 import com.quavano.module.imageloader.load
-import com.quavano.module.imageloader.loadImage
 import com.quavano.view.kotlinextension.booleanOrFalse
 import com.quavano.view.kotlinextension.intOrZero
 import com.quavano.view.kotlinextension.roundToInt
@@ -29,10 +28,10 @@ import com.quavano.view.kotlinextension.configureShape
 import util.JsonUtils as JsonConverter
 import util.ScreenUtils2 as ScreenMetrics
 import util.ResourceUtils as ResourceText
-import sharecard.ShareCardParser
-import richtext.render
-import msgutil.ImageSizeChecker
-import msgutil.EmojiSpanParser
+import com.quavano.model.im.resp.ShareCardModel
+import app.chat.format.initRichText
+import app.chat.util.ImageScaleCalculator
+import app.chat.util.EmojiSpanUtils
 
 /**
  * Bind callback for the collect-detail list, handed to the adapter as a function of the view
@@ -53,7 +52,7 @@ internal class CollectDetailItemBinder(
 
             is CardMessageModel -> {
                 holder.getBinding<ImItemChatRecordBinding>().run {
-                    imvMsgHeader.load(item.senderAvatar, avatarLoadCallback)
+                    imvMsgHeader.load(item.senderAvatar, RoundedHeadImageConfig)
                     tvSenderName.text = item.senderName
                     tvMsgTime.text = item.created
 
@@ -90,7 +89,7 @@ internal class CollectDetailItemBinder(
                             layoutShareTrendCard.root.setGone()
                             layoutShareBusinessCard.root.setGone()
                             tvMsgContent.run {
-                                text = EmojiSpanParser.parse(context, item.content ?: "")
+                                text = EmojiSpanUtils.buildEmojiText(context, item.content ?: "")
                             }
                         }
 
@@ -113,7 +112,7 @@ internal class CollectDetailItemBinder(
                             // width would be 1080 - 72 = 1008.
                             val width =
                                 ScreenMetrics.screenWidth() - 40.roundToInt() - 8.roundToInt() - 8.roundToInt() - 8.roundToInt() - 8.roundToInt()
-                            tvMsgContent.render(item.content ?: "", width, true, true, true)
+                            tvMsgContent.initRichText(item.content ?: "", width, true, true, true)
                         }
 
                         MsgContentType.EMOJI.name -> {
@@ -129,7 +128,7 @@ internal class CollectDetailItemBinder(
                             // Emoji content is JSON holding the image URL. A null content is
                             // passed to the parser as an empty string.
                             val resp = JsonConverter.fromJson(item.content ?: "", EmojiImageResp::class.java)
-                            imvEmoji.loadImage(resp.emojiUrl)
+                            imvEmoji.load(resp.emojiUrl)
                         }
 
                         MsgContentType.IMG.name -> {
@@ -145,7 +144,8 @@ internal class CollectDetailItemBinder(
                             // The derived thumbnail is used only when it is non-null and
                             // non-empty. Otherwise the original fileUrl is used, and "" when that
                             // is null too. Null width or height is passed as 0.
-                            imvImage.loadMsgImage(
+                            displayImage(
+                                imvImage,
                                 (if (!item.messageDerivedResp?.messageFile?.thumbnailImgUrl.isNullOrEmpty())
                                     item.messageDerivedResp?.messageFile?.thumbnailImgUrl
                                 else
@@ -156,7 +156,7 @@ internal class CollectDetailItemBinder(
                             // The large-image marker is shown only when ImageSizeChecker reports
                             // the dimensions as large. Null width or height counts as 0.
                             imvLargeImg.setVisibleOrGone(
-                                ImageSizeChecker.isLargeImage(
+                                ImageScaleCalculator.isLongImage(
                                     item.width ?: 0, item.height ?: 0
                                 )
                             )
@@ -184,9 +184,9 @@ internal class CollectDetailItemBinder(
                             // "" when there is no derived file.
                             ivMsgVideo.load(
                                 item.messageDerivedResp?.derivedFile?.fileUrl ?: "",
-                                videoLoadCallback
+                                CollectBrokenImageConfigurer
                             )
-                            tvVideoTime.bindVideoTime(item.fileTime)
+                            bindVideoMsgTime(tvVideoTime, item.fileTime)
                             clMsgVideo.setOnClickListener(
                                 CollectCardClickListener(
                                     clMsgVideo, 1000L, holder, item
@@ -211,8 +211,8 @@ internal class CollectDetailItemBinder(
                             // Both card roots get their shape configured, not only the visible
                             // one, because bindShareCard is handed both layouts along with
                             // flShareCard.
-                            layoutShareBusinessCard.root.configureShape(shareBusinessCardClick1)
-                            layoutShareTrendCard.root.configureShape(shareTrendCardClick2)
+                            layoutShareBusinessCard.root.configureShape(CollectShapeStyle1)
+                            layoutShareTrendCard.root.configureShape(CollectShapeStyle2)
                             layoutShareTrendCard.root.setVisible()
                             layoutShareBusinessCard.root.setGone()
                             bindShareCard(
@@ -236,9 +236,9 @@ internal class CollectDetailItemBinder(
                             clMsgVideo.setGone()
                             // Same pattern as the trend branch, except that the business card
                             // layout is the one made visible and given the click handler.
-                            layoutShareBusinessCard.root.configureShape(contentCardClick1)
-                            layoutShareTrendCard.root.configureShape(contentCardClick2)
-                            ShareCardParser.parse(item.content ?: "")
+                            layoutShareBusinessCard.root.configureShape(CollectShapeStyle3)
+                            layoutShareTrendCard.root.configureShape(CollectShapeStyle4)
+                            JsonConverter.parse(item.content ?: "", ShareCardModel::class.java)
                             layoutShareTrendCard.root.setGone()
                             layoutShareBusinessCard.root.setVisible()
                             bindShareCard(
@@ -260,8 +260,8 @@ internal class CollectDetailItemBinder(
                             clMsgVideo.setGone()
                             // The link card is shown in the trend card layout, and bindCardLink
                             // receives both layouts just as bindShareCard does.
-                            layoutShareBusinessCard.root.configureShape(linkCardClick1)
-                            layoutShareTrendCard.root.configureShape(linkCardClick2)
+                            layoutShareBusinessCard.root.configureShape(ShapeOutgoingFillConfig)
+                            layoutShareTrendCard.root.configureShape(ShapeOutgoingFillConfigCopy)
                             layoutShareTrendCard.root.setVisible()
                             layoutShareBusinessCard.root.setGone()
                             bindCardLink(
@@ -283,7 +283,7 @@ internal class CollectDetailItemBinder(
                             layoutShareBusinessCard.root.setGone()
                             rvLinkContainer.setVisible()
                             clLocationContent.setGone()
-                            rvLinkContainer.configureShape(recyclerShapeConfig)
+                            rvLinkContainer.configureShape(ShapeOutgoingStrokeConfig)
                             // Card-link lists are drawn in their own RecyclerView. Item clicks go
                             // through CardListClickListener, which needs the activity and the
                             // holder.
@@ -292,10 +292,10 @@ internal class CollectDetailItemBinder(
                                 false,
                                 true,
                                 false,
-                                CardListClickListener(
+                                CollectTenantUrlHandler(
                                     activity, holder
                                 ),
-                                cardListDefaultHandler
+                                CollectNoopAction
                             )
                         }
 
@@ -353,7 +353,7 @@ internal class CollectDetailItemBinder(
                             tvLocationAddress.text = model.detailedAddress
                             ivLocationMap.load(
                                 model.imageUrl,
-                                locationImageLoaded(this)
+                                CollectRecordImageConfigurer(this)
                             )
                             ivLocationMap.setOnClickListener(LocationCardClickListener(
                                 ivLocationMap, 1000L, model

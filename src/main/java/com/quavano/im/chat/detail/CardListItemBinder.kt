@@ -69,7 +69,7 @@ private class CardListItemBinder(
                 )
                 binding.tvContent.setTextSize(12f)
             }
-            binding.layoutFooter.visibility =
+            binding.footerDivider.visibility =
                 if (data.footerLeft.isNullOrEmpty() && data.footerRight.isNullOrEmpty()) View.GONE else View.VISIBLE
             binding.tvFooterLeft.text = data.footerLeft
             binding.tvCardType.setGone()

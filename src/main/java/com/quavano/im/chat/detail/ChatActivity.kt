@@ -154,6 +154,12 @@ class ChatActivity : ChatBaseActivity() {
             }
         })
         chatInput.setOnSendVoiceEvent { duration, voiceFilePath -> lifecycleScope.launch { sendVoiceMessage(this@ChatActivity, voiceFilePath, duration) } }
+        // 群聊的工具条：上报打卡、打卡记录
+        if (chatType == ChatType.GROUP.name) {
+            chatInput.setToolsVisible(true)
+            chatInput.setOnPunchInEvent { com.quavano.im.chat.punch.PunchInLauncher(this, conversationId.orEmpty(), viewModel).show() }
+            chatInput.setOnReportRecordEvent { app.routes.ImRoutes.ReportSearchRoute.buildPostcard(conversationId).navigation(this) }
+        }
 
         ImMessageManager.instance.liveData.observe(this) { (groupId, result) ->
             if (groupId != conversationId) return@observe

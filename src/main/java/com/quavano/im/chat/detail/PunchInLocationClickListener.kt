@@ -23,7 +23,7 @@ class PunchInLocationClickListener(
             ClickThrottle.lastClickTime = System.currentTimeMillis()
             // 仅在有地点名且坐标为 [经度, 纬度] 两项时打开地图
             if (!req.positionName.isNullOrEmpty() && req.position.size == 2) {
-                Routes.MapRoute.build4(
+                Routes.MapRoute.build(
                     req.positionName!!,
                     req.position[0].toDouble(),
                     req.position[1].toDouble()
@@ -32,7 +32,7 @@ class PunchInLocationClickListener(
         } else if (System.currentTimeMillis() - ClickThrottle.lastClickTime > delayMs) {
             ClickThrottle.lastClickTime = System.currentTimeMillis()
             if (!req.positionName.isNullOrEmpty() && req.position.size == 2) {
-                Routes.MapRoute.build4(
+                Routes.MapRoute.build(
                     req.positionName!!,
                     req.position[0].toDouble(),
                     req.position[1].toDouble()

@@ -25,7 +25,7 @@ class PunchInLocationClickListener2(
         // The route needs a non-empty name and exactly two position entries. Anything else is
         // ignored.
         if (positionName.isNullOrEmpty() || request.position.size != 2) return
-        Routes.MapRoute.build4(
+        Routes.MapRoute.build(
             request.positionName!!,
             (request.position[0] as String).toDouble(),
             (request.position[1] as String).toDouble(),

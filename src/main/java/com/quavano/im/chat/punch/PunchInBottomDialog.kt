@@ -130,13 +130,12 @@ class PunchInBottomDialog(
             val maxSize = if (imageList.contains(TrendImageResp(type = ImageType.ADD))) 4 - imageList.size else 3 - imageList.size
             FWPictureSelector.from(this)
                 .option({
-                    setMaxCount(maxSize)
-                    setShowCamera(false)
-                    setShowVideo(false)
+                    maxCount = maxSize
+                    showCamera = false
                 })
                 .getImageSizes { pathList ->
                     Log.e("TAG", "punchReadStorageTask: 111")
-                    (context as ChatActivity).showPickingProgress()
+                    (context as ChatActivity).showLoadingDialog(requireContext())
                     // A uri that cannot be resolved becomes "" rather than being dropped, so the
                     // list keeps one entry per picked item.
                     val mediaList = pathList.map { (uri, width, height) ->
@@ -192,7 +191,7 @@ class PunchInBottomDialog(
                         it.errorMessage
                     }
 
-            (context as ChatActivity).hideUploadProgress()
+            (context as ChatActivity).dismissLoadingDialog()
 
             // The ADD tile is dropped before appending the new pictures and re-added after them.
             // This keeps it last, so picture positions stay aligned with the filtered url list
@@ -258,7 +257,7 @@ class PunchInBottomDialog(
                                         }
                                         ClickThrottle.lastClickTime = System.currentTimeMillis()
                                         val navStr = result?.regeocodeAddress?.formatAddress ?: ""
-                                        Routes.MapRoute.buildLocation(navStr, location.longitude, location.latitude).navigation()
+                                        Routes.MapRoute.build(navStr, location.longitude, location.latitude).navigation()
                                     }
                                 }
                             } else {
@@ -301,7 +300,7 @@ class PunchInBottomDialog(
                                 return@setOnClickListener
                             }
                             ClickThrottle.lastClickTime = System.currentTimeMillis()
-                            Routes.MapRoute.buildLocation(location.address, location.longitude, location.latitude).navigation()
+                            Routes.MapRoute.build(location.address, location.longitude, location.latitude).navigation()
 
                         }
                     }
@@ -404,7 +403,7 @@ class PunchInBottomDialog(
                 ImPunchInMessageReq(
                     contentEt.text.trim().toString(),
                     actionTime,
-                    urlList,
+                    ArrayList(urlList),
                     locations,
                     address.ifEmpty { "" },
                 )

@@ -84,8 +84,7 @@ class ReportSearchRecordActivity : ImBaseActivity() {
 
     private var dateFilterDialog: ReportDateFilterDialog? = null
 
-    override val layoutId: Int
-        get() = R.layout.im_activity_report_search_record
+    override fun getLayoutId() = R.layout.im_activity_report_search_record
 
     /***
      * 创建请求参数
@@ -135,7 +134,7 @@ class ReportSearchRecordActivity : ImBaseActivity() {
                 else{
                     binding.refreshLayout.finishLoadMore(false)
                 }
-                binding.emptyLayout.setEmptyInfo(
+                binding.emptyLayout.setConfigResourcesWithColor(
                     R.string.empty_view_no_data_common,
                     R.mipmap.im_industry_no_data,
                     resources.getColor(R.color.wyg_color_page_bg)
@@ -150,7 +149,7 @@ class ReportSearchRecordActivity : ImBaseActivity() {
             if (pageResult.records.isNullOrEmpty() && isFirstPage()) {
                 binding.refreshLayout.finishRefresh()
                 binding.recordList.models = emptyList()
-                binding.emptyLayout.setEmptyInfo(
+                binding.emptyLayout.setConfigResourcesWithColor(
                     R.string.empty_view_no_data_common,
                     R.mipmap.im_industry_no_data,
                     resources.getColor(R.color.wyg_color_page_bg)
@@ -251,7 +250,7 @@ class ReportSearchRecordActivity : ImBaseActivity() {
                             viewBinding.tvMsgPunchAddress.click {
                                 //跳转地址详情
                                 if (!content.positionName.isNullOrEmpty() && content.position.size == 2) {
-                                    Routes.MapRoute.buildLocation(
+                                    Routes.MapRoute.build(
                                         content.positionName!!,
                                         content.position[0].toDouble(),
                                         content.position[1].toDouble(),
@@ -425,7 +424,7 @@ class ReportSearchRecordActivity : ImBaseActivity() {
      */
     private fun updateSearchState(hasContent: Boolean) {
         // The trim drops spaces and control characters (anything up to ' ') from both ends.
-        viewModel.keyword = binding.searchEditText.text?.toString()?.trim { it <= ' ' }.orEmpty()
+        viewModel.setKeyword(binding.searchEditText.text?.toString()?.trim { it <= ' ' }.orEmpty())
     }
 
     /**
