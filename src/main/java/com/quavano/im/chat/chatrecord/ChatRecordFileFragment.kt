@@ -2,7 +2,6 @@ package com.quavano.im.chat.chatrecord
 
 import android.os.Bundle
 import android.view.View
-import android.widget.TextView
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -57,22 +56,22 @@ class ChatRecordFileFragment : BaseFragment() {
      * Keyword and send-time filters are read from this activity-scoped instance. Search results
      * come from the fragment-scoped searchViewModel below.
      */
-    private val activitySearchViewModel: ImSearchViewModel by activityViewModels() // 与宿主 Activity 共享
+    internal val activitySearchViewModel: ImSearchViewModel by activityViewModels() // 与宿主 Activity 共享
     private val imViewModel: ImViewModel by viewModels()
     private val searchViewModel: ImSearchViewModel by viewModels()
     private var chatMsgList: MutableList<ImChatMsgModel>? = mutableListOf()
     private var currentPage: Int = 1
 
-    private var filePath = ""
-    private var fileName = ""
-    private var fileType = ""
-    private var fileSize = ""
+    internal var filePath = ""
+    internal var fileName = ""
+    internal var fileType = ""
+    internal var fileSize = ""
     private lateinit var binding: ImFragmentChatSearchRecordNewBinding
-    private var operationPopup: RecordOperationPopup? = null
+    internal var operationPopup: RecordOperationPopup? = null
 
 
-    private var recordMode:Boolean = true
-    private var formChat:Boolean = false
+    internal var recordMode:Boolean = true
+    internal var formChat:Boolean = false
 
     override fun isImmersionEnabled(): Boolean = false
     override fun getLayoutId2() = R.layout.im_fragment_chat_search_record_new
@@ -110,10 +109,7 @@ class ChatRecordFileFragment : BaseFragment() {
         binding.rvChatRecord.linear().setup {
             // Each row is one group: first is the group label, second is that group's messages.
             addType<Pair<String, ArrayList<ImChatMsgModel>>>(R.layout.im_item_chat_record_file)
-            onBind {
-                val group = getModel<Pair<String, ArrayList<ImChatMsgModel>>>()
-                findView<TextView>(R.id.im_item_chat_record_file_title).text = group.first
-            }
+            onBind(RecordFileGroupOnBind(this@ChatRecordFileFragment))
         }
 
         binding.rvChatRecord.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -150,7 +146,7 @@ class ChatRecordFileFragment : BaseFragment() {
      * @param path 文件路径
      * @param fileName 文件名称
      */
-    private fun openFile(fileType: String, path:String,fileName: String, fileUrl: String, size: String) {
+    internal fun openFile(fileType: String, path:String,fileName: String, fileUrl: String, size: String) {
         // These document types first fetch path replacements. The result lands in
         // onChangePathResult, which reads the filePath, fileType, fileName and fileSize fields,
         // not these parameters.
@@ -292,7 +288,7 @@ class ChatRecordFileFragment : BaseFragment() {
         // 1.
         currentPage++
     }
-    private fun showForwardDialog(model: ImChatMsgModel) {
+    internal fun showForwardDialog(model: ImChatMsgModel) {
         DownloadDialog().apply {
             setFragmentManager(this@ChatRecordFileFragment.childFragmentManager)
             setTitle("转发")

@@ -49,92 +49,92 @@ internal class RecordFileGroupOnBind(
                         .invoke(null, itemView) as ImItemChatSearchRecordBinding).also { viewBinding = it }
 
                 // 第一项不显示顶部分隔线
-                searchBinding.E.setVisibleOrGone(modelPosition != 0)
+                searchBinding.topLine.setVisibleOrGone(modelPosition != 0)
 
                 val currentMsg = getModel<Any>() as ImChatMsgModel
 
-                searchBinding.q.load(
-                    currentMsg.getSenderAvatar()
+                searchBinding.imvMsgHeader.load(
+                    currentMsg.senderAvatar
                 ) {
                     applyOptions(WygImageOptions.OPTION_HEAD)
                     // The corner radius comes from 8 via roundToInt, with a margin of 0.
                     applyTransformation(RoundedCornersTransformation(8.roundToInt(), 0))
                 }
-                searchBinding.V.text = currentMsg.getSenderName()
-                searchBinding.U.text = currentMsg.created
+                searchBinding.tvSenderName.text = currentMsg.senderName
+                searchBinding.tvCreatedTime.text = currentMsg.created
 
                 // 隐藏其他内容类型
-                searchBinding.K.setGone()
+                searchBinding.tvMsgContent.setGone()
                 // Every content view is set explicitly, so a reused row never keeps the visibility
                 // from an earlier bind; only the file view b stays shown.
-                searchBinding.imItemChatRecordFileRv.setGone()
-                searchBinding.y.setGone()
-                searchBinding.o.setGone()
-                searchBinding.m.setGone()
-                searchBinding.v.f.setGone()
-                searchBinding.u.d.setGone()
-                searchBinding.imItemChatRecordFileTitle.setVisible()
-                searchBinding.g.setGone()
-                searchBinding.h.setGone()
+                searchBinding.rvLinkContainer.setGone()
+                searchBinding.clPunchInContainer.setGone()
+                searchBinding.imvImage.setGone()
+                searchBinding.imvEmoji.setGone()
+                searchBinding.layoutShareTrendCard.root.setGone()
+                searchBinding.layoutShareBusinessCard.root.setGone()
+                searchBinding.clFileContainer.setVisible()
+                searchBinding.clHtmlContent.setGone()
+                searchBinding.clStructuralContainer.setGone()
 
                 // 设置文件消息
-                val keyword = fragment.getActivitySearchViewModel().p()
+                val keyword = fragment.activitySearchViewModel.keyword
                 // A null keyword is passed as an empty string.
                 setupFileWithKeyword(
-                    searchBinding.n,
-                    searchBinding.F,
-                    searchBinding.G,
-                    searchBinding.H,
+                    searchBinding.imvFileType,
+                    searchBinding.tvFileName,
+                    searchBinding.tvFileSize,
+                    searchBinding.tvFileTime,
                     currentMsg,
                     keyword ?: "",
                     R.color.wyg_color_text_primary_dark
                 )
 
                 // 仅在记录模式下支持文件打开和长按菜单
-                if (fragment.isRecordMode) {
+                if (fragment.recordMode) {
                     setupFileClick(
                         context,
                         this@setup.toggleMode,
-                        searchBinding.imItemChatRecordFileTitle,
+                        searchBinding.clFileContainer,
                         currentMsg
                     ) { currentFilePath, url, fileName, fileSaveType, cloudCopySrcPath ->
-                        fragment.setFilePath(currentFilePath.orEmpty())
+                        fragment.filePath = (currentFilePath.orEmpty())
                         // The path and name must be stored first, because the type and the built
                         // path below are read back through the fragment's getters.
-                        fragment.setFileName(fileName.orEmpty())
+                        fragment.fileName = (fileName.orEmpty())
                         // split always returns at least one element: "report.v2.pdf" gives type
                         // "pdf", while "readme" with no dot gives "readme".
-                        val strings = fragment.getFileName().split(".")
+                        val strings = fragment.fileName.split(".")
                         if (strings.isNotEmpty()) {
-                            fragment.setFileType(strings.last())
+                            fragment.fileType = (strings.last())
                         }
-                        fragment.setFileSize(
+                        fragment.fileSize = (
                             MediaFiles.getInstance().buildFilePath(
-                                fragment.getFilePath(),
-                                fragment.getFileType(),
-                                fragment.getFileName(),
+                                fragment.filePath,
+                                fragment.fileType,
+                                fragment.fileName,
                                 fileSaveType
                             ).orEmpty()
                         )
                         // A null cloud copy source path is sent as "0".
-                        fragment.openFileFor(
+                        fragment.openFile(
                             url,
-                            fragment.getFileSize(),
-                            fragment.getFileName(),
-                            fragment.getFilePath(),
+                            fragment.fileSize,
+                            fragment.fileName,
+                            fragment.filePath,
                             cloudCopySrcPath ?: "0"
                         )
                     }
 
                     // 设置长按事件（直接在 onBind 中注册）- 用于聚合中的文件消息
-                    searchBinding.imItemChatRecordFileTitle.setOnLongClickListener { longClickView ->
-                        fragment.getOperationPopup()?.let { popup ->
-                                    popup.showOperationMenu(
+                    searchBinding.clFileContainer.setOnLongClickListener { longClickView ->
+                        fragment.operationPopup?.let { popup ->
+                                    popup.show(
                                         fragment.requireContext(),
                                         longClickView,
                                         getModel<Any>() as ImChatMsgModel,
                                         listOf("定位到聊天位置"),
-                                        fragment.getActivitySearchViewModel()
+                                        fragment.activitySearchViewModel
                                     )
                         }
                         // Returning true consumes the long press, so no click fires after it.
@@ -146,14 +146,14 @@ internal class RecordFileGroupOnBind(
             // 分组聚合：记录模式下长按定位到聊天位置
             onLongClick(R.id.root) {
                 // Outside record mode, a long press on the root does nothing.
-                if (fragment.isRecordMode) {
-                    fragment.getOperationPopup()?.let { popup ->
-                                popup.showOperationMenu(
+                if (fragment.recordMode) {
+                    fragment.operationPopup?.let { popup ->
+                                popup.show(
                                     fragment.requireContext(),
                                     itemView,
                             getModel<Any>() as ImChatMsgModel,
                             listOf("定位到聊天位置"),
-                            fragment.getActivitySearchViewModel()
+                            fragment.activitySearchViewModel
                         )
                     }
                 }
@@ -163,11 +163,11 @@ internal class RecordFileGroupOnBind(
             onClick(R.id.root) {
                 // The form-chat check comes first, so it wins over navigation; in record mode a
                 // click on the root does nothing.
-                if (!fragment.isRecordMode && fragment.isFormChat()) {
+                if (!fragment.recordMode && fragment.formChat) {
                     // 点击聚合中的文件消息，显示转发对话框
-                    fragment.showForwardDialogFor(getModel<Any>() as ImChatMsgModel)
-                } else if (!fragment.isRecordMode) {
-                    ImRoutes.CollectDetailRoute.buildPostcard(getModel<Any>() as String).navigation()
+                    fragment.showForwardDialog(getModel<Any>() as ImChatMsgModel)
+                } else if (!fragment.recordMode) {
+                    ImRoutes.CollectDetailRoute.buildPostcard((getModel<Any>() as ImChatMsgModel).id).navigation()
                 }
             }
         }

@@ -85,3 +85,16 @@ fun Context.bindCardLinkClick(toggleMode: Boolean, cardView: View, content: Stri
         if (url.isNullOrEmpty()) ToastUtils.showShort(getString(R.string.im_tip_link_empty)) else SchemeRouter.open(this, url)
     }
 }
+
+/**
+ * 点文件消息打开它：把 (文件地址, 文件类型, 文件名, 保存方式, 文件大小) 交给 [onOpen]；多选模式 [toggleMode] 下不响应。
+ */
+@Suppress("UNUSED_PARAMETER")
+fun setupFileClick(
+    context: Context, toggleMode: Boolean, fileView: View, msg: ImChatMsgModel,
+    onOpen: (String?, String, String?, String?, String?) -> Unit
+) {
+    fileView.setDebouncedClickListener {
+        if (!toggleMode) onOpen(msg.fileUrl, msg.fileType.orEmpty(), msg.fileName, "", msg.fileSize)
+    }
+}

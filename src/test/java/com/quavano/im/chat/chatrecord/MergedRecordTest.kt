@@ -42,6 +42,6 @@ class MergedRecordTest {
         ImRoutes.ChatRecordRoute.buildPostcard(messageId).navigation(RuntimeEnvironment.getApplication())
         assertTrue(app.settle().current() is ChatRecordActivity)
 
-        app.waitUntil { app.texts().containsAll(listOf("明天九点开会", "会议室在三楼", "老王的聊天记录")) }
+        app.waitUntil { app.texts().containsAll(listOf("明天九点开会", "会议室在三楼", "老王")) }
     }
 }

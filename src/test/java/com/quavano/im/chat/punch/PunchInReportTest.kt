@@ -6,7 +6,6 @@ import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.quavano.im.chat.detail.ChatActivity
 import com.quavano.im.chat.reportrecord.ReportSearchRecordActivity
 import com.quavano.model.im.resp.ChatType
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,7 +33,8 @@ class PunchInReportTest {
         routes["/im/ReportSearchRecordActivity"] = RouteMeta.build(RouteType.ACTIVITY, ReportSearchRecordActivity::class.java,
             "/im/reportsearchrecordactivity", "im", hashMapOf("groupId" to 8), -1, Int.MIN_VALUE)
         ImRoutes.ChatRoute.buildPostcard(groupId, ChatType.GROUP.name, groupId).navigation(RuntimeEnvironment.getApplication())
-        assertTrue(app.settle().current() is ChatActivity)
+        val chat = app.settle().current() as ChatActivity
+        app.waitUntil { chat.viewModel.groupDetailLive.value != null }
 
         app.tap("ll_tool_punch_in")
         app.waitUntil { runCatching { app.find("im_punch_in_dialog_content_et") }.isSuccess }
