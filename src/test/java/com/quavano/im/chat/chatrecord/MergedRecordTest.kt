@@ -3,6 +3,10 @@ package com.quavano.im.chat.chatrecord
 import app.routes.ImRoutes
 import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
+import androidx.recyclerview.widget.RecyclerView
+import com.drake.brv.utils.models
+import com.quavano.model.im.resp.CardMessageModel
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,6 +46,9 @@ class MergedRecordTest {
         ImRoutes.ChatRecordRoute.buildPostcard(messageId).navigation(RuntimeEnvironment.getApplication())
         assertTrue(app.settle().current() is ChatRecordActivity)
 
-        app.waitUntil { app.texts().containsAll(listOf("明天九点开会", "会议室在三楼", "老王")) }
+        // The date range of the record heads the list; the rows hold the forwarded messages in order.
+        app.waitUntil { app.texts().containsAll(listOf("2026年12月15日至2026年12月15日", "老王", "明天九点开会")) }
+        val rows = (app.find("rl_chat_record") as RecyclerView).models!!.filterIsInstance<CardMessageModel>()
+        assertEquals(listOf("明天九点开会", "会议室在三楼"), rows.map { it.content })
     }
 }
