@@ -120,11 +120,25 @@ internal fun BackendStandIn.accountRoutes() {
     route("POST", "user/setPhonePermission") { c -> c.me.merge(c.bodyObj, setOf("imUserId", "id", "userId")); true }
     route("GET", "employee/signOut") { c -> c.me.put("status", "SIGN_OUT"); true }
     route("GET", "employee/signOut/cancel") { c -> c.me.put("status", "NORMAL"); true }
-    route(null, "push/{op}") { true }
+    // The push switch per user: "get" answers whether push is shut down (PushActivity shows the inverse).
+    route(null, "push/{op}") { c ->
+        when (c.arg(0)) {
+            "open", "shutdown" -> c.me.put("pushOff", c.arg(0) == "shutdown")
+            "get" -> return@route c.me.bool("pushOff") ?: false
+        }
+        true
+    }
     route("GET", "common/getAppFuncSwitch") { true }
     route("GET", "common/getAndroidDirectUrl") { c -> c.p("url") }
     // The newest published version ("appVersion" records), or nothing when none is published.
     route("GET", "common/checkVersion") { store.all("appVersion").lastOrNull() }
     // My enterprise as the tenant records ("tenant") hold it.
     route("GET", "tenant/getMyEntTenantInfo") { c -> store.byId("tenant", c.p("tenantId")) }
+    // My enterprises (EnterpriseInfoVO): the "tenant" records I created or belong to, found by name.
+    route("POST", "enterpriseInfo/list") { c ->
+        val kw = c.p("enterpriseName", "name")
+        store.all("tenant").filter { it.str("userId") == c.meId || it.str("id") == c.me.str("tenantId") }
+            .filter { kw == null || it.str("name")?.contains(kw) == true }
+            .map { t -> t.copy().put("tenantId", t.str("id")).put("authCertType", t.get("authCertType") ?: jsonArray(emptyList())) }
+    }
 }
