@@ -1,0 +1,34 @@
+package com.quavano.jpush
+
+import app.prefs.AppPrefs
+import cn.jpush.android.api.NotificationMessage
+import com.quavano.module.manager.WygUserManager
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import start.AppDriver
+
+/** M1: a chat push shows a notification unless it is my own message or belongs to the chat that is open. */
+@RunWith(RobolectricTestRunner::class)
+class PushNotificationRuleTest {
+
+    private fun shows(senderId: String, groupId: String): Boolean {
+        val data = """{"groupId":"$groupId","senderId":"$senderId","chatType":"GROUP","content":"你好"}"""
+        val message = NotificationMessage().apply {
+            notificationExtras = """{"type":"MSG","data":${org.json.JSONObject.quote(data)}}"""
+        }
+        return PushMessageReceiver().isNeedShowNotification(RuntimeEnvironment.getApplication(), message, "main")
+    }
+
+    @Test
+    fun ownMessagesAndTheOpenChatAreNotNotified() {
+        AppDriver()
+        WygUserManager.getInstance().imUserId = "im-me"
+        AppPrefs.ChatPrefs.currentConversationId = "g-open"
+        assertEquals(false, shows("im-me", "g-other"))
+        assertEquals(false, shows("im-other", "g-open"))
+        assertEquals(true, shows("im-other", "g-other"))
+    }
+}
