@@ -1,0 +1,48 @@
+package com.quavano.im.contacts
+
+import android.Manifest
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import app.routes.RoutePaths
+import com.alibaba.android.arouter.launcher.ARouter
+import com.quavano.im.contacts.ui.activity.CreateF2FGroupActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.server.member
+import standin.server.str
+import start.AppDriver
+
+/** E2: typing the shared four digits on the face-to-face page and entering puts me in the group they make. */
+@RunWith(RobolectricTestRunner::class)
+class FaceToFaceGroupTest {
+
+    @Test
+    fun enteringTheFaceToFaceGroupMakesItWithMeInIt() {
+        val ctx = RuntimeEnvironment.getApplication()
+        shadowOf(ctx).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val lm = ctx.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val app = AppDriver()
+        val server = AppDriver.server()
+        val me = app.signIn("13700000151")
+        ARouter.getInstance().build(RoutePaths.ContactRoutes.createF2FGroup).navigation(ctx)
+        app.settle()
+        assertEquals(CreateF2FGroupActivity::class.java, app.current().javaClass)
+        shadowOf(lm).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 30.5; longitude = 114.3 })
+        app.waitFor(1500)
+        val digits = app.find("im_create_f2f_group_et") as EditText
+        "2468".forEach { digits.append(it.toString()); app.waitFor(300) }
+        // The member list (asked for every 10 s) shows me once the backend has my number.
+        app.waitUntil { runCatching { (app.find("im_create_f2f_group_rv") as RecyclerView).adapter!!.itemCount > 0 }.getOrDefault(false) }
+        app.tap("im_create_f2f_group_add_tv")
+        val gid = app.until { synchronized(server.store) { server.store.all("f2f").lastOrNull { it.str("random") == "2468" }?.str("imGroupId") } }
+        app.until { synchronized(server.store) { server.member(gid, me) } }
+    }
+}
