@@ -141,4 +141,11 @@ internal fun BackendStandIn.accountRoutes() {
             .filter { kw == null || it.str("name")?.contains(kw) == true }
             .map { t -> t.copy().put("tenantId", t.str("id")).put("authCertType", t.get("authCertType") ?: jsonArray(emptyList())) }
     }
+    // My companies in the address book (MyCompanyResp), from the same tenant records, a page at a time.
+    route("POST", "addressBook/myCompany") { c ->
+        val kw = c.p("name")
+        page(store.all("tenant").filter { it.str("userId") == c.meId || it.str("id") == c.me.str("tenantId") }
+            .filter { kw == null || it.str("name")?.contains(kw) == true }
+            .map { obj("tenantId" to it.str("id"), "enterpriseId" to it.str("id"), "name" to it.str("name"), "avatar" to it.str("avatar"), "tagList" to emptyList<String>()) }, c)
+    }
 }

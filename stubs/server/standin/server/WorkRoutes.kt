@@ -157,4 +157,16 @@ internal fun BackendStandIn.enterpriseRoutes() {
         store.add("tenant", c.bodyObj.copy(), c.meId)
         true
     }
+    // The workbench's common functions: my "workbenchCommon" records {name, iconUrl, menuCode, bossConfigId, sortNum}, in order.
+    route("GET", "workbench/commonList") { c ->
+        store.all("workbenchCommon").filter { it.str("userId") == c.meId }.sortedBy { it.str("sortNum")?.toIntOrNull() ?: 0 }
+    }
+    route("POST", "workbench/saveBatch") { c ->
+        val order = c.body?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asJsonObject }.orEmpty()
+        store.all("workbenchCommon").filter { it.str("userId") == c.meId }.forEach { r ->
+            val o = order.firstOrNull { it.str("bossConfigId") == r.str("bossConfigId") }
+            if (o == null) store.all("workbenchCommon").remove(r) else r.put("sortNum", o.str("sortNum")?.toIntOrNull())
+        }
+        ""
+    }
 }
