@@ -1,5 +1,6 @@
 package com.quavano.im.chat.detail
 
+import app.prefs.AppPrefs
 import android.content.Context
 import android.view.View
 import app.ui.action.AtCallback
@@ -129,6 +130,17 @@ class ChatActivity : ChatBaseActivity() {
 
     override fun release2() {
         ARouter.getInstance().inject(this)
+    }
+
+    /** The open chat, which the push receivers read to show no notification for it. */
+    override fun onResume() {
+        super.onResume()
+        AppPrefs.ChatPrefs.currentConversationId = targetId.orEmpty()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        AppPrefs.ChatPrefs.currentConversationId = ""
     }
 
     override fun initView(rootView: View) {
