@@ -10,9 +10,9 @@ import com.quavano.im.circle.ui.activity.SendGroupActivity;
 // not built yet (README): import com.quavano.im.circle.ui.activity.ServiceAddTrendActivity;
 import com.quavano.im.circle.ui.activity.ServiceInfoActivity;
 import com.quavano.im.circle.ui.activity.ServiceLinkActivity;
-// not built yet (README): import com.quavano.im.circle.ui.activity.ServiceMainTrendActivity;
+import com.quavano.im.circle.ui.activity.ServiceMainTrendActivity;
 import com.quavano.im.circle.ui.activity.TrendAttentionActivity;
-// not built yet (README): import com.quavano.im.circle.ui.activity.TrendDetailActivity;
+import com.quavano.im.circle.ui.activity.TrendDetailActivity;
 import com.quavano.im.circle.ui.activity.TrendNoticeActivity;
 import com.quavano.im.circle.ui.activity.TrendVisitorActivity;
 import com.quavano.im.circle.ui.activity.UserTrendActivity;
@@ -38,10 +38,10 @@ public class ARouter$$Group$$circle implements IRouteGroup {
     // not built yet (README): atlas.put("/circle/ServiceAddTrendActivity", RouteMeta.build(RouteType.ACTIVITY, ServiceAddTrendActivity.class, "/circle/serviceaddtrendactivity", "circle", new HashMap<String, Integer>() {{put("userId", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/circle/ServiceInfoActivity", RouteMeta.build(RouteType.ACTIVITY, ServiceInfoActivity.class, "/circle/serviceinfoactivity", "circle", null, -1, Integer.MIN_VALUE));
     atlas.put("/circle/ServiceLinkActivity", RouteMeta.build(RouteType.ACTIVITY, ServiceLinkActivity.class, "/circle/servicelinkactivity", "circle", null, -1, Integer.MIN_VALUE));
-    // not built yet (README): atlas.put("/circle/ServiceMainTrendActivity", RouteMeta.build(RouteType.ACTIVITY, ServiceMainTrendActivity.class, "/circle/servicemaintrendactivity", "circle", new HashMap<String, Integer>() {{put("info", 10); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/circle/ServiceMainTrendActivity", RouteMeta.build(RouteType.ACTIVITY, ServiceMainTrendActivity.class, "/circle/servicemaintrendactivity", "circle", new HashMap<String, Integer>() {{put("info", 10); }}, -1, Integer.MIN_VALUE));
     atlas.put("/circle/TrendAttentionActivity", RouteMeta.build(RouteType.ACTIVITY, TrendAttentionActivity.class, "/circle/trendattentionactivity", "circle", new HashMap<String, Integer>() {{put("type", 8); }}, -1, Integer.MIN_VALUE));
     // Put order does not matter here, but a repeated name would keep only its last code.
-    // not built yet (README): atlas.put("/circle/TrendDetailActivity", RouteMeta.build(RouteType.ACTIVITY, TrendDetailActivity.class, "/circle/trenddetailactivity", "circle", new HashMap<String, Integer>() {{put("current", 3); put("trendId", 8); put("source", 8); put("userId", 8); put("send", 0); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/circle/TrendDetailActivity", RouteMeta.build(RouteType.ACTIVITY, TrendDetailActivity.class, "/circle/trenddetailactivity", "circle", new HashMap<String, Integer>() {{put("current", 3); put("trendId", 8); put("source", 8); put("userId", 8); put("send", 0); }}, -1, Integer.MIN_VALUE));
     atlas.put("/circle/TrendNoticeActivity", RouteMeta.build(RouteType.ACTIVITY, TrendNoticeActivity.class, "/circle/trendnoticeactivity", "circle", null, -1, Integer.MIN_VALUE));
     atlas.put("/circle/TrendVisitorActivity", RouteMeta.build(RouteType.ACTIVITY, TrendVisitorActivity.class, "/circle/trendvisitoractivity", "circle", new HashMap<String, Integer>() {{put("user_id", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/circle/UserTrendActivity", RouteMeta.build(RouteType.ACTIVITY, UserTrendActivity.class, "/circle/usertrendactivity", "circle", new HashMap<String, Integer>() {{put("form_work", 0); put("userId", 8); put("info", 10); }}, -1, Integer.MIN_VALUE));

@@ -14,8 +14,8 @@ class RemoveCommentCallback : Function1<Boolean, Unit> {
             // The id is read at confirm time, so a position no longer within commentList is
             // skipped instead of throwing.
             if (activity.commentList.size > position) {
-                activity.accessViewModel.removeComment(
-                    id = activity.commentList[position].id,
+                activity.getViewModel().removeComment(
+                    commentId = activity.commentList[position].id,
                     position = position,
                     userId = activity.userId
                 )

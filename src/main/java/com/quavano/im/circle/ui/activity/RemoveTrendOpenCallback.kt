@@ -14,7 +14,7 @@ class RemoveTrendOpenCallback : Function1<Boolean, Unit> {
      */
     override fun invoke(confirmed: Boolean) {
         if (confirmed) {
-            activity.accessViewModel.removeTrendOpen(id = id, userId = activity.userId)
+            activity.getViewModel().removeTrendOpen(trendId = id, userId = activity.userId)
         }
     }
 }

@@ -42,10 +42,10 @@ class SendCommentClickListener : View.OnClickListener {
         }
         // The input is trimmed before saving; replyId and replyUser are null, so no reply target
         // is set.
-        activity.accessViewModel.saveComment(
+        activity.getViewModel().saveComment(
             content = binding.imTrendDetailCommentEt.text.toString().trim(),
-            replyId = null,
-            replyUser = null,
+            parentId = null,
+            replyUserId = null,
             trendId = activity.trendId,
             userId = activity.userId
         )

@@ -64,27 +64,27 @@ class ServiceMainTrendActivity : ImBaseActivity() {
     }
 
     private fun observeViewModels() {
-        trendViewModel.getTrendArtDetail()
+        trendViewModel.trendArt
             .observe(this, Observer(::openResource))
         serviceViewModel.getServiceInfoLiveData()
             .observe(this, Observer(::openSaveInfo))
         serviceViewModel.getTrendLiveData()
             .observe(this, Observer(::onTrendListLoaded))
 
-        trendViewModel.getRemoveTrendPosition()
+        trendViewModel.removeTrendPosition
             .observe(this, Observer(::onTrendDeleted))
 
         CommonStatusManager.instance
-            .getKeyword()
+            .keyword
             .observe(this) { trendId ->
                 removeTrendById(trendId)
             }
 
-        CommonStatusManager.instance.getCommentResult()
+        CommonStatusManager.instance.commentResult
             .observe(this, Observer { commentResp ->
                 onCommentAdded(commentResp)
             })
-        CommonStatusManager.instance.getReplyResult()
+        CommonStatusManager.instance.replyResult
             .observe(this, Observer { commentResp ->
                 onCommentRemoved(commentResp)
             })
@@ -215,7 +215,7 @@ class ServiceMainTrendActivity : ImBaseActivity() {
                     )
                 }
                 R.id.item_my_circle_article -> {
-                    trendViewModel.loadTrendArtDetail(
+                    trendViewModel.getTrendArtDetail(
                         trendList[position].id,
                         trendList[position].resourceInfo?.resourceId
                     )
@@ -354,7 +354,7 @@ class ServiceMainTrendActivity : ImBaseActivity() {
 
             // The toast shows only when the selectable flag is set, and the flag is cleared so the
             // next removal by id stays silent.
-            if (CommonStatusManager.isSelectable()) {
+            if (CommonStatusManager.isSelectable) {
                 ToastUtils.showShort("删除成功")
                 CommonStatusManager.isSelectable = false
             }
@@ -424,7 +424,7 @@ class ServiceMainTrendActivity : ImBaseActivity() {
     }
 
     private fun showOperateDialog(
-        userId: String?,
+        userId: String,
         trendId: String?,
         notice: Boolean?,
         isShielded: Boolean?,
@@ -458,7 +458,7 @@ class ServiceMainTrendActivity : ImBaseActivity() {
         if (requestCode == 30){
             nextOffset = "0"
             serviceViewModel.getServiceTrendList(20, nextOffset, saveInfo?.info?.userId)
-            LiveEventBus.get("EVENT_SERVICE_ADD").post("")
+            LiveEventBus.get<String>("EVENT_SERVICE_ADD").post("")
 
         }
     }

@@ -66,7 +66,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.alibaba.android.arouter.launcher.ARouter
-import routes.RouterPaths
 import android.view.LayoutInflater
 import androidx.lifecycle.Observer
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -111,10 +110,10 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
     // next comment page offset: "0" is the first page, "-1" means no more pages
     private var commentText: String? = "0"
     private var commentAdapter: CommentAdapter<CommentResp> ?= null  // 评论适配器
-    private lateinit var commentList: ArrayList<CommentResp>  // 评论列表
+    lateinit var commentList: ArrayList<CommentResp>  // 评论列表
     private lateinit var likeAdapter: ImageAdapter<TrendLikeResp>
-    private lateinit var likeList: ArrayList<TrendLikeResp>  // 点赞列表
-    private var trend: TrendResp ?= null  // 动态信息对象
+    lateinit var likeList: ArrayList<TrendLikeResp>  // 点赞列表
+    var trend: TrendResp ?= null  // 动态信息对象
     private var commonDialog: CommonBottomDialog? = null
 
     // Paging cursor for the comment list
@@ -124,26 +123,24 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
      * Every emission rebinds all header views and replaces their click listeners. A refreshed
      * TrendResp therefore fully overwrites the previous state.
      */
-    override fun initObserver() {
-        viewModel.trendResp.observe(this) { resp ->
+    private fun onTrendLoaded(resp: TrendResp?) {
             if (resp == null) {
                 binding.imTrendDetailCommentSendLl.setGone()
                 ToastUtils.showShort("动态已删除")
-                // finish() is posted through the main dispatcher, so it runs after this observer
-                // callback has returned rather than inside it.
+                // The screen closes 2 s later through the main dispatcher, so the toast can be read.
                 MainScope().launch {
-                    finish()
+                    finishAfterDelay()
                 }
-                return@observe
+                return
             }
             binding.imTrendDetailCommentSendLl.setVisible()
             trend = resp
             // The comment list is reset and the first page of 20 is requested on each emission.
             // The current paging cursor is used, and an empty id stands in for a missing trendId.
-            setupCommentList()
+            initTrendView()
             commentList = ArrayList()
             viewModel.getCommentList(20, next, trendId ?: "", userId)
-            headerBinding.trendDetail.userNameTv.text = trend?.userName
+            headerBinding.trendDetail.title.text = trend?.userName
             IMAvatarUtils.setAvatar(headerBinding.trendDetail.logo, trend?.userName, trend?.avatarUrl)
             headerBinding.trendDetail.logo.setOnThrottledClickListener {
                 // The avatar only navigates to the author's trend list when no userId was passed
@@ -177,7 +174,7 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
                     headerBinding.trendDetail.typeText.setGone()
                 }
             }
-            headerBinding.trendDetail.createdTv.text = DateFormatter.formatTimestamp(trend?.created.toString())
+            headerBinding.trendDetail.timeText.text = DateFormatter.formatTimestamp(trend?.created.toString())
             if (trend?.content.isNullOrEmpty()) {
                 headerBinding.trendDetail.contentLayout.setGone()
             } else {
@@ -195,9 +192,7 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
                     }
                     headerBinding.trendDetail.link.setData(url, info.title, info.content, info.hyperLinkUrl, info.source)
 
-                    headerBinding.trendDetail.link.setOnLinkClickListener {
-                        SchemeRouter.open(this@TrendDetailActivity, info.hyperLinkUrl ?: "")
-                    }
+                    headerBinding.trendDetail.link.setOnThrottledClickListener(HyperLinkClickAction(info, this@TrendDetailActivity))
                 }
             } else {
                 headerBinding.trendDetail.link.setGone()
@@ -310,18 +305,16 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
                 headerBinding.trendDetail.locationText.setGone()
             }
             headerBinding.trendDetail.content.setOnLongClickListener { view ->
-                onTextLongClick(view)
+                onTextLongClick(this@TrendDetailActivity, view)
             }
             headerBinding.trendDetail.likeText.text = trend?.likeTotal.toString()
             headerBinding.trendDetail.collectText.text = trend?.collectTotal.toString()
-            headerBinding.trendDetail.commentTv.text = trend?.commentTotal.toString()
-            headerBinding.trendDetail.shareTv.text = trend?.shareTotal.toString()
+            headerBinding.trendDetail.commentText.text = trend?.commentTotal.toString()
+            headerBinding.trendDetail.shareText.text = trend?.shareTotal.toString()
 
             headerBinding.trendDetail.delete.setOnThrottledClickListener {
                 trend?.id?.let { id ->
-                    GroupDialogs.createDeleteMomentDialog(this@TrendDetailActivity) {
-                        viewModel.removeTrendOpen(id, userId)
-                    }.show()
+                    GroupDialogs.createDeleteMomentDialog(this@TrendDetailActivity, RemoveTrendOpenCallback(this@TrendDetailActivity, id)).show()
                 }
             }
 
@@ -416,7 +409,7 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
                 // A missing video cover therefore loads an empty path.
                 headerBinding.trendDetail.videoImage.load(trend?.videoInfos?.get(0)?.coverUrl ?: cardCover) { }
                 headerBinding.trendDetail.videoLayout.setOnThrottledClickListener {
-                    MediaBrowserLauncher.openVideo(
+                    MediaBrowserLauncher.showSingleMedia(
                         this@TrendDetailActivity,
                         VideoMediaInfo(
                             trend?.videoInfos?.get(0)?.videoUrl ?: "",
@@ -427,7 +420,7 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
                             trend?.videoInfos?.get(0)?.videoSize
                         ),
                         false,
-                        VideoBrowseCallback()
+                        EmptyMediaProcessCallback()
                     )
                 }
             } else {
@@ -445,7 +438,7 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
                 val imageAdapter = ImageAdapter<String>(layoutManager)
 
                 imageAdapter.setOnItemClickListener { adapter, view, position ->
-                    onImageItemClick(adapter, view, position)
+                    openImagePreview(adapter, view, position)
                 }
 
                 imageRv.adapter = imageAdapter
@@ -457,28 +450,27 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
             // matter the like or collect state. This matches the click handlers, which ignore taps
             // in that case.
             if (userId.isNullOrEmpty().not()) {
-                headerBinding.trendDetail.collectIv.background = resources.getDrawable(R.mipmap.im_my_circle_collect_e)
-                setTextColorRes(headerBinding.trendDetail.likeText, R.color.im_999999)
-                headerBinding.trendDetail.likeIv.background = resources.getDrawable(R.mipmap.im_my_circle_like_e)
-                setTextColorRes(headerBinding.trendDetail.collectText, R.color.im_999999)
-                headerBinding.trendDetail.shareIv.background = resources.getDrawable(R.mipmap.im_trend_share_e)
+                headerBinding.trendDetail.likeIcon.background = resources.getDrawable(R.mipmap.im_my_circle_collect_e)
+                headerBinding.trendDetail.likeText.setTextColorRes(R.color.im_999999)
+                headerBinding.trendDetail.collectIcon.background = resources.getDrawable(R.mipmap.im_my_circle_like_e)
+                headerBinding.trendDetail.collectText.setTextColorRes(R.color.im_999999)
+                headerBinding.trendDetail.shareIcon.background = resources.getDrawable(R.mipmap.im_trend_share_e)
             } else {
                 if (trend?.isLike.booleanOrFalse) {
-                    headerBinding.trendDetail.collectIv.background = resources.getDrawable(R.mipmap.im_my_circle_collect_y)
-                    setTextColorRes(headerBinding.trendDetail.likeText, R.color.im_2A59F2)
+                    headerBinding.trendDetail.likeIcon.background = resources.getDrawable(R.mipmap.im_my_circle_collect_y)
+                    headerBinding.trendDetail.likeText.setTextColorRes(R.color.im_2A59F2)
                 } else {
-                    headerBinding.trendDetail.collectIv.background = resources.getDrawable(R.mipmap.im_my_circle_collect_n)
-                    setTextColorRes(headerBinding.trendDetail.likeText, R.color.im_999999)
+                    headerBinding.trendDetail.likeIcon.background = resources.getDrawable(R.mipmap.im_my_circle_collect_n)
+                    headerBinding.trendDetail.likeText.setTextColorRes(R.color.im_999999)
                 }
                 if (trend?.isCollection.booleanOrFalse) {
-                    headerBinding.trendDetail.likeIv.background = resources.getDrawable(R.mipmap.im_my_circle_like_y)
-                    setTextColorRes(headerBinding.trendDetail.collectText, R.color.im_FF9839)
+                    headerBinding.trendDetail.collectIcon.background = resources.getDrawable(R.mipmap.im_my_circle_like_y)
+                    headerBinding.trendDetail.collectText.setTextColorRes(R.color.im_FF9839)
                 } else {
-                    headerBinding.trendDetail.likeIv.background = resources.getDrawable(R.mipmap.im_my_circle_like_n)
-                    setTextColorRes(headerBinding.trendDetail.collectText, R.color.im_999999)
+                    headerBinding.trendDetail.collectIcon.background = resources.getDrawable(R.mipmap.im_my_circle_like_n)
+                    headerBinding.trendDetail.collectText.setTextColorRes(R.color.im_999999)
                 }
             }
-        }
     }
 
     /**
@@ -635,7 +627,7 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
     fun onTextLongClick(activity: TrendDetailActivity,view: View): Boolean {
         PopupContentCopyUtil.instance.showCopyPopup(activity,
             mutableListOf("复制"),
-            { }
+            CopyContentAction(activity)
         )
             .show(view)
         // Returning true consumes the long press, so no normal click follows it.
@@ -655,7 +647,7 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
             if (this.resource?.isNotEmpty() == true) {
                 // 使用ARouter路由到文章详情页
                 // 参数依次为：资源ID，文章标题（如果资源响应中有标题信息则使用，否则使用空字符串）
-                Routes.ContactRoutes.navigateToArticleDetail(
+                ContactRoutes.ArticleRoute.buildPostcard(
                     this.resource!!,
                     this.resourceResp?.title.orEmpty()
                 ).navigation()
@@ -681,7 +673,7 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
             viewModel.getTrendDetail(trendId?:"",userId)
             // The toast shows only while the shared selectable flag is set, and clearing it keeps
             // later unfollow results from toasting again.
-            if (CommonStatusManager.isSelectable()){
+            if (CommonStatusManager.isSelectable){
                 ToastUtils.showShort("取消关注！")
                 CommonStatusManager.isSelectable = false
             }
@@ -702,7 +694,7 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
      */
     private fun handleUnshieldResult(p: Pair<String?, Any?>) {
         if (p.second as Boolean){
-            trend?.shielded=false
+            trend?.isShielded=false
             viewModel.getTrendDetail(trendId?:"",userId)
             ToastUtils.showShort("解除屏蔽！")
         }
@@ -735,7 +727,7 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
         // The adapter and its header view are created only once, so running this again keeps the
         // same header.
         if (commentAdapter==null){
-            commentAdapter=CommentAdapter(trend?.userId?:"","comment",userId).apply {
+            commentAdapter=CommentAdapter<CommentResp>(trend?.userId?:"","comment",userId).apply {
                 addHeaderView(headerView)
             }
         }
@@ -753,7 +745,7 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
                         // notLike is set once a like or unlike request is sent, so further taps on
                         // this comment are ignored until something clears it.
                         if (commentList[position].notLike.booleanOrFalse()){
-                            return@w1
+                            return@setOnItemChildClickListener
                         }
                         if (commentList[position].hasLiked.booleanOrFalse()){
                             viewModel.removeCommentLikeOpen(commentList[position].id?:"",trendId?:"",position,userId)
@@ -768,19 +760,15 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
                 }
                 R.id.item_trend_comment_comment_iv,R.id.item_trend_comment_content->{
                     if (commentList.size>position){
-                        bindComment(commentList[position])
+                        onCommentAction(commentList[position])
                     }
                 }
                 R.id.item_trend_comment_delete_iv->{
-                    GroupDialogs.createDeleteCommentDialog(this,object :GroupDialogs.DeleteCommentCallback{
-                        override fun onDelete() {
-                            viewModel.removeComment(commentList[position].id, position, userId)
-                        }
-                    }).show()
+                    GroupDialogs.createDeleteCommentDialog(this, RemoveCommentCallback(this, position)).show()
                 }
                 R.id.item_trend_comment_logo->{
                     if (commentList.size>position){
-                        RouterPaths.User.UserTrendRoute(commentList[position].commentUserId)
+                        CircleRoutes.UserTrendRoute.build(commentList[position].commentUserId)
                             .navigation()
                     }
 
@@ -800,7 +788,7 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
         }.setEnableOverScrollDrag(false)
     }
 
-    fun bindComment(it: CommentResp) {
+    fun onCommentAction(comment: CommentResp?) {
         //评论弹窗
         if (commonDialog!=null&& commonDialog?.dialog!=null){
             if (commonDialog?.dialog?.isShowing.booleanOrFalse()){
@@ -808,7 +796,7 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
             }
         }
         // The dialog starts with whatever text is already in the comment input.
-        commonDialog = CommonBottomDialog(trendId, binding.imTrendDetailCommentEt.text.toString(),it,null,userId,(object : CommonBottomDialog.CommentCallback {
+        commonDialog = CommonBottomDialog(trendId, binding.imTrendDetailCommentEt.text.toString(),comment,null,userId,(object : CommonBottomDialog.CommentCallback {
 
             override fun onSend(content: String) {
                 Log.e(className, "onClick: $content", null)
@@ -842,30 +830,10 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
         }
     }
 
-    /**
-     * Nested rather than inner, so the activity reference is passed in and held explicitly by the
-     * listener.
-     */
-    class LikeClickListener(
-        target: View, timeInterval: Long, private val activity: TrendDetailActivity
-    ) : ClickListener(
-        target, timeInterval
-    ) {
-        override fun click(view: View) {
-            // While isSelectable is set, every header and bottom-bar click is ignored. The share
-            // observer clears it once a share succeeds.
-            if (CommonStatusManager.isSelectable) {
-                return
-            }
-            // likeList is lateinit, so reading it before it is assigned throws.
-            activity.showLikeDialog(activity.likeList)
-        }
-    }
-
-    private fun showLikeDialog(userList: ArrayList<TrendLikeResp>) {
+    fun onShowLikes(likesInfo: ArrayList<TrendLikeResp>) {
         // The callback dismisses whatever dialog likeDialog holds at that moment, which is the
         // latest one created.
-        likeDialog = LikeBottomDialog(userList, object : LikeBottomDialog.OnUserSelectedListener {
+        likeDialog = LikeBottomDialog(likesInfo, object : LikeBottomDialog.OnUserSelectedListener {
             override fun onUserSelected(id: String) {
                 CircleRoutes.UserTrendRoute.build(id).navigation()
                 likeDialog?.dismiss()
@@ -874,72 +842,18 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
         likeDialog?.show(supportFragmentManager, "like")
     }
 
-    class SendCommentClickListener(
-        target: View, timeInterval: Long, private val activity: TrendDetailActivity, private val binding: ImActivityTrendDetailBinding
-    ) : ClickListener(
-        target, timeInterval
-    ) {
-        override fun click(view: View) {
-            if (CommonStatusManager.isSelectable) {
-                return
-            }
-            // No request is sent for null text, and none for an empty string either.
-            val content = binding.imTrendDetailCommentEt.text ?: return
-            if (content.isNotEmpty()) {
-                // A missing current is sent as 0.
-                activity.getViewModel().comment(
-                    CommentReq(
-                        subjectId = activity.trendId, subjectType = SubjectType.TREND, text = content.toString(), userId = activity.userId
-                    ), activity.current ?: 0
-                )
-                // The text is stored only after the request is issued, and only when it was
-                // non-empty.
-                activity.commentText = content.toString()
-            }
-        }
-    }
-
-    class ActionClickListener(
-        target: View, timeInterval: Long, private val activity: TrendDetailActivity
-    ) : ClickListener(
-        target, timeInterval
-    ) {
-        override fun click(view: View) {
-            if (CommonStatusManager.isSelectable) {
-                return
-            }
-            // Opened from the input bar, so there is no target comment and the position is -1.
-            activity.showReplyDialog(null, -1)
-        }
-    }
-
-    private fun showReplyDialog(comment: CommentResp?, current: Int) {
+    private fun showReplyDialog(comment: CommentResp, current: Int) {
         // Close a reply dialog that is still on screen before opening a new one
         if (replyDialog?.dialog != null && replyDialog?.dialog?.isShowing.booleanOrFalse()) {
             replyDialog?.dismiss()
         }
         // Until the trend detail has loaded, the trend owner is passed as an empty string.
-        replyDialog = ReplyBottomDialog(comment, trendId, trend?.userId ?: "", current, userId, object : ReplyBottomDialog.OnActionListener {})
+        replyDialog = ReplyBottomDialog(comment, trendId, trend?.userId ?: "", current, userId, EmptyReplyCallback())
         replyDialog?.show(supportFragmentManager, "reply")
     }
 
-    class OperateClickListener(
-        target: View, timeInterval: Long, private val activity: TrendDetailActivity
-    ) : ClickListener(
-        target, timeInterval
-    ) {
-        override fun click(view: View) {
-            if (CommonStatusManager.isSelectable) {
-                return
-            }
-            // The service flag, service user id and trend arguments are all null when opened from
-            // the header button.
-            activity.showOperateDialog(activity.userId, activity.trendId, activity.current, null, null, null)
-        }
-    }
-
-    private fun showOperateDialog(
-        userId: String?, trendId: String?, current: Int?, isService: Boolean?, serviceUserId: String?, trend: TrendResp?
+    fun onShowOperate(
+        account: String, trendId: String?, position: Int?, isOfficialAccount: Boolean?, userId: String?, trendBean: TrendResp?
     ) {
         // Attention and shield state come from the loaded this.trend, not from the trend
         // parameter. Any status other than 1, or no trend yet, counts as not attended, and isBlock
@@ -947,7 +861,7 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
         val isAttention = this.trend?.attentionStatus?.attentionStatus == 1
         val isBlock = this.trend?.isShielded
         operateDialog = OperateBottomDialog(
-            userId, trendId, isAttention, isBlock, current, circleType, isService, serviceUserId, trend, source ?: "", object : OperateBottomDialog.OnActionListener {}
+            account, trendId, isAttention, isBlock, position, circleType, isOfficialAccount, userId, trendBean, source ?: "", EmptyOperateCallback()
         )
         operateDialog?.show(supportFragmentManager, "operate")
     }
@@ -989,8 +903,8 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
 
         // This runs on every resume, so returning to the screen reloads both the detail and the
         // likes. A null trendId is sent as an empty string.
-        getViewModel().loadTrendDetail(trendId ?: "", userId)
-        getViewModel().loadLikeList(trendId ?: "")
+        getViewModel().getTrendDetail(trendId ?: "", userId)
+        getViewModel().getLikeList(trendId ?: "")
     }
 
     /**
@@ -1026,14 +940,14 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
     private fun observeViewModel() {
         getViewModel().commentInfo.observe(
             this, Observer { resp ->
-                showCommentResult(resp)
+                showCommentResult(this@TrendDetailActivity, resp)
             })
         getViewModel().trendDetail.observe(
             this, Observer { resp ->
                 onTrendLoaded(resp)
             })
 
-        getViewModel().trendArtDetail.observe(
+        getViewModel().trendArt.observe(
             this, Observer { resp ->
                 navigateToResource(resp)
             })
@@ -1063,31 +977,31 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
             })
         CommonStatusManager.instance.position.observe(
             this, Observer { position ->
-                cancelCommentLike(position)
+                cancelCommentLike(this@TrendDetailActivity, position)
             })
         CommonStatusManager.instance.commentResult.observe(
             this, Observer { comment ->
-                onCommentSuccess(comment)
+                onCommentSuccess(this@TrendDetailActivity, comment)
             })
         getViewModel().commentPosition.observe(
             this, Observer { position ->
-                deleteCommentAt(position)
+                deleteCommentAt(this@TrendDetailActivity, position)
             })
         CommonStatusManager.instance.index.observe(
             this, Observer { index ->
-                deleteReplyAt(index)
+                deleteReplyAt(this@TrendDetailActivity, index)
             })
         CommonStatusManager.instance.replyResult.observe(
             this, Observer { resp ->
-                removeComment(resp)
+                removeComment(this@TrendDetailActivity, resp)
             })
         CommonStatusManager.instance.keyword.observe(
             this, Observer { msg ->
-                dismissDialogAndFinish(msg)
+                dismissDialogAndFinish(this@TrendDetailActivity, msg)
             })
         CommonStatusManager.instance.toggleResult.observe(
             this, Observer { result ->
-                onAttentionChanged(result)
+                onAttentionChanged(this@TrendDetailActivity, result)
             })
         CommonStatusManager.instance.pairResult.observe(
             this, Observer { result ->
@@ -1141,7 +1055,7 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
         likeList = ArrayList()
     }
 
-    private fun getViewModel(): MyTrendViewModel {
+    internal fun getViewModel(): MyTrendViewModel {
         // The view model is created on first access and the same instance is returned after that.
         return viewModel
     }
@@ -1232,7 +1146,7 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
                     it.commentTotal = if (temp >= 1) temp - 1 else 0
                 }
                 activity.headerBinding.apply {
-                    myCircleItem.commentTotalText.text = activity.trend?.commentTotal.toString()
+                    trendDetail.commentText.text = activity.trend?.commentTotal.toString()
                 }
 
                 ToastUtils.showShort("删除成功！")
@@ -1263,7 +1177,7 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
                     it.commentTotal = temp
                 }
                 activity.headerBinding.apply {
-                    myCircleItem.commentTotalText.text = activity.trend?.commentTotal.toString()
+                    trendDetail.commentText.text = activity.trend?.commentTotal.toString()
                 }
 
                 ToastUtils.showShort("评论成功！")
@@ -1294,7 +1208,7 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
                     it.commentTotal = if (temp >= 1) temp - 1 else 0
                 }
                 activity.headerBinding.apply {
-                    myCircleItem.commentTotalText.text = activity.trend?.commentTotal.toString()
+                    trendDetail.commentText.text = activity.trend?.commentTotal.toString()
                 }
 
                 ToastUtils.showShort("删除成功！")
@@ -1324,7 +1238,7 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
                     it.commentTotal = if (temp >= 1) temp - 1 else 0
                 }
                 activity.headerBinding.apply {
-                    myCircleItem.commentTotalText.text = activity.trend?.commentTotal.toString()
+                    trendDetail.commentText.text = activity.trend?.commentTotal.toString()
                 }
 
                 ToastUtils.showShort("删除成功！")
@@ -1375,9 +1289,9 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
                 // The toast shows once, then the flag blocks it until something makes it
                 // selectable again.
                 CommonStatusManager.run {
-                    if (selectable) {
+                    if (isSelectable) {
                         ToastUtils.showShort("关注成功！")
-                        selectable = false
+                        isSelectable = false
                     }
                 }
             }
