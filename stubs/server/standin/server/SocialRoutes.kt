@@ -35,12 +35,14 @@ private fun BackendStandIn.trendView(t: JsonObject, viewer: String): JsonObject 
         .put("collectTime", mark("trendCollect", viewer, id)?.str("created"))
         .put("attentionStatus", attentionStatus(viewer, t.str("userId")))
         .put("relationship", if (friendship(viewer, t.str("userId")) != null) 1 else 0)
+        .put("created", t.str("createdLong")) // the app reads post and comment times as epoch ms (H3)
 }
 
 private fun BackendStandIn.commentView(m: JsonObject, viewer: String): JsonObject = m.copy()
     .put("replyTotal", store.all("comment").count { it.str("parentId") == m.str("id") }.toString())
     .put("hasLiked", mark("commentLike", viewer, m.str("id")) != null)
     .put("likeTotal", store.all("commentLike").count { it.str("targetId") == m.str("id") })
+    .put("created", m.str("createdLong"))
 
 /** Posts [viewer] may see: not from someone they hid, nor from someone who hid theirs from them. */
 private fun BackendStandIn.feedFor(viewer: String) = store.all("trend").filter { t ->

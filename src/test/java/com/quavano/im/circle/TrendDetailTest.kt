@@ -1,0 +1,41 @@
+package com.quavano.im.circle
+
+import app.routes.CircleRoutes
+import com.quavano.im.circle.ui.activity.TrendDetailActivity
+import com.quavano.model.circle.entity.enum_.CircleType
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import start.AppDriver
+import standin.server.obj
+import standin.server.str
+
+/** H3: a post opened as a feed row opens it (its text shown); a comment written in the comment sheet reaches the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class TrendDetailTest {
+
+    @Test
+    fun commentIsSent() {
+        val app = AppDriver()
+        val server = AppDriver.server()
+        val author = AppDriver.userId("13800000071")
+        val trendId = synchronized(server.store) {
+            server.store.add("trend", obj("content" to "周五团建去爬山", "userName" to "用户0071"), author).str("id")
+        }
+        app.signIn("13800000072")
+
+        CircleRoutes.TrendDetailRoute.build(false, trendId, 0, CircleType.ALL).navigation(RuntimeEnvironment.getApplication())
+        assertTrue(app.settle().current() is TrendDetailActivity)
+        app.waitUntil { app.waitFor(50).texts().contains("周五团建去爬山") }
+
+        app.tap("im_trend_detail_comment_et_ll")
+        app.type("im_dialog_trend_comment_et", "算我一个")
+        app.tap("im_dialog_trend_comment_send_bt")
+        val stored = { synchronized(server.store) { server.store.all("comment").filter { it.str("trendId") == trendId }.map { it.str("content") } } }
+        app.waitUntil { app.waitFor(50); stored().isNotEmpty() }
+        assertEquals(listOf("算我一个"), stored())
+    }
+}
