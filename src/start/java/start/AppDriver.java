@@ -163,6 +163,7 @@ public final class AppDriver {
   @org.jetbrains.annotations.NotNull
   public <T> T until(java.util.function.Supplier<T> found) throws InterruptedException {
     long end = System.currentTimeMillis() + 15000;
+    settle();
     for (T value = found.get(); ; value = found.get()) {
       if (value != null) return value;
       if (System.currentTimeMillis() > end) throw new AssertionError("timed out: " + texts());

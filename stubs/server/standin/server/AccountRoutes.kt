@@ -47,9 +47,10 @@ internal fun BackendStandIn.login(body: com.google.gson.JsonObject): com.google.
     )
 }
 
-/** The user's own profile as PersonInfoResp and the like read it. */
+/** The user's own profile as PersonInfoResp, PersonalInfoVO and the like read it. */
 internal fun BackendStandIn.personInfo(u: com.google.gson.JsonObject) =
     u.copy().put("myselfStatusResp", store.all("userStatus").firstOrNull { it.str("userId") == u.str("id") && it.bool("isChoose") == true })
+        .put("username", u.str("userName")).put("nickname", u.str("nickName"))
 
 private fun captchaImage(w: Int, h: Int, shade: Int): String {
     val img = BufferedImage(w, h, BufferedImage.TYPE_INT_RGB)

@@ -1,35 +1,48 @@
 package com.quavano.personal
 
-import android.content.Intent
 import app.routes.LoginRoute
+import app.routes.PersonalRoutes2
 import com.quavano.login.activity.OneKeyLoginActivity
 import com.quavano.module.manager.WygUserManager
-import com.quavano.personal.activity.SettingActivity
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import standin.server.str
 import start.AppDriver
 
-/** B5: logging out from the settings forgets the session and opens the login page. */
+/** B5: logging out from the settings forgets the session and opens the login page. B6: so does deregistering, which the backend records. */
 @RunWith(RobolectricTestRunner::class)
 class SettingLogoutTest {
+    private val app = AppDriver()
+
+    @Before
+    fun noLoginPageYet() = LoginRoute.OneKeyLoginRoute.reset()
 
     @Test
     fun logoutClearsTheSessionAndOpensLogin() {
-        LoginRoute.OneKeyLoginRoute.reset()
-        WygUserManager.getInstance().token = AppDriver.server().signIn("13900000022")
-
-        // The settings screen, as the Mine tab opens it (its route table waits for the other personal screens).
-        val app = AppDriver()
-        val context = RuntimeEnvironment.getApplication()
-        context.startActivity(Intent(context, SettingActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        app.signIn("13900000022")
+        PersonalRoutes2.PersonalSetting.build().navigation(RuntimeEnvironment.getApplication())
         app.settle()
         app.tap("text:退出登录")   // the settings row, then the sheet's button
         app.tap("text:退出登录")
 
         assertEquals("", WygUserManager.getInstance().token)
+        assertEquals(OneKeyLoginActivity::class.java, app.current().javaClass)
+    }
+
+    @Test
+    fun deregisteringSignsOutAtTheBackend() {
+        app.signIn("13900000024")
+        val token = WygUserManager.getInstance().token
+        PersonalRoutes2.PersonalSetting.build().navigation(RuntimeEnvironment.getApplication())
+        app.settle()
+        app.tap("text:注销账号").tap("text:确认")
+
+        app.waitUntil { WygUserManager.getInstance().token.isEmpty() }
+        assertEquals("SIGN_OUT", AppDriver.server().userOf(token)?.str("status"))
         assertEquals(OneKeyLoginActivity::class.java, app.current().javaClass)
     }
 }

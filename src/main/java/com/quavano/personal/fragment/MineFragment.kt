@@ -1,6 +1,7 @@
 package com.quavano.personal.fragment
 
 import android.view.View
+import androidx.fragment.app.viewModels
 import app.routes.CircleRoutes
 import app.routes.ImRoutes
 import app.routes.PersonalRoutes
@@ -13,6 +14,7 @@ import com.quavano.module.manager.WygUserManager
 import com.quavano.module.util.AvatarUtils
 import com.quavano.personal.R
 import com.quavano.personal.databinding.FragmentMineBinding
+import com.quavano.personal.viewmodel.MineViewModel
 
 /**
  * 我的：头像、姓名、当前企业与个人二维码，以及个人信息、我的企业、动态、收藏、设置等入口。
@@ -21,6 +23,7 @@ import com.quavano.personal.databinding.FragmentMineBinding
 class MineFragment : BaseFragment() {
 
     private lateinit var binding: FragmentMineBinding
+    private val viewModel: MineViewModel by viewModels()
 
     override fun getLayoutId2(): Int = R.layout.fragment_mine
 
@@ -55,6 +58,9 @@ class MineFragment : BaseFragment() {
         binding.settingAndPrivacyItem.setOnClickListener {
             PersonalRoutes2.PersonalSetting.build().navigation()
         }
+        binding.inviteItem.setOnClickListener {
+            viewModel.invite()
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: android.os.Bundle?) {
@@ -69,6 +75,7 @@ class MineFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
+        viewModel.loadPersonalInfo()
         ImmersionBar.with(this, false).apply {
             ImmersionBar.setTitleBar(this@MineFragment, binding.statusBarView)
             statusBarDarkFont(true)

@@ -3,10 +3,11 @@ package com.quavano.im.circle.ui.fragment
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
+import app.chat.format.DateFormatter
+import app.routes.CircleRoutes
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
-import app.routes.CircleRoutes
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.quavano.im.R
 import com.quavano.im.circle.request.MyCircleViewModel
@@ -48,7 +49,7 @@ class MyCircleFragment : BaseFragment() {
                     IMAvatarUtils.setAvatar(logo, trend.userName, trend.avatarUrl)
                     title.text = trend.userName
                     content.text = trend.content
-                    timeText.text = trend.created
+                    timeText.text = DateFormatter.formatTimestamp(trend.created.orEmpty())
                 }
             }
             onFastClick(R.id.item_my_circle_cl) { openTrend(getModel(), modelPosition) }

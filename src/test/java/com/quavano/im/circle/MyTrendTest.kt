@@ -1,0 +1,31 @@
+package com.quavano.im.circle
+
+import app.routes.CircleRoutes
+import com.quavano.module.manager.WygUserManager
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import start.AppDriver
+
+/** H4: my posts page lists the posts I published. */
+@RunWith(RobolectricTestRunner::class)
+class MyTrendTest {
+
+    @Test
+    fun myPostsAreListed() {
+        val app = AppDriver()
+        val server = AppDriver.server()
+        app.signIn("13800000111")
+        val post = Request.Builder().url(server.gatewayUrl + "/social/api/v1.0/trend/add").header("satoken", WygUserManager.getInstance().token)
+            .post("""{"content":"周末团建照片"}""".toRequestBody("application/json".toMediaType())).build()
+        OkHttpClient().newCall(post).execute().close()
+
+        CircleRoutes.MyTrendRoute.build().navigation(RuntimeEnvironment.getApplication())
+        app.waitUntil { app.texts().any { "周末团建照片" in it } }
+    }
+}
