@@ -19,6 +19,9 @@ internal fun BackendStandIn.userCard(u: JsonObject, viewer: String): JsonObject 
         .put("isNotice", chat?.let { member(it.str("id"), viewer)?.bool("isNotice") } ?: true)
         .put("isTop", chat?.let { member(it.str("id"), viewer)?.bool("isTop") } ?: false)
         .put("isRcvMsg", f?.bool("isRcvMsg") ?: true).put("isShowPhone", f?.bool("isShowPhone") ?: true)
+        .put("isRcvMsgAttr", f?.bool("isRcvMsg") ?: true).put("isShowPhoneAttr", f?.bool("isShowPhone") ?: true).put("friendBpUserId", uid)
+        .put("trendIsBlock", store.all("block").any { it.str("userId") == viewer && it.str("targetId") == uid })
+        .put("trendIsBlockOther", store.all("blockOther").any { it.str("userId") == viewer && it.str("targetId") == uid })
         .put("imGroupId", chat?.str("id")).put("privateGroupId", chat?.str("id"))
         .put("isPayAttention", attention(viewer, uid) != null).put("isBlack", black(viewer, uid) != null)
         .put("userPersonalStatusResp", personInfo(u).get("myselfStatusResp"))
@@ -279,6 +282,24 @@ internal fun BackendStandIn.contactRoutes() {
     route("GET", "enterprise/getEnterpriseInfo") { c ->
         val e = store.all("enterprise").firstOrNull { it.str("tenantId") == c.p("tenantId") } ?: throw ApiError(FAIL, "企业不存在")
         obj("bpEnterprise" to e, "isInner" to (c.me.str("tenantId") == e.str("tenantId")))
+    }
+    // The forward screen's search: my friends and my groups whose name holds the keyword, one page per
+    // asked category (the store holds no colleagues, approval or flex-staff projects: those pages are empty).
+    route("POST", "forward/searchForward") { c ->
+        val kw = c.p("keyword") ?: ""
+        val found = mapOf(
+            "FRIEND" to { store.all("friend").filter { it.str("imUserId") == c.meId }.mapNotNull { store.user(it.str("imFriendId")) }
+                .filter { it.str("userName")?.contains(kw) == true || friendship(c.meId, it.str("id"))?.str("friendRemark")?.contains(kw) == true }
+                .map { obj("imUserId" to it.str("id"), "userName" to it.str("userName"), "avatar" to it.str("avatar"), "tenantName" to it.str("tenantName")) } },
+            "GROUP" to { store.all("group").filter { it.bool("isPrivate") != true && it.str("status") != "DISSOLVE" && member(it.str("id"), c.meId) != null }
+                .filter { it.str("name")?.contains(kw) == true }
+                .map { obj("imGroupId" to it.str("id"), "name" to it.str("name"), "avatarUrl" to it.str("avatarUrl"), "total" to memberIds(it.str("id")).size) } },
+        )
+        val keys = mapOf("COLLEAGUE" to "colleagueResult", "FRIEND" to "friendResult", "GROUP" to "groupResult",
+            "APPROVAL" to "approvalResult", "FLEX_STAFF" to "flexStaffResult")
+        val res = JsonObject()
+        c.ids("searchForwardEnumList").forEach { t -> keys[t]?.let { res.add(it, page(found[t]?.invoke() ?: emptyList(), c)) } }
+        res
     }
 }
 
