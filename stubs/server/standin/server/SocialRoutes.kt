@@ -32,14 +32,13 @@ private fun BackendStandIn.trendView(t: JsonObject, viewer: String): JsonObject 
         .put("collectTotal", store.all("trendCollect").count { it.str("targetId") == id })
         .put("commentTotal", store.all("comment").count { it.str("trendId") == id })
         .put("isLike", mark("like", viewer, id) != null).put("isCollection", mark("trendCollect", viewer, id) != null)
-        .put("collectTime", mark("trendCollect", viewer, id)?.str("createdLong")).put("created", t.str("createdLong"))
+        .put("collectTime", mark("trendCollect", viewer, id)?.str("createdLong"))
         .put("attentionStatus", attentionStatus(viewer, t.str("userId")))
         .put("relationship", if (friendship(viewer, t.str("userId")) != null) 1 else 0)
         .put("created", t.str("createdLong")) // the app reads post and comment times as epoch ms (H3)
 }
 
 private fun BackendStandIn.commentView(m: JsonObject, viewer: String): JsonObject = m.copy()
-    .put("created", m.str("createdLong"))
     .put("replyTotal", store.all("comment").count { it.str("parentId") == m.str("id") }.toString())
     .put("hasLiked", mark("commentLike", viewer, m.str("id")) != null)
     .put("likeTotal", store.all("commentLike").count { it.str("targetId") == m.str("id") })
