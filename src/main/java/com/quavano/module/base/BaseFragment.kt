@@ -58,7 +58,7 @@ abstract class BaseFragment : Fragment(), EmptyViewContract {
         }
         if (getEmptyLayoutRes() > 0) {
             emptyLayout = inflater.inflate(getEmptyLayoutRes(), binding.llContentContainer, false) as EmptyLayout
-            binding.llContentContainer.addView(emptyLayout, -1, -1)
+            binding.llContentContainer.addView(emptyLayout, -1, -2)
         }
         if (getLayoutId2() != 0) {
             val contentView = inflater.inflate(getLayoutId2(), binding.llContentContainer, false)
