@@ -490,6 +490,7 @@ class ImViewModel : BaseViewModel() {
         manageCall(
             ImApiManager.saveFiles(req).onSuccess {
                 Log.e("ImViewModel", "saveFiles: $msgType $clientMessageId")
+                ImViewModelSaveFilesHandler(msgType, clientMessageId)(it)
             }
         )
     }

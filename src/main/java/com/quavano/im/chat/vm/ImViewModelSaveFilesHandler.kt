@@ -11,6 +11,6 @@ internal class ImViewModelSaveFilesHandler(private val msgType: String, private 
         // A null response is still published; a null clientMessageId becomes an empty string in
         // the triple.
         CommonStatusManager.isSelectable = true
-        CommonStatusManager.instance.fileResult = Triple(msgType, it, clientMessageId ?: "")
+        CommonStatusManager.instance.setFileResult(Triple(msgType, it, clientMessageId ?: ""))
     }
 }

@@ -118,8 +118,8 @@ class CommonStatusManager private constructor() {
     private val callingData = UnStickLiveData<Boolean>()
     val calling: LiveData<Boolean> = callingData
 
-    private val fileResultData = UnStickLiveData<Triple<String, ImOssSaveFileResp, String>>()
-    val fileResult: LiveData<Triple<String, ImOssSaveFileResp, String>> = fileResultData
+    private val fileResultData = UnStickLiveData<Triple<String, ImOssSaveFileResp?, String>>()
+    val fileResult: LiveData<Triple<String, ImOssSaveFileResp?, String>> = fileResultData
 
     /**
      * Collects the non-empty bpUserIds of the selection. A single id is returned alone even when
@@ -352,7 +352,7 @@ class CommonStatusManager private constructor() {
         uploadResultData.value = result
     }
 
-    fun setFileResult(file: Triple<String, ImOssSaveFileResp, String>) {
+    fun setFileResult(file: Triple<String, ImOssSaveFileResp?, String>) {
         fileResultData.value = file
     }
 
