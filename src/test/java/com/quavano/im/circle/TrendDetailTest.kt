@@ -1,5 +1,6 @@
 package com.quavano.im.circle
 
+import androidx.recyclerview.widget.RecyclerView
 import app.routes.CircleRoutes
 import com.quavano.im.circle.ui.activity.TrendDetailActivity
 import com.quavano.model.circle.entity.enum_.CircleType
@@ -13,7 +14,7 @@ import start.AppDriver
 import standin.server.obj
 import standin.server.str
 
-/** H3: a post opened as a feed row opens it (its text shown); a comment written in the comment sheet reaches the stand-in. */
+/** H3: a post opened as a feed row opens it (its text shown); a comment written in the comment sheet reaches the stand-in and shows in the comment list. */
 @RunWith(RobolectricTestRunner::class)
 class TrendDetailTest {
 
@@ -37,5 +38,8 @@ class TrendDetailTest {
         val stored = { synchronized(server.store) { server.store.all("comment").filter { it.str("trendId") == trendId }.map { it.str("content") } } }
         app.waitUntil { app.waitFor(50); stored().isNotEmpty() }
         assertEquals(listOf("算我一个"), stored())
+        // the post fills the screen: the comment rows stand below it, as a user scrolls to them
+        app.waitUntil { (app.find("im_trend_detail_rv") as RecyclerView).let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
+            app.waitFor(50).texts().any { "算我一个" in it } }
     }
 }
