@@ -1,15 +1,11 @@
 package com.quavano.oa
 
 import android.Manifest
-import android.content.Context
 import android.widget.EditText
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import app.routes.OaRoutes
 import com.amap.api.location.AMapLocation
-import com.amap.api.location.AMapLocationClient
-import com.amap.api.location.AMapLocationClientOption
-import com.amap.api.location.AMapLocationListener
 import com.quavano.module.manager.WygUserManager
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -18,47 +14,19 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import standin.server.obj
 import standin.server.str
 import start.AppDriver
+import start.PhoneLocation
 
 /** J3: on the field-work track, a mark added at the current place is reported and kept by the backend. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [FieldTrackTest.PhoneLocation::class], instrumentedPackages = ["com.amap.api.location"])
+@Config(shadows = [PhoneLocation::class], instrumentedPackages = ["com.amap.api.location"])
 class FieldTrackTest {
-
-    /** Stand-in for the phone's location provider: every start gives one fix at a customer's site. */
-    @Implements(AMapLocationClient::class)
-    class PhoneLocation {
-        private var listener: AMapLocationListener? = null
-
-        @Implementation
-        fun __constructor__(context: Context) {}
-
-        @Implementation
-        fun setLocationListener(l: AMapLocationListener) { listener = l }
-
-        @Implementation
-        fun setLocationOption(option: AMapLocationClientOption) {}
-
-        @Implementation
-        fun startLocation() {
-            listener?.onLocationChanged(AMapLocation("gps").apply {
-                latitude = 22.5404; longitude = 113.9502; address = "科技园1号楼"; errorCode = 0
-            })
-        }
-
-        @Implementation
-        fun stopLocation() {}
-
-        @Implementation
-        fun onDestroy() {}
-    }
 
     @Test
     fun aMarkIsReported() {
+        PhoneLocation.fix = AMapLocation("gps").apply { latitude = 22.5404; longitude = 113.9502; address = "科技园1号楼"; errorCode = 0 } // a customer's site
         val server = AppDriver.server()
         val token = server.signIn("13900000043")
         WygUserManager.getInstance().token = token

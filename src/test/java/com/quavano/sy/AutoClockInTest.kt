@@ -4,9 +4,6 @@ import android.Manifest
 import android.content.Context
 import app.prefs.AppPrefs
 import com.amap.api.location.AMapLocation
-import com.amap.api.location.AMapLocationClient
-import com.amap.api.location.AMapLocationClientOption
-import com.amap.api.location.AMapLocationListener
 import com.amap.api.services.geocoder.GeocodeSearch
 import com.amap.api.services.geocoder.RegeocodeAddress
 import com.amap.api.services.geocoder.RegeocodeQuery
@@ -24,35 +21,13 @@ import org.robolectric.annotation.Implements
 import standin.server.obj
 import standin.server.str
 import start.AppDriver
+import start.PhoneLocation
 
 /** J2: with automatic clock-in on, opening the app inside the punch window and the group's range clocks in by itself. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [AutoClockInTest.PhoneLocation::class, AutoClockInTest.ReverseGeocode::class],
+@Config(shadows = [PhoneLocation::class, AutoClockInTest.ReverseGeocode::class],
     instrumentedPackages = ["com.amap.api.location", "com.amap.api.services.geocoder"])
 class AutoClockInTest {
-
-    /** Stand-in for the phone's location provider: every start gives one fix 50 m from the office. */
-    @Implements(AMapLocationClient::class)
-    class PhoneLocation {
-        private var listener: AMapLocationListener? = null
-
-        @Implementation
-        fun __constructor__(context: Context) {}
-
-        @Implementation
-        fun setLocationListener(l: AMapLocationListener) { listener = l }
-
-        @Implementation
-        fun setLocationOption(option: AMapLocationClientOption) {}
-
-        @Implementation
-        fun startLocation() {
-            listener?.onLocationChanged(AMapLocation("gps").apply { latitude = 22.5404; longitude = 113.9502; errorCode = 0 })
-        }
-
-        @Implementation
-        fun onDestroy() {}
-    }
 
     /** Stand-in for AMap's reverse-geocoding web service, which cannot be reached here. */
     @Implements(GeocodeSearch::class)
@@ -73,6 +48,7 @@ class AutoClockInTest {
 
     @Test
     fun openingTheAppInRangeClocksIn() {
+        PhoneLocation.fix = AMapLocation("gps").apply { latitude = 22.5404; longitude = 113.9502; errorCode = 0 } // 50 m from the office
         val server = AppDriver.server()
         val token = server.signIn("13900000044")
         val me = server.userOf(token)!!.str("id")
