@@ -159,6 +159,20 @@ public final class AppDriver {
     return server().userOf(server().signIn(phone)).get("id").getAsString();
   }
 
+  /** The one-to-one chat of [me] and [other] at the stand-in (made on first use); returns its group id. */
+  public static String privateChat(String me, String other) {
+    synchronized (server().store) {
+      return standin.server.ChatRoutesKt.privateGroup(server(), me, other).get("id").getAsString();
+    }
+  }
+
+  /** Connects the app's IM socket as [me] (the signed-in user) and waits until the stand-in has bound it. */
+  public AppDriver connectIm(String me) throws InterruptedException {
+    app.chat.notify.ImMessenger.INSTANCE.connect(RuntimeEnvironment.getApplication(), me,
+        com.quavano.module.manager.WygUserManager.getInstance().getToken());
+    return waitUntil(() -> server().isConnected(me));
+  }
+
   /** Lets the app's network calls and socket frames arrive (real time, the app's clock along), until [found] gives a value; fails after 15 s. */
   @org.jetbrains.annotations.NotNull
   public <T> T until(java.util.function.Supplier<T> found) throws InterruptedException {

@@ -9,7 +9,6 @@ import com.google.gson.JsonParser
 import com.quavano.im.chat.vm.ImViewModel
 import com.quavano.model.im.model.CallType
 import com.quavano.model.im.model.CallVO
-import com.quavano.module.manager.WygUserManager
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
@@ -24,7 +23,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standin.server.privateGroup
 import start.AppDriver
 
 /** D15: a call placed from the call screen rings the other side over the socket; cancelling it tells them too. */
@@ -41,9 +39,8 @@ class VideoCallTest {
         val me = app.signIn("13800000031")
         val otherToken = server.signIn("13800000032")
         val other = server.userOf(otherToken)!!.get("id").asString
-        val groupId = synchronized(server.store) { server.privateGroup(me, other).get("id").asString }
-        ImMessenger.connect(RuntimeEnvironment.getApplication(), me, WygUserManager.getInstance().token)
-        app.waitUntil { server.isConnected(me) }
+        val groupId = AppDriver.privateChat(me, other)
+        app.connectIm(me)
         val frames = LinkedBlockingQueue<JsonObject>()
         val peer = OkHttpClient().newWebSocket(Request.Builder().url(server.wsUrl + otherToken).build(),
             object : WebSocketListener() {

@@ -4,7 +4,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.chat.notify.ImMessenger
 import app.routes.ImRoutes
 import com.quavano.model.im.resp.ChatType
-import com.quavano.module.manager.WygUserManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,8 +31,7 @@ class AtMentionTest {
         val other = server.userOf(otherToken)!!
         val otherId = other.get("id").asString
         val groupId = synchronized(server.store) { server.newGroup(me, listOf(otherId), "项目群", false).get("id").asString }
-        ImMessenger.connect(RuntimeEnvironment.getApplication(), me, WygUserManager.getInstance().token)
-        app.waitUntil { server.isConnected(me) }
+        app.connectIm(me)
 
         ImRoutes.ChatRoute.buildPostcard(groupId, ChatType.GROUP.name, groupId).navigation(RuntimeEnvironment.getApplication())
         val chat = app.settle().current() as ChatActivity

@@ -6,7 +6,6 @@ import app.chat.notify.ImMessenger
 import app.routes.ImRoutes
 import com.google.gson.JsonObject
 import com.quavano.model.im.resp.ChatType
-import com.quavano.module.manager.WygUserManager
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -21,7 +20,6 @@ import org.robolectric.RuntimeEnvironment
 import standin.server.BackendStandIn
 import standin.server.obj
 import standin.server.postMessage
-import standin.server.privateGroup
 import standin.server.str
 import start.AppDriver
 
@@ -74,15 +72,11 @@ class ChatDetailJobsTest {
     private fun openPrivateChat(myPhone: String, otherPhone: String, before: () -> Unit = {}) {
         app = AppDriver()
         server = AppDriver.server()
-        val myToken = server.signIn(myPhone)
+        me = app.signIn(myPhone)
         otherToken = server.signIn(otherPhone)
-        me = server.userOf(myToken)!!.get("id").asString
         other = server.userOf(otherToken)!!.get("id").asString
-        groupId = synchronized(server.store) { server.privateGroup(me, other).get("id").asString }
-        WygUserManager.getInstance().token = myToken
-        WygUserManager.getInstance().imUserId = me
-        ImMessenger.connect(RuntimeEnvironment.getApplication(), me, myToken)
-        app.waitUntil { server.isConnected(me) }
+        groupId = AppDriver.privateChat(me, other)
+        app.connectIm(me)
         before()
         ImRoutes.ChatRoute.buildPostcard(other, ChatType.CHAT.name, groupId).navigation(RuntimeEnvironment.getApplication())
         assertTrue(app.settle().current() is ChatActivity)

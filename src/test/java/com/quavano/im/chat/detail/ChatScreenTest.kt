@@ -3,7 +3,6 @@ package com.quavano.im.chat.detail
 import app.chat.notify.ImMessenger
 import app.routes.ImRoutes
 import com.quavano.model.im.resp.ChatType
-import com.quavano.module.manager.WygUserManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,7 +12,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.server.obj
 import standin.server.postMessage
-import standin.server.privateGroup
 import standin.server.str
 import start.AppDriver
 
@@ -30,9 +28,8 @@ class ChatScreenTest {
         val server = AppDriver.server()
         val me = app.signIn("13800000011")
         val other = AppDriver.userId("13800000012")
-        val groupId = synchronized(server.store) { server.privateGroup(me, other).get("id").asString }
-        ImMessenger.connect(RuntimeEnvironment.getApplication(), me, WygUserManager.getInstance().token)
-        app.waitUntil { server.isConnected(me) }
+        val groupId = AppDriver.privateChat(me, other)
+        app.connectIm(me)
         // The other side has written before the chat is opened.
         synchronized(server.store) { server.postMessage(other, groupId, obj("contentType" to "TEXT", "content" to "早上好")) }
 

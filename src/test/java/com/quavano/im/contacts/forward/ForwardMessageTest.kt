@@ -4,7 +4,6 @@ import app.chat.notify.ImMessenger
 import app.routes.ContactRoutes
 import com.quavano.im.contacts.ui.activity.NewForwardAndShareActivity
 import com.quavano.model.im.resp.ImChatMsgModel
-import com.quavano.module.manager.WygUserManager
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,13 +28,12 @@ class ForwardMessageTest {
         val me = app.signIn("13800000021")
         val friend = AppDriver.userId("13800000022")
         val other = server.userOf(server.signIn("13800000023"))!!
-        val from = synchronized(server.store) { server.privateGroup(me, friend).get("id").asString }
+        val from = AppDriver.privateChat(me, friend)
         val to = synchronized(server.store) {
             server.privateGroup(me, other.get("id").asString).get("id").asString.also { server.showRow(it, me) }
         }
         val ctx = RuntimeEnvironment.getApplication()
-        ImMessenger.connect(ctx, me, WygUserManager.getInstance().token)
-        app.waitUntil { server.isConnected(me) }
+        app.connectIm(me)
 
         val message = ImChatMsgModel(contentType = "TEXT", content = "周五下午三点开会", groupId = from)
         ContactRoutes.NewForwardAndShareRoute.buildPostcard(arrayListOf(message), null).navigation(ctx)

@@ -4,13 +4,11 @@ import app.chat.notify.ImMessenger
 import app.routes.ContactRoutes
 import com.quavano.im.contacts.ui.activity.NewSearchForwardActivity
 import com.quavano.model.im.resp.ImChatMsgModel
-import com.quavano.module.manager.WygUserManager
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import standin.server.befriend
 import standin.server.privateGroup
 import start.AppDriver
@@ -34,8 +32,7 @@ class ForwardSearchTest {
             server.privateGroup(me, other).get("id").asString to server.privateGroup(me, friend).get("id").asString
         }
         val name = server.store.user(friend)!!.get("userName").asString
-        ImMessenger.connect(RuntimeEnvironment.getApplication(), me, WygUserManager.getInstance().token)
-        app.waitUntil { server.isConnected(me) }
+        app.connectIm(me)
 
         // What the chat's forward action hands the forward screen for one message
         val message = ImChatMsgModel(contentType = "TEXT", content = "明早九点出发", groupId = from)
