@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import app.chat.notify.ImMessenger;
 import app.prefs.AppPrefs;
 import com.alibaba.android.arouter.launcher.ARouter;
 import java.io.File;
@@ -161,14 +162,14 @@ public final class AppDriver {
 
   /** The one-to-one chat of [me] and [other] at the stand-in (made on first use); returns its group id. */
   public static String privateChat(String me, String other) {
-    synchronized (server().store) {
+    synchronized (server().getStore()) {
       return standin.server.ChatRoutesKt.privateGroup(server(), me, other).get("id").getAsString();
     }
   }
 
   /** Connects the app's IM socket as [me] (the signed-in user) and waits until the stand-in has bound it. */
   public AppDriver connectIm(String me) throws InterruptedException {
-    app.chat.notify.ImMessenger.INSTANCE.connect(RuntimeEnvironment.getApplication(), me,
+    ImMessenger.INSTANCE.connect(RuntimeEnvironment.getApplication(), me,
         com.quavano.module.manager.WygUserManager.getInstance().getToken());
     return waitUntil(() -> server().isConnected(me));
   }
