@@ -336,3 +336,9 @@ fun View.setOnClickClear(delayTime: Long = 1000, clickAction: (View) -> Unit) = 
 
 //不防抖，每次点击都响应
 fun View.multiOnClickNodebounce(clickAction: (View) -> Unit) = setOnClickListener { clickAction(it) }
+
+//设置为View.Visible（以参数传入View的写法）
+@JvmName("setVisibleOf") fun setVisible(view: View) = view.setVisible()
+
+//设置为View.GONE（以参数传入View的写法）
+@JvmName("setGoneOf") fun setGone(view: View) = view.setGone()

@@ -28,7 +28,7 @@ import com.quavano.im.contacts.ui.activity.RobotManagerActivity;
 import com.quavano.im.contacts.ui.activity.SearchContactsNewActivity;
 import com.quavano.im.contacts.ui.activity.SearchFriendActivity;
 import com.quavano.im.contacts.ui.activity.SearchImAllActivity;
-// not built yet (README): import com.quavano.im.contacts.ui.activity.SelectUserActivity;
+import com.quavano.im.contacts.ui.activity.SelectUserActivity;
 import com.quavano.im.contacts.ui.activity.SystemInfoActivity;
 import com.quavano.im.contacts.ui.activity.UserServiceInfoActivity;
 import com.quavano.im.contacts.ui.activity.VerifyDetailActivity;
@@ -85,7 +85,7 @@ public class ARouter$$Group$$contact implements IRouteGroup {
     atlas.put("/contact/SearchImAllActivity", RouteMeta.build(RouteType.ACTIVITY, SearchImAllActivity.class, "/contact/searchimallactivity", "contact", null, -1, Integer.MIN_VALUE));
     // This route declares nine parameters, the most in the group. tenantId and parentId use the
     // same code they carry on the other routes here.
-    // not built yet (README): atlas.put("/contact/SelectUserActivity", RouteMeta.build(RouteType.ACTIVITY, SelectUserActivity.class, "/contact/selectuseractivity", "contact", new HashMap<String, Integer>() {{put("imGroupId", 8); put("selectModule", 3); put("forwardList", 9); put("forwardModel", 10); put("subtitle", 8); put("trendResp", 10); put("tenantId", 8); put("title", 8); put("parentId", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/contact/SelectUserActivity", RouteMeta.build(RouteType.ACTIVITY, SelectUserActivity.class, "/contact/selectuseractivity", "contact", new HashMap<String, Integer>() {{put("imGroupId", 8); put("selectModule", 3); put("forwardList", 9); put("forwardModel", 10); put("subtitle", 8); put("trendResp", 10); put("tenantId", 8); put("title", 8); put("parentId", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/contact/SystemInfoActivity", RouteMeta.build(RouteType.ACTIVITY, SystemInfoActivity.class, "/contact/systeminfoactivity", "contact", new HashMap<String, Integer>() {{put("imGroupId", 8); put("imUserId", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/contact/UserServiceInfoActivity", RouteMeta.build(RouteType.ACTIVITY, UserServiceInfoActivity.class, "/contact/userserviceinfoactivity", "contact", new HashMap<String, Integer>() {{put("circleInfo", 10); }}, -1, Integer.MIN_VALUE));
     atlas.put("/contact/VerifyDetailActivity", RouteMeta.build(RouteType.ACTIVITY, VerifyDetailActivity.class, "/contact/verifydetailactivity", "contact", new HashMap<String, Integer>() {{put("requestId", 8); put("title", 3); }}, -1, Integer.MIN_VALUE));

@@ -111,8 +111,8 @@ class SelectUserActivity : ImBaseActivity() {
      */
     private var page = 1
 
-    override fun initParam() {
-        super.initParam()
+    override fun initParams() {
+        super.initParams()
         // The @Autowired fields below keep their declared defaults until this injection copies in
         // the matching intent extras.
         ARouter.getInstance().inject(this)
@@ -130,13 +130,13 @@ class SelectUserActivity : ImBaseActivity() {
         userList = arrayListOf()
         orgList = arrayListOf()
         // A selection already held by the shared manager is shown before the first load.
-        if (CommonStatusManager.getInstance().selectedCopy.isNotEmpty()) {
+        if (CommonStatusManager.getInstance().getSelectedCopy().isNotEmpty()) {
             binding.imSelectFriendSelectTv.text =
-                "已选择（${CommonStatusManager.getInstance().selectedCopy.size}）"
-            binding.imSelectFriendAddTv.background = resources.getDrawable(if (CommonStatusManager.getInstance().selectedCopy.size == 0) R.drawable.im_bg_radius_sea_blue_8 else R.drawable.im_bg_radius_blue_8)
-            binding.imSelectFriendAddTv.isClickable = CommonStatusManager.getInstance().selectedCopy.size != 0
+                "已选择（${CommonStatusManager.getInstance().getSelectedCopy().size}）"
+            binding.imSelectFriendAddTv.background = resources.getDrawable(if (CommonStatusManager.getInstance().getSelectedCopy().size == 0) R.drawable.im_bg_radius_sea_blue_8 else R.drawable.im_bg_radius_blue_8)
+            binding.imSelectFriendAddTv.isClickable = CommonStatusManager.getInstance().getSelectedCopy().size != 0
             selectedList.clear()
-            selectedList.addAll(CommonStatusManager.getInstance().selectedCopy)
+            selectedList.addAll(CommonStatusManager.getInstance().getSelectedCopy())
         }
         refreshFriendList()
         searchUsers("")
@@ -149,9 +149,11 @@ class SelectUserActivity : ImBaseActivity() {
     }
 
 
-    override fun getContentId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.im_activity_select_friend
     }
+
+    override fun refresh() {}
 
     override fun initView(rootView: View) {
         binding = ImActivitySelectFriendBinding.bind(rootView)
@@ -246,7 +248,7 @@ class SelectUserActivity : ImBaseActivity() {
                     // FORWARD with selectModule 0 is single-pick mode. Checkboxes are ignored
                     // there, and tapping a row adds that user and opens the forward dialog at
                     // once.
-                    if (organizationType == OrganizationType.FORWARD && selectModule == 0) return@w1
+                    if (organizationType == OrganizationType.FORWARD && selectModule == 0) return@setOnItemChildClickListener
                     // The CheckBox has already flipped its own state, so that state is copied into
                     // the model. A row tap has no such state, so it flips select itself.
                     userList[position].select = (view as CheckBox).isChecked
@@ -301,17 +303,14 @@ class SelectUserActivity : ImBaseActivity() {
                     val rlAt = findView<RelativeLayout>(R.id.rlAt)
                     textView.text = model.second.first
                     rlAt.setOnClickListener {
-                        // removeUser's returned index is used to drop the same position from
-                        // selectedList. This relies on both lists holding the same entries in the
-                        // same order.
-                        val removeIndex =
-                            CommonStatusManager.getInstance().removeUser(model)
-                        selectedList.removeAt(removeIndex!!)
+                        // removeUser publishes the selection, and onSelectedListChanged rebuilds
+                        // selectedList from it.
+                        CommonStatusManager.getInstance().removeUser(model)
                         binding.rvSelectMember.adapter?.notifyDataSetChanged()
                         binding.imSelectFriendSelectTv.text =
-                            "已选择（${CommonStatusManager.getInstance().selectedCopy.size}）"
-                        binding.imSelectFriendAddTv.setBackgroundResource(if (CommonStatusManager.getInstance().selectedCopy.size == 0) R.drawable.im_bg_radius_sea_blue_8 else R.drawable.im_bg_radius_blue_8)
-                        binding.imSelectFriendAddTv.isClickable = CommonStatusManager.getInstance().selectedCopy.size != 0
+                            "已选择（${CommonStatusManager.getInstance().getSelectedCopy().size}）"
+                        binding.imSelectFriendAddTv.setBackgroundResource(if (CommonStatusManager.getInstance().getSelectedCopy().size == 0) R.drawable.im_bg_radius_sea_blue_8 else R.drawable.im_bg_radius_blue_8)
+                        binding.imSelectFriendAddTv.isClickable = CommonStatusManager.getInstance().getSelectedCopy().size != 0
                     }
                 }
                 onClick(R.id.imv_avatar) {
@@ -390,26 +389,26 @@ class SelectUserActivity : ImBaseActivity() {
         // before forwarding. Entries are forwarded one by one when there is no merge model, and as
         // a single merged message when there is one. An empty result is reported as a send
         // failure.
-        userViewModel.checkAndCreateResult.observe(this@SelectUserActivity) {
+        userViewModel.checkAndCreate.observe(this@SelectUserActivity) {
             if (it == null) return@observe
             if (!it.groupIdList.isNullOrEmpty()) {
                 // Nothing to forward, so neither message is shown.
                 if (forwardList.isNullOrEmpty() && forwardModel == null) return@observe
                 if (forwardModel == null) {
                     //逐条转发
-                    if (!CommonStatusManager.getInstance().imGroupIds.isNullOrEmpty()) {
-                        it.groupIdList!!.addAll(CommonStatusManager.getInstance().imGroupIds!!)
+                    if (!CommonStatusManager.getInstance().getImGroupIds().isNullOrEmpty()) {
+                        it.groupIdList!!.addAll(CommonStatusManager.getInstance().getImGroupIds()!!)
                     }
                     ImMessenger.forwardMessages(forwardList, it.groupIdList)
                 } else {
                     //合并转发
-                    if (!CommonStatusManager.getInstance().imGroupIds.isNullOrEmpty()) {
-                        it.groupIdList!!.addAll(CommonStatusManager.getInstance().imGroupIds!!)
+                    if (!CommonStatusManager.getInstance().getImGroupIds().isNullOrEmpty()) {
+                        it.groupIdList!!.addAll(CommonStatusManager.getInstance().getImGroupIds()!!)
                     }
                     ImMessenger.forwardMergedMessages(forwardModel, it.groupIdList)
                 }
                 ToastUtils.showShort("转发成功")
-                CommonStatusManager.getInstance().isShare = true
+                CommonStatusManager.getInstance().setShare(true)
             } else {
                 ToastUtils.showShort("发送失败")
             }
@@ -417,7 +416,7 @@ class SelectUserActivity : ImBaseActivity() {
         // An empty checkUsers list means no user needs confirming, so the invite is sent at once.
         // A non-empty list is shown in a dialog first. The loading dialog is only dismissed in
         // CREATE mode.
-        userViewModel.inviteCheckResult.observe(this@SelectUserActivity) {
+        userViewModel.inviteCheck.observe(this@SelectUserActivity) {
             if (it == null) {
                 if (organizationType == OrganizationType.CREATE) {
                     dismissLoadingDialog()
@@ -432,7 +431,7 @@ class SelectUserActivity : ImBaseActivity() {
             }
             if (it.checkUsers!!.isEmpty()) {
                 CommonStatusManager.getInstance().getImUserIds()?.let { it1 ->
-                    userViewModel.inviteUsers(imGroupId, it1)
+                    userViewModel.invite(imGroupId, it1)
                 }
             } else {
                 if (organizationType == OrganizationType.CREATE) {
@@ -445,31 +444,31 @@ class SelectUserActivity : ImBaseActivity() {
         }
         // In CREATE mode, success opens the chat of the new group. Other modes only raise the
         // shared refresh flag.
-        userViewModel.inviteResult.observe(this@SelectUserActivity) {
+        userViewModel.invite.observe(this@SelectUserActivity) {
             if (organizationType == OrganizationType.CREATE) {
                 dismissLoadingDialog()
                 ToastUtils.showShort("创建成功")
-                CommonStatusManager.getInstance().isChecked = true
+                CommonStatusManager.getInstance().setChecked(true)
                 ImRoutes.ChatRoute
                     .buildPostcard(it?.groupResp?.imGroupId ,
                         ChatType.GROUP.name , "")
                     .navigation()
             } else {
                 ToastUtils.showShort("邀请成功")
-                CommonStatusManager.getInstance().isRefreshing = true
+                CommonStatusManager.getInstance().setRefreshing(true)
             }
         }
         // These shared flags let other screens close this one. finishListFlag finishes whatever
         // value it carries; the others finish only on true.
         CommonStatusManager.getInstance().run {
-            finishFlag.observe(this@SelectUserActivity, ::onFinishFlag)
-            closeFlag.observe(this@SelectUserActivity, ::onCloseFlag)
-            exitFlag.observe(this@SelectUserActivity, ::onExitFlag)
-            finishListFlag.observe(this@SelectUserActivity) {
+            firstLoad.observe(this@SelectUserActivity, ::onFinishFlag)
+            share.observe(this@SelectUserActivity, ::onCloseFlag)
+            checked.observe(this@SelectUserActivity, ::onExitFlag)
+            users.observe(this@SelectUserActivity) {
                 onFinishListFlag(it)
             }
-            doneFlag.observe(this@SelectUserActivity, ::onDoneFlag)
-            selectedUsers.observe(this@SelectUserActivity, ::onSelectedListChanged)
+            refreshing.observe(this@SelectUserActivity, ::onDoneFlag)
+            selectedList.observe(this@SelectUserActivity, ::onSelectedListChanged)
         }
     }
     private fun onBackClick(view: View) {
@@ -544,12 +543,12 @@ class SelectUserActivity : ImBaseActivity() {
      * true for the flag; every other mode sends null.
      */
     private fun searchUsers(keywords: String) {
-        userViewModel.loadUserList(tenantId, parentId, page ,
+        userViewModel.getUserList(tenantId, parentId, page ,
             keywords, if (organizationType == OrganizationType.FORWARD) true else null , imGroupId)
     }
 
     private fun refreshFriendList() {
-        userViewModel.loadDeptList(tenantId, parentId)
+        userViewModel.getDeptList(tenantId, parentId)
     }
 
     /**
@@ -569,7 +568,7 @@ class SelectUserActivity : ImBaseActivity() {
             OrganizationType.CREATE,
             OrganizationType.AT,
             -> {
-                Log.e(getLogTag(), "dealItemClick: 1111111111111111111" + userList[position].select)
+                Log.e(className, "dealItemClick: 1111111111111111111" + userList[position].select)
                 if (userList[position].select) {
                     if (organizationType == OrganizationType.AT) {
                         CommonStatusManager.getInstance().addUser(
@@ -624,7 +623,7 @@ class SelectUserActivity : ImBaseActivity() {
      */
     private fun showSelectUserDialog() {
         val baseDialog = SelectUserBottomDialog()
-        if (CommonStatusManager.getInstance().selectedCopy.size != 0) {
+        if (CommonStatusManager.getInstance().getSelectedCopy().size != 0) {
             baseDialog.show(supportFragmentManager, "selectUser")
         }
     }
@@ -633,17 +632,17 @@ class SelectUserActivity : ImBaseActivity() {
         val baseDialog = BaseCommonDialog()
         baseDialog.setFragmentManager(supportFragmentManager)
         baseDialog.setTitle(resources.getString(R.string.im_invite_check))
-        baseDialog.showRecyclerView = true
+        baseDialog.setShowRecyclerView(true)
         baseDialog.setInfoList(list)
         baseDialog.setCanceledOnTouchOutside(true)
-        baseDialog.dismissMethod = { dialog, _ -> dialog?.dismiss() }
-        baseDialog.negativeButtonMethod = { dialog, _ -> dialog?.dismiss() }
+        baseDialog.setDismissMethod { baseDialog.dismiss() }
+        baseDialog.setNegativeButtonMethod { dialog, _ -> dialog?.dismiss() }
         // Confirming invites every selected imUserId, including the users listed in the dialog.
-        baseDialog.positiveButtonMethod = { _, _ ->
+        baseDialog.setPositiveButtonMethod { _, _ ->
             baseDialog.dismiss()
             showLoadingDialog(this)
             CommonStatusManager.getInstance().getImUserIds()?.let { it1 ->
-                userViewModel.inviteUsers(imGroupId,
+                userViewModel.invite(imGroupId,
                                           it1)
             }
         }
@@ -654,30 +653,30 @@ class SelectUserActivity : ImBaseActivity() {
         val baseDialog = BaseForwardDialog()
         baseDialog.setFragmentManager(supportFragmentManager)
         // With exactly one recipient, its display name is shown in the dialog.
-        if (CommonStatusManager.getInstance().selectedCopy.size == 1) {
-            baseDialog.name = CommonStatusManager.getInstance().selectedCopy[0].second.first
+        if (CommonStatusManager.getInstance().getSelectedCopy().size == 1) {
+            baseDialog.setName(CommonStatusManager.getInstance().getSelectedCopy()[0].second.first)
         }
-        baseDialog.logoList = CommonStatusManager.getInstance().logoList
-        baseDialog.messageList = forwardList
-        baseDialog.mergeMsgModel = forwardModel
-        baseDialog.trendResp = trendResp
+        baseDialog.setLogoList(CommonStatusManager.getInstance().getSelectedIds())
+        baseDialog.setMessages(forwardList)
+        baseDialog.setMergeMsgModel(forwardModel)
+        baseDialog.setTrendResp(trendResp)
         baseDialog.setCanceledOnTouchOutside(true)
-        baseDialog.dismissMethod = { dialog, _ -> dialog?.dismiss() }
-        baseDialog.negativeButtonMethod = { dialog, _ -> dialog?.dismiss() }
+        baseDialog.setDismissMethod { baseDialog.dismiss() }
+        baseDialog.setNegativeButtonMethod { dialog, _ -> dialog?.dismiss() }
         // With a trendResp, an entry without an id is shared as a card, otherwise as a trend.
         // Without one, and with no users selected, messages go straight to the selected groups.
         // When users are selected, a group is checked or created first, and the forward is done in
-        // the checkAndCreateResult observer.
-        baseDialog.positiveButtonMethod = { _, _ ->
+        // the checkAndCreate observer.
+        baseDialog.setPositiveButtonMethod { _, _ ->
             baseDialog.dismiss()
             if (trendResp != null) {
                 if (trendResp?.id == null) {
                     forwardViewModel.shareCard(trendResp?.annexInfo,
-                                               CommonStatusManager.getInstance().imGroupIds,
+                                               CommonStatusManager.getInstance().getImGroupIds(),
                                                CommonStatusManager.getInstance().getImUserIds())
                 } else {
                     forwardViewModel.shareTrend(trendResp,
-                                                CommonStatusManager.getInstance().imGroupIds,
+                                                CommonStatusManager.getInstance().getImGroupIds(),
                                                 CommonStatusManager.getInstance().getImUserIds())
                 }
             } else {
@@ -685,21 +684,21 @@ class SelectUserActivity : ImBaseActivity() {
                     if (!forwardList.isNullOrEmpty() || forwardModel != null) {
                         if (forwardModel == null) {
                             //逐条转发
-                            if (!CommonStatusManager.getInstance().imGroupIds.isNullOrEmpty()) {
-                                ImMessenger.forwardMessages(forwardList, CommonStatusManager.getInstance().imGroupIds!!)
+                            if (!CommonStatusManager.getInstance().getImGroupIds().isNullOrEmpty()) {
+                                ImMessenger.forwardMessages(forwardList, CommonStatusManager.getInstance().getImGroupIds()!!)
                             }
                         } else {
                             //合并转发
-                            if (!CommonStatusManager.getInstance().imGroupIds.isNullOrEmpty()) {
-                                ImMessenger.forwardMergedMessages(forwardModel, CommonStatusManager.getInstance().imGroupIds!!)
+                            if (!CommonStatusManager.getInstance().getImGroupIds().isNullOrEmpty()) {
+                                ImMessenger.forwardMergedMessages(forwardModel, CommonStatusManager.getInstance().getImGroupIds()!!)
                             }
                         }
                         ToastUtils.showShort("转发成功")
-                        CommonStatusManager.getInstance().isShare = true
+                        CommonStatusManager.getInstance().setShare(true)
                     }
                 } else {
                     CommonStatusManager.getInstance().getImUserIds()?.let { it1 ->
-                        userViewModel.checkAndCreateGroup(it1)
+                        userViewModel.checkAndCreate(it1)
                     }
                 }
             }

@@ -5,6 +5,7 @@ import com.alibaba.android.arouter.facade.template.ISyringe
 import com.alibaba.android.arouter.launcher.ARouter
 import com.quavano.model.circle.entity.resp.TrendResp
 import com.quavano.model.im.model.ChatMsgMergeForwardModel
+import com.quavano.model.im.resp.ImChatMsgModel
 
 /**
  * Fills SelectUserActivity fields from its launch intent; the target must be a SelectUserActivity
@@ -19,7 +20,7 @@ class `SelectUserActivity$$ARouter$$Autowired` : ISyringe {
         val bundle = substitute.intent.extras
         // These three fields, and trendResp, are set to null when their extra is missing, unlike
         // the string fields below.
-        substitute.forwardList = substitute.intent.getSerializableExtra("forwardList") as ArrayList<ChatMsgMergeForwardModel>?
+        substitute.forwardList = substitute.intent.getSerializableExtra("forwardList") as ArrayList<ImChatMsgModel>?
         substitute.forwardModel = substitute.intent.getParcelableExtra<ChatMsgMergeForwardModel>("forwardModel")
         // A missing key, or an intent with no extras, keeps the field's current value.
         substitute.imGroupId = bundle?.getString("imGroupId") ?: substitute.imGroupId
@@ -28,7 +29,7 @@ class `SelectUserActivity$$ARouter$$Autowired` : ISyringe {
         substitute.title = bundle?.getString("title") ?: substitute.title
         substitute.tenantId = bundle?.getString("tenantId") ?: substitute.tenantId
         // A missing "selectModule" keeps the field's current value.
-        substitute.selectModule = substitute.intent.getIntExtra("selectModule", substitute.selectModule)
+        substitute.selectModule = substitute.intent.getIntExtra("selectModule", substitute.selectModule ?: 0)
         substitute.trendResp = substitute.intent.getParcelableExtra<TrendResp>("trendResp")
     }
 
