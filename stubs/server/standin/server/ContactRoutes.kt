@@ -301,6 +301,21 @@ internal fun BackendStandIn.contactRoutes() {
         c.ids("searchForwardEnumList").forEach { t -> keys[t]?.let { res.add(it, page(found[t]?.invoke() ?: emptyList(), c)) } }
         res
     }
+    // A company's organisation: the "dept" records {tenantId, parentId, deptName} under a department
+    // ("0" is the root), and the people each holds, "deptMember" records {tenantId, deptId, userId}.
+    route("POST", "dept/list") { c ->
+        store.all("dept").filter { it.str("tenantId") == c.p("tenantId") && (it.str("parentId") ?: "0") == (c.p("parentId") ?: "0") }
+            .map { obj("deptId" to it.str("id"), "deptName" to it.str("deptName"), "imGroupId" to it.str("imGroupId"), "checked" to false, "select" to false) }
+    }
+    route("POST", "dept/userPage") { c ->
+        val kw = c.p("keyword") ?: ""
+        val group = c.p("excludeMemberImGroupId")
+        page(store.all("deptMember").filter { it.str("tenantId") == c.p("tenantId") && it.str("deptId") == (c.p("deptId") ?: "0") }
+            .mapNotNull { store.user(it.str("userId")) }.filter { it.str("userName")?.contains(kw) != false }
+            .map { u -> obj("imUserId" to u.str("id"), "bpUserId" to u.str("id"), "bpEmployeeId" to u.str("id"), "userName" to u.str("userName"),
+                "avatar" to u.str("avatar"), "avatarId" to u.str("avatar"), "tenantId" to c.p("tenantId"), "tenantName" to u.str("tenantName"),
+                "isGroupMember" to (group != null && member(group, u.str("id")) != null)) }, c)
+    }
 }
 
 /** A person's card (/app/api/user/getAppUserInfo): the profile, the friendship as the viewer has it, and the user's state. */

@@ -7,10 +7,10 @@ import com.drake.brv.BindingAdapter
  * */
 class InitSelectUsersClick(private val activity: SelectUserActivity):(BindingAdapter.BindingViewHolder, Int) -> Unit {
     /**
-     * Any item click confirms the selection; the holder and view type are ignored.
+     * Any item click shows the selection dialog; the holder and view type are ignored.
      */
     override fun invoke(holder: BindingAdapter.BindingViewHolder, itemViewType: Int) {
-        activity.confirmSelection()
+        activity.showSelectUserDialog()
     }
 
 }

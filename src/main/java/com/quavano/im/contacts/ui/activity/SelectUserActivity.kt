@@ -299,6 +299,7 @@ class SelectUserActivity : ImBaseActivity() {
                 addType<Triple<ImSelectListReq, Triple<String, String, String?>, String>>(R.layout.im_item_at_select_member)
                 onBind {
                     val model = getModel<Triple<ImSelectListReq, Triple<String, String, String?>, String>>()
+                    InitSelectUsersBind(this@SelectUserActivity).invoke(this)
                     val textView = findView<TextView>(R.id.im_item_at_member_tv)
                     val rlAt = findView<RelativeLayout>(R.id.rlAt)
                     textView.text = model.second.first
@@ -313,9 +314,8 @@ class SelectUserActivity : ImBaseActivity() {
                         binding.imSelectFriendAddTv.isClickable = CommonStatusManager.getInstance().getSelectedCopy().size != 0
                     }
                 }
-                onClick(R.id.imv_avatar) {
-                    // 头像点击
-                }
+                // 头像点击
+                onClick(R.id.imv_avatar, InitSelectUsersClick(this@SelectUserActivity))
             }.models = selectedList
         }
         // Touching the chip row opens the full selection dialog.
@@ -621,7 +621,7 @@ class SelectUserActivity : ImBaseActivity() {
     /**
      * The dialog is only shown when at least one user is selected.
      */
-    private fun showSelectUserDialog() {
+    internal fun showSelectUserDialog() {
         val baseDialog = SelectUserBottomDialog()
         if (CommonStatusManager.getInstance().getSelectedCopy().size != 0) {
             baseDialog.show(supportFragmentManager, "selectUser")
