@@ -8,6 +8,7 @@ import com.quavano.model.contact.entity.enum_.OrganizationType
 import com.quavano.model.im.req.ImSelectListReq
 import com.quavano.model.im.resp.ChatType
 import app.routes.ImRoutes
+import com.quavano.view.kotlinextension.onClick
 import throttle.ClickThrottle
 
 /**
@@ -22,16 +23,16 @@ class SelectActionClickListener(private val it: View,private val delay:Long,priv
         if (it.hashCode() != ClickThrottle.lastId()){
             ClickThrottle.setLastId(it.hashCode())
             ClickThrottle.setLastTime(System.currentTimeMillis())
-            when(activity.organizationType()) {
+            when(activity.organizationType) {
                 OrganizationType.FORWARD -> {
-                    activity.forwardSelection()
+                    activity.showForwardDialog()
                 }
                 OrganizationType.SELECT -> {
                     // SELECT updates the selection for imGroupId; nothing happens when no user ids
                     // are stored.
                     val userIds = CommonStatusManager.instance.getImUserIds()
                     userIds?.let {
-                        activity.selectionAdapter().updateSelection(activity.imGroupId, userIds)
+                        activity.userViewModel.inviteCheck(activity.imGroupId, userIds)
                     }
                 }
                 OrganizationType.CREATE -> {
@@ -40,12 +41,12 @@ class SelectActionClickListener(private val it: View,private val delay:Long,priv
                     // Exactly one selected user opens a single chat directly. Zero or several
                     // users show loading and pass the ids with a null group id.
                     if(!userIds.isNullOrEmpty() && userIds.size == 1){
-                        ImRoutes.ChatRoute.build(CommonStatusManager.instance.getImUserIds()!![0], ChatType.CHAT.name, "").navigation()
+                        ImRoutes.ChatRoute.buildPostcard(CommonStatusManager.instance.getImUserIds()!![0], ChatType.CHAT.name, "").navigation()
                     }else{
                         activity.showLoadingDialog(activity)
                         val userIds = CommonStatusManager.instance.getImUserIds()
                         userIds?.let {
-                            activity.selectionAdapter().updateSelection(null, userIds)
+                            activity.userViewModel.inviteCheck(null, userIds)
                         }
                     }
                 }
@@ -57,36 +58,36 @@ class SelectActionClickListener(private val it: View,private val delay:Long,priv
                 else -> {}
             }
 
-            // After acting, taps on the select button go to confirmSelection through a 1000 ms
+            // After acting, taps on the select button show the selection dialog through a 1000 ms
             // throttle.
             val selectTv = activity.binding.imSelectFriendSelectTv
             // 防抖动
-            selectTv.setOnClickListener(ThrottledClickListener(selectTv,1000,activity))
+            selectTv.onClick(1000) { activity.showSelectUserDialog() }
         }else{
             // The same view runs only after more than delay ms. For example, with delay 500 and
             // the last click at 10000, a click at 10400 is ignored and one at 10501 runs.
             if (System.currentTimeMillis() - ClickThrottle.lastTime() > delay){
                 ClickThrottle.setLastTime(System.currentTimeMillis())
-                when(activity.organizationType()) {
+                when(activity.organizationType) {
                     OrganizationType.FORWARD -> {
-                        activity.forwardSelection()
+                        activity.showForwardDialog()
                     }
                     OrganizationType.SELECT -> {
                         val userIds = CommonStatusManager.instance.getImUserIds()
                         userIds?.let {
-                            activity.selectionAdapter().updateSelection(activity.imGroupId, userIds)
+                            activity.userViewModel.inviteCheck(activity.imGroupId, userIds)
                         }
                     }
                     OrganizationType.CREATE -> {
                         //只选择了一人时直接进入单聊
                         val userIds = CommonStatusManager.instance.getImUserIds()
                         if(!userIds.isNullOrEmpty() && userIds.size == 1){
-                            ImRoutes.ChatRoute.build(CommonStatusManager.instance.getImUserIds()!![0], ChatType.CHAT.name, "").navigation()
+                            ImRoutes.ChatRoute.buildPostcard(CommonStatusManager.instance.getImUserIds()!![0], ChatType.CHAT.name, "").navigation()
                         }else{
                             activity.showLoadingDialog(activity)
                             val userIds = CommonStatusManager.instance.getImUserIds()
                             userIds?.let {
-                                activity.selectionAdapter().updateSelection(null, userIds)
+                                activity.userViewModel.inviteCheck(null, userIds)
                             }
                         }
                     }
@@ -99,7 +100,7 @@ class SelectActionClickListener(private val it: View,private val delay:Long,priv
                 }
 
                 // 防抖动
-                activity.binding.imSelectFriendSelectTv.setOnClickListener(ThrottledClickListener(activity.binding.imSelectFriendSelectTv,1000,activity))
+                activity.binding.imSelectFriendSelectTv.onClick(1000) { activity.showSelectUserDialog() }
             }
         }
         // The click is tracked on every call, including ignored ones.

@@ -52,14 +52,14 @@ import kotlin.jvm.JvmField
 @Route(path = "/contact/SelectUserActivity")
 class SelectUserActivity : ImBaseActivity() {
 
-    private lateinit var binding: ImActivitySelectFriendBinding
+    internal lateinit var binding: ImActivitySelectFriendBinding
     private lateinit var friendRecyclerView: RecyclerView
     private lateinit var orgRecyclerView: RecyclerView
     private lateinit var friendAdapter: SelectFriendAdapter<SelectUserResp>
     private lateinit var orgAdapter: SelectFriendOrgAdapter<DeptResp>
     private lateinit var userList: ArrayList<SelectUserResp>
     private lateinit var orgList: ArrayList<DeptResp>
-    private val userViewModel by viewModels<SelectUserViewModel>()
+    internal val userViewModel by viewModels<SelectUserViewModel>()
     private val forwardViewModel: FrowardViewModel by viewModels()
 
     // 已经选择的用户
@@ -209,7 +209,7 @@ class SelectUserActivity : ImBaseActivity() {
         binding.mergeSearch.imSearchIconClose.setOnClickListener { onClearSearchText(it) }
         binding.imSelectFriendPrl.onRefresh { onRefreshPage() }
         binding.imSelectFriendPrl.onLoadMore { onLoadMorePage() }.setEnableOverScrollDrag(false)
-        binding.imSelectFriendAddTv.onClick { showForwardDialog() }
+        binding.imSelectFriendAddTv.setOnClickListener(SelectActionClickListener(binding.imSelectFriendAddTv, 1000, this))
     }
     /**
      * Pull-to-refresh empties the list and reloads page 1 with the current keywords.
@@ -649,7 +649,7 @@ class SelectUserActivity : ImBaseActivity() {
         baseDialog.show()
     }
 
-    private fun showForwardDialog() {
+    internal fun showForwardDialog() {
         val baseDialog = BaseForwardDialog()
         baseDialog.setFragmentManager(supportFragmentManager)
         // With exactly one recipient, its display name is shown in the dialog.
