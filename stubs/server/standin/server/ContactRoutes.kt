@@ -251,7 +251,15 @@ internal fun BackendStandIn.contactRoutes() {
         obj("contactResult" to result("CONTACT", people.map { u ->
                 obj("userResp" to userCard(u, c.meId).put("imUserId", u.str("id")), "remark" to friendship(c.meId, u.str("id"))?.str("friendRemark"))
             }),
-            "groupResult" to result("GROUP", groups.map { groupView(it, c.meId).put("imGroupId", it.str("id")).put("chatType", "GROUP") }))
+            "groupResult" to result("GROUP", groups.map { groupView(it, c.meId).put("imGroupId", it.str("id")).put("chatType", "GROUP") }),
+            // chat records: each chat of mine whose text messages (those I still see) hold the keywords, with the count and the last one
+            "chatHistoryResult" to result("CHAT_HISTORY", mine.mapNotNull { g ->
+                val hits = visible(g.str("id"), c.meId).filter { kw.isNotEmpty() && it.str("contentType") == "TEXT" && it.str("content")?.contains(kw) == true }
+                val row = chatRow(g, c.meId)
+                if (hits.isEmpty()) null else obj("messageCount" to hits.size, "messageResp" to msgView(hits.last(), c.meId),
+                    "contactResp" to obj("chatType" to row.str("chatType"), "imGroupId" to g.str("id"), "imUserId" to row.str("imUserId"),
+                        "name" to row.str("chatName"), "avatar" to row.str("chatAvatar"), "groupType" to row.str("groupType")))
+            }))
     }
     // Group robots: the robots kept under "robot"; a group's own ones are kept as "groupRobot" links.
     fun robotsOf(gid: String?) = store.all("groupRobot").filter { it.str("imGroupId") == gid }.mapNotNull { store.byId("robot", it.str("robotId")) }

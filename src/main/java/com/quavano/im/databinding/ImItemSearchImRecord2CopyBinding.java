@@ -3,6 +3,7 @@ package com.quavano.im.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -27,12 +28,27 @@ public final class ImItemSearchImRecord2CopyBinding implements ViewBinding {
   @NonNull
   public final TextView imItemSearchImRecordSubtitle;
 
+  @NonNull
+  public final ImageView fileIcon;
+
+  @NonNull
+  public final TextView contactNameText;
+
+  @NonNull
+  public final TextView timeText;
+
   private ImItemSearchImRecord2CopyBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView imItemSearchImRecordName,
-      @NonNull TextView imItemSearchImRecordSubtitle) {
+      @NonNull TextView imItemSearchImRecordSubtitle,
+      @NonNull ImageView fileIcon,
+      @NonNull TextView contactNameText,
+      @NonNull TextView timeText) {
     this.rootView = rootView;
     this.imItemSearchImRecordName = imItemSearchImRecordName;
     this.imItemSearchImRecordSubtitle = imItemSearchImRecordSubtitle;
+    this.fileIcon = fileIcon;
+    this.contactNameText = contactNameText;
+    this.timeText = timeText;
   }
 
   @Override
@@ -73,7 +89,25 @@ public final class ImItemSearchImRecord2CopyBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ImItemSearchImRecord2CopyBinding((ConstraintLayout) rootView, imItemSearchImRecordName, imItemSearchImRecordSubtitle);
+      id = R.id.file_icon;
+      ImageView fileIcon = ViewBindings.findChildViewById(rootView, id);
+      if (fileIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.contact_name_text;
+      TextView contactNameText = ViewBindings.findChildViewById(rootView, id);
+      if (contactNameText == null) {
+        break missingId;
+      }
+
+      id = R.id.time_text;
+      TextView timeText = ViewBindings.findChildViewById(rootView, id);
+      if (timeText == null) {
+        break missingId;
+      }
+
+      return new ImItemSearchImRecord2CopyBinding((ConstraintLayout) rootView, imItemSearchImRecordName, imItemSearchImRecordSubtitle, fileIcon, contactNameText, timeText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,6 +3,7 @@ package com.quavano.im.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -30,14 +31,19 @@ public final class ImItemSearchImRecordCopyBinding implements ViewBinding {
   @NonNull
   public final TextView textView3;
 
+  @NonNull
+  public final ImageView fileIcon;
+
   private ImItemSearchImRecordCopyBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView imItemSearchImRecordName,
       @NonNull TextView imItemSearchImRecordSubtitle,
-      @NonNull TextView textView3) {
+      @NonNull TextView textView3,
+      @NonNull ImageView fileIcon) {
     this.rootView = rootView;
     this.imItemSearchImRecordName = imItemSearchImRecordName;
     this.imItemSearchImRecordSubtitle = imItemSearchImRecordSubtitle;
     this.textView3 = textView3;
+    this.fileIcon = fileIcon;
   }
 
   @Override
@@ -84,7 +90,13 @@ public final class ImItemSearchImRecordCopyBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ImItemSearchImRecordCopyBinding((ConstraintLayout) rootView, imItemSearchImRecordName, imItemSearchImRecordSubtitle, textView3);
+      id = R.id.file_icon;
+      ImageView fileIcon = ViewBindings.findChildViewById(rootView, id);
+      if (fileIcon == null) {
+        break missingId;
+      }
+
+      return new ImItemSearchImRecordCopyBinding((ConstraintLayout) rootView, imItemSearchImRecordName, imItemSearchImRecordSubtitle, textView3, fileIcon);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

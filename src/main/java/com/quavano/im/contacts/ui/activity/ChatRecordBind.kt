@@ -12,7 +12,7 @@ import com.quavano.view.kotlinextension.intOrZero
 import com.quavano.view.kotlinextension.setVisibleOrGone
 import app.chat.format.buildHighlightedText as buildKeywordHighlight
 import app.chat.format.highlightKeyword
-import util.buildEmojiSpannable
+import app.chat.util.EmojiSpanUtils
 
 internal class ChatRecordBind(
     private val activity: SearchImAllActivity,
@@ -40,7 +40,7 @@ internal class ChatRecordBind(
             )
             // Emoji messages skip emoji-span conversion of the highlighted text.
             if (model.messageResp?.contentType != MsgContentType.EMOJI.name) {
-                activity.buildEmojiSpannable(builder)
+                EmojiSpanUtils.buildEmojiSpannable(activity, builder)
             }
             b.imItemSearchImRecordSubtitle.text = builder
         }

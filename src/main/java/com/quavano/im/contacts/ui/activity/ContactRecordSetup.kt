@@ -14,8 +14,8 @@ internal class ContactRecordSetup(
 ) : Function2<BindingAdapter, RecyclerView, Unit> {
     override fun invoke(setup: BindingAdapter, recyclerView: RecyclerView) {
         setup.addType<ContactRecord>(R.layout.im_item_my_friend_new3)
-        setup.onBind(ContactRecordBind(activity))
-        setup.onClick(R.id.root, ContactRecordClick(activity))
+        setup.onBind(ContactRecordOnBind(activity))
+        setup.onClick(R.id.root, OpenRecordOnClick(activity))
 
     }
 }

@@ -26,7 +26,7 @@ internal class FileOnBind(val activity: SearchImAllActivity) : Function1<Binding
             holder.getBinding<ImItemSearchImRecordCopyBinding>()
         //文件图标
         FileIconBinder.setFileTypeIcon(
-            itemBinding.view.imageView,
+            itemBinding.fileIcon,
             data.messageResp?.fileType ?: ""
         )
         //名字
@@ -53,7 +53,7 @@ internal class FileOnBind(val activity: SearchImAllActivity) : Function1<Binding
         KeywordHighlighter.HighlightKeyword(
             itemBinding.imItemSearchImRecordName,
             data.messageResp?.fileName ?: "",
-            SearchImAllActivity.getKeyword(activity),
+            activity.keyword,
             R.color.wyg_color_text_primary_dark
         )
     }

@@ -9,7 +9,7 @@ internal class FileOnClick(val activity: SearchImAllActivity) :
     Function2<BindingViewHolder, Int, Unit> {
     override fun invoke(holder: BindingViewHolder, viewId: Int) {
         // Any click on the row's root opens this file's record through the activity.
-        SearchImAllActivity.openRecordFor(activity, holder.getModel())
+        activity.openRecord(holder.getModel())
     }
 
 }

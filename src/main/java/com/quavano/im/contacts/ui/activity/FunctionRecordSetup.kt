@@ -24,14 +24,14 @@ class FunctionRecordSetup(private val activity: SearchImAllActivity) : (BindingA
             KeywordHighlighter.highlightKeyword(
                 binding.imItemSearchImRecordName,
                 item.name.orEmpty(),
-                activity.getKeyword(),
+                activity.keyword,
                 R.color.wyg_color_text_primary_dark,
             )
         }
         bindingAdapter.onClick(R.id.root) {
             // Passes the model untyped, through the same entry point used for official account
             // rows.
-            activity.openRecordFor(getModel<Any>())
+            activity.openRecord(getModel<Any>())
         }
     }
 }

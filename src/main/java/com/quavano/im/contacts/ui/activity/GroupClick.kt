@@ -6,9 +6,9 @@ internal class GroupClick(
     private val activity: SearchImAllActivity,
 ) : Function2<BindingAdapter.BindingViewHolder, Int, Unit> {
     /**
-     * getModel's type is inferred from the openRecordFor parameter; position is unused.
+     * getModel's type is inferred from the openRecord parameter; position is unused.
      */
     override fun invoke(onClick: BindingAdapter.BindingViewHolder, position: Int) {
-        activity.openRecordFor(onClick.getModel())
+        activity.openRecord(onClick.getModel())
     }
 }

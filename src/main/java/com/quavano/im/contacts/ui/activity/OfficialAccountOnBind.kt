@@ -38,7 +38,7 @@ internal class OfficialAccountOnBind(val activity: SearchImAllActivity) :
         KeywordHighlighter.HighlightKeyword(
             itemBinding.imItemSearchImRecordName,
             data.accountName ?: "",
-            SearchImAllActivity.getKeyword(activity),
+            activity.keyword,
             R.color.wyg_color_text_primary_dark
         )
     }

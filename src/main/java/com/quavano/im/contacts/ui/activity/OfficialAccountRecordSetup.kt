@@ -9,10 +9,10 @@ class OfficialAccountRecordSetup(private val activity: SearchImAllActivity) : (B
     override fun invoke(bindingAdapter: BindingAdapter, recyclerView: RecyclerView) {
         // Uses the same layout as function records, so both row types share recycled views.
         bindingAdapter.addType<OfficialAccountRecord>(R.layout.im_item_search_im_record)
-        bindingAdapter.onBind(OfficialAccountRecordBinder(activity))
+        bindingAdapter.onBind(OfficialAccountOnBind(activity))
         // Clicks go through the same handler as function records.
         bindingAdapter.onClick(R.id.root) {
-            activity.openRecordFor(getModel<Any>())
+            activity.openRecord(getModel<Any>())
         }
     }
 }

@@ -57,7 +57,7 @@ class SearchImAllActivity : ImBaseActivity() {
     private val contactViewModel: SearchContactsViewModel by viewModels()
     private val serviceViewModel: ServiceViewModel by viewModels()
     private var pageNum: Int = 1
-    private var keyword: String = ""
+    internal var keyword: String = ""
     private var searchType: String = SearchIMType.ALL.name
 
     private val labelList: ArrayList<ForwardSearchLabelResp> = arrayListOf()
@@ -175,8 +175,7 @@ class SearchImAllActivity : ImBaseActivity() {
             addType<FileResult>(R.layout.im_item_search_im_all)
             addType<OfficialAccountResult>(R.layout.im_item_search_im_all)
             addType<FunctionResult>(R.layout.im_item_search_im_all)
-            onBind {
-            }
+            onBind(SearchImAllOnBind(this@SearchImAllActivity))
             onClick(R.id.im_item_search_im_all_more_cl) {
                 this.getModel<Any>().let { model ->
                     if (model is ContactResult) {
@@ -216,8 +215,7 @@ class SearchImAllActivity : ImBaseActivity() {
             addType<FileRecord>(R.layout.im_item_search_im_record2_copy)
             addType<OfficialAccountRecord>(R.layout.im_item_search_im_record2)
             addType<FunctionRecord>(R.layout.im_item_search_im_record2)
-            onBind {
-            }
+            onBind(SearchImAllActivityBinder(this@SearchImAllActivity))
             onClick(R.id.root) {
                 openRecord(this.getModel<Any>())
             }
@@ -568,7 +566,7 @@ class SearchImAllActivity : ImBaseActivity() {
         binding.refreshLayout.autoRefresh()
     }
 
-    private fun openRecord(model: Any?) {
+    internal fun openRecord(model: Any?) {
         if (model is ContactRecord) {
             ImRoutes.ChatRoute.buildPostcard(model.userResp?.imUserId, ChatType.CHAT.name, privateGroupId = null).navigation()
         } else if (model is ImGroupRecord) {

@@ -66,9 +66,9 @@ internal class SearchImAllActivityBinder(
                 } else {
                     "${item.userResp?.userName}（${item.remark}）"
                 }
-                binding.itemMyFriendName.highlightKeyword(text, activity.getKeyword(), highlightColor)
+                binding.itemMyFriendName.highlightKeyword(text, activity.keyword, highlightColor)
 
-                binding.itemMyFriendRemarkRv.linear(RecyclerView.HORIZONTAL).setup(RemarkTagsSetup)
+                binding.itemMyFriendRemarkRv.linear(RecyclerView.HORIZONTAL).setup(LabelTextSetup)
                 binding.itemMyFriendStatus.setVisibleOrGone(item.userResp?.userStatusResp?.isDelete.booleanOrFalse)
                 binding.itemMyFriendRemarkRv.models = item.contactLabels
                 binding.itemMyFriendRemarkRv.setVisibleOrGone(item.contactLabels?.size.intOrZero > 0)
@@ -76,7 +76,7 @@ internal class SearchImAllActivityBinder(
                 binding.itemMyFriendColleagueIcon.setVisibleOrGone(!item.userResp?.tenantName.isNullOrEmpty())
                 binding.itemMyFriendColleagueName.highlightKeyword(
                     item.userResp?.tenantName.orEmpty(),
-                    activity.getKeyword(),
+                    activity.keyword,
                     highlightColor
                 )
                 binding.itemMyFriendColleagueName.isSingleLine = true
@@ -89,7 +89,7 @@ internal class SearchImAllActivityBinder(
                         name += it
                     }
                 }
-                binding.itemMyFriendDeptName.highlightKeyword(name, activity.getKeyword(), highlightColor)
+                binding.itemMyFriendDeptName.highlightKeyword(name, activity.keyword, highlightColor)
                 binding.itemMyFriendDeptName.viewTreeObserver.addOnGlobalLayoutListener(
                     DeptArrowVisibilityListener(binding),
                 )
@@ -107,19 +107,19 @@ internal class SearchImAllActivityBinder(
                 // this condition the same as the one on the phone name below.
                 binding.itemMyFriendPhoneIcon.setVisibleOrGone(
                     item.userResp?.phone.isNullOrEmpty().not()
-                            && activity.getKeyword().length >= 9
-                            && item.userResp?.phone?.contains(activity.getKeyword()) == true
+                            && activity.keyword.length >= 9
+                            && item.userResp?.phone?.contains(activity.keyword) == true
                 )
                 binding.itemMyFriendPhoneName.setVisibleOrGone(
                     item.userResp?.phone.isNullOrEmpty().not()
-                            && activity.getKeyword().length >= 9
-                            && item.userResp?.phone?.contains(activity.getKeyword()) == true
+                            && activity.keyword.length >= 9
+                            && item.userResp?.phone?.contains(activity.keyword) == true
                 )
                 // A null phone turns into the text "null" here, but the condition above has
                 // already hidden this view in that case.
                 binding.itemMyFriendPhoneName.highlightKeyword(
                     item.userResp?.phone.toString(),
-                    activity.getKeyword(),
+                    activity.keyword,
                     highlightColor
                 )
             }
@@ -138,7 +138,7 @@ internal class SearchImAllActivityBinder(
                 binding.subtitle.setVisibleOrGone(item.keywords.isNullOrEmpty().not())
                 binding.subtitle.highlightKeyword(
                     "包含：${item.keywords}",
-                    activity.getKeyword(),
+                    activity.keyword,
                     R.color.wyg_color_text_primary
                 )
                 binding.count.text = "${item.total}人"
@@ -151,7 +151,7 @@ internal class SearchImAllActivityBinder(
                     item.contactResp?.name,
                     item.contactResp?.avatar,
                 )
-                val keyword = activity.getKeyword()
+                val keyword = activity.keyword
                 // One match or none shows a preview of the message. More than one shows a count
                 // instead, e.g. messageCount 3 gives "3+条相关聊天记录".
                 if (item.messageCount.intOrZero > 1) {
@@ -184,7 +184,7 @@ internal class SearchImAllActivityBinder(
                 binding.imItemSearchImRecordSubtitle.setVisibleOrGone(binding.imItemSearchImRecordSubtitle.text.isNotEmpty())
                 binding.imItemSearchImRecordName.highlightKeyword(
                     item.contactResp?.name ?: "",
-                    activity.getKeyword(),
+                    activity.keyword,
                     highlightColor
                 )
             }
@@ -196,7 +196,7 @@ internal class SearchImAllActivityBinder(
                     item.contactResp?.name,
                     item.contactResp?.avatar,
                 )
-                val keyword = activity.getKeyword()
+                val keyword = activity.keyword
                 // Unlike chat history, a count of 0 shows its own "0条" text. The message content
                 // is shown only when the count is exactly 1.
                 if (item.messageCount.intOrZero != 1) {
@@ -214,16 +214,16 @@ internal class SearchImAllActivityBinder(
                 }
                 binding.imItemSearchImRecordName.highlightKeyword(
                     item.contactResp?.name ?: "",
-                    activity.getKeyword(),
+                    activity.keyword,
                     highlightColor
                 )
             }
             // 文件
             is FileRecord -> {
                 val binding = holder.getBinding<ImItemSearchImRecord2CopyBinding>()
-                val keyword = activity.getKeyword()
+                val keyword = activity.keyword
                 // A missing file type is passed as "" rather than null.
-                FileIconBinder.setFileTypeIcon(binding.fileIcon.imageView, item.messageResp?.fileType ?: "")
+                FileIconBinder.setFileTypeIcon(binding.fileIcon, item.messageResp?.fileType ?: "")
                 binding.contactNameText.text = item.contactResp?.name
                 // Shown as year/month/day and 24-hour time. The catch covers failures from both
                 // parsing and formatting.
@@ -244,7 +244,7 @@ internal class SearchImAllActivityBinder(
             // 服务号
             is OfficialAccountRecord -> {
                 val binding = holder.getBinding<ImItemSearchImRecord2Binding>()
-                val keyword = activity.getKeyword()
+                val keyword = activity.keyword
                 IMAvatarUtils.setAvatar(
                     binding.imItemSearchImRecordLogo,
                     item.accountName,
@@ -260,7 +260,7 @@ internal class SearchImAllActivityBinder(
             // 功能
             is FunctionRecord -> {
                 val binding = holder.getBinding<ImItemSearchImRecord2Binding>()
-                val keyword = activity.getKeyword()
+                val keyword = activity.keyword
                 IMAvatarUtils.setAvatar(
                     binding.imItemSearchImRecordLogo,
                     item.name,

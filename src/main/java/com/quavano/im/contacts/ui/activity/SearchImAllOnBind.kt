@@ -34,7 +34,7 @@ class SearchImAllOnBind(private val activity: SearchImAllActivity) :
         if (model is ContactResult) {
             binding.title.text = "联系人"
             // A fresh setup object holding the activity is built on every bind.
-            binding.list.linear().setup(ContactSetup(this.activity))
+            binding.list.linear().setup(ContactRecordSetup(this.activity))
             binding.list.models = model.records
             // The more row and second divider show only when total exceeds 3. For example, total 4
             // shows both and total 3 hides them.
@@ -48,7 +48,7 @@ class SearchImAllOnBind(private val activity: SearchImAllActivity) :
             binding.secondLine.setVisibleOrGone(model.total.intOrZero() > 3)
         } else if (model is ChatHistoryResult) {
             binding.title.text = "聊天记录"
-            binding.list.linear().setup(ChatHistorySetup(this.activity))
+            binding.list.linear().setup(ChatRecordSetup(this.activity))
             binding.list.models = model.records
             binding.moreLayout.setVisibleOrGone(model.total.intOrZero() > 3)
             binding.secondLine.setVisibleOrGone(model.total.intOrZero() > 3)
@@ -66,13 +66,13 @@ class SearchImAllOnBind(private val activity: SearchImAllActivity) :
             binding.secondLine.setVisibleOrGone(model.total.intOrZero() > 3)
         } else if (model is OfficialAccountResult) {
             binding.title.text = "服务号"
-            binding.list.linear().setup(OfficialAccountSetup(this.activity))
+            binding.list.linear().setup(OfficialAccountRecordSetup(this.activity))
             binding.list.models = model.records
             binding.moreLayout.setVisibleOrGone(model.total.intOrZero() > 3)
             binding.secondLine.setVisibleOrGone(model.total.intOrZero() > 3)
         } else if (model is FunctionResult) {
             binding.title.text = "功能"
-            binding.list.linear().setup(FunctionSetup(this.activity))
+            binding.list.linear().setup(FunctionRecordSetup(this.activity))
             binding.list.models = model.records
             binding.moreLayout.setVisibleOrGone(model.total.intOrZero() > 3)
             binding.secondLine.setVisibleOrGone(model.total.intOrZero() > 3)

@@ -36,7 +36,7 @@ internal class SystemNoticeOnBind(val activity: SearchImAllActivity) : Function1
                         KeywordHighlighter.HighlightKeyword(
                             itemBinding.imItemSearchImRecordSubtitle,
                             data.messageResp?.content ?: "",
-                            SearchImAllActivity.getKeyword(activity),
+                            activity.keyword,
                             R.color.wyg_color_text_primary
                         )
                     }
@@ -56,7 +56,7 @@ internal class SystemNoticeOnBind(val activity: SearchImAllActivity) : Function1
                 KeywordHighlighter.HighlightKeyword(
                     itemBinding.imItemSearchImRecordName,
                     data.contactResp?.name ?: "",
-                    SearchImAllActivity.getKeyword(activity),
+                    activity.keyword,
                     R.color.wyg_color_text_primary_dark
                 )
             }
