@@ -3,7 +3,9 @@ package com.quavano.im.contacts.search
 import androidx.recyclerview.widget.RecyclerView
 import app.routes.ContactRoutes
 import com.drake.brv.utils.models
+import com.quavano.im.chat.chatrecord.ChatSearchMainActivity
 import com.quavano.model.contact.entity.resp.ChatHistoryResult
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -37,5 +39,7 @@ class GlobalSearchRecordsTest {
         app.waitUntil { app.texts().containsAll(listOf("群聊", "周报小组")) }
         list.scrollToPosition(list.models!!.indexOfFirst { it is ChatHistoryResult })
         app.waitUntil { app.texts().containsAll(listOf("聊天记录", server.store.name(other), "周报发你了")) }
+        // tapping the record opens the search inside that chat
+        assertTrue(app.tap("text:周报发你了").current() is ChatSearchMainActivity)
     }
 }
