@@ -80,8 +80,9 @@ internal fun BackendStandIn.accountRoutes() {
     route("POST", "loginRegister/comLogin", open = true) { c -> login(c.bodyObj) }
     route("POST", "loginRegister/retrievePassword", open = true) { c ->
         val phone = c.p("mobile")
+        // Both passwords arrive RSA-encrypted with the gateway's public key (random padding, so the
+        // two never match and no key here reads them): the app compares them, this keeps what came.
         val pass = c.p("passWord") ?: throw ApiError(FAIL, "请输入密码")
-        if (c.p("checkPassWord")?.let { it != pass } == true) throw ApiError(FAIL, "两次输入的密码不一致")
         val u = store.userByPhone(phone) ?: throw ApiError(FAIL, "账号不存在")
         useCode(phone, c.p("verificationCode"))
         store.passwords[u.str("id")!!] = pass

@@ -38,10 +38,9 @@ object NetworkConfig {
             .appSystemSettings
             .baseUrl
 
+    /** The gateway's RSA public key, as init hands it to netRequestConfig. */
     val appSecret: String
-        get() = WygSystemManager.instance
-            .appSystemSettings
-            .hostUrl
+        get() = netRequestConfig.publicKey
 
     val appChannel: String
         get() = WygSystemManager.instance

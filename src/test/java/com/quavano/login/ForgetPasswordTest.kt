@@ -1,0 +1,51 @@
+package com.quavano.login
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.SeekBar
+import androidx.core.view.children
+import com.quavano.login.newforget.NewForgetPwdActivity
+import com.quavano.view.ued.input.WygCommonVerifyCodeInputView
+import com.quavano.view.ued.input.WygPasswordInputView
+import com.quavano.view.ued.input.WygPhoneEditText
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import start.AppDriver
+import java.util.Base64
+
+/** B3: from the settings, slider, SMS code and a new password twice reset the password at the backend. */
+@RunWith(RobolectricTestRunner::class)
+class ForgetPasswordTest {
+
+    @Test
+    fun resetSendsTheNewPasswordEncrypted() {
+        val phone = "13900000031"
+        val app = AppDriver()
+        val me = app.signIn(phone)
+        val store = AppDriver.server().store
+        app.open("/personal/setting").tap("modify_password_bil")
+        val page = app.current() as NewForgetPwdActivity
+
+        (app.find("pet_phone") as WygPhoneEditText).editText.setText(phone)
+        val code = app.find("viv_verify_code") as WygCommonVerifyCodeInputView
+        code.getTextView().performClick()
+        val bar = app.until { app.windows().firstNotNullOfOrNull { it.seekBar() } }
+        shadowOf(bar).onSeekBarChangeListener.run { onStartTrackingTouch(bar); onStopTrackingTouch(bar) }
+        code.getEditText().setText(app.until { synchronized(store) { store.pendingCodes[phone] } })
+        (app.find("piv_pwd") as WygPasswordInputView).editText.setText("NewPass123")
+        (app.find("piv_pwd_again") as WygPasswordInputView).editText.setText("NewPass123")
+        app.tap("btn_login").waitUntil { page.isFinishing }
+
+        // Kept as it came: one RSA block (the gateway's 1024-bit key), not the typed password.
+        val kept = synchronized(store) { store.passwords[me] }!!
+        assertEquals(128, Base64.getDecoder().decode(kept).size)
+        assertTrue(synchronized(store) { store.pendingCodes[phone] } == null)
+    }
+}
+
+/** The slider captcha's bar under this view (the login and reset pages' captcha dialog). */
+internal fun View.seekBar(): SeekBar? = this as? SeekBar ?: (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.seekBar() }
