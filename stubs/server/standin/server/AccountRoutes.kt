@@ -150,4 +150,17 @@ internal fun BackendStandIn.accountRoutes() {
             .filter { kw == null || it.str("name")?.contains(kw) == true }
             .map { obj("tenantId" to it.str("id"), "enterpriseId" to it.str("id"), "name" to it.str("name"), "avatar" to it.str("avatar"), "tagList" to emptyList<String>()) }, c)
     }
+    // Real-name check: a certify id for the face scan, kept with the name and ID number it was asked
+    // for ("certify" records; kind: person, legal or only). The scan's result comes from the face
+    // service, which is not here.
+    route("POST", "certify/certifyIdOnly") { c -> certifyId(c, "only") }
+    route("POST", "certify/legalPerson/certifyId") { c -> certifyId(c, "legal") }
+    route("POST", "certify/certifyId/{type}") { c -> certifyId(c, "person") }
+}
+
+private fun BackendStandIn.certifyId(c: Call, kind: String): com.google.gson.JsonObject {
+    val name = c.p("name") ?: throw ApiError(FAIL, "请输入姓名")
+    val idNo = c.p("idNo") ?: throw ApiError(FAIL, "请输入身份证号")
+    val r = store.add("certify", obj("kind" to kind, "name" to name, "idNo" to idNo, "metaInfo" to c.p("metaInfo")), c.meId)
+    return obj("certifyId" to r.str("id"), "userName" to name, "cardNo" to idNo)
 }
