@@ -80,8 +80,9 @@ internal fun BackendStandIn.accountRoutes() {
     route("POST", "loginRegister/comLogin", open = true) { c -> login(c.bodyObj) }
     route("POST", "loginRegister/retrievePassword", open = true) { c ->
         val phone = c.p("mobile")
+        // Both passwords arrive RSA-encrypted with the gateway's public key (random padding, so the
+        // two never match and no key here reads them): the app compares them, this keeps what came.
         val pass = c.p("passWord") ?: throw ApiError(FAIL, "请输入密码")
-        if (c.p("checkPassWord")?.let { it != pass } == true) throw ApiError(FAIL, "两次输入的密码不一致")
         val u = store.userByPhone(phone) ?: throw ApiError(FAIL, "账号不存在")
         useCode(phone, c.p("verificationCode"))
         store.passwords[u.str("id")!!] = pass
@@ -149,4 +150,17 @@ internal fun BackendStandIn.accountRoutes() {
             .filter { kw == null || it.str("name")?.contains(kw) == true }
             .map { obj("tenantId" to it.str("id"), "enterpriseId" to it.str("id"), "name" to it.str("name"), "avatar" to it.str("avatar"), "tagList" to emptyList<String>()) }, c)
     }
+    // Real-name check: a certify id for the face scan, kept with the name and ID number it was asked
+    // for ("certify" records; kind: person, legal or only). The scan's result comes from the face
+    // service, which is not here.
+    route("POST", "certify/certifyIdOnly") { c -> certifyId(c, "only") }
+    route("POST", "certify/legalPerson/certifyId") { c -> certifyId(c, "legal") }
+    route("POST", "certify/certifyId/{type}") { c -> certifyId(c, "person") }
+}
+
+private fun BackendStandIn.certifyId(c: Call, kind: String): com.google.gson.JsonObject {
+    val name = c.p("name") ?: throw ApiError(FAIL, "请输入姓名")
+    val idNo = c.p("idNo") ?: throw ApiError(FAIL, "请输入身份证号")
+    val r = store.add("certify", obj("kind" to kind, "name" to name, "idNo" to idNo, "metaInfo" to c.p("metaInfo")), c.meId)
+    return obj("certifyId" to r.str("id"), "userName" to name, "cardNo" to idNo)
 }
