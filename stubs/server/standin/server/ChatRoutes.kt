@@ -510,6 +510,18 @@ internal fun BackendStandIn.chatRoutes() {
         obj("aliyunUserId" to c.meId, "appId" to "standin", "channel" to (c.p("channel") ?: store.newId()),
             "imGroupId" to c.p("imGroupId"), "isSingle" to (c.flag("isSingle") ?: true), "token" to store.newId())
     }
+    // A choice made on a form card: kept as "structuralProcess" {msgId, footer}; the card then shows the choice and takes no other.
+    route("POST", "message/processStructural") { c ->
+        val m = store.byId("message", c.p("msgId"))?.takeIf { member(it.str("groupId"), c.meId) != null } ?: throw ApiError(FAIL, "消息不存在")
+        val choice = c.bodyObj.getAsJsonObject("footer") ?: throw ApiError(FAIL, "请选择操作")
+        store.add("structuralProcess", obj("msgId" to m.str("id"), "footer" to choice), c.meId)
+        m.getAsJsonObject("footer")?.let { f ->
+            f.getAsJsonArray("details")?.forEach { it.asJsonObject.addProperty("canClick", false) }
+            f.add("expandTextInfo", obj("content" to choice.str("content"), "isTop" to false))
+        }
+        memberIds(m.str("groupId")).forEach { socket.push(it, "MESSAGE_UPDATE", wsMessage(m, it)) }
+        choice.str("content") ?: ""
+    }
 }
 
 /** Pin / mute for the user's own membership of a chat (a one-to-one chat is named by the friend). */
@@ -535,3 +547,14 @@ internal fun feed(items: List<Any>, c: Call): JsonObject {
     val slice = items.drop(offset).take(limit)
     return obj("list" to slice, "nextOffset" to offset + slice.size, "requestTime" to now(), "total" to items.size)
 }
+
+/**
+ * A form card that the backend sends into [gid] (an approval and the like): [title], [content] and its
+ * [footer] {cardTypeE, appContentUrl, tenantId, details: [{content, url, canClick}]} as the app's
+ * SystemMsgContent reads it. It goes out as a message, then as MESSAGE_UPDATE with its footer.
+ */
+internal fun BackendStandIn.postCard(senderId: String, gid: String, title: String, content: String, footer: JsonObject): JsonObject? =
+    postMessage(senderId, gid, obj("contentType" to "STRUCTUAL", "content" to content, "title" to title))?.also { m ->
+        m.add("footer", footer)
+        memberIds(gid).forEach { socket.push(it, "MESSAGE_UPDATE", wsMessage(m, it)) }
+    }

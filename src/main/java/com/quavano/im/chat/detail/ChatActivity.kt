@@ -52,6 +52,21 @@ import com.quavano.module.imageloader.load
 import com.quavano.module.manager.WygUserManager
 import app.chat.util.EmojiSpanUtils
 import util.DateFormatUtils
+import android.widget.LinearLayout
+import app.constants2.ApiUrls
+import app.jump.SchemeRouter
+import app.routes.Routes
+import com.quavano.im.chat.view.ChatInputMoreView
+import com.quavano.model.base.BaseMapAddress
+import com.quavano.model.im.model.ChatInputMoreActionType
+import com.quavano.model.im.model.WsMsgLocationModel
+import com.quavano.model.personal.event.Constants
+import com.quavano.model.personal.event.MessageEvent
+import com.quavano.view.kotlinextension.setVisibleOrGone
+import im.card.buildShowContent
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import com.google.gson.Gson as GsonParser
 
 /**
  * 聊天窗口：单聊（targetId 为对方，privateGroupId 为两人的会话）或群聊（targetId 为群）。
@@ -228,6 +243,7 @@ class ChatActivity : ChatBaseActivity() {
             ImMessageManager.instance.findMsgById(groupId, clientId)?.sendStatus = ChatMsgStatus.SEND_SUCCEED
             ImMessageManager.instance.notifyMessages(groupId)
         }
+        initLocationAndCards()
     }
 
     override fun refresh() {
@@ -342,10 +358,66 @@ class ChatActivity : ChatBaseActivity() {
             actionPop.show(this, v, msg, holder.modelPosition, true, mine || canRevoke, msg.isSystem == true, true, MessageActionHandler(this, msg))
             true
         }
+        bindLocationAndCard(holder, msg, content)
+    }
+
+    /** 更多面板里的“位置”打开地图选点；待办存好后打开它的页面 */
+    private fun initLocationAndCards() {
+        binding.chatInput.setMoreHidden(false)
+        binding.chatInput.setOnMoreClickEvent(object : ChatInputMoreView.OnMoreClickListener {
+            override fun onActionClick(type: ChatInputMoreActionType) {
+                if (type == ChatInputMoreActionType.LOCATION) Routes.MapSearchRoute.build(0, 0.0, 0.0, "", true, MAP_REQUEST_CODE).navigation(this@ChatActivity)
+            }
+        })
+        viewModel.chatCreateTodoResultLive.observe(this) { if (it != null) viewModel.fetchTodoPath(ApiUrls.getBaseUrl() + it) }
+        viewModel.todoPathLive.observe(this) { if (it != null) SchemeRouter.open(this, it) }
+    }
+
+    /** 地图页选好的位置（只认本页请求的）作为位置消息发出 */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMapAddressEvent(event: MessageEvent) {
+        if (event.type != Constants.MAP_ADDRESS_RESULT) return
+        val address = GsonParser().fromJson(event.data, BaseMapAddress::class.java)
+        val groupId = conversationId ?: return
+        if (address.source != MAP_REQUEST_CODE) return
+        val content = GsonParser().toJson(WsMsgLocationModel(address.longitude?.toString(), address.latitude?.toString(), simpleAddress = address.name,
+            detailedAddress = "${address.province.orEmpty()}${address.city.orEmpty()}${address.area.orEmpty()}${address.address.orEmpty()}"))
+        val msg = ImMessenger.buildLocationMessage(content, listOf(groupId), binding.chatInput.getReplyId())
+        ImMessenger.sendLocationMsg(msg)
+        pendingClientMessageId = msg.clientMessageId
+        val user = WygUserManager.instance
+        viewModel.addSendMsg(groupId, ImChatMsgModel(contentType = MsgContentType.LOCATION.name, content = content, groupId = groupId,
+            senderId = user.imUserId, senderName = user.userInfo?.personalInfoVo?.username, senderAvatar = user.userInfo?.personalInfoVo?.avatar,
+            created = DateFormatUtils.formatMillis(System.currentTimeMillis()), createdLong = System.currentTimeMillis().toString(),
+            clientMessageId = msg.clientMessageId, sendStatus = ChatMsgStatus.WAIT), false)
+    }
+
+    /** 位置消息：显示地名，点开导航。表单（系统）消息：标题、附加文字和它的操作按钮，点按钮交服务端处理 */
+    private fun bindLocationAndCard(holder: BindingAdapter.BindingViewHolder, msg: ImChatMsgModel, content: TextView) {
+        val location = if (msg.contentType == MsgContentType.LOCATION.name) runCatching { GsonParser().fromJson(msg.content, WsMsgLocationModel::class.java) }.getOrNull() else null
+        if (location != null) content.text = buildShowContent(MsgContentType.LOCATION.name, msg.content)
+        content.setOnClickListener(location?.let { LocationPickClickListener(content, 1000L, binding.chatList.bindingAdapter, LocationNavigator, it) })
+        content.isClickable = location != null
+        val buttons = holder.itemView.findViewById<LinearLayout>(R.id.ll_structural_buttons) ?: return
+        val card = msg.contentType == MsgContentType.STRUCTUAL.name
+        val expand = msg.footer?.expandTextInfo
+        holder.findView<TextView>(R.id.tv_msg_structural_title).apply { text = msg.title; setVisibleOrGone(card && !msg.title.isNullOrEmpty()) }
+        holder.findView<TextView>(R.id.tv_msg_structural_content_top).apply { text = expand?.content; setVisibleOrGone(card && expand != null && expand.isTop == true) }
+        holder.findView<TextView>(R.id.tv_msg_structural_content_bottom).apply { text = expand?.content; setVisibleOrGone(card && expand != null && expand.isTop != true) }
+        buttons.removeAllViews()
+        buttons.setVisibleOrGone(card && !msg.footer?.details.isNullOrEmpty())
+        if (card) msg.footer?.details?.forEach { detail ->
+            val button = TextView(this).apply { text = detail.content; isEnabled = detail.canClick != false; setPadding(24, 12, 24, 12) }
+            button.setOnClickListener(SystemMsgProcessClickListener(button, 500L, detail.canClick != false, viewModel::systemMessageProcess, msg, detail, holder))
+            buttons.addView(button)
+        }
     }
 
     companion object {
         private const val PAGE_SIZE = 20
+
+        /** 本页打开地图选点时带的 source，地图页的结果按它认领 */
+        private const val MAP_REQUEST_CODE = 200002
 
         fun getConversationId(activity: ChatActivity): String? = activity.conversationId
 

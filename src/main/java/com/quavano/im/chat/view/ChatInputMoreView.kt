@@ -295,15 +295,15 @@ class ChatInputMoreView @JvmOverloads constructor(
                 addType<InputTabResp>(com.quavano.im.R.layout.im_item_input_tab)
                 onBind {
                     val bean = getModel<InputTabResp>()
-                    findView<TextView>(com.quavano.im.R.id.input_tab_title).setCompoundDrawablesWithIntrinsicBounds(
+                    findView<TextView>(com.quavano.im.R.id.im_item_input_tab).setCompoundDrawablesWithIntrinsicBounds(
                         0,
                         bean.icon,
                         0,
                         0
                     )
-                    findView<TextView>(com.quavano.im.R.id.input_tab_title).text = bean.name
+                    findView<TextView>(com.quavano.im.R.id.im_item_input_tab).text = bean.name
                 }
-                onClick(com.quavano.im.R.id.root) {
+                onClick(com.quavano.im.R.id.container_layout) {
                     val bean = getModel<InputTabResp>()
                     moreClickListener?.onActionClick(bean.tab)
                 }

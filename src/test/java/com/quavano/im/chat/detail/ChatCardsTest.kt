@@ -1,0 +1,156 @@
+package com.quavano.im.chat.detail
+
+import android.Manifest
+import android.content.Context
+import com.amap.api.services.geocoder.GeocodeSearch
+import com.amap.api.services.geocoder.RegeocodeQuery
+import com.amap.api.services.poisearch.PoiSearchV2
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
+import app.chat.notify.ImMessenger
+import app.routes.ImRoutes
+import com.amap.api.location.AMapLocation
+import com.google.gson.JsonParser
+import com.quavano.model.im.resp.ChatType
+import com.quavano.module.map.MapNavigationActivity
+import com.quavano.module.map.MapSearchActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import standin.server.BackendStandIn
+import standin.server.obj
+import standin.server.postCard
+import standin.server.postMessage
+import standin.server.str
+import start.AppDriver
+import start.PhoneLocation
+
+/** D6 and D12 in the chat screen: a place picked on the map goes out; form cards and to-dos act at the backend. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PhoneLocation::class, ChatCardsTest.NoGeocoding::class, ChatCardsTest.NoPoiSearch::class],
+    instrumentedPackages = ["com.amap.api.location", "com.amap.api.services.geocoder", "com.amap.api.services.poisearch"])
+class ChatCardsTest {
+
+    /** Stand-in for AMap's geocoding web service, which cannot be reached here: it gives no answer. */
+    @Implements(GeocodeSearch::class)
+    class NoGeocoding {
+        @Implementation
+        fun __constructor__(context: Context) {}
+
+        @Implementation
+        fun setOnGeocodeSearchListener(l: GeocodeSearch.OnGeocodeSearchListener) {}
+
+        @Implementation
+        fun getFromLocationAsyn(query: RegeocodeQuery) {}
+    }
+
+    /** Stand-in for AMap's place-search web service, which cannot be reached here: it finds nothing nearby. */
+    @Implements(PoiSearchV2::class)
+    class NoPoiSearch {
+        @Implementation
+        fun __constructor__(context: Context, query: PoiSearchV2.Query) {}
+
+        @Implementation
+        fun setOnPoiSearchListener(l: PoiSearchV2.OnPoiSearchListener) {}
+
+        @Implementation
+        fun setBound(bound: PoiSearchV2.SearchBound) {}
+
+        @Implementation
+        fun searchPOIAsyn() {}
+    }
+
+    private lateinit var app: AppDriver
+    private lateinit var server: BackendStandIn
+    private lateinit var me: String
+    private lateinit var other: String
+    private lateinit var groupId: String
+
+    @After
+    fun stop() = ImMessenger.disconnect()
+
+    /** D6: "位置" in the more panel opens the map at my place; sending it stores a LOCATION message with its coordinates and name. */
+    @Test
+    fun sendsMyLocation() {
+        PhoneLocation.fix = AMapLocation("gps").apply {
+            latitude = 22.5404; longitude = 113.9502; province = "广东省"; city = "深圳市"; district = "南山区"
+            poiName = "科技园"; address = "广东省深圳市南山区科技园1号楼"; errorCode = 0
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        openPrivateChat("13800000031", "13800000032")
+        app.tap("btn_add")
+        app.tap("text:位置")
+        app.waitUntil { app.current() is MapSearchActivity }
+        app.tap("map_select")
+        val sent = app.until { stored().firstOrNull { it.str("contentType") == "LOCATION" } }
+        val place = JsonParser.parseString(sent.str("content")).asJsonObject
+        // the map keeps its centre to its own precision (about a metre)
+        assertEquals(113.9502, place.str("longitude")!!.toDouble(), 1e-5)
+        assertEquals(22.5404, place.str("latitude")!!.toDouble(), 1e-5)
+        assertEquals("科技园", place.str("simpleAddress"))
+        assertEquals(me, sent.str("senderId"))
+        // the row shows the place and opens it for navigation
+        app.tap("text:[位置] 科技园")
+        app.waitUntil { app.current() is MapNavigationActivity }
+    }
+
+    /** D12: an approval card shows its buttons; tapping one hands that choice to the backend, and the card then shows it. */
+    @Test
+    fun processesAFormCard() {
+        openPrivateChat("13800000033", "13800000034") {
+            synchronized(server.store) {
+                server.postCard(other, groupId, "请假审批", "张三 请假 1 天", obj("cardTypeE" to "APPROVAL", "appContentUrl" to "",
+                    "details" to listOf(obj("content" to "同意"), obj("content" to "拒绝"))))
+            }
+        }
+        app.waitUntil { app.texts().containsAll(listOf("请假审批", "同意", "拒绝")) }
+        app.tap("text:同意")
+        val done = app.until { synchronized(server.store) { server.store.all("structuralProcess").firstOrNull() } }
+        assertEquals(stored().single().str("id"), done.str("msgId"))
+        assertEquals("同意", done.getAsJsonObject("footer").str("content"))
+        app.waitUntil { (app.find("ll_structural_buttons") as ViewGroup).children.none { it.isEnabled } }
+    }
+
+    /** D12: "创建待办" on a message saves a to-do at the backend that carries the message. */
+    @Test
+    fun turnsAMessageIntoATodo() {
+        openPrivateChat("13800000035", "13800000036") {
+            synchronized(server.store) { server.postMessage(other, groupId, obj("contentType" to "TEXT", "content" to "周五前交报告")) }
+        }
+        app.waitUntil { app.texts().contains("周五前交报告") }
+        var row = app.find("text:周五前交报告")
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.performLongClick()
+        val menu = (app.settle().current() as ChatActivity).actionPop.popupWindow.contentView
+        var item = ArrayList<View>().also { menu.findViewsWithText(it, "创建待办", View.FIND_VIEWS_WITH_TEXT) }.single()
+        while (!item.isClickable) item = item.parent as View
+        item.performClick()
+        val todo = app.until { synchronized(server.store) { server.store.all("todo").firstOrNull { it.str("userId") == me } } }
+        assertEquals("IM", todo.str("entry"))
+        assertTrue(todo.getAsJsonObject("entryInfo").str("imMessageList")!!.contains("周五前交报告"))
+    }
+
+    private fun stored() = synchronized(server.store) { server.store.all("message").filter { it.str("groupId") == groupId } }
+
+    private fun openPrivateChat(myPhone: String, otherPhone: String, before: () -> Unit = {}) {
+        app = AppDriver()
+        server = AppDriver.server()
+        me = app.signIn(myPhone)
+        other = AppDriver.userId(otherPhone)
+        groupId = AppDriver.privateChat(me, other)
+        app.connectIm(me)
+        before()
+        ImRoutes.ChatRoute.buildPostcard(other, ChatType.CHAT.name, groupId).navigation(RuntimeEnvironment.getApplication())
+        assertTrue(app.settle().current() is ChatActivity)
+    }
+}
