@@ -3,6 +3,7 @@ package com.quavano.module.manager
 import app.prefs.AppPrefs
 import com.quavano.module.base.ConnectModel
 import com.quavano.module.setting.AppSystemSettings
+import config.AppConfig
 
 /**
  * 系统（环境）设置：serviceType 跟随 AppPrefs.SettingsPrefs.connectModel，
@@ -10,7 +11,11 @@ import com.quavano.module.setting.AppSystemSettings
  */
 class WygSystemManager private constructor() {
 
-    private val settings = AppSystemSettings()
+    /** The agreement pages that NetworkConfig.appKey (privacy policy) and appChannel (user agreement) read. */
+    private val settings = AppSystemSettings().apply {
+        baseUrl = AppConfig.PRIVACY_POLICY_URL
+        fileUrl = AppConfig.USER_AGREEMENT_URL
+    }
 
     /**
      * The service type is read from the stored connect model on every access, so a switch in the
