@@ -65,6 +65,14 @@ open class PageRefreshLayout @JvmOverloads constructor(
         return this
     }
 
+    /** Whether the list springs back after a drag past its ends; this layout draws no over-scroll, so it is kept only. */
+    private var enableOverScrollBounce = true
+
+    fun setEnableOverScrollBounce(enabled: Boolean): PageRefreshLayout {
+        enableOverScrollBounce = enabled
+        return this
+    }
+
     /** Whether a list shorter than the screen may load more; kept only, as loading more here follows scrolling. */
     var enableLoadMoreWhenContentNotFull = true
         private set

@@ -3,7 +3,7 @@ package com.quavano.im.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import com.quavano.im.chat.view.ImChatListLongClickOperatePop;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,12 +19,12 @@ import java.lang.String;
  */
 public final class ImItemChatListLongClickPopBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final ImChatListLongClickOperatePop rootView;
 
   @NonNull
   public final TextView tvContent;
 
-  private ImItemChatListLongClickPopBinding(@NonNull LinearLayout rootView,
+  private ImItemChatListLongClickPopBinding(@NonNull ImChatListLongClickOperatePop rootView,
       @NonNull TextView tvContent) {
     this.rootView = rootView;
     this.tvContent = tvContent;
@@ -32,7 +32,7 @@ public final class ImItemChatListLongClickPopBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ImChatListLongClickOperatePop getRoot() {
     return rootView;
   }
 
@@ -62,7 +62,7 @@ public final class ImItemChatListLongClickPopBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ImItemChatListLongClickPopBinding((LinearLayout) rootView, tvContent);
+      return new ImItemChatListLongClickPopBinding((ImChatListLongClickOperatePop) rootView, tvContent);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

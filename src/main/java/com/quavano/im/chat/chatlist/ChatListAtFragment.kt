@@ -58,7 +58,7 @@ class ChatListAtFragment : BaseFragment() {
     }
 
     private fun onUnreadSync(it: Int?) {
-        vm.refreshAtMeChatList()
+        vm.fetchAtMeChatListResp()
     }
 
     private fun onRefreshAll(it: Int?) {
@@ -69,12 +69,12 @@ class ChatListAtFragment : BaseFragment() {
         vm.fetchChatList(createListReq(1), ChatSearchEnum.AT_ME)
     }
 
-    private fun onLongClick(item: Pair<ImChatListMsgModel, View>) {
+    private fun onLongClick(item: Pair<String, Long>) {
         vm.updateAtMeUnreadCount(item)
     }
 
     private fun onSearchChanged(search: String?) {
-        ImMessenger.onUserChanged(requireActivity(), search.orEmpty())
+        ImMessenger.connect(requireActivity(), search.orEmpty())
         // page is reset before clearing, so the next response is handled as a first page.
         page = 1
         binding.srlChatList.resetNoMoreData()
@@ -108,18 +108,18 @@ class ChatListAtFragment : BaseFragment() {
             onSearchChanged(search)
         }
 
-        ChatEventHub.getChatPairLiveData().observe(viewLifecycleOwner) {
+        ChatEventHub.unreadCountLiveData.observe(viewLifecycleOwner) {
             onLongClick(it)
         }
 
-        vm.getAllGroupStatusFlag().observe(viewLifecycleOwner) { loading ->
-            onLoadingChanged(loading)
+        vm.allGroupStatusFlagLive.observe(viewLifecycleOwner) { loading ->
+            onLoadingChanged(loading == true)
         }
 
         // observeForever is not bound to a lifecycle, so these two observers stay registered until
         // onDestroy removes them, even while the view is torn down.
-        ImMessenger.getChatListMsgLiveData().observeForever(msgObserver)
-        vm.getAtMeChatList().observeForever(respObserver)
+        ImMessenger.chatListMsgLiveData.observeForever(msgObserver)
+        vm.atMeChatListLive.observeForever(respObserver)
     }
 
     var page = 1
@@ -172,14 +172,14 @@ class ChatListAtFragment : BaseFragment() {
     }
 
     // Reloads the already loaded records in a single request
-    private fun requestChatList(size: Int = vm.getAtMeChatList().value?.records?.size.intOrZero()) {
+    private fun requestChatList(size: Int = vm.atMeChatListLive.value?.records?.size.intOrZero()) {
         if (size > 0) {
             vm.fetchChatList(
                 ImChatListReq(
-                    userid = WygUserManager.getInstanceLazy().getImUserId(),
-                    chatType = ChatSearchEnum.AT_ME.name,
-                    pageSize = if (size < 50) 50L else size.toLong(),
-                    current = 0L,
+                    imUserID = WygUserManager.getInstanceLazy().getImUserId(),
+                    chatSearchEnum = ChatSearchEnum.AT_ME.name,
+                    limit = if (size < 50) 50L else size.toLong(),
+                    skipCount = 0L,
                 ),
                 ChatSearchEnum.AT_ME
             )
@@ -192,10 +192,10 @@ class ChatListAtFragment : BaseFragment() {
      */
     private fun createListReq(page: Int): ImChatListReq {
         return ImChatListReq(
-            userid = WygUserManager.getInstanceLazy().getImUserId(),
-            chatType = ChatSearchEnum.AT_ME.name,
-            pageSize = 50L,
-            current = (page - 1) * 50L,
+            imUserID = WygUserManager.getInstanceLazy().getImUserId(),
+            chatSearchEnum = ChatSearchEnum.AT_ME.name,
+            limit = 50L,
+            skipCount = (page - 1) * 50L,
         )
     }
 
@@ -228,8 +228,8 @@ class ChatListAtFragment : BaseFragment() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        ImMessenger.getChatListMsgLiveData().removeObserver(msgObserver)
-        vm.getAtMeChatList().removeObserver(respObserver)
+        ImMessenger.chatListMsgLiveData.removeObserver(msgObserver)
+        vm.atMeChatListLive.removeObserver(respObserver)
     }
 
     override fun getLayoutId2(): Int {

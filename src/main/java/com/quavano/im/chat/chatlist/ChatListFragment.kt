@@ -3,13 +3,23 @@ package com.quavano.im.chat.chatlist
 import android.content.Context
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import app.popup2.ListPopup
 import app.routes.ContactRoutes
 import colors.ColorResolver
 import com.gyf.immersionbar.ImmersionBar
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.quavano.im.R
+import com.quavano.im.chat.vm.ImManagerViewModel
+import com.quavano.im.chat.vm.ImViewModel
 import com.quavano.im.databinding.ImFragmentChatListBinding
 import com.quavano.model.im.req.ChatSearchEnum
+import com.quavano.model.im.req.ImChatClearReq
+import com.quavano.model.im.req.ImSetNoticeAndTopReq
+import com.quavano.model.im.resp.ChatType
+import com.quavano.model.im.resp.ImChatListMsgModel
 import com.quavano.module.base.BaseFragment
 import com.quavano.module.manager.WygUserManager
 import com.quavano.view.indicator.IndicatorBinder
@@ -19,14 +29,22 @@ import com.quavano.view.indicator.buildins.commonnavigator.abs.PanelAdapter
 import com.quavano.view.indicator.buildins.commonnavigator.abs.PanelListener
 import com.quavano.view.indicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import com.quavano.view.indicator.buildins.commonnavigator.titles.SimplePagerTitleView
+import com.quavano.view.kotlinextension.booleanOrFalse
+import com.quavano.view.kotlinextension.dp
+import com.quavano.view.kotlinextension.longOrZero
+import com.quavano.view.listadapter.CommonAdapter
 
 /**
  * 消息：顶部是当前用户与所在企业（ChatListHeaderLayout，含热门群、二维码入口），其下为搜索框和会话列表
- * （全部、未读两页，由 [ChatListPageFragment] 展示）。
+ * （全部、未读两页由 [ChatListPageFragment] 展示，"@我"一页由 [ChatListAtFragment] 展示）；长按会话弹出操作菜单。
  */
 class ChatListFragment : BaseFragment() {
 
     private lateinit var binding: ImFragmentChatListBinding
+
+    private val vm by activityViewModels<ImViewModel>()
+
+    private val managerVm by viewModels<ImManagerViewModel>()
 
     override fun getLayoutId2(): Int = R.layout.im_fragment_chat_list
 
@@ -35,10 +53,12 @@ class ChatListFragment : BaseFragment() {
         binding.llSearchBar.setOnClickListener {
             ContactRoutes.SearchImAllRoute.buildPostcard().navigation()
         }
-        val pages = listOf(ChatSearchEnum.ALL to R.string.im_chat_list_all, ChatSearchEnum.UNREAD to R.string.im_chat_list_unread)
+        val pages = listOf(ChatSearchEnum.ALL to R.string.im_chat_list_all, ChatSearchEnum.UNREAD to R.string.im_chat_list_unread,
+            ChatSearchEnum.AT_ME to R.string.im_chat_list_at_me)
         binding.chatListPager.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount() = pages.size
-            override fun createFragment(position: Int): Fragment = ChatListPageFragment.newInstance(pages[position].first)
+            override fun createFragment(position: Int): Fragment =
+                if (pages[position].first == ChatSearchEnum.AT_ME) ChatListAtFragment() else ChatListPageFragment.newInstance(pages[position].first)
         }
         binding.chatTabIndicator.navigator = CommonNavigator(requireContext()).apply {
             adapter = object : PanelAdapter() {
@@ -54,6 +74,29 @@ class ChatListFragment : BaseFragment() {
             }
         }
         IndicatorBinder.bind(binding.chatTabIndicator, binding.chatListPager)
+        LiveEventBus.get<Pair<ImChatListMsgModel, View>>("im_event_chat_long_click").observe(viewLifecycleOwner) { (chat, row) ->
+            showChatMenu(chat, row)
+        }
+        managerVm.chatMsg.observe(viewLifecycleOwner) { vm.removeChatByGroupId(it.second?.groupId) }
+    }
+
+    /** 会话长按菜单：置顶/取消置顶，有未读时标为已读，删除（从会话列表移除）。 */
+    private fun showChatMenu(chat: ImChatListMsgModel, row: View) {
+        val top = chat.isTop.booleanOrFalse
+        val items = listOfNotNull(if (top) "取消置顶" else "置顶", "标为已读".takeIf { chat.unreadCount.longOrZero > 0 }, "删除")
+        val me = WygUserManager.getInstanceLazy().getImUserId()
+        ListPopup(requireContext(), 1, 1, CommonAdapter(requireContext(), null, R.layout.im_item_chat_list_long_click_pop, items)).apply {
+            showList(120.dp(), 40.dp() * items.size) { _, _, position, _ ->
+                when (items[position]) {
+                    "删除" -> managerVm.clearChat(ImChatClearReq("ANDROID", chat.groupId.orEmpty(), me), chat)
+                    "标为已读" -> vm.onReceiveMsg(chat.groupId, 0)
+                    else -> managerVm.setNoticeAndTopForChat(
+                        ImSetNoticeAndTopReq(chat.groupId, chat.userid, me, chat.isNotice, !top, null), chat.chatType != ChatType.CHAT.name
+                    )
+                }
+                dismiss()
+            }
+        }.show(row)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: android.os.Bundle?) {

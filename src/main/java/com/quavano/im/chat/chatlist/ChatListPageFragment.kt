@@ -3,6 +3,7 @@ package com.quavano.im.chat.chatlist
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
+import app.chat.notify.ChatEventHub
 import app.routes.ImRoutes
 import com.drake.brv.utils.addModels
 import com.drake.brv.utils.models
@@ -63,6 +64,9 @@ class ChatListPageFragment : BaseFragment() {
             binding.elWidgetEmptyView.setVisibleOrGone(resp.current <= 1 && resp.records.isNullOrEmpty())
             binding.srlChatList.finish(hasMore = resp.recordSize >= PAGE_SIZE)
         }
+        // A pin or mute changed elsewhere reloads the page; a chat read (or marked read) clears its badge.
+        LiveEventBus.get<Int>("im_event_chat_refresh_all").observe(viewLifecycleOwner) { binding.srlChatList.refresh() }
+        ChatEventHub.unreadCountLiveData.observe(viewLifecycleOwner) { if (type == ChatSearchEnum.UNREAD) vm.updateUnreadListCount(it) else vm.updateUnreadCount(it) }
         binding.srlChatList.refresh()
     }
 
