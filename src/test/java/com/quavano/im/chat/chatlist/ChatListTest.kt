@@ -1,0 +1,83 @@
+package com.quavano.im.chat.chatlist
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.prefs.AppPrefs
+import com.drake.brv.utils.models
+import com.quavano.im.R
+import com.quavano.model.im.resp.ImChatListMsgModel
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import standin.server.bool
+import standin.server.member
+import standin.server.newGroup
+import standin.server.obj
+import standin.server.postMessage
+import standin.server.str
+import start.AppDriver
+
+/** D2: the Messages tab's "@我" page and the menu a long press on a chat opens. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class ChatListTest {
+    private val app = AppDriver()
+    private val server = AppDriver.server()
+
+    @Before
+    fun signedInBefore() {
+        AppPrefs.SettingsPrefs.agreePrivacy = true
+        AppPrefs.SettingsPrefs.firstOpenApp = false
+    }
+
+    /** A group message that @-mentions me lists its chat on the "@我" page; a one-to-one chat without one does not. */
+    @Test
+    fun atMePageListsChatsThatMentionMe() {
+        val me = app.signIn("13800000301")
+        val other = AppDriver.userId("13800000302")
+        synchronized(server.store) {
+            val group = server.newGroup(other, listOf(me), "周会群", false).str("id")!!
+            server.postMessage(other, group, obj("content" to "@用户0301 周报", "atUserIds" to me))
+        }
+        val direct = AppDriver.privateChat(me, other)
+        synchronized(server.store) { server.postMessage(other, direct, obj("content" to "你好")) }
+        app.launch().tap("text:@我")
+        app.waitUntil { atPageChats() == listOf("周会群") }
+    }
+
+    /** A long press on a chat shows its menu; "置顶" pins the chat at the backend. */
+    @Test
+    fun longPressPinsAChat() {
+        val me = app.signIn("13800000303")
+        val chat = AppDriver.privateChat(me, AppDriver.userId("13800000304"))
+        synchronized(server.store) { server.postMessage(AppDriver.userId("13800000304"), chat, obj("content" to "在吗")) }
+        app.launch().waitUntil { app.texts().contains("在吗") }
+        var row = app.find("text:用户0304")
+        while (!row.isLongClickable) row = row.parent as View
+        row.performLongClick()
+        app.settle()
+        val menu = listIn(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView)!!
+        assertEquals(listOf("置顶", "标为已读", "删除"), (0 until menu.count).map { (menu.adapter.getView(it, null, menu).findViewById<TextView>(R.id.tv_content)).text })
+        menu.performItemClick(null, 0, 0)
+        app.waitUntil { synchronized(server.store) { server.member(chat, me)?.bool("isTop") == true } }
+    }
+
+    private fun atPageChats(): List<String?>? {
+        fun all(fs: List<Fragment>): List<Fragment> = fs + fs.flatMap { all(it.childFragmentManager.fragments) }
+        val page = all((app.current() as FragmentActivity).supportFragmentManager.fragments).filterIsInstance<ChatListAtFragment>().firstOrNull()
+        return page?.view?.findViewById<RecyclerView>(R.id.rv_chat_list)?.models?.map { (it as ImChatListMsgModel).chatName }
+    }
+
+    private fun listIn(v: View): ListView? =
+        v as? ListView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { listIn(g.getChildAt(it)) } }
+}
