@@ -69,7 +69,7 @@ class ChatListAtFragment : BaseFragment() {
         vm.fetchChatList(createListReq(1), ChatSearchEnum.AT_ME)
     }
 
-    private fun onLongClick(item: Pair<String, Long>) {
+    private fun onUnreadCount(item: Pair<String, Long>) {
         vm.updateAtMeUnreadCount(item)
     }
 
@@ -109,7 +109,7 @@ class ChatListAtFragment : BaseFragment() {
         }
 
         ChatEventHub.unreadCountLiveData.observe(viewLifecycleOwner) {
-            onLongClick(it)
+            onUnreadCount(it)
         }
 
         vm.allGroupStatusFlagLive.observe(viewLifecycleOwner) { loading ->
@@ -187,8 +187,8 @@ class ChatListAtFragment : BaseFragment() {
     }
 
     /**
-     * page is 1-based and is turned into a row offset of 50 per page. Page 1 gives current 0, and
-     * page 3 gives current 100.
+     * page is 1-based and is turned into a row offset of 50 per page. Page 1 gives skipCount 0, and
+     * page 3 gives skipCount 100.
      */
     private fun createListReq(page: Int): ImChatListReq {
         return ImChatListReq(
