@@ -104,6 +104,7 @@ internal fun BackendStandIn.workRoutes() {
     }
     fieldWorkRoutes()
     enterpriseRoutes()
+    workTabRoutes()
 }
 
 /** Distance in metres between two points (haversine). */
@@ -168,5 +169,36 @@ internal fun BackendStandIn.enterpriseRoutes() {
             if (o == null) store.all("workbenchCommon").remove(r) else r.put("sortNum", o.str("sortNum")?.toIntOrNull())
         }
         ""
+    }
+}
+
+/**
+ * The Work tab: my current tenant (the "tenant" record the user belongs to, or else one I created), the
+ * tenant's application groups ("workbenchGroup": {tenantId, classifyName, list of apps {id, name, iconUrl,
+ * pagePath}}) and my waiting ordinary to-dos (no taskId) a page at a time. Field sign-in: the business
+ * targets ("businessTarget": {businessId, businessName, businessType, coordinate "lng,lat"}) by name, with
+ * their distance from the caller, and the punches the app submits, kept as "businessPunch".
+ */
+internal fun BackendStandIn.workTabRoutes() {
+    route("GET", "tenant/present") { c ->
+        val t = store.byId("tenant", c.me.str("tenantId")) ?: store.all("tenant").firstOrNull { it.str("userId") == c.meId }
+        t?.copy()?.put("tenantId", t.str("id"))?.put("tenantName", t.str("name"))
+    }
+    route("GET", "workbench/all") { c -> store.all("workbenchGroup").filter { it.str("tenantId") == c.p("tenantId") } }
+    route("POST", "api/todo/myTodoPage") { c ->
+        page(todosOf(c).filter { (it.str("itemCode") ?: "wait") == "wait" && it.str("taskId") == null }.reversed(), c)
+    }
+    route("POST", "business/pageTargetList") { c ->
+        val (lng, lat) = (c.p("coordinate") ?: "0,0").split(',').map { it.toDouble() }
+        page(store.all("businessTarget").filter { (c.p("id") == null || it.str("businessId") == c.p("id")) && (it.str("businessName") ?: "").contains(c.p("name") ?: "") }
+            .map { t ->
+                val (tLng, tLat) = t.str("coordinate")!!.split(',').map { it.toDouble() }
+                val d = metres(lat, lng, tLat, tLng)
+                t.copy().put("distance", d).put("distanceStr", if (d < 1000) "${d.toInt()}m" else "%.1fkm".format(d / 1000))
+            }.sortedBy { it.get("distance").asDouble }, c)
+    }
+    route("POST", "businessPunch/v2/punch") { c ->
+        store.add("businessPunch", c.bodyObj.copy(), c.meId)
+        true
     }
 }

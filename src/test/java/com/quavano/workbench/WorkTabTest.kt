@@ -1,0 +1,43 @@
+package com.quavano.workbench
+
+import android.widget.TextView
+import app.prefs.AppPrefs
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import standin.server.obj
+import standin.server.put
+import standin.server.str
+import start.AppDriver
+
+/** I1: the Work tab shows my tenant's apps, my to-do count and recent to-dos; finishing one inline finishes it at the backend. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class WorkTabTest {
+
+    @Test
+    fun workTabShowsAppsAndFinishesATodo() {
+        AppPrefs.SettingsPrefs.agreePrivacy = true
+        AppPrefs.SettingsPrefs.firstOpenApp = false
+        val app = AppDriver()
+        val server = AppDriver.server()
+        val me = app.signIn("13900000071")
+        val todo = synchronized(server.store) {
+            val tenant = server.store.add("tenant", obj("name" to "云海科技", "kind" to "ENTERPRISE"))
+            server.store.user(me)!!.put("tenantId", tenant.str("id"))
+            server.store.add("workbenchGroup", obj("tenantId" to tenant.str("id"), "classifyName" to "人事管理",
+                "list" to listOf(obj("id" to 1, "name" to "请假", "iconUrl" to "", "pagePath" to ""))))
+            server.store.add("todo", obj("content" to "提交周报", "typeDesc" to "日常", "lastUpdateTime" to "2026-12-16 09:00",
+                "directFinish" to true, "tenantId" to tenant.str("id")), me)
+        }
+
+        app.launch().tap("text:工作台")
+        app.waitUntil { app.texts().containsAll(listOf("人事管理", "请假", "提交周报", "完成")) }
+        assertEquals("1", (app.find("wb_todo_count") as TextView).text.toString())
+
+        app.tap("wb_item_todo_deal")
+        app.waitUntil { synchronized(server.store) { todo.str("itemCode") } == "finish" }
+    }
+}
