@@ -19,7 +19,7 @@ import com.quavano.im.contacts.ui.activity.IndustryGroupSearchActivity;
 import com.quavano.im.contacts.ui.activity.MobileFriendActivity;
 import com.quavano.im.contacts.ui.activity.NewCreateAndAddActivity;
 import com.quavano.im.contacts.ui.activity.NewForwardAndShareActivity;
-// not built yet (README): import com.quavano.im.contacts.ui.activity.NewSearchCreateActivity;
+import com.quavano.im.contacts.ui.activity.NewSearchCreateActivity;
 import com.quavano.im.contacts.ui.activity.NewSearchForwardActivity;
 import com.quavano.im.contacts.ui.activity.RemoveMemberActivity;
 import com.quavano.im.contacts.ui.activity.RobotInfoActivity;
@@ -74,7 +74,7 @@ public class ARouter$$Group$$contact implements IRouteGroup {
     // trendResp with identical codes. SelectUserActivity shares the last three. Keep them aligned
     // so one set of extras fits each screen.
     atlas.put("/contact/NewForwardAndShareActivity", RouteMeta.build(RouteType.ACTIVITY, NewForwardAndShareActivity.class, "/contact/newforwardandshareactivity", "contact", new HashMap<String, Integer>() {{put("json_content", 8); put("forwardList", 9); put("forwardModel", 10); put("trendResp", 10); }}, -1, Integer.MIN_VALUE));
-    // not built yet (README): atlas.put("/contact/NewSearchCreateActivity", RouteMeta.build(RouteType.ACTIVITY, NewSearchCreateActivity.class, "/contact/newsearchcreateactivity", "contact", new HashMap<String, Integer>() {{put("imGroupId", 8); put("company", 8); put("parentId", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/contact/NewSearchCreateActivity", RouteMeta.build(RouteType.ACTIVITY, NewSearchCreateActivity.class, "/contact/newsearchcreateactivity", "contact", new HashMap<String, Integer>() {{put("imGroupId", 8); put("company", 8); put("parentId", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/contact/NewSearchForwardActivity", RouteMeta.build(RouteType.ACTIVITY, NewSearchForwardActivity.class, "/contact/newsearchforwardactivity", "contact", new HashMap<String, Integer>() {{put("imGroupId", 8); put("selectModule", 3); put("json_content", 8); put("forwardList", 9); put("forwardModel", 10); put("trendResp", 10); }}, -1, Integer.MIN_VALUE));
     atlas.put("/contact/RemoveMemberActivity", RouteMeta.build(RouteType.ACTIVITY, RemoveMemberActivity.class, "/contact/removememberactivity", "contact", new HashMap<String, Integer>() {{put("imGroupId", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/contact/RobotInfoActivity", RouteMeta.build(RouteType.ACTIVITY, RobotInfoActivity.class, "/contact/robotinfoactivity", "contact", new HashMap<String, Integer>() {{put("mode", 0); put("groupId", 8); put("robotId", 8); }}, -1, Integer.MIN_VALUE));

@@ -13,10 +13,10 @@ internal class ColleagueListSetup(private val activity: NewSearchCreateActivity)
         // Only MyProjectMemberResp items are registered, each drawn with the colleague row layout.
         setup.addType<MyProjectMemberResp>(R.layout.im_item_my_colleague)
         // The binder gets the adapter as well as the activity.
-        setup.onBind(ColleagueItemBinder(activity, setup))
+        setup.onBind(MyColleagueSetup(activity, setup))
         setup.onClick(
             R.id.root,
-            ColleagueRootClickListener(activity)
+            ItemClickHandler(activity)
         )
     }
 }

@@ -13,6 +13,6 @@ internal class DeptItemClick(
     override fun invoke(holder: BindingAdapter.BindingViewHolder, view: Int) {
         val model = holder.getModel<DeptSearchResp>()
 
-        NewSearchCreateActivity.onItemClick(activity, model, holder.modelPosition)
+        activity.onItemClick(model, holder.modelPosition)
     }
 }

@@ -116,7 +116,7 @@ internal class DeptSearchItemBinder(
         // 设置 CheckBox 的状态和可点击性
         when {
             // 当前用户处理
-            model.userStatusResp?.imUserId == WygUserManager.getInstanceLazy().getImUserId() && activity.getCreateType() != CreateType.SELECT_SINGLE-> {
+            model.userStatusResp?.imUserId == WygUserManager.getInstanceLazy().getImUserId() && activity.createType != CreateType.SELECT_SINGLE-> {
                 binding.rootContainer.isClickable = false
                 checkBox.isEnabled = false
                 checkBox.isChecked = false
@@ -142,7 +142,7 @@ internal class DeptSearchItemBinder(
         }
         // A checkbox tap goes to the same handler as a row tap.
         checkBox.setOnClickListener {
-            NewSearchCreateActivity.onItemClick(activity, model, holder.modelPosition)
+            activity.onItemClick(model, holder.modelPosition)
         }
     }
 }

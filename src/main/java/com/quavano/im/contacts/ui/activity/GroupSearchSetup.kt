@@ -16,9 +16,10 @@ import com.quavano.model.contact.entity.enum_.CreateType
 import com.quavano.model.contact.entity.resp.GroupSearchResp
 import com.quavano.module.manager.WygUserManager
 import com.quavano.view.kotlinextension.booleanOrFalse
+import com.quavano.view.kotlinextension.debouncingOnClick
 import com.quavano.view.kotlinextension.intOrZero
 import com.quavano.view.kotlinextension.visible
-import com.quavano.view.kotlinextension.visibleOrGone
+import com.quavano.view.kotlinextension.setVisibleOrGone
 
 /**
  * Binds group-search rows. Each row shows a user's avatar, the name with the keyword highlighted,
@@ -45,15 +46,15 @@ internal class GroupSearchSetup(private val activity: NewSearchCreateActivity) :
             val text1 = model.userResp?.userName ?: ""
             // Plain name when there is no keyword or it does not occur. The highlight block below
             // covers the other case, so every bind rewrites the name on a recycled row.
-            if (NewSearchCreateActivity.getKeyword(activity).isEmpty() || !text1.contains(NewSearchCreateActivity.getKeyword(activity))) {
+            if (activity.keyword.isEmpty() || !text1.contains(activity.keyword)) {
                 binding.name.setText(text1)
             }
 
             //高亮关键字
-            if (NewSearchCreateActivity.getKeyword(activity).isNotEmpty() && text1.contains(NewSearchCreateActivity.getKeyword(activity))) {
+            if (activity.keyword.isNotEmpty() && text1.contains(activity.keyword)) {
                 // Only the first match is coloured. For name "张三丰" and keyword "三", the index is
                 // 1: [0,1) is dark, [1,2) is blue, [2,3) is dark.
-                text1.indexOf(NewSearchCreateActivity.getKeyword(activity)).let {
+                text1.indexOf(activity.keyword).let {
                     if (it != -1) {
                         val builder: SpannableStringBuilder = SpannableStringBuilder()
                         builder.append(text1)
@@ -67,14 +68,14 @@ internal class GroupSearchSetup(private val activity: NewSearchCreateActivity) :
                         builder.setSpan(
                             ForegroundColorSpan(context.resources.getColor(R.color.im_2A59F2)),
                             it,
-                            it + NewSearchCreateActivity.getKeyword(activity).length,
+                            it + activity.keyword.length,
                             Spanned.SPAN_EXCLUSIVE_INCLUSIVE
                         );
                         builder.setSpan(
                             ForegroundColorSpan(
                                 context.resources.getColor(R.color.wyg_color_text_primary_dark)
                             ),
-                            it + NewSearchCreateActivity.getKeyword(activity).length,
+                            it + activity.keyword.length,
                             text1.length,
                             Spanned.SPAN_EXCLUSIVE_INCLUSIVE
                         );
@@ -108,10 +109,10 @@ internal class GroupSearchSetup(private val activity: NewSearchCreateActivity) :
                 context.resources.getDrawable(if (model.expand.booleanOrFalse()) R.mipmap.icon_top else R.mipmap.icon_bottom2)
             // The toggle only appears with two or more names, because one name is already fully
             // shown when collapsed.
-            moreIcon.visibleOrGone(model.groupNameList?.size.intOrZero() > 1)
+            moreIcon.setVisibleOrGone(model.groupNameList?.size.intOrZero() > 1)
             // Taps within 1000 ms are dropped. The expand flag lives on the model, so the state
             // survives recycling, and notifyItemChanged rebinds just this row.
-            moreIcon.onInterceptBurstClick(1000) {
+            moreIcon.debouncingOnClick(1000) {
                 model.expand = !model.expand.booleanOrFalse()
                 bindingAdapter.notifyItemChanged(bindingAdapterPosition)
             }
@@ -143,12 +144,12 @@ internal class GroupSearchSetup(private val activity: NewSearchCreateActivity) :
 
             // The box routes to the same handler as a row tap.
             selectBox.setOnClickListener {
-                NewSearchCreateActivity.onItemClick(activity, model,modelPosition)
+                activity.onItemClick(model,modelPosition)
             }
         }
         //为某个控件添加点击事件
         bindingAdapter.onClick(R.id.root) {
-            NewSearchCreateActivity.onItemClick(activity, getModel(),modelPosition)
+            activity.onItemClick(getModel(),modelPosition)
         }
     }
 }

@@ -34,8 +34,8 @@ internal class MyColleagueSetup(
         // Only the first match of the keyword is blue, and the rest of the name stays dark. For
         // example, with "Zhang San" and keyword "San", start is 6: 0..6 is dark, 6..9 is blue and
         // 9..9 is dark.
-        if (activity.getKeyword().isNotEmpty() && userName.contains(activity.getKeyword())) {
-            val start = userName.indexOf(activity.getKeyword())
+        if (activity.keyword.isNotEmpty() && userName.contains(activity.keyword)) {
+            val start = userName.indexOf(activity.keyword)
             if (start != -1) {
                 val spannableString = SpannableStringBuilder()
                     .append(userName)
@@ -46,11 +46,11 @@ internal class MyColleagueSetup(
                         )
                         setSpan(
                             ForegroundColorSpan(holder.context.resources.getColor(R.color.im_2A59F2)),
-                            start, start + activity.getKeyword().length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE
+                            start, start + activity.keyword.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE
                         )
                         setSpan(
                             ForegroundColorSpan(holder.context.resources.getColor(R.color.wyg_color_text_primary_dark)),
-                            start + activity.getKeyword().length, userName.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE
+                            start + activity.keyword.length, userName.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE
                         )
                     }
                 binding.name.text = spannableString
@@ -80,7 +80,7 @@ internal class MyColleagueSetup(
         // These checks run in priority order. In any mode other than single select, the user's own
         // row is always disabled and unchecked, even if it is also an existing member or deleted.
         // Existing members show as checked but locked.
-        if (resp.userStatusResp?.imUserId == WygUserManager.instance.imUserId && activity.getCreateType() != CreateType.SELECT_SINGLE) {
+        if (resp.userStatusResp?.imUserId == WygUserManager.instance.imUserId && activity.createType != CreateType.SELECT_SINGLE) {
             binding.rootContainer.isClickable = false
             binding.selectBox.isEnabled = false
             binding.selectBox.isChecked = false

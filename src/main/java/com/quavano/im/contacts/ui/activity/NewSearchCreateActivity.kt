@@ -55,15 +55,15 @@ import com.quavano.view.kotlinextension.booleanOrFalse
 import com.quavano.view.kotlinextension.setGone
 import com.quavano.view.kotlinextension.setVisible
 import throttle.ClickThrottle
-import dialogs.CommonDialogs
-import recycler.onBlankClick
+import app.chat.notify.GroupDialogs
+import recyclerclick.setOnRecyclerClickListener
 import app.routes.ImRoutes
 
 /**创建会话界面*/
 @Route(path = "/contact/NewSearchCreateActivity")
 class NewSearchCreateActivity : ImBaseActivity() {
 
-    private lateinit var binding: ImActivityNewSearchCreateBinding
+    internal lateinit var binding: ImActivityNewSearchCreateBinding
 
     @Autowired(name = "parentId")
     @JvmField
@@ -79,33 +79,33 @@ class NewSearchCreateActivity : ImBaseActivity() {
 
     private val contactNewViewModel: ContactNewViewModel by viewModels()
     val groupInfoViewModel: GroupInfoViewModel by viewModels()
-    private val selectMemberViewModel: SelectMemberViewModel by viewModels()
+    internal val selectMemberViewModel: SelectMemberViewModel by viewModels()
     val searchContactsViewModel: SearchContactsViewModel by viewModels()
     /**
      * Local copy of CommonStatusManager's selection, refilled on every change. Each entry holds an
      * ImSelectListReq carrying imUserId, then (name, "0", null), then the avatar. Only
      * first.imUserId is compared when ticking rows.
      */
-    private val selectedTriples: MutableList<Triple<ImSelectListReq, Triple<String, String, String?>, String>> = mutableListOf()
-    private val deptList = mutableListOf<DeptSearchResp?>() // 部门/单聊列表数据
-    private val groupList = mutableListOf<GroupSearchResp>()
-    private val friendList = mutableListOf<MyFriendResp>()
-    private val recentList = mutableListOf<RecentContactsResp>()
-    private val projectMemberList = mutableListOf<MyProjectMemberResp?>() // 项目人员数据
-    private val selectUserList = mutableListOf<SelectUserResp>()
+    internal val selectedTriples: MutableList<Triple<ImSelectListReq, Triple<String, String, String?>, String>> = mutableListOf()
+    internal val deptList = mutableListOf<DeptSearchResp?>() // 部门/单聊列表数据
+    internal val groupList = mutableListOf<GroupSearchResp>()
+    internal val friendList = mutableListOf<MyFriendResp>()
+    internal val recentList = mutableListOf<RecentContactsResp>()
+    internal val projectMemberList = mutableListOf<MyProjectMemberResp?>() // 项目人员数据
+    internal val selectUserList = mutableListOf<SelectUserResp>()
     var createType: CreateType? = CreateType.COMMON  // 创建会话类型
     /**
      * Next page to request, starting at 1. It is taken from each response's current page and
      * advanced after a non-empty load.
      */
     private var page = 1
-    private var keyword = ""
+    internal var keyword = ""
     /**
      * Holds a ForwardType name. ALL selects the combined search, and any other value selects one
      * category.
      */
-    private var forwardType = ForwardType.ALL.name
-    private val labelList = ArrayList<CreateSearchLabelResp>()
+    internal var forwardType = ForwardType.ALL.name
+    internal val labelList = ArrayList<CreateSearchLabelResp>()
 
     override fun initParams() {
         super.initParams()
@@ -122,12 +122,12 @@ class NewSearchCreateActivity : ImBaseActivity() {
 
     override fun initStatusBar() {
         super.initStatusBar()
-        setDarkStatusBarText()
+        setupImmersiveBar()
     }
 
     override fun hasToolbar(): Boolean {
         setLeftIcon(R.mipmap.im_toolbar_left_arrow) { finish() }
-        getExToolbar()?.setTitle("\u641c\u7d22")
+        getToolbar()?.setTitle("\u641c\u7d22")
         return true
     }
 
@@ -218,7 +218,7 @@ class NewSearchCreateActivity : ImBaseActivity() {
             binding.imSearchNewAllPrl.onRefresh {
                 binding.imSearchNewAllPrl.setVisible()
                 if (keyword.isNotEmpty()) {
-                    contactNewViewModel.searchAll(keyword, imGroupId ?: "")
+                    contactNewViewModel.getCreateSearchResultALL(keyword, imGroupId ?: "")
                 }
             }.setEnableOverScrollDrag(false).setEnableLoadMoreWhenContentNotFull(true).setEnableLoadMore(false)
             imSearchNewAllRv.linear().setup {
@@ -229,7 +229,7 @@ class NewSearchCreateActivity : ImBaseActivity() {
                 addType<CreateGroupResult>(R.layout.im_item_search_new_all)
                 addType<CreateApprovalResult>(R.layout.im_item_search_new_all)
                 addType<RecentContactResult>(R.layout.im_item_search_new_all)
-                onBind { }
+                onBind(SearchAllItemBinder(this@NewSearchCreateActivity, binding))
                 // 查看更多：切换到对应分类
                 R.id.im_item_search_new_all_more_cl.onClick {
                     when (getModel<Any>()) {
@@ -243,7 +243,7 @@ class NewSearchCreateActivity : ImBaseActivity() {
             }
             imNewSearchCreateLabelRv.linear(RecyclerView.HORIZONTAL).setup {
                 addType<CreateSearchLabelResp>(R.layout.im_item_my_group_label)
-                onBind { }
+                onBind(SearchLabelBinder(this@NewSearchCreateActivity))
                 R.id.root.onClick {
                     // labelCategory must be a ForwardType name, because valueOf throws
                     // IllegalArgumentException for anything else. A null category is ignored.
@@ -257,9 +257,9 @@ class NewSearchCreateActivity : ImBaseActivity() {
                 addType<RecentContactsResp>(R.layout.im_item_select_friend_new)
                 addType<MyProjectMemberResp>(R.layout.im_item_my_colleague)
                 addType<SelectUserResp>(R.layout.im_item_my_colleague)
-                onBind { }
+                onBind(NewSearchItemBinder(this@NewSearchCreateActivity, binding, this))
                 R.id.root.onClick {
-                    dealItemSelect(getModel<Any>(), modelPosition)
+                    onItemClick(getModel<Any>(), modelPosition)
                 }
             }
             initSelectUsers()
@@ -267,7 +267,7 @@ class NewSearchCreateActivity : ImBaseActivity() {
             // 没有上级部门时才展示分类标签
             if (parentId.isNullOrEmpty()) {
                 binding.imNewSearchCreateLabelRv.setVisible()
-                contactNewViewModel.getCreateSearchLabels()
+                contactNewViewModel.getCreateLabelAll()
             } else {
                 // With a parentId, searchListReq ignores forwardType and searches the users under
                 // that parent, so there is nothing to switch between.
@@ -280,30 +280,28 @@ class NewSearchCreateActivity : ImBaseActivity() {
     override fun initData() {
         // Copies a selection made before this screen opened, so rows loaded early can be ticked
         // against it.
-        if (CommonStatusManager.instance.selectUsers.isNotEmpty()) {
-            binding.imNewSearchCreateSelectTv.text = "\u5df2\u9009\u62e9\uff08" + CommonStatusManager.instance.selectUsers.size + "\uff09"
+        if (CommonStatusManager.instance.selectedItems.isNotEmpty()) {
+            binding.imNewSearchCreateSelectTv.text = "\u5df2\u9009\u62e9\uff08" + CommonStatusManager.instance.selectedItems.size + "\uff09"
             val addTv = binding.imNewSearchCreateAddTv
             addTv.background = resources.getDrawable(
-                if (CommonStatusManager.instance.selectUsers.size == 0) R.drawable.im_bg_radius_sea_blue_8
+                if (CommonStatusManager.instance.selectedItems.size == 0) R.drawable.im_bg_radius_sea_blue_8
                 else R.drawable.im_bg_radius_blue_8
             )
-            addTv.isClickable = CommonStatusManager.instance.selectUsers.size != 0
+            addTv.isClickable = CommonStatusManager.instance.selectedItems.size != 0
             selectedTriples.clear()
-            selectedTriples.addAll(CommonStatusManager.instance.selectUsers)
+            selectedTriples.addAll(CommonStatusManager.instance.selectedItems)
         }
     }
 
     fun initObserve() {
-        contactNewViewModel.createSearchLabelLiveData.observe(this) { list ->
+        contactNewViewModel.createLabelAllListLive.observe(this) { list ->
             if (list == null) return@observe
-            // afterLabelLoaded runs only after labelList holds the new labels. A null list leaves
-            // the previous labels in place.
+            // A null list leaves the previous labels in place.
             labelList.clear()
             labelList.addAll(list)
             binding.imNewSearchCreateLabelRv.models = labelList
-            contactNewViewModel.afterLabelLoaded()
         }
-        contactNewViewModel.createSearchLiveData.observe(this) { resp ->
+        contactNewViewModel.createSearchResultLive.observe(this) { resp ->
             binding.imSearchNewAllRv.models = emptyList()
             if (resp == null) {
                 binding.imSearchNewAllPrl.finishRefresh(false)
@@ -345,16 +343,16 @@ class NewSearchCreateActivity : ImBaseActivity() {
             }
             binding.imSearchNewAllPrl.finishLoadMore()
         }
-        contactNewViewModel.employeeSearchLiveData.observe(this) { onDeptPageLoaded(it) }
-        groupInfoViewModel.groupMemberSearchLiveData.observe(this) { onGroupPageLoaded(it) }
-        selectMemberViewModel.recentContactsLiveData.observe(this) { onRecentPageLoaded(it) }
-        contactNewViewModel.myFriendSearchLiveData.observe(this) { onFriendPageLoaded(it) }
-        contactNewViewModel.projectMemberSearchLiveData.observe(this) { onProjectPageLoaded(it) }
-        searchContactsViewModel.selectUserPageLiveData.observe(this) { onSelectUserPageLoaded(it) }
+        contactNewViewModel.searchEmployeeListLive.observe(this) { onDeptPageLoaded(it) }
+        groupInfoViewModel.groupSearchPageLive.observe(this) { onGroupPageLoaded(it) }
+        selectMemberViewModel.recentContactsLive.observe(this) { onRecentPageLoaded(it) }
+        contactNewViewModel.friendListLive.observe(this) { onFriendPageLoaded(it) }
+        contactNewViewModel.projectMemberListLive.observe(this) { onProjectPageLoaded(it) }
+        searchContactsViewModel.selectUserPageData.observe(this) { onSelectUserPageLoaded(it) }
         // Runs on every selection change. It updates the count label, rebinds its click handler,
         // enables or disables the confirm button, and re-ticks matching rows in every category
         // list.
-        CommonStatusManager.instance.selectUsersLiveData.observe(this) { user ->
+        CommonStatusManager.instance.selectedList.observe(this) { user ->
             binding.imNewSearchCreateSelectTv.text = "\u5df2\u9009\u62e9\uff08" + user.size + "\uff09"
             val selectTv = binding.imNewSearchCreateSelectTv
             // 1 秒内的重复点击不处理
@@ -441,19 +439,19 @@ class NewSearchCreateActivity : ImBaseActivity() {
             binding.imNewSearchCreateOrgRv.bindingAdapter.notifyDataSetChanged()
             binding.rvNewSearchCreate.adapter?.notifyDataSetChanged()
         }
-        selectMemberViewModel.inviteCheckLiveData.observe(this) { resp ->
+        selectMemberViewModel.inviteCheckLive.observe(this) { resp ->
             if (resp == null) {
-                dismissLoading()
+                dismissLoadingDialog()
                 return@observe
             }
             if (resp.checkUsers == null) {
-                dismissLoading()
+                dismissLoadingDialog()
                 return@observe
             }
             if (!resp.belongTenants.isNullOrEmpty()) {
                 // 属于多个企业时先选择企业
                 if (resp.belongTenants!!.size > 1) {
-                    dismissLoading()
+                    dismissLoadingDialog()
                     showCreateInnerGroupDialog(resp.belongTenants)
                     return@observe
                 }
@@ -462,8 +460,8 @@ class NewSearchCreateActivity : ImBaseActivity() {
                 if (resp.checkUsers!!.isEmpty()) {
                     // The group name is built from the current username. A null userInfo or
                     // username puts the text "null" into the name.
-                    CommonStatusManager.instance.selectImUserIds()?.let { list ->
-                        selectMemberViewModel.createGroup(
+                    CommonStatusManager.instance.getImUserIds()?.let { list ->
+                        selectMemberViewModel.invite(
                             imGroupId,
                             list,
                             resp.belongTenants?.getOrNull(0)?.tenantId,
@@ -472,9 +470,9 @@ class NewSearchCreateActivity : ImBaseActivity() {
                     }
                     return@observe
                 }
-                dismissLoading()
-                CommonStatusManager.instance.selectImUserIds()?.let { list ->
-                    selectMemberViewModel.createGroup(
+                dismissLoadingDialog()
+                CommonStatusManager.instance.getImUserIds()?.let { list ->
+                    selectMemberViewModel.invite(
                         imGroupId,
                         list,
                         null,
@@ -486,8 +484,8 @@ class NewSearchCreateActivity : ImBaseActivity() {
             // without a prompt. Otherwise the listed people are shown first, and creation happens
             // on confirm with no tenant.
             if (resp.checkUsers!!.isEmpty()) {
-                CommonStatusManager.instance.selectImUserIds()?.let { list ->
-                    selectMemberViewModel.createGroup(
+                CommonStatusManager.instance.getImUserIds()?.let { list ->
+                    selectMemberViewModel.invite(
                         imGroupId,
                         list,
                         null,
@@ -496,37 +494,37 @@ class NewSearchCreateActivity : ImBaseActivity() {
                 }
                 return@observe
             }
-            dismissLoading()
+            dismissLoadingDialog()
             val list = ArrayList<PersonInfoResp>()
             list.addAll(resp.checkUsers!!)
             showInviteDialog(list)
         }
-        selectMemberViewModel.createGroupLiveData.observe(this) { resp ->
-            dismissLoading()
+        selectMemberViewModel.inviteLive.observe(this) { resp ->
+            dismissLoadingDialog()
             // 没有群 id 时为新建群聊，否则为邀请入群
             if (imGroupId.isNullOrEmpty()) {
                 ToastUtils.showShort("\u521b\u5efa\u6210\u529f")
-                CommonStatusManager.instance.notifyGroupCreated(true)
-                ImRoutes.Chat.build(resp?.groupResp?.imGroupId, ChatType.GROUP.name, "").navigation()
+                CommonStatusManager.instance.setRefreshing(true)
+                ImRoutes.ChatRoute.buildPostcard(resp?.groupResp?.imGroupId, ChatType.GROUP.name, "").navigation()
             } else {
                 ToastUtils.showShort("\u9080\u8bf7\u6210\u529f")
-                CommonStatusManager.instance.notifyMemberInvited(true)
+                CommonStatusManager.instance.setChecked(true)
             }
         }
         // closeLiveData and createFinishLiveData finish the screen only on true.
         // forwardFinishLiveData and selectFinishLiveData finish it on any value.
-        CommonStatusManager.instance.closeLiveData.observe(this) {
+        CommonStatusManager.instance.checked.observe(this) {
             if (it) {
                 finish()
             }
         }
-        CommonStatusManager.instance.forwardFinishLiveData.observe(this) {
+        CommonStatusManager.instance.users.observe(this) {
             finish()
         }
-        CommonStatusManager.instance.selectFinishLiveData.observe(this) {
+        CommonStatusManager.instance.userPair.observe(this) {
             finish()
         }
-        CommonStatusManager.instance.createFinishLiveData.observe(this) {
+        CommonStatusManager.instance.refreshing.observe(this) {
             if (it) {
                 finish()
             }
@@ -642,7 +640,7 @@ class NewSearchCreateActivity : ImBaseActivity() {
     /**
      * Null records are kept in the list, and a null row is never ticked.
      */
-    private fun onProjectPageLoaded(resp: CommonPageResp<MyProjectMemberResp?>?) {
+    private fun onProjectPageLoaded(resp: CommonPageResp<MyProjectMemberResp>?) {
         if (resp == null) {
             // 无数据
             if (isFirstPage()) {
@@ -741,7 +739,7 @@ class NewSearchCreateActivity : ImBaseActivity() {
     /**
      * 加载部门数据
      */
-    private fun onDeptPageLoaded(resp: CommonPageResp<DeptSearchResp?>?) {
+    private fun onDeptPageLoaded(resp: CommonPageResp<DeptSearchResp>?) {
         if (resp == null) {
             // 无数据
             if (isFirstPage()) {
@@ -846,13 +844,13 @@ class NewSearchCreateActivity : ImBaseActivity() {
         // selection, and the category rows are unticked when selectUsersLiveData emits.
         binding.rvNewSearchCreate.linear(RecyclerView.HORIZONTAL).setup {
             addType<Triple<ImSelectListReq, Triple<String, String, String?>, String>>(R.layout.im_item_at_select_member)
-            onBind { }
+            onBind(SelectUsersOnBind(this@NewSearchCreateActivity))
             onClick(R.id.imv_avatar) {
-                CommonStatusManager.instance.removeSelectUser(getModel())
+                CommonStatusManager.instance.removeUser(getModel())
             }
         }.models = selectedTriples
         // A tap on empty space in the strip opens the full selection dialog.
-        binding.rvNewSearchCreate.onBlankClick {
+        binding.rvNewSearchCreate.setOnRecyclerClickListener {
             showSelectUserDialog()
         }
     }
@@ -866,22 +864,22 @@ class NewSearchCreateActivity : ImBaseActivity() {
                     contactNewViewModel.searchEmployee(EmployeeSearchReq(keyword, imGroupId, page, 20))
                 }
                 ForwardType.GROUP.name -> {
-                    groupInfoViewModel.searchGroupMember(imGroupId, page, 20, keyword)
+                    groupInfoViewModel.pageGroupUser(imGroupId, page, 20, keyword)
                 }
                 ForwardType.FRIEND.name -> {
-                    contactNewViewModel.searchMyFriend(page, keyword, imGroupId)
+                    contactNewViewModel.getMyFriendList(page, keyword, imGroupId)
                 }
                 ForwardType.RECENT.name -> {
-                    selectMemberViewModel.searchRecentContacts(page, imGroupId, keyword)
+                    selectMemberViewModel.getRecentContactList(page, imGroupId, keyword)
                 }
                 ForwardType.APPROVAL.name -> {
-                    contactNewViewModel.searchProjectMember(MyProjectMemberReq(forwardType, page, 20, imGroupId, keyword, null))
+                    contactNewViewModel.getProjectMemberList(MyProjectMemberReq(forwardType, page, 20, imGroupId, keyword, null))
                 }
             }
         } else {
             // Under a parent, forwardType is ignored and the same user search runs for every
             // label.
-            searchContactsViewModel.searchSelectUser(parentId, "0", page, keyword, null, imGroupId)
+            searchContactsViewModel.getUserList(parentId, "0", page, keyword, null, imGroupId)
         }
     }
 
@@ -890,11 +888,15 @@ class NewSearchCreateActivity : ImBaseActivity() {
         // selection back through CommonStatusManager, and a null or any other type does nothing.
         when (createType) {
             CreateType.COMMON -> {
-                showLoading(this)
-                selectMemberViewModel.inviteCheck(imGroupId, CommonStatusManager.instance.selectImUserIds())
+                showLoadingDialog(this)
+                CommonStatusManager.instance.getImUserIds()?.let { selectMemberViewModel.inviteCheck(imGroupId, it) }
             }
-            CreateType.AT, CreateType.SELECT_SINGLE -> {
-                CommonStatusManager.instance.confirmSelect(createType)
+            CreateType.AT -> {
+                CommonStatusManager.instance.setUsers(ArrayList(CommonStatusManager.instance.getSelectedCopy()))
+            }
+            CreateType.SELECT_SINGLE -> {
+                val selected = CommonStatusManager.instance.getSelectedCopy()[0]
+                CommonStatusManager.instance.setUserPair(Pair(selected.first.bpUserId ?: "", selected.second.first))
             }
             else -> {}
         }
@@ -908,14 +910,14 @@ class NewSearchCreateActivity : ImBaseActivity() {
         if (list.isNullOrEmpty()) {
             return
         }
-        CreateInnerGroupBottomDialog(list, object : CreateInnerGroupBottomDialog.OnConfirmListener {
+        CreateInnerGroupBottomDialog(list, object : CreateInnerGroupBottomDialog.CardCallback {
             @SuppressLint("NotifyDataSetChanged")
-            override fun onConfirm(model: EnterpriseBusCard?) {
+            override fun onCardSelected(model: EnterpriseBusCard?) {
                 // The chosen tenant's id is sent. A null model creates the group with a null
                 // tenant.
-                showLoading(this@NewSearchCreateActivity)
-                CommonStatusManager.instance.selectImUserIds()?.let { ids ->
-                    selectMemberViewModel.createGroup(
+                showLoadingDialog(this@NewSearchCreateActivity)
+                CommonStatusManager.instance.getImUserIds()?.let { ids ->
+                    selectMemberViewModel.invite(
                         imGroupId,
                         ids,
                         model?.tenantId,
@@ -928,20 +930,20 @@ class NewSearchCreateActivity : ImBaseActivity() {
 
     fun showInviteDialog(list: ArrayList<PersonInfoResp>) {
         val dialog = BaseCommonDialog()
-        dialog.bindFragmentManager(supportFragmentManager)
-        dialog.setTitleText(resources.getString(R.string.im_invite_check))
-        dialog.setShowTitle(true)
-        dialog.setPersonList(list)
-        dialog.setShowCancel(true)
-        dialog.setOnCancelClick { _, _ -> }
-        dialog.setOnDismissClick { _, _ -> }
+        dialog.setFragmentManager(supportFragmentManager)
+        dialog.setTitle(resources.getString(R.string.im_invite_check))
+        dialog.setShowRecyclerView(true)
+        dialog.setInfoList(list)
+        dialog.setCanceledOnTouchOutside(true)
+        dialog.setNegativeButtonMethod { _, _ -> }
+        dialog.setDismissMethod { }
         // Confirming creates the group with no tenant, using the selection as it stands when the
         // button is tapped.
-        dialog.setOnConfirmClick { _, _ ->
+        dialog.setPositiveButtonMethod { _, _ ->
             dialog.dismiss()
-            showLoading(this)
-            CommonStatusManager.instance.selectImUserIds()?.let { ids ->
-                selectMemberViewModel.createGroup(
+            showLoadingDialog(this)
+            CommonStatusManager.instance.getImUserIds()?.let { ids ->
+                selectMemberViewModel.invite(
                     imGroupId,
                     ids,
                     null,
@@ -952,10 +954,10 @@ class NewSearchCreateActivity : ImBaseActivity() {
         dialog.show()
     }
 
-    private fun showSelectUserDialog() {
+    internal fun showSelectUserDialog() {
         val fragment: DialogFragment = SelectUserBottomDialog()
         // The dialog opens only while at least one user is selected.
-        if (CommonStatusManager.instance.selectUsers.size != 0) {
+        if (CommonStatusManager.instance.selectedItems.size != 0) {
             fragment.show(supportFragmentManager, "selectUser")
         }
     }
@@ -963,8 +965,8 @@ class NewSearchCreateActivity : ImBaseActivity() {
     fun backFinish() {
         // Leaving with a selection asks for confirmation first. Without one, the screen closes at
         // once.
-        if (CommonStatusManager.instance.selectUsers.isNotEmpty()) {
-            CommonDialogs.backFinishDialog(this) { confirm ->
+        if (CommonStatusManager.instance.selectedItems.isNotEmpty()) {
+            GroupDialogs.createExitDialog(this) { confirm ->
                 if (confirm) {
                     finish()
                 }
@@ -977,7 +979,7 @@ class NewSearchCreateActivity : ImBaseActivity() {
     /**
      * 切换分类标签
      */
-    private fun selectLabel(label: ForwardType) {
+    internal fun selectLabel(label: ForwardType) {
         // Only the label matching the chosen type is marked selected, and all the others are
         // cleared.
         labelList.forEach {
@@ -1003,8 +1005,8 @@ class NewSearchCreateActivity : ImBaseActivity() {
     /**
      * 切换列表项选中状态并同步到已选列表
      */
-    private fun dealItemSelect(model: Any, modelPosition: Int) {
-        Log.e(getLogTag(), "dealItemSelect: $model---$modelPosition", null)
+    internal fun onItemClick(model: Any, modelPosition: Int) {
+        Log.e(className, "dealItemSelect: $model---$modelPosition", null)
         // modelPosition indexes the list that matches the model's type. The org RecyclerView's
         // models must therefore be that same list, which each page handler assigns before its rows
         // can be tapped.
@@ -1024,11 +1026,11 @@ class NewSearchCreateActivity : ImBaseActivity() {
             // in the inner slots, so a removal carries the same values as the earlier addition.
             resp?.userStatusResp?.imUserId?.let { imUserId ->
                 if (resp.select.booleanOrFalse()) {
-                    CommonStatusManager.instance.addSelectUser(
+                    CommonStatusManager.instance.addUser(
                         Triple(ImSelectListReq(imUserId), Triple(resp.userName ?: "", "0", null), resp.avatar ?: "")
                     )
                 } else {
-                    CommonStatusManager.instance.removeSelectUser(
+                    CommonStatusManager.instance.removeUser(
                         Triple(ImSelectListReq(imUserId), Triple(resp.userName ?: "", "0", null), resp.avatar ?: "")
                     )
                 }
@@ -1045,7 +1047,7 @@ class NewSearchCreateActivity : ImBaseActivity() {
             binding.imNewSearchCreateOrgRv.bindingAdapter.notifyItemChanged(modelPosition)
             resp.userResp?.imUserId?.let { imUserId ->
                 if (resp.select.booleanOrFalse()) {
-                    CommonStatusManager.instance.addSelectUser(
+                    CommonStatusManager.instance.addUser(
                         Triple(
                             ImSelectListReq(imUserId),
                             Triple(resp.userResp?.userName ?: "", "0", null),
@@ -1053,7 +1055,7 @@ class NewSearchCreateActivity : ImBaseActivity() {
                         )
                     )
                 } else {
-                    CommonStatusManager.instance.removeSelectUser(
+                    CommonStatusManager.instance.removeUser(
                         Triple(
                             ImSelectListReq(imUserId),
                             Triple(resp.userResp?.userName ?: "", "0", null),
@@ -1074,11 +1076,11 @@ class NewSearchCreateActivity : ImBaseActivity() {
             binding.imNewSearchCreateOrgRv.bindingAdapter.notifyItemChanged(modelPosition)
             resp.imUserId?.let { imUserId ->
                 if (resp.select.booleanOrFalse()) {
-                    CommonStatusManager.instance.addSelectUser(
+                    CommonStatusManager.instance.addUser(
                         Triple(ImSelectListReq(imUserId), Triple(resp.name ?: "", "0", null), resp.avatar ?: "")
                     )
                 } else {
-                    CommonStatusManager.instance.removeSelectUser(
+                    CommonStatusManager.instance.removeUser(
                         Triple(ImSelectListReq(imUserId), Triple(resp.name ?: "", "0", null), resp.avatar ?: "")
                     )
                 }
@@ -1093,11 +1095,11 @@ class NewSearchCreateActivity : ImBaseActivity() {
             binding.imNewSearchCreateOrgRv.bindingAdapter.notifyItemChanged(modelPosition)
             resp.imUserId?.let { imUserId ->
                 if (resp.select.booleanOrFalse()) {
-                    CommonStatusManager.instance.addSelectUser(
+                    CommonStatusManager.instance.addUser(
                         Triple(ImSelectListReq(imUserId), Triple(resp.userName, "0", null), resp.avatar)
                     )
                 } else {
-                    CommonStatusManager.instance.removeSelectUser(
+                    CommonStatusManager.instance.removeUser(
                         Triple(ImSelectListReq(imUserId), Triple(resp.userName, "0", null), resp.avatar)
                     )
                 }
@@ -1114,11 +1116,11 @@ class NewSearchCreateActivity : ImBaseActivity() {
             binding.imNewSearchCreateOrgRv.bindingAdapter.notifyItemChanged(modelPosition)
             resp?.userStatusResp?.imUserId?.let { imUserId ->
                 if (resp.select.booleanOrFalse()) {
-                    CommonStatusManager.instance.addSelectUser(
+                    CommonStatusManager.instance.addUser(
                         Triple(ImSelectListReq(imUserId), Triple(resp.userName ?: "", "0", null), resp.avatar ?: "")
                     )
                 } else {
-                    CommonStatusManager.instance.removeSelectUser(
+                    CommonStatusManager.instance.removeUser(
                         Triple(ImSelectListReq(imUserId), Triple(resp.userName ?: "", "0", null), resp.avatar ?: "")
                     )
                 }
@@ -1135,11 +1137,11 @@ class NewSearchCreateActivity : ImBaseActivity() {
             binding.imNewSearchCreateOrgRv.bindingAdapter.notifyItemChanged(modelPosition)
             resp.imUserId?.let { imUserId ->
                 if (resp.select.booleanOrFalse()) {
-                    CommonStatusManager.instance.addSelectUser(
+                    CommonStatusManager.instance.addUser(
                         Triple(ImSelectListReq(imUserId), Triple(resp.userName, "0", null), resp.avatar)
                     )
                 } else {
-                    CommonStatusManager.instance.removeSelectUser(
+                    CommonStatusManager.instance.removeUser(
                         Triple(ImSelectListReq(imUserId), Triple(resp.userName, "0", null), resp.avatar)
                     )
                 }
@@ -1153,6 +1155,8 @@ class NewSearchCreateActivity : ImBaseActivity() {
     fun isFirstPage(): Boolean {
         return page == 1
     }
+
+    override fun refresh() {}
 
     override fun onDestroy() {
         super.onDestroy()

@@ -155,7 +155,7 @@ internal class NewSearchItemBinder(
             // current model. modelPosition is the index in the models list, unlike the
             // layoutPosition passed to notifyItemChanged.
             binding.selectBox.setOnClickListener {
-                activity.onItemCheckClick(model, holder.modelPosition)
+                activity.onItemClick(model, holder.modelPosition)
             }
         } else if (model is GroupSearchResp) {
             //群组
@@ -252,7 +252,7 @@ internal class NewSearchItemBinder(
             }
 
             binding.selectBox.setOnClickListener {
-                activity.onItemCheckClick(model, holder.modelPosition)
+                activity.onItemClick(model, holder.modelPosition)
             }
         } else if (model is RecentContactsResp) {
             //最近联系人
@@ -313,7 +313,7 @@ internal class NewSearchItemBinder(
                 binding.selectBox.isChecked = model.select
             }
             binding.selectBox.setOnClickListener {
-                activity.onItemCheckClick(model, holder.modelPosition)
+                activity.onItemClick(model, holder.modelPosition)
             }
         } else if (model is MyFriendResp) {
             //好友
@@ -370,7 +370,7 @@ internal class NewSearchItemBinder(
                 binding.selectBox.isChecked = model.select
             }
             binding.selectBox.setOnClickListener {
-                activity.onItemCheckClick(model, holder.modelPosition)
+                activity.onItemClick(model, holder.modelPosition)
             }
         } else if (model is MyProjectMemberResp) {
             //项目成员
@@ -479,7 +479,7 @@ internal class NewSearchItemBinder(
                 binding.selectBox.isChecked = model.select
             }
             binding.selectBox.setOnClickListener {
-                activity.onItemCheckClick(model, holder.modelPosition)
+                activity.onItemClick(model, holder.modelPosition)
             }
         } else if (model is SelectUserResp) {//普通选择
             val binding = holder.getBinding<ImItemMyColleagueBinding>()
@@ -504,7 +504,7 @@ internal class NewSearchItemBinder(
             }
             binding.selectBox.visible()
             binding.selectBox.setOnClickListener {
-                activity.onItemCheckClick(model, holder.modelPosition)
+                activity.onItemClick(model, holder.modelPosition)
             }
             val name = model.userName
             // Same highlight rule; userName is used directly here, without orEmpty.

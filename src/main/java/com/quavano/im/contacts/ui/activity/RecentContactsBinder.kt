@@ -15,7 +15,7 @@ import com.quavano.module.manager.WygUserManager
 import com.quavano.view.kotlinextension.booleanOrFalse
 import com.quavano.view.kotlinextension.gone
 import com.quavano.view.kotlinextension.visible
-import com.quavano.view.kotlinextension.visibleOrGone
+import com.quavano.view.kotlinextension.setVisibleOrGone
 
 /**
  * Binds one recent-contact row in the search-create screen.
@@ -39,15 +39,15 @@ internal class RecentContactsBinder(
         val text1 = model.name ?: ""
         // The name is written here or in the highlight block on every bind, so a recycled row
         // never keeps another contact's name.
-        if (NewSearchCreateActivity.getKeyword(activity).isEmpty() || !text1.contains(NewSearchCreateActivity.getKeyword(activity))) {
+        if (activity.keyword.isEmpty() || !text1.contains(activity.keyword)) {
             binding.name.setText(text1)
         }
 
         //高亮关键字
-        if (NewSearchCreateActivity.getKeyword(activity).isNotEmpty() && text1.contains(NewSearchCreateActivity.getKeyword(activity))) {
+        if (activity.keyword.isNotEmpty() && text1.contains(activity.keyword)) {
             // Only the first occurrence is coloured. With name "李四" and keyword "四", the index is
             // 1: [0,1) is dark and [1,2) is blue, and the trailing span is empty.
-            text1.indexOf(NewSearchCreateActivity.getKeyword(activity)).let {
+            text1.indexOf(activity.keyword).let {
                 if (it != -1) {
                     val builder: SpannableStringBuilder = SpannableStringBuilder()
                     builder.append(text1)
@@ -60,14 +60,14 @@ internal class RecentContactsBinder(
                     builder.setSpan(
                         ForegroundColorSpan(holder.context.resources.getColor(R.color.im_2A59F2)),
                         it,
-                        it + NewSearchCreateActivity.getKeyword(activity).length,
+                        it + activity.keyword.length,
                         Spanned.SPAN_EXCLUSIVE_INCLUSIVE
                     );
                     builder.setSpan(
                         ForegroundColorSpan(
                             holder.context.resources.getColor(R.color.wyg_color_text_primary_dark)
                         ),
-                        it + NewSearchCreateActivity.getKeyword(activity).length,
+                        it + activity.keyword.length,
                         text1.length,
                         Spanned.SPAN_EXCLUSIVE_INCLUSIVE
                     );
@@ -85,7 +85,7 @@ internal class RecentContactsBinder(
         val companyName = model.tenantName
         // Visibility follows null or empty. The text is still set, so a hidden view never holds a
         // previous row's company.
-        binding.company.visibleOrGone(companyName.isNullOrEmpty().not())
+        binding.company.setVisibleOrGone(companyName.isNullOrEmpty().not())
         binding.company.setText(companyName.toString())
 
         // 选择栏
@@ -119,7 +119,7 @@ internal class RecentContactsBinder(
          * model.
          */
         private fun onCheckBoxClick(activity: NewSearchCreateActivity, model: RecentContactsResp,holder: BindingAdapter.BindingViewHolder) {
-            NewSearchCreateActivity.onItemClick(activity, model,holder.modelPosition)
+            activity.onItemClick(model,holder.modelPosition)
         }
     }
 }

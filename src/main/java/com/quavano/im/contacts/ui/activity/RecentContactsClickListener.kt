@@ -9,8 +9,7 @@ import com.quavano.model.contact.entity.resp.RecentContactsResp
 internal class RecentContactsClickListener(private val activity: NewSearchCreateActivity) :
     Function2<BindingAdapter.BindingViewHolder, Int, Unit> {
     override fun invoke(holder: BindingAdapter.BindingViewHolder, index: Int) {
-        NewSearchCreateActivity.onItemClick(
-            activity,
+        activity.onItemClick(
             holder.getModel<RecentContactsResp>(),
             holder.modelPosition
         )

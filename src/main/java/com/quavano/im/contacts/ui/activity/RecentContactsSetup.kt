@@ -19,7 +19,7 @@ internal class RecentContactsSetup(
      */
     override fun invoke(setup: BindingAdapter, recyclerView: RecyclerView) {
         setup.addType<RecentContactsResp>(R.layout.im_item_select_friend_new)
-        setup.onBind(RecentContactsOnBind(activity, binding))
-        setup.onClick(R.id.root, RecentContactsOnClick(activity))
+        setup.onBind(RecentContactsBinder(activity, binding))
+        setup.onClick(R.id.root, RecentContactsClickListener(activity))
     }
 }

@@ -35,14 +35,14 @@ class SearchAllItemBinder(private val activity: NewSearchCreateActivity,private 
         if (model is CreateColleagueResult) {
             binding.imItemSearchNewAllTitle.text = "同事"
 
-            binding.imItemSearchNewAllRv.linear().setup(ColleagueListSetup(activity))
+            binding.imItemSearchNewAllRv.linear().setup(DeptSearchSetup(activity))
             // The activity's list is reused, not replaced: clear then addAll swaps its contents,
             // and null records leave it empty.
-            activity.getDeptList().clear()
-            activity.getDeptList().addAll(model.records ?: listOf())
+            activity.deptList.clear()
+            activity.deptList.addAll(model.records ?: listOf())
             // Selection is rebuilt on every bind: each entry is reset to false, then set true if
             // any selected triple has the same imUserId. Cost is entries × selected.
-            for (resp in activity.getDeptList()) {
+            for (resp in activity.deptList) {
                 resp?.select = false
                 for (i in activity.selectedTriples) {
                     if (resp?.userStatusResp?.imUserId == i.first.imUserId) {
@@ -50,7 +50,7 @@ class SearchAllItemBinder(private val activity: NewSearchCreateActivity,private 
                     }
                 }
             }
-            binding.imItemSearchNewAllRv.models = activity.getDeptList()
+            binding.imItemSearchNewAllRv.models = activity.deptList
             // The "more" area and its divider show only when total exceeds 3, e.g. total 3 hides
             // them and total 4 shows them.
             binding.imItemSearchNewAllMoreCl.setVisibleOrGone(model.total.intOrZero() > 3)
@@ -58,11 +58,11 @@ class SearchAllItemBinder(private val activity: NewSearchCreateActivity,private 
         } else if (model is CreateApprovalResult) {
             binding.imItemSearchNewAllTitle.text = "工程项目"
 
-            binding.imItemSearchNewAllRv.linear().setup(ProjectMemberListSetup(activity))
-            activity.getProjectMemberList().clear()
-            activity.getProjectMemberList().addAll(model.records ?: listOf())
+            binding.imItemSearchNewAllRv.linear().setup(ColleagueListSetup(activity))
+            activity.projectMemberList.clear()
+            activity.projectMemberList.addAll(model.records ?: listOf())
             // Project entries match on userStatusResp.imUserId, like colleague entries.
-            for (resp in activity.getProjectMemberList()) {
+            for (resp in activity.projectMemberList) {
                 resp?.select = false
                 for (i in activity.selectedTriples) {
                     if (resp?.userStatusResp?.imUserId == i.first.imUserId) {
@@ -70,16 +70,16 @@ class SearchAllItemBinder(private val activity: NewSearchCreateActivity,private 
                     }
                 }
             }
-            binding.imItemSearchNewAllRv.models = activity.getProjectMemberList()
+            binding.imItemSearchNewAllRv.models = activity.projectMemberList
             binding.imItemSearchNewAllMoreCl.setVisibleOrGone(model.total.intOrZero() > 3)
             binding.imItemSearchNewAllLine2.setVisibleOrGone(model.total.intOrZero() > 3)
         } else if (model is CreateFriendResult) {
             binding.imItemSearchNewAllTitle.text = "好友"
 
             binding.imItemSearchNewAllRv.linear().setup(FriendListSetup(activity))
-            activity.getFriendList().clear()
-            activity.getFriendList().addAll(model.records ?: listOf())
-            for (resp in activity.getFriendList()) {
+            activity.friendList.clear()
+            activity.friendList.addAll(model.records ?: listOf())
+            for (resp in activity.friendList) {
                 resp?.select = false
                 for (i in activity.selectedTriples) {
                     // Friend entries compare their own imUserId, not a nested user object.
@@ -88,16 +88,16 @@ class SearchAllItemBinder(private val activity: NewSearchCreateActivity,private 
                     }
                 }
             }
-            binding.imItemSearchNewAllRv.models = activity.getFriendList()
+            binding.imItemSearchNewAllRv.models = activity.friendList
             binding.imItemSearchNewAllMoreCl.setVisibleOrGone(model.total.intOrZero() > 3)
             binding.imItemSearchNewAllLine2.setVisibleOrGone(model.total.intOrZero() > 3)
         } else if (model is CreateGroupResult) {
             binding.imItemSearchNewAllTitle.text = "群成员"
 
-            binding.imItemSearchNewAllRv.linear().setup(GroupListSetup(activity))
-            activity.getGroupList().clear()
-            activity.getGroupList().addAll(model.records ?: listOf())
-            for (resp in activity.getGroupList()) {
+            binding.imItemSearchNewAllRv.linear().setup(GroupSearchSetup(activity))
+            activity.groupList.clear()
+            activity.groupList.addAll(model.records ?: listOf())
+            for (resp in activity.groupList) {
                 resp?.select = false
                 for (i in activity.selectedTriples) {
                     // Group entries match on userResp, not userStatusResp as colleague and project
@@ -107,7 +107,7 @@ class SearchAllItemBinder(private val activity: NewSearchCreateActivity,private 
                     }
                 }
             }
-            binding.imItemSearchNewAllRv.models = activity.getGroupList()
+            binding.imItemSearchNewAllRv.models = activity.groupList
             binding.imItemSearchNewAllMoreCl.setVisibleOrGone(model.total.intOrZero() > 3)
             binding.imItemSearchNewAllLine2.setVisibleOrGone(model.total.intOrZero() > 3)
         } else if (model is RecentContactResult) {
@@ -115,10 +115,10 @@ class SearchAllItemBinder(private val activity: NewSearchCreateActivity,private 
 
             // Only the recent section gets the page binding (this.binding); the local binding here
             // is the item binding.
-            binding.imItemSearchNewAllRv.linear().setup(RecentListSetup(activity, this.binding))
-            activity.getRecentList().clear()
-            activity.getRecentList().addAll(model.records ?: listOf())
-            for (resp in activity.getRecentList()) {
+            binding.imItemSearchNewAllRv.linear().setup(RecentContactsSetup(activity, this.binding))
+            activity.recentList.clear()
+            activity.recentList.addAll(model.records ?: listOf())
+            for (resp in activity.recentList) {
                 resp?.select = false
                 for (i in activity.selectedTriples) {
                     if (resp?.imUserId == i.first.imUserId) {
@@ -126,7 +126,7 @@ class SearchAllItemBinder(private val activity: NewSearchCreateActivity,private 
                     }
                 }
             }
-            binding.imItemSearchNewAllRv.models = activity.getRecentList()
+            binding.imItemSearchNewAllRv.models = activity.recentList
             binding.imItemSearchNewAllMoreCl.setVisibleOrGone(model.total.intOrZero() > 3)
             binding.imItemSearchNewAllLine2.setVisibleOrGone(model.total.intOrZero() > 3)
         }

@@ -20,21 +20,21 @@ class SearchAllItemClick(
         // A model of none of the five types is ignored and no refresh happens.
         val model = p1.getModel<Any>()
         if (model is CreateColleagueResult) {
-            activity.onForwardTypeClick(ForwardType.COLLEAGUE)
+            activity.selectLabel(ForwardType.COLLEAGUE)
             // Redraws every row so all sections rebind against the activity's state after the type
             // change.
             adapter.notifyDataSetChanged()
         } else if (model is CreateApprovalResult) {
-            activity.onForwardTypeClick(ForwardType.APPROVAL)
+            activity.selectLabel(ForwardType.APPROVAL)
             adapter.notifyDataSetChanged()
         } else if (model is RecentContactResult) {
-            activity.onForwardTypeClick(ForwardType.RECENT)
+            activity.selectLabel(ForwardType.RECENT)
             adapter.notifyDataSetChanged()
         } else if (model is CreateFriendResult) {
-            activity.onForwardTypeClick(ForwardType.FRIEND)
+            activity.selectLabel(ForwardType.FRIEND)
             adapter.notifyDataSetChanged()
         } else if (model is CreateGroupResult) {
-            activity.onForwardTypeClick(ForwardType.GROUP)
+            activity.selectLabel(ForwardType.GROUP)
             adapter.notifyDataSetChanged()
         }
     }

@@ -21,26 +21,26 @@ internal class SearchLabelClick(
     override fun invoke(p1: BindingAdapter.BindingViewHolder, p2: Int) {
         p1.run {
             val model = getModel<CreateSearchLabelResp>()
-            val binding = activity.getBinding()
-            binding.d.smoothScrollToPosition(p1.modelPosition)
+            val binding = activity.binding
+            binding.imNewSearchCreateLabelRv.smoothScrollToPosition(p1.modelPosition)
             // Every label whose category equals the tapped one becomes selected, and all others
             // are cleared.
-            activity.getLabelList().forEach { it.select = model.labelCategory == it.labelCategory }
-            binding.d.models = activity.getLabelList()
+            activity.labelList.forEach { it.select = model.labelCategory == it.labelCategory }
+            binding.imNewSearchCreateLabelRv.models = activity.labelList
             // A label with no category falls back to ALL.
             activity.forwardType = model.labelCategory ?: ForwardType.ALL.name
             if (model.labelCategory == ForwardType.ALL.name) {
                 // With an empty keyword, the list is emptied and the empty view is shown instead.
                 if (activity.keyword.isEmpty()) {
-                    binding.k.models = emptyList<Any>()
-                    binding.k.bindingAdapter.notifyDataSetChanged()
-                    binding.i.setConfigResources(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
-                    activity.showEmptyWithListener(binding.i, null)
+                    binding.imSearchNewAllRv.models = emptyList<Any>()
+                    binding.imSearchNewAllRv.bindingAdapter.notifyDataSetChanged()
+                    binding.imSearchNewAllEmpty.setConfigResources(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
+                    activity.showEmptyWithListener(binding.imSearchNewAllEmpty, null)
                 }else{
-                    binding.j.p0()
+                    binding.imSearchNewAllPrl.autoRefresh()
                 }
-                binding.e.gone()
-                binding.i.setVisibleOrGone(binding.k.bindingAdapter.models.isNullOrEmpty())
+                binding.imNewSearchCreateOrgPrl.gone()
+                binding.imSearchNewAllEmpty.setVisibleOrGone(binding.imSearchNewAllRv.bindingAdapter.models.isNullOrEmpty())
             } else {
                 // With an empty keyword, all cached result lists and the selection are cleared
                 // before the empty view is shown.
@@ -50,18 +50,18 @@ internal class SearchLabelClick(
                     activity.friendList.clear()
                     activity.recentList.clear()
                     activity.projectMemberList.clear()
-                    activity.getSelectUserList().clear()
-                    binding.f.models = activity.getSelectUserList()
-                    binding.c.setBackgroundColor(activity.resources.getColor(R.color.im_F4F6F9))
-                    binding.c.setConfigResources(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
-                    activity.showEmptyWithListener(binding.c, null)
+                    activity.selectUserList.clear()
+                    binding.imNewSearchCreateOrgRv.models = activity.selectUserList
+                    binding.imNewSearchCreateEmpty.setBackgroundColor(activity.resources.getColor(R.color.im_F4F6F9))
+                    binding.imNewSearchCreateEmpty.setConfigResources(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
+                    activity.showEmptyWithListener(binding.imNewSearchCreateEmpty, null)
                 }else{
-                    binding.f.scrollToPosition(0)
-                    binding.e.p0()
+                    binding.imNewSearchCreateOrgRv.scrollToPosition(0)
+                    binding.imNewSearchCreateOrgPrl.autoRefresh()
                 }
-                binding.j.gone()
-                binding.i.gone()
-                binding.e.visible()
+                binding.imSearchNewAllPrl.gone()
+                binding.imSearchNewAllEmpty.gone()
+                binding.imNewSearchCreateOrgPrl.visible()
             }
             // Redraws every item of the passed adapter after the selection change.
             adapter.notifyDataSetChanged()

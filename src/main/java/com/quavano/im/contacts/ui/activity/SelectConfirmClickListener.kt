@@ -5,6 +5,7 @@ import throttle.ClickThrottle
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.quavano.im.contacts.base.CommonStatusManager
+import com.quavano.model.contact.entity.enum_.CreateType
 import com.quavano.model.im.req.ImSelectListReq
 import com.quavano.model.im.resp.ChatType
 import app.routes.ImRoutes
@@ -36,32 +37,33 @@ class SelectConfirmClickListener(
     }
 
     private fun confirmSelection() {
-        // A null createType, or one missing from the map, gives -1, which matches no branch.
-        when(target.createType?.let { NewSearchCreateActivity.EnumSwitchMap.createTypeMap[it.ordinal] } ?: -1) {
-            1 -> {
+        // A null createType matches no branch.
+        when (target.createType) {
+            CreateType.COMMON -> {
                 // One selected user and no group id opens a one-to-one chat. Otherwise the loading
-                // dialog shows and the ids go to setGroupMembers.
-                if (CommonStatusManager.instance.selectedCopy.size == 1 && target.imGroupId.isNullOrEmpty()) {
+                // dialog shows and the ids go to inviteCheck.
+                if (CommonStatusManager.instance.getSelectedCopy().size == 1 && target.imGroupId.isNullOrEmpty()) {
                     ImRoutes.ChatRoute.buildPostcard(
-                        CommonStatusManager.instance.selectedCopy[0].first.imUserId,
+                        CommonStatusManager.instance.getSelectedCopy()[0].first.imUserId,
                         ChatType.CHAT.name, ""
                     ).navigation()
                 } else {
                     target.showLoadingDialog(target)
-                    CommonStatusManager.instance.imUserIds?.let { target.selectMemberViewModel.setGroupMembers(target.imGroupId, it) }
+                    CommonStatusManager.instance.getImUserIds()?.let { target.selectMemberViewModel.inviteCheck(target.imGroupId, it) }
                 }
             }
-            2 -> {
-                CommonStatusManager.instance.users=CommonStatusManager.instance.selectedCopy as ArrayList<Triple<ImSelectListReq, Triple<String, String, String?>, String>>
+            CreateType.AT -> {
+                CommonStatusManager.instance.setUsers(CommonStatusManager.instance.getSelectedCopy() as ArrayList<Triple<ImSelectListReq, Triple<String, String, String?>, String>>)
             }
-            3 -> {
+            CreateType.SELECT_SINGLE -> {
                 // Only the first selected entry is used. An empty selection throws here.
-                val selected = CommonStatusManager.instance.selectedCopy as ArrayList<Triple<ImSelectListReq, Triple<String, String, String?>, String>>
-                CommonStatusManager.instance.userPair = Pair(
-                    selected[0].first.bpUserId,
+                val selected = CommonStatusManager.instance.getSelectedCopy() as ArrayList<Triple<ImSelectListReq, Triple<String, String, String?>, String>>
+                CommonStatusManager.instance.setUserPair(Pair(
+                    selected[0].first.bpUserId ?: "",
                     selected[0].second.first
-                )
+                ))
             }
+            else -> {}
         }
     }
 }

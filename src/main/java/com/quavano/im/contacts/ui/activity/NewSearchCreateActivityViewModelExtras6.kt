@@ -5,17 +5,18 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.jvm.internal.Lambda
 
 /**
- * 创建扩展属性 viewModels() 中使用的 extrasProducer 生产者的类"参数"
+ * Implementation class of extrasProducer parameter used in creation of extension
+ * property viewModels() delegate
  */
-class `NewSearchCreateActivity$special$$inlined$viewModels$default$3`(
+class NewSearchCreateActivityViewModelExtras6(
     private val extrasProducer: (() -> CreationExtras)?,
     private val activity: ComponentActivity
 ) :
     Lambda<CreationExtras>(0), Function0<CreationExtras> {
 
     /**
-     * The default extras apply only when no producer was passed; a given producer's result always
-     * wins.
+     * A producer that returns empty extras is still used, since its return type is non-null and
+     * never falls back.
      */
     override fun invoke(): CreationExtras {
         return extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras

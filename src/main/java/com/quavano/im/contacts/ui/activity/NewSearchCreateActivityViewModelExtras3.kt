@@ -5,18 +5,17 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.jvm.internal.Lambda
 
 /**
- * Implementation class of extrasProducer parameter used in creation of extension
- * property viewModels() delegate
+ * 创建扩展属性 viewModels() 中使用的 extrasProducer 生产者的类"参数"
  */
-class `NewSearchCreateActivity$special$$inlined$viewModels$default$6`(
+class NewSearchCreateActivityViewModelExtras3(
     private val extrasProducer: (() -> CreationExtras)?,
     private val activity: ComponentActivity
 ) :
     Lambda<CreationExtras>(0), Function0<CreationExtras> {
 
     /**
-     * A producer that returns empty extras is still used, since its return type is non-null and
-     * never falls back.
+     * The default extras apply only when no producer was passed; a given producer's result always
+     * wins.
      */
     override fun invoke(): CreationExtras {
         return extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras

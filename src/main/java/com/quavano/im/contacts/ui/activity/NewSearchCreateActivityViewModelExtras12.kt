@@ -8,15 +8,15 @@ import kotlin.jvm.internal.Lambda
  * Implementation class of extrasProducer parameter used in creation of extension
  * property viewModels() delegate
  */
-class `NewSearchCreateActivity$special$$inlined$viewModels$default$9`(
+class NewSearchCreateActivityViewModelExtras12(
     private val extrasProducer: (() -> CreationExtras)?,
     private val activity: ComponentActivity
 ) :
     Lambda<CreationExtras>(0), Function0<CreationExtras> {
 
     /**
-     * Null producer means the activity's default creation extras, which carry what the default
-     * factory needs to build the ViewModel.
+     * The producer runs on every call, so fresh extras are fetched each time; only a missing
+     * producer uses the activity defaults.
      */
     override fun invoke(): CreationExtras {
         return extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * 创建扩展属性 viewModels() 中使用的 storeProducer 生产者的类'参数'
  */
-class `NewSearchCreateActivity$special$$inlined$viewModels$default$2`(private val activity: ComponentActivity) :
+class NewSearchCreateActivityViewModelStore2(private val activity: ComponentActivity) :
     Lambda<ViewModelStore>(0), Function0<ViewModelStore> {
 
     /**

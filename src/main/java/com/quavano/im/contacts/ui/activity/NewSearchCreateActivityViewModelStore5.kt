@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
  * Implementation class of storeProducer parameter used in creation of extension
  * property viewModels() delegate
  */
-class `NewSearchCreateActivity$special$$inlined$viewModels$default$5`(private val activity: ComponentActivity) :
+class NewSearchCreateActivityViewModelStore5(private val activity: ComponentActivity) :
     Lambda<ViewModelStore>(0), Function0<ViewModelStore> {
 
     /**

@@ -8,12 +8,12 @@ import kotlin.jvm.internal.Lambda
  * Implementation class of storeProducer parameter used in creation of extension
  * property viewModels() delegate
  */
-class `NewSearchCreateActivity$special$$inlined$viewModels$default$11`(private val activity: ComponentActivity) :
+class NewSearchCreateActivityViewModelStore8(private val activity: ComponentActivity) :
     Lambda<ViewModelStore>(0), Function0<ViewModelStore> {
 
     /**
-     * Same activity-scoped store as the other store producers, so equal keys resolve to one shared
-     * instance.
+     * Scoping follows the activity: ViewModels held in this store are cleared when the activity
+     * finishes for good.
      */
     override fun invoke(): ViewModelStore {
         return activity.viewModelStore

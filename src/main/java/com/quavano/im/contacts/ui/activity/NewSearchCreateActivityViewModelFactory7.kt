@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
  * Implementation class of factoryProducer parameter used in creation of extension
  * property viewModels() delegate
  */
-class `NewSearchCreateActivity$special$$inlined$viewModels$default$7`(private val activity: ComponentActivity) :
+class NewSearchCreateActivityViewModelFactory7(private val activity: ComponentActivity) :
     Lambda<ViewModelProvider.Factory>(0), Function0<ViewModelProvider.Factory> {
 
     /**

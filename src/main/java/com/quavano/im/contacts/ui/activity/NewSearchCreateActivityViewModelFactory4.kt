@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * 创建扩展属性 viewModels() 中使用的 factoryProducer 生产者的类'参数'
  */
-class `NewSearchCreateActivity$special$$inlined$viewModels$default$4`(private val activity: ComponentActivity) :
+class NewSearchCreateActivityViewModelFactory4(private val activity: ComponentActivity) :
     Lambda<ViewModelProvider.Factory>(0), Function0<ViewModelProvider.Factory> {
 
     /**
