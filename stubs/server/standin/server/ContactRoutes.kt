@@ -74,7 +74,7 @@ private fun BackendStandIn.newRequest(fields: JsonObject, applicant: JsonObject)
 private fun BackendStandIn.friendList(c: Call): Any {
     val kw = c.p("keyword", "keywords")
     val list = store.all("friend").filter { it.str("imUserId") == c.meId }.mapNotNull { store.user(it.str("imFriendId")) }
-        .map { userCard(it, c.meId) }
+        .map { userCard(it, c.meId).put("tenantName", it.str("tenantName") ?: "") }
         .filter { kw == null || it.str("userName")?.contains(kw) == true || it.str("remark")?.contains(kw) == true || it.str("phone") == kw }
     return if (c.p("page", "current") != null) page(list, c) else list
 }
@@ -300,6 +300,13 @@ internal fun BackendStandIn.contactRoutes() {
         val res = JsonObject()
         c.ids("searchForwardEnumList").forEach { t -> keys[t]?.let { res.add(it, page(found[t]?.invoke() ?: emptyList(), c)) } }
         res
+    }
+    // The create-group search over all categories: my friends whose name holds the keywords (the store holds no
+    // colleagues, group users, projects or recent-contact index for it: those pages are empty).
+    route("POST", "addressBook/search") { c ->
+        val none = page(emptyList(), c)
+        obj("friendResult" to friendList(c), "colleagueResult" to none, "groupUserResult" to none,
+            "approvalResult" to none, "recentContactResult" to none)
     }
 }
 

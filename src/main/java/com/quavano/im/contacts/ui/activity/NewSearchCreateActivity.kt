@@ -244,7 +244,7 @@ class NewSearchCreateActivity : ImBaseActivity() {
             imNewSearchCreateLabelRv.linear(RecyclerView.HORIZONTAL).setup {
                 addType<CreateSearchLabelResp>(R.layout.im_item_my_group_label)
                 onBind(SearchLabelBinder(this@NewSearchCreateActivity))
-                R.id.root.onClick {
+                R.id.tab_tv.onClick {
                     // labelCategory must be a ForwardType name, because valueOf throws
                     // IllegalArgumentException for anything else. A null category is ignored.
                     getModel<CreateSearchLabelResp>().labelCategory?.let { selectLabel(ForwardType.valueOf(it)) }
