@@ -74,7 +74,7 @@ private fun BackendStandIn.newRequest(fields: JsonObject, applicant: JsonObject)
 private fun BackendStandIn.friendList(c: Call): Any {
     val kw = c.p("keyword", "keywords")
     val list = store.all("friend").filter { it.str("imUserId") == c.meId }.mapNotNull { store.user(it.str("imFriendId")) }
-        .map { userCard(it, c.meId) }
+        .map { userCard(it, c.meId).put("tenantName", it.str("tenantName") ?: "") }
         .filter { kw == null || it.str("userName")?.contains(kw) == true || it.str("remark")?.contains(kw) == true || it.str("phone") == kw }
     return if (c.p("page", "current") != null) page(list, c) else list
 }
@@ -323,6 +323,13 @@ internal fun BackendStandIn.contactRoutes() {
             .map { u -> obj("imUserId" to u.str("id"), "bpUserId" to u.str("id"), "bpEmployeeId" to u.str("id"), "userName" to u.str("userName"),
                 "avatar" to u.str("avatar"), "avatarId" to u.str("avatar"), "tenantId" to c.p("tenantId"), "tenantName" to u.str("tenantName"),
                 "isGroupMember" to (group != null && member(group, u.str("id")) != null)) }, c)
+    }
+    // The create-group search over all categories: my friends whose name holds the keywords (the store holds no
+    // colleagues, group users, projects or recent-contact index for it: those pages are empty).
+    route("POST", "addressBook/search") { c ->
+        val none = page(emptyList(), c)
+        obj("friendResult" to friendList(c), "colleagueResult" to none, "groupUserResult" to none,
+            "approvalResult" to none, "recentContactResult" to none)
     }
 }
 
