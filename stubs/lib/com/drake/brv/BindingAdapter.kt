@@ -87,6 +87,7 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         toggleMode = !toggleMode
         if (!toggleMode) checkedPosition.clear()
         notifyDataSetChanged()
+        onToggle?.let { for (i in 0 until itemCount) it(i, toggleMode, i == itemCount - 1) }
     }
 
     /** Chooses or unchooses the row at adapter [position]. */
@@ -94,6 +95,20 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         if (checked == position in checkedPosition) return
         if (checked) checkedPosition.add(position) else checkedPosition.remove(position)
         notifyItemChanged(position)
+        onChecked?.invoke(position, checked, checkedPosition.size == itemCount)
+    }
+
+    private var onToggle: ((position: Int, toggleMode: Boolean, end: Boolean) -> Unit)? = null
+    private var onChecked: ((position: Int, checked: Boolean, allChecked: Boolean) -> Unit)? = null
+
+    /** Told for every row when the choosing mode switches. */
+    fun onToggle(block: (position: Int, toggleMode: Boolean, end: Boolean) -> Unit) {
+        onToggle = block
+    }
+
+    /** Told when a row is chosen or unchosen. */
+    fun onChecked(block: (position: Int, checked: Boolean, allChecked: Boolean) -> Unit) {
+        onChecked = block
     }
 
     // <editor-fold desc="data">

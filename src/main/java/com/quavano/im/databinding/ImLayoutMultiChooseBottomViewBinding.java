@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -19,8 +20,24 @@ public final class ImLayoutMultiChooseBottomViewBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
-  private ImLayoutMultiChooseBottomViewBinding(@NonNull LinearLayout rootView) {
+  /** 逐条转发 */
+  @NonNull
+  public final TextView forwardText;
+
+  /** 合并转发 */
+  @NonNull
+  public final TextView mergeForwardText;
+
+  /** 删除 */
+  @NonNull
+  public final TextView deleteText;
+
+  private ImLayoutMultiChooseBottomViewBinding(@NonNull LinearLayout rootView, @NonNull TextView forwardText,
+      @NonNull TextView mergeForwardText, @NonNull TextView deleteText) {
     this.rootView = rootView;
+    this.forwardText = forwardText;
+    this.mergeForwardText = mergeForwardText;
+    this.deleteText = deleteText;
   }
 
   @Override
@@ -49,6 +66,8 @@ public final class ImLayoutMultiChooseBottomViewBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new ImLayoutMultiChooseBottomViewBinding((LinearLayout) rootView);
+    return new ImLayoutMultiChooseBottomViewBinding((LinearLayout) rootView,
+        rootView.findViewById(R.id.tv_multi_forward), rootView.findViewById(R.id.tv_multi_merge_forward),
+        rootView.findViewById(R.id.tv_multi_delete));
   }
 }

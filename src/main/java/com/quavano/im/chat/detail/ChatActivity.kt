@@ -5,7 +5,23 @@ import android.content.Context
 import android.view.View
 import app.ui.action.AtCallback
 import app.ui.action.AtInfo
+import android.widget.CheckBox
 import android.widget.ImageView
+import androidx.activity.result.contract.ActivityResultContracts
+import app.chat.notify.GroupDialogs
+import app.chat.util.IdGenerator
+import com.blankj.utilcode.util.UriUtils
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.quavano.im.chat.detail.progress.ImFileUploadProgressDialog
+import com.quavano.im.chat.view.ChatInputMoreView
+import com.quavano.im.contacts.base.CommonStatusManager
+import com.quavano.model.file.FileType
+import com.quavano.model.file.MediaInfo
+import com.quavano.model.im.model.ChatInputMoreActionType
+import com.quavano.model.im.req.ImChatDeleteReq
+import com.quavano.model.im.req.ImOssSaveFilesReq
+import com.quavano.model.im.resp.ImOssSaveFileResp
+import com.quavano.view.pictureselector.FWPictureSelector
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -228,6 +244,7 @@ class ChatActivity : ChatBaseActivity() {
             ImMessageManager.instance.findMsgById(groupId, clientId)?.sendStatus = ChatMsgStatus.SEND_SUCCEED
             ImMessageManager.instance.notifyMessages(groupId)
         }
+        initMultiChooseAndMedia()
     }
 
     override fun refresh() {
@@ -342,6 +359,7 @@ class ChatActivity : ChatBaseActivity() {
             actionPop.show(this, v, msg, holder.modelPosition, true, mine || canRevoke, msg.isSystem == true, true, MessageActionHandler(this, msg))
             true
         }
+        bindMultiChoose(holder, msg)
     }
 
     companion object {
@@ -359,6 +377,106 @@ class ChatActivity : ChatBaseActivity() {
         fun shareChatMessages(activity: ChatActivity, list: List<ImChatMsgModel>) {
             ContactRoutes.NewForwardAndShareRoute.buildPostcard(ArrayList(list), null).navigation(activity)
         }
+
+        /** 把消息 [ids] 合并转发，标题与合并转发按钮的相同 */
+        fun handleMergeForwardIds(activity: ChatActivity, ids: List<String>) {
+            val title = "${if (activity.isAi != true) "${activity.viewModel.friendDetailLive.value?.userName ?: ""}与${WygUserManager.instance.getUserInfo()?.personalInfoVo?.username ?: ""}" else "群聊"}的聊天记录"
+            forwardWithTitle(activity, ids, title, activity.conversationId.orEmpty(), true)
+        }
+    }
+
+    // ---- 多选消息（D8），发送图片、文件（D5） ----
+
+    /** 等文件上传进度弹窗存好的文件：存好后发出文件消息 */
+    private var pendingFileUpload = false
+
+    private val pickFileLauncher = registerForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
+        val path = uri?.let { UriUtils.uri2File(it)?.absolutePath } ?: return@registerForActivityResult
+        pendingFileUpload = true
+        ImFileUploadProgressDialog.newInstance(listOf(path)).show(supportFragmentManager, "upload")
+    }
+
+    private fun initMultiChooseAndMedia() {
+        val adapter = binding.chatList.bindingAdapter
+        adapter.onToggle(MultiChooseModeListener(adapter, ::onMultiChooseModeChanged, binding.chatList))
+        adapter.onChecked(MultiChooseCheckListener(adapter, binding.chatList))
+        binding.cancelText.setOnClickListener(ThrottledClickListener(binding.cancelText, 500, this))
+        val bar = binding.multiChooseBinding
+        bar.forwardText.setOnClickListener(ForwardSelectedClickListener(bar.forwardText, 500, this))
+        bar.mergeForwardText.setOnClickListener(MergeForwardClickListener(bar.mergeForwardText, 500, this))
+        bar.deleteText.setOnClickListener {
+            val ids = checkedMessages().mapNotNull { it.id }
+            if (ids.isNotEmpty()) GroupDialogs.createDeleteMessagesDialog(this, { if (it) viewModel.deleteMessage(ImChatDeleteReq(conversationId, null, ids)) }).show()
+        }
+        LiveEventBus.get<Boolean>("im_event_forward_enable").observe(this) { bar.forwardText.isEnabled = it }
+        LiveEventBus.get<Boolean>("im_event_merge_forward_enable").observe(this) { bar.mergeForwardText.isEnabled = it }
+        LiveEventBus.get<Boolean>("im_event_delete_enable").observe(this) { bar.deleteText.isEnabled = it }
+        // 服务端删除后从本地移除，并退出多选
+        viewModel.deleteMessageReqLive.observe(this) {
+            viewModel.deleteChatMessages(it)
+            exitSelectMode()
+        }
+        binding.chatInput.setOnMoreClickEvent(object : ChatInputMoreView.OnMoreClickListener {
+            override fun onActionClick(type: ChatInputMoreActionType) {
+                when (type) {
+                    ChatInputMoreActionType.PHOTO -> FWPictureSelector.create(this@ChatActivity).getImageSizes { images ->
+                        images.forEach { (path, width, height) ->
+                            viewModel.sendPlaceholderMsg(conversationId, MsgContentType.IMG, MediaInfo(FileType.IMAGE, path, width = width, height = height))
+                        }
+                    }
+                    ChatInputMoreActionType.FILE -> pickFileLauncher.launch(arrayOf("*/*"))
+                    else -> {}
+                }
+            }
+        })
+        // 上传到 OSS 后存为文件记录，存好后发出消息
+        CommonStatusManager.instance.uploadResult.observe(this) { (_, files, tagAndType) ->
+            if (files.isNotEmpty() && ImMessageManager.instance.findMsgById(conversationId.orEmpty(), tagAndType.first) != null) {
+                viewModel.saveFiles(tagAndType.second, ImOssSaveFilesReq(files), tagAndType.first)
+            }
+        }
+        CommonStatusManager.instance.fileResult.observe(this) { (type, resp, clientMessageId) -> sendSavedFile(type, resp, clientMessageId) }
+    }
+
+    /** 存好的文件 [resp] 作为 [type] 消息发出；占位消息（[clientMessageId]）由服务端的回执标为已发送 */
+    private fun sendSavedFile(type: String, resp: ImOssSaveFileResp?, clientMessageId: String) {
+        val groupId = conversationId ?: return
+        val fileId = resp?.resps?.firstOrNull()?.fileId ?: return
+        val placeholder = ImMessageManager.instance.findMsgById(groupId, clientMessageId)
+        if (placeholder == null && !(type == MsgContentType.FILE.name && pendingFileUpload)) return
+        if (placeholder == null) pendingFileUpload = false
+        val id = clientMessageId.ifEmpty { IdGenerator.generateId() }
+        ImMessenger.sendChatMessage(
+            when (type) {
+                MsgContentType.IMG.name -> ImMessenger.buildImageMessage(fileId, listOf(groupId), null, false, id)
+                MsgContentType.FILE.name -> ImMessenger.buildFileMessage(fileId, listOf(groupId), null, false, id)
+                else -> return
+            }
+        )
+        pendingClientMessageId = id
+    }
+
+    private fun checkedMessages(): List<ImChatMsgModel> =
+        binding.chatList.bindingAdapter.models?.filterIsInstance<ImChatMsgModel>()?.filter { it.checked }.orEmpty()
+
+    /** 多选时隐藏输入框，显示底部操作条和"取消" */
+    private fun onMultiChooseModeChanged(isMultiChoose: Boolean) {
+        binding.multiChooseBinding.root.visibility = if (isMultiChoose) View.VISIBLE else View.GONE
+        binding.chatInput.visibility = if (isMultiChoose) View.GONE else View.VISIBLE
+        binding.cancelText.visibility = if (isMultiChoose) View.VISIBLE else View.GONE
+        if (!isMultiChoose) resetSelection()
+    }
+
+    /** "取消"：退出多选 */
+    fun handleThrottledClick() = exitSelectMode()
+
+    /** 多选时行前显示勾选框，点勾选框或消息即勾选 */
+    private fun bindMultiChoose(holder: BindingAdapter.BindingViewHolder, msg: ImChatMsgModel) {
+        val checkBox = holder.itemView.findViewById<CheckBox>(R.id.cb_multi_choose) ?: return
+        checkBox.visibility = if (msg.visibility) View.VISIBLE else View.GONE
+        checkBox.isChecked = msg.checked
+        checkBox.setOnClickListener { binding.chatList.bindingAdapter.setChecked(holder.modelPosition, !msg.checked) }
+        if (msg.visibility) holder.itemView.setOnClickListener { checkBox.performClick() } else holder.itemView.setOnClickListener(null)
     }
 }
 
@@ -380,4 +498,11 @@ fun handleMsgClick(
         return
     }
     onSystemToWeb(url, AppOpenType.NEW_WEB_TAB_OPEN.name, model.footer?.tenantId ?: "", true)
+}
+
+/** 多选切换时显示或隐藏该行的勾选框 */
+fun toggleMultiChooseItem(adapter: BindingAdapter, itemView: View?, checkBox: CheckBox?, position: Int) {
+    val msg = adapter.getModel<ImChatMsgModel>(position)
+    checkBox?.visibility = if (msg.visibility) View.VISIBLE else View.GONE
+    checkBox?.isChecked = msg.checked
 }

@@ -12,7 +12,7 @@ internal class ChatVideoPermissionClick(private val chatActivity: ChatActivity) 
                 chatActivity,
                 "通讯录权限",
                 4,
-                *CardPersonActivity.permissions()
+                *CardPersonActivity.contactPermissions
             )
         }
     }

@@ -17,7 +17,7 @@ class ContactsPermissionListener(private val chatActivity: ChatActivity) : (Bool
                 this@ContactsPermissionListener.chatActivity,
                 "通讯录权限",
                 4,
-                *CardPersonActivity.getPermissions()
+                *CardPersonActivity.contactPermissions
             )
         }
     }

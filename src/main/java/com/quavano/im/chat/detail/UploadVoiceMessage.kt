@@ -33,11 +33,11 @@ suspend fun uploadVoiceMessage(
         )
     // The same id is used as the message id and placeholderMsgId, tying the upload to its
     // placeholder.
-    val messageId = IdGenerator.instance.generateId()//IdGenerator工具类生成消息Id
+    val messageId = IdGenerator.generateId()//IdGenerator工具类生成消息Id
     // createdTime ends up as text in the yyyy-MM-dd HH:mm:ss pattern.
     val message = ImChatMsgModel(
         id = messageId,
-        createdTime = DateUtils.formatDate(
+        created = DateUtils.formatDate(
             DateFormatUtils.parseDate(
                 DateFormatUtils.formatMillis(
                     System.currentTimeMillis()
@@ -47,21 +47,21 @@ suspend fun uploadVoiceMessage(
             "yyyy-MM-dd HH:mm:ss"
         ),
         content = mediaInfoList[0].mediaUrl,//消息内容
-        msgContentType = MsgContentType.VOICE_NEW.name,
-        roomId = activity.targetId ?: "",
-        duration = mediaInfoList[0].duration.toString(),
-        status = ChatMsgStatus.WAIT,
+        contentType = MsgContentType.VOICE_NEW.name,
+        groupId = activity.targetId ?: "",
+        fileTime = mediaInfoList[0].duration.toString(),
+        sendStatus = ChatMsgStatus.WAIT,
     )
     FileUploadManager.getInstance().apply {
         addUploadTask(
-            files = mediaInfoList,//需要上传的文件集合
-            imServerSendMsgReq = message.apply {
+            pathList = mediaInfoList,//需要上传的文件集合
+            uploadModel = message.apply {
                 // apply sets source on this same message object before it is handed to the upload
                 // task.
                 source = UploadSource.IM_VOICE_ONLY_FILE
             },//消息体
-            placeholderMsgId = messageId,//占位消息Id
-            roomId = activity.targetId ?: ""//消息发送的会话id
+            fileId = messageId,//占位消息Id
+            imGroupId = activity.targetId ?: ""//消息发送的会话id
         )
     }
 }

@@ -1106,16 +1106,7 @@ class ChatInput @JvmOverloads constructor(
      * used by startRecording. onFinish ends the recording through finishRecording.
      */
     fun createCountDownTimer(millisInFuture: Long, countDownInterval: Long): CountDownTimer {
-        return object : CountDownTimer(millisInFuture, countDownInterval) {
-            override fun onTick(millisUntilFinished: Long) {
-                voiceDuration++
-            }
-
-            override fun onFinish() {
-                // 录音结束
-                finishRecording()
-            }
-        }
+        return RecordCountDownTimer(millisInFuture, countDownInterval, this)
     }
 
 

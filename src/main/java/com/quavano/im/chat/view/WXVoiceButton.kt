@@ -42,13 +42,29 @@ class WXVoiceButton @JvmOverloads constructor(
         invalidate()
     }
 
-    fun reset() = setRecording(false)
+    fun reset() {
+        content = null
+        setRecording(false)
+    }
+
+    /** 快到录音上限时代替声波显示的提示（如"9″后停止录音"），null 时显示声波 */
+    var content: String? = null
+        set(value) {
+            field = value
+            invalidate()
+        }
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         val step = width.toFloat() / (LINE_COUNT + 1)
         linePaint.strokeWidth = step / 2
         val mid = height / 2f
+        content?.let {
+            linePaint.textSize = mid
+            linePaint.textAlign = Paint.Align.CENTER
+            canvas.drawText(it, width / 2f, mid + mid / 3, linePaint)
+            return
+        }
         for (i in 0 until LINE_COUNT) {
             // 中间的线对应最新的音量，向两边依次是更早的
             val level = levels[Math.abs(i - LINE_COUNT / 2)]

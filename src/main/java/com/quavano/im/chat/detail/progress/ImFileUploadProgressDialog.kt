@@ -64,7 +64,7 @@ class ImFileUploadProgressDialog : BaseDialogFragment() {
         selectedPaths = arguments?.getStringArrayList(PATH_LIST_KEY)
         viewBinding.imvClose.setOnClickListener(DebouncedDismissClickListener(viewBinding.imvClose, 1000L, this))
         viewBinding.llComposeContainer.configureShape {
-            it.solidColor(Color.WHITE).cornersRadius(12.dpF).build()
+            it.solidColor(Color.WHITE).cornerRadius(12.dpF).apply()
         }
         setProgress(0)
         viewBinding.tvComposeTitle.text = getString(R.string.im_file_uploading)
@@ -104,19 +104,19 @@ class ImFileUploadProgressDialog : BaseDialogFragment() {
      */
     private fun uploadFile() {
         OssUploadManger.getInstance()?.setUploadListener(object : TaskListenerAdapter() {
-            override fun onSuccess(task: UploadTask) {
-                super.onSuccess(task)
+            override fun onStart(task: UploadTask) {
+                super.onStart(task)
                 setProgress(task.status)
             }
 
-            override fun onFailure(task: UploadTask) {
+            override fun onSuccess(task: UploadTask) {
                 val currentFile = task.source
                 val bucket: String = currentFile?.hostInfo?.bucket?:""
                 val path: String =""
-                val uploadTime: Long = task.date
-                val objectKey: String? = task.source?.objectKey
+                val uploadTime: String? = task.date
+                val objectKey: String? = task.source?.key
                 val fileKey: String = task.source?.fileKey?:""
-                val fileId: String = task.source?.fileId?:""
+                val fileId: String = task.source?.key?:""
                 val fileName: String = currentFile.hostInfo.fileNameMap[fileKey] ?:""
 
                 val fileType = currentFile.mimeType?:""
@@ -133,11 +133,11 @@ class ImFileUploadProgressDialog : BaseDialogFragment() {
                         fileType,
                         currentFile.hostInfo.cdnDomain
                 )
-                viewModel.saveOssFiles(MsgContentType.FILE.name, ImOssSaveFilesReq(mutableListOf(inData)))
+                viewModel.saveFiles(MsgContentType.FILE.name, ImOssSaveFilesReq(mutableListOf(inData)))
                 this@ImFileUploadProgressDialog.dismissAllowingStateLoss()
             }
 
-            override fun onCancel(model: UploadTask) {
+            override fun onFailure(model: UploadTask) {
                 ToastUtils.showShort(getString(R.string.im_file_upload_fail))
                 this@ImFileUploadProgressDialog.dismissAllowingStateLoss()
             }
