@@ -416,6 +416,8 @@ class ChatActivity : ChatBaseActivity() {
             viewModel.deleteChatMessages(it)
             exitSelectMode()
         }
+        // "更多"面板的工具格：群聊里没有音视频通话
+        binding.chatInput.setMoreHidden(chatType == ChatType.GROUP.name)
         binding.chatInput.setOnMoreClickEvent(object : ChatInputMoreView.OnMoreClickListener {
             override fun onActionClick(type: ChatInputMoreActionType) {
                 when (type) {

@@ -1,0 +1,97 @@
+package com.quavano.im.chat.detail
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.CheckBox
+import androidx.recyclerview.widget.RecyclerView
+import app.chat.notify.ImMessenger
+import app.routes.ImRoutes
+import com.quavano.im.R
+import com.quavano.model.im.resp.ChatType
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.server.obj
+import standin.server.postMessage
+import standin.server.str
+import start.AppDriver
+import java.io.File
+
+/** D8 multi-select delete and D5 sending a file, in ChatActivity opened by its route. */
+@RunWith(RobolectricTestRunner::class)
+class ChatMultiSelectMediaTest {
+
+    @After
+    fun stop() = ImMessenger.disconnect()
+
+    /** D8: 多选 from a message's long-press menu, tick a second message, delete both; the stand-in drops them for me. */
+    @Test
+    fun deletesTwoPickedMessages() {
+        val app = AppDriver()
+        val server = AppDriver.server()
+        val me = app.signIn("13800000061")
+        val groupId = AppDriver.privateChat(me, AppDriver.userId("13800000062"))
+        app.connectIm(me)
+        val ids = listOf("第一条", "第二条", "第三条").map { text ->
+            synchronized(server.store) { server.postMessage(me, groupId, obj("contentType" to "TEXT", "content" to text))!!.str("id")!! }
+        }
+        ImRoutes.ChatRoute.buildPostcard(AppDriver.userId("13800000062"), ChatType.CHAT.name, groupId).navigation(RuntimeEnvironment.getApplication())
+        app.settle().waitUntil { app.texts().containsAll(listOf("第一条", "第二条", "第三条")) }
+
+        row(app, "第一条").performLongClick()
+        val menu = (app.settle().current() as ChatActivity).actionPop.popupWindow.contentView
+        var item = ArrayList<View>().also { menu.findViewsWithText(it, "多选", View.FIND_VIEWS_WITH_TEXT) }.single()
+        while (!item.isClickable) item = item.parent as View
+        item.performClick()
+        app.settle()
+        row(app, "第三条").findViewById<CheckBox>(R.id.cb_multi_choose).performClick()
+        app.tap("tv_multi_delete").tap("text:确定")
+
+        val deleted = { synchronized(server.store) { ids.filter { "del|$it|$me" in server.store.flags } } }
+        app.waitUntil { deleted().size == 2 }
+        assertEquals(listOf(ids[0], ids[2]), deleted())
+        app.waitUntil { "第一条" !in app.texts() }
+        assertEquals(listOf(false, true, false), listOf("第一条", "第二条", "第三条").map { it in app.texts() })
+    }
+
+    /** D5: pick a file from the chat's more panel; it is uploaded to the stand-in and sent as a FILE message. */
+    @Test
+    fun sendsAPickedFile() {
+        val app = AppDriver()
+        val server = AppDriver.server()
+        val me = app.signIn("13800000063")
+        val other = AppDriver.userId("13800000064")
+        val groupId = AppDriver.privateChat(me, other)
+        app.connectIm(me)
+        ImRoutes.ChatRoute.buildPostcard(other, ChatType.CHAT.name, groupId).navigation(RuntimeEnvironment.getApplication())
+        val chat = app.settle().current() as ChatActivity
+        app.waitUntil { chat.conversationId != null }
+        val file = File(chat.cacheDir, "周报.txt").apply { writeText("本周完成三项") }
+
+        app.tap("btn_add").waitUntil { runCatching { app.find("text:文件") }.isSuccess }
+        app.tap("text:文件")
+        val picker = shadowOf(chat).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
+        shadowOf(chat).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+
+        val sent = { synchronized(server.store) { server.store.all("message").filter { it.str("groupId") == groupId && it.str("contentType") == "FILE" } } }
+        app.waitUntil { sent().isNotEmpty() }
+        val msg = sent().single()
+        assertEquals(me, msg.str("senderId"))
+        val key = msg.str("fileUrl")!!.substringAfter("/")
+        assertEquals("本周完成三项", synchronized(server.store) { server.store.objects.entries.single { key.endsWith(it.key) }.value.second.decodeToString() })
+    }
+
+    private fun row(app: AppDriver, text: String): View {
+        var row = app.find("text:$text")
+        while (row.parent !is RecyclerView) row = row.parent as View
+        return row
+    }
+}
