@@ -62,7 +62,7 @@ public final class ImItemInputTabBinding implements ViewBinding {
         missingId: {
             // The child is looked up before the root cast, so a missing tabText is reported even
             // if the root has the wrong type.
-            id = R.id.im_item_input_tab;
+            id = R.id.input_tab_title;
             TextView tabText = ViewBindings.findChildViewById(rootView, id);
             if (tabText == null) {
                 break missingId;

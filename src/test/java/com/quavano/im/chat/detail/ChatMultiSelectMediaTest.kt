@@ -75,7 +75,8 @@ class ChatMultiSelectMediaTest {
         app.waitUntil { chat.conversationId != null }
         val file = File(chat.cacheDir, "周报.txt").apply { writeText("本周完成三项") }
 
-        app.tap("btn_add").waitUntil { runCatching { app.find("text:文件") }.isSuccess }
+        app.tap("btn_add")
+        app.waitUntil { runCatching { app.find("text:文件") }.isSuccess }
         app.tap("text:文件")
         val picker = shadowOf(chat).nextStartedActivityForResult
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
