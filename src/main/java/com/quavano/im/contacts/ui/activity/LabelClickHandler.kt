@@ -61,7 +61,7 @@ internal class LabelClickHandler(
         setGone(activity.binding.orgSubRv)
         setGone(activity.binding.container)
         activity.createSelectAdapter.setList(emptyList())
-        activity.selectMemberViewModel.k(activity.page, activity.imGroupId, "")
+        activity.selectMemberViewModel.getRecentContactList(activity.page, activity.imGroupId, "")
     }
 
     /**
@@ -74,7 +74,7 @@ internal class LabelClickHandler(
         setVisible(activity.binding.orgTitleRv)
         setVisible(activity.binding.orgSubRv)
         activity.createSelectAdapter.setList(emptyList())
-        activity.contactNewViewModel.D()
+        activity.contactViewModel.getCompanyList()
         activity.binding.orgRefreshLayout.setEnableRefresh(false)
         activity.binding.orgRefreshLayout.setEnableLoadMore(false)
     }
@@ -99,7 +99,7 @@ internal class LabelClickHandler(
         setGone(activity.binding.orgSubRv)
         setGone(activity.binding.container)
         activity.createSelectAdapter.setList(emptyList())
-        activity.contactNewViewModel.Y(activity.page, "", activity.imGroupId)
+        activity.contactViewModel.getMyFriendList(activity.page, "", activity.imGroupId)
     }
 
     private fun handleApprovalType() {
@@ -111,7 +111,7 @@ internal class LabelClickHandler(
         setGone(activity.binding.orgSubRv)
         activity.createSelectAdapter.setList(emptyList())
         // Requests the first page of 20 items, filtered to the single category "APPROVAL".
-        activity.contactNewViewModel.g0(
+        activity.contactViewModel.getProjectList(
             MyProjectNewReq(
                 arrayListOf("APPROVAL"),
                 activity.page,
@@ -129,7 +129,7 @@ internal class LabelClickHandler(
         setGone(activity.binding.orgSubRv)
         activity.createSelectAdapter.setList(emptyList())
         // Same request as the approval branch, filtered to "FLEX_STAFF".
-        activity.contactNewViewModel.g0(
+        activity.contactViewModel.getProjectList(
             MyProjectNewReq(
                 arrayListOf("FLEX_STAFF"),
                 activity.page,

@@ -62,15 +62,15 @@ import app.routes.ImRoutes
 @Route(path = "/contact/NewCreateAndAddActivity")
 class NewCreateAndAddActivity : ImBaseActivity() {
 
-    private lateinit var binding: ImActivityCreateAndAddBinding
+    internal lateinit var binding: ImActivityCreateAndAddBinding
 
-    private val contactViewModel: ContactNewViewModel by viewModels()
+    internal val contactViewModel: ContactNewViewModel by viewModels()
 
-    private val myGroupViewModel: MyGroupViewModel by viewModels()
+    internal val myGroupViewModel: MyGroupViewModel by viewModels()
 
     private val groupInfoViewModel: GroupInfoViewModel by viewModels()
 
-    private val selectMemberViewModel: SelectMemberViewModel by viewModels()
+    internal val selectMemberViewModel: SelectMemberViewModel by viewModels()
 
     @JvmField
     @Autowired(name = "parentId")
@@ -97,7 +97,7 @@ class NewCreateAndAddActivity : ImBaseActivity() {
      */
     private var createType: CreateType? = CreateType.COMMON
 
-    private val labels = ArrayList<CreateSearchLabelResp>()
+    internal val labels = ArrayList<CreateSearchLabelResp>()
 
     private var deptTrees: MutableList<DeptTreeResp> = ArrayList()
 
@@ -106,7 +106,7 @@ class NewCreateAndAddActivity : ImBaseActivity() {
      */
     internal var selectedDepts: MutableList<DeptTreeResp> =  ArrayList()
 
-    private var colleagues: MutableList<DeptUserInfoResp> = ArrayList()
+    internal var colleagues: MutableList<DeptUserInfoResp> = ArrayList()
 
     private var groupMembers: MutableList<GroupMemberResp> = ArrayList()
 
@@ -120,9 +120,9 @@ class NewCreateAndAddActivity : ImBaseActivity() {
     /**
      * The next page to request for the current paged source.
      */
-    private var page = 1
+    internal var page = 1
 
-    private lateinit var createSelectAdapter: CreateSelectAdapter<Any>
+    internal lateinit var createSelectAdapter: CreateSelectAdapter<Any>
 
     private val enterprises = ArrayList<EnterpriseBusCard>()
     private var selectedEnterprise: EnterpriseBusCard? = null
@@ -136,7 +136,7 @@ class NewCreateAndAddActivity : ImBaseActivity() {
     /**
      * Holds an enum name, compared as a string in every when and if.
      */
-    private var forwardType = ForwardType.RECENT.name
+    internal var forwardType = ForwardType.RECENT.name
 
     // 存储选中的用户
     private var selectedUsers: MutableList<Triple<ImSelectListReq, Triple<String, String, String?>, String>> =
@@ -273,9 +273,7 @@ class NewCreateAndAddActivity : ImBaseActivity() {
         binding.labelRv.linear(RecyclerView.HORIZONTAL).setup {
             addType<CreateSearchLabelResp>(R.layout.im_item_my_group_label)
             onBind(MyGroupLabelBindHandler(this@NewCreateAndAddActivity))
-            R.id.root.onClick {
-
-            }
+            onClick(R.id.root, LabelClickHandler(this@NewCreateAndAddActivity, this))
 
         }
 
@@ -287,18 +285,14 @@ class NewCreateAndAddActivity : ImBaseActivity() {
 
 
             }
-            R.id.root.onClick {
-
-            }
+            onClick(R.id.root, OrgSubItemClick(this@NewCreateAndAddActivity))
         }
 
         //组织架构的层级标题
         binding.orgTitleRv.linear(RecyclerView.HORIZONTAL).setup {
             addType<DeptTreeResp>(R.layout.im_item_org_title)
             onBind(OrgTitleBinder(this@NewCreateAndAddActivity))
-            R.id.root.onClick {
-
-            }
+            onClick(R.id.root, OrgTitleClick(this@NewCreateAndAddActivity))
 
         }
 

@@ -35,7 +35,7 @@ class OrgSubItemClick(
         // are not kept.
         activity.colleagues.clear()
         activity.createSelectAdapter.setList(activity.colleagues)
-        activity.contactNewViewModel.getEmployeeByDeptId(
+        activity.contactViewModel.getEmployeeByDeptId(
             EmployeeByDeptIdReq(
                 item.id ?: "",
                 activity.imGroupId,

@@ -39,7 +39,7 @@ class OrgTitleClick(
 
         activity.colleagues.clear()
         activity.createSelectAdapter.setList(activity.colleagues)
-        activity.contactNewViewModel.getEmployeeByDeptId(
+        activity.contactViewModel.getEmployeeByDeptId(
             EmployeeByDeptIdReq(
                 item.id ?: "",
                 activity.imGroupId,
