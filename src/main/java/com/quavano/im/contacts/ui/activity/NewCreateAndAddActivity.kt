@@ -285,14 +285,14 @@ class NewCreateAndAddActivity : ImBaseActivity() {
 
 
             }
-            onClick(R.id.root, OrgSubItemClick(this@NewCreateAndAddActivity))
+            onClick(R.id.container, OrgSubItemClick(this@NewCreateAndAddActivity))
         }
 
         //组织架构的层级标题
         binding.orgTitleRv.linear(RecyclerView.HORIZONTAL).setup {
             addType<DeptTreeResp>(R.layout.im_item_org_title)
             onBind(OrgTitleBinder(this@NewCreateAndAddActivity))
-            onClick(R.id.root, OrgTitleClick(this@NewCreateAndAddActivity))
+            onClick(R.id.container, OrgTitleClick(this@NewCreateAndAddActivity))
 
         }
 
