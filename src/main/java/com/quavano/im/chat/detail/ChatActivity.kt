@@ -72,9 +72,7 @@ import android.widget.LinearLayout
 import app.constants2.ApiUrls
 import app.jump.SchemeRouter
 import app.routes.Routes
-import com.quavano.im.chat.view.ChatInputMoreView
 import com.quavano.model.base.BaseMapAddress
-import com.quavano.model.im.model.ChatInputMoreActionType
 import com.quavano.model.im.model.WsMsgLocationModel
 import com.quavano.model.personal.event.Constants
 import com.quavano.model.personal.event.MessageEvent
