@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import app.chat.notify.ImMessenger;
 import app.prefs.AppPrefs;
+import app.routes.LoginRoute;
 import com.alibaba.android.arouter.launcher.ARouter;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -49,6 +50,9 @@ public final class AppDriver {
   private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
 
   public AppDriver() throws Exception {
+    // Each test starts the app afresh: a socket an earlier test left open is closed, and the login page may open again.
+    ImMessenger.INSTANCE.disconnect();
+    LoginRoute.OneKeyLoginRoute.INSTANCE.reset();
     registerRoutes(app);
     AppPrefs.SettingsPrefs.INSTANCE.setGatewayUrl(server().getGatewayUrl());
     AppPrefs.SettingsPrefs.INSTANCE.setServiceUrl(server().getH5Url());

@@ -19,6 +19,7 @@ class PersonalCenterTest {
         WygUserManager.getInstance().token = token
         val app = AppDriver().open("/personal/center")
 
+        app.waitUntil { "未设置" in app.texts() } // my profile has come
         app.tap("sex_bil")
         app.tap("confirm")
 

@@ -2,6 +2,7 @@ package com.quavano.sy
 
 import app.prefs.AppPrefs
 import com.quavano.intro.startup.activity.NewUserStartupIntroActivity
+import com.quavano.login.activity.OneKeyLoginActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -11,7 +12,8 @@ import start.AppDriver
 
 /**
  * A1/A2: a new install asks for the privacy policy first; accepting it saves the choice and opens the guide,
- * which leads to the main screen. A3: a later launch opens the main screen with its five tabs.
+ * which leads to the main screen, whose first request sends a user who has not signed in to the login page.
+ * A3: a later launch of a signed-in user opens the main screen with its five tabs.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartChainTest {
@@ -28,7 +30,8 @@ class StartChainTest {
         assertEquals(NewUserStartupIntroActivity::class.java, app.current().javaClass)
 
         app.tap("btn_easy_intro_jump")
-        assertEquals(MainActivity::class.java, app.current().javaClass)
+        app.waitUntil { app.current() is OneKeyLoginActivity }
+        assertEquals(MainActivity::class.java, app.back().current().javaClass)
     }
 
     @Test
@@ -36,7 +39,9 @@ class StartChainTest {
         AppPrefs.SettingsPrefs.agreePrivacy = true
         AppPrefs.SettingsPrefs.firstOpenApp = false
 
-        val app = AppDriver().launch()
+        val app = AppDriver()
+        app.signIn("13900000081")
+        app.launch()
 
         assertEquals(MainActivity::class.java, app.current().javaClass)
         assertTrue(app.texts().containsAll(listOf("消息", "发现", "工作台", "通讯录", "我的")))

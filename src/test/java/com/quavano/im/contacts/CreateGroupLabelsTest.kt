@@ -23,9 +23,9 @@ class CreateGroupLabelsTest {
     fun friendsLabelListsFriendsAndOneIsPicked() {
         val app = AppDriver()
         val server = AppDriver.server()
-        val me = app.signIn("13800000091")
-        val friend = AppDriver.userId("13800000092")
-        val recent = AppDriver.userId("13800000093")
+        val me = app.signIn("13800000191")
+        val friend = AppDriver.userId("13800000192")
+        val recent = AppDriver.userId("13800000193")
         val (name, recentName) = synchronized(server.store) {
             server.befriend(me, friend, null); server.privateGroup(me, recent)
             server.store.user(friend)!!.str("userName")!! to server.store.user(recent)!!.str("userName")!!
