@@ -48,9 +48,19 @@ public final class AppDriver {
   private static BackendStandIn server;
   private final Application app = RuntimeEnvironment.getApplication();
   private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+  private static final List<ActivityController<? extends Activity>> leftOpen = new ArrayList<>();
 
   public AppDriver() throws Exception {
-    // Each test starts the app afresh: a socket an earlier test left open is closed, and the login page may open again.
+    // Each test starts the app afresh: the screens an earlier test left open end (and with them their requests),
+    // its IM socket is closed, and the one-tap login page may open again.
+    for (ActivityController<? extends Activity> c : leftOpen) {
+      try {
+        if (!c.get().isDestroyed()) c.destroy();
+      } catch (RuntimeException e) {
+        System.out.println("[app-driver] " + c.get().getClass().getSimpleName() + " left by an earlier test: " + e);
+      }
+    }
+    leftOpen.clear();
     ImMessenger.INSTANCE.disconnect();
     LoginRoute.OneKeyLoginRoute.INSTANCE.reset();
     registerRoutes(app);
@@ -126,7 +136,10 @@ public final class AppDriver {
   private AppDriver start(Intent intent) {
     try {
       Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-      stack.add(Robolectric.buildActivity(cls, intent).setup());
+      ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
+      stack.add(c);
+      leftOpen.add(c);
+      c.setup();
     } catch (ClassNotFoundException e) {
       throw new IllegalStateException("activity not built: " + intent.getComponent(), e);
     }

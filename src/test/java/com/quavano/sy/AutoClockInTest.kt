@@ -1,13 +1,8 @@
 package com.quavano.sy
 
 import android.Manifest
-import android.content.Context
 import app.prefs.AppPrefs
 import com.amap.api.location.AMapLocation
-import com.amap.api.services.geocoder.GeocodeSearch
-import com.amap.api.services.geocoder.RegeocodeAddress
-import com.amap.api.services.geocoder.RegeocodeQuery
-import com.amap.api.services.geocoder.RegeocodeResult
 import com.quavano.module.manager.WygUserManager
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -16,35 +11,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import standin.server.obj
 import standin.server.str
 import start.AppDriver
 import start.PhoneLocation
+import start.ReverseGeocode
 
 /** J2: with automatic clock-in on, opening the app inside the punch window and the group's range clocks in by itself. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PhoneLocation::class, AutoClockInTest.ReverseGeocode::class],
+@Config(shadows = [PhoneLocation::class, ReverseGeocode::class],
     instrumentedPackages = ["com.amap.api.location", "com.amap.api.services.geocoder"])
 class AutoClockInTest {
-
-    /** Stand-in for AMap's reverse-geocoding web service, which cannot be reached here. */
-    @Implements(GeocodeSearch::class)
-    class ReverseGeocode {
-        private var listener: GeocodeSearch.OnGeocodeSearchListener? = null
-
-        @Implementation
-        fun __constructor__(context: Context) {}
-
-        @Implementation
-        fun setOnGeocodeSearchListener(l: GeocodeSearch.OnGeocodeSearchListener) { listener = l }
-
-        @Implementation
-        fun getFromLocationAsyn(query: RegeocodeQuery) {
-            listener?.onRegeocodeSearched(RegeocodeResult(query, RegeocodeAddress().apply { formatAddress = "科技园1号楼" }), 1000)
-        }
-    }
 
     @Test
     fun openingTheAppInRangeClocksIn() {

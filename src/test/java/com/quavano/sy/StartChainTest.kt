@@ -3,6 +3,7 @@ package com.quavano.sy
 import app.prefs.AppPrefs
 import com.quavano.intro.startup.activity.NewUserStartupIntroActivity
 import com.quavano.login.activity.OneKeyLoginActivity
+import com.quavano.module.manager.WygUserManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,6 +21,7 @@ class StartChainTest {
 
     @Test
     fun newInstallAsksForPrivacyThenShowsTheGuide() {
+        WygUserManager.getInstance().logout()
         val app = AppDriver().launch()
         assertTrue(app.current() is SplashActivity)
         assertTrue(app.texts().any { it.contains("隐私政策") })

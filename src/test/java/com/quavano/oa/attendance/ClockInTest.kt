@@ -4,10 +4,6 @@ import android.Manifest
 import android.content.Context
 import android.location.LocationManager
 import com.amap.api.location.AMapLocation
-import com.amap.api.services.geocoder.GeocodeSearch
-import com.amap.api.services.geocoder.RegeocodeAddress
-import com.amap.api.services.geocoder.RegeocodeQuery
-import com.amap.api.services.geocoder.RegeocodeResult
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,34 +12,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import standin.server.obj
 import standin.server.str
 import start.AppDriver
+import start.ReverseGeocode
 
 /** J1: inside the attendance group's range, tapping the clock-in button submits a record the backend keeps. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ClockInTest.ReverseGeocode::class], instrumentedPackages = ["com.amap.api.services.geocoder"])
+@Config(shadows = [ReverseGeocode::class], instrumentedPackages = ["com.amap.api.services.geocoder"])
 class ClockInTest {
-
-    /** Stand-in for AMap's reverse-geocoding web service, which cannot be reached here. */
-    @Implements(GeocodeSearch::class)
-    class ReverseGeocode {
-        private var listener: GeocodeSearch.OnGeocodeSearchListener? = null
-
-        @Implementation
-        fun __constructor__(context: Context) {}
-
-        @Implementation
-        fun setOnGeocodeSearchListener(l: GeocodeSearch.OnGeocodeSearchListener) { listener = l }
-
-        @Implementation
-        fun getFromLocationAsyn(query: RegeocodeQuery) {
-            val address = RegeocodeAddress().apply { formatAddress = "科技园1号楼" }
-            listener?.onRegeocodeSearched(RegeocodeResult(query, address), 1000)
-        }
-    }
 
     @Test
     fun clockingInInsideTheRangeIsRecorded() {
