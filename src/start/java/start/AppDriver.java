@@ -18,7 +18,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 import app.chat.notify.ImMessenger;
 import app.prefs.AppPrefs;
-import app.routes.LoginRoute;
 import com.alibaba.android.arouter.launcher.ARouter;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -48,21 +47,10 @@ public final class AppDriver {
   private static BackendStandIn server;
   private final Application app = RuntimeEnvironment.getApplication();
   private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
-  private static final List<ActivityController<? extends Activity>> leftOpen = new ArrayList<>();
 
   public AppDriver() throws Exception {
-    // Each test starts the app afresh: the screens an earlier test left open end (and with them their requests),
-    // its IM socket is closed, and the one-tap login page may open again.
-    for (ActivityController<? extends Activity> c : leftOpen) {
-      try {
-        if (!c.get().isDestroyed()) c.destroy();
-      } catch (RuntimeException e) {
-        System.out.println("[app-driver] " + c.get().getClass().getSimpleName() + " left by an earlier test: " + e);
-      }
-    }
-    leftOpen.clear();
+    // Each test starts the app afresh: an IM socket an earlier test left open is closed.
     ImMessenger.INSTANCE.disconnect();
-    LoginRoute.OneKeyLoginRoute.INSTANCE.reset();
     registerRoutes(app);
     AppPrefs.SettingsPrefs.INSTANCE.setGatewayUrl(server().getGatewayUrl());
     AppPrefs.SettingsPrefs.INSTANCE.setServiceUrl(server().getH5Url());
@@ -136,10 +124,7 @@ public final class AppDriver {
   private AppDriver start(Intent intent) {
     try {
       Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-      ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
-      stack.add(c);
-      leftOpen.add(c);
-      c.setup();
+      stack.add(Robolectric.buildActivity(cls, intent).setup());
     } catch (ClassNotFoundException e) {
       throw new IllegalStateException("activity not built: " + intent.getComponent(), e);
     }
@@ -207,6 +192,12 @@ public final class AppDriver {
   /** As [until], for a condition. */
   public AppDriver waitUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
     return until(() -> done.getAsBoolean() ? this : null);
+  }
+
+  /** Whether [screen] has been opened in this test (another may cover it since). */
+  public boolean opened(Class<? extends Activity> screen) {
+    for (ActivityController<? extends Activity> c : stack) if (screen.isInstance(c.get())) return true;
+    return false;
   }
 
   /** The activity in front (finished ones are dropped). */

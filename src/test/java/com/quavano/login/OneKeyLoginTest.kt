@@ -24,7 +24,6 @@ class OneKeyLoginTest {
     fun withoutCarrierNumberFallsBackToCodeLogin() {
         val phone = "13900000032"
         val store = AppDriver.server().store
-        WygUserManager.getInstance().logout()
         val app = AppDriver().open("/login/oneKeyLoginPage")
         val oneKey = app.current() as OneKeyLoginActivity
         app.tap("cbAgree").tap("tvOneLogin")

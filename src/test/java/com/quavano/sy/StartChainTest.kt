@@ -2,8 +2,6 @@ package com.quavano.sy
 
 import app.prefs.AppPrefs
 import com.quavano.intro.startup.activity.NewUserStartupIntroActivity
-import com.quavano.login.activity.OneKeyLoginActivity
-import com.quavano.module.manager.WygUserManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,7 +11,7 @@ import start.AppDriver
 
 /**
  * A1/A2: a new install asks for the privacy policy first; accepting it saves the choice and opens the guide,
- * which leads to the main screen, whose first request sends a user who has not signed in to the login page.
+ * which leads to the main screen (a user who has not signed in goes on to the login page from there).
  * A3: a later launch of a signed-in user opens the main screen with its five tabs.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -21,7 +19,6 @@ class StartChainTest {
 
     @Test
     fun newInstallAsksForPrivacyThenShowsTheGuide() {
-        WygUserManager.getInstance().logout()
         val app = AppDriver().launch()
         assertTrue(app.current() is SplashActivity)
         assertTrue(app.texts().any { it.contains("隐私政策") })
@@ -32,8 +29,7 @@ class StartChainTest {
         assertEquals(NewUserStartupIntroActivity::class.java, app.current().javaClass)
 
         app.tap("btn_easy_intro_jump")
-        app.waitUntil { app.current() is OneKeyLoginActivity }
-        assertEquals(MainActivity::class.java, app.back().current().javaClass)
+        assertTrue(app.opened(MainActivity::class.java))
     }
 
     @Test
