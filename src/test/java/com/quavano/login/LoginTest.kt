@@ -16,23 +16,21 @@ class LoginTest {
 
     @Test
     fun passwordLoginKeepsTheToken() {
-        val phone = "13900000021"
+        val phone = "13900000101"
         val server = AppDriver.server()
         val userId = synchronized(server.store) {
             val user = server.store.userFor(phone).first
             server.store.passwords[user.str("id")!!] = "abc12345"
             user.str("id")!!
         }
-        WygUserManager.getInstance().logout()
 
         val app = AppDriver().open("/login/loginPage")
         (app.find("pet_phone") as WygPhoneEditText).editText.setText(phone)
         (app.find("piv_pwd") as WygPasswordInputView).editText.setText("abc12345")
         app.tap("cb_policy_selected").tap("btn_login")
-        app.waitUntil { WygUserManager.getInstance().imUserId.isNotEmpty() }
+        app.waitUntil { WygUserManager.getInstance().imUserId == userId }
 
         val token = WygUserManager.getInstance().token
         assertEquals(userId, server.userOf(token)?.str("id"))
-        assertEquals(userId, WygUserManager.getInstance().imUserId)
     }
 }
