@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.SeekBar;
 import android.widget.TextView;
 import app.chat.notify.ImMessenger;
 import app.prefs.AppPrefs;
@@ -47,10 +48,14 @@ public final class AppDriver {
   private static BackendStandIn server;
   private final Application app = RuntimeEnvironment.getApplication();
   private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+  /** Every screen started since the last test ended (see {@link EndOfTest}). */
+  private static final List<ActivityController<? extends Activity>> open = new ArrayList<>();
 
   public AppDriver() throws Exception {
-    // Each test starts the app afresh: an IM socket an earlier test left open is closed.
+    // Each test starts the app afresh: an IM socket an earlier test left open is closed, and the phone has no
+    // location fix until the test gives one.
     ImMessenger.INSTANCE.disconnect();
+    PhoneLocation.Companion.setFix(null);
     registerRoutes(app);
     AppPrefs.SettingsPrefs.INSTANCE.setGatewayUrl(server().getGatewayUrl());
     AppPrefs.SettingsPrefs.INSTANCE.setServiceUrl(server().getH5Url());
@@ -124,11 +129,30 @@ public final class AppDriver {
   private AppDriver start(Intent intent) {
     try {
       Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-      stack.add(Robolectric.buildActivity(cls, intent).setup());
+      ActivityController<? extends Activity> screen = Robolectric.buildActivity(cls, intent);
+      stack.add(screen);
+      open.add(screen);
+      screen.setup();
     } catch (ClassNotFoundException e) {
       throw new IllegalStateException("activity not built: " + intent.getComponent(), e);
     }
     return settle();
+  }
+
+  /**
+   * Ends the screens a test left open, as the system does when the app goes away, so that their view models'
+   * requests and observers do not answer in the next test.
+   */
+  static void endScreens() {
+    for (int i = open.size() - 1; i >= 0; i--) {
+      ActivityController<? extends Activity> screen = open.get(i);
+      try {
+        if (!screen.get().isDestroyed()) screen.destroy();
+      } catch (RuntimeException e) {
+        System.out.println("[app-driver] ending " + screen.get().getClass().getSimpleName() + ": " + e);
+      }
+    }
+    open.clear();
   }
 
   /** Runs what is due on the main thread and starts every activity that was asked for, until nothing is left. */
@@ -155,6 +179,38 @@ public final class AppDriver {
     com.quavano.module.manager.WygUserManager.getInstance().setToken(token);
     com.quavano.module.manager.WygUserManager.getInstance().setImUserId(id);
     return id;
+  }
+
+  /**
+   * On a login or reset page: asks for the SMS code (sliding the captcha's bar as a user does) and types the code
+   * the stand-in sent to [phone].
+   */
+  public AppDriver enterSmsCode(String phone) throws InterruptedException {
+    com.quavano.view.ued.input.WygCommonVerifyCodeInputView code = (com.quavano.view.ued.input.WygCommonVerifyCodeInputView) find("viv_verify_code");
+    code.getTextView().performClick();
+    SeekBar bar = until(() -> {
+      for (View root : windows()) {
+        SeekBar found = seekBar(root);
+        if (found != null) return found;
+      }
+      return null;
+    });
+    shadowOf(bar).getOnSeekBarChangeListener().onStartTrackingTouch(bar);
+    shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+    standin.server.Store store = server().getStore();
+    code.getEditText().setText(until(() -> { synchronized (store) { return store.getPendingCodes().get(phone); } }));
+    return this;
+  }
+
+  private static SeekBar seekBar(View v) {
+    if (v instanceof SeekBar) return (SeekBar) v;
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+        SeekBar found = seekBar(((ViewGroup) v).getChildAt(i));
+        if (found != null) return found;
+      }
+    }
+    return null;
   }
 
   /** The stand-in's user id for [phone] (the user is made on first use). */

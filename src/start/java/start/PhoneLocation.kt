@@ -9,8 +9,9 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 
 /**
- * Stand-in for the phone's location provider in the tests (a Robolectric shadow of AMap's client; the test
- * names it in @Config with instrumentedPackages "com.amap.api.location"): every start gives [fix].
+ * Stand-in for the phone's location provider in the tests and the start command (a Robolectric shadow of AMap's
+ * client, named for every run in robolectric.properties): AMap's SDK would start threads that keep calling its
+ * servers, which cannot be reached here. Every start gives [fix]; until a test gives one, the phone has none.
  */
 @Implements(AMapLocationClient::class)
 class PhoneLocation {
@@ -26,7 +27,7 @@ class PhoneLocation {
     fun setLocationOption(option: AMapLocationClientOption) {}
 
     @Implementation
-    fun startLocation() { listener?.onLocationChanged(fix) }
+    fun startLocation() { fix?.let { listener?.onLocationChanged(it) } }
 
     @Implementation
     fun stopLocation() {}
@@ -35,7 +36,15 @@ class PhoneLocation {
     fun onDestroy() {}
 
     companion object {
-        /** The fix every start reports; each test sets its own. */
-        var fix = AMapLocation("gps")
+        /** The fix every start reports; AppDriver clears it, each test that needs one sets its own. */
+        var fix: AMapLocation? = null
+
+        @JvmStatic
+        @Implementation
+        fun updatePrivacyShow(context: Context, isContains: Boolean, isShow: Boolean) {}
+
+        @JvmStatic
+        @Implementation
+        fun updatePrivacyAgree(context: Context, isAgree: Boolean) {}
     }
 }

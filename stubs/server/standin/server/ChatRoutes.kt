@@ -53,6 +53,11 @@ internal fun BackendStandIn.privateGroup(a: String, b: String): JsonObject =
         g.bool("isPrivate") == true && g.str("status") != "DISSOLVE" && memberIds(g.str("id")).toSet() == setOf(a, b)
     } ?: newGroup(a, listOf(b), null, true)
 
+/** The members of the first group [owner] made that is not a one-to-one chat; null while there is none. */
+internal fun BackendStandIn.ownedGroupMembers(owner: String): Set<String>? = synchronized(store) {
+    store.all("group").firstOrNull { it.bool("isPrivate") != true && it.str("ownerId") == owner }?.let { memberIds(it.str("id")).toSet() }
+}
+
 internal fun BackendStandIn.otherOf(g: JsonObject, viewer: String): String? =
     if (g.bool("isPrivate") == true) memberIds(g.str("id")).firstOrNull { it != viewer } else null
 

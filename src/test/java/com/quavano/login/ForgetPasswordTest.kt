@@ -1,11 +1,6 @@
 package com.quavano.login
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.SeekBar
-import androidx.core.view.children
 import com.quavano.login.newforget.NewForgetPwdActivity
-import com.quavano.view.ued.input.WygCommonVerifyCodeInputView
 import com.quavano.view.ued.input.WygPasswordInputView
 import com.quavano.view.ued.input.WygPhoneEditText
 import org.junit.Assert.assertEquals
@@ -13,7 +8,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import start.AppDriver
 import java.util.Base64
 
@@ -31,11 +25,7 @@ class ForgetPasswordTest {
         val page = app.current() as NewForgetPwdActivity
 
         (app.find("pet_phone") as WygPhoneEditText).editText.setText(phone)
-        val code = app.find("viv_verify_code") as WygCommonVerifyCodeInputView
-        code.getTextView().performClick()
-        val bar = app.until { app.windows().firstNotNullOfOrNull { it.seekBar() } }
-        shadowOf(bar).onSeekBarChangeListener.run { onStartTrackingTouch(bar); onStopTrackingTouch(bar) }
-        code.getEditText().setText(app.until { synchronized(store) { store.pendingCodes[phone] } })
+        app.enterSmsCode(phone)
         (app.find("piv_pwd") as WygPasswordInputView).editText.setText("NewPass123")
         (app.find("piv_pwd_again") as WygPasswordInputView).editText.setText("NewPass123")
         app.tap("btn_login").waitUntil { page.isFinishing }
@@ -46,6 +36,3 @@ class ForgetPasswordTest {
         assertTrue(synchronized(store) { store.pendingCodes[phone] } == null)
     }
 }
-
-/** The slider captcha's bar under this view (the login and reset pages' captcha dialog). */
-internal fun View.seekBar(): SeekBar? = this as? SeekBar ?: (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.seekBar() }

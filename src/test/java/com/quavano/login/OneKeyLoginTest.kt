@@ -3,7 +3,6 @@ package com.quavano.login
 import com.quavano.login.activity.LoginActivity
 import com.quavano.login.activity.OneKeyLoginActivity
 import com.quavano.module.manager.WygUserManager
-import com.quavano.view.ued.input.WygCommonVerifyCodeInputView
 import com.quavano.view.ued.input.WygPhoneEditText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,18 +22,13 @@ class OneKeyLoginTest {
     @Test
     fun withoutCarrierNumberFallsBackToCodeLogin() {
         val phone = "13900000032"
-        val store = AppDriver.server().store
         val app = AppDriver().open("/login/oneKeyLoginPage")
         val oneKey = app.current() as OneKeyLoginActivity
         app.tap("cbAgree").tap("tvOneLogin")
         val login = app.current() as LoginActivity
 
         (app.find("pet_phone") as WygPhoneEditText).editText.setText(phone)
-        val code = app.find("viv_verify_code") as WygCommonVerifyCodeInputView
-        code.getTextView().performClick()
-        val bar = app.until { app.windows().firstNotNullOfOrNull { it.seekBar() } }
-        shadowOf(bar).onSeekBarChangeListener.run { onStartTrackingTouch(bar); onStopTrackingTouch(bar) }
-        code.getEditText().setText(app.until { synchronized(store) { store.pendingCodes[phone] } })
+        app.enterSmsCode(phone)
         app.tap("cb_policy_selected").tap("btn_login").waitUntil { login.isFinishing }
         assertEquals(AppDriver.userId(phone), WygUserManager.getInstance().imUserId)
 

@@ -13,7 +13,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import standin.server.obj
 import standin.server.str
 import start.AppDriver
@@ -21,12 +20,10 @@ import start.PhoneLocation
 
 /** J3: on the field-work track, a mark added at the current place is reported and kept by the backend. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PhoneLocation::class], instrumentedPackages = ["com.amap.api.location"])
 class FieldTrackTest {
 
     @Test
     fun aMarkIsReported() {
-        PhoneLocation.fix = AMapLocation("gps").apply { latitude = 22.5404; longitude = 113.9502; address = "科技园1号楼"; errorCode = 0 } // a customer's site
         val server = AppDriver.server()
         val token = server.signIn("13900000043")
         WygUserManager.getInstance().token = token
@@ -41,6 +38,7 @@ class FieldTrackTest {
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
         val app = AppDriver()
+        PhoneLocation.fix = AMapLocation("gps").apply { latitude = 22.5404; longitude = 113.9502; address = "科技园1号楼"; errorCode = 0 } // a customer's site
         // as TrackFragment opens it
         OaRoutes.AttendanceTrack.build().navigation(context)
         app.settle()

@@ -13,7 +13,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import standin.server.obj
 import standin.server.str
 import standin.server.strings
@@ -23,13 +22,12 @@ import java.io.File
 
 /** J5: a field sign-in at a customer, with the target picked from the list and a photo attached, is kept with both and the place. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PhoneLocation::class], instrumentedPackages = ["com.amap.api.location"])
 class SignInTest {
 
     @Test
     fun signInAtACustomerIsRecorded() {
-        PhoneLocation.fix = AMapLocation("gps").apply { latitude = 22.5404; longitude = 113.9502; address = "科技园1号楼"; errorCode = 0 }
         val app = AppDriver()
+        PhoneLocation.fix = AMapLocation("gps").apply { latitude = 22.5404; longitude = 113.9502; address = "科技园1号楼"; errorCode = 0 }
         val server = AppDriver.server()
         val me = app.signIn("13900000051")
         synchronized(server.store) {

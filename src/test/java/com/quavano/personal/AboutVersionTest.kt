@@ -15,7 +15,7 @@ class AboutVersionTest {
     @Test
     fun checkingOffersThePublishedVersion() {
         val server = AppDriver.server()
-        WygUserManager.getInstance().token = server.signIn("13900000041")
+        WygUserManager.getInstance().token = server.signIn("13700640041")
         synchronized(server.store) {
             server.store.add("appVersion", obj("versionNum" to "9.9.9", "versionName" to "9.9.9",
                 "versionDesc" to "修复若干问题", "versionUrl" to server.baseUrl + "files/app.apk", "isForceUpdate" to false))

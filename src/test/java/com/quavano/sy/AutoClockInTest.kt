@@ -19,13 +19,11 @@ import start.ReverseGeocode
 
 /** J2: with automatic clock-in on, opening the app inside the punch window and the group's range clocks in by itself. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PhoneLocation::class, ReverseGeocode::class],
-    instrumentedPackages = ["com.amap.api.location", "com.amap.api.services.geocoder"])
+@Config(shadows = [ReverseGeocode::class], instrumentedPackages = ["com.amap.api.services.geocoder"])
 class AutoClockInTest {
 
     @Test
     fun openingTheAppInRangeClocksIn() {
-        PhoneLocation.fix = AMapLocation("gps").apply { latitude = 22.5404; longitude = 113.9502; errorCode = 0 } // 50 m from the office
         val server = AppDriver.server()
         val token = server.signIn("13900000044")
         val me = server.userOf(token)!!.str("id")
@@ -41,11 +39,12 @@ class AutoClockInTest {
         AppPrefs.SettingsPrefs.firstOpenApp = false
         WygUserManager.getInstance().token = token
 
-        val app = AppDriver().launch()
+        val app = AppDriver()
+        PhoneLocation.fix = AMapLocation("gps").apply { latitude = 22.5404; longitude = 113.9502; errorCode = 0 } // 50 m from the office
+        app.launch()
         assertEquals(MainActivity::class.java, app.current().javaClass)
 
-        app.waitUntil { records(server).isNotEmpty() }
-        val record = records(server).single()
+        val record = app.until { records(server).singleOrNull { it.str("userId") == me } }
         assertEquals("科技园1号楼", record.str("attendanceLocation"))
         assertEquals("22.5404,113.9502", record.str("attendanceWE"))
     }

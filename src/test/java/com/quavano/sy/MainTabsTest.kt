@@ -31,8 +31,8 @@ class MainTabsTest {
     /** D2: a chat with a new message is listed on the Messages tab with its last message and unread count. */
     @Test
     fun messagesTabListsMyChats() {
-        val me = app.signIn("13800000091")
-        val other = AppDriver.userId("13800000092")
+        val me = app.signIn("13700730091")
+        val other = AppDriver.userId("13700730092")
         synchronized(server.store) { server.postMessage(other, server.privateGroup(me, other).str("id")!!, obj("contentType" to "TEXT", "content" to "下午三点开会")) }
         app.launch()
         app.waitUntil { app.texts().containsAll(listOf("用户0092", "下午三点开会", "1")) }

@@ -36,8 +36,8 @@ class CircleNoticeAndFollowTest {
 
     @Test
     fun noticesOfMyPostAreShownAndMarkedRead() {
-        val me = server.signIn("13800000051")
-        val other = server.signIn("13800000052")
+        val me = server.signIn("13700240051")
+        val other = server.signIn("13700240052")
         val trendId = Regex("\"data\":\"([^\"]+)\"").find(call(me, "POST", "trend/add", """{"content":"周报已发"}"""))!!.groupValues[1]
         call(other, "POST", "trend/comment/add", """{"trendId":"$trendId","content":"收到，辛苦了"}""")
         assertTrue(call(me, "GET", "message/getUnreadCountNew").contains("\"count\":1"))
@@ -52,8 +52,8 @@ class CircleNoticeAndFollowTest {
 
     @Test
     fun followerIsFollowedBack() {
-        val me = server.signIn("13800000061")
-        val fan = server.signIn("13800000062")
+        val me = server.signIn("13700240061")
+        val fan = server.signIn("13700240062")
         val fanId = server.userOf(fan)!!.get("id").asString
         call(fan, "POST", "attention/saveAttention/" + server.userOf(me)!!.get("id").asString, "{}")
 

@@ -20,7 +20,7 @@ class CardCompanyTest {
     fun cardShowsTheCompany() {
         val app = AppDriver()
         val server = AppDriver.server()
-        val myToken = server.signIn("13800000041")
+        val myToken = server.signIn("13700280041")
         WygUserManager.getInstance().token = myToken
         WygUserManager.getInstance().imUserId = server.userOf(myToken)!!.get("id").asString
         synchronized(server.store) {

@@ -22,8 +22,8 @@ class CardPersonTest {
     fun unfriendFromTheCard() {
         val app = AppDriver()
         val server = AppDriver.server()
-        val me = app.signIn("13800000021")
-        val other = AppDriver.userId("13800000022")
+        val me = app.signIn("13700290021")
+        val other = AppDriver.userId("13700290022")
         synchronized(server.store) { server.befriend(me, other, null) }
 
         ContactRoutes.CardPersonRoute.buildPostcard(InfoType.CHECK.name, other, null, ChannelType.PHONE.name)

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import standin.server.bool
+import standin.server.ownedGroupMembers
 import standin.server.privateGroup
 import standin.server.str
 import start.AppDriver
@@ -41,13 +41,6 @@ class CreateGroupTest {
         assertTrue(app.texts().contains("已选择（2）"))
         app.tap("im_create_and_add_add_tv")
 
-        val made = {
-            synchronized(server.store) {
-                server.store.all("group").firstOrNull { it.bool("isPrivate") != true && it.str("ownerId") == me }
-                    ?.let { g -> server.store.all("member").filter { it.str("imGroupId") == g.str("id") }.map { it.str("imUserId") }.toSet() }
-            }
-        }
-        app.waitUntil { made() != null }
-        assertEquals(setOf(me) + others, made())
+        assertEquals(setOf(me) + others, app.until { server.ownedGroupMembers(me) })
     }
 }

@@ -26,8 +26,8 @@ class FriendRemarkTest {
     fun remarkIsStoredAndShown() {
         val app = AppDriver()
         val server = AppDriver.server()
-        val me = app.signIn("13800000031")
-        val other = AppDriver.userId("13800000032")
+        val me = app.signIn("13700340031")
+        val other = AppDriver.userId("13700340032")
         synchronized(server.store) { server.befriend(me, other, null) }
 
         ContactRoutes.FriendInfoRoute.buildPostcard(InfoType.CHAT, other, null, ChannelType.PHONE).navigation(RuntimeEnvironment.getApplication())

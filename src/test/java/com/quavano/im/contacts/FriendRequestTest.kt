@@ -23,8 +23,8 @@ class FriendRequestTest {
     fun requestReachesTheOtherUserAndApprovingMakesThemFriends() {
         val app = AppDriver()
         val server = AppDriver.server()
-        val me = app.signIn("13800000011")
-        val other = AppDriver.userId("13800000012")
+        val me = app.signIn("13700350011")
+        val other = AppDriver.userId("13700350012")
         val ctx = RuntimeEnvironment.getApplication()
 
         ContactRoutes.AddFriendMessageRoute.buildPostcard(other, ChannelType.PHONE).navigation(ctx)
@@ -38,7 +38,7 @@ class FriendRequestTest {
         assertEquals(me, request.get("applyId").asString)
         assertEquals("我是张三", request.get("content").asString)
 
-        app.signIn("13800000012")
+        app.signIn("13700350012")
         ContactRoutes.VerifyDetailRoute.buildPostcard(request.get("id").asString, R.string.im_friend_request).navigation(ctx)
         app.settle()
         assertTrue(app.current() is VerifyDetailActivity)

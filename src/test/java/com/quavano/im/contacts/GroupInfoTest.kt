@@ -22,8 +22,8 @@ class GroupInfoTest {
     fun pinningTheGroupIsKept() {
         val app = AppDriver()
         val server = AppDriver.server()
-        val me = app.signIn("13800000091")
-        val other = AppDriver.userId("13800000092")
+        val me = app.signIn("13700360091")
+        val other = AppDriver.userId("13700360092")
         val gid = synchronized(server.store) { server.newGroup(me, listOf(other), "周末球队", false).str("id")!! }
 
         ContactRoutes.GroupInfoRoute.buildPostcard(gid).navigation(RuntimeEnvironment.getApplication())

@@ -43,7 +43,7 @@ class GroupScreensTest {
 
     @Test
     fun announcementWrittenByTheOwnerIsKept() {
-        val (gid, _) = ownGroup("13800000071", "13800000072")
+        val (gid, _) = ownGroup("13700370071", "13700370072")
         open(ContactRoutes.GroupInstructionRoute.buildPostcard(gid, null, true), GroupInstructionActivity::class.java)
         app.type("im_instruction_et", "周五下午开会").tap("im_instruction_btn_save")
         app.until { synchronized(server.store) { server.store.byId("group", gid)!!.str("desc")?.takeIf { it.isNotEmpty() } } }
@@ -89,8 +89,8 @@ class GroupScreensTest {
 
     @Test
     fun aGroupIsJoinedFromItsIntroPage() {
-        val (gid, _) = ownGroup("13800000080", "13800000081")
-        val me = app.signIn("13800000082")
+        val (gid, _) = ownGroup("13800000080", "13700370081")
+        val me = app.signIn("13700370082")
         open(ContactRoutes.GroupIntroRoute.buildPostcard(gid), GroupIntroActivity::class.java)
         app.waitUntil { app.texts().contains("申请加入") }
         app.tap("text:申请加入").tap("text:确定")

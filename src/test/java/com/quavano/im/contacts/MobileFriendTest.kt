@@ -30,7 +30,7 @@ class MobileFriendTest {
         override fun onCreate() = true
         override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor {
             val row = mapOf(ContactsContract.Data.RAW_CONTACT_ID to "1", ContactsContract.Data.MIMETYPE to Phone.CONTENT_ITEM_TYPE,
-                Phone.NUMBER to "13800000062", Phone.DISPLAY_NAME to "王五")
+                Phone.NUMBER to "13700380062", Phone.DISPLAY_NAME to "王五")
             val columns = projection ?: row.keys.toTypedArray()
             return MatrixCursor(columns).apply { addRow(columns.map { row[it] }) }
         }
@@ -44,8 +44,8 @@ class MobileFriendTest {
     fun registeredNumberIsMarked() {
         val app = AppDriver()
         val server = AppDriver.server()
-        val myToken = server.signIn("13800000061")
-        server.signIn("13800000062")
+        val myToken = server.signIn("13700380061")
+        server.signIn("13700380062")
         WygUserManager.getInstance().token = myToken
         WygUserManager.getInstance().imUserId = server.userOf(myToken)!!.get("id").asString
         val ctx = RuntimeEnvironment.getApplication()
@@ -57,6 +57,6 @@ class MobileFriendTest {
         ContactRoutes.MobileFriendRoute.buildPostcard().navigation(ctx)
         app.settle()
         assertTrue(app.current() is MobileFriendActivity)
-        app.until { app.texts().takeIf { "13800000062" in it && "已注册" in it } }
+        app.until { app.texts().takeIf { "13700380062" in it && "已注册" in it } }
     }
 }

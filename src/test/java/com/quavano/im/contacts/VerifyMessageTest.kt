@@ -21,8 +21,8 @@ class VerifyMessageTest {
     fun agreeFromTheList() {
         val app = AppDriver()
         val server = AppDriver.server()
-        val me = app.signIn("13800000051")
-        val other = AppDriver.userId("13800000052")
+        val me = app.signIn("13700400051")
+        val other = AppDriver.userId("13700400052")
         synchronized(server.store) {
             val r = server.store.add("request", obj("type" to 1, "status" to 0, "applyId" to other, "receiverId" to me, "content" to "你好"))
             r.put("requestId", r.str("id"))

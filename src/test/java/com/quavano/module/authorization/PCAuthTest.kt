@@ -18,7 +18,7 @@ class PCAuthTest {
     fun confirmingTheScannedPcSignInReachesTheServer() {
         val driver = AppDriver()
         val server = AppDriver.server()
-        val token = server.signIn("13800000031")
+        val token = server.signIn("13700550031")
         WygUserManager.getInstance().setToken(token)
 
         val app = RuntimeEnvironment.getApplication()

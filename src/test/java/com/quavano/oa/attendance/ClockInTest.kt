@@ -26,7 +26,7 @@ class ClockInTest {
     fun clockingInInsideTheRangeIsRecorded() {
         val driver = AppDriver()
         val server = AppDriver.server()
-        val me = driver.signIn("13900000031")
+        val me = driver.signIn("13700620031")
         synchronized(server.store) {
             server.store.add("attendanceGroup", obj("address" to "科技园", "lat" to "22.5400", "lng" to "113.9500",
                 "radius" to "300", "memberIds" to listOf(me), "upTime" to "09:00", "downTime" to "18:00"))
@@ -41,10 +41,8 @@ class ClockInTest {
         driver.waitUntil { texts(screen.window.decorView).any { it.startsWith("进入考勤范围") } }
 
         screen.findViewById<android.view.View>(com.quavano.oa.R.id.imv_clock_in).performClick()
-        driver.waitUntil { synchronized(server.store) { server.store.all("attendanceRecord").isNotEmpty() } }
-
-        val record = synchronized(server.store) { server.store.all("attendanceRecord").single() }
-        assertEquals(me, record.str("userId"))
+        // the record is kept as mine (an earlier test's clock-ins may be in the store too)
+        val record = driver.until { synchronized(server.store) { server.store.all("attendanceRecord").singleOrNull { it.str("userId") == me } } }
         assertEquals("科技园1号楼", record.str("attendanceLocation"))
         assertEquals("22.5404,113.9502", record.str("attendanceWE"))
     }

@@ -36,8 +36,8 @@ class VideoCallTest {
     fun outgoingCallRingsTheOtherSideAndCancelReachesThem() {
         val app = AppDriver()
         val server = AppDriver.server()
-        val me = app.signIn("13800000031")
-        val otherToken = server.signIn("13800000032")
+        val me = app.signIn("13700050031")
+        val otherToken = server.signIn("13700050032")
         val other = server.userOf(otherToken)!!.get("id").asString
         val groupId = AppDriver.privateChat(me, other)
         app.connectIm(me)

@@ -31,8 +31,8 @@ class FavouritesTest {
     fun savedMessageIsListed() {
         val app = AppDriver()
         val server = AppDriver.server()
-        val me = app.signIn("13800000031")
-        val other = AppDriver.userId("13800000032")
+        val me = app.signIn("13700090031")
+        val other = AppDriver.userId("13700090032")
         val messageId = synchronized(server.store) {
             val gid = server.privateGroup(me, other).get("id").asString
             server.postMessage(other, gid, obj("contentType" to "TEXT", "content" to "会议纪要请收藏"))!!.str("id")!!

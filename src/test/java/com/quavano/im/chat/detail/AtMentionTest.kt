@@ -26,8 +26,8 @@ class AtMentionTest {
     fun mentionsAPickedMember() {
         val app = AppDriver()
         val server = AppDriver.server()
-        val me = app.signIn("13800000021")
-        val otherToken = server.signIn("13800000022")
+        val me = app.signIn("13700110021")
+        val otherToken = server.signIn("13700110022")
         val other = server.userOf(otherToken)!!
         val otherId = other.get("id").asString
         val groupId = synchronized(server.store) { server.newGroup(me, listOf(otherId), "项目群", false).get("id").asString }

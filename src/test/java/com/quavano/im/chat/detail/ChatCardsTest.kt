@@ -37,8 +37,8 @@ import start.PhoneLocation
 
 /** D6 and D12 in the chat screen: a place picked on the map goes out; form cards and to-dos act at the backend. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PhoneLocation::class, ChatCardsTest.NoGeocoding::class, ChatCardsTest.NoPoiSearch::class],
-    instrumentedPackages = ["com.amap.api.location", "com.amap.api.services.geocoder", "com.amap.api.services.poisearch"])
+@Config(shadows = [ChatCardsTest.NoGeocoding::class, ChatCardsTest.NoPoiSearch::class],
+    instrumentedPackages = ["com.amap.api.services.geocoder", "com.amap.api.services.poisearch"])
 class ChatCardsTest {
 
     /** Stand-in for AMap's geocoding web service, which cannot be reached here: it gives no answer. */
@@ -82,12 +82,13 @@ class ChatCardsTest {
     /** D6: "位置" in the more panel opens the map at my place; sending it stores a LOCATION message with its coordinates and name. */
     @Test
     fun sendsMyLocation() {
-        PhoneLocation.fix = AMapLocation("gps").apply {
-            latitude = 22.5404; longitude = 113.9502; province = "广东省"; city = "深圳市"; district = "南山区"
-            poiName = "科技园"; address = "广东省深圳市南山区科技园1号楼"; errorCode = 0
-        }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        openPrivateChat("13800000031", "13800000032")
+        openPrivateChat("13700120031", "13700120032") {
+            PhoneLocation.fix = AMapLocation("gps").apply {
+                latitude = 22.5404; longitude = 113.9502; province = "广东省"; city = "深圳市"; district = "南山区"
+                poiName = "科技园"; address = "广东省深圳市南山区科技园1号楼"; errorCode = 0
+            }
+        }
         app.tap("btn_add")
         app.tap("text:位置")
         app.waitUntil { app.current() is MapSearchActivity }

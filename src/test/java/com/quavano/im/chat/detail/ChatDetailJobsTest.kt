@@ -40,7 +40,7 @@ class ChatDetailJobsTest {
     /** D11: the partner asks to swap phone numbers; I agree in the chat and the stand-in records the answer. */
     @Test
     fun agreesToSwapPhoneNumbers() {
-        openPrivateChat("13800000021", "13800000022")
+        openPrivateChat("13700130021", "13700130022")
         call(otherToken, "wygtech-chat/api/requestExchange/phoneApply", """{"imFriendId":"$me","imGroupId":"$groupId","isShowPhoneExchangeMessage":true}""")
         app.waitUntil { runCatching { app.find("btn_agree_exchange_phone") }.isSuccess }
         app.tap("btn_agree_exchange_phone")

@@ -19,8 +19,8 @@ class ChatMoreTest {
     fun moreOpensFriendSettings() {
         val app = AppDriver()
         val server = AppDriver.server()
-        val me = app.signIn("13800000021")
-        val other = AppDriver.userId("13800000022")
+        val me = app.signIn("13700140021")
+        val other = AppDriver.userId("13700140022")
         val groupId = synchronized(server.store) { server.privateGroup(me, other).get("id").asString }
 
         ImRoutes.ChatRoute.buildPostcard(other, ChatType.CHAT.name, groupId).navigation(RuntimeEnvironment.getApplication())

@@ -36,7 +36,7 @@ class ChatMultiSelectMediaTest {
     fun deletesTwoPickedMessages() {
         val app = AppDriver()
         val server = AppDriver.server()
-        val me = app.signIn("13800000061")
+        val me = app.signIn("13700150061")
         val groupId = AppDriver.privateChat(me, AppDriver.userId("13800000062"))
         app.connectIm(me)
         val ids = listOf("第一条", "第二条", "第三条").map { text ->

@@ -19,8 +19,8 @@ class PersonalMoreSettingTest {
     fun unblocksContact() {
         val app = AppDriver()
         val server = AppDriver.server()
-        val me = app.signIn("13800000021")
-        val other = AppDriver.userId("13800000022")
+        val me = app.signIn("13700190021")
+        val other = AppDriver.userId("13700190022")
         val blocked = { synchronized(server.store) { server.store.all("black").any { it.str("userId") == me && it.str("targetId") == other } } }
         synchronized(server.store) {
             server.befriend(me, other, null)

@@ -19,7 +19,7 @@ class PrivacySwitchTest {
     fun friendApprovalSwitchIsShownAndSaved() {
         val app = AppDriver()
         val server = AppDriver.server()
-        app.signIn("13800000063")
+        app.signIn("13700210063")
         fun approve() = synchronized(server.store) { server.userOf(WygUserManager.getInstance().token)!!.bool("isApprove") }
 
         ImRoutes.ImSettingsRoute.buildPostcard().navigation(RuntimeEnvironment.getApplication())

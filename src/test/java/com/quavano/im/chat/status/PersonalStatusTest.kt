@@ -23,7 +23,7 @@ class PersonalStatusTest {
     fun createdStatusIsChosenAndSaved() {
         val app = AppDriver()
         val server = AppDriver.server()
-        app.signIn("13800000062")
+        app.signIn("13700220062")
         fun statuses() = synchronized(server.store) { server.store.all("userStatus").map { it.str("name") to it.bool("isChoose") } }
 
         ImRoutes.StatusAddRoute.buildPostcard().navigation(RuntimeEnvironment.getApplication())

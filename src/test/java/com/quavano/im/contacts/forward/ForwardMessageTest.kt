@@ -25,9 +25,9 @@ class ForwardMessageTest {
     fun forwardedTextArrivesInTheChosenChat() {
         val app = AppDriver()
         val server = AppDriver.server()
-        val me = app.signIn("13800000021")
-        val friend = AppDriver.userId("13800000022")
-        val other = server.userOf(server.signIn("13800000023"))!!
+        val me = app.signIn("13700410021")
+        val friend = AppDriver.userId("13700410022")
+        val other = server.userOf(server.signIn("13700410023"))!!
         val from = AppDriver.privateChat(me, friend)
         val to = synchronized(server.store) {
             server.privateGroup(me, other.get("id").asString).get("id").asString.also { server.showRow(it, me) }

@@ -24,8 +24,8 @@ class ForwardSearchTest {
     fun friendFoundBySearchReceivesTheForward() {
         val app = AppDriver()
         val server = AppDriver.server()
-        val me = app.signIn("13800000041")
-        val other = AppDriver.userId("13800000042")
+        val me = app.signIn("13700420041")
+        val other = AppDriver.userId("13700420042")
         val friend = AppDriver.userId("13800000043")
         val (from, to) = synchronized(server.store) {
             server.befriend(me, friend, null)

@@ -22,8 +22,8 @@ class GlobalSearchTest {
     fun typingANameFindsTheContact() {
         val app = AppDriver()
         val server = AppDriver.server()
-        val me = app.signIn("13800000031")
-        val other = server.userOf(server.signIn("13800000032"))!!
+        val me = app.signIn("13700430031")
+        val other = server.userOf(server.signIn("13700430032"))!!
         synchronized(server.store) { server.privateGroup(me, other.get("id").asString) }
         val ctx = RuntimeEnvironment.getApplication()
 
