@@ -156,6 +156,24 @@ internal fun BackendStandIn.accountRoutes() {
     route("POST", "certify/certifyIdOnly") { c -> certifyId(c, "only") }
     route("POST", "certify/legalPerson/certifyId") { c -> certifyId(c, "legal") }
     route("POST", "certify/certifyId/{type}") { c -> certifyId(c, "person") }
+    // Enterprises to join, by name, a page at a time (EnterpriseInfoVO), each with my standing in it:
+    // joined (I made it, or it is my tenant), applied (I left a "tenantApply" record), or not joined.
+    route("POST", "tenant/pageAll") { c ->
+        val kw = c.p("name") ?: ""
+        page(store.all("tenant").filter { it.str("name")?.contains(kw) == true }.map { t ->
+            val status = when {
+                t.str("userId") == c.meId || t.str("id") == c.me.str("tenantId") -> "HAS_JOIN"
+                store.all("tenantApply").any { it.str("tenantId") == t.str("id") && it.str("userId") == c.meId } -> "HAS_APPLY"
+                else -> "NO_JOIN"
+            }
+            t.copy().put("tenantId", t.str("id")).put("joinStatus", status)
+        }, c)
+    }
+    // An application to join an enterprise {tenantId, name, reason}, kept for its admin; answers its id.
+    route("POST", "tenant/join") { c ->
+        val t = store.byId("tenant", c.p("tenantId")) ?: throw ApiError(FAIL, "企业不存在")
+        store.add("tenantApply", obj("tenantId" to t.str("id"), "name" to c.p("name"), "reason" to c.p("reason"), "status" to "APPLY"), c.meId).str("id")
+    }
 }
 
 private fun BackendStandIn.certifyId(c: Call, kind: String): com.google.gson.JsonObject {

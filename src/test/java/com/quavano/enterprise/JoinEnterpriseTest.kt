@@ -1,0 +1,40 @@
+package com.quavano.enterprise
+
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.server.obj
+import standin.server.str
+import start.AppDriver
+
+/** C3: on the join page a user finds an enterprise by name, applies to join it and sees the application result. */
+@RunWith(RobolectricTestRunner::class)
+class JoinEnterpriseTest {
+
+    @Test
+    fun applyingToAFoundEnterpriseShowsTheResultPage() {
+        val app = AppDriver()
+        val server = AppDriver.server()
+        val me = app.signIn("13900000171")
+        val owner = AppDriver.userId("13900000172")
+        val tenant = synchronized(server.store) {
+            server.store.add("tenant", obj("name" to "南湖茶业有限公司", "kind" to "ENTERPRISE", "authStatus" to "UNCERTIFICATED"), owner).str("id")
+        }
+
+        app.open("/enterprise/join").tap("text:加入企业/团队")
+        val search = app.find("det_search_enterprise") as EditText
+        search.setText("南湖茶业")
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        app.waitUntil { app.texts().contains("南湖茶业有限公司") }
+        app.tap("tv_apply")
+
+        app.waitUntil { app.current().findViewById<TextView>(R.id.tv_sub_title)?.text?.toString() == "申请已提交，请等待企业管理员审核" }
+        assertTrue(synchronized(server.store) {
+            server.store.all("tenantApply").any { it.str("tenantId") == tenant && it.str("userId") == me && it.str("reason") == "星河APP搜索加入" }
+        })
+    }
+}
