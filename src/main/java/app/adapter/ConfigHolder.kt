@@ -1,11 +1,10 @@
 package app.adapter
 
 import kotlin.jvm.JvmStatic
-import app.config.DefaultFloatConfig
-import app.config.FloatConfigBase
+import app.floatconfig.FloatConfig
 
 object ConfigHolder {
 
     @JvmStatic
-    var config: FloatConfigBase = DefaultFloatConfig()
+    var config: FloatConfig = FloatConfig()
 }

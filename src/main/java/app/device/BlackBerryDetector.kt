@@ -1,13 +1,12 @@
 package app.device
 
-import m6.e
+import android.os.Build
 
 object BlackBerryDetector {
     fun isBlackBerryBbf100(): Boolean {
-        val device = e.F.b()
-        // A null c() value makes the check false. The substring match ignores case.
-        return device.d() == "blackberry" &&
-                device.c()?.lowercase()?.contains("bbf100") == true
+        // A null MODEL makes the check false. The substring match ignores case.
+        return Build.BRAND == "blackberry" &&
+                Build.MODEL?.lowercase()?.contains("bbf100") == true
     }
 
     fun getDeviceHeight(): Int {
