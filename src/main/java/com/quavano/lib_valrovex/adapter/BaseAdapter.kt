@@ -7,7 +7,7 @@ import androidx.annotation.LayoutRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import bindingvars.BR
+import binding.BR
 import itemtouch.ItemDragSwipeCallback
 import java.util.Collections
 
