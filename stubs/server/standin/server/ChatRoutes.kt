@@ -145,6 +145,12 @@ internal fun BackendStandIn.postMessage(senderId: String, gid: String, d: JsonOb
                 .put("width", f.get("width")).put("height", f.get("height"))
         }
     }
+    // A media message goes out first as a loading placeholder, then, once its file is saved, under the same
+    // clientMessageId: the second fills in the message the first made.
+    val placeholder = d.str("clientMessageId")?.takeIf { it.isNotEmpty() }?.let { cid ->
+        store.all("message").firstOrNull { it.str("groupId") == gid && it.str("senderId") == senderId && it.str("clientMessageId") == cid }
+    }
+    if (placeholder != null) return placeholder.merge(fields).also { socket.deliver(it, g) }
     val seq = (g.get("seq")?.asLong ?: 0) + 1
     g.put("seq", seq)
     val m = store.add("message", fields.merge(obj(

@@ -43,6 +43,13 @@ object ChatEventHub {
         totalUnreadCountLiveData.value = sum
     }
 
+    private val notices = HashMap<String, Boolean>()
+
+    /** Keeps whether the chat notifies (false once it is muted), as its settings were last saved. */
+    fun setNotice(groupId: String, isNotice: Boolean) {
+        notices[buildKey(groupId)] = isNotice
+    }
+
     /** Forgets the counts kept so far, as when the chat list is loaded anew. */
     fun clearChatList() {
         unreadCounts.clear()

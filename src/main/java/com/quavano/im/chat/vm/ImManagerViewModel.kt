@@ -186,9 +186,7 @@ class ImManagerViewModel : BaseViewModel() {
             ImApiManager.instance.setFriendNoticeAndTop(req)
                 .onSuccess {
                     setFriendNoticeData.value = true
-                    // This refresh is posted only after a friend's notice/top change succeeds. The
-                    // group path in setNoticeAndTop posts nothing, so a chat list kept current by
-                    // this event is not refreshed for groups.
+                    // This refresh is posted only after a friend's notice/top change succeeds.
                     LiveEventBus.get<Int>("im_event_chat_refresh_all").post(0)
                 }
                 .observeError {
@@ -286,13 +284,14 @@ class ImManagerViewModel : BaseViewModel() {
     fun setNoticeAndTop(req: ImSetNoticeAndTopReq) {
         manageCall(
             ImApiManager.instance.setNoticeAndTop(req).onSuccess {
+                setNoticeAndTopCallback(req, it)
             }
         )
     }
 
     /**
-     * Routes by chat type. Only the friend branch updates setFriendNotice and posts the refresh
-     * event; the group branch gives observers no result.
+     * Routes by chat type. Only the friend branch updates setFriendNotice; both post the refresh
+     * event once the change succeeds.
      */
     fun setNoticeAndTopForChat(req: ImSetNoticeAndTopReq, isGroup: Boolean) {
         if(isGroup) {

@@ -8,7 +8,7 @@ import com.quavano.view.kotlinextension.booleanOrFalse
 /**
  * The response string is unused; a null imGroupId becomes an empty string.
  */
-private suspend fun setNoticeAndTopCallback(
+internal suspend fun setNoticeAndTopCallback(
     req: ImSetNoticeAndTopReq,
     it: String?
 ) {

@@ -55,14 +55,15 @@ class ChatListTest {
         app.waitUntil { atPageChats() == listOf("周会群") }
     }
 
-    /** A long press on a chat shows its menu; "置顶" pins the chat at the backend. */
+    /** A long press on a group chat shows its menu; "置顶" pins the chat at the backend and the list shows it first. */
     @Test
     fun longPressPinsAChat() {
         val me = app.signIn("13800000303")
-        val chat = AppDriver.privateChat(me, AppDriver.userId("13800000304"))
-        synchronized(server.store) { server.postMessage(AppDriver.userId("13800000304"), chat, obj("content" to "在吗")) }
-        app.launch().waitUntil { app.texts().contains("在吗") }
-        var row = app.find("text:用户0304")
+        val other = AppDriver.userId("13800000304")
+        val chat = synchronized(server.store) { server.newGroup(other, listOf(me), "项目群", false).str("id")!!.also { server.postMessage(other, it, obj("content" to "在吗")) } }
+        synchronized(server.store) { server.postMessage(other, AppDriver.privateChat(me, other), obj("content" to "你好")) }
+        app.launch().waitUntil { app.texts().containsAll(listOf("在吗", "你好")) }
+        var row = app.find("text:项目群")
         while (!row.isLongClickable) row = row.parent as View
         row.performLongClick()
         app.settle()
@@ -70,11 +71,12 @@ class ChatListTest {
         assertEquals(listOf("置顶", "标为已读", "删除"), (0 until menu.count).map { (menu.adapter.getView(it, null, menu).findViewById<TextView>(R.id.tv_content)).text })
         menu.performItemClick(null, 0, 0)
         app.waitUntil { synchronized(server.store) { server.member(chat, me)?.bool("isTop") == true } }
+        app.waitUntil { atPageChats(ChatListPageFragment::class.java)?.firstOrNull() == "项目群" }
     }
 
-    private fun atPageChats(): List<String?>? {
+    private fun atPageChats(kind: Class<out Fragment> = ChatListAtFragment::class.java): List<String?>? {
         fun all(fs: List<Fragment>): List<Fragment> = fs + fs.flatMap { all(it.childFragmentManager.fragments) }
-        val page = all((app.current() as FragmentActivity).supportFragmentManager.fragments).filterIsInstance<ChatListAtFragment>().firstOrNull()
+        val page = all((app.current() as FragmentActivity).supportFragmentManager.fragments).firstOrNull { kind.isInstance(it) }
         return page?.view?.findViewById<RecyclerView>(R.id.rv_chat_list)?.models?.map { (it as ImChatListMsgModel).chatName }
     }
 

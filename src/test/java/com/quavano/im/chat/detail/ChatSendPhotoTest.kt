@@ -1,0 +1,58 @@
+package com.quavano.im.chat.detail
+
+import android.Manifest
+import android.graphics.Bitmap
+import app.chat.notify.ImMessenger
+import app.routes.ImRoutes
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
+import com.quavano.model.im.resp.ChatType
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.server.str
+import start.AppDriver
+import java.io.File
+
+/** D5: a photo picked from the chat's album is uploaded, and the stand-in keeps one IMG message with its file. */
+@RunWith(RobolectricTestRunner::class)
+class ChatSendPhotoTest {
+
+    @After
+    fun stop() = ImMessenger.disconnect()
+
+    @Test
+    fun sendsAPickedPhoto() {
+        val app = AppDriver()
+        val server = AppDriver.server()
+        val me = app.signIn("13800000065")
+        val other = AppDriver.userId("13800000066")
+        val groupId = AppDriver.privateChat(me, other)
+        app.connectIm(me)
+        val context = RuntimeEnvironment.getApplication()
+        shadowOf(context).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO")
+        ImRoutes.ChatRoute.buildPostcard(other, ChatType.CHAT.name, groupId).navigation(context)
+        val chat = app.settle().current() as ChatActivity
+        app.waitUntil { chat.conversationId != null }
+        val photo = File(chat.cacheDir, "photo.jpg")
+        photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+
+        app.tap("btn_add")
+        app.waitUntil { runCatching { app.find("text:相册") }.isSuccess }
+        app.waitFor(1000).tap("text:相册") // the picker drops a tap within 600 ms of the phone's start
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(LocalMedia.generateLocalMedia(photo.path, "image/jpeg")))
+        if (app.current() !is ChatActivity) app.current().finish()
+
+        val sent = { synchronized(server.store) { server.store.all("message").filter { it.str("groupId") == groupId && it.str("contentType") == "IMG" } } }
+        app.waitUntil { sent().any { it.str("fileUrl") != null } }
+        val msg = sent().single()
+        assertEquals(me, msg.str("senderId"))
+        val key = msg.str("fileUrl")!!.substringAfter("/")
+        assertArrayEquals(photo.readBytes(), synchronized(server.store) { server.store.objects.entries.single { key.endsWith(it.key) }.value.second })
+    }
+}
