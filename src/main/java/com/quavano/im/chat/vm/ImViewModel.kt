@@ -187,7 +187,7 @@ class ImViewModel : BaseViewModel() {
     /**
      * 获取聊天列表结果
      */
-    private val chatMsgListResult = MutableLiveData<Pair<List<ImChatMsgModel>, Boolean>?>()
+    internal val chatMsgListResult = MutableLiveData<Pair<List<ImChatMsgModel>, Boolean>?>()
     val chatMsgListResultLive: LiveData<Pair<List<ImChatMsgModel>, Boolean>?> = chatMsgListResult
 
 
