@@ -42,13 +42,17 @@ public final class ImItemContactProjectBinding implements ViewBinding {
   @NonNull
   public final RecyclerView imItemContactProjectRemarkRv;
 
+  @NonNull
+  public final View topLine;
+
   private ImItemContactProjectBinding(@NonNull ConstraintLayout rootView,
       @NonNull IMAvatarImageView imItemContactProjectLogo,
       @NonNull TextView userNameText,
       @NonNull ImageView projectIcon,
       @NonNull TextView projectNameText,
       @NonNull TextView imItemContactProjectMoreTv,
-      @NonNull RecyclerView imItemContactProjectRemarkRv) {
+      @NonNull RecyclerView imItemContactProjectRemarkRv,
+      @NonNull View topLine) {
     this.rootView = rootView;
     this.imItemContactProjectLogo = imItemContactProjectLogo;
     this.userNameText = userNameText;
@@ -56,6 +60,7 @@ public final class ImItemContactProjectBinding implements ViewBinding {
     this.projectNameText = projectNameText;
     this.imItemContactProjectMoreTv = imItemContactProjectMoreTv;
     this.imItemContactProjectRemarkRv = imItemContactProjectRemarkRv;
+    this.topLine = topLine;
   }
 
   @Override
@@ -120,7 +125,13 @@ public final class ImItemContactProjectBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ImItemContactProjectBinding((ConstraintLayout) rootView, imItemContactProjectLogo, userNameText, projectIcon, projectNameText, imItemContactProjectMoreTv, imItemContactProjectRemarkRv);
+      id = R.id.im_item_top_line;
+      View topLine = ViewBindings.findChildViewById(rootView, id);
+      if (topLine == null) {
+        break missingId;
+      }
+
+      return new ImItemContactProjectBinding((ConstraintLayout) rootView, imItemContactProjectLogo, userNameText, projectIcon, projectNameText, imItemContactProjectMoreTv, imItemContactProjectRemarkRv, topLine);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -42,13 +42,17 @@ public final class ImItemMyFriendNewBinding implements ViewBinding {
   @NonNull
   public final RecyclerView itemMyFriendRemarkRv;
 
+  @NonNull
+  public final View topLine;
+
   private ImItemMyFriendNewBinding(@NonNull ConstraintLayout rootView,
       @NonNull IMAvatarImageView itemMyFriendLogo,
       @NonNull TextView itemMyFriendName,
       @NonNull TextView itemMyFriendTenant,
       @NonNull ImageView itemMyFriendColleagueIcon,
       @NonNull TextView itemMyFriendColleagueName,
-      @NonNull RecyclerView itemMyFriendRemarkRv) {
+      @NonNull RecyclerView itemMyFriendRemarkRv,
+      @NonNull View topLine) {
     this.rootView = rootView;
     this.itemMyFriendLogo = itemMyFriendLogo;
     this.itemMyFriendName = itemMyFriendName;
@@ -56,6 +60,7 @@ public final class ImItemMyFriendNewBinding implements ViewBinding {
     this.itemMyFriendColleagueIcon = itemMyFriendColleagueIcon;
     this.itemMyFriendColleagueName = itemMyFriendColleagueName;
     this.itemMyFriendRemarkRv = itemMyFriendRemarkRv;
+    this.topLine = topLine;
   }
 
   @Override
@@ -120,7 +125,13 @@ public final class ImItemMyFriendNewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ImItemMyFriendNewBinding((ConstraintLayout) rootView, itemMyFriendLogo, itemMyFriendName, itemMyFriendTenant, itemMyFriendColleagueIcon, itemMyFriendColleagueName, itemMyFriendRemarkRv);
+      id = R.id.im_item_top_line;
+      View topLine = ViewBindings.findChildViewById(rootView, id);
+      if (topLine == null) {
+        break missingId;
+      }
+
+      return new ImItemMyFriendNewBinding((ConstraintLayout) rootView, itemMyFriendLogo, itemMyFriendName, itemMyFriendTenant, itemMyFriendColleagueIcon, itemMyFriendColleagueName, itemMyFriendRemarkRv, topLine);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

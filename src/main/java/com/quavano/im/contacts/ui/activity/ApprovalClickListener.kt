@@ -23,11 +23,11 @@ class ApprovalClickListener(
         if (view.hashCode() != ClickThrottle.preClickHashCode) {
             ClickThrottle.preClickHashCode = view.hashCode()
             ClickThrottle.preClickTime = System.currentTimeMillis()
-            model.expand = !booleanOrFalse(model.expand)
+            model.expand = !model.expand.booleanOrFalse()
             adapter.notifyItemChanged(holder.modelPosition)
         } else if (System.currentTimeMillis() - ClickThrottle.preClickTime > lastTime) {
             ClickThrottle.preClickTime = System.currentTimeMillis()
-            model.expand = !booleanOrFalse(model.expand)
+            model.expand = !model.expand.booleanOrFalse()
             adapter.notifyItemChanged(holder.modelPosition)
         }
     }

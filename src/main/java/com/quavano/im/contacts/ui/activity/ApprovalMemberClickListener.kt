@@ -20,13 +20,13 @@ internal class ApprovalMemberClickListener (
         if (anchor.hashCode() != ClickThrottle.hash) {
             ClickThrottle.hash = anchor.hashCode()
             ClickThrottle.lastClickTime = System.currentTimeMillis()
-            activity.forwardApprovalWebPage(item as ApprovalMemberResultRecord)
+            activity.openApprovalWebPage(item as ApprovalMemberResultRecord)
         } else {
             // 判断每次点击的间隔时间
             if (System.currentTimeMillis() - ClickThrottle.lastClickTime > interval) {
                 ClickThrottle.lastClickTime = System.currentTimeMillis()
                 // Throws if item is not an ApprovalMemberResultRecord.
-                activity.forwardApprovalWebPage(item as ApprovalMemberResultRecord)
+                activity.openApprovalWebPage(item as ApprovalMemberResultRecord)
 
             }
         }

@@ -18,7 +18,7 @@ import com.quavano.model.contact.entity.enum_.SelectType
 import com.quavano.model.contact.entity.resp.ApprovalResultRecord
 import com.quavano.view.kotlinextension.booleanOrFalse
 import com.quavano.view.kotlinextension.intOrZero
-import com.quavano.view.kotlinextension.visibleOrGone
+import com.quavano.view.kotlinextension.setVisibleOrGone
 
 /**
  * Registers ApprovalResultRecord rows with the im_item_my_colleague layout and binds them. It is
@@ -32,7 +32,7 @@ internal class ApprovalRecordSetup(
      */
     @SensorsDataInstrumented
     private fun onRecordClick(approvalResultRecord: ApprovalResultRecord, view: View) {
-        activity.onApprovalRecordClick(approvalResultRecord)
+        activity.toggleRecord(approvalResultRecord)
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
@@ -47,11 +47,11 @@ internal class ApprovalRecordSetup(
                 // A null userName is shown as empty text with no highlight.
                 val fullText = record.userName ?: ""
                 // Highlight the search keyword inside the name
-                if (activity.getKeyword().isNotEmpty() && fullText.contains(activity.getKeyword())) {
+                if (activity.keyword.isNotEmpty() && fullText.contains(activity.keyword)) {
                     // Only the first match is coloured. For example, with the name "Zhang San" and
                     // the keyword "San", the index is 6, so 0..6 is dark, 6..9 is blue and 9..9 is
                     // dark.
-                    val index = fullText.indexOf(activity.getKeyword())
+                    val index = fullText.indexOf(activity.keyword)
                     if (index != -1) {
                         name.text = SpannableStringBuilder(fullText).apply {
                             this.setSpan(
@@ -63,12 +63,12 @@ internal class ApprovalRecordSetup(
                             this.setSpan(
                                 ForegroundColorSpan(context.resources.getColor(R.color.im_2A59F2)),
                                 index,
-                                index + activity.getKeyword().length,
+                                index + activity.keyword.length,
                                 Spanned.SPAN_EXCLUSIVE_INCLUSIVE
                             )
                             this.setSpan(
                                 ForegroundColorSpan(context.resources.getColor(R.color.wyg_color_text_primary_dark)),
-                                index + activity.getKeyword().length,
+                                index + activity.keyword.length,
                                 fullText.length,
                                 Spanned.SPAN_EXCLUSIVE_INCLUSIVE
                             )
@@ -100,11 +100,11 @@ internal class ApprovalRecordSetup(
                 )
                 // The toggle appears only with more than one project, since the collapsed view
                 // already shows a single project.
-                moreIcon.visibleOrGone(record.approvalProjectList?.size.intOrZero > 1)
+                moreIcon.setVisibleOrGone(record.approvalProjectList?.size.intOrZero > 1)
                 // A new listener is created on each bind so it holds this row's record and holder.
                 // It ignores repeat clicks within 1000 ms.
                 moreIcon.setOnClickListener(
-                    ApprovalExpandToggleClickListener(
+                    ApprovalClickListener(
                         moreIcon,
                         1000L,
                         record,
@@ -115,9 +115,9 @@ internal class ApprovalRecordSetup(
                 // The select button is shown only in multiple-selection mode, which is compared by
                 // enum ordinal.
                 if(activity.selectModule!=null&&activity.selectModule==SelectType.MULTIPLE.ordinal){
-                    selectBox.visibleOrGone(true)
+                    selectBox.setVisibleOrGone(true)
                 }else{
-                    selectBox.visibleOrGone(false)
+                    selectBox.setVisibleOrGone(false)
                 }
                 // The checked state comes from the model, so a recycled view does not keep the
                 // previous row's state.
@@ -130,7 +130,7 @@ internal class ApprovalRecordSetup(
         }
         // Tapping anywhere on the row goes to the same activity handler as the select button.
         bindingAdapter.onClick(R.id.root) {
-            activity.onApprovalRecordClick(getModel())
+            activity.toggleRecord(getModel())
         }
     }
 

@@ -7,6 +7,6 @@ class ColleagueCardClick(private val activity: SearchContactsNewActivity, privat
 
     override fun invoke(holder: BindingViewHolder, position: Int) {
         // Forwards the model given at construction; holder and position are unused.
-        SearchContactsNewActivity.forwardRecordClick(activity, model)
+        activity.onRecordClick(model)
     }
 }

@@ -11,6 +11,6 @@ internal class ColleagueClickHandler(
 ) : (BindingViewHolder, Int) -> Unit {
     override fun invoke(it: BindingViewHolder, position: Int) {
         val model = it.getModel<ColleagueResultRecord>()
-        activity.onColleagueRecordClick(model)
+        activity.toggleRecord(model)
     }
 }

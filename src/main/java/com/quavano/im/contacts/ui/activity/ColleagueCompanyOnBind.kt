@@ -32,7 +32,7 @@ internal object ColleagueCompanyOnBind : (BindingAdapter.BindingViewHolder) -> U
     }
     // 判断是否需要拼接，缺少部门名称不需要拼接
     // 公司名 + 部门链路
-    binding.companyView.setText(
+    binding.itemColleagueCompanyName.setText(
       if (deptInfoStr.isEmpty()) listItem.companyName else listItem.companyName + "-" + deptInfoStr
     )
   }

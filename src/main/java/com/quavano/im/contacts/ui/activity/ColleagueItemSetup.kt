@@ -88,7 +88,7 @@ class ColleagueItemSetup(
 
         // A click on any row forwards the whole record, not the clicked employee.
         setup.onClick(R.id.root) {
-            activity.forwardColleagueClick(model)
+            activity.openColleagueInfo(model)
         }
     }
 }

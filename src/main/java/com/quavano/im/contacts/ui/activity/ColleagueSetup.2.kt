@@ -14,6 +14,7 @@ import com.quavano.im.contacts.utils.IMAvatarUtils
 import com.quavano.model.contact.entity.resp.ColleagueResultRecord
 import com.quavano.view.kotlinextension.booleanOrFalse
 import com.quavano.view.kotlinextension.intOrZero
+import com.quavano.view.kotlinextension.onClick
 import com.quavano.view.kotlinextension.setVisibleOrGone
 
 /**
@@ -62,7 +63,7 @@ class ColleagueSetup(private val activity: SearchContactsNewActivity) : (Binding
             // Taps on the nested tenant rows forward the same colleague as a tap on the outer row.
             getBinding<ImItemMyColleagueBinding>().remarkList.linear().setup {
                 onClick(R.id.root) {
-                    activity.forwardColleagueClick(bean)
+                    activity.openColleagueInfo(bean)
                 }
             }
             // Collapsed items show only the first tenant entry
@@ -75,7 +76,7 @@ class ColleagueSetup(private val activity: SearchContactsNewActivity) : (Binding
             getBinding<ImItemMyColleagueBinding>().moreIcon.setVisibleOrGone(bean.tenantEmployeeInfos?.size.intOrZero>1)
 
 
-            getBinding<ImItemMyColleagueBinding>().moreIcon.onClick(clickDelay = 1000) {
+            getBinding<ImItemMyColleagueBinding>().moreIcon.onClick(delayTime = 1000) {
                 // The expand state is stored on the model, so it is kept when the item is rebound.
                 bean.expand = !bean.expand.booleanOrFalse
                 setup.notifyItemChanged(layoutPosition)
@@ -85,7 +86,7 @@ class ColleagueSetup(private val activity: SearchContactsNewActivity) : (Binding
         }
 
         setup.onFastClick(R.id.root) {
-            activity.forwardColleagueClick(getModel())
+            activity.openColleagueInfo(getModel())
         }
     }
 }

@@ -6,7 +6,7 @@ import app.style.ShapeBuilder
 
 import com.quavano.view.kotlinextension.roundToInt
 
-internal object DividerShapeSetup : ShapeBuilder.() -> Unit {
+internal object DividerShapeSetup : (ShapeBuilder) -> Unit {
     override fun invoke(it: ShapeBuilder) {
         // Same corners and fill as SectionShapeSetup, so keep the two matching.
         it.setCornerRadius(8.roundToInt())

@@ -19,7 +19,7 @@ internal object FlexStaffProjectSetup : (BindingAdapter, RecyclerView) -> Unit {
             val record = getModel<FlexStaffProjectList>()
             val itemBinding = getBinding<ImItemColleagueCompanyBinding>()
             itemBinding.apply {
-                projectName.text = record.projectName
+                itemColleagueCompanyName.text = record.projectName
             }
         }
     }

@@ -11,6 +11,6 @@ internal class ForwardRecordClickAction(
      * Forwards the model captured at construction; the holder and position are ignored.
      */
     override fun invoke(holder: BindingAdapter.BindingViewHolder, position: Int) {
-        activity.forwardRecordClick(model)
+        activity.onRecordClick(model)
     }
 }

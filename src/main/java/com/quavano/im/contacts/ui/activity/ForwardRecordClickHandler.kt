@@ -11,7 +11,7 @@ internal class ForwardRecordClickHandler(
         val record = holder.getModel<Any>()
         // Logs every click at error level, then forwards the record as Any without a type check.
         Log.e(activity.className, "initView: " + record, null)
-        activity.forwardRecordClick(record)
+        activity.onRecordClick(record)
 
 
     }

@@ -11,6 +11,6 @@ internal class FriendClickHandler(
 ) : (BindingViewHolder, Int) -> Unit {
     override fun invoke(it: BindingViewHolder, position: Int) {
         val model = it.getModel<FriendResultRecord>()
-        activity.onFriendRecordClick(model)
+        activity.toggleRecord(model)
     }
 }

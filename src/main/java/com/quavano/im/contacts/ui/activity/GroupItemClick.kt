@@ -9,7 +9,7 @@ import com.quavano.model.contact.entity.resp.GroupResultRecord
 class GroupItemClick(private val activity: NewSearchForwardActivity ) : Function2<BindingAdapter.BindingViewHolder, Int, Unit> {
     override fun invoke(p1: BindingAdapter.BindingViewHolder, p2: Int) {
         val model = p1.getModel<GroupResultRecord>()
-        NewSearchForwardActivity.onGroupRecordClick(activity,model)
+        activity.toggleRecord(model)
     }
 
 }

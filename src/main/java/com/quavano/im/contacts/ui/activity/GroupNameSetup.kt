@@ -11,10 +11,10 @@ internal object GroupNameSetup : (BindingAdapter, RecyclerView) -> Unit {
         setup.onBind {
             val mModel = getModel<String>()
             val dataBinding = getBinding<ImItemColleagueCompanyBinding>()
-            dataBinding.tvName.text = mModel
+            dataBinding.itemColleagueCompanyName.text = mModel
             // The layout is shared with company and department rows, so the group icon is set here
             // rather than in the layout.
-            dataBinding.ivIcon.background = context.resources.getDrawable(R.mipmap.icon_group)
+            dataBinding.itemColleagueCompanyIcon.background = context.resources.getDrawable(R.mipmap.icon_group)
         }
     }
 }

@@ -9,6 +9,6 @@ class GroupUserClickHandler(private final val activity: SearchContactsNewActivit
      * The record was fixed at construction, so the holder and index are ignored.
      */
     override fun invoke(it: BindingAdapter.BindingViewHolder, index: Int) {
-        activity.forwardGroupUserClick(model)
+        activity.openGroupUserInfo(model)
     }
 }

@@ -33,14 +33,14 @@ class MyGroupLabelBinder(val activity: VideoAddMemberActivity) :
 
         with(binding) {
 
-            label.text = resp.name
+            tabTv.text = resp.name
             // A null select counts as unselected, which gives the primary text color and a gone
             // tab icon.
             if (resp.select.booleanOrFalse) {
-                label.setTextColor(activity.resources.getColor(R.color.im_3369FF))
+                tabTv.setTextColor(activity.resources.getColor(R.color.im_3369FF))
                 tabIv.setVisible()
             } else {
-                label.setTextColor(activity.resources.getColor(R.color.wyg_color_text_primary_dark))
+                tabTv.setTextColor(activity.resources.getColor(R.color.wyg_color_text_primary_dark))
                 tabIv.setGone()
             }
 

@@ -984,7 +984,7 @@ class NewSearchForwardActivity : ImBaseActivity() {
      * the end does not append to another category's rows. The aggregated view and its empty view
      * are hidden and the paged list is shown.
      */
-    private fun selectLabel(type: ForwardType) {
+    internal fun selectLabel(type: ForwardType) {
         // Only labels whose category equals the chosen type become selected; every other label is
         // cleared.
         labels.forEach {

@@ -18,7 +18,7 @@ internal object NewSearchForwardActivityColleagueSetup {
                 val list = getModel<FlexStaffProjectList>()
                 val binding = getBinding<ImItemColleagueCompanyBinding>()
                 with(binding) {
-                    projectNameTv.text = list.projectName
+                    itemColleagueCompanyName.text = list.projectName
                 }
             }
         }

@@ -42,7 +42,7 @@ class OtherContactsSetup(val activity: SearchContactsNewActivity) :
                 //搜索的关键字匹配
                 contactNickNameStr.let { text: String ->
                     run {
-                        val keyword = SearchContactsNewActivity.getKeyword(activity)
+                        val keyword = activity.keyword
                         // Only the first occurrence is highlighted: for "abcab" with keyword "ab",
                         // only characters 0 to 2 turn blue.
                         if (keyword.isNotEmpty() && contactNickNameStr.contains(keyword)) {
@@ -90,7 +90,7 @@ class OtherContactsSetup(val activity: SearchContactsNewActivity) :
 
 
                 viewBinding.itemMyFriendRemarkRv.linear(RecyclerView.HORIZONTAL)
-                    .setup(RemarkRecyclerSetup)
+                    .setup(LabelTextSetup)
                 viewBinding.itemMyFriendRemarkRv.models = searchRecord.labelList
                 // A non-empty labelList shows the label row; an empty one hides it.
                 viewBinding.itemMyFriendRemarkRv.setVisibleOrGone(searchRecord.labelList?.size.intOrZero() > 0)
@@ -101,8 +101,7 @@ class OtherContactsSetup(val activity: SearchContactsNewActivity) :
             // The model is read from the clicked row, so the forwarded record always matches the
             // row tapped.
             onClick(R.id.root) { item ->
-                SearchContactsNewActivity.forwardOtherContactClick(
-                    activity,
+                activity.openOtherContactInfo(
                     getModel<OtherContactsResultRecord>()
                 )
             }

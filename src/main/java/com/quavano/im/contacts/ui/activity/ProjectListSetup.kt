@@ -12,7 +12,7 @@ internal object ProjectListSetup : (BindingAdapter, RecyclerView) -> Unit {
         setup.addType<FlexStaffProjectList>(R.layout.im_item_colleague_company)
         // Both project types share one item layout, so this single bind callback runs for either
         // model.
-        setup.onBind(CompanyProjectBinder)
+        setup.onBind(ProjectBinder)
     }
 
 }

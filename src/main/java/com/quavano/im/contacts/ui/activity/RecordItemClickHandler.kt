@@ -11,6 +11,6 @@ class RecordItemClickHandler(val activity: NewSearchForwardActivity) :
     override fun invoke(holder: BindingAdapter.BindingViewHolder, position: Int) {
         val data = holder.getModel<Any>()
         Log.e(activity.className,"initView: $data", null)
-        activity.onRecordClick(data)
+        activity.toggleRecord(data)
     }
 }

@@ -46,7 +46,7 @@ class SearchContactsNewActivity : ImBaseActivity() {
 
     private lateinit var binding: ImActivitySearchContactsNewBinding
 
-    private var keyword = ""
+    internal var keyword = ""
     private var pageNum = 1
     private var searchType = SearchNewType.ALL.name
     private var labels = arrayListOf<ForwardSearchLabelResp>()
@@ -237,8 +237,7 @@ class SearchContactsNewActivity : ImBaseActivity() {
             addType<FriendResultRecord>(R.layout.im_item_my_friend_new)
             addType<GroupUserResultRecord>(R.layout.im_item_select_friend_new2)
             addType<ApprovalMemberResultRecord>(R.layout.im_item_contact_project)
-            onBind {
-            }
+            onBind(SearchResultBinder(this@SearchContactsNewActivity, this))
             onFastClick(R.id.root) {
                 onRecordClick(getModel())
             }
@@ -557,7 +556,7 @@ class SearchContactsNewActivity : ImBaseActivity() {
      * Selection is marked on the label objects themselves, so the highlight survives rebinding.
      * All record lists are cleared so the new type starts from an empty list.
      */
-    private fun switchSearchType(searchNewType: SearchNewType){
+    internal fun switchSearchType(searchNewType: SearchNewType){
         labels.forEach(
             action = {
                 it.select = it.labelCategory == searchNewType.name
@@ -584,7 +583,7 @@ class SearchContactsNewActivity : ImBaseActivity() {
      * Dispatches a tapped record from the typed list to the card for its type. Other model types
      * are ignored.
      */
-    private fun onRecordClick(model: Any){
+    internal fun onRecordClick(model: Any){
         if(model is ColleagueResultRecord){
             openColleagueInfo(model)
         }else if(model is FriendResultRecord){
@@ -601,7 +600,7 @@ class SearchContactsNewActivity : ImBaseActivity() {
     /**
      * Every card opens in CHECK mode on the CHAT channel, keyed by the user's imUserId.
      */
-    private fun openColleagueInfo(data: ColleagueResultRecord) {
+    internal fun openColleagueInfo(data: ColleagueResultRecord) {
         ContactRoutes.CardPersonRoute.buildPostcard(
             InfoType.CHECK.name, data.userStatusResp?.imUserId, "",
             ChannelType.CHAT.name
@@ -618,7 +617,7 @@ class SearchContactsNewActivity : ImBaseActivity() {
     /**
      * Group member and other contact records hold the imUserId one level deeper, under userResp.
      */
-    private fun openGroupUserInfo(model: GroupUserResultRecord) {
+    internal fun openGroupUserInfo(model: GroupUserResultRecord) {
         ContactRoutes.CardPersonRoute.buildPostcard(
             InfoType.CHECK.name, model.userResp?.userStatusResp?.imUserId, "",
             ChannelType.CHAT.name
@@ -631,7 +630,7 @@ class SearchContactsNewActivity : ImBaseActivity() {
         }
     }
 
-    private fun openOtherContactInfo(model: OtherContactsResultRecord) {
+    internal fun openOtherContactInfo(model: OtherContactsResultRecord) {
         ContactRoutes.CardPersonRoute.buildPostcard(
             InfoType.CHECK.name, model.userResp?.userStatusResp?.imUserId, "",
             ChannelType.CHAT.name
@@ -653,7 +652,7 @@ class SearchContactsNewActivity : ImBaseActivity() {
 
     }
 
-    private fun openApprovalWebPage(model: ApprovalMemberResultRecord) {
+    internal fun openApprovalWebPage(model: ApprovalMemberResultRecord) {
         SchemeRouter.open(
             this,
             ApiUrls.approvalMemberUrl() + "&id=" + model.userId + "&imUserId=" + model.userStatusResp?.imUserId + "&name=" + model.userName + "&type=APPROVAL"

@@ -538,7 +538,7 @@ class SearchImAllActivity : ImBaseActivity() {
         contactViewModel.getSearchIMLabel()
     }
 
-    private fun selectSearchType(label: SearchIMType) {
+    internal fun selectSearchType(label: SearchIMType) {
         var selectedIndex = 0
         labelList.forEachIndexed { index, forwardSearchLabelResp ->
             if (forwardSearchLabelResp.labelCategory == label.name) {

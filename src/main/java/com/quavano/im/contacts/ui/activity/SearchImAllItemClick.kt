@@ -18,8 +18,8 @@ internal class SearchImAllItemClick(
         index: Int,
     ) {
         val model = binding.getModel<Any>()
-        Log.e(activity.getClassName(), "initView: ${model}", null)
+        Log.e(activity.className, "initView: ${model}", null)
         // The activity is passed in as the context for opening the record.
-        SearchImAllActivity.openRecordFor(activity,model )
+        activity.openRecord(model)
     }
 }

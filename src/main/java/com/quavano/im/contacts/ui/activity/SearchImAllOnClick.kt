@@ -25,26 +25,26 @@ class SearchImAllOnClick(private val activity: SearchImAllActivity, private val 
         // Each result type maps to exactly one SearchIMType value, in the same order as
         // SearchImAllOnBind.
         if (model is ContactResult) {
-            this.activity.selectSearchTypeFor(SearchIMType.CONTACT)
+            this.activity.selectSearchType(SearchIMType.CONTACT)
             // A full refresh follows the type change so every visible section rebinds.
             this.adapter.notifyDataSetChanged()
         } else if (model is ImGroupResult) {
-            this.activity.selectSearchTypeFor(SearchIMType.GROUP)
+            this.activity.selectSearchType(SearchIMType.GROUP)
             this.adapter.notifyDataSetChanged()
         } else if (model is ChatHistoryResult) {
-            this.activity.selectSearchTypeFor(SearchIMType.CHAT_HISTORY)
+            this.activity.selectSearchType(SearchIMType.CHAT_HISTORY)
             this.adapter.notifyDataSetChanged()
         } else if (model is SystemNoticeResult) {
-            this.activity.selectSearchTypeFor(SearchIMType.SYSTEM_NOTICE)
+            this.activity.selectSearchType(SearchIMType.SYSTEM_NOTICE)
             this.adapter.notifyDataSetChanged()
         } else if (model is FileResult) {
-            this.activity.selectSearchTypeFor(SearchIMType.FILE)
+            this.activity.selectSearchType(SearchIMType.FILE)
             this.adapter.notifyDataSetChanged()
         } else if (model is OfficialAccountResult) {
-            this.activity.selectSearchTypeFor(SearchIMType.OFFICIAL_ACCOUNT)
+            this.activity.selectSearchType(SearchIMType.OFFICIAL_ACCOUNT)
             this.adapter.notifyDataSetChanged()
         } else if (model is FunctionResult) {
-            this.activity.selectSearchTypeFor(SearchIMType.FUNCTION)
+            this.activity.selectSearchType(SearchIMType.FUNCTION)
             this.adapter.notifyDataSetChanged()
         }
     }

@@ -64,18 +64,18 @@ internal class SearchResultBinder(
         }
 
         // Shown only for the first row in the model list.
-        itemBind.g.setVisibleOrGone(holder.modelPosition == 0)
+        itemBind.topLine.setVisibleOrGone(holder.modelPosition == 0)
         Log.e(searchActivity.className, "initView: $item---${item.userName}")
         // 设置头像
-        IMAvatarUtils.setAvatar(itemBind.b, item.userName, item.avatar)
+        IMAvatarUtils.setAvatar(itemBind.logo, item.userName, item.avatar)
 
         // 设置用户名（支持关键词高亮）
         val userName = item.userName ?: ""
         // Only the first occurrence is highlighted, and the match is case-sensitive. An empty
         // keyword leaves plain text. For "Zhang San" with keyword "San", index 6 gives dark on
         // 0..6, blue on 6..9, and an empty dark span at 9..9.
-        if (searchActivity.mKeyword.isNotEmpty() && userName.contains(searchActivity.mKeyword)) {
-            val searchIndex = userName.indexOf(searchActivity.mKeyword)
+        if (searchActivity.keyword.isNotEmpty() && userName.contains(searchActivity.keyword)) {
+            val searchIndex = userName.indexOf(searchActivity.keyword)
             if (searchIndex != -1) {
                 val ssb = SpannableStringBuilder()
                 ssb.append(userName)
@@ -88,25 +88,25 @@ internal class SearchResultBinder(
                 ssb.setSpan(
                     ForegroundColorSpan(holder.context.resources.getColor(R.color.im_2A59F2)),
                     searchIndex,
-                    searchIndex + searchActivity.mKeyword.length,
+                    searchIndex + searchActivity.keyword.length,
                     Spannable.SPAN_EXCLUSIVE_INCLUSIVE
                 )
                 ssb.setSpan(
                     ForegroundColorSpan(holder.context.resources.getColor(R.color.wyg_color_text_primary_dark)),
-                    searchIndex + searchActivity.mKeyword.length,
+                    searchIndex + searchActivity.keyword.length,
                     userName.length,
                     Spannable.SPAN_EXCLUSIVE_INCLUSIVE
                 )
-                itemBind.d.text = ssb
+                itemBind.name.text = ssb
             } else {
-                itemBind.d.text = userName
+                itemBind.name.text = userName
             }
         } else {
-            itemBind.d.text = userName
+            itemBind.name.text = userName
         }
 
         // 设置员工信息列表
-        val employeeInfoRecyclerView = itemBind.e
+        val employeeInfoRecyclerView = itemBind.remarkList
         // The nested list is set up again on every bind of this row, so it keeps no state of its
         // own between binds.
         employeeInfoRecyclerView.linear().setup {
@@ -122,13 +122,13 @@ internal class SearchResultBinder(
             if (item.expand.booleanOrFalse()) item.tenantEmployeeInfos else item.tenantEmployeeInfos?.subList(0, 1)
 
         // 设置展开图标
-        itemBind.c.background = holder.context.getResources().getDrawable(if (item.expand.booleanOrFalse()) R.mipmap.icon_top else R.mipmap.icon_bottom2)
+        itemBind.moreIcon.background = holder.context.getResources().getDrawable(if (item.expand.booleanOrFalse()) R.mipmap.icon_top else R.mipmap.icon_bottom2)
         // The toggle appears only when there is more than one entry to hide. A null list counts as
         // zero.
-        itemBind.c.setVisibleOrGone(item.tenantEmployeeInfos?.size.intOrZero() > 1)
+        itemBind.moreIcon.setVisibleOrGone(item.tenantEmployeeInfos?.size.intOrZero() > 1)
 
         // 设置展开点击事件（1秒内只响应一次点击）
-        itemBind.c.setOnClickListener(object : View.OnClickListener {
+        itemBind.moreIcon.setOnClickListener(object : View.OnClickListener {
             // The timestamp lives in this listener instance, and every bind installs a new
             // listener starting from zero. The notifyItemChanged below rebinds the row, so the
             // next click is measured against a fresh listener.
@@ -164,14 +164,14 @@ internal class SearchResultBinder(
         }
 
         // 设置头像
-        itemBind.b.setVisibleOrGone(holder.modelPosition == 0)
+        itemBind.topLine.setVisibleOrGone(holder.modelPosition == 0)
         // A null userResp passes null name and avatar through to the avatar helper.
-        IMAvatarUtils.setAvatar(itemBind.e, item.userResp?.userName, item.userResp?.avatar)
+        IMAvatarUtils.setAvatar(itemBind.itemMyFriendLogo, item.userResp?.userName, item.userResp?.avatar)
 
         // 设置用户名（支持关键词高亮）
         val userName = item.userResp?.userName ?: ""
-        if (searchActivity.mKeyword.isNotEmpty() && userName.contains(searchActivity.mKeyword)) {
-            val searchIndex = userName.indexOf(searchActivity.mKeyword)
+        if (searchActivity.keyword.isNotEmpty() && userName.contains(searchActivity.keyword)) {
+            val searchIndex = userName.indexOf(searchActivity.keyword)
             if (searchIndex != -1) {
                 val ssb = SpannableStringBuilder()
                 ssb.append(userName)
@@ -181,24 +181,24 @@ internal class SearchResultBinder(
                 )
                 ssb.setSpan(
                     ForegroundColorSpan(holder.context.resources.getColor(R.color.im_2A59F2)),
-                    searchIndex, searchIndex + searchActivity.mKeyword.length,
+                    searchIndex, searchIndex + searchActivity.keyword.length,
                     Spannable.SPAN_EXCLUSIVE_INCLUSIVE
                 )
                 ssb.setSpan(
                     ForegroundColorSpan(holder.context.resources.getColor(R.color.wyg_color_text_primary_dark)),
-                    searchIndex + searchActivity.mKeyword.length, userName.length,
+                    searchIndex + searchActivity.keyword.length, userName.length,
                     Spannable.SPAN_EXCLUSIVE_INCLUSIVE
                 )
-                itemBind.f.text = ssb
+                itemBind.itemMyFriendName.text = ssb
             } else {
-                itemBind.f.text = userName
+                itemBind.itemMyFriendName.text = userName
             }
         } else {
-            itemBind.f.text = userName
+            itemBind.itemMyFriendName.text = userName
         }
 
         // 设置标签列表
-        val remarkTags = itemBind.g
+        val remarkTags = itemBind.itemMyFriendRemarkRv
         remarkTags.linear(RecyclerView.HORIZONTAL).setup {
             addType<String>(R.layout.item_tag)
             onBind {
@@ -210,10 +210,10 @@ internal class SearchResultBinder(
         remarkTags.setVisibleOrGone(item.labelList?.size.intOrZero() > 0)
 
         // 设置租户名称
-        itemBind.d.text = item.userResp?.tenantName.toString()
+        itemBind.itemMyFriendColleagueName.text = item.userResp?.tenantName.toString()
         // Label and tenant text are shown together, and only when the tenant name is non-empty.
-        itemBind.c.setVisibleOrGone(!item.userResp?.tenantName.isNullOrEmpty())
-        itemBind.d.setVisibleOrGone(!item.userResp?.tenantName.isNullOrEmpty())
+        itemBind.itemMyFriendColleagueIcon.setVisibleOrGone(!item.userResp?.tenantName.isNullOrEmpty())
+        itemBind.itemMyFriendColleagueName.setVisibleOrGone(!item.userResp?.tenantName.isNullOrEmpty())
     }
 
     private fun renderApprovalMemberResult(holder: BindingAdapter.BindingViewHolder, item: ApprovalMemberResultRecord) {
@@ -223,17 +223,17 @@ internal class SearchResultBinder(
             holder.viewBinding as ImItemContactProjectBinding
         }
         // Shown only for the first row in the model list.
-        itemBind.k.setVisibleOrGone(holder.modelPosition == 0)
+        itemBind.topLine.setVisibleOrGone(holder.modelPosition == 0)
 
         // 设置头像
-        IMAvatarUtils.setAvatar(itemBind.f, item.userName, item.avatar)
+        IMAvatarUtils.setAvatar(itemBind.imItemContactProjectLogo, item.userName, item.avatar)
         // This result type always shows the same project icon.
-        itemBind.c.background = holder.context.getResources().getDrawable(R.mipmap.icon_project_new)
+        itemBind.projectIcon.background = holder.context.getResources().getDrawable(R.mipmap.icon_project_new)
 
         // 设置用户名（支持关键词高亮）
         val userName = item.userName ?: ""
-        if (searchActivity.mKeyword.isNotEmpty() && userName.contains(searchActivity.mKeyword)) {
-            val searchIndex = userName.indexOf(searchActivity.mKeyword)
+        if (searchActivity.keyword.isNotEmpty() && userName.contains(searchActivity.keyword)) {
+            val searchIndex = userName.indexOf(searchActivity.keyword)
             if (searchIndex != -1) {
                 val ssb = SpannableStringBuilder()
                 ssb.append(userName)
@@ -243,28 +243,28 @@ internal class SearchResultBinder(
                 )
                 ssb.setSpan(
                     ForegroundColorSpan(holder.context.resources.getColor(R.color.im_2A59F2)),
-                    searchIndex, searchIndex + searchActivity.mKeyword.length,
+                    searchIndex, searchIndex + searchActivity.keyword.length,
                     Spannable.SPAN_EXCLUSIVE_INCLUSIVE
                 )
                 ssb.setSpan(
                     ForegroundColorSpan(holder.context.resources.getColor(R.color.wyg_color_text_primary_dark)),
-                    searchIndex + searchActivity.mKeyword.length, userName.length,
+                    searchIndex + searchActivity.keyword.length, userName.length,
                     Spannable.SPAN_EXCLUSIVE_INCLUSIVE
                 )
-                itemBind.h.text = ssb
+                itemBind.userNameText.text = ssb
             } else {
-                itemBind.h.text = userName
+                itemBind.userNameText.text = userName
             }
         } else {
-            itemBind.h.text = userName
+            itemBind.userNameText.text = userName
         }
 
         // 设置项目信息
         val projectName = item.approvalProjectList?.get(0)?.projectName ?: ""
-        itemBind.e.text = projectName
+        itemBind.projectNameText.text = projectName
 
         // 设置更多按钮（1秒内只响应一次点击）
-        val moreView = itemBind.g
+        val moreView = itemBind.imItemContactProjectMoreTv
         // The more button appears for any project count other than exactly 1.
         moreView.setVisibleOrGone(item.projectQuantity != 1)
         moreView.setOnClickListener(object : View.OnClickListener {
@@ -276,18 +276,14 @@ internal class SearchResultBinder(
                     return
                 }
                 lastClickTime = now
-                // Opens the approvers result screen with this record, so the full project list can
+                // Opens the member's approval page with this record, so the full project list can
                 // be seen there.
-                IMCommonRouter.jumpToApproversResultActivity(
-                    76, 76,
-                    item,
-                    searchActivity
-                )
+                searchActivity.openApprovalWebPage(item)
             }
         })
 
         // 设置标签
-        val remark = itemBind.i
+        val remark = itemBind.imItemContactProjectRemarkRv
         remark.linear(RecyclerView.HORIZONTAL).setup {
             addType<String>(R.layout.item_tag)
             onBind {
@@ -309,13 +305,13 @@ internal class SearchResultBinder(
         }
 
         // 设置头像
-        itemBind.e.setVisibleOrGone(holder.modelPosition == 0)
-        IMAvatarUtils.setAvatar(itemBind.f, item.userResp?.userName, item.userResp?.avatar)
+        itemBind.topLine.setVisibleOrGone(holder.modelPosition == 0)
+        IMAvatarUtils.setAvatar(itemBind.logo, item.userResp?.userName, item.userResp?.avatar)
 
         // 设置用户名（支持关键词高亮）
         val userName = item.userResp?.userName ?: ""
-        if (searchActivity.mKeyword.isNotEmpty() && userName.contains(searchActivity.mKeyword)) {
-            val searchIndex = userName.indexOf(searchActivity.mKeyword)
+        if (searchActivity.keyword.isNotEmpty() && userName.contains(searchActivity.keyword)) {
+            val searchIndex = userName.indexOf(searchActivity.keyword)
             if (searchIndex != -1) {
                 val ssb = SpannableStringBuilder()
                 ssb.append(userName)
@@ -325,24 +321,24 @@ internal class SearchResultBinder(
                 )
                 ssb.setSpan(
                     ForegroundColorSpan(holder.context.resources.getColor(R.color.im_2A59F2)),
-                    searchIndex, searchIndex + searchActivity.mKeyword.length,
+                    searchIndex, searchIndex + searchActivity.keyword.length,
                     Spannable.SPAN_EXCLUSIVE_INCLUSIVE
                 )
                 ssb.setSpan(
                     ForegroundColorSpan(holder.context.resources.getColor(R.color.wyg_color_text_primary_dark)),
-                    searchIndex + searchActivity.mKeyword.length, userName.length,
+                    searchIndex + searchActivity.keyword.length, userName.length,
                     Spannable.SPAN_EXCLUSIVE_INCLUSIVE
                 )
-                itemBind.g.text = ssb
+                itemBind.name.text = ssb
             } else {
-                itemBind.g.text = userName
+                itemBind.name.text = userName
             }
         } else {
-            itemBind.g.text = userName
+            itemBind.name.text = userName
         }
 
         // 设置标签列表
-        val labelRecyclerView = itemBind.c
+        val labelRecyclerView = itemBind.labelRv
         labelRecyclerView.linear(RecyclerView.HORIZONTAL).setup {
             addType<String>(R.layout.item_tag)
             onBind {
@@ -353,7 +349,7 @@ internal class SearchResultBinder(
         labelRecyclerView.setVisibleOrGone(item.labelList?.size.intOrZero() > 0)
 
         // 设置群组列表
-        val groupRecyclerView = itemBind.b
+        val groupRecyclerView = itemBind.groupRv
         groupRecyclerView.linear().setup {
             addType<String>(R.layout.item_tag_no_back_new)
             onBind {
@@ -371,12 +367,12 @@ internal class SearchResultBinder(
         groupRecyclerView.models = if (item.expand.booleanOrFalse()) item.groupNameList else if (!item.groupNameList?.isEmpty().booleanOrFalse()) item.groupNameList?.subList(0, 1) else item.groupNameList
 
         // 设置展开图标
-        itemBind.d.background = holder.context.getResources().getDrawable(if (item.expand.booleanOrFalse()) R.mipmap.icon_top else R.mipmap.icon_bottom2)
+        itemBind.moreIcon.background = holder.context.getResources().getDrawable(if (item.expand.booleanOrFalse()) R.mipmap.icon_top else R.mipmap.icon_bottom2)
         // The toggle appears only when there is more than one group name.
-        itemBind.d.setVisibleOrGone(item.groupNameList?.size.intOrZero() > 1)
+        itemBind.moreIcon.setVisibleOrGone(item.groupNameList?.size.intOrZero() > 1)
 
         // 设置展开点击事件（1秒内只响应一次点击）
-        itemBind.d.setOnClickListener(object : View.OnClickListener {
+        itemBind.moreIcon.setOnClickListener(object : View.OnClickListener {
             // Each bind installs a new listener, so this timestamp restarts from zero after every
             // rebind.
             private var lastClickTime = 0L
@@ -413,13 +409,13 @@ internal class SearchResultBinder(
         }
 
         // 设置头像
-        itemBind.b.setVisibleOrGone(holder.modelPosition == 0)
-        IMAvatarUtils.setAvatar(itemBind.e, item.userName, item.avatar)
+        itemBind.topLine.setVisibleOrGone(holder.modelPosition == 0)
+        IMAvatarUtils.setAvatar(itemBind.itemMyFriendLogo, item.userName, item.avatar)
 
         // 设置用户名（支持关键词高亮）
         val userName = item.userName ?: ""
-        if (searchActivity.mKeyword.isNotEmpty() && userName.contains(searchActivity.mKeyword)) {
-            val searchIndex = userName.indexOf(searchActivity.mKeyword)
+        if (searchActivity.keyword.isNotEmpty() && userName.contains(searchActivity.keyword)) {
+            val searchIndex = userName.indexOf(searchActivity.keyword)
             if (searchIndex != -1) {
                 val ssb = SpannableStringBuilder()
                 ssb.append(userName)
@@ -429,24 +425,24 @@ internal class SearchResultBinder(
                 )
                 ssb.setSpan(
                     ForegroundColorSpan(holder.context.resources.getColor(R.color.im_2A59F2)),
-                    searchIndex, searchIndex + searchActivity.mKeyword.length,
+                    searchIndex, searchIndex + searchActivity.keyword.length,
                     Spannable.SPAN_EXCLUSIVE_INCLUSIVE
                 )
                 ssb.setSpan(
                     ForegroundColorSpan(holder.context.resources.getColor(R.color.wyg_color_text_primary_dark)),
-                    searchIndex + searchActivity.mKeyword.length, userName.length,
+                    searchIndex + searchActivity.keyword.length, userName.length,
                     Spannable.SPAN_EXCLUSIVE_INCLUSIVE
                 )
-                itemBind.f.text = ssb
+                itemBind.itemMyFriendName.text = ssb
             } else {
-                itemBind.f.text = userName
+                itemBind.itemMyFriendName.text = userName
             }
         } else {
-            itemBind.f.text = userName
+            itemBind.itemMyFriendName.text = userName
         }
 
         // 设置标签列表
-        val remarkTags = itemBind.g
+        val remarkTags = itemBind.itemMyFriendRemarkRv
         remarkTags.linear(RecyclerView.HORIZONTAL).setup {
             addType<String>(R.layout.item_tag)
             onBind {
@@ -460,6 +456,6 @@ internal class SearchResultBinder(
         remarkTags.setVisibleOrGone(item.labelList?.size.intOrZero() > 0)
 
         // 设置租户名称
-        itemBind.d.text = item.tenantName.toString()
+        itemBind.itemMyFriendColleagueName.text = item.tenantName.toString()
     }
 }

@@ -16,21 +16,21 @@ internal class SearchResultClickAction(val activity: NewSearchForwardActivity, v
     override fun invoke(holder: BindingAdapter.BindingViewHolder, position: Int) {
         val item: Any? = holder.getModel<Any>()
         if (item is ColleagueResult) {
-            NewSearchForwardActivity.onLabelSelected(activity,ForwardType.COLLEAGUE)
+            activity.selectLabel(ForwardType.COLLEAGUE)
             // A full dataset refresh is used, so every section rebinds. The position argument is
             // not used.
             adapter.notifyDataSetChanged()
         } else if(item is ApprovalResult) {
-            NewSearchForwardActivity.onLabelSelected(activity,ForwardType.APPROVAL)
+            activity.selectLabel(ForwardType.APPROVAL)
             adapter.notifyDataSetChanged()
         } else if(item is FlexStaffResult) {
-            NewSearchForwardActivity.onLabelSelected(activity,ForwardType.FLEX_STAFF)
+            activity.selectLabel(ForwardType.FLEX_STAFF)
             adapter.notifyDataSetChanged()
         } else if(item is FriendResult) {
-            NewSearchForwardActivity.onLabelSelected(activity,ForwardType.FRIEND)
+            activity.selectLabel(ForwardType.FRIEND)
             adapter.notifyDataSetChanged()
         } else if(item is GroupResult) {
-            NewSearchForwardActivity.onLabelSelected(activity,ForwardType.GROUP)
+            activity.selectLabel(ForwardType.GROUP)
             adapter.notifyDataSetChanged()
         }
     }

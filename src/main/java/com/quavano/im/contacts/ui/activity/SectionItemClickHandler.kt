@@ -23,21 +23,21 @@ private class SectionItemClickHandler(
     override fun invoke(holder: BindingAdapter.BindingViewHolder, position: Int) {
         val resp = holder.getModel<Any>()
         if (resp is ColleagueResult) {
-            activity.forwardSwitchSearchType(SearchNewType.COLLEAGUE)
+            activity.switchSearchType(SearchNewType.COLLEAGUE)
             // notifyDataSetChanged rebinds every item in this adapter, not just the clicked
             // section.
             adapter.notifyDataSetChanged()
         } else if (resp is OtherContactsResult) {
-            activity.forwardSwitchSearchType(SearchNewType.OTHER_CONTACTS)
+            activity.switchSearchType(SearchNewType.OTHER_CONTACTS)
             adapter.notifyDataSetChanged()
         } else if (resp is ApprovalMemberResult) {
-            activity.forwardSwitchSearchType(SearchNewType.APPROVAL_MEMBER)
+            activity.switchSearchType(SearchNewType.APPROVAL_MEMBER)
             adapter.notifyDataSetChanged()
         } else if (resp is FriendResult) {
-            activity.forwardSwitchSearchType(SearchNewType.FRIEND)
+            activity.switchSearchType(SearchNewType.FRIEND)
             adapter.notifyDataSetChanged()
         } else if (resp is GroupUserResult) {
-            activity.forwardSwitchSearchType(SearchNewType.GROUP_MEMBER)
+            activity.switchSearchType(SearchNewType.GROUP_MEMBER)
             adapter.notifyDataSetChanged()
         }
     }

@@ -67,7 +67,7 @@ class SelectFriendItemSetup(
                 } else {
                     binding.name.text = userName
                 }
-                binding.labelRv.linear(RecyclerView.HORIZONTAL).setup(LabelItemSetup)
+                binding.labelRv.linear(RecyclerView.HORIZONTAL).setup(LabelTextSetup)
                 binding.labelRv.models = item.labelList
                 // A null label list counts as size 0, so the label row is hidden.
                 binding.labelRv.setVisibleOrGone(item.labelList?.size.intOrZero() > 0)
@@ -76,8 +76,8 @@ class SelectFriendItemSetup(
                 // this row's item, not the one a recycled view last showed.
                 binding.groupRv.linear().setup {
                     addType<String>(R.layout.im_item_colleague_company)
-                    onBind(GroupItemBinder)
-                    onClick(R.id.root, GroupItemClickHandler(activity, item))
+                    onBind(ColleagueCompanyBinder)
+                    onClick(R.id.root, GroupUserClickHandler(activity, item))
                 }
                 // 未展开时只显示第一个分组
                 binding.groupRv.models =
@@ -102,7 +102,7 @@ class SelectFriendItemSetup(
             }
             onClick(R.id.root) {
                 val m = getModel<GroupUserResultRecord>()
-                activity.forwardGroupUserClick(m)
+                activity.openGroupUserInfo(m)
             }
 
         }

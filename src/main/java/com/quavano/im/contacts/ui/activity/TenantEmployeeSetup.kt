@@ -19,7 +19,7 @@ internal object TenantEmployeeSetup : (BindingAdapter, RecyclerView) -> Unit {
                 deptName += if (deptName.isEmpty()) it.deptName ?: "" else "/" + it.deptName
             }
             // With no department names, only the company name shows, with no trailing dash.
-            dataBinding.tvName.text = if (deptName.isEmpty()) mModel.companyName else mModel.companyName + "-" + deptName
+            dataBinding.itemColleagueCompanyName.text = if (deptName.isEmpty()) mModel.companyName else mModel.companyName + "-" + deptName
         }
     }
 }
