@@ -82,7 +82,7 @@ internal class ApprovalRecordSetup(
                 // The nested remark list is set up again on every bind because recycled rows reuse
                 // the same RecyclerView.
                 remarkList.linear()
-                    .setup(RemarkListSetup)
+                    .setup(ApprovalProjectSetup)
                 // When expanded, all projects are shown; when collapsed, only the first one is.
                 remarkList.models =
                     if (record.expand.booleanOrFalse) {

@@ -37,12 +37,12 @@ class DebounceClickListener(
     }
 
     private fun performClick() {
-        val forwardType = NewCreateAndAddActivity.getForwardType(activity)
+        val forwardType = activity.forwardType
         // Every forward type other than COLLEAGUE opens the change dialog.
         if (forwardType != ForwardType.COLLEAGUE.name) {
-            NewCreateAndAddActivity.openChangeDialog(activity)
+            activity.showChangeDialog()
         } else {
-            NewCreateAndAddActivity.openTenantSwitch(activity)
+            activity.showTenantSwitchDialog()
         }
     }
 }

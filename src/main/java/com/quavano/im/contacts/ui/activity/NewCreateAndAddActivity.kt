@@ -496,7 +496,7 @@ class NewCreateAndAddActivity : ImBaseActivity() {
     }
 
     //打开切换目标列表的弹窗
-    private fun showChangeDialog() {
+    internal fun showChangeDialog() {
 
         // Picking a group shows it as "name(total)", for example "Design(12)", takes its desc as
         // the remark, and reloads its members from page 1.
@@ -1656,7 +1656,7 @@ class NewCreateAndAddActivity : ImBaseActivity() {
     }
 
     //显示切换企业的弹窗
-    private fun showTenantSwitchDialog() {
+    internal fun showTenantSwitchDialog() {
 
 
         // Exactly one card ends up checked, the header shows the chosen card, and the dept tree

@@ -1336,7 +1336,7 @@ class NewSearchForwardActivity : ImBaseActivity() {
     /**
      * The selection dialog opens only when at least one entry is selected.
      */
-    private fun showSelectUserDialog() {
+    internal fun showSelectUserDialog() {
         SelectUserBottomDialog().apply {
             if (CommonStatusManager.Companion.instance.getSelectedCopy().size != 0) {
                 show(this@NewSearchForwardActivity.supportFragmentManager, "selectUser")
@@ -1349,7 +1349,7 @@ class NewSearchForwardActivity : ImBaseActivity() {
      * Asks for confirmation before anything is sent. Cancel and dismiss do nothing, so closing the
      * dialog keeps the current selection.
      */
-    private fun showForwardDialog() {
+    internal fun showForwardDialog() {
         val dialog = DownloadDialog()
         dialog.setFragmentManager(supportFragmentManager)
         dialog.setTitle("转发")

@@ -13,7 +13,7 @@ internal object ProjectTypeSetup : (BindingAdapter, RecyclerView) -> Unit {
     override fun invoke(setup: BindingAdapter, it: RecyclerView) {
         setup.addType<ApprovalProjectList>(R.layout.im_item_colleague_company)
         setup.addType<FlexStaffProjectList>(R.layout.im_item_colleague_company)
-        setup.onBind(ProjectItemBinder)
+        setup.onBind(ProjectBinder)
     }
 
 }

@@ -18,12 +18,12 @@ class ThrottledRefreshClickListener(
         if (currentHash != ClickThrottle.lastHash()) {
             ClickThrottle.saveHash(refreshLayout.hashCode())
             ClickThrottle.saveTime(System.currentTimeMillis())
-            activity.openForwardDialog()
+            activity.showForwardDialog()
         } else if (System.currentTimeMillis() - ClickThrottle.lastTime() > throttleTime) {
             // A repeat on the same view opens only after more than throttleTime ms. For example,
             // with 500 it fires again at 501 ms.
             ClickThrottle.saveTime(System.currentTimeMillis())
-            activity.openForwardDialog()
+            activity.showForwardDialog()
         }
     }
 }

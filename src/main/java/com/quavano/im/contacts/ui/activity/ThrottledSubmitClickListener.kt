@@ -19,12 +19,12 @@ class ThrottledSubmitClickListener(
         if (currentHash != ClickThrottle.lastHash()) {
             ClickThrottle.saveHash(submitButton.hashCode())
             ClickThrottle.saveTime(System.currentTimeMillis())
-            activity.openSelectUserDialog()
+            activity.showSelectUserDialog()
         } else if (System.currentTimeMillis() - ClickThrottle.lastTime() > throttleTime) {
             // A repeat on the same view opens only after more than throttleTime ms. For example,
             // with 500 it fires again at 501 ms.
             ClickThrottle.saveTime(System.currentTimeMillis())
-            activity.openSelectUserDialog()
+            activity.showSelectUserDialog()
         }
     }
 }
