@@ -32,8 +32,8 @@ internal class ForwardRecordSetup(private val activity: NewSearchForwardActivity
 
             IMAvatarUtils.setAvatar(vd.logo, model.userName, model.avatar)
             val contactName = model.userName.orEmpty()
-            if (NewSearchForwardActivity.getKeyword(activity).isNotEmpty() && contactName.contains(NewSearchForwardActivity.getKeyword(activity))) {
-                val start = contactName.indexOf(NewSearchForwardActivity.getKeyword(activity))
+            if (activity.keyword.isNotEmpty() && contactName.contains(activity.keyword)) {
+                val start = contactName.indexOf(activity.keyword)
                 if (start != -1) {
                     val matcherSpannableStringBuilder = SpannableStringBuilder()
                     matcherSpannableStringBuilder.append(contactName)
@@ -49,12 +49,12 @@ internal class ForwardRecordSetup(private val activity: NewSearchForwardActivity
                     matcherSpannableStringBuilder.setSpan(
                         ForegroundColorSpan(context.resources.getColor(R.color.im_2A59F2)),
                         start,
-                        start + NewSearchForwardActivity.getKeyword(activity).length,
+                        start + activity.keyword.length,
                         Spanned.SPAN_EXCLUSIVE_INCLUSIVE
                     )
                     matcherSpannableStringBuilder.setSpan(
                         ForegroundColorSpan(context.resources.getColor(R.color.wyg_color_text_primary_dark)),
-                        start + NewSearchForwardActivity.getKeyword(activity).length,
+                        start + activity.keyword.length,
                         contactName.length,
                         Spanned.SPAN_EXCLUSIVE_INCLUSIVE
                     )
@@ -66,7 +66,7 @@ internal class ForwardRecordSetup(private val activity: NewSearchForwardActivity
                 vd.name.text = contactName
             }
 
-            vd.remarkList.linear().setup(buildSetup())
+            vd.remarkList.linear().setup(FlexStaffProjectSetup)
             vd.remarkList.models =
                 if (model.expand.booleanOrFalse) model.flexStaffProjectList else model.flexStaffProjectList?.let {
                     // When collapsed, only the first project is shown; minOf keeps an empty list
@@ -89,13 +89,13 @@ internal class ForwardRecordSetup(private val activity: NewSearchForwardActivity
             vd.selectBox.setVisibleOrGone(activity.selectModule == SelectType.MULTIPLE.ordinal)
             vd.selectBox.isChecked = model.select
             vd.selectBox.setOnClickListener {
-                NewSearchForwardActivity.onFlexStaffRecordClick(activity, model)
+                activity.toggleRecord(model)
             }
         }
         // Row clicks and checkbox clicks go to the same handler.
         adapter.onClick(R.id.root) {
             val model = getModel<FlexStaffResultRecord>()
-            NewSearchForwardActivity.onFlexStaffRecordClick(activity, model)
+            activity.toggleRecord(model)
         }
     }
 }
