@@ -52,10 +52,14 @@ public final class AppDriver {
   private static final List<ActivityController<? extends Activity>> open = new ArrayList<>();
 
   public AppDriver() throws Exception {
-    // Each test starts the app afresh: an IM socket an earlier test left open is closed, and the phone has no
-    // location fix until the test gives one.
+    // Each test starts the app afresh: an IM socket an earlier test left open is closed, the phone has no
+    // location fix until the test gives one, and the picture picker's double-tap guard (a static of the
+    // library, read against the phone's clock, which starts again in each test) forgets an earlier test's taps.
     ImMessenger.INSTANCE.disconnect();
     PhoneLocation.Companion.setFix(null);
+    Field lastTap = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+    lastTap.setAccessible(true);
+    lastTap.setLong(null, 0L);
     registerRoutes(app);
     AppPrefs.SettingsPrefs.INSTANCE.setGatewayUrl(server().getGatewayUrl());
     AppPrefs.SettingsPrefs.INSTANCE.setServiceUrl(server().getH5Url());

@@ -11,6 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaPlayer
 import standin.server.obj
 import standin.server.str
 import start.AppDriver
@@ -41,6 +42,8 @@ class AutoClockInTest {
 
         val app = AppDriver()
         PhoneLocation.fix = AMapLocation("gps").apply { latitude = 22.5404; longitude = 113.9502; errorCode = 0 } // 50 m from the office
+        // the clock-in dialog plays its sound: Robolectric's player is told how long the file plays
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
         app.launch()
         assertEquals(MainActivity::class.java, app.current().javaClass)
 
