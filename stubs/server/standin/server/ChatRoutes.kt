@@ -115,6 +115,7 @@ private fun BackendStandIn.rows(viewer: String): List<JsonObject> =
 internal fun BackendStandIn.groupView(g: JsonObject, viewer: String): JsonObject {
     val mine = member(g.str("id"), viewer)
     return g.copy().put("total", members(g.str("id")).size).put("isJoin", mine != null)
+        .put("status", if (mine == null && g.str("status") == "NORMAL") "MEMBER_REMOVE" else g.str("status"))
         .put("isNotice", mine?.bool("isNotice") ?: true).put("isTop", mine?.bool("isTop") ?: false)
 }
 

@@ -1,0 +1,97 @@
+package com.quavano.im.chat.detail
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.chat.notify.ImMessenger
+import app.routes.ImRoutes
+import com.quavano.model.im.resp.ChatType
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import standin.server.newGroup
+import standin.server.obj
+import standin.server.postMessage
+import standin.server.str
+import start.AppDriver
+
+/** The group rules that retracting (D8) and group chats (D3) rest on: who may retract what, and a chat I was removed from. */
+@RunWith(RobolectricTestRunner::class)
+class ChatRulesTest {
+
+    private val app by lazy { AppDriver() }
+    private val server by lazy { AppDriver.server() }
+
+    @After
+    fun stop() = ImMessenger.disconnect()
+
+    /** The group owner may retract a member's message, but only after confirming; the backend records it as the admin's retraction. */
+    @Test
+    fun ownerRetractsAMembersMessageAfterConfirming() {
+        val me = app.signIn("13712000001")
+        val member = AppDriver.userId("13712000002")
+        val groupId = synchronized(server.store) { server.newGroup(me, listOf(member), "周会群", false).str("id")!! }
+        val msg = synchronized(server.store) { server.postMessage(member, groupId, obj("contentType" to "TEXT", "content" to "发错群了"))!! }
+        val menu = openGroupAndPress(me, groupId, "发错群了")
+
+        menuItem(menu, "撤回").performClick()
+        app.settle()
+        assertTrue(app.texts().contains("撤回后将不可恢复，是否确定撤回？"))
+        assertFalse(synchronized(server.store) { msg.get("isRetract").asBoolean })
+        app.tap("text:确定")
+        app.waitUntil { synchronized(server.store) { msg.get("isRetract").asBoolean } }
+        assertEquals("ADMIN", synchronized(server.store) { msg.str("retractType") })
+    }
+
+    /** A plain member's menu on someone else's message offers forwarding but no retraction. */
+    @Test
+    fun memberCannotRetractOthersMessages() {
+        val me = app.signIn("13712000003")
+        val owner = AppDriver.userId("13712000004")
+        val groupId = synchronized(server.store) { server.newGroup(owner, listOf(me), "值班群", false).str("id")!! }
+        synchronized(server.store) { server.postMessage(owner, groupId, obj("contentType" to "TEXT", "content" to "今晚值班表")) }
+        val menu = openGroupAndPress(me, groupId, "今晚值班表")
+
+        val items = ArrayList<View>().also { menu.findViewsWithText(it, "转发", View.FIND_VIEWS_WITH_TEXT) }
+        assertEquals(1, items.size)
+        assertTrue(ArrayList<View>().also { menu.findViewsWithText(it, "撤回", View.FIND_VIEWS_WITH_TEXT) }.isEmpty())
+    }
+
+    /** A group I was removed from still opens, and its header says so instead of the group's company. */
+    @Test
+    fun removedMemberSeesWhyInTheHeader() {
+        val me = app.signIn("13712000005")
+        val owner = AppDriver.userId("13712000006")
+        val groupId = synchronized(server.store) {
+            server.newGroup(owner, listOf(me), "项目群", false).str("id")!!.also { gid ->
+                server.store.remove("member") { it.str("imGroupId") == gid && it.str("imUserId") == me }
+            }
+        }
+        ImRoutes.ChatRoute.buildPostcard(groupId, ChatType.GROUP.name, groupId).navigation(RuntimeEnvironment.getApplication())
+        val chat = app.settle().current() as ChatActivity
+        app.waitUntil { chat.viewModel.groupDetailLive.value != null }
+        assertEquals("您已被移出群聊", chat.binding.subTitleText.text.toString())
+    }
+
+    /** Opens the group chat by its route, waits for [text] and long-presses its row; gives the menu that opens. */
+    private fun openGroupAndPress(me: String, groupId: String, text: String): View {
+        app.connectIm(me)
+        ImRoutes.ChatRoute.buildPostcard(groupId, ChatType.GROUP.name, groupId).navigation(RuntimeEnvironment.getApplication())
+        val chat = app.settle().current() as ChatActivity
+        app.waitUntil { chat.viewModel.groupDetailLive.value != null && app.texts().contains(text) }
+        var row = app.find("text:$text")
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.performLongClick()
+        return chat.actionPop.popupWindow.contentView
+    }
+
+    private fun menuItem(menu: View, label: String): View {
+        var item = ArrayList<View>().also { menu.findViewsWithText(it, label, View.FIND_VIEWS_WITH_TEXT) }.single()
+        while (!item.isClickable) item = item.parent as View
+        return item
+    }
+}
