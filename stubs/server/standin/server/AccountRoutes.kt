@@ -65,8 +65,8 @@ private fun captchaImage(w: Int, h: Int, shade: Int): String {
 
 internal fun BackendStandIn.accountRoutes() {
     route("GET", "loginRegister/sendPhoneValidateCode/{kind}", open = true) { c ->
-        sendCode(c.p("mobile", "phone") ?: throw ApiError(FAIL, "请输入手机号"))
-        ""
+        // answers the number the code went to (the app takes an empty answer for a failed send)
+        (c.p("mobile", "phone") ?: throw ApiError(FAIL, "请输入手机号")).also { sendCode(it) }
     }
     route("GET", "slider/create/{kind}", open = true) {
         obj(
