@@ -217,6 +217,25 @@ public final class AppDriver {
     return null;
   }
 
+  /** The text of the toast last shown (the toast library draws it in its own view), or null. */
+  public static String toastText() {
+    android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+    if (toast == null) return null;
+    String text = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    return text != null ? text : firstText(toast.getView());
+  }
+
+  private static String firstText(View v) {
+    if (v instanceof TextView) return ((TextView) v).getText().toString();
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+        String text = firstText(((ViewGroup) v).getChildAt(i));
+        if (text != null) return text;
+      }
+    }
+    return null;
+  }
+
   /** The stand-in's user id for [phone] (the user is made on first use). */
   public static String userId(String phone) {
     return server().userOf(server().signIn(phone)).get("id").getAsString();

@@ -1,8 +1,5 @@
 package com.quavano.login
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.quavano.login.activity.LoginActivity
 import com.quavano.login.newforget.NewForgetPwdActivity
 import com.quavano.module.manager.WygUserManager
@@ -16,25 +13,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowToast
-import start.AppDriver
 import standin.server.str
+import start.AppDriver
 
 /** B2, B3: what sign-in and the password reset do when the user or the backend says no. */
 @RunWith(RobolectricTestRunner::class)
 class SignInErrorPathsTest {
 
     private val store = AppDriver.server().store
-
-    /** The text of the toast last shown (the library draws it in its own view). */
-    private fun toastText(): String? {
-        fun textOf(v: View?): String? = when (v) {
-            is TextView -> v.text.toString()
-            is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { textOf(v.getChildAt(it)) }
-            else -> null
-        }
-        return ShadowToast.getLatestToast()?.let { ShadowToast.getTextOfLatestToast() ?: textOf(it.view) }
-    }
 
     /** The reset page as the login page's "forgot password" opens it, the phone typed and its SMS code entered. */
     private fun resetPage(app: AppDriver, phone: String): NewForgetPwdActivity {
@@ -62,7 +48,7 @@ class SignInErrorPathsTest {
         (app.find("pet_phone") as WygPhoneEditText).editText.setText(phone)
         (app.find("piv_pwd") as WygPasswordInputView).editText.setText("abc12346")
         app.tap("cb_policy_selected").tap("btn_login")
-        app.waitUntil { toastText() == "账号或密码错误" }
+        app.waitUntil { AppDriver.toastText() == "账号或密码错误" }
 
         assertEquals(before, WygUserManager.getInstance().token)
         assertTrue(app.current() is LoginActivity)
@@ -78,12 +64,12 @@ class SignInErrorPathsTest {
 
         passwords(app, "NewPass123", "NewPass124")
         app.tap("btn_login")
-        assertEquals("两次输入的密码不一致", toastText())
+        assertEquals("两次输入的密码不一致", AppDriver.toastText())
 
         passwords(app, "abcdefgh", "abcdefgh")
         Thread.sleep(1100) // the page takes a second tap of the same button only after a second
         app.tap("btn_login")
-        assertEquals("密码格式错误", toastText())
+        assertEquals("密码格式错误", AppDriver.toastText())
 
         Thread.sleep(300)
         app.settle()
@@ -104,7 +90,7 @@ class SignInErrorPathsTest {
 
         (app.find("viv_verify_code") as WygCommonVerifyCodeInputView).getEditText().setText("000000")
         passwords(app, "NewPass123", "NewPass123")
-        app.tap("btn_login").waitUntil { toastText() == "验证码错误" }
+        app.tap("btn_login").waitUntil { AppDriver.toastText() == "验证码错误" }
 
         assertFalse(page.isFinishing)
         assertNull(synchronized(store) { store.passwords[me] })

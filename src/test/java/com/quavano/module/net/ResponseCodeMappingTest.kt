@@ -2,9 +2,6 @@ package com.quavano.module.net
 
 import android.app.Activity
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import app.routes.LoginRoute
 import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
@@ -19,7 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import start.AppDriver
 
 /** What a screen's view model does with each response code: data on 200, login on an expired session, the message otherwise. */
@@ -48,16 +44,6 @@ class ResponseCodeMappingTest {
     private fun <T> respond(code: Int, msg: String?, data: T): Flow<T> =
         NetServiceCreator.requestAsFlow { emit(client.callApi { BaseResp(code, msg, data, code == 200, 0, null) }) }
 
-    /** The text of the toast last shown (the library draws it in its own view). */
-    private fun toastText(): String? {
-        fun textOf(v: View?): String? = when (v) {
-            is TextView -> v.text.toString()
-            is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { textOf(v.getChildAt(it)) }
-            else -> null
-        }
-        return ShadowToast.getLatestToast()?.let { ShadowToast.getTextOfLatestToast() ?: textOf(it.view) }
-    }
-
     private fun settle(until: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 5000
         while (!until() && System.currentTimeMillis() < deadline) {
@@ -80,19 +66,19 @@ class ResponseCodeMappingTest {
     fun expiredLoginLogsOutAndOpensLogin() {
         viewModel.manageCall(respond(1014, "登录已过期", ""))
         settle { WygUserManager.getInstance().token.isEmpty() }
-        settle { toastText() != null }
+        settle { AppDriver.toastText() != null }
 
         assertEquals("", WygUserManager.getInstance().token)
         assertEquals(LoginPage::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
-        assertEquals("登录已过期", toastText())
+        assertEquals("登录已过期", AppDriver.toastText())
     }
 
     @Test
     fun otherErrorsShowTheMessage() {
         viewModel.manageCall(respond(5001, "参数错误", ""))
-        settle { toastText() != null }
+        settle { AppDriver.toastText() != null }
 
-        assertEquals("参数错误", toastText())
+        assertEquals("参数错误", AppDriver.toastText())
         assertEquals("token-1", WygUserManager.getInstance().token)
         assertEquals(null, shadowOf(app).nextStartedActivity)
     }
