@@ -1,0 +1,111 @@
+package com.quavano.workbench
+
+import android.Manifest
+import android.content.Context
+import android.location.LocationManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.amap.api.location.AMapLocation
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import standin.server.obj
+import standin.server.put
+import standin.server.str
+import start.AppDriver
+import start.PhoneLocation
+import start.ReverseGeocode
+
+/** The rules and error paths under clocking in (J1) and the to-do centre (I2). */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ReverseGeocode::class], instrumentedPackages = ["com.amap.api.services.geocoder"])
+class WorkRulesTest {
+
+    /** The text of the toast last shown (the library draws it in its own view). */
+    private fun toastText(): String? {
+        fun textOf(v: View?): String? = when (v) {
+            is TextView -> v.text.toString()
+            is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { textOf(v.getChildAt(it)) }
+            else -> null
+        }
+        return ShadowToast.getLatestToast()?.let { ShadowToast.getTextOfLatestToast() ?: textOf(it.view) }
+    }
+
+    /** J1: outside the attendance group's range the screen says so, and tapping the button records nothing. */
+    @Test
+    fun outsideTheRangeNothingIsRecorded() {
+        val app = AppDriver()
+        val server = AppDriver.server()
+        val me = app.signIn("13714000001")
+        synchronized(server.store) {
+            server.store.add("attendanceGroup", obj("address" to "科技园", "lat" to "22.5400", "lng" to "113.9500",
+                "radius" to "300", "memberIds" to listOf(me), "upTime" to "09:00", "downTime" to "18:00"))
+        }
+        val context = RuntimeEnvironment.getApplication()
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(context.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        PhoneLocation.fix = AMapLocation("gps").apply { latitude = 22.5600; longitude = 113.9500; errorCode = 0 } // 2 km north
+
+        app.open("/oa/clockIn")
+        app.waitUntil { app.texts().contains("未进入考勤范围 : 科技园") }
+        app.tap("imv_clock_in")
+        Thread.sleep(1000) // time for a submit to reach the backend
+        app.settle()
+
+        assertTrue(synchronized(server.store) { server.store.all("attendanceRecord").none { it.str("userId") == me } })
+    }
+
+    /** I2: rejecting a to-do needs an opinion; without one nothing is sent, with one the to-do is rejected with it. */
+    @Test
+    fun rejectingNeedsAnOpinion() {
+        val app = AppDriver()
+        val server = AppDriver.server()
+        val me = app.signIn("13714000002")
+        val todo = synchronized(server.store) {
+            server.store.add("todo", obj("title" to "采购申请", "initiator" to "李四", "itemCode" to "wait",
+                "taskId" to "task-r1", "tenantId" to "", "status" to "待审批", "statusColor" to "#FA9E18",
+                "buttons" to listOf(obj("title" to "拒绝", "path" to "", "buttonType" to "REFUSE", "systemDefault" to true, "showType" to "ALL"))), me)
+        }
+        app.open("/workbenches/waitToDo")
+        app.waitUntil { app.texts().containsAll(listOf("采购申请", "拒绝")) }
+
+        app.tap("text:拒绝").tap("confirm_tv").waitFor(100)
+        assertEquals("请输入审批意见！", toastText())
+        assertEquals("wait", synchronized(server.store) { todo.str("itemCode") })
+
+        Thread.sleep(1100) // the button drops a second tap within a second (its double-tap guard)
+        app.type("reason_et", "预算不足").tap("confirm_tv")
+        app.waitUntil { synchronized(server.store) { todo.str("itemCode") } == "finish" }
+        synchronized(server.store) {
+            assertEquals("已拒绝", todo.str("status"))
+            assertEquals("预算不足", todo.str("comment"))
+        }
+    }
+
+    /** I2: agreeing to a to-do that was handled elsewhere meanwhile shows the backend's reason and drops it from the list. */
+    @Test
+    fun aTodoHandledElsewhereShowsTheBackendsReason() {
+        val app = AppDriver()
+        val server = AppDriver.server()
+        val me = app.signIn("13714000003")
+        val todo = synchronized(server.store) {
+            server.store.add("todo", obj("title" to "报销申请", "initiator" to "王五", "itemCode" to "wait",
+                "taskId" to "task-r2", "tenantId" to "", "status" to "待审批", "statusColor" to "#FA9E18",
+                "buttons" to listOf(obj("title" to "同意", "path" to "", "buttonType" to "AGREE", "systemDefault" to true, "showType" to "ALL"))), me)
+        }
+        app.open("/workbenches/waitToDo")
+        app.waitUntil { app.texts().containsAll(listOf("报销申请", "同意")) }
+        synchronized(server.store) { todo.put("itemCode", "finish").put("status", "已同意") } // approved on the PC meanwhile
+
+        app.tap("text:同意").tap("confirm_tv")
+        app.waitUntil { toastText() == "待办不存在或已处理" }
+        app.waitUntil { !app.texts().contains("报销申请") }
+    }
+}
