@@ -225,6 +225,15 @@ public final class AppDriver {
     return text != null ? text : firstText(toast.getView());
   }
 
+  /** Whether a toast with [text] was shown in this test (the toast library may draw it in its own view). */
+  public static boolean toasted(String text) {
+    if (org.robolectric.shadows.ShadowToast.showedToast(text)) return true;
+    for (android.widget.Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+      if (text.equals(firstText(toast.getView()))) return true;
+    }
+    return false;
+  }
+
   private static String firstText(View v) {
     if (v instanceof TextView) return ((TextView) v).getText().toString();
     if (v instanceof ViewGroup) {

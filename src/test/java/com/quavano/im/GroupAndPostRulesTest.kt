@@ -17,8 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import standin.server.member
 import standin.server.newGroup
 import standin.server.obj
@@ -44,7 +42,7 @@ class GroupAndPostRulesTest {
         app.tap("im_group_info_name")
         app.until { app.windows().firstNotNullOfOrNull { editIn(it) } }.setText("")
         app.tap("text:确定")
-        app.waitUntil { toasted("群名称不能为空") }
+        app.waitUntil { AppDriver.toasted("群名称不能为空") }
         app.waitFor(500)
         assertEquals("采购群", synchronized(server.store) { server.store.byId("group", gid)!!.str("name") })
     }
@@ -62,7 +60,7 @@ class GroupAndPostRulesTest {
         app.waitUntil { app.texts().contains("申请加入") }
 
         app.tap("text:申请加入").tap("text:确定")
-        app.waitUntil { toasted("您申请加入\"车友会\"，正在等待群主确认中") }
+        app.waitUntil { AppDriver.toasted("您申请加入\"车友会\"，正在等待群主确认中") }
         synchronized(server.store) {
             assertTrue(server.store.all("request").any { it.str("imGroupId") == gid && it.str("applyId") == me && it.str("status") == "0" })
             assertNull(server.member(gid, me))
@@ -83,7 +81,7 @@ class GroupAndPostRulesTest {
         val screen = app.settle().current()
         assertTrue(screen is TrendDetailActivity)
 
-        app.waitUntil { toasted("动态已删除") }
+        app.waitUntil { AppDriver.toasted("动态已删除") }
         assertEquals(View.GONE, screen.findViewById<View>(R.id.im_trend_detail_comment_send_ll).visibility)
         app.waitUntil { screen.isFinishing }
     }
@@ -92,15 +90,5 @@ class GroupAndPostRulesTest {
         is DeleteEditText -> v
         is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { editIn(v.getChildAt(it)) }
         else -> null
-    }
-
-    /** Whether a toast with [text] was shown (the toast library may draw it in its own view). */
-    private fun toasted(text: String): Boolean {
-        fun textOf(v: View?): String? = when (v) {
-            is TextView -> v.text.toString()
-            is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { textOf(v.getChildAt(it)) }
-            else -> null
-        }
-        return ShadowToast.showedToast(text) || shadowOf(ctx).shownToasts.any { textOf(it.view) == text }
     }
 }

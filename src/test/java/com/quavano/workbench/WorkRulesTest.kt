@@ -3,9 +3,6 @@ package com.quavano.workbench
 import android.Manifest
 import android.content.Context
 import android.location.LocationManager
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.amap.api.location.AMapLocation
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,7 +12,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowToast
 import standin.server.obj
 import standin.server.put
 import standin.server.str
@@ -27,16 +23,6 @@ import start.ReverseGeocode
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ReverseGeocode::class], instrumentedPackages = ["com.amap.api.services.geocoder"])
 class WorkRulesTest {
-
-    /** The text of the toast last shown (the library draws it in its own view). */
-    private fun toastText(): String? {
-        fun textOf(v: View?): String? = when (v) {
-            is TextView -> v.text.toString()
-            is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { textOf(v.getChildAt(it)) }
-            else -> null
-        }
-        return ShadowToast.getLatestToast()?.let { ShadowToast.getTextOfLatestToast() ?: textOf(it.view) }
-    }
 
     /** J1: outside the attendance group's range the screen says so, and tapping the button records nothing. */
     @Test
@@ -77,7 +63,7 @@ class WorkRulesTest {
         app.waitUntil { app.texts().containsAll(listOf("采购申请", "拒绝")) }
 
         app.tap("text:拒绝").tap("confirm_tv").waitFor(100)
-        assertEquals("请输入审批意见！", toastText())
+        assertEquals("请输入审批意见！", AppDriver.toastText())
         assertEquals("wait", synchronized(server.store) { todo.str("itemCode") })
 
         Thread.sleep(1100) // the button drops a second tap within a second (its double-tap guard)
@@ -105,7 +91,7 @@ class WorkRulesTest {
         synchronized(server.store) { todo.put("itemCode", "finish").put("status", "已同意") } // approved on the PC meanwhile
 
         app.tap("text:同意").tap("confirm_tv")
-        app.waitUntil { toastText() == "待办不存在或已处理" }
+        app.waitUntil { AppDriver.toastText() == "待办不存在或已处理" }
         app.waitUntil { !app.texts().contains("报销申请") }
     }
 }
