@@ -81,6 +81,8 @@ class GroupScreensTest {
         val me = app.signIn("13800000079")
         synchronized(server.store) { server.store.byId("group", gid)!!.addProperty("name", "渔业交流群") }
         open(ContactRoutes.IndustryGroupSearchRoute.buildPostcard(null, null, null, null), IndustryGroupSearchActivity::class.java)
+        // the first page (no keyword) comes first: an answer that came after the search's would replace its list
+        app.waitUntil { app.texts().contains("加入") }
         app.type("im_search_et", "渔业")
         app.waitUntil { app.texts().contains("渔业交流群") }
         app.tap("find_item_industry_add").tap("text:确定")
