@@ -200,7 +200,8 @@ class WorkBenchTodoFragment : BaseFragment() {
                 ToastUtils().setGravity(17, 0, 0).setMode("dark").show("请先选择流程！")
                 return@onClick
             }
-            showBatchDialog()
+            // the type chosen in the batch dialog: anything but AGREE rejects
+            showReasonDialog(selectType == SelectType.AGREE, if (selectType == SelectType.AGREE) "批量同意" else "批量拒绝")
         }
         initRecyclerView()
     }

@@ -30,4 +30,22 @@ class WorkBenchTodoTest {
         app.waitUntil { !app.texts().contains("请假申请") }
         assertEquals("finish", synchronized(server.store) { todo.str("itemCode") })
     }
+
+    /** Batch: "批量同意", select all, confirm: the opinion dialog comes up and the selected to-dos are finished. */
+    @Test
+    fun batchAgreeingFinishesTheSelected() {
+        val app = AppDriver()
+        val server = AppDriver.server()
+        val me = app.signIn("13714000004")
+        val todo = synchronized(server.store) {
+            server.store.add("todo", obj("title" to "报销申请", "initiator" to "李四", "itemCode" to "wait",
+                "taskId" to "task-b1", "tenantId" to "", "status" to "待审批", "statusColor" to "#FA9E18"), me)
+        }
+
+        app.open("/workbenches/waitToDo")
+        app.waitUntil { app.texts().contains("报销申请") }
+        app.tap("wb_btn_batch").tap("text:批量同意").tap("wb_btn_select_all").tap("wb_btn_yes")
+        app.tap("confirm_tv")
+        app.waitUntil { synchronized(server.store) { todo.str("itemCode") } == "finish" }
+    }
 }
