@@ -106,6 +106,12 @@ public final class AppDriver {
     return new ArrayList<>(out);
   }
 
+  /** As on a launch after the first: the user has agreed to the privacy policy and has seen the guide. */
+  public static void returningUser() {
+    AppPrefs.SettingsPrefs.INSTANCE.setAgreePrivacy(true);
+    AppPrefs.SettingsPrefs.INSTANCE.setFirstOpenApp(false);
+  }
+
   /** Starts the launcher activity as the home screen does. */
   public AppDriver launch() {
     Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

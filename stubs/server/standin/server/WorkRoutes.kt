@@ -202,3 +202,18 @@ internal fun BackendStandIn.workTabRoutes() {
         true
     }
 }
+
+/** For the tests: an attendance group at 科技园 (22.5400, 113.9500; 300 m) with [member] in it, and [more] fields. */
+internal fun BackendStandIn.officeGroup(member: String?, vararg more: Pair<String, Any?>): JsonObject = synchronized(store) {
+    store.add("attendanceGroup", obj("address" to "科技园", "lat" to "22.5400", "lng" to "113.9500", "radius" to "300",
+        "memberIds" to listOf(member), *more))
+}
+
+/** For the tests: a to-do waiting for [owner], with one quick button ("同意" agrees, "拒绝" refuses) if [button] is given. */
+internal fun BackendStandIn.waitingTodo(owner: String, title: String, taskId: String, button: String? = null): JsonObject = synchronized(store) {
+    val todo = obj("title" to title, "initiator" to "张三", "itemCode" to "wait", "taskId" to taskId, "tenantId" to "",
+        "status" to "待审批", "statusColor" to "#FA9E18")
+    if (button != null) todo.put("buttons", listOf(obj("title" to button, "path" to "", "buttonType" to if (button == "同意") "AGREE" else "REFUSE",
+        "systemDefault" to true, "showType" to "ALL")))
+    store.add("todo", todo, owner)
+}

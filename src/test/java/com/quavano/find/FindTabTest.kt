@@ -1,6 +1,5 @@
 package com.quavano.find
 
-import app.prefs.AppPrefs
 import com.quavano.module.manager.WygUserManager
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -25,8 +24,7 @@ class FindTabTest {
             .post("""{"content":"今天开工了"}""".toRequestBody("application/json".toMediaType())).build()
         OkHttpClient().newCall(post).execute().close()
 
-        AppPrefs.SettingsPrefs.agreePrivacy = true
-        AppPrefs.SettingsPrefs.firstOpenApp = false
+        AppDriver.returningUser()
         WygUserManager.getInstance().token = server.signIn("13800000032")
         driver.launch().tap("text:发现")
 

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standin.server.obj
+import standin.server.officeGroup
 import standin.server.str
 import start.AppDriver
 import start.PhoneLocation
@@ -28,10 +28,7 @@ class FieldTrackTest {
         val token = server.signIn("13900000043")
         WygUserManager.getInstance().token = token
         val me = server.userOf(token)!!.str("id")
-        synchronized(server.store) {
-            server.store.add("attendanceGroup", obj("address" to "科技园", "lat" to "22.5400", "lng" to "113.9500",
-                "radius" to "300", "memberIds" to listOf(me), "trackInterval" to "5"))
-        }
+        server.officeGroup(me, "trackInterval" to "5")
         val context = RuntimeEnvironment.getApplication()
         WorkManager.initialize(context, Configuration.Builder().build())
         shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,

@@ -1,7 +1,6 @@
 package com.quavano.sy
 
 import android.Manifest
-import app.prefs.AppPrefs
 import com.amap.api.location.AMapLocation
 import com.quavano.module.manager.WygUserManager
 import org.junit.Assert.assertEquals
@@ -13,6 +12,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 import standin.server.obj
+import standin.server.officeGroup
 import standin.server.str
 import start.AppDriver
 import start.PhoneLocation
@@ -28,16 +28,14 @@ class AutoClockInTest {
         val server = AppDriver.server()
         val token = server.signIn("13900000044")
         val me = server.userOf(token)!!.str("id")
+        server.officeGroup(me, "upTime" to "09:00", "downTime" to "18:00")
         synchronized(server.store) {
-            server.store.add("attendanceGroup", obj("address" to "科技园", "lat" to "22.5400", "lng" to "113.9500",
-                "radius" to "300", "memberIds" to listOf(me), "upTime" to "09:00", "downTime" to "18:00"))
             server.store.add("autoClock", obj("autoFlag" to true, "version" to 1, "timeRange" to obj(
                 "upStartTime" to "00:00:00", "upEndTime" to "23:59:58", "downStartTime" to "23:59:59", "downEndTime" to "23:59:59")), me)
         }
         shadowOf(RuntimeEnvironment.getApplication())
             .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        AppPrefs.SettingsPrefs.agreePrivacy = true
-        AppPrefs.SettingsPrefs.firstOpenApp = false
+        AppDriver.returningUser()
         WygUserManager.getInstance().token = token
 
         val app = AppDriver()

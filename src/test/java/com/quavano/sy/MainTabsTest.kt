@@ -1,7 +1,6 @@
 package com.quavano.sy
 
 import android.graphics.drawable.BitmapDrawable
-import app.prefs.AppPrefs
 import com.quavano.personal.activity.QrCodeActivity
 import org.junit.Before
 import org.junit.Test
@@ -24,8 +23,7 @@ class MainTabsTest {
 
     @Before
     fun signedInBefore() {
-        AppPrefs.SettingsPrefs.agreePrivacy = true
-        AppPrefs.SettingsPrefs.firstOpenApp = false
+        AppDriver.returningUser()
     }
 
     /** D2: a chat with a new message is listed on the Messages tab with its last message and unread count. */

@@ -34,8 +34,7 @@ class StartChainTest {
 
     @Test
     fun laterLaunchOpensTheMainScreenWithItsFiveTabs() {
-        AppPrefs.SettingsPrefs.agreePrivacy = true
-        AppPrefs.SettingsPrefs.firstOpenApp = false
+        AppDriver.returningUser()
 
         val app = AppDriver()
         app.signIn("13900000081")

@@ -12,9 +12,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import standin.server.obj
+import standin.server.officeGroup
 import standin.server.put
 import standin.server.str
+import standin.server.waitingTodo
 import start.AppDriver
 import start.PhoneLocation
 import start.ReverseGeocode
@@ -30,10 +31,7 @@ class WorkRulesTest {
         val app = AppDriver()
         val server = AppDriver.server()
         val me = app.signIn("13714000001")
-        synchronized(server.store) {
-            server.store.add("attendanceGroup", obj("address" to "科技园", "lat" to "22.5400", "lng" to "113.9500",
-                "radius" to "300", "memberIds" to listOf(me), "upTime" to "09:00", "downTime" to "18:00"))
-        }
+        server.officeGroup(me, "upTime" to "09:00", "downTime" to "18:00")
         val context = RuntimeEnvironment.getApplication()
         shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         shadowOf(context.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
@@ -54,11 +52,7 @@ class WorkRulesTest {
         val app = AppDriver()
         val server = AppDriver.server()
         val me = app.signIn("13714000002")
-        val todo = synchronized(server.store) {
-            server.store.add("todo", obj("title" to "采购申请", "initiator" to "李四", "itemCode" to "wait",
-                "taskId" to "task-r1", "tenantId" to "", "status" to "待审批", "statusColor" to "#FA9E18",
-                "buttons" to listOf(obj("title" to "拒绝", "path" to "", "buttonType" to "REFUSE", "systemDefault" to true, "showType" to "ALL"))), me)
-        }
+        val todo = server.waitingTodo(me, "采购申请", "task-r1", "拒绝")
         app.open("/workbenches/waitToDo")
         app.waitUntil { app.texts().containsAll(listOf("采购申请", "拒绝")) }
 
@@ -81,11 +75,7 @@ class WorkRulesTest {
         val app = AppDriver()
         val server = AppDriver.server()
         val me = app.signIn("13714000003")
-        val todo = synchronized(server.store) {
-            server.store.add("todo", obj("title" to "报销申请", "initiator" to "王五", "itemCode" to "wait",
-                "taskId" to "task-r2", "tenantId" to "", "status" to "待审批", "statusColor" to "#FA9E18",
-                "buttons" to listOf(obj("title" to "同意", "path" to "", "buttonType" to "AGREE", "systemDefault" to true, "showType" to "ALL"))), me)
-        }
+        val todo = server.waitingTodo(me, "报销申请", "task-r2", "同意")
         app.open("/workbenches/waitToDo")
         app.waitUntil { app.texts().containsAll(listOf("报销申请", "同意")) }
         synchronized(server.store) { todo.put("itemCode", "finish").put("status", "已同意") } // approved on the PC meanwhile

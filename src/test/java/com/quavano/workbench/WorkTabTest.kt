@@ -1,7 +1,6 @@
 package com.quavano.workbench
 
 import android.widget.TextView
-import app.prefs.AppPrefs
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,8 +18,7 @@ class WorkTabTest {
 
     @Test
     fun workTabShowsAppsAndFinishesATodo() {
-        AppPrefs.SettingsPrefs.agreePrivacy = true
-        AppPrefs.SettingsPrefs.firstOpenApp = false
+        AppDriver.returningUser()
         val app = AppDriver()
         val server = AppDriver.server()
         val me = app.signIn("13900000071")

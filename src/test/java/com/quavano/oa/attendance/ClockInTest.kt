@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import standin.server.obj
+import standin.server.officeGroup
 import standin.server.str
 import start.AppDriver
 import start.ReverseGeocode
@@ -27,10 +27,7 @@ class ClockInTest {
         val driver = AppDriver()
         val server = AppDriver.server()
         val me = driver.signIn("13700620031")
-        synchronized(server.store) {
-            server.store.add("attendanceGroup", obj("address" to "科技园", "lat" to "22.5400", "lng" to "113.9500",
-                "radius" to "300", "memberIds" to listOf(me), "upTime" to "09:00", "downTime" to "18:00"))
-        }
+        server.officeGroup(me, "upTime" to "09:00", "downTime" to "18:00")
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)

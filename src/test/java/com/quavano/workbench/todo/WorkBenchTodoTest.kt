@@ -4,8 +4,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import standin.server.obj
 import standin.server.str
+import standin.server.waitingTodo
 import start.AppDriver
 
 /** I2: the to-do centre lists my waiting to-dos; agreeing to one finishes it and takes it off the list. */
@@ -17,11 +17,7 @@ class WorkBenchTodoTest {
         val app = AppDriver()
         val server = AppDriver.server()
         val me = app.signIn("13900000021")
-        val todo = synchronized(server.store) {
-            server.store.add("todo", obj("title" to "请假申请", "initiator" to "张三", "itemCode" to "wait",
-                "taskId" to "task-1", "tenantId" to "", "status" to "待审批", "statusColor" to "#FA9E18",
-                "buttons" to listOf(obj("title" to "同意", "path" to "", "buttonType" to "AGREE", "systemDefault" to true, "showType" to "ALL"))), me)
-        }
+        val todo = server.waitingTodo(me, "请假申请", "task-1", "同意")
 
         app.open("/workbenches/waitToDo")
         app.waitUntil { app.texts().containsAll(listOf("请假申请", "同意")) }
@@ -37,10 +33,7 @@ class WorkBenchTodoTest {
         val app = AppDriver()
         val server = AppDriver.server()
         val me = app.signIn("13714000004")
-        val todo = synchronized(server.store) {
-            server.store.add("todo", obj("title" to "报销申请", "initiator" to "李四", "itemCode" to "wait",
-                "taskId" to "task-b1", "tenantId" to "", "status" to "待审批", "statusColor" to "#FA9E18"), me)
-        }
+        val todo = server.waitingTodo(me, "报销申请", "task-b1")
 
         app.open("/workbenches/waitToDo")
         app.waitUntil { app.texts().contains("报销申请") }

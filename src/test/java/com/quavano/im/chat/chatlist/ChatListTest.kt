@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.prefs.AppPrefs
 import com.drake.brv.utils.models
 import com.quavano.im.R
 import com.quavano.model.im.resp.ImChatListMsgModel
@@ -36,8 +35,7 @@ class ChatListTest {
 
     @Before
     fun signedInBefore() {
-        AppPrefs.SettingsPrefs.agreePrivacy = true
-        AppPrefs.SettingsPrefs.firstOpenApp = false
+        AppDriver.returningUser()
     }
 
     /** A group message that @-mentions me lists its chat on the "@我" page; a one-to-one chat without one does not. */
