@@ -7,10 +7,8 @@ import com.amap.api.services.geocoder.RegeocodeQuery
 import com.amap.api.services.poisearch.PoiSearchV2
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
-import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
-import androidx.recyclerview.widget.RecyclerView
 import app.chat.notify.ImMessenger
 import app.routes.ImRoutes
 import com.amap.api.location.AMapLocation
@@ -34,6 +32,8 @@ import standin.server.postMessage
 import standin.server.str
 import start.AppDriver
 import start.PhoneLocation
+import start.menuItem
+import start.pressMessage
 
 /** D6 and D12 in the chat screen: a place picked on the map goes out; form cards and to-dos act at the backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -129,13 +129,7 @@ class ChatCardsTest {
             synchronized(server.store) { server.postMessage(other, groupId, obj("contentType" to "TEXT", "content" to "周五前交报告")) }
         }
         app.waitUntil { app.texts().contains("周五前交报告") }
-        var row = app.find("text:周五前交报告")
-        while (row.parent !is RecyclerView) row = row.parent as View
-        row.performLongClick()
-        val menu = (app.settle().current() as ChatActivity).actionPop.popupWindow.contentView
-        var item = ArrayList<View>().also { menu.findViewsWithText(it, "创建待办", View.FIND_VIEWS_WITH_TEXT) }.single()
-        while (!item.isClickable) item = item.parent as View
-        item.performClick()
+        menuItem(app.pressMessage("周五前交报告"), "创建待办").performClick()
         val todo = app.until { synchronized(server.store) { server.store.all("todo").firstOrNull { it.str("userId") == me } } }
         assertEquals("IM", todo.str("entry"))
         assertTrue(todo.getAsJsonObject("entryInfo").str("imMessageList")!!.contains("周五前交报告"))

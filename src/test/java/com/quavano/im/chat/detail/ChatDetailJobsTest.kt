@@ -1,7 +1,5 @@
 package com.quavano.im.chat.detail
 
-import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import app.chat.notify.ImMessenger
 import app.routes.ImRoutes
 import com.google.gson.JsonObject
@@ -22,6 +20,8 @@ import standin.server.obj
 import standin.server.postMessage
 import standin.server.str
 import start.AppDriver
+import start.menuItem
+import start.pressMessage
 
 /** Chat-screen jobs beyond reading and sending text, each through ChatActivity opened by its route. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,13 +57,7 @@ class ChatDetailJobsTest {
             msg = synchronized(server.store) { server.postMessage(me, groupId, obj("contentType" to "TEXT", "content" to "说错了"))!! }
         }
         app.waitUntil { app.texts().contains("说错了") }
-        var row = app.find("text:说错了")
-        while (row.parent !is RecyclerView) row = row.parent as View
-        row.performLongClick()
-        val menu = (app.settle().current() as ChatActivity).actionPop.popupWindow.contentView
-        var item = ArrayList<View>().also { menu.findViewsWithText(it, "撤回", View.FIND_VIEWS_WITH_TEXT) }.single()
-        while (!item.isClickable) item = item.parent as View
-        item.performClick()
+        menuItem(app.pressMessage("说错了"), "撤回").performClick()
         app.waitUntil { synchronized(server.store) { msg.get("isRetract")?.asBoolean == true } }
         app.waitUntil { !app.texts().contains("说错了") }
         assertEquals("SELF", synchronized(server.store) { msg.str("retractType") })

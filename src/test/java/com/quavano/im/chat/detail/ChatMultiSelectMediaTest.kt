@@ -3,9 +3,7 @@ package com.quavano.im.chat.detail
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.view.View
 import android.widget.CheckBox
-import androidx.recyclerview.widget.RecyclerView
 import app.chat.notify.ImMessenger
 import app.routes.ImRoutes
 import com.quavano.im.R
@@ -22,6 +20,9 @@ import standin.server.obj
 import standin.server.postMessage
 import standin.server.str
 import start.AppDriver
+import start.menuItem
+import start.messageRow
+import start.pressMessage
 import java.io.File
 
 /** D8 multi-select delete and D5 sending a file, in ChatActivity opened by its route. */
@@ -45,13 +46,9 @@ class ChatMultiSelectMediaTest {
         ImRoutes.ChatRoute.buildPostcard(AppDriver.userId("13800000062"), ChatType.CHAT.name, groupId).navigation(RuntimeEnvironment.getApplication())
         app.settle().waitUntil { app.texts().containsAll(listOf("第一条", "第二条", "第三条")) }
 
-        row(app, "第一条").performLongClick()
-        val menu = (app.settle().current() as ChatActivity).actionPop.popupWindow.contentView
-        var item = ArrayList<View>().also { menu.findViewsWithText(it, "多选", View.FIND_VIEWS_WITH_TEXT) }.single()
-        while (!item.isClickable) item = item.parent as View
-        item.performClick()
+        menuItem(app.pressMessage("第一条"), "多选").performClick()
         app.settle()
-        row(app, "第三条").findViewById<CheckBox>(R.id.cb_multi_choose).performClick()
+        app.messageRow("第三条").findViewById<CheckBox>(R.id.cb_multi_choose).performClick()
         app.tap("tv_multi_delete").tap("text:确定")
 
         val deleted = { synchronized(server.store) { ids.filter { "del|$it|$me" in server.store.flags } } }
@@ -88,11 +85,4 @@ class ChatMultiSelectMediaTest {
         assertEquals(me, msg.str("senderId"))
         val key = msg.str("fileUrl")!!.substringAfter("/")
         assertEquals("本周完成三项", synchronized(server.store) { server.store.objects.entries.single { key.endsWith(it.key) }.value.second.decodeToString() })
-    }
-
-    private fun row(app: AppDriver, text: String): View {
-        var row = app.find("text:$text")
-        while (row.parent !is RecyclerView) row = row.parent as View
-        return row
-    }
-}
+    }}

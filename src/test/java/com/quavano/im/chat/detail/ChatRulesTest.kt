@@ -1,7 +1,6 @@
 package com.quavano.im.chat.detail
 
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import app.chat.notify.ImMessenger
 import app.routes.ImRoutes
 import com.quavano.model.im.resp.ChatType
@@ -18,6 +17,8 @@ import standin.server.obj
 import standin.server.postMessage
 import standin.server.str
 import start.AppDriver
+import start.menuItem
+import start.pressMessage
 
 /** The group rules that retracting (D8) and group chats (D3) rest on: who may retract what, and a chat I was removed from. */
 @RunWith(RobolectricTestRunner::class)
@@ -83,15 +84,6 @@ class ChatRulesTest {
         ImRoutes.ChatRoute.buildPostcard(groupId, ChatType.GROUP.name, groupId).navigation(RuntimeEnvironment.getApplication())
         val chat = app.settle().current() as ChatActivity
         app.waitUntil { chat.viewModel.groupDetailLive.value != null && app.texts().contains(text) }
-        var row = app.find("text:$text")
-        while (row.parent !is RecyclerView) row = row.parent as View
-        row.performLongClick()
-        return chat.actionPop.popupWindow.contentView
-    }
-
-    private fun menuItem(menu: View, label: String): View {
-        var item = ArrayList<View>().also { menu.findViewsWithText(it, label, View.FIND_VIEWS_WITH_TEXT) }.single()
-        while (!item.isClickable) item = item.parent as View
-        return item
+        return app.pressMessage(text)
     }
 }
