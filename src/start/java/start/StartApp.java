@@ -10,7 +10,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The start command (not a test): runs the app under Robolectric as the host, from its launcher activity, and
  * writes a picture of the screen.
- *   mvn test -Dtest=StartApp -Dstart.out=target/start.png [-Dstart.intent=/group/path|shangyun://...] [-Dstart.steps="tap:id;back"]
+ *   mvn test -Dtest=StartApp -Dstart.out=target/start.png [-Dstart.user=phone] [-Dstart.intent=/group/path|shangyun://...] [-Dstart.steps="tap:id;back"]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -21,7 +21,14 @@ public class StartApp {
     String out = System.getProperty("start.out", "target/start.png");
     String intent = System.getProperty("start.intent", "");
     String steps = System.getProperty("start.steps", "");
-    AppDriver driver = new AppDriver().launch();
+    String user = System.getProperty("start.user", "");
+    AppDriver driver = new AppDriver();
+    if (!user.isEmpty()) {
+      // a returning user who signed in at the stand-in earlier
+      AppDriver.returningUser();
+      driver.signIn(user);
+    }
+    driver.launch();
     if (!intent.isEmpty()) driver.open(intent);
     driver.steps(steps);
     File png = driver.screenshot(new File(out));
