@@ -54,9 +54,9 @@ class GrantStoragePermissionActivity : AppCompatActivity(),
         // Zero animations on open and in finish(), so this screen appears and leaves without a
         // transition.
         overridePendingTransition(0, 0)
-        setContentView(R.layout.activity_grant_storage_permission)
-        setupImmersionBar()
         binding = ActivityGrantStoragePermissionBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        setupImmersionBar()
         doSomePrivacyCheck()
     }
 
