@@ -34,7 +34,7 @@ class EnterpriseSwitchPopupTest {
 
         val list = findList(popup.popupWindow.contentView)!!
         list.performItemClick(null, 1, 1L)   // pick the second enterprise
-        list.performItemClick(null, 2, 2L)   // the confirm row
+        list.performItemClick(list.adapter.getView(2, null, list), 2, 2L)   // the confirm row, as the list draws it
 
         assertEquals(listOf("t2"), switched)
     }

@@ -99,8 +99,10 @@ class EnterprisePopAdapter(
         if (itemViewType == TYPE_ENTERPRISE) {
             val inflater = LayoutInflater.from(parent?.context)
             view = inflater.inflate(R.layout.ent_item_enterprise_list, parent, false)
+        } else if (itemViewType == TYPE_SWITCH_BUTTON) {
+            view = LayoutInflater.from(parent?.context).inflate(R.layout.ent_item_commit, parent, false)
         } else {
-            view = View(convertView?.context)
+            view = View(parent?.context)
         }
 
         when (itemViewType) {
