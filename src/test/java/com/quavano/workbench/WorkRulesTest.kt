@@ -1,16 +1,11 @@
 package com.quavano.workbench
 
-import android.Manifest
-import android.content.Context
-import android.location.LocationManager
 import com.amap.api.location.AMapLocation
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.server.officeGroup
 import standin.server.put
@@ -32,9 +27,7 @@ class WorkRulesTest {
         val server = AppDriver.server()
         val me = app.signIn("13714000001")
         server.officeGroup(me, "upTime" to "09:00", "downTime" to "18:00")
-        val context = RuntimeEnvironment.getApplication()
-        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        shadowOf(context.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        AppDriver.allowLocation()
         PhoneLocation.fix = AMapLocation("gps").apply { latitude = 22.5600; longitude = 113.9500; errorCode = 0 } // 2 km north
 
         app.open("/oa/clockIn")

@@ -1,7 +1,5 @@
 package com.quavano.im.contacts
 
-import android.Manifest
-import android.content.Context
 import android.location.Location
 import android.location.LocationManager
 import android.widget.EditText
@@ -25,14 +23,11 @@ class FaceToFaceGroupTest {
 
     @Test
     fun enteringTheFaceToFaceGroupMakesItWithMeInIt() {
-        val ctx = RuntimeEnvironment.getApplication()
-        shadowOf(ctx).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val lm = ctx.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val lm = AppDriver.allowLocation()
         val app = AppDriver()
         val server = AppDriver.server()
         val me = app.signIn("13700000151")
-        ARouter.getInstance().build(RoutePaths.ContactRoutes.createF2FGroup).navigation(ctx)
+        ARouter.getInstance().build(RoutePaths.ContactRoutes.createF2FGroup).navigation(RuntimeEnvironment.getApplication())
         app.settle()
         assertEquals(CreateF2FGroupActivity::class.java, app.current().javaClass)
         shadowOf(lm).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 30.5; longitude = 114.3 })

@@ -1,16 +1,11 @@
 package com.quavano.oa.attendance
 
-import android.Manifest
-import android.content.Context
-import android.location.LocationManager
 import com.amap.api.location.AMapLocation
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.server.officeGroup
 import standin.server.str
@@ -28,9 +23,7 @@ class ClockInTest {
         val server = AppDriver.server()
         val me = driver.signIn("13700620031")
         server.officeGroup(me, "upTime" to "09:00", "downTime" to "18:00")
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        AppDriver.allowLocation()
 
         val screen = Robolectric.buildActivity(OaAttendanceClockInActivity::class.java).setup().get()
         // the phone's location provider reports a fix 50 m from the group's place
