@@ -41,6 +41,7 @@ import com.quavano.module.lifecycle.NetWorkStatusChangeLifeCycle
 import com.quavano.module.manager.BasePermissionDialogManager
 import com.quavano.module.manager.WygUserManager
 import com.quavano.open.dialog.CertifyAlertDialog
+import com.quavano.personal.viewmodel.MineViewModel
 import com.quavano.sy.tab.ItemTab
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
@@ -72,6 +73,13 @@ class MainActivity : BaseActivity() {
         MainActivityViewModelStore8(this),
         MainActivityViewModelFactory10(this),
         MainActivityViewModelExtras9(null, this),
+    )
+
+    private val mineViewModel: MineViewModel by ViewModelLazy(
+        MineViewModel::class,
+        MainActivityViewModelStore14(this),
+        MainActivityViewModelFactory13(this),
+        MainActivityViewModelExtras15(null, this),
     )
 
     /** 自动打卡的定位客户端，第一次定位时创建。 */
@@ -133,6 +141,8 @@ class MainActivity : BaseActivity() {
                 showCertifyDialog()
             }
         }
+        // 个人信息（姓名、用户 id、头像）在主界面打开时就取，各标签页与聊天都要用到
+        mineViewModel.loadPersonalInfo()
         registerPushId()
         // 连接 IM（用户 id 或 token 为空时不连接）
         ImMessenger.connect(this, WygUserManager.getInstance().imUserId)
