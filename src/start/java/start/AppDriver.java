@@ -14,9 +14,11 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -32,12 +34,17 @@ import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Enumeration;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.TreeSet;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowInstrumentation;
 import standin.server.BackendStandIn;
 
 /**
@@ -51,6 +58,8 @@ public final class AppDriver {
   private static BackendStandIn server;
   private final Application app = RuntimeEnvironment.getApplication();
   private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+  /** For each screen: the activity in front when it was started, the intent and the request code (-1: no result asked). */
+  private final Map<ActivityController<? extends Activity>, Object[]> starters = new HashMap<>();
   /** Every screen started since the last test ended (see {@link EndOfTest}). */
   private static final List<ActivityController<? extends Activity>> open = new ArrayList<>();
 
@@ -63,6 +72,8 @@ public final class AppDriver {
     Field lastTap = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
     lastTap.setAccessible(true);
     lastTap.setLong(null, 0L);
+    // A phone has its external storage mounted.
+    ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     registerRoutes(app);
     AppPrefs.SettingsPrefs.INSTANCE.setGatewayUrl(server().getGatewayUrl());
     AppPrefs.SettingsPrefs.INSTANCE.setServiceUrl(server().getH5Url());
@@ -128,7 +139,7 @@ public final class AppDriver {
   public AppDriver launch() {
     Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
     if (intent == null) throw new IllegalStateException("no MAIN/LAUNCHER activity in the manifest");
-    return start(intent);
+    return start(intent, -1);
   }
 
   /**
@@ -144,17 +155,22 @@ public final class AppDriver {
     List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(intent, 0);
     if (found.isEmpty()) throw new IllegalArgumentException("no activity takes " + target);
     intent.setClassName(app, found.get(0).activityInfo.name);
-    return start(intent);
+    return start(intent, -1);
   }
 
+  /** Starts [intent] over the screen in front, which is paused, then stopped once the new one shows, as on a phone. */
   @SuppressWarnings("unchecked")
-  private AppDriver start(Intent intent) {
+  private AppDriver start(Intent intent, int requestCode) {
     try {
       Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+      ActivityController<? extends Activity> below = front();
       ActivityController<? extends Activity> screen = Robolectric.buildActivity(cls, intent);
       stack.add(screen);
       open.add(screen);
+      starters.put(screen, new Object[] {below == null ? null : below.get(), intent, requestCode});
+      if (below != null && "RESUMED".equals(state(below))) below.pause();
       screen.setup();
+      if (below != null && "PAUSED".equals(state(below))) below.stop();
     } catch (ClassNotFoundException e) {
       throw new IllegalStateException("activity not built: " + intent.getComponent(), e);
     }
@@ -177,15 +193,80 @@ public final class AppDriver {
     open.clear();
   }
 
-  /** Runs what is due on the main thread and starts every activity that was asked for, until nothing is left. */
+  /**
+   * Runs what is due on the main thread, ends the screens that finished (handing their result to the screen that
+   * started them for one, and resuming the screen now in front) and starts every activity that was asked for,
+   * until nothing is left.
+   */
   public AppDriver settle() {
     for (int i = 0; i < 20; i++) {
       shadowOf(Looper.getMainLooper()).idle();
+      boolean ended = endFinished();
       Intent next = shadowOf(app).getNextStartedActivity();
-      if (next == null) break;
-      if (next.getComponent() != null) start(next);
+      int requestCode = nextRequestCode();
+      if (next == null && !ended) break;
+      if (next != null && next.getComponent() != null) start(next, requestCode);
     }
     return this;
+  }
+
+  /** The request code of the next started activity in the instrumentation's list (kept in step with the intents). */
+  private static int nextRequestCode() {
+    try {
+      Object instrumentation = Shadow.extract(ShadowInstrumentation.getInstrumentation());
+      Method next = ShadowInstrumentation.class.getDeclaredMethod("getNextStartedActivityForResult");
+      next.setAccessible(true);
+      org.robolectric.shadows.ShadowActivity.IntentForResult started = (org.robolectric.shadows.ShadowActivity.IntentForResult) next.invoke(instrumentation);
+      return started == null ? -1 : started.requestCode;
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
+  private boolean endFinished() {
+    boolean ended = false;
+    for (ActivityController<? extends Activity> screen : new ArrayList<>(stack)) {
+      Activity a = screen.get();
+      if (!a.isFinishing() || a.isDestroyed()) continue;
+      ended = true;
+      ActivityController<? extends Activity> front = front();
+      if (front != null && "STOPPED".equals(state(front))) front.restart();
+      Object[] by = starters.get(screen);
+      if (by != null && by[0] != null && (int) by[2] >= 0 && !((Activity) by[0]).isDestroyed()) {
+        shadowOf((Activity) by[0]).receiveResult((Intent) by[1], shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+      }
+      try {
+        screen.close();
+      } catch (RuntimeException e) {
+        System.out.println("[app-driver] ending " + a.getClass().getSimpleName() + ": " + e);
+      }
+    }
+    ActivityController<? extends Activity> front = front();
+    if (ended && front != null) {
+      if ("STOPPED".equals(state(front))) front.restart();
+      if (!"RESUMED".equals(state(front))) front.resume();
+    }
+    return ended;
+  }
+
+  /** The screen in front (finished ones are dropped), or null. */
+  private ActivityController<? extends Activity> front() {
+    for (int i = stack.size() - 1; i >= 0; i--) {
+      Activity a = stack.get(i).get();
+      if (!a.isFinishing() && !a.isDestroyed()) return stack.get(i);
+    }
+    return null;
+  }
+
+  /** The lifecycle state Robolectric keeps for a screen (RESUMED, PAUSED, STOPPED, ...). */
+  private static String state(ActivityController<? extends Activity> screen) {
+    try {
+      Field f = ActivityController.class.getDeclaredField("currentState");
+      f.setAccessible(true);
+      return String.valueOf(f.get(screen));
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    }
   }
 
   /** Lets time pass (delays, timers), then settles. */
@@ -308,11 +389,9 @@ public final class AppDriver {
 
   /** The activity in front (finished ones are dropped). */
   public Activity current() {
-    for (int i = stack.size() - 1; i >= 0; i--) {
-      Activity a = stack.get(i).get();
-      if (!a.isFinishing() && !a.isDestroyed()) return a;
-    }
-    throw new IllegalStateException("no activity is open");
+    ActivityController<? extends Activity> front = front();
+    if (front == null) throw new IllegalStateException("no activity is open");
+    return front.get();
   }
 
   /** The roots of what is on screen, front first: showing dialogs, then the activity in front. */
@@ -321,7 +400,8 @@ public final class AppDriver {
     List<Dialog> dialogs = ShadowDialog.getShownDialogs();
     for (int i = dialogs.size() - 1; i >= 0; i--) {
       Dialog d = dialogs.get(i);
-      if (d.isShowing() && d.getWindow() != null && activityOf(d.getContext()) == current()) out.add(d.getWindow().getDecorView());
+      // A dialog shown again (a dialog fragment shows its dialog on each start) is listed again.
+      if (d.isShowing() && d.getWindow() != null && activityOf(d.getContext()) == current() && !out.contains(d.getWindow().getDecorView())) out.add(d.getWindow().getDecorView());
     }
     out.add(current().getWindow().getDecorView());
     return out;
@@ -384,8 +464,23 @@ public final class AppDriver {
     Dialog top = null;
     for (Dialog d : dialogs) if (d.isShowing() && activityOf(d.getContext()) == current()) top = d;
     if (top != null) top.onBackPressed();
-    else current().onBackPressed();
+    else {
+      // A phone's WebView keeps the page it loaded in its history; Robolectric's keeps nothing unless told.
+      for (View root : windows()) loadedPagesInHistory(root);
+      current().onBackPressed();
+    }
     return settle();
+  }
+
+  private static void loadedPagesInHistory(View v) {
+    if (v instanceof WebView) {
+      WebView web = (WebView) v;
+      String url = web.getUrl();
+      android.webkit.WebHistoryItem item = web.copyBackForwardList().getCurrentItem();
+      if (url != null && (item == null || !url.equals(item.getUrl()))) shadowOf(web).pushEntryToHistory(url);
+    } else if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) loadedPagesInHistory(((ViewGroup) v).getChildAt(i));
+    }
   }
 
   /**
