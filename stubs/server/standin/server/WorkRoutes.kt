@@ -173,16 +173,23 @@ internal fun BackendStandIn.enterpriseRoutes() {
 }
 
 /**
- * The Work tab: my current tenant (the "tenant" record the user belongs to, or else one I created), the
+ * The Work tab: my current tenant and my tenants to switch between (see present), the
  * tenant's application groups ("workbenchGroup": {tenantId, classifyName, list of apps {id, name, iconUrl,
  * pagePath}}) and my waiting ordinary to-dos (no taskId) a page at a time. Field sign-in: the business
  * targets ("businessTarget": {businessId, businessName, businessType, coordinate "lng,lat"}) by name, with
  * their distance from the caller, and the punches the app submits, kept as "businessPunch".
  */
 internal fun BackendStandIn.workTabRoutes() {
-    route("GET", "tenant/present") { c ->
-        val t = store.byId("tenant", c.me.str("tenantId")) ?: store.all("tenant").firstOrNull { it.str("userId") == c.meId }
-        t?.copy()?.put("tenantId", t.str("id"))?.put("tenantName", t.str("name"))
+    // The tenant I switched to last ("presentTenantId", kept per user), else the one I belong to, else one I created.
+    fun mine(c: Call) = store.all("tenant").filter { it.str("userId") == c.meId || it.str("id") == c.me.str("tenantId") }
+    fun present(c: Call) = mine(c).let { m -> m.firstOrNull { it.str("id") == c.me.str("presentTenantId") } ?: m.firstOrNull { it.str("id") == c.me.str("tenantId") } ?: m.firstOrNull() }
+    fun tenantView(t: JsonObject, c: Call) = t.copy().put("tenantId", t.str("id")).put("tenantName", t.str("name")).put("checked", t.str("id") == present(c)?.str("id"))
+    route("GET", "tenant/present") { c -> present(c)?.let { tenantView(it, c) } }
+    route("GET", "tenant/list") { c -> mine(c).map { tenantView(it, c) } }
+    for (p in listOf("tenant/switchTenant", "tenant/switchTenantResult")) route("GET", p) { c ->
+        val t = mine(c).firstOrNull { it.str("id") == c.p("tenantId") } ?: throw ApiError(FAIL, "您不在该企业中")
+        c.me.put("presentTenantId", t.str("id"))
+        true
     }
     route("GET", "workbench/all") { c -> store.all("workbenchGroup").filter { it.str("tenantId") == c.p("tenantId") } }
     route("POST", "api/todo/myTodoPage") { c ->

@@ -161,7 +161,7 @@ class WorkBenchFilterTenantDialogFragment(
             layoutManager = LinearLayoutManager(requireContext())
             adapter = setup {
                 addType<FilterTenantVo>(R.layout.wb_item_filter)
-                onFastClick(R.id.item) {
+                onFastClick(R.id.filter_layout) {
                     val item = getModel<FilterTenantVo>(modelPosition)
                     val isSelect = item.isSelect
                     // Every tenant, including those hidden by the search, is deselected first, so
