@@ -1,6 +1,7 @@
 package com.quavano.im.contacts
 
 import app.routes.ContactRoutes
+import com.quavano.im.chat.settings.GroupTransferActivity
 import com.quavano.im.contacts.ui.activity.GroupInfoActivity
 import com.quavano.view.ued.WygSingleLineListItem
 import org.junit.Assert.assertTrue
@@ -14,27 +15,38 @@ import standin.server.bool
 import standin.server.str
 import start.AppDriver
 
-/** E3: the owner opens a group's information screen by its route and pins the chat; the stand-in keeps the pin. */
+/** E3: the owner opens a group's information screen by its route, pins the chat (the stand-in keeps the pin) and opens a row's page. */
 @RunWith(RobolectricTestRunner::class)
 class GroupInfoTest {
+    private val app = AppDriver()
+    private val server = AppDriver.server()
+
+    /** Signs in as [phone], the owner of a new group [name] with one more member, and opens its information screen; answers (my id, group id). */
+    private fun openOwnGroup(phone: String, otherPhone: String, name: String): Pair<String, String> {
+        val me = app.signIn(phone)
+        val other = AppDriver.userId(otherPhone)
+        val gid = synchronized(server.store) { server.newGroup(me, listOf(other), name, false).str("id")!! }
+        ContactRoutes.GroupInfoRoute.buildPostcard(gid).navigation(RuntimeEnvironment.getApplication())
+        assertTrue(app.settle().current() is GroupInfoActivity)
+        app.waitUntil { app.texts().contains("$name(2)") }
+        return me to gid
+    }
 
     @Test
     fun pinningTheGroupIsKept() {
-        val app = AppDriver()
-        val server = AppDriver.server()
-        val me = app.signIn("13700360091")
-        val other = AppDriver.userId("13700360092")
-        val gid = synchronized(server.store) { server.newGroup(me, listOf(other), "周末球队", false).str("id")!! }
-
-        ContactRoutes.GroupInfoRoute.buildPostcard(gid).navigation(RuntimeEnvironment.getApplication())
-        assertTrue(app.settle().current() is GroupInfoActivity)
-        app.waitUntil { app.texts().contains("周末球队(2)") }
-
+        val (me, gid) = openOwnGroup("13700360091", "13700360092", "周末球队")
         // The switch is live once the group detail has bound it; tapping it pins the chat.
         val pin = (app.find("item_make_chat_top") as WygSingleLineListItem).switchButton
         app.waitUntil { pin.onCheckedChangeListener != null }
         pin.performClick()
         app.waitFor(500) // the switch slides over before it reports the change
         app.waitUntil { synchronized(server.store) { server.member(gid, me)!!.bool("isTop") == true } }
+    }
+
+    @Test
+    fun aRowOpensItsPageByItsLabel() {
+        openOwnGroup("13918010001", "13918010002", "读书会")
+        app.tap("text:转让群主")
+        assertTrue(app.current() is GroupTransferActivity)
     }
 }
