@@ -201,10 +201,10 @@ class FindFragment : BaseFragment(), EasyPermissions.PermissionCallbacks,
             with(fragmentFindHeader) {
                 findIndustryTitle.setTitleName("热门群组")
                 findIndustryTitle.titleMore.clickWithTrigger(1000L) {
-                    SchemeRouter.open(requireContext(), "/find/industry/list")
+                    SchemeRouter.open(requireContext(), "shangyun://contact/IndustryGroupActivity")
                 }
                 findIndustryTitle.titleNext.clickWithTrigger(1000L) {
-                    SchemeRouter.open(requireContext(), "/find/industry/list")
+                    SchemeRouter.open(requireContext(), "shangyun://contact/IndustryGroupActivity")
                 }
                 findIndustryLocationCl.clickWithTrigger(1000L) {
                     requestLocationPermission()
@@ -265,7 +265,7 @@ class FindFragment : BaseFragment(), EasyPermissions.PermissionCallbacks,
                         SchemeRouter.open(it.context, "/trend/list")
                     }
                     titleNext.clickWithTrigger(1000L) {
-                        SchemeRouter.open(it.context, "/trend/publish")
+                        SchemeRouter.open(it.context, "shangyun://circle/AddTrendActivity")
                     }
                 }
             }
@@ -289,7 +289,7 @@ class FindFragment : BaseFragment(), EasyPermissions.PermissionCallbacks,
             })
 
             findCircleAdd.clickWithTrigger(1000L) {
-                SchemeRouter.open(requireContext(), "/trend/publish")
+                SchemeRouter.open(requireContext(), "shangyun://circle/AddTrendActivity")
             }
 
             findCirclePrl.onRefresh {
@@ -502,7 +502,7 @@ class FindFragment : BaseFragment(), EasyPermissions.PermissionCallbacks,
         val mEpJoin = conentView.findViewById<TextView>(R.id.ep_join)
 
         mEpJoin.clickWithTrigger(1000L) {
-            SchemeRouter.open(requireContext(), "/enterprise/join")
+            SchemeRouter.open(requireContext(), "shangyun://enterprise/join")
         }
 
         mEpBuild.clickWithTrigger(1000L) {
