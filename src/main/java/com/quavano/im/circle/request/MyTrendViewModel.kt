@@ -294,7 +294,7 @@ class MyTrendViewModel : BaseViewModel() {
      */
     fun getOtherTrendList(limit: Int?, offset: String?, targetUserId: String?) {
         // targetUserId is passed by name. The other MyCircleReq fields stay at their defaults.
-        val req = MyCircleReq(limit, offset, userId = targetUserId)
+        val req = MyCircleReq(limit, offset, targetUserId = targetUserId)
         manageCall(
             observeError(
                 onSuccess(CircleHttpRequestManager.instance.getOtherTrendList(req)) {
