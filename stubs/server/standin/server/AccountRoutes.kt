@@ -130,7 +130,10 @@ internal fun BackendStandIn.accountRoutes() {
         }
         true
     }
-    route("GET", "common/getAppFuncSwitch") { true }
+    // Function switches ("appFuncSwitch" records {funcName, open}); one not set is off.
+    route("GET", "common/getAppFuncSwitch") { c -> store.all("appFuncSwitch").lastOrNull { it.str("funcName") == c.p("funcName") }?.bool("open") ?: false }
+    // An invitation from me ("invite" records), kept for whoever sends it on.
+    route("GET", "invite/invite") { c -> store.add("invite", obj("inviterId" to c.meId), c.meId); true }
     route("GET", "common/getAndroidDirectUrl") { c -> c.p("url") }
     // The newest published version ("appVersion" records), or nothing when none is published.
     route("GET", "common/checkVersion") { store.all("appVersion").lastOrNull() }

@@ -2,10 +2,13 @@ package com.quavano.personal.fragment
 
 import android.view.View
 import androidx.fragment.app.viewModels
+import app.constants2.ApiUrls
+import app.jump.SchemeRouter
 import app.routes.CircleRoutes
 import app.routes.ImRoutes
 import app.routes.PersonalRoutes
 import app.routes.PersonalRoutes2
+import com.blankj.utilcode.util.ToastUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.quavano.model.personal.PersonalInfoVO
 import com.quavano.model.personal.Tenant
@@ -15,6 +18,7 @@ import com.quavano.module.util.AvatarUtils
 import com.quavano.personal.R
 import com.quavano.personal.databinding.FragmentMineBinding
 import com.quavano.personal.viewmodel.MineViewModel
+import com.quavano.view.kotlinextension.setVisibleOrGone
 
 /**
  * 我的：头像、姓名、当前企业与个人二维码，以及个人信息、我的企业、动态、收藏、设置等入口。
@@ -61,6 +65,10 @@ class MineFragment : BaseFragment() {
         binding.inviteItem.setOnClickListener {
             viewModel.invite()
         }
+        // 客服与帮助: the assistant page, shown while the backend's aiRobot switch is on.
+        binding.customerAndHelpItem.setOnClickListener {
+            SchemeRouter.open(requireContext(), ApiUrls.getImDxzsUrl())
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: android.os.Bundle?) {
@@ -71,6 +79,13 @@ class MineFragment : BaseFragment() {
         WygUserManager.getInstance().getTenantLiveData().observe(viewLifecycleOwner) { tenant ->
             showTenant(tenant)
         }
+        viewModel.inviteState.observe(viewLifecycleOwner) { sent ->
+            ToastUtils.showShort(if (sent) "邀请已发送" else "邀请失败，请稍后再试")
+        }
+        viewModel.appFuncSwitch.observe(viewLifecycleOwner) { on ->
+            binding.customerAndHelpItem.setVisibleOrGone(on == true)
+        }
+        viewModel.loadAppFuncSwitch()
     }
 
     override fun onResume() {

@@ -1,0 +1,28 @@
+package com.quavano.personal
+
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.server.obj
+import standin.server.str
+import start.AppDriver
+
+/** K1: the Mine tab loads the function switches (客服与帮助 shows while aiRobot is on) and shows an invite's result. */
+@RunWith(RobolectricTestRunner::class)
+class MineTabTest {
+
+    @Test
+    fun switchesLoadAndInviteShowsItsResult() {
+        val app = AppDriver()
+        val server = AppDriver.server()
+        AppDriver.returningUser()
+        val me = app.signIn("13919000011")
+        synchronized(server.store) { server.store.add("appFuncSwitch", obj("funcName" to "aiRobot", "open" to true), me) }
+        app.launch().tap("text:我的")
+        app.waitUntil { app.texts().contains("客服与帮助") }
+
+        app.tap("text:邀请好友").waitUntil { AppDriver.toasted("邀请已发送") }
+        assertTrue(synchronized(server.store) { server.store.all("invite").any { it.str("inviterId") == me } })
+    }
+}
