@@ -132,6 +132,9 @@ internal fun BackendStandIn.accountRoutes() {
     }
     // Function switches ("appFuncSwitch" records {funcName, open}); one not set is off.
     route("GET", "common/getAppFuncSwitch") { c -> store.all("appFuncSwitch").lastOrNull { it.str("funcName") == c.p("funcName") }?.bool("open") ?: false }
+    // The About page: the app's ICP record number and contact, as the operator last published them ("appInfo" records).
+    route("GET", "common/getICP") { store.all("appInfo").lastOrNull()?.let { obj("icpRecordNumber" to it.str("icpRecordNumber")) } }
+    route("GET", "common/getMyContact") { store.all("appInfo").lastOrNull()?.let { obj("email" to it.str("email"), "phoneNum" to it.str("phoneNum")) } }
     // An invitation from me ("invite" records), kept for whoever sends it on.
     route("GET", "invite/invite") { c -> store.add("invite", obj("inviterId" to c.meId), c.meId); true }
     route("GET", "common/getAndroidDirectUrl") { c -> c.p("url") }
