@@ -105,6 +105,7 @@ internal fun BackendStandIn.workRoutes() {
     fieldWorkRoutes()
     enterpriseRoutes()
     workTabRoutes()
+    orgRoutes()
 }
 
 /** Distance in metres between two points (haversine). */
@@ -216,4 +217,26 @@ internal fun BackendStandIn.waitingTodo(owner: String, title: String, taskId: St
     if (button != null) todo.put("buttons", listOf(obj("title" to button, "path" to "", "buttonType" to if (button == "同意") "AGREE" else "REFUSE",
         "systemDefault" to true, "showType" to "ALL")))
     store.add("todo", todo, owner)
+}
+
+/**
+ * The manager's department list (J4): my company's "dept" records {tenantId, parentId, deptName, deptCode} as a tree
+ * of DepartVo, and its people, the "deptMember" records {tenantId, deptId, userId, jobName, postName}, as employees.
+ */
+internal fun BackendStandIn.orgRoutes() {
+    fun node(d: JsonObject): JsonObject = obj("id" to d.str("id"), "label" to d.str("deptName"), "deptCode" to (d.str("deptCode") ?: d.str("id")),
+        "parentId" to (d.str("parentId") ?: "0"), "children" to store.all("dept").filter { it.str("parentId") == d.str("id") }.map { node(it) })
+    route("GET", "dept/deptTree") { c ->
+        val depts = store.all("dept").filter { it.str("tenantId") == c.me.str("tenantId") }
+        val code = c.p("deptCode")
+        depts.filter { if (code == null) (it.str("parentId") ?: "0") == "0" else (it.str("deptCode") ?: it.str("id")) == code }.map { node(it) }
+    }
+    for (p in listOf("person/page", "person-info/admin/page")) route("POST", p) { c ->
+        val depts = c.ids("deptIds").toSet()
+        page(store.all("deptMember").filter { it.str("tenantId") == c.me.str("tenantId") && (depts.isEmpty() || it.str("deptId") in depts) }.map { m ->
+            val u = store.user(m.str("userId"))
+            obj("id" to m.str("id"), "employeeId" to m.str("userId"), "personName" to u?.str("userName"), "mobile" to u?.str("phone"),
+                "deptName" to store.byId("dept", m.str("deptId"))?.str("deptName"), "jobName" to m.str("jobName"), "postName" to m.str("postName"))
+        }, c)
+    }
 }

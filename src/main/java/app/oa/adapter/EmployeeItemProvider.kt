@@ -20,6 +20,6 @@ class EmployeeItemProvider : BaseItemProvider<OrgTreeItem>() {
         helper.setVisible(R.id.left_iv, true)
         helper.setVisible(R.id.depart_ame_tv, true)
         helper.setGone(R.id.avatar_name_tv, true)
-        helper.setText(R.id.depart_ame_tv, item.getDeptName())
+        helper.setText(R.id.depart_ame_tv, item.name)
     }
 }

@@ -2,6 +2,8 @@ package com.quavano.oa
 
 import app.routes.OaRoutes
 import com.quavano.module.manager.WygUserManager
+import com.quavano.oa.activity.EmployeeTrackActivity
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -10,7 +12,7 @@ import standin.server.now
 import standin.server.obj
 import start.AppDriver
 
-/** J4: a manager opens an employee's track and sees the places the employee reported today. */
+/** J4: a manager finds an employee in the department list and sees the places the employee reported today. */
 @RunWith(RobolectricTestRunner::class)
 class EmployeeTrackTest {
 
@@ -34,5 +36,25 @@ class EmployeeTrackTest {
         app.tap("look_layout")
 
         app.waitUntil { app.texts().any { it.contains(time) } }
+    }
+
+    @Test
+    fun anEmployeeInTheDepartmentListOpensTheirTrack() {
+        val app = AppDriver()
+        val server = AppDriver.server()
+        val manager = app.signIn("13920000101")
+        val employee = AppDriver.userId("13920000102")
+        synchronized(server.store) {
+            val company = server.store.add("tenant", obj("name" to "云海科技"), manager).get("id").asString
+            server.store.user(manager)!!.addProperty("tenantId", company)
+            val sales = server.store.add("dept", obj("tenantId" to company, "parentId" to "0", "deptName" to "销售部")).get("id").asString
+            server.store.add("deptMember", obj("tenantId" to company, "deptId" to sales, "userId" to employee, "postName" to "经理"))
+        }
+        OaRoutes.EmployeeTrajectory.build().navigation(RuntimeEnvironment.getApplication())
+        app.waitUntil { app.texts().containsAll(listOf("销售部", "用户0102")) }
+
+        app.tap("text:用户0102")
+
+        assertEquals(employee, (app.current() as EmployeeTrackActivity).employeeId)
     }
 }

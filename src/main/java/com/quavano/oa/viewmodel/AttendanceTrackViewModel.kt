@@ -122,9 +122,9 @@ class AttendanceTrackViewModel : BaseViewModel() {
         return OrgTreeItem().apply {
             setItemType(1)
             setName(personName)
-            setEmployeeId(employeeId)
-            setJobName(jobName)
-            setPostName(postName)
+            setEmployeeId(this@convertRecord.employeeId)
+            setJobName(this@convertRecord.jobName)
+            setPostName(this@convertRecord.postName)
         }
 
     }
