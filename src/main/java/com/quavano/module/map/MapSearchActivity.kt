@@ -50,6 +50,7 @@ import com.amap.api.maps2d.model.MyLocationStyle
 import com.amap.api.services.core.AMapException
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.core.PoiItemV2
+import com.amap.api.services.core.ServiceSettings
 import com.amap.api.services.geocoder.GeocodeAddress
 import com.amap.api.services.poisearch.PoiSearchV2
 import com.blankj.utilcode.util.ToastUtils
@@ -235,9 +236,12 @@ class MapSearchActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
         binding.mapSearchView.onCreate(savedInstanceState)
         MapsInitializer.setNetworkEnable(true)
         // Privacy consent must be recorded before any AMapLocationClient is created in
-        // startLocating, or the location SDK refuses to work.
+        // startLocating and before initMap makes GeocodeSearch, or the location and search SDKs
+        // refuse to work.
         AMapLocationClient.updatePrivacyShow(this, true, true)
         AMapLocationClient.updatePrivacyAgree(this, true)
+        ServiceSettings.updatePrivacyShow(this, true, true)
+        ServiceSettings.updatePrivacyAgree(this, true)
         initMap()
         binding.mapSearchLocation.setOnClickListener(LocationClickListener(binding.mapSearchLocation, 1000L, this))
         binding.tabImg.setOnClickListener(HideKeyboardClickListener(binding.tabImg, 1000L, this))
