@@ -203,21 +203,27 @@ public final class AppDriver {
       shadowOf(Looper.getMainLooper()).idle();
       boolean ended = endFinished();
       Intent next = shadowOf(app).getNextStartedActivity();
-      int requestCode = nextRequestCode();
       if (next == null && !ended) break;
-      if (next != null && next.getComponent() != null) start(next, requestCode);
+      if (next != null && next.getComponent() != null) start(next, requestCodeOf(next));
     }
     return this;
   }
 
-  /** The request code of the next started activity in the instrumentation's list (kept in step with the intents). */
-  private static int nextRequestCode() {
+  /**
+   * The request code [started] was started with, taken from the instrumentation's list; an intent for another app
+   * (a picker, a share) keeps its entry there, for a test to read as a user's choice.
+   */
+  @SuppressWarnings("unchecked")
+  private static int requestCodeOf(Intent started) {
     try {
       Object instrumentation = Shadow.extract(ShadowInstrumentation.getInstrumentation());
-      Method next = ShadowInstrumentation.class.getDeclaredMethod("getNextStartedActivityForResult");
-      next.setAccessible(true);
-      org.robolectric.shadows.ShadowActivity.IntentForResult started = (org.robolectric.shadows.ShadowActivity.IntentForResult) next.invoke(instrumentation);
-      return started == null ? -1 : started.requestCode;
+      Field field = ShadowInstrumentation.class.getDeclaredField("startedActivitiesForResults");
+      field.setAccessible(true);
+      List<org.robolectric.shadows.ShadowActivity.IntentForResult> list = (List<org.robolectric.shadows.ShadowActivity.IntentForResult>) field.get(instrumentation);
+      for (int i = 0; i < list.size(); i++) {
+        if (list.get(i).intent == started || list.get(i).intent.filterEquals(started)) return list.remove(i).requestCode;
+      }
+      return -1;
     } catch (ReflectiveOperationException e) {
       throw new IllegalStateException(e);
     }
