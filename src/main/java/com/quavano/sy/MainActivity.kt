@@ -25,16 +25,20 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import app.chat.notify.ImMessenger
 import app.push2.JPushHelper
+import app.routes.ImRoutes
 import app.tab.MainTabBean
 import app.tab.MainTabConfig
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.tabs.TabLayout
+import com.google.gson.Gson
 import com.gyf.immersionbar.ImmersionBar
 import com.quavano.im.chat.call.VideoCallManager
 import com.quavano.im.chat.vm.ImViewModel
 import com.quavano.im.contacts.base.CommonStatusManager
+import com.quavano.jpush.PushMessageResp
 import com.quavano.model.im.model.CallStatusEvent
 import com.quavano.model.im.model.ResponseType
+import com.quavano.model.im.resp.ChatType
 import com.quavano.model.login.body.JPushRegBody
 import com.quavano.module.base.BaseActivity
 import com.quavano.module.lifecycle.NetWorkStatusChangeLifeCycle
@@ -148,6 +152,17 @@ class MainActivity : BaseActivity() {
         ImMessenger.connect(this, WygUserManager.getInstance().imUserId)
         initAutoClock()
         observeCalls()
+        openPushedChat()
+    }
+
+    /** 点击聊天推送打开应用时（PushMessageReceiver 保存的消息）：读取并清除，再打开该会话。 */
+    private fun openPushedChat() {
+        val data = AppPrefs.ChatPrefs.pushMessage
+        if (data.isEmpty()) return
+        AppPrefs.ChatPrefs.pushMessage = ""
+        val msg = runCatching { Gson().fromJson(data, PushMessageResp::class.java) }.getOrNull() ?: return
+        val targetId = if (msg.chatType == ChatType.CHAT.name) msg.senderId else msg.groupId
+        ImRoutes.ChatRoute.buildPostcard(targetId, msg.chatType, "").navigation(this)
     }
 
     /**
