@@ -26,6 +26,7 @@ import androidx.lifecycle.lifecycleScope
 import app.chat.notify.ImMessenger
 import app.push2.JPushHelper
 import app.routes.ImRoutes
+import app.routes.LoginRoute
 import app.tab.MainTabBean
 import app.tab.MainTabConfig
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -152,6 +153,12 @@ class MainActivity : BaseActivity() {
         ImMessenger.connect(this, WygUserManager.getInstance().imUserId)
         initAutoClock()
         observeCalls()
+        // 被踢下线：与退出登录相同，清除登录信息后打开登录入口
+        ImMessenger.kickOutLiveData.observe(this) {
+            WygUserManager.getInstance().logout()
+            LoginRoute.OneKeyLoginRoute.createPostcard()?.navigation()
+            finish()
+        }
         openPushedChat()
     }
 
