@@ -20,6 +20,8 @@ import com.quavano.model.login.VerificationEnum
 import com.quavano.model.login.body.LoginRequestBody
 import com.quavano.model.login.dto.GetSliderResp
 import com.quavano.module.base.BaseActivity
+import com.quavano.module.dialog.CommonDialog
+import com.quavano.module.manager.WygUserManager
 import com.quavano.view.kotlinextension.singleClick
 import app.common.ColorPalette
 import app.common.NetworkConfig
@@ -40,6 +42,7 @@ class LoginActivity : BaseActivity() {
     private var loginType: LoginType = LoginType.LOGIN_TYPE_PWD
     private var counting = false
     private var captchaDialog: WygCaptchaDialog? = null
+    private var newUser = false
 
     override fun getLayoutId() = R.layout.login_activity_login
 
@@ -175,10 +178,25 @@ class LoginActivity : BaseActivity() {
             binding.vivVerifyCode.getEditText().requestFocus()
             countDownTimer.start()
         }
-        // The token is already stored when this arrives; the IM user id comes next.
+        // The token is already stored when this arrives; the account state comes next, then the IM user id.
         viewModel.login.observe(this) { resp ->
             resp ?: return@observe
-            viewModel.getImUserId(resp.newUser)
+            newUser = resp.newUser
+            viewModel.queryAcc()
+        }
+        // 账号注销中：询问是否撤销注销，撤销后继续登录，不撤销则留在登录页
+        viewModel.account.observe(this) { acc ->
+            if (acc.status != "SIGN_OUT") {
+                viewModel.getImUserId(newUser)
+                return@observe
+            }
+            CommonDialog<Any>(1, "账号注销中，是否撤销注销并继续登录？") { answer ->
+                if (answer == null) viewModel.cancleLogOff()
+                else WygUserManager.getInstance().logout()
+            }.show(supportFragmentManager, "cancelLogOff")
+        }
+        viewModel.logOff.observe(this) { cancelled ->
+            if (cancelled == true) viewModel.getImUserId(newUser)
         }
         viewModel.imLogin.observe(this) { (isNewUser, _) ->
             if (isNewUser) LoginRoute.ChooseUseRoute.buildPostcard().navigation()
