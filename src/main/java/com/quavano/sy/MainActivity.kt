@@ -23,6 +23,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
+import app.chat.notify.ChatEventHub
 import app.chat.notify.ImMessenger
 import app.push2.JPushHelper
 import app.routes.ImRoutes
@@ -48,6 +49,7 @@ import com.quavano.module.manager.WygUserManager
 import com.quavano.open.dialog.CertifyAlertDialog
 import com.quavano.personal.viewmodel.MineViewModel
 import com.quavano.sy.tab.ItemTab
+import com.quavano.view.kotlinextension.longOrZero
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 
@@ -158,6 +160,14 @@ class MainActivity : BaseActivity() {
             WygUserManager.getInstance().logout()
             LoginRoute.OneKeyLoginRoute.createPostcard()?.navigation()
             finish()
+        }
+        // 消息标签角标：会话列表的未读总数
+        imViewModel.allChatListLive.observe(this) { resp ->
+            ChatEventHub.updateUnreadSum(resp?.records.orEmpty().sumOf { it.unreadCount.longOrZero })
+        }
+        ChatEventHub.totalUnreadCountLiveData.observe(this) { count ->
+            val tab = (0 until tabLayout.tabCount).mapNotNull { tabLayout.getTabAt(it) }.firstOrNull { it.tag == MainTabConfig.messageTab }
+            (tab?.customView as? ItemTab)?.setBadgeNumber(count.toInt())
         }
         openPushedChat()
     }
