@@ -15,6 +15,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.prefs.AppPrefs
+import app.push2.JPushHelper
 import routes.GuideRoutes
 import app.routes.MainRoutes
 import app.routes.Routes
@@ -90,6 +91,8 @@ class SplashActivity : AppCompatActivity() {
     }
 
     fun redirectToAppMain() {
+        // 同意隐私政策后启动推送
+        JPushHelper.initPush(applicationContext)
         if (consumeFirstLaunchFlag()) {
             // First launch: short delay before opening the guide flow
             MainScope().launch {

@@ -3,13 +3,18 @@ package cn.jpush.android.api
 
 import android.app.NotificationManager
 import android.content.Context
+import android.content.pm.PackageManager
+import cn.jpush.android.service.JPushMessageService
+import java.util.UUID
 
 /**
- * The push client. Here nothing registers with a push server: the device has no registration id
- * and no message arrives; the notification calls act on the app's own notifications.
+ * The push client. Here no push server is reached: init gives the device a registration id of its
+ * own and hands it to the app's JPushMessageService, as JPush does once registered; no message
+ * arrives; the notification calls act on the app's own notifications.
  */
 object JPushInterface {
     private val builders = HashMap<Int, BasicPushNotificationBuilder>()
+    private var registrationId = ""
 
     @JvmStatic
     fun setDebugMode(debug: Boolean) {
@@ -17,10 +22,17 @@ object JPushInterface {
 
     @JvmStatic
     fun init(context: Context) {
+        if (registrationId.isNotEmpty()) return
+        registrationId = UUID.randomUUID().toString().replace("-", "").take(19)
+        // The services the app declares that take JPush's events (its JPushMessageService)
+        val services = context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_SERVICES).services.orEmpty()
+        services.mapNotNull { runCatching { Class.forName(it.name) }.getOrNull() }
+            .filter { JPushMessageService::class.java.isAssignableFrom(it) }
+            .forEach { (it.getDeclaredConstructor().newInstance() as JPushMessageService).onRegister(context.applicationContext, registrationId) }
     }
 
     @JvmStatic
-    fun getRegistrationID(context: Context): String = ""
+    fun getRegistrationID(context: Context): String = registrationId
 
     @JvmStatic
     fun clearAllNotifications(context: Context) {
