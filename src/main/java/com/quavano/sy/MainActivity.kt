@@ -23,18 +23,24 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
+import app.chat.notify.ChatEventHub
 import app.chat.notify.ImMessenger
 import app.push2.JPushHelper
+import app.routes.ImRoutes
+import app.routes.LoginRoute
 import app.tab.MainTabBean
 import app.tab.MainTabConfig
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.tabs.TabLayout
+import com.google.gson.Gson
 import com.gyf.immersionbar.ImmersionBar
 import com.quavano.im.chat.call.VideoCallManager
 import com.quavano.im.chat.vm.ImViewModel
 import com.quavano.im.contacts.base.CommonStatusManager
+import com.quavano.jpush.PushMessageResp
 import com.quavano.model.im.model.CallStatusEvent
 import com.quavano.model.im.model.ResponseType
+import com.quavano.model.im.resp.ChatType
 import com.quavano.model.login.body.JPushRegBody
 import com.quavano.module.base.BaseActivity
 import com.quavano.module.lifecycle.NetWorkStatusChangeLifeCycle
@@ -43,6 +49,7 @@ import com.quavano.module.manager.WygUserManager
 import com.quavano.open.dialog.CertifyAlertDialog
 import com.quavano.personal.viewmodel.MineViewModel
 import com.quavano.sy.tab.ItemTab
+import com.quavano.view.kotlinextension.longOrZero
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 
@@ -148,6 +155,31 @@ class MainActivity : BaseActivity() {
         ImMessenger.connect(this, WygUserManager.getInstance().imUserId)
         initAutoClock()
         observeCalls()
+        // 被踢下线：与退出登录相同，清除登录信息后打开登录入口
+        ImMessenger.kickOutLiveData.observe(this) {
+            WygUserManager.getInstance().logout()
+            LoginRoute.OneKeyLoginRoute.createPostcard()?.navigation()
+            finish()
+        }
+        // 消息标签角标：会话列表的未读总数
+        imViewModel.allChatListLive.observe(this) { resp ->
+            ChatEventHub.updateUnreadSum(resp?.records.orEmpty().sumOf { it.unreadCount.longOrZero })
+        }
+        ChatEventHub.totalUnreadCountLiveData.observe(this) { count ->
+            val tab = (0 until tabLayout.tabCount).mapNotNull { tabLayout.getTabAt(it) }.firstOrNull { it.tag == MainTabConfig.messageTab }
+            (tab?.customView as? ItemTab)?.setBadgeNumber(count.toInt())
+        }
+        openPushedChat()
+    }
+
+    /** 点击聊天推送打开应用时（PushMessageReceiver 保存的消息）：读取并清除，再打开该会话。 */
+    private fun openPushedChat() {
+        val data = AppPrefs.ChatPrefs.pushMessage
+        if (data.isEmpty()) return
+        AppPrefs.ChatPrefs.pushMessage = ""
+        val msg = runCatching { Gson().fromJson(data, PushMessageResp::class.java) }.getOrNull() ?: return
+        val targetId = if (msg.chatType == ChatType.CHAT.name) msg.senderId else msg.groupId
+        ImRoutes.ChatRoute.buildPostcard(targetId, msg.chatType, "").navigation(this)
     }
 
     /**
