@@ -57,9 +57,14 @@ internal fun BackendStandIn.pushRequestCount(uid: String) = socket.push(uid, "UN
 private fun BackendStandIn.requestView(r: JsonObject, viewer: String): JsonObject {
     val other = if (r.str("applyId") == viewer) r.str("receiverId") else r.str("applyId")
     val u = store.user(other)
+    // a request to join a group goes to the group: the row names it, its text says who asked
+    val g = store.byId("group", r.str("imGroupId")).takeIf { r.str("type") != "1" }
     return r.copy().put("userId", other).put("userName", u?.str("userName") ?: r.str("groupName"))
         .put("userAvatar", u?.str("avatar")).put("userAvatarUrl", u?.str("avatarUrl"))
         .put("unreadResp", obj("unreadCount" to if ("read|${r.str("id")}|$viewer" in store.flags) 0 else 1))
+        .merge(obj("receiverId" to g?.str("id"), "receiverName" to g?.str("name"), "receiverAvatar" to g?.str("avatar"),
+            "receiverAvatarUrl" to g?.str("avatarUrl"), "groupMemberInnerExistResp" to g?.let { obj("imGroupId" to it.str("id"), "isExist" to (member(it.str("id"), viewer) != null)) },
+            "content" to if (g != null && r.str("content").isNullOrEmpty()) "${r.str("applyName")}申请加入群聊" else null))
 }
 
 private fun BackendStandIn.newRequest(fields: JsonObject, applicant: JsonObject): JsonObject {
