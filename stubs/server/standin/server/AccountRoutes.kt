@@ -51,6 +51,11 @@ internal fun BackendStandIn.login(body: com.google.gson.JsonObject): com.google.
 internal fun BackendStandIn.personInfo(u: com.google.gson.JsonObject) =
     u.copy().put("myselfStatusResp", store.all("userStatus").firstOrNull { it.str("userId") == u.str("id") && it.bool("isChoose") == true })
         .put("username", u.str("userName")).put("nickname", u.str("nickName"))
+        .put("allAddFriendChannelMap", ADD_FRIEND_CHANNELS)
+
+/** The ways people may find and add a user (the app's ChannelType), as the settings list them. */
+private val ADD_FRIEND_CHANNELS = obj("GROUP" to "拉群", "PHONE" to "手机号", "BUSINESS_CARD" to "名片", "QR_CODE" to "二维码",
+    "USER_NAME" to "账户名", "ADDRESS_BOOK" to "通讯录朋友", "CHAT" to "对话")
 
 private fun captchaImage(w: Int, h: Int, shade: Int): String {
     val img = BufferedImage(w, h, BufferedImage.TYPE_INT_RGB)
@@ -119,7 +124,11 @@ internal fun BackendStandIn.accountRoutes() {
         ""
     }
     route("POST", "user/setRequestChannel") { c -> c.me.put("requestChannel", c.ids("requestChannels").joinToString(",")); "" }
-    route("POST", "user/setPhonePermission") { c -> c.me.merge(c.bodyObj, setOf("imUserId", "id", "userId")); true }
+    // {isShow, phoneShowEnum: STRANGER / COLLEAGUE / FRIEND}, kept as showPhoneStranger and the like
+    route("POST", "user/setPhonePermission") { c ->
+        val who = c.p("phoneShowEnum") ?: throw ApiError(FAIL, "参数错误")
+        c.me.put("showPhone" + who.lowercase().replaceFirstChar { it.uppercase() }, c.flag("isShow") ?: false); true
+    }
     route("GET", "employee/signOut") { c -> c.me.put("status", "SIGN_OUT"); true }
     route("GET", "employee/signOut/cancel") { c -> c.me.put("status", "NORMAL"); true }
     // The push switch per user: "get" answers whether push is shut down (PushActivity shows the inverse).
