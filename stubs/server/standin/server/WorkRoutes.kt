@@ -105,6 +105,7 @@ internal fun BackendStandIn.workRoutes() {
     fieldWorkRoutes()
     enterpriseRoutes()
     workTabRoutes()
+    orgRoutes()
 }
 
 /** Distance in metres between two points (haversine). */
@@ -173,16 +174,23 @@ internal fun BackendStandIn.enterpriseRoutes() {
 }
 
 /**
- * The Work tab: my current tenant (the "tenant" record the user belongs to, or else one I created), the
+ * The Work tab: my current tenant and my tenants to switch between (see present), the
  * tenant's application groups ("workbenchGroup": {tenantId, classifyName, list of apps {id, name, iconUrl,
  * pagePath}}) and my waiting ordinary to-dos (no taskId) a page at a time. Field sign-in: the business
  * targets ("businessTarget": {businessId, businessName, businessType, coordinate "lng,lat"}) by name, with
  * their distance from the caller, and the punches the app submits, kept as "businessPunch".
  */
 internal fun BackendStandIn.workTabRoutes() {
-    route("GET", "tenant/present") { c ->
-        val t = store.byId("tenant", c.me.str("tenantId")) ?: store.all("tenant").firstOrNull { it.str("userId") == c.meId }
-        t?.copy()?.put("tenantId", t.str("id"))?.put("tenantName", t.str("name"))
+    // The tenant I switched to last ("presentTenantId", kept per user), else the one I belong to, else one I created.
+    fun mine(c: Call) = store.all("tenant").filter { it.str("userId") == c.meId || it.str("id") == c.me.str("tenantId") }
+    fun present(c: Call) = mine(c).let { m -> m.firstOrNull { it.str("id") == c.me.str("presentTenantId") } ?: m.firstOrNull { it.str("id") == c.me.str("tenantId") } ?: m.firstOrNull() }
+    fun tenantView(t: JsonObject, c: Call) = t.copy().put("tenantId", t.str("id")).put("tenantName", t.str("name")).put("checked", t.str("id") == present(c)?.str("id"))
+    route("GET", "tenant/present") { c -> present(c)?.let { tenantView(it, c) } }
+    route("GET", "tenant/list") { c -> mine(c).map { tenantView(it, c) } }
+    for (p in listOf("tenant/switchTenant", "tenant/switchTenantResult")) route("GET", p) { c ->
+        val t = mine(c).firstOrNull { it.str("id") == c.p("tenantId") } ?: throw ApiError(FAIL, "您不在该企业中")
+        c.me.put("presentTenantId", t.str("id"))
+        true
     }
     route("GET", "workbench/all") { c -> store.all("workbenchGroup").filter { it.str("tenantId") == c.p("tenantId") } }
     route("POST", "api/todo/myTodoPage") { c ->
@@ -216,4 +224,26 @@ internal fun BackendStandIn.waitingTodo(owner: String, title: String, taskId: St
     if (button != null) todo.put("buttons", listOf(obj("title" to button, "path" to "", "buttonType" to if (button == "同意") "AGREE" else "REFUSE",
         "systemDefault" to true, "showType" to "ALL")))
     store.add("todo", todo, owner)
+}
+
+/**
+ * The manager's department list (J4): my company's "dept" records {tenantId, parentId, deptName, deptCode} as a tree
+ * of DepartVo, and its people, the "deptMember" records {tenantId, deptId, userId, jobName, postName}, as employees.
+ */
+internal fun BackendStandIn.orgRoutes() {
+    fun node(d: JsonObject): JsonObject = obj("id" to d.str("id"), "label" to d.str("deptName"), "deptCode" to (d.str("deptCode") ?: d.str("id")),
+        "parentId" to (d.str("parentId") ?: "0"), "children" to store.all("dept").filter { it.str("parentId") == d.str("id") }.map { node(it) })
+    route("GET", "dept/deptTree") { c ->
+        val depts = store.all("dept").filter { it.str("tenantId") == c.me.str("tenantId") }
+        val code = c.p("deptCode")
+        depts.filter { if (code == null) (it.str("parentId") ?: "0") == "0" else (it.str("deptCode") ?: it.str("id")) == code }.map { node(it) }
+    }
+    for (p in listOf("person/page", "person-info/admin/page")) route("POST", p) { c ->
+        val depts = c.ids("deptIds").toSet()
+        page(store.all("deptMember").filter { it.str("tenantId") == c.me.str("tenantId") && (depts.isEmpty() || it.str("deptId") in depts) }.map { m ->
+            val u = store.user(m.str("userId"))
+            obj("id" to m.str("id"), "employeeId" to m.str("userId"), "personName" to u?.str("userName"), "mobile" to u?.str("phone"),
+                "deptName" to store.byId("dept", m.str("deptId"))?.str("deptName"), "jobName" to m.str("jobName"), "postName" to m.str("postName"))
+        }, c)
+    }
 }
