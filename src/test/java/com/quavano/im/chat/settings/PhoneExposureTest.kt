@@ -8,7 +8,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.server.bool
-import standin.server.str
 import start.AppDriver
 
 /** G3: showing my phone to friends, switched on from the phone privacy page, is kept by the backend. */
@@ -24,7 +23,6 @@ class PhoneExposureTest {
         app.settle()
         assertEquals(ImPhoneSettingActivity::class.java, app.current().javaClass)
         (app.find("item_card_friend") as WygSingleLineListItem).switchButton.performClick()
-        app.until { synchronized(server.store) { server.store.user(me)!!.takeIf { it.str("phoneShowEnum") == "FRIEND" } } }
-            .let { assertEquals(true, it.bool("isShow")) }
+        app.waitUntil { synchronized(server.store) { server.store.user(me)!!.bool("showPhoneFriend") == true } }
     }
 }
