@@ -131,6 +131,10 @@ internal fun BackendStandIn.accountRoutes() {
         true
     }
     route("GET", "common/getAppFuncSwitch") { true }
+    // The network check (NetworkUtils.checkRemoteToken): the gateway's fixed Wi-Fi code, as a bare JSON string.
+    route("GET", "common/getWifiCode", open = true) {
+        okhttp3.mockwebserver.MockResponse().setHeader("Content-Type", "application/json").setBody("\"CDC406FED2E9B7083F8852DCC38C11A4\"")
+    }
     route("GET", "common/getAndroidDirectUrl") { c -> c.p("url") }
     // The newest published version ("appVersion" records), or nothing when none is published.
     route("GET", "common/checkVersion") { store.all("appVersion").lastOrNull() }
