@@ -71,6 +71,7 @@ class BackendStandIn {
         accountRoutes()
         chatRoutes()
         contactRoutes()
+        addressBookRoutes()
         socialRoutes()
         fileRoutes()
         workRoutes()

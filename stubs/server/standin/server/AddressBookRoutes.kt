@@ -1,0 +1,90 @@
+/*
+ * Stand-in for the backend that cannot be had here: the address book's companies and projects. A company is a
+ * "tenant" record; its departments are "dept" records {tenantId, parentId, deptName, mark} under a department
+ * ("0" is the company itself), the people in each "deptMember" records {tenantId, deptId, userId, isLeader}.
+ * Projects are "project" records {tenantId, projectName, province, city, county, tagList}, the people in each
+ * "projectMember" records {projectId, userId, memberType}; groups name their company (tenantId) or project (bizId).
+ */
+package standin.server
+
+import com.google.gson.JsonObject
+
+private fun BackendStandIn.deptMembers(tenantId: String?, deptId: String) =
+    store.all("deptMember").filter { it.str("tenantId") == tenantId && (it.str("deptId") ?: "0") == deptId }
+
+private fun BackendStandIn.subDepts(tenantId: String?, deptId: String) =
+    store.all("dept").filter { it.str("tenantId") == tenantId && (it.str("parentId") ?: "0") == deptId }
+
+/** The people of a department and of the departments under it. */
+private fun BackendStandIn.staff(tenantId: String?, deptId: String): Set<String> =
+    deptMembers(tenantId, deptId).mapNotNull { it.str("userId") }.toSet() + subDepts(tenantId, deptId).flatMap { staff(tenantId, it.str("id")!!) }
+
+/** A department as DeptTreeResp reads it, with the departments under it whose mark [mark] lets through. */
+private fun BackendStandIn.deptTree(tenantId: String?, id: String, parentId: String?, label: String?, ownMark: String, mark: String?): JsonObject =
+    obj("id" to id, "parentId" to parentId, "label" to label, "employeeNum" to staff(tenantId, id).size.toString(),
+        "info" to obj("tenantId" to tenantId, "mark" to ownMark),
+        "children" to subDepts(tenantId, id).filter { mark == null || mark == "ALL" || (it.str("mark") ?: "INNER") == mark }
+            .map { deptTree(tenantId, it.str("id")!!, id, it.str("deptName"), it.str("mark") ?: "INNER", mark) })
+
+/** A colleague as DeptUserResp reads it, with the departments of the company they are in. */
+private fun BackendStandIn.colleague(m: JsonObject): JsonObject? {
+    val u = store.user(m.str("userId")) ?: return null
+    val depts = store.all("deptMember").filter { it.str("tenantId") == m.str("tenantId") && it.str("userId") == u.str("id") }
+        .mapNotNull { store.byId("dept", it.str("deptId"))?.str("deptName") }
+    return obj("userId" to u.str("id"), "userName" to u.str("userName"), "nickName" to u.str("nickName"), "avatar" to u.str("avatar"),
+        "mobile" to u.str("phone"), "employeeId" to m.str("id"), "isDeptLeader" to (m.bool("isLeader") ?: false),
+        "deptName" to depts.firstOrNull(), "deptList" to depts.map { obj("deptName" to it) }, "userTag" to emptyList<String>())
+}
+
+private fun BackendStandIn.projectMembers(projectId: String?) = store.all("projectMember").filter { it.str("projectId") == projectId }
+    .mapNotNull { m -> store.user(m.str("userId"))?.let { u ->
+        obj("userId" to u.str("id"), "imUserId" to u.str("id"), "userName" to u.str("userName"), "avatar" to u.str("avatar"),
+            "memberTypeList" to listOfNotNull(m.str("memberType")))
+    } }
+
+internal fun BackendStandIn.addressBookRoutes() {
+    // The company's organisation: the company at the root, its departments under it.
+    route("POST", "dept/deptTreeInfo") { c ->
+        val t = store.byId("tenant", c.p("tenantId") ?: c.me.str("tenantId")) ?: return@route emptyList<Any>()
+        listOf(deptTree(t.str("id"), "0", null, t.str("name"), "INNER", c.p("mark")))
+    }
+    route("GET", "addressBook/deptUserList") { c ->
+        deptMembers(c.p("tenantId"), c.p("deptId") ?: "0").mapNotNull { colleague(it) }
+    }
+    // A company's people whose name holds the words; one row a person.
+    route("GET", "addressBook/searchUser") { c ->
+        val kw = c.p("name") ?: ""
+        store.all("deptMember").filter { it.str("tenantId") == c.p("tenantId") }.distinctBy { it.str("userId") }
+            .mapNotNull { colleague(it) }.filter { it.str("userName")?.contains(kw) == true }
+    }
+    // Whether I am in a company at all.
+    route("GET", "user/memberStatus") { c ->
+        c.me.str("tenantId") != null || store.all("tenant").any { it.str("userId") == c.meId } ||
+            store.all("deptMember").any { it.str("userId") == c.meId }
+    }
+    // My groups of a company (belongTenantId) or of a project (bizId).
+    route("POST", "addressBook/projectGroup") { c ->
+        val kw = c.p("keyword")
+        page(store.all("member").filter { it.str("imUserId") == c.meId }.mapNotNull { store.byId("group", it.str("imGroupId")) }
+            .filter { it.bool("isPrivate") != true && it.str("status") != "DISSOLVE" }
+            .filter { g -> (c.p("belongTenantId")?.let { g.str("tenantId") == it } ?: true) && (c.p("bizId")?.let { g.str("bizId") == it } ?: true) }
+            .filter { kw == null || it.str("name")?.contains(kw) == true }
+            .map { groupView(it, c.meId).put("imGroupId", it.str("id")).put("chatType", "GROUP") }, c)
+    }
+    // My projects, by name, each with its people.
+    route("POST", "addressBook/projectByEngineer") { c ->
+        val kw = c.p("projectName")
+        page(store.all("project").filter { p -> store.all("projectMember").any { it.str("projectId") == p.str("id") && it.str("userId") == c.meId } }
+            .filter { kw == null || it.str("projectName")?.contains(kw) == true }
+            .map { p ->
+                val people = projectMembers(p.str("id"))
+                obj("projectId" to p.str("id"), "projectName" to p.str("projectName"), "tenantId" to p.str("tenantId"),
+                    "province" to p.str("province"), "city" to p.str("city"), "county" to p.str("county"),
+                    "memberNum" to people.size.toString(), "memberList" to people, "typeList" to emptyList<Any>(),
+                    "tagList" to (p.get("tagList") ?: jsonArray(emptyList())))
+            }, c)
+    }
+    route("POST", "addressBook/projectMembers") { c ->
+        c.ids("projectIds").map { obj("projectId" to it, "memberList" to projectMembers(it)) }
+    }
+}
