@@ -286,6 +286,20 @@ internal fun BackendStandIn.contactRoutes() {
             .filter { kw == null || it.str("name")?.contains(kw) == true }
             .map { obj("groupResp" to groupView(it, c.meId), "isJoin" to (member(it.str("id"), c.meId) != null)) }, c)
     }
+    // The Find tab's hot groups: the public groups with the most members, [size] of them.
+    route("POST", "group/industry") { c ->
+        store.all("group").filter { it.bool("isPrivate") != true && it.str("status") != "DISSOLVE" }
+            .map { groupView(it, c.meId) }.sortedByDescending { it.get("total").asInt }.take(c.int("size") ?: 3)
+            .map { obj("groupResp" to it, "isJoin" to it.bool("isJoin")) }
+    }
+    // The Find tab's hot news: the "consult" records (projects, each with bizOpportunityBigType and
+    // bizOpportunityBigTypeName), by type, the newest [size] of each.
+    route("GET", "consult/list") { c ->
+        store.all("consult").reversed().groupBy { it.str("bizOpportunityBigType") }.map { (type, list) ->
+            obj("bizOpportunityBigType" to type?.toIntOrNull(), "bizOpportunityBigTypeName" to list.first().str("bizOpportunityBigTypeName"),
+                "projectList" to list.take(c.int("size") ?: 3))
+        }
+    }
     // A company's card: the enterprise record the store holds for the tenant.
     route("GET", "enterprise/getEnterpriseInfo") { c ->
         val e = store.all("enterprise").firstOrNull { it.str("tenantId") == c.p("tenantId") } ?: throw ApiError(FAIL, "企业不存在")

@@ -52,6 +52,7 @@ import com.quavano.model.circle.entity.enum_.CircleType
 import com.quavano.model.common.BossSonMenuResp
 import com.quavano.model.contact.entity.enum_.VerifyType
 import com.quavano.model.im.req.ImAddGroupReq
+import com.quavano.model.find.body.IndustryReq
 import com.quavano.model.find.dto.ConsultProjectResp
 import com.quavano.model.find.dto.ConsultResp
 import com.quavano.model.find.dto.IndustryResp
@@ -436,6 +437,8 @@ class FindFragment : BaseFragment(), EasyPermissions.PermissionCallbacks,
         super.onViewCreated(view, savedInstanceState)
 
         findModel.getSonMenuByCodeLog("shangyun://find/home")
+        findModel.getConsult(3)
+        requestLocationPermission()
     }
 
     /**
@@ -674,6 +677,7 @@ class FindFragment : BaseFragment(), EasyPermissions.PermissionCallbacks,
         if (aMapLocation != null && aMapLocation.errorCode == 0) {
             Log.e(logTag, "onLocationChanged: " + aMapLocation, null)
             lastLocation = aMapLocation
+            findModel.getIndustry(IndustryReq(3, aMapLocation.latitude.toString(), aMapLocation.longitude.toString()))
         }
     }
 
@@ -891,7 +895,7 @@ class FindFragment : BaseFragment(), EasyPermissions.PermissionCallbacks,
             addType<ConsultResp>(R.layout.find_item_consult_tab)
             onBind {
                 val model = getModel<ConsultResp>()
-                val view = findView<TextView>(R.id.find_consult_tab)
+                val view = findView<TextView>(R.id.item_consult_tab)
                 view.text = model.bizOpportunityBigTypeName ?: ""
                 // Selection and bold text follow tabType, so they update only when the whole grid
                 // is rebound.
@@ -902,7 +906,7 @@ class FindFragment : BaseFragment(), EasyPermissions.PermissionCallbacks,
                     Typeface.DEFAULT
                 }
             }
-            R.id.find_consult_tab.onFastClick {
+            R.id.item_consult_tab.onFastClick {
                 // A null type keeps the current tab.
                 tabType = getModel<ConsultResp>().bizOpportunityBigType ?: tabType
                 refreshProjectList()
