@@ -1,5 +1,6 @@
 package com.quavano.find
 
+import com.quavano.im.circle.ui.activity.TrendDetailActivity
 import com.quavano.module.manager.WygUserManager
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -10,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import start.AppDriver
 
-/** H1: the Find tab shows the circle feed the backend holds. */
+/** H1: the Find tab shows the circle feed the backend holds; tapping a post's text opens the post. */
 @RunWith(RobolectricTestRunner::class)
 class FindTabTest {
 
@@ -29,5 +30,6 @@ class FindTabTest {
         driver.launch().tap("text:发现")
 
         driver.waitUntil { "今天开工了" in driver.texts() }
+        driver.tap("text:今天开工了").waitUntil { driver.opened(TrendDetailActivity::class.java) }
     }
 }
