@@ -141,7 +141,7 @@ internal fun BackendStandIn.accountRoutes() {
     // The newest published version ("appVersion" records), or nothing when none is published.
     route("GET", "common/checkVersion") { store.all("appVersion").lastOrNull() }
     // My enterprise as the tenant records ("tenant") hold it.
-    route("GET", "tenant/getMyEntTenantInfo") { c -> store.byId("tenant", c.p("tenantId")) }
+    route("GET", "tenant/getMyEntTenantInfo") { c -> store.byId("tenant", c.p("tenantId"))?.let { it.copy().put("tenantId", it.str("id")).put("tenantName", it.str("tenantName") ?: it.str("name")) } }
     // My enterprises (EnterpriseInfoVO): the "tenant" records I created or belong to, found by name.
     route("POST", "enterpriseInfo/list") { c ->
         val kw = c.p("enterpriseName", "name")

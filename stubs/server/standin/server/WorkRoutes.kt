@@ -184,7 +184,7 @@ internal fun BackendStandIn.workTabRoutes() {
     // The tenant I switched to last ("presentTenantId", kept per user), else the one I belong to, else one I created.
     fun mine(c: Call) = store.all("tenant").filter { it.str("userId") == c.meId || it.str("id") == c.me.str("tenantId") }
     fun present(c: Call) = mine(c).let { m -> m.firstOrNull { it.str("id") == c.me.str("presentTenantId") } ?: m.firstOrNull { it.str("id") == c.me.str("tenantId") } ?: m.firstOrNull() }
-    fun tenantView(t: JsonObject, c: Call) = t.copy().put("tenantId", t.str("id")).put("tenantName", t.str("name")).put("checked", t.str("id") == present(c)?.str("id"))
+    fun tenantView(t: JsonObject, c: Call) = t.copy().put("tenantId", t.str("id")).put("tenantName", t.str("tenantName") ?: t.str("name")).put("checked", t.str("id") == present(c)?.str("id"))
     route("GET", "tenant/present") { c -> present(c)?.let { tenantView(it, c) } }
     route("GET", "tenant/list") { c -> mine(c).map { tenantView(it, c) } }
     for (p in listOf("tenant/switchTenant", "tenant/switchTenantResult")) route("GET", p) { c ->

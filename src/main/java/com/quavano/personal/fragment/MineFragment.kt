@@ -10,6 +10,7 @@ import app.routes.PersonalRoutes
 import app.routes.PersonalRoutes2
 import com.blankj.utilcode.util.ToastUtils
 import com.gyf.immersionbar.ImmersionBar
+import com.quavano.enterprise.EnterpriseViewModel
 import com.quavano.model.personal.PersonalInfoVO
 import com.quavano.model.personal.Tenant
 import com.quavano.module.base.BaseFragment
@@ -28,6 +29,7 @@ class MineFragment : BaseFragment() {
 
     private lateinit var binding: FragmentMineBinding
     private val viewModel: MineViewModel by viewModels()
+    private val enterpriseViewModel: EnterpriseViewModel by viewModels()
 
     override fun getLayoutId2(): Int = R.layout.fragment_mine
 
@@ -91,6 +93,8 @@ class MineFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         viewModel.loadPersonalInfo()
+        // The current tenant, as the Work and Find tabs ask for it: 我的信息 and the header read it.
+        enterpriseViewModel.acquirePresentTenantInfo()
         ImmersionBar.with(this, false).apply {
             ImmersionBar.setTitleBar(this@MineFragment, binding.statusBarView)
             statusBarDarkFont(true)
