@@ -374,8 +374,11 @@ public final class AppDriver {
     return settle();
   }
 
+  /** [id] names an EditText, or one of the app's input widgets that holds its EditText first. */
   public AppDriver type(String id, String text) {
-    ((EditText) find(id)).setText(text);
+    View field = find(id);
+    while (!(field instanceof EditText) && field instanceof ViewGroup) field = ((ViewGroup) field).getChildAt(0);
+    ((EditText) field).setText(text);
     return settle();
   }
 
@@ -398,7 +401,13 @@ public final class AppDriver {
       if (s.equals("back")) back();
       else if (s.startsWith("tap:")) tap(s.substring(4));
       else if (s.startsWith("type:")) type(s.substring(5, s.indexOf('=')), s.substring(s.indexOf('=') + 1));
-      else if (s.startsWith("wait:")) waitFor(Long.parseLong(s.substring(5)));
+      else if (s.startsWith("wait:")) {
+        // as much real time as the app's clock, so that the stand-in's answers arrive meanwhile
+        for (long left = Long.parseLong(s.substring(5)); left > 0; left -= 50) {
+          try { Thread.sleep(50); } catch (InterruptedException e) { throw new IllegalStateException(e); }
+          waitFor(50);
+        }
+      }
       else throw new IllegalArgumentException("unknown step " + s);
     }
     return this;

@@ -152,10 +152,10 @@ internal fun BackendStandIn.fieldWorkRoutes() {
     route("POST", "api/v1/attendance/attendanceTrack/admin/report/page") { c -> trackPage(c, c.p("employeeId")) }
 }
 
-/** Creating an enterprise: kept as a "tenant" record {name, province, city, area, country} owned by its creator. */
+/** Creating an enterprise: kept as a "tenant" record {name, province, city, area, country} owned by its creator, not yet certified. */
 internal fun BackendStandIn.enterpriseRoutes() {
     route("POST", "api/tenant/create") { c ->
-        store.add("tenant", c.bodyObj.copy(), c.meId)
+        store.add("tenant", c.bodyObj.copy().put("authStatus", "UNCERTIFICATED"), c.meId)
         true
     }
     // The workbench's common functions: my "workbenchCommon" records {name, iconUrl, menuCode, bossConfigId, sortNum}, in order.
