@@ -26,6 +26,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import app.chat.notify.ImMessenger;
 import app.prefs.AppPrefs;
+import app.routes.LoginRoute;
 import com.alibaba.android.arouter.launcher.ARouter;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -75,6 +76,8 @@ public final class AppDriver {
     Field lastTap = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
     lastTap.setAccessible(true);
     lastTap.setLong(null, 0L);
+    // A new process has not opened the one-tap login page yet (the route refuses a second opening until the page resets it).
+    LoginRoute.OneKeyLoginRoute.INSTANCE.reset();
     // A phone has its external storage mounted.
     ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     // A phone on a network: its active network reaches the internet.

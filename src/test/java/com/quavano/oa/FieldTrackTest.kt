@@ -39,18 +39,19 @@ class FieldTrackTest {
         // as TrackFragment opens it
         OaRoutes.AttendanceTrack.build().navigation(context)
         app.settle()
-        app.waitUntil { tracks(server).isNotEmpty() }
+        app.waitUntil { tracks(server, me).isNotEmpty() }
 
         app.tap("add_mark_view")
         (app.find("mark_content_et") as EditText).setText("拜访客户")
         app.tap("confirm_tv")
-        app.waitUntil { tracks(server).any { it.str("reportType") == "CLOSE" } }
+        app.waitUntil { tracks(server, me).any { it.str("reportType") == "CLOSE" } }
 
-        val mark = tracks(server).single { it.str("reportType") == "CLOSE" }
+        val mark = tracks(server, me).single { it.str("reportType") == "CLOSE" }
         assertEquals("拜访客户", mark.str("remark"))
         assertEquals("科技园1号楼", mark.str("attendanceLocation"))
         assertEquals(me, mark.str("userId"))
     }
 
-    private fun tracks(server: standin.server.BackendStandIn) = synchronized(server.store) { server.store.all("attendanceTrack").toList() }
+    /** My track points at the stand-in (other tests' users report theirs to the same store). */
+    private fun tracks(server: standin.server.BackendStandIn, me: String?) = synchronized(server.store) { server.store.all("attendanceTrack").filter { it.str("userId") == me } }
 }
