@@ -402,9 +402,11 @@ public final class AppDriver {
     return front.get();
   }
 
-  /** The roots of what is on screen, front first: showing dialogs, then the activity in front. */
+  /** The roots of what is on screen, front first: a showing popup window, showing dialogs, then the activity in front. */
   public List<View> windows() {
     List<View> out = new ArrayList<>();
+    android.widget.PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+    if (popup != null && popup.isShowing() && popup.getContentView() != null) out.add(popup.getContentView());
     List<Dialog> dialogs = ShadowDialog.getShownDialogs();
     for (int i = dialogs.size() - 1; i >= 0; i--) {
       Dialog d = dialogs.get(i);
@@ -457,7 +459,16 @@ public final class AppDriver {
 
   public AppDriver tap(String target) {
     View v = find(target);
-    while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+    while (!v.isClickable() && v.getParent() instanceof View) {
+      // A row of a list (a popup menu's, say) is tapped through its list, as a phone's touch does.
+      if (v.getParent() instanceof android.widget.AdapterView) {
+        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+        int position = list.getPositionForView(v);
+        list.performItemClick(v, position, list.getItemIdAtPosition(position));
+        return settle();
+      }
+      v = (View) v.getParent();
+    }
     v.performClick();
     return settle();
   }

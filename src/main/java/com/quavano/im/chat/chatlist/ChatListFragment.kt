@@ -8,13 +8,19 @@ import androidx.fragment.app.viewModels
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.popup2.ListPopup
 import app.routes.ContactRoutes
+import app.routes.ImRoutes
+import app.routes.RoutePaths
+import app.routes.Routes
+import com.alibaba.android.arouter.launcher.ARouter
 import colors.ColorResolver
 import com.gyf.immersionbar.ImmersionBar
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.quavano.im.R
 import com.quavano.im.chat.vm.ImManagerViewModel
 import com.quavano.im.chat.vm.ImViewModel
+import com.quavano.im.chat.vm.StatusViewModel
 import com.quavano.im.databinding.ImFragmentChatListBinding
+import com.quavano.model.contact.entity.enum_.CreateType
 import com.quavano.model.im.req.ChatSearchEnum
 import com.quavano.model.im.req.ImChatClearReq
 import com.quavano.model.im.req.ImSetNoticeAndTopReq
@@ -45,6 +51,8 @@ class ChatListFragment : BaseFragment() {
     private val vm by activityViewModels<ImViewModel>()
 
     private val managerVm by viewModels<ImManagerViewModel>()
+
+    private val statusVm by viewModels<StatusViewModel>()
 
     override fun getLayoutId2(): Int = R.layout.im_fragment_chat_list
 
@@ -78,6 +86,37 @@ class ChatListFragment : BaseFragment() {
             showChatMenu(chat, row)
         }
         managerVm.chatMsg.observe(viewLifecycleOwner) { vm.removeChatByGroupId(it.second?.groupId) }
+        // 头部：显示我选中的状态；点头像、姓名或企业名弹出状态菜单，点"+"弹出添加菜单
+        statusVm.statusList.observe(viewLifecycleOwner) { list -> binding.headerChatList.updateUserStatus(list?.firstOrNull { it.isChoose == true }) }
+        binding.headerChatList.setHeaderIconClick { showStatusMenu(it) }
+        binding.headerChatList.setHeaderRightIconClick { showAddMenu(it) }
+    }
+
+    /** 头部左上菜单：设置状态，打开状态管理。 */
+    private fun showStatusMenu(anchor: View) {
+        val items = listOf("设置状态")
+        ListPopup(requireContext(), 1, 1, CommonAdapter(requireContext(), null, R.layout.im_item_chat_list_long_click_pop, items)).apply {
+            showList(120.dp(), 40.dp() * items.size) { _, _, _, _ ->
+                ImRoutes.StatusManagerRoute.buildPostcard().navigation()
+                dismiss()
+            }
+        }.show(anchor)
+    }
+
+    /** 头部右上"+"菜单：发起群聊、添加好友、面对面建群、扫一扫。 */
+    private fun showAddMenu(anchor: View) {
+        val items = listOf("发起群聊", "添加好友", "面对面建群", "扫一扫")
+        ListPopup(requireContext(), 1, 1, CommonAdapter(requireContext(), null, R.layout.im_item_chat_list_long_click_pop, items)).apply {
+            showList(120.dp(), 40.dp() * items.size) { _, _, position, _ ->
+                when (position) {
+                    0 -> ContactRoutes.NewCreateAndAddRoute.buildPostcard("", "", "", "", CreateType.COMMON).navigation()
+                    1 -> ContactRoutes.AddFriendRoute.buildPostcard().navigation()
+                    2 -> ARouter.getInstance().build(RoutePaths.ContactRoutes.createF2FGroup).navigation()
+                    else -> Routes.QrCodeScanRoute.build().navigation()
+                }
+                dismiss()
+            }
+        }.show(anchor)
     }
 
     /** 会话长按菜单：置顶/取消置顶，有未读时标为已读，删除（从会话列表移除）。 */
@@ -111,6 +150,7 @@ class ChatListFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
+        statusVm.getStatusList()
         ImmersionBar.with(this, false).apply {
             ImmersionBar.setTitleBar(this@ChatListFragment, binding.statusBarView)
             statusBarDarkFont(true)
