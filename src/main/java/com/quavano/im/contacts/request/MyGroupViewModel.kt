@@ -142,4 +142,8 @@ class MyGroupViewModel : BaseViewModel() {
         return industryLiveData
     }
 
+    fun getIndustryLabLiveData(): LiveData<List<IndustryLabResp>> {
+        return industryLabList
+    }
+
 }

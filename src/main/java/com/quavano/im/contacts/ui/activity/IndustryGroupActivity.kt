@@ -27,6 +27,7 @@ import com.quavano.im.base.ImBaseActivity
 import com.quavano.im.contacts.request.MyGroupViewModel
 import com.quavano.im.contacts.utils.CenterLayoutManager
 import com.quavano.im.contacts.utils.IMAvatarUtils
+import com.quavano.im.contacts.base.IndustryTypeFilterBottomDialog
 import com.quavano.im.databinding.ImActivityIndustryGroupBinding
 import com.quavano.im.databinding.ImItemIndustryBinding
 import com.quavano.model.contact.entity.enum_.IndustryType
@@ -34,6 +35,7 @@ import com.quavano.model.contact.entity.enum_.VerifyType
 import com.quavano.model.find.body.FoundReq
 import com.quavano.model.find.body.IndustryReq
 import com.quavano.model.find.dto.FoundResp
+import com.quavano.model.find.dto.IndustryLabResp
 import com.quavano.model.find.dto.IndustryResp
 import com.quavano.model.im.req.ImAddGroupReq
 import com.quavano.model.im.resp.ChatType
@@ -78,6 +80,8 @@ class IndustryGroupActivity : ImBaseActivity(), EasyPermissions.PermissionCallba
     var address: String? = ""
     private var pageNumber = 1
     private var industryType = IndustryType.INDUSTRY
+    /** The label chosen in the filter; none: all of the type. */
+    private var industryCode: String? = null
     private var cityCode: String? = null
     private var provinceCode: String? = null
     private var mLocationClient: AMapLocationClient? = null
@@ -292,6 +296,7 @@ class IndustryGroupActivity : ImBaseActivity(), EasyPermissions.PermissionCallba
             binding.tabIndustryIcon.setVisible()
             binding.tabStageIcon.setGone()
             industryType = IndustryType.INDUSTRY
+            industryCode = null
             // A tab switch reloads the main list from the first page with the new type string.
             pageNumber = 1
             viewModel.foundList(buildFoundRequest())
@@ -378,7 +383,16 @@ class IndustryGroupActivity : ImBaseActivity(), EasyPermissions.PermissionCallba
         }
 
         binding.filterLayout.setClickNoRepeat {
-
+            // 按行业（或阶段）标签筛选：选中后从第一页重新加载
+            IndustryTypeFilterBottomDialog(viewModel.getIndustryLabLiveData().value.orEmpty().toMutableList(), industryType,
+                object : IndustryTypeFilterBottomDialog.TypeSelectCallback {
+                    override fun onTypeSelected(model: IndustryLabResp, position: Int) {
+                        industryCode = model.code
+                        binding.filterText.text = model.name
+                        pageNumber = 1
+                        viewModel.foundList(buildFoundRequest())
+                    }
+                }).show(supportFragmentManager, "industryTypeFilter")
         }
 
         observeViewModel()
@@ -639,7 +653,7 @@ class IndustryGroupActivity : ImBaseActivity(), EasyPermissions.PermissionCallba
 
     private fun buildFoundRequest(): FoundReq {
         return FoundReq(
-            if (industryType == IndustryType.INDUSTRY) "INDUSTRY_ALL" else "PHASE_ALL",
+            industryCode ?: if (industryType == IndustryType.INDUSTRY) "INDUSTRY_ALL" else "PHASE_ALL",
             "",
             null,
             null,
