@@ -200,7 +200,7 @@ internal fun BackendStandIn.socialRoutes() {
         val a = store.all("officialAccount").firstOrNull { it.str("tenantId") == tenant } ?: store.add("officialAccount", obj("tenantId" to tenant), c.meId)
         a.merge(c.bodyObj, setOf("id"))
     }
-    route("GET", "officialAccount/officialAccountDetail") { c ->
+    for (p in listOf("officialAccount/officialAccountDetail", "serviceAccount/info")) route("GET", p) { c ->
         val a = store.all("officialAccount").firstOrNull { it.str("tenantId") == c.p("tenantId") }
         obj("isActive" to (a != null), "info" to a?.copy()?.put("isAttention", attention(c.meId, a.str("id")) != null))
     }

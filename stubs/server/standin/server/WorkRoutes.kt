@@ -27,9 +27,21 @@ internal fun BackendStandIn.workRoutes() {
         val code = c.p("itemCode") ?: "wait"
         var list = todosOf(c).filter { (it.str("itemCode") ?: "wait") == code }
         c.p("tenantId")?.takeIf { it != "0" && it != "-10000" }?.let { t -> list = list.filter { it.str("tenantId") == null || it.str("tenantId") == t } }
+        c.p("businessSubsetId")?.let { s -> list = list.filter { it.str("businessSubsetId") == s } }
         if (c.p("sortOrder") != "ASC") list = list.reversed()
-        page(list, c)
+        page(list.map { it.copy().put("startingTime", it.str("startingTime") ?: it.str("created")) }, c)
     }
+    // The to-do type filter: the types {businessTypeId, businessType} of my to-dos of the tab, each with its subsets {businessSubsetId, businessSubset}.
+    route("GET", "api/todo/filter") { c ->
+        val mine = todosOf(c).filter { (it.str("itemCode") ?: "wait") == c.p("itemCode") && it.str("businessSubsetId") != null }
+        mine.groupBy { it.str("businessTypeId") ?: "0" }.map { (type, list) ->
+            obj("id" to type, "parentId" to "0", "label" to list.first().str("businessType"), "orderNum" to 0,
+                "children" to list.distinctBy { it.str("businessSubsetId") }.map { obj("id" to it.str("businessSubsetId"), "parentId" to type,
+                    "label" to it.str("businessSubset"), "orderNum" to 0) })
+        }
+    }
+    // A to-do page of the H5 site, opened as the asker (with their token).
+    route("GET", "api/todo/path") { c -> c.p("url") + "&satoken=" + c.request.getHeader("satoken") }
     route("GET", "api/todo/count") { c ->
         val waiting = todosOf(c).filter { (it.str("itemCode") ?: "wait") == "wait" }
         obj("toDoCount" to waiting.count { it.str("taskId") == null }, "approvalCount" to waiting.count { it.str("taskId") != null })
@@ -163,11 +175,18 @@ internal fun BackendStandIn.enterpriseRoutes() {
     route("GET", "workbench/commonList") { c ->
         store.all("workbenchCommon").filter { it.str("userId") == c.meId }.sortedBy { it.str("sortNum")?.toIntOrNull() ?: 0 }
     }
+    // The pinned set as sent, in its order: kept ones stay, new ones are the tenant's apps of that id.
     route("POST", "workbench/saveBatch") { c ->
         val order = c.body?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asJsonObject }.orEmpty()
-        store.all("workbenchCommon").filter { it.str("userId") == c.meId }.forEach { r ->
-            val o = order.firstOrNull { it.str("bossConfigId") == r.str("bossConfigId") }
-            if (o == null) store.all("workbenchCommon").remove(r) else r.put("sortNum", o.str("sortNum")?.toIntOrNull())
+        val kept = store.all("workbenchCommon").filter { it.str("userId") == c.meId }
+        val apps = store.all("workbenchGroup").flatMap { g -> g.getAsJsonArray("list")?.map { it.asJsonObject }.orEmpty() }
+        store.remove("workbenchCommon") { it.str("userId") == c.meId }
+        order.forEachIndexed { i, o ->
+            val id = o.str("bossConfigId")
+            val r = kept.firstOrNull { it.str("bossConfigId") == id }?.copy()
+                ?: apps.firstOrNull { it.str("id") == id }?.let { a -> obj("bossConfigId" to id, "name" to a.str("name"), "iconUrl" to a.str("iconUrl"), "pagePath" to a.str("pagePath")) }
+            r?.remove("id")
+            if (r != null) store.add("workbenchCommon", r.put("sortNum", o.str("sortNum")?.toIntOrNull() ?: (i + 1)), c.meId)
         }
         ""
     }
@@ -185,7 +204,7 @@ internal fun BackendStandIn.workTabRoutes() {
         val t = store.byId("tenant", c.me.str("tenantId")) ?: store.all("tenant").firstOrNull { it.str("userId") == c.meId }
         t?.copy()?.put("tenantId", t.str("id"))?.put("tenantName", t.str("name"))
     }
-    route("GET", "workbench/all") { c -> store.all("workbenchGroup").filter { it.str("tenantId") == c.p("tenantId") } }
+    for (p in listOf("workbench/all", "workbench/applyList")) route("GET", p) { c -> store.all("workbenchGroup").filter { it.str("tenantId") == c.p("tenantId") } }
     route("POST", "api/todo/myTodoPage") { c ->
         page(todosOf(c).filter { (it.str("itemCode") ?: "wait") == "wait" && it.str("taskId") == null }.reversed(), c)
     }
