@@ -87,4 +87,46 @@ internal fun BackendStandIn.addressBookRoutes() {
     route("POST", "addressBook/projectMembers") { c ->
         c.ids("projectIds").map { obj("projectId" to it, "memberList" to projectMembers(it)) }
     }
+    // The Contacts tab's search: the people whose name holds the keyword (or whose phone it is), by how I know
+    // them: colleagues (people of my companies), members of my groups, friends, people I only chatted with;
+    // a page of each kind asked for (all when none is named). No approval projects are kept: that page is empty.
+    route("POST", "addressBook/searchContacts") { c ->
+        val kw = c.p("keyword") ?: ""
+        val types = c.ids("searchContactsEnumList")
+        fun hit(u: JsonObject) = kw.isNotEmpty() && u.str("id") != c.meId && (u.str("userName")?.contains(kw) == true || u.str("phone") == kw)
+        fun result(type: String, items: () -> List<Any>) = page(if (types.isEmpty() || type in types) items() else emptyList(), c)
+        val companies = store.all("tenant").filter { t -> t.str("userId") == c.meId || t.str("id") == c.me.str("tenantId") ||
+            store.all("deptMember").any { it.str("tenantId") == t.str("id") && it.str("userId") == c.meId } }
+        val groups = store.all("member").filter { it.str("imUserId") == c.meId }.mapNotNull { store.byId("group", it.str("imGroupId")) }
+            .filter { it.str("status") != "DISSOLVE" }
+        val friends = store.all("friend").filter { it.str("imUserId") == c.meId }.mapNotNull { it.str("imFriendId") }.toSet()
+        fun userResp(u: JsonObject) = obj("imUserId" to u.str("id"), "userId" to u.str("id"), "userName" to u.str("userName"),
+            "nickName" to u.str("nickName"), "avatar" to u.str("avatar"), "tenantName" to u.str("tenantName"))
+        val res = JsonObject()
+        res.add("colleagueResult", result("COLLEAGUE") {
+            companies.flatMap { t -> store.all("deptMember").filter { it.str("tenantId") == t.str("id") }.map { t to it } }
+                .groupBy { it.second.str("userId") }.mapNotNull { (uid, rows) -> store.user(uid)?.takeIf(::hit)?.let { u ->
+                    obj("userId" to uid, "userName" to u.str("userName"), "avatar" to u.str("avatar"), "status" to u.str("status"),
+                        "isLeader" to rows.any { it.second.bool("isLeader") == true },
+                        "tenantEmployeeInfos" to rows.map { (t, m) -> obj("companyName" to t.str("name"), "deptName" to store.byId("dept", m.str("deptId"))?.str("deptName")) })
+                } }
+        })
+        res.add("groupUserResult", result("GROUP_MEMBER") {
+            groups.filter { it.bool("isPrivate") != true }.flatMap { g -> memberIds(g.str("id")).map { it to g.str("name") } }
+                .groupBy({ it.first }, { it.second }).mapNotNull { (uid, names) -> store.user(uid)?.takeIf(::hit)?.let {
+                    obj("userResp" to userResp(it), "groupNameList" to names.filterNotNull(), "labelList" to emptyList<String>())
+                } }
+        })
+        res.add("friendResult", result("FRIEND") {
+            friends.mapNotNull { store.user(it) }.filter { hit(it) || (kw.isNotEmpty() && friendship(c.meId, it.str("id"))?.str("friendRemark")?.contains(kw) == true) }
+                .map { u -> obj("imUserId" to u.str("id"), "bpUserId" to u.str("id"), "userName" to u.str("userName"), "avatar" to u.str("avatar"),
+                    "tenantName" to u.str("tenantName")) }
+        })
+        res.add("otherContactsResult", result("OTHER_CONTACTS") {
+            groups.filter { it.bool("isPrivate") == true }.mapNotNull { otherOf(it, c.meId) }.filter { it !in friends }
+                .mapNotNull { store.user(it) }.filter(::hit).map { obj("userResp" to userResp(it), "labelList" to emptyList<String>()) }
+        })
+        res.add("approvalResult", page(emptyList(), c))
+        res
+    }
 }

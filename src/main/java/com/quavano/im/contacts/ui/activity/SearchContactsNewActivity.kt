@@ -153,7 +153,7 @@ class SearchContactsNewActivity : ImBaseActivity() {
             addType<ApprovalMemberResult>(R.layout.im_item_search_new_all)
             onBind {
                 //内层项目列表
-                val nestedListView = findView<RecyclerView>(R.id.im_item_search_new_all_records)
+                val nestedListView = findView<RecyclerView>(R.id.im_item_search_new_all_rv)
                 // Item views are reused, so the inner adapter is set up only the first time a view
                 // is bound. Its models are replaced on every bind.
                 if (nestedListView.adapter == null) {
