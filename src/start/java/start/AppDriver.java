@@ -99,6 +99,10 @@ public final class AppDriver {
 
   /** Registers every ARouter$$Root$$* and ARouter$$Providers$$* class of the class path, then (re)starts ARouter. */
   public static void registerRoutes(Application app) throws Exception {
+    // A new process starts with ARouter's warehouse empty (a test may have put a route or provider of its own there).
+    Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
+    clear.setAccessible(true);
+    clear.invoke(null);
     Method register = Class.forName("com.alibaba.android.arouter.core.LogisticsCenter").getDeclaredMethod("register", String.class);
     register.setAccessible(true);
     for (String name : routeTables()) {
