@@ -14,6 +14,12 @@ import com.blankj.utilcode.util.UriUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.quavano.im.chat.detail.progress.ImFileUploadProgressDialog
 import com.quavano.im.chat.view.ChatInputMoreView
+import com.quavano.im.chat.view.NavigateClickListener
+import com.quavano.im.camera.CameraXMediaUtil
+import app.media.MediaInfoCallback
+import app.routes.ImRoutes
+import com.quavano.model.im.model.CallType
+import com.quavano.model.im.model.CallVO
 import com.quavano.im.contacts.base.CommonStatusManager
 import com.quavano.model.file.FileType
 import com.quavano.model.file.MediaInfo
@@ -492,7 +498,16 @@ class ChatActivity : ChatBaseActivity() {
                     }
                     ChatInputMoreActionType.FILE -> pickFileLauncher.launch(arrayOf("*/*"))
                     ChatInputMoreActionType.LOCATION -> Routes.MapSearchRoute.build(0, 0.0, 0.0, "", true, MAP_REQUEST_CODE).navigation(this@ChatActivity)
-                    else -> {}
+                    ChatInputMoreActionType.CommonPhrases -> NavigateClickListener(binding.chatInput, 500) {}.onClick(binding.chatInput)
+                    // 拍好的照片、视频像相册选的一样发出
+                    ChatInputMoreActionType.CAMERA -> CameraXMediaUtil.instance.open(true, object : MediaInfoCallback {
+                        override fun onMediaInfo(info: MediaInfo?) {
+                            viewModel.sendPlaceholderMsg(conversationId, if (info?.fileType == FileType.VIDEO) MsgContentType.VIDEO_NEW else MsgContentType.IMG, info ?: return)
+                        }
+                    })
+                    // 收藏页里选中的一条（见 im_event_select_collect_msg）转发到本会话
+                    ChatInputMoreActionType.COLLECT -> ImRoutes.MyCollectRoute.buildPostcard(true, chatTitle.orEmpty()).navigation(this@ChatActivity)
+                    ChatInputMoreActionType.VIDEO_CALL -> viewModel.fetchArtcToken(conversationId, null, true, null)
                 }
             }
         })
@@ -503,6 +518,16 @@ class ChatActivity : ChatBaseActivity() {
             }
         }
         CommonStatusManager.instance.fileResult.observe(this) { (type, resp, clientMessageId) -> sendSavedFile(type, resp, clientMessageId) }
+        LiveEventBus.get<Any>("im_event_select_collect_msg").observe(this) { msg ->
+            if (msg is ImChatMsgModel && conversationId != null) ImMessenger.forwardMessages(listOf(msg), mutableListOf(conversationId!!))
+        }
+        // 拿到通话 token 后打开呼叫页，呼叫对方
+        viewModel.artcTokenResultLive.observe(this) { pair ->
+            val token = pair?.first ?: return@observe
+            val friend = viewModel.friendDetailLive.value
+            ImRoutes.VideoCallRoute.buildPostcard(CallVO(conversationId, createImUserId = WygUserManager.instance.imUserId, inviteImUserIds = arrayListOf(targetId.orEmpty()),
+                inviteName = friend?.userName, invitorAvatar = friend?.avatar), CallType.DEFAULT.name, token).navigation(this)
+        }
     }
 
     /** 存好的文件 [resp] 作为 [type] 消息发出；占位消息（[clientMessageId]）由服务端的回执标为已发送 */

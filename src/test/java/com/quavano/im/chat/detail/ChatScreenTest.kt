@@ -1,7 +1,9 @@
 package com.quavano.im.chat.detail
 
+import android.app.KeyguardManager
 import app.chat.notify.ImMessenger
 import app.routes.ImRoutes
+import com.quavano.im.chat.call.VideoCallActivity
 import com.quavano.model.im.resp.ChatType
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -10,31 +12,38 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.server.BackendStandIn
 import standin.server.obj
 import standin.server.postMessage
 import standin.server.str
 import start.AppDriver
 
-/** D3/D4: a chat opened through its route shows the history the stand-in holds; typed text goes out and shows up. */
+/** D3/D4/D15: a chat opened through its route shows its history, sends text and places calls. */
 @RunWith(RobolectricTestRunner::class)
 class ChatScreenTest {
 
     @After
     fun stop() = ImMessenger.disconnect()
 
+    /** Signs [mePhone] in, lets [otherPhone] write [seed] into their chat first, then opens the chat; gives its group id. */
+    private fun openChat(app: AppDriver, mePhone: String, otherPhone: String, seed: BackendStandIn.(String, String) -> Unit): String {
+        val server = AppDriver.server()
+        val me = app.signIn(mePhone)
+        val other = AppDriver.userId(otherPhone)
+        val groupId = AppDriver.privateChat(me, other)
+        app.connectIm(me)
+        synchronized(server.store) { server.seed(other, groupId) }
+        ImRoutes.ChatRoute.buildPostcard(other, ChatType.CHAT.name, groupId).navigation(RuntimeEnvironment.getApplication())
+        assertTrue(app.settle().current() is ChatActivity)
+        return groupId
+    }
+
     @Test
     fun opensHistoryAndSendsText() {
         val app = AppDriver()
         val server = AppDriver.server()
-        val me = app.signIn("13800000011")
-        val other = AppDriver.userId("13800000012")
-        val groupId = AppDriver.privateChat(me, other)
-        app.connectIm(me)
-        // The other side has written before the chat is opened.
-        synchronized(server.store) { server.postMessage(other, groupId, obj("contentType" to "TEXT", "content" to "早上好")) }
-
-        ImRoutes.ChatRoute.buildPostcard(other, ChatType.CHAT.name, groupId).navigation(RuntimeEnvironment.getApplication())
-        assertTrue(app.settle().current() is ChatActivity)
+        val groupId = openChat(app, "13800000011", "13800000012") { other, gid -> postMessage(other, gid, obj("contentType" to "TEXT", "content" to "早上好")) }
         app.waitUntil { app.texts().contains("早上好") }
 
         app.type("input", "你好，收到")
@@ -43,5 +52,16 @@ class ChatScreenTest {
         app.waitUntil { stored().size == 2 }
         assertEquals(listOf("早上好", "你好，收到"), stored())
         assertTrue(app.texts().contains("你好，收到"))
+    }
+
+    @Test
+    fun videoCallFromTheMorePanel() {
+        val app = AppDriver()
+        val groupId = openChat(app, "13917000021", "13917000022") { _, _ -> }
+        // Robolectric answers a keyguard dismissal on an unlocked screen through the (here absent) callback.
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(KeyguardManager::class.java)).setKeyguardLocked(true)
+        app.tap("btn_add").tap("text:视频通话")
+        val call = app.until { app.current() as? VideoCallActivity }
+        assertEquals(groupId, call.intent.getParcelableExtra<com.quavano.model.im.resp.ImArtcTokenResp>(ImRoutes.VideoCallRoute.KEY_CALL_TOKEN)?.imGroupId)
     }
 }
