@@ -412,8 +412,17 @@ class ChatActivity : ChatBaseActivity() {
     private fun bindLocationAndCard(holder: BindingAdapter.BindingViewHolder, msg: ImChatMsgModel, content: TextView) {
         val location = if (msg.contentType == MsgContentType.LOCATION.name) runCatching { GsonParser().fromJson(msg.content, WsMsgLocationModel::class.java) }.getOrNull() else null
         if (location != null) content.text = buildShowContent(MsgContentType.LOCATION.name, msg.content)
-        content.setOnClickListener(location?.let { LocationPickClickListener(content, 1000L, binding.chatList.bindingAdapter, LocationNavigator, it) })
-        content.isClickable = location != null
+        // 文件消息打开文件预览，合并转发的消息打开聊天记录
+        val open = when {
+            location != null -> LocationPickClickListener(content, 1000L, binding.chatList.bindingAdapter, LocationNavigator, location)
+            msg.contentType == MsgContentType.FILE.name -> View.OnClickListener {
+                ImRoutes.FilePreviewRoute.buildPostcard(msg.fileUrl, msg.fileType, msg.fileName, msg.created, msg.fileSize).navigation(this)
+            }
+            msg.applyType == MsgApplyType.FORWARD.name && !msg.cardMessageList.isNullOrEmpty() -> View.OnClickListener { ImRoutes.ChatRecordRoute.buildPostcard(msg.id).navigation(this) }
+            else -> null
+        }
+        content.setOnClickListener(open)
+        content.isClickable = open != null
         val buttons = holder.itemView.findViewById<LinearLayout>(R.id.ll_structural_buttons) ?: return
         val card = msg.contentType == MsgContentType.STRUCTUAL.name
         val expand = msg.footer?.expandTextInfo

@@ -19,7 +19,7 @@ import standin.server.postMessage
 import standin.server.str
 import start.AppDriver
 
-/** D3/D4/D15: a chat opened through its route shows its history, sends text and places calls. */
+/** D3/D4/D14/D15: a chat opened through its route shows its history, sends text, opens files and places calls. */
 @RunWith(RobolectricTestRunner::class)
 class ChatScreenTest {
 
@@ -52,6 +52,17 @@ class ChatScreenTest {
         app.waitUntil { stored().size == 2 }
         assertEquals(listOf("早上好", "你好，收到"), stored())
         assertTrue(app.texts().contains("你好，收到"))
+    }
+
+    @Test
+    fun fileRowOpensThePreview() {
+        val app = AppDriver()
+        openChat(app, "13917000011", "13917000012") { other, gid ->
+            val file = store.add("file", obj("fileUrl" to "${gatewayUrl}files/预算.xlsx", "fileName" to "预算.xlsx", "fileSize" to "2048", "fileType" to "XLS"), other)
+            postMessage(other, gid, obj("contentType" to "FILE", "content" to file.str("id")))
+        }
+        app.waitUntil { app.texts().contains("[文件]") }.tap("text:[文件]")
+        assertTrue(app.current() is FilePreviewActivity)
     }
 
     @Test
