@@ -251,6 +251,9 @@ internal fun BackendStandIn.chatRoutes() {
         page(list.map { msgView(it, c.meId) }, c)
     }
     route("POST", "message/detail") { c ->
+        // A favourite (named by its own id or by the saved message's) holds what was saved as its record list.
+        val saved = store.all("collect").lastOrNull { it.str("userId") == c.meId && c.p("messageId").let { id -> id == it.str("id") || id == it.str("messageId") } }
+        if (saved != null) return@route saved.copy().put("cardMessageList", listOf(saved))
         val m = store.byId("message", c.p("messageId")) ?: throw ApiError(FAIL, "消息不存在")
         msgView(m, c.meId)
     }

@@ -23,24 +23,26 @@ import standin.server.privateGroup
 import standin.server.str
 import start.AppDriver
 
-/** D9: a message saved to Favourites shows up in the favourites screen. */
+/** D9: messages saved to Favourites show up in the favourites screen, and each opens its detail. */
 @RunWith(RobolectricTestRunner::class)
 class FavouritesTest {
 
     @Test
-    fun savedMessageIsListed() {
+    fun savedMessagesAreListedAndOpen() {
         val app = AppDriver()
         val server = AppDriver.server()
         val me = app.signIn("13700090031")
         val other = AppDriver.userId("13700090032")
-        val messageId = synchronized(server.store) {
+        val messageIds = synchronized(server.store) {
             val gid = server.privateGroup(me, other).get("id").asString
-            server.postMessage(other, gid, obj("contentType" to "TEXT", "content" to "会议纪要请收藏"))!!.str("id")!!
+            listOf("会议纪要请收藏", "季度预算表已更新").map { server.postMessage(other, gid, obj("contentType" to "TEXT", "content" to it))!!.str("id")!! }
         }
 
-        val vm = ImViewModel()
-        vm.messageCollectSave(ImMessageIdListReq(listOf(messageId)))
-        app.waitUntil { vm.messageCollectSaveResultLive.value == true }
+        for (id in messageIds) {
+            val vm = ImViewModel()
+            vm.messageCollectSave(ImMessageIdListReq(listOf(id)))
+            app.waitUntil { vm.messageCollectSaveResultLive.value == true }
+        }
 
         ImRoutes.MyCollectRoute.buildPostcard().navigation(RuntimeEnvironment.getApplication())
         val activity = app.settle().current() as FragmentActivity
@@ -48,12 +50,16 @@ class FavouritesTest {
 
         val list = activity.supportFragmentManager.fragments.first { it is ChatSearchRecordFragment }
             .requireView().findViewById<RecyclerView>(R.id.rv_chat_record)
-        app.waitUntil { list.models?.size == 1 }
-        assertEquals("会议纪要请收藏", (list.models!![0] as ImChatMsgModel).content)
-        // The row shows the message's text.
+        app.waitUntil { list.models?.size == 2 }
+        // Both rows are on screen, newest first.
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
-        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
-        assertEquals("会议纪要请收藏", row.findViewById<TextView>(R.id.tv_msg_content).text.toString())
+        val rows = (0..1).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+        assertEquals(listOf("季度预算表已更新", "会议纪要请收藏"), rows.map { it.findViewById<TextView>(R.id.tv_msg_content).text.toString() })
+
+        // A row opens the favourite's detail, which shows the saved message.
+        rows[1].performClick()
+        assertTrue(app.settle().current() is CollectDetailActivity)
+        app.waitUntil { app.texts().contains("会议纪要请收藏") }
     }
 }
