@@ -101,7 +101,10 @@ class ImSocket(private val server: BackendStandIn) {
         }
     }
 
-    /** MESSAGE_RECEIVED to the sender; MESSAGE to the chat's other members; CHAT (the chat's row) to all. */
+    /**
+     * MESSAGE_RECEIVED to the sender; MESSAGE to every member, the sender too (the app puts it in place of the
+     * copy it showed, by clientMessageId, and so learns the message's id); CHAT (the chat's row) to all.
+     */
     fun deliver(m: JsonObject, g: JsonObject) {
         val sender = m.str("senderId")!!
         push(sender, "MESSAGE_RECEIVED", obj(
@@ -109,7 +112,7 @@ class ImSocket(private val server: BackendStandIn) {
             "messageId" to m.str("id"), "sequence" to m.str("sequence"), "msgTime" to m.str("msgTime")
         ))
         server.memberIds(g.str("id")).forEach { uid ->
-            if (uid != sender) push(uid, "MESSAGE", server.wsMessage(m, uid))
+            push(uid, "MESSAGE", server.wsMessage(m, uid))
             push(uid, "CHAT", server.chatRow(g, uid).put("receiver", uid).put("sender", sender))
         }
     }
