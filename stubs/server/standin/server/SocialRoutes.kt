@@ -160,7 +160,16 @@ internal fun BackendStandIn.socialRoutes() {
             "attentionStatus" to attentionStatus(c.meId, uid))
             .also { if (uid != c.meId) store.add("visit", obj("targetId" to uid), c.meId) }
     }
-    route("GET", "user/stat/visitorList") { c -> feed(userRows("visit", c) { it.str("userId") }.filter { it.str("userId") != c.meId }, c) }
+    // Who visited a page (SocialUserRespList: the visitor as socialUserResp, and when).
+    route("GET", "user/stat/visitorList") { c ->
+        val owner = c.p("userId") ?: c.meId
+        feed(store.all("visit").filter { it.str("targetId") == owner && it.str("userId") != owner }.reversed().mapNotNull { v ->
+            store.user(v.str("userId"))?.let { u ->
+                obj("id" to v.str("id"), "userId" to owner, "visitorId" to u.str("id"), "visitTime" to v.str("created"),
+                    "socialUserResp" to obj("userId" to u.str("id"), "userName" to u.str("userName"), "avatarUrl" to u.str("avatarUrl"), "tenantName" to u.str("tenantName")))
+            }
+        }, c)
+    }
     route("POST", "attention/saveAttention/{userId}") { c -> toggle("attention", c.meId, c.arg(0), true); "" }
     route("DELETE", "attention/removeAttention/{userId}") { c -> toggle("attention", c.meId, c.arg(0), false); "" }
     route("GET", "attention/attentionMeList") { c ->
