@@ -1,26 +1,24 @@
 package com.quavano.im.contacts_new
 
-import app.routes.ContactNewRoutes
 import com.quavano.im.contacts_new.ui.activity.MyCompanyInfoNewActivity
 import com.quavano.im.contacts_new.ui.activity.MyCompanyNewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import standin.server.obj
 import standin.server.str
 import start.AppDriver
 
-/** F2: my companies page lists the companies the backend holds for me; a company's page lists its departments and people. */
+/** F2: my companies page, opened from the Contacts tab, lists the companies the backend holds for me; a company's page lists its departments and people. */
 @RunWith(RobolectricTestRunner::class)
 class MyCompaniesTest {
     private val app = AppDriver()
     private val server = AppDriver.server()
 
     private fun openMyCompanies(company: String) {
-        ContactNewRoutes.MyCompanyRoute.build().navigation(RuntimeEnvironment.getApplication())
-        app.settle()
+        AppDriver.returningUser()
+        app.launch().tap("text:通讯录").tap("my_company_title_cl")
         assertEquals(MyCompanyNewActivity::class.java, app.current().javaClass)
         app.waitUntil { app.texts().contains(company) }
     }

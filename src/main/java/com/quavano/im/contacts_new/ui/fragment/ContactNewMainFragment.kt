@@ -2,6 +2,7 @@ package com.quavano.im.contacts_new.ui.fragment
 
 import android.view.View
 import androidx.fragment.app.viewModels
+import app.routes.ContactNewRoutes
 import app.routes.ContactRoutes
 import com.drake.brv.utils.addModels
 import com.drake.brv.utils.linear
@@ -43,8 +44,10 @@ class ContactNewMainFragment : BaseFragment() {
         }
         binding.friendList.linear().setup {
             addType<MyFriendResp>(R.layout.im_item_my_friend_new)
+            // The one header row (model Unit): entries to my companies, my groups and my projects.
+            addType<Unit>(R.layout.im_fragment_contact_new_inner_header)
             onBind {
-                val item = getModel<MyFriendResp>()
+                val item = _data as? MyFriendResp ?: return@onBind
                 val row = getBinding<ImItemMyFriendNewBinding>()
                 IMAvatarUtils.setAvatar(row.itemMyFriendLogo, item.userName, item.avatar)
                 row.itemMyFriendName.text = item.userName
@@ -54,7 +57,10 @@ class ContactNewMainFragment : BaseFragment() {
                 ContactRoutes.CardPersonRoute.buildPostcard(InfoType.CHECK.name, getModel<MyFriendResp>().imUserId, null, ChannelType.PHONE.name)
                     .navigation()
             }
-        }
+            onClick(R.id.my_company_title_cl) { ContactNewRoutes.MyCompanyRoute.build().navigation() }
+            onClick(R.id.my_group_cl) { ContactNewRoutes.MyGroupRoute.build().navigation() }
+            onClick(R.id.my_project_cl) { ContactNewRoutes.MyProjectRoute.build().navigation() }
+        }.addHeader(Unit)
         binding.refreshLayout.onRefresh { viewModel.getMyFriendList(index) }
         binding.refreshLayout.onLoadMore { viewModel.getMyFriendList(index) }
         viewModel.friendListLive.observe(viewLifecycleOwner) { page ->
