@@ -79,7 +79,10 @@ internal fun BackendStandIn.unread(gid: String?, uid: String) =
 private fun atMe(m: JsonObject, uid: String) = m.strings("atUserIds").let { uid in it || "all" in it || "ALL" in it }
 
 internal fun msgView(m: JsonObject, viewer: String): JsonObject =
-    m.copy().put("isAt", atMe(m, viewer)).put("sendStatus", "SEND_SUCCEED")
+    m.copy().put("isAt", atMe(m, viewer)).put("sendStatus", "SEND_SUCCEED").also { v ->
+        // retracted is the notice the row shows in the message's place, as the viewer reads it.
+        if (m.bool("isRetract") == true) v.put("retracted", (if (m.str("retractUserId") == viewer) "你" else m.getAsJsonObject("retractUserInfo")?.str("userName")) + "撤回了一条消息")
+    }
 
 internal fun BackendStandIn.chatRow(g: JsonObject, viewer: String): JsonObject {
     val gid = g.str("id")!!
@@ -288,7 +291,7 @@ internal fun BackendStandIn.chatRoutes() {
         val gid = m.str("groupId")
         val self = m.str("senderId") == c.meId
         if (!self && !manager(gid, c.meId)) throw ApiError(FAIL, "无权撤回该消息")
-        m.put("isRetract", true).put("retracted", now()).put("retractUserId", c.meId)
+        m.put("isRetract", true).put("retractUserId", c.meId)
             .put("retractType", if (self) "SELF" else "ADMIN")
             .put("retractUserInfo", obj("imUserId" to c.meId, "userName" to c.me.str("userName"), "avatar" to c.me.str("avatar")))
         memberIds(gid).forEach { socket.push(it, "MESSAGE_RETRACT", wsMessage(m, it)) }

@@ -59,7 +59,7 @@ class ChatDetailJobsTest {
         app.waitUntil { app.texts().contains("说错了") }
         menuItem(app.pressMessage("说错了"), "撤回").performClick()
         app.waitUntil { synchronized(server.store) { msg.get("isRetract")?.asBoolean == true } }
-        app.waitUntil { !app.texts().contains("说错了") }
+        app.waitUntil { !app.texts().contains("说错了") && app.texts().contains("你撤回了一条消息") }
         assertEquals("SELF", synchronized(server.store) { msg.str("retractType") })
     }
 
