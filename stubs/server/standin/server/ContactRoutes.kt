@@ -27,6 +27,23 @@ internal fun BackendStandIn.userCard(u: JsonObject, viewer: String): JsonObject 
         .put("userPersonalStatusResp", personInfo(u).get("myselfStatusResp"))
 }
 
+/**
+ * The swap-phone state of my private chat with the person of [card]: the button (0 hidden once I can see
+ * their phone, 2 greyed while my request waits, else 1 shown) and whether my own phone is hidden from them.
+ */
+private fun BackendStandIn.phoneRequest(card: JsonObject, viewer: String): JsonObject? {
+    val gid = card.str("privateGroupId") ?: return null
+    val other = card.str("friendId")!!
+    val last = store.all("phoneExchange").lastOrNull { it.str("imGroupId") == gid }
+    val button = when {
+        card.str("phone") != null || last?.get("requestExchangeStatus")?.asInt == 1 -> 0
+        last?.str("applyId") == viewer && last?.get("requestExchangeStatus")?.asInt == 0 -> 2
+        else -> 1
+    }
+    val myPhoneShown = friendship(other, viewer) != null && friendship(viewer, other)?.bool("isShowPhone") != false
+    return obj().merge(last ?: obj()).put("isShowPhoneExchangeButton", button).put("isShowPhoneExchangeMessage", !myPhoneShown)
+}
+
 private fun BackendStandIn.black(a: String, b: String?) = store.all("black").firstOrNull { it.str("userId") == a && it.str("targetId") == b }
 
 internal fun BackendStandIn.attention(a: String, b: String?) =
@@ -150,7 +167,7 @@ internal fun BackendStandIn.contactRoutes() {
 
     route("POST", "friendship/detail") { c ->
         val fid = c.p("friendId") ?: c.p("imGroupId")?.let { otherOf(group(it), c.meId) }
-        userCard(store.user(fid) ?: throw ApiError(FAIL, "用户不存在"), c.meId)
+        userCard(store.user(fid) ?: throw ApiError(FAIL, "用户不存在"), c.meId).let { it.put("phoneRequest", phoneRequest(it, c.meId)) }
     }
     route("POST", "friendship/getUserDetail") { c ->
         val fid = c.p("friendId", "imUserId") ?: c.p("imGroupId")?.let { otherOf(group(it), c.meId) }
@@ -170,7 +187,13 @@ internal fun BackendStandIn.contactRoutes() {
         ""
     }
     route("POST", "friendship/setNoticeAndTop") { c -> setNoticeAndTop(c, c.p("imGroupId")); "" }
-    route("GET", "friendship/isShowResumeButton") { false }
+    // A job chat: the talent market keeps which demand a chat was opened for, and by whom; the résumé button is that person's.
+    route("POST", "im/dialogue/addOrUpdate") { c ->
+        store.remove("dialogue") { it.str("imGroupId") == c.p("imGroupId") && it.str("userId") == c.meId }
+        store.add("dialogue", obj("imGroupId" to c.p("imGroupId"), "demandId" to c.p("demandId"), "demandType" to c.p("demandType")), c.meId)
+        true
+    }
+    route("GET", "friendship/isShowResumeButton") { c -> store.all("dialogue").any { it.str("imGroupId") == c.p("imGroupId") && it.str("userId") == c.meId } }
     // The friend list: its interface is not in the tree, so the likely names are all taken.
     for (p in listOf("friendship/list", "friendship/pageList", "friendship/myFriend", "myFriend", "getMyFriend", "myFriendList", "friendList"))
         route(null, p) { c -> friendList(c) }

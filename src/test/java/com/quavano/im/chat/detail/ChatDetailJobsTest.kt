@@ -1,5 +1,6 @@
 package com.quavano.im.chat.detail
 
+import android.view.View
 import app.chat.notify.ImMessenger
 import app.routes.ImRoutes
 import com.google.gson.JsonObject
@@ -37,10 +38,11 @@ class ChatDetailJobsTest {
     @After
     fun stop() = ImMessenger.disconnect()
 
-    /** D11: the partner asks to swap phone numbers; I agree in the chat and the stand-in records the answer. */
+    /** D11: a stranger's chat offers me the swap-phone button; the partner asks to swap; I agree in the chat and the stand-in records the answer. */
     @Test
     fun agreesToSwapPhoneNumbers() {
         openPrivateChat("13700130021", "13700130022")
+        app.waitUntil { app.find("ll_exchange_phone").visibility == View.VISIBLE }
         call(otherToken, "wygtech-chat/api/requestExchange/phoneApply", """{"imFriendId":"$me","imGroupId":"$groupId","isShowPhoneExchangeMessage":true}""")
         app.waitUntil { runCatching { app.find("btn_agree_exchange_phone") }.isSuccess }
         app.tap("btn_agree_exchange_phone")
