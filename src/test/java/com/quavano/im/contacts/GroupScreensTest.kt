@@ -7,6 +7,7 @@ import com.quavano.im.chat.settings.GroupTransferActivity
 import com.quavano.im.contacts.ui.activity.GroupInstructionActivity
 import com.quavano.im.contacts.ui.activity.GroupIntroActivity
 import com.quavano.im.contacts.ui.activity.IndustryGroupSearchActivity
+import com.quavano.im.contacts.ui.activity.RobotListActivity
 import com.quavano.im.contacts.ui.activity.RobotManagerActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -61,13 +62,18 @@ class GroupScreensTest {
     }
 
     @Test
-    fun removingARobotTakesItOutOfTheGroup() {
+    fun aRobotAddedFromTheListIsRemovedAgain() {
         val (gid, _) = ownGroup("13800000075", "13800000076")
         val robot = synchronized(server.store) {
             server.store.add("robot", obj("name" to "天气助手", "desc" to "每天早上报天气")).str("id")!!
-                .also { server.store.add("groupRobot", obj("imGroupId" to gid, "robotId" to it)) }
         }
         open(ContactRoutes.RobotManagerRoute.buildPostcard(gid, false), RobotManagerActivity::class.java)
+        app.tap("text:添加机器人")
+        assertEquals(RobotListActivity::class.java, app.current().javaClass)
+        app.waitUntil { app.texts().contains("天气助手") }
+        app.tap("text:添加")
+        app.waitUntil { synchronized(server.store) { server.store.all("groupRobot").any { it.str("robotId") == robot && it.str("imGroupId") == gid } } }
+        app.back()
         app.waitUntil { app.texts().contains("天气助手") }
         app.find("text:天气助手").let { v -> generateSequence(v) { it.parent as? android.view.View }.first { it.isLongClickable }.performLongClick() }
         app.settle().tap("text:确定")
