@@ -3,6 +3,7 @@ package com.quavano.im.contacts
 import app.routes.ContactRoutes
 import app.routes.ImRoutes
 import com.alibaba.android.arouter.facade.Postcard
+import com.quavano.im.chat.settings.GroupAdministratorActivity
 import com.quavano.im.chat.settings.GroupTransferActivity
 import com.quavano.im.contacts.ui.activity.GroupInstructionActivity
 import com.quavano.im.contacts.ui.activity.GroupIntroActivity
@@ -79,6 +80,20 @@ class GroupScreensTest {
         app.settle().tap("text:确定")
         app.waitUntil { synchronized(server.store) { server.store.all("groupRobot").none { it.str("robotId") == robot } } }
         app.waitUntil { app.texts().contains("天气助手").not() }
+    }
+
+    @Test
+    fun anAdminIsAddedAndRemoved() {
+        val (gid, other) = ownGroup("13918020001", "13918020002")
+        open(ImRoutes.GroupAdminRoute.buildPostcard(gid), GroupAdministratorActivity::class.java)
+        app.tap("text:添加管理员")
+        val name = server.store.user(other)!!.str("userName")!!
+        app.waitUntil { app.texts().contains(name) }
+        app.tap("text:$name").tap("text:添加").tap("im_common_dialog_sure_tv")
+        app.until { synchronized(server.store) { server.member(gid, other)!!.str("memberType").takeIf { it == "MANAGER" } } }
+        app.waitUntil { app.current() is GroupAdministratorActivity && app.texts().contains(name) }
+        app.tap("item_group_admin_delete").tap("im_common_dialog_sure_tv")
+        app.until { synchronized(server.store) { server.member(gid, other)!!.str("memberType").takeIf { it == "MEMBER" } } }
     }
 
     @Test
