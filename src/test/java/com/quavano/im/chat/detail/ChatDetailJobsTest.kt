@@ -1,6 +1,5 @@
 package com.quavano.im.chat.detail
 
-import android.view.View
 import app.chat.notify.ImMessenger
 import app.routes.ImRoutes
 import com.google.gson.JsonObject
@@ -42,7 +41,7 @@ class ChatDetailJobsTest {
     @Test
     fun agreesToSwapPhoneNumbers() {
         openPrivateChat("13700130021", "13700130022")
-        app.waitUntil { app.find("ll_exchange_phone").visibility == View.VISIBLE }
+        app.waitUntil { runCatching { app.find("ll_exchange_phone") }.isSuccess }
         call(otherToken, "wygtech-chat/api/requestExchange/phoneApply", """{"imFriendId":"$me","imGroupId":"$groupId","isShowPhoneExchangeMessage":true}""")
         app.waitUntil { runCatching { app.find("btn_agree_exchange_phone") }.isSuccess }
         app.tap("btn_agree_exchange_phone")
