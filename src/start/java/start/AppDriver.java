@@ -436,7 +436,14 @@ public final class AppDriver {
     return c instanceof Activity ? (Activity) c : null;
   }
 
+  /** target: as below, or "<id>/<target>" for the one inside the view of that id (rows that repeat one layout share their ids). */
   public View find(String target) {
+    int slash = target.startsWith("text:") ? -1 : target.indexOf('/');
+    if (slash > 0) {
+      View inside = find(find(target.substring(0, slash)), target.substring(slash + 1));
+      if (inside != null) return inside;
+      throw new IllegalArgumentException("nothing on screen matches " + target);
+    }
     for (View root : windows()) {
       View v = find(root, target);
       if (v != null) return v;
@@ -519,7 +526,7 @@ public final class AppDriver {
   }
 
   /**
-   * Steps separated by ';': tap:&lt;id&gt;, tap:text:&lt;text&gt;, type:&lt;id&gt;=&lt;text&gt;, back, wait:&lt;ms&gt;.
+   * Steps separated by ';': tap:&lt;id&gt;, tap:&lt;id&gt;/&lt;id&gt;, tap:text:&lt;text&gt;, type:&lt;id&gt;=&lt;text&gt;, back, wait:&lt;ms&gt;.
    */
   public AppDriver steps(String steps) {
     for (String s : steps.split(";")) {
