@@ -16,8 +16,11 @@ class EmptyViewPresenter {
         emptyView.setErrorType(EmptyLayout.TYPE_ERROR)
     }
 
+    /**
+     * Called by the pages once their rows are in (the empty state is showEmptyWithListener): takes the empty view away.
+     */
     fun showEmpty(emptyView: EmptyLayout) {
-        emptyView.setErrorType(EmptyLayout.TYPE_DEFAULT)
+        emptyView.setErrorType(EmptyLayout.TYPE_GONE)
     }
 
     /**
