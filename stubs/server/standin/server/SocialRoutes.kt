@@ -15,12 +15,14 @@ private fun BackendStandIn.toggle(kind: String, uid: String, target: String?, on
     return true
 }
 
-/** 1 not following, 2 following, 3 following each other (the app's AttentionStatus). */
+/**
+ * The app's AttentionStatusResp: status is an AttentionStatusEnum ordinal (0 neither follows, 1 they follow me,
+ * 2 I follow them, 3 each other), attentionStatus 1 while I follow them, else 0 (as the post screens read it).
+ */
 private fun BackendStandIn.attentionStatus(viewer: String, uid: String?): JsonObject {
     val mine = attention(viewer, uid) != null
     val theirs = uid != null && attention(uid, viewer) != null
-    val s = if (mine && theirs) 3 else if (mine) 2 else 1
-    return obj("attentionStatus" to s, "status" to s)
+    return obj("attentionStatus" to if (mine) 1 else 0, "status" to (if (mine) 2 else 0) + (if (theirs) 1 else 0))
 }
 
 private fun BackendStandIn.trend(id: String?) = store.byId("trend", id) ?: throw ApiError(FAIL, "动态不存在")

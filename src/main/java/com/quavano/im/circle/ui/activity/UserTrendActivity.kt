@@ -101,7 +101,7 @@ class UserTrendActivity : ImBaseActivity() {
         }
         binding.addLayout.setOnClickListener {
             val uid = userId ?: return@setOnClickListener
-            val status = circleInfo?.attentionStatus?.attentionStatus
+            val status = circleInfo?.attentionStatus?.status
             if (status == AttentionStatusEnum.ALREADY_ATTENTION.ordinal || status == AttentionStatusEnum.MUTUAL_ATTENTION.ordinal) {
                 viewModel.removeAttentionResult(uid)
             } else {
@@ -146,7 +146,7 @@ class UserTrendActivity : ImBaseActivity() {
             val newFans = resp.newAddAttentionMeTotal ?: 0
             binding.unreadCount.text = newFans.toString()
             binding.unreadCount.setVisibleOrGone(isMine() && newFans > 0)
-            showAttention(resp.attentionStatus?.attentionStatus)
+            showAttention(resp.attentionStatus?.status)
         }
         viewModel.myTrend.observe(this) {
             if (trendOffset == "0") {
