@@ -70,7 +70,8 @@ class GroupMemberAdapter<T> : BaseQuickAdapter<T, BaseViewHolder>(R.layout.im_it
                     holder.setText(R.id.item_group_member_name, item.memberName ?: "")
                     // ADD and REDUCE rows show a fixed drawable in place of an avatar, with
                     // memberName as the label.
-                    holder.getView<IMAvatarImageView>(R.id.item_group_member_logo).getImageView()
+                    // A recycled member tile leaves its initials and colour behind: clear them first.
+                    holder.getView<IMAvatarImageView>(R.id.item_group_member_logo).apply { clearContent() }.getImageView()
                         .setImageDrawable(context.getDrawable(R.mipmap.im_group_member_add))
 
                 }
@@ -79,7 +80,8 @@ class GroupMemberAdapter<T> : BaseQuickAdapter<T, BaseViewHolder>(R.layout.im_it
                 OperaType.REDUCE.ordinal -> {
 
                     holder.setText(R.id.item_group_member_name, item.memberName ?: "")
-                    holder.getView<IMAvatarImageView>(R.id.item_group_member_logo).getImageView()
+                    // A recycled member tile leaves its initials and colour behind: clear them first.
+                    holder.getView<IMAvatarImageView>(R.id.item_group_member_logo).apply { clearContent() }.getImageView()
                         .setImageDrawable(context.getDrawable(R.mipmap.im_group_member_delete))
 
                 }
