@@ -277,7 +277,7 @@ class MyCompanyInfoNewActivity : ImBaseActivity() {
                     }
                 }
 
-                onClick(R.id.root) {
+                onClick(R.id.container) {
                     val item = getModel<DeptTreeResp>()
                     binding.orgSubRecyclerView.models = item.children ?: arrayListOf()
                     // Tapping a department that is already on the path does not add it again.
@@ -320,7 +320,7 @@ class MyCompanyInfoNewActivity : ImBaseActivity() {
                     }
                 }
 
-                onClick(R.id.root) {
+                onClick(R.id.container) {
                     val item = getModel<DeptTreeResp>()
                     // 加载子节点
                     binding.orgSubRecyclerView.models = item.children ?: arrayListOf()
