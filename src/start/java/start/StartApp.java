@@ -10,7 +10,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The start command (not a test): runs the app under Robolectric as the host, from its launcher activity, and
  * writes a picture of the screen.
- *   mvn test -Dtest=StartApp -Dstart.out=target/start.png [-Dstart.user=phone] [-Dstart.intent=/group/path|shangyun://...] [-Dstart.steps="tap:id;back"]
+ *   mvn test -Dtest=StartApp -Dstart.out=target/start.png [-Dstart.user=phone] [-Dstart.location=lat,lon,city] [-Dstart.intent=/group/path|shangyun://...] [-Dstart.steps="tap:id;back"]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -22,7 +22,18 @@ public class StartApp {
     String intent = System.getProperty("start.intent", "");
     String steps = System.getProperty("start.steps", "");
     String user = System.getProperty("start.user", "");
+    String location = System.getProperty("start.location", "");
     AppDriver driver = new AppDriver();
+    if (!location.isEmpty()) {
+      // the user has allowed the app the phone's location, and the phone has a fix there
+      AppDriver.allowLocation();
+      String[] at = location.split(",", 3);
+      com.amap.api.location.AMapLocation fix = new com.amap.api.location.AMapLocation("gps");
+      fix.setLatitude(Double.parseDouble(at[0]));
+      fix.setLongitude(Double.parseDouble(at[1]));
+      if (at.length > 2) fix.setCity(at[2]);
+      PhoneLocation.Companion.setFix(fix);
+    }
     if (!user.isEmpty()) {
       // a returning user who signed in at the stand-in earlier
       AppDriver.returningUser();

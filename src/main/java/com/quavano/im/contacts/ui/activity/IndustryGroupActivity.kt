@@ -653,9 +653,9 @@ class IndustryGroupActivity : ImBaseActivity(), EasyPermissions.PermissionCallba
 
     private fun buildFoundRequest(): FoundReq {
         return FoundReq(
-            industryCode ?: if (industryType == IndustryType.INDUSTRY) "INDUSTRY_ALL" else "PHASE_ALL",
+            if (industryType == IndustryType.INDUSTRY) "INDUSTRY_ALL" else "PHASE_ALL",
             "",
-            null,
+            industryCode,
             null,
             latitude?.toString() ?: "",
             longitude?.toString() ?: "",
