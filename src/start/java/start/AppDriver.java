@@ -66,6 +66,8 @@ public final class AppDriver {
   private final Map<ActivityController<? extends Activity>, Object[]> starters = new HashMap<>();
   /** Every screen started since the last test ended (see {@link EndOfTest}). */
   private static final List<ActivityController<? extends Activity>> open = new ArrayList<>();
+  /** The signed-in user's id. */
+  private String me;
 
   public AppDriver() throws Exception {
     // Each test starts the app afresh: an IM socket an earlier test left open is closed, the phone has no
@@ -302,7 +304,7 @@ public final class AppDriver {
     String id = userId(phone);
     com.quavano.module.manager.WygUserManager.getInstance().setToken(token);
     com.quavano.module.manager.WygUserManager.getInstance().setImUserId(id);
-    return id;
+    return me = id;
   }
 
   /**
@@ -486,6 +488,25 @@ public final class AppDriver {
     return settle();
   }
 
+  /** Long-presses [target], or the nearest view around it that takes a long press. */
+  public AppDriver press(String target) {
+    View v = find(target);
+    while (!v.isLongClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+    v.performLongClick();
+    return settle();
+  }
+
+  /** The user of [phone] (made at the stand-in on first use) sends [text] to the signed-in user in their one-to-one chat. */
+  public AppDriver messageFrom(String phone, String text) {
+    String other = userId(phone);
+    com.google.gson.JsonObject message = new com.google.gson.JsonObject();
+    message.addProperty("content", text);
+    synchronized (server().getStore()) {
+      standin.server.ChatRoutesKt.postMessage(server(), other, privateChat(me, other), message);
+    }
+    return settle();
+  }
+
   /** [id] names an EditText, or one of the app's input widgets that holds its EditText first. */
   public AppDriver type(String id, String text) {
     View field = find(id);
@@ -519,7 +540,7 @@ public final class AppDriver {
   }
 
   /**
-   * Steps separated by ';': tap:&lt;id&gt;, tap:text:&lt;text&gt;, type:&lt;id&gt;=&lt;text&gt;, back, wait:&lt;ms&gt;.
+   * Steps separated by ';': tap:&lt;id&gt;, tap:text:&lt;text&gt;, press:&lt;id or text:...&gt; (long press), from:&lt;phone&gt;=&lt;text&gt; (that user sends me text), type:&lt;id&gt;=&lt;text&gt;, back, wait:&lt;ms&gt;.
    */
   public AppDriver steps(String steps) {
     for (String s : steps.split(";")) {
@@ -527,6 +548,8 @@ public final class AppDriver {
       if (s.isEmpty()) continue;
       if (s.equals("back")) back();
       else if (s.startsWith("tap:")) tap(s.substring(4));
+      else if (s.startsWith("press:")) press(s.substring(6));
+      else if (s.startsWith("from:")) messageFrom(s.substring(5, s.indexOf('=')), s.substring(s.indexOf('=') + 1));
       else if (s.startsWith("type:")) type(s.substring(5, s.indexOf('=')), s.substring(s.indexOf('=') + 1));
       else if (s.startsWith("wait:")) {
         // as much real time as the app's clock, so that the stand-in's answers arrive meanwhile
