@@ -495,6 +495,8 @@ class ChatActivity : ChatBaseActivity() {
             viewModel.deleteChatMessages(it)
             exitSelectMode()
         }
+        // 聊天设置里清空了聊天记录（FriendInfoActivity、GroupInfoActivity 发出）：本地也清空
+        LiveEventBus.get<String>("im_event_msg_clear").observe(this) { viewModel.clearGroupMessages(conversationId) }
         // "更多"面板的工具格：群聊里没有音视频通话
         binding.chatInput.setMoreHidden(chatType == ChatType.GROUP.name)
         binding.chatInput.setOnMoreClickEvent(object : ChatInputMoreView.OnMoreClickListener {

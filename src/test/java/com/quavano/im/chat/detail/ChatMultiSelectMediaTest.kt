@@ -58,6 +58,24 @@ class ChatMultiSelectMediaTest {
         assertEquals(listOf(false, true, false), listOf("第一条", "第二条", "第三条").map { it in app.texts() })
     }
 
+    /** D8: 清空聊天记录 in the chat's settings; the chat it goes back to shows none of the messages. */
+    @Test
+    fun clearsTheChatFromItsSettings() {
+        val app = AppDriver()
+        val me = app.signIn("13917000011")
+        val other = AppDriver.userId("13917000012")
+        val groupId = AppDriver.privateChat(me, other)
+        app.connectIm(me)
+        app.messageFrom("13917000012", "周一例会").messageFrom("13917000012", "周二出差")
+        ImRoutes.ChatRoute.buildPostcard(other, ChatType.CHAT.name, groupId).navigation(RuntimeEnvironment.getApplication())
+        app.settle().waitUntil { app.texts().containsAll(listOf("周一例会", "周二出差")) }
+
+        app.tap("imv_more").waitUntil { runCatching { app.find("text:清空聊天记录") }.isSuccess }
+        app.tap("text:清空聊天记录").tap("text:确定").waitUntil { AppDriver.toasted("已清空！") }
+        app.back().waitUntil { app.current() is ChatActivity && "周一例会" !in app.texts() }
+        assertFalse("周二出差" in app.texts())
+    }
+
     /** D5: pick a file from the chat's more panel; it is uploaded to the stand-in and sent as a FILE message. */
     @Test
     fun sendsAPickedFile() {
