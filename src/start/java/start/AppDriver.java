@@ -64,6 +64,8 @@ public final class AppDriver {
   private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
   /** For each screen: the activity in front when it was started, the intent and the request code (-1: no result asked). */
   private final Map<ActivityController<? extends Activity>, Object[]> starters = new HashMap<>();
+  /** Services the app started and that run, by class name. */
+  private final Map<String, org.robolectric.android.controller.ServiceController<? extends android.app.Service>> services = new HashMap<>();
   /** Every screen started since the last test ended (see {@link EndOfTest}). */
   private static final List<ActivityController<? extends Activity>> open = new ArrayList<>();
 
@@ -218,10 +220,48 @@ public final class AppDriver {
       shadowOf(Looper.getMainLooper()).idle();
       boolean ended = endFinished();
       Intent next = shadowOf(app).getNextStartedActivity();
-      if (next == null && !ended) break;
+      boolean served = services();
+      if (next == null && !ended && !served) break;
       if (next != null && next.getComponent() != null) start(next, requestCodeOf(next));
     }
     return this;
+  }
+
+  /** Starts the services the app asked for and ends those it stopped, as Android does; true when any was. */
+  @SuppressWarnings("unchecked")
+  private boolean services() {
+    boolean any = false;
+    for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; any = true) {
+      try {
+        String name = i.getComponent().getClassName();
+        if (!services.containsKey(name)) services.put(name, Robolectric.buildService((Class<? extends android.app.Service>) Class.forName(name), i).create());
+        services.get(name).withIntent(i).startCommand(0, 1);
+      } catch (ClassNotFoundException e) {
+        throw new IllegalStateException("service not built: " + i.getComponent(), e);
+      }
+    }
+    for (Intent i; (i = shadowOf(app).getNextStoppedService()) != null; any = true) {
+      if (services.containsKey(i.getComponent().getClassName())) services.remove(i.getComponent().getClassName()).destroy();
+    }
+    for (String name : new ArrayList<>(services.keySet())) {
+      if (shadowOf(services.get(name).get()).isStoppedBySelf()) { services.remove(name).destroy(); any = true; }
+    }
+    return any;
+  }
+
+  /**
+   * The user allows what the app asked the system for: the permissions the screen in front asked for (its answer is
+   * handed back to it) or, when it asked for none, showing windows over other apps (the phone's settings page).
+   */
+  public AppDriver allow() {
+    org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(current()).getLastRequestedPermission();
+    if (asked == null || asked.requestedPermissions.length == 0 || app.checkSelfPermission(asked.requestedPermissions[0]) == 0) {
+      org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
+      return settle();
+    }
+    shadowOf(app).grantPermissions(asked.requestedPermissions);
+    current().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+    return settle();
   }
 
   /**
@@ -418,6 +458,20 @@ public final class AppDriver {
   /** The roots of what is on screen, front first: a showing popup window, showing dialogs, then the activity in front. */
   public List<View> windows() {
     List<View> out = new ArrayList<>();
+    // windows the app put over other apps (an incoming call's banner, a minimized call)
+    try {
+      Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+      Object wm = global.getMethod("getInstance").invoke(null);
+      Field views = global.getDeclaredField("mViews"), params = global.getDeclaredField("mParams");
+      views.setAccessible(true);
+      params.setAccessible(true);
+      List<?> vs = (List<?>) views.get(wm), ps = (List<?>) params.get(wm);
+      for (int i = vs.size() - 1; i >= 0; i--) {
+        if (((android.view.WindowManager.LayoutParams) ps.get(i)).type == android.view.WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY) out.add((View) vs.get(i));
+      }
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    }
     android.widget.PopupWindow popup = shadowOf(app).getLatestPopupWindow();
     if (popup != null && popup.isShowing() && popup.getContentView() != null) out.add(popup.getContentView());
     List<Dialog> dialogs = ShadowDialog.getShownDialogs();
@@ -519,13 +573,14 @@ public final class AppDriver {
   }
 
   /**
-   * Steps separated by ';': tap:&lt;id&gt;, tap:text:&lt;text&gt;, type:&lt;id&gt;=&lt;text&gt;, back, wait:&lt;ms&gt;.
+   * Steps separated by ';': tap:&lt;id&gt;, tap:text:&lt;text&gt;, type:&lt;id&gt;=&lt;text&gt;, back, allow, wait:&lt;ms&gt;.
    */
   public AppDriver steps(String steps) {
     for (String s : steps.split(";")) {
       s = s.trim();
       if (s.isEmpty()) continue;
       if (s.equals("back")) back();
+      else if (s.equals("allow")) allow();
       else if (s.startsWith("tap:")) tap(s.substring(4));
       else if (s.startsWith("type:")) type(s.substring(5, s.indexOf('=')), s.substring(s.indexOf('=') + 1));
       else if (s.startsWith("wait:")) {

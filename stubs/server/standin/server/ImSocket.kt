@@ -87,10 +87,13 @@ class ImSocket(private val server: BackendStandIn) {
 
     private fun store() = server.store
 
-    /** Relays a call signal to the invited users (or the chat's other members) as CALL_RESPONSE. */
+    /**
+     * Relays a call signal to the invited users (or the chat's other members) as CALL_RESPONSE, whose
+     * responseType the app reads as ResponseType: a cancel, hang-up or time-out closes the call there, an accept is CALLING.
+     */
     private fun call(userId: String, data: JsonObject) {
         val model = (data.getAsJsonObject("callModel") ?: data.getAsJsonObject("callData") ?: JsonObject()).copy()
-        val type = data.str("type") ?: data.str("callType")
+        val type = (data.str("type") ?: data.str("callType")).let { if (it in setOf("CANCEL", "HANG_UP", "TIMEOUT")) "CLOSE" else if (it == "ACCEPTED") "CALLING" else it }
         val gid = model.str("imGroupId")
         val targets = (model.strings("inviteIdList") + model.strings("inviteImUserIds") + listOfNotNull(model.str("targetUserId")) +
             server.memberIds(gid)).filter { it != userId && it.isNotEmpty() }.distinct()

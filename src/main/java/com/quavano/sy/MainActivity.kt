@@ -23,6 +23,10 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import app.chat.notify.ChatEventHub
 import app.chat.notify.ImMessenger
 import app.push2.JPushHelper
@@ -52,6 +56,9 @@ import com.quavano.sy.tab.ItemTab
 import com.quavano.view.kotlinextension.longOrZero
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import com.quavano.model.im.model.CallEvent
 
 /**
  * 主界面：底部五个标签（MainTabConfig.tabs 的顺序），每个标签显示它的 fragment。
@@ -187,7 +194,7 @@ class MainActivity : BaseActivity() {
      * 通话状态结束（对方离开频道等）时关闭浮窗与横幅。
      */
     private fun observeCalls() {
-        ImMessenger.callResponseLiveData.observe(this) { info ->
+        ImMessenger.callResponseLiveData.observeWhileAlive { info ->
             when (info.responseType) {
                 ResponseType.REQUEST.name ->
                     imViewModel.fetchArtcToken(info.callVO?.imGroupId, info.callVO?.channel, false, info)
@@ -198,8 +205,8 @@ class MainActivity : BaseActivity() {
                 }
             }
         }
-        imViewModel.artcTokenResultLive.observe(this) { result ->
-            val token = result?.first ?: return@observe
+        imViewModel.artcTokenResultLive.observeWhileAlive { result ->
+            val token = result?.first ?: return@observeWhileAlive
             VideoCallManager.instance.processCallModel(
                 result.second?.callVO, token.token, token.channel, token.aliyunUserId, token.appId
             )
@@ -207,6 +214,19 @@ class MainActivity : BaseActivity() {
         CommonStatusManager.instance.calling.observe(this) { calling ->
             if (!calling) lifecycleScope.launch { CallStateChangedAction(this@MainActivity).execute() }
         }
+    }
+
+    /** 通话信令在其他页面（聊天、通话页）位于前台时也要处理：在本页存活期间一直观察。 */
+    private fun <T> LiveData<T>.observeWhileAlive(observer: Observer<T>) {
+        observeForever(observer)
+        lifecycle.addObserver(LifecycleEventObserver { _, event -> if (event == Lifecycle.Event.ON_DESTROY) removeObserver(observer) })
+    }
+
+    /** 来电横幅或通知上的拒绝（IncomingFloatBanner、IncomingCallReceiver 发出的 CallEvent）：发给呼叫方。 */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onCallEvent(event: CallEvent) {
+        imViewModel.sendCallMessage(event.type, event.appId.orEmpty(), event.createImUserId.orEmpty(), event.imGroupId,
+            event.channel, event.channelName, 2, inviteIdList = null, createTime = event.createTime)
     }
 
     /**

@@ -9,6 +9,7 @@ import com.google.gson.JsonParser
 import com.quavano.im.chat.vm.ImViewModel
 import com.quavano.model.im.model.CallType
 import com.quavano.model.im.model.CallVO
+import com.quavano.model.im.model.ResponseType
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSettings
 import start.AppDriver
 
 /** D15: a call placed from the call screen rings the other side over the socket; cancelling it tells them too. */
@@ -30,7 +32,10 @@ import start.AppDriver
 class VideoCallTest {
 
     @After
-    fun stop() = ImMessenger.disconnect()
+    fun stop() {
+        ImMessenger.disconnect()
+        ShadowSettings.setCanDrawOverlays(false)
+    }
 
     @Test
     fun outgoingCallRingsTheOtherSideAndCancelReachesThem() {
@@ -42,12 +47,7 @@ class VideoCallTest {
         val groupId = AppDriver.privateChat(me, other)
         app.connectIm(me)
         val frames = LinkedBlockingQueue<JsonObject>()
-        val peer = OkHttpClient().newWebSocket(Request.Builder().url(server.wsUrl + otherToken).build(),
-            object : WebSocketListener() {
-                override fun onMessage(webSocket: WebSocket, text: String) { frames.add(JsonParser.parseString(text).asJsonObject) }
-            })
-        peer.send("""{"key":"client_bind","data":{"userid":"$other"}}""")
-        app.waitUntil { server.isConnected(other) }
+        val peer = peer(app, otherToken, other, frames)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECORD_AUDIO,
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -72,8 +72,46 @@ class VideoCallTest {
         assertEquals(token.channel, ring.getAsJsonObject("callVO").get("channel").asString)
 
         app.tap("video_call_cancel_cl")
-        assertEquals(CallType.CANCEL.name, nextCall(frames).get("responseType").asString)
+        assertEquals(ResponseType.CLOSE.name, nextCall(frames).get("responseType").asString)
         peer.close(1000, null)
+    }
+
+    /** D15: the other user rings; with the app allowed over other apps a banner shows, and its reject reaches the caller. */
+    @Test
+    fun incomingCallRejectedOnTheBannerReachesTheCaller() {
+        val app = AppDriver()
+        val server = AppDriver.server()
+        val me = app.signIn("13917500091")
+        val otherToken = server.signIn("13917500092")
+        val other = server.userOf(otherToken)!!.get("id").asString
+        val groupId = AppDriver.privateChat(me, other)
+        val frames = LinkedBlockingQueue<JsonObject>()
+        val peer = peer(app, otherToken, other, frames)
+        IncomingFloatBanner.dismissInstance() // a new process has no banner yet
+        ShadowSettings.setCanDrawOverlays(true)
+        AppDriver.returningUser()
+        app.launch().waitUntil { server.isConnected(me) }
+
+        peer.send("""{"key":"audio_video_call","data":{"callType":"REQUEST","callData":{"appId":"standin","channel":"c17-$groupId",
+            "imGroupId":"$groupId","createImUserId":"$other","operateImUserId":"$other","inviteImUserIds":["$me"]}}}""")
+        app.waitUntil { app.windows().any { it is IncomingFloatBanner } }
+        assertTrue(synchronized(server.store) { server.store.name(other) } in app.texts())
+        app.tap("video_call_cancel_cl")
+        val answer = nextCall(frames)
+        assertEquals(ResponseType.REJECTED.name, answer.get("responseType").asString)
+        assertEquals("c17-$groupId", answer.getAsJsonObject("callVO").get("channel").asString)
+        peer.close(1000, null)
+    }
+
+    private fun peer(app: AppDriver, token: String, id: String, frames: LinkedBlockingQueue<JsonObject>): WebSocket {
+        val server = AppDriver.server()
+        val peer = OkHttpClient().newWebSocket(Request.Builder().url(server.wsUrl + token).build(),
+            object : WebSocketListener() {
+                override fun onMessage(webSocket: WebSocket, text: String) { frames.add(JsonParser.parseString(text).asJsonObject) }
+            })
+        peer.send("""{"key":"client_bind","data":{"userid":"$id"}}""")
+        app.waitUntil { server.isConnected(id) }
+        return peer
     }
 
     private fun nextCall(frames: LinkedBlockingQueue<JsonObject>): JsonObject =
