@@ -93,14 +93,17 @@ class ImSocket(private val server: BackendStandIn) {
      */
     private fun call(userId: String, data: JsonObject) {
         val model = (data.getAsJsonObject("callModel") ?: data.getAsJsonObject("callData") ?: JsonObject()).copy()
-        val type = (data.str("type") ?: data.str("callType")).let { if (it in setOf("CANCEL", "HANG_UP", "TIMEOUT")) "CLOSE" else if (it == "ACCEPTED") "CALLING" else it }
+        val sent = data.str("type") ?: data.str("callType")
+        val type = sent.let { if (it in setOf("CANCEL", "HANG_UP", "TIMEOUT")) "CLOSE" else if (it == "ACCEPTED") "CALLING" else it }
+        // the reason the app toasts, in CallContentResp.callStatus's words
+        val reason = mapOf("CANCEL" to "对方已取消", "REJECTED" to "对方已拒绝", "HANG_UP" to "通话已结束")[sent]
         val gid = model.str("imGroupId")
         val targets = (model.strings("inviteIdList") + model.strings("inviteImUserIds") + listOfNotNull(model.str("targetUserId")) +
             server.memberIds(gid)).filter { it != userId && it.isNotEmpty() }.distinct()
         model.put("operateImUserId", userId).put("invitorAvatar", store().user(userId)?.str("avatar"))
             .put("inviteName", store().name(userId))
         targets.forEach { uid ->
-            push(uid, "CALL_RESPONSE", obj("responseType" to type, "receiver" to uid, "closeReason" to model.str("callCancelCode"), "callVO" to model))
+            push(uid, "CALL_RESPONSE", obj("responseType" to type, "receiver" to uid, "closeReason" to reason, "callVO" to model))
         }
     }
 
