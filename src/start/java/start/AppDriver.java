@@ -519,7 +519,52 @@ public final class AppDriver {
   }
 
   /**
-   * Steps separated by ';': tap:&lt;id&gt;, tap:text:&lt;text&gt;, type:&lt;id&gt;=&lt;text&gt;, back, wait:&lt;ms&gt;.
+   * Puts at the backend stand-in what other users and the company's office left there before the start: a JSON object
+   * {"kind": [record, ...]}, where "@phone" stands for that phone's user id, a record's own "id" is kept, and a "user"
+   * record is merged into the user of its "phone".
+   */
+  public static void holdRecords(String json) {
+    java.util.regex.Matcher phones = java.util.regex.Pattern.compile("\"@(\\d+)\"").matcher(json);
+    com.google.gson.JsonObject kinds = com.google.gson.JsonParser.parseString(phones.replaceAll(m -> "\"" + userId(m.group(1)) + "\"")).getAsJsonObject();
+    standin.server.Store store = server().getStore();
+    synchronized (store) {
+      for (String kind : kinds.keySet()) {
+        for (com.google.gson.JsonElement e : kinds.getAsJsonArray(kind)) {
+          com.google.gson.JsonObject r = e.getAsJsonObject();
+          if (kind.equals("user")) {
+            com.google.gson.JsonObject user = store.userFor(r.get("phone").getAsString()).getFirst();
+            for (String k : r.keySet()) user.add(k, r.get(k));
+          } else {
+            com.google.gson.JsonElement id = r.get("id");
+            store.add(kind, r, null);
+            if (id != null) r.add("id", id);
+          }
+        }
+      }
+    }
+  }
+
+  /** The user allows what the system's permission dialog asks for the screen in front (the last request it made). */
+  public AppDriver allow() {
+    Activity screen = current();
+    org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+    if (asked == null) throw new IllegalStateException("no permission was asked for");
+    shadowOf(app).grantPermissions(asked.requestedPermissions);
+    screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+    return settle();
+  }
+
+  /** In the picture picker in front, the user picks the image file [path] from the album (the picker's grid cannot lay out here). */
+  public AppDriver pick(String path) {
+    com.luck.picture.lib.config.SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(List.of(
+        com.luck.picture.lib.entity.LocalMedia.generateLocalMedia(path, java.net.URLConnection.guessContentTypeFromName(path)))));
+    if (current().getClass().getName().startsWith("com.luck.picture.lib.")) current().finish();
+    return settle();
+  }
+
+  /**
+   * Steps separated by ';': tap:&lt;id&gt;, tap:text:&lt;text&gt;, type:&lt;id&gt;=&lt;text&gt;, back, wait:&lt;ms&gt;, allow (the system's
+   * permission dialog), pick:&lt;image file&gt; (in the album picker).
    */
   public AppDriver steps(String steps) {
     for (String s : steps.split(";")) {
@@ -528,6 +573,8 @@ public final class AppDriver {
       if (s.equals("back")) back();
       else if (s.startsWith("tap:")) tap(s.substring(4));
       else if (s.startsWith("type:")) type(s.substring(5, s.indexOf('=')), s.substring(s.indexOf('=') + 1));
+      else if (s.equals("allow")) allow();
+      else if (s.startsWith("pick:")) pick(s.substring(5));
       else if (s.startsWith("wait:")) {
         // as much real time as the app's clock, so that the stand-in's answers arrive meanwhile
         for (long left = Long.parseLong(s.substring(5)); left > 0; left -= 50) {

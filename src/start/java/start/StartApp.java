@@ -10,7 +10,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The start command (not a test): runs the app under Robolectric as the host, from its launcher activity, and
  * writes a picture of the screen.
- *   mvn test -Dtest=StartApp -Dstart.out=target/start.png [-Dstart.user=phone] [-Dstart.intent=/group/path|shangyun://...] [-Dstart.steps="tap:id;back"]
+ *   mvn test -Dtest=StartApp -Dstart.out=target/start.png [-Dstart.user=phone] [-Dstart.intent=/group/path|shangyun://...] [-Dstart.steps="tap:id;back"] [-Dstart.records=file.json]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -23,6 +23,8 @@ public class StartApp {
     String steps = System.getProperty("start.steps", "");
     String user = System.getProperty("start.user", "");
     AppDriver driver = new AppDriver();
+    String records = System.getProperty("start.records", "");
+    if (!records.isEmpty()) AppDriver.holdRecords(new String(java.nio.file.Files.readAllBytes(new File(records).toPath()), java.nio.charset.StandardCharsets.UTF_8));
     if (!user.isEmpty()) {
       // a returning user who signed in at the stand-in earlier
       AppDriver.returningUser();
