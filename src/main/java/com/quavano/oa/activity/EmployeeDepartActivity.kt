@@ -184,7 +184,7 @@ class EmployeeDepartActivity : BaseActivity() {
             }
         }
         // 指定部门编码时只展示其子部门
-        return if (deptCode.isNotEmpty()) ArrayList() else listData
+        return if (deptCode.isNotEmpty() && listData.firstOrNull()?.itemType == 2) ArrayList() else listData
     }
 
     /**
