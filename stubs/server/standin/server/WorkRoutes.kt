@@ -25,7 +25,8 @@ private fun BackendStandIn.todosOf(c: Call): List<JsonObject> =
 internal fun BackendStandIn.workRoutes() {
     route("POST", "api/todo/workbench") { c ->
         val code = c.p("itemCode") ?: "wait"
-        var list = todosOf(c).filter { (it.str("itemCode") ?: "wait") == code }
+        // Processes only (they carry a taskId): ordinary to-dos are my own list (myTodoPage), in their own shape.
+        var list = todosOf(c).filter { (it.str("itemCode") ?: "wait") == code && it.str("taskId") != null }
         c.p("tenantId")?.takeIf { it != "0" && it != "-10000" }?.let { t -> list = list.filter { it.str("tenantId") == null || it.str("tenantId") == t } }
         c.p("businessSubsetId")?.let { s -> list = list.filter { it.str("businessSubsetId") == s } }
         if (c.p("sortOrder") != "ASC") list = list.reversed()
