@@ -112,7 +112,13 @@ class UserTrendActivity : ImBaseActivity() {
     }
 
     override fun refresh() {
-        load()
+        viewModel.getOtherTrendList(20, trendOffset, userId)
+    }
+
+    /** The counts change on the screens this page opens (fans, notices, posts): reloaded on each return, as the post detail does. */
+    override fun onResume() {
+        super.onResume()
+        viewModel.getInfo(userId ?: "", formWork)
     }
 
     private fun load() {
