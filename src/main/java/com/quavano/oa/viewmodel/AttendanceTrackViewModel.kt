@@ -125,6 +125,7 @@ class AttendanceTrackViewModel : BaseViewModel() {
             setEmployeeId(this@convertRecord.employeeId)
             setJobName(this@convertRecord.jobName)
             setPostName(this@convertRecord.postName)
+            setDeptName(this@convertRecord.deptName)
         }
 
     }

@@ -5,7 +5,8 @@ import java.util.List;
 /**
  * One row of the employee/department list: itemType 1 is an employee, 2 a department and 3 the
  * title row. Department rows carry deptId, deptCode and their child departments; employee rows
- * carry employeeId, jobName and postName. Every field starts null (itemType 0) until set.
+ * carry employeeId, jobName, postName (read as their position) and deptName. Every field starts null
+ * (itemType 0) until set.
  */
 public class OrgTreeItem {
     private int itemType;
@@ -18,7 +19,6 @@ public class OrgTreeItem {
     private String employeeId;
     private String jobName;
     private String postName;
-    private String position;
 
     public OrgTreeItem() {
     }
@@ -68,7 +68,7 @@ public class OrgTreeItem {
     }
 
     public String getPosition() {
-        return position;
+        return postName;
     }
 
     public void setItemType(int itemType) {
@@ -109,9 +109,5 @@ public class OrgTreeItem {
 
     public void setPostName(String postName) {
         this.postName = postName;
-    }
-
-    public void setPosition(String position) {
-        this.position = position;
     }
 }
