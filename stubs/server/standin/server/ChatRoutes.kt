@@ -139,7 +139,8 @@ internal fun BackendStandIn.postMessage(senderId: String, gid: String, d: JsonOb
         "fileId" to d.str("fileId"), "fileDerivedId" to d.str("fileDerivedId"),
         "atUserIds" to (d.str("atUserIds") ?: d.strings("atUserId").joinToString(",")),
         "atUserNames" to (d.str("atUserNames") ?: d.str("atUserIdsName") ?: ""), "title" to (d.str("title") ?: ""),
-        "cardMessageList" to (d.get("cardMessageList") ?: jsonArray(emptyList()))
+        // The app names the quoted or merged messages by id; they travel as the messages themselves.
+        "cardMessageList" to jsonArray(d.strings("cardMessageList").mapNotNull { store.byId("message", it)?.copy() })
     )
     // A forward names the original message by id: its body travels.
     val original = store.byId("message", d.str("fileId"))
