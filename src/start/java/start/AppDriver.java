@@ -620,6 +620,8 @@ public final class AppDriver {
             com.google.gson.JsonElement id = r.get("id");
             store.add(kind, r, null);
             if (id != null) r.add("id", id);
+            // a member has the chat in their chat list, as joining it at the stand-in gives
+            if (kind.equals("member")) standin.server.ChatRoutesKt.showRow(server(), r.get("imGroupId").getAsString(), r.get("imUserId").getAsString());
           }
         }
       }
