@@ -140,7 +140,8 @@ internal fun BackendStandIn.postMessage(senderId: String, gid: String, d: JsonOb
         "atUserIds" to (d.str("atUserIds") ?: d.strings("atUserId").joinToString(",")),
         "atUserNames" to (d.str("atUserNames") ?: d.str("atUserIdsName") ?: ""), "title" to (d.str("title") ?: ""),
         // The app names the quoted or merged messages by id; they travel as the messages themselves.
-        "cardMessageList" to jsonArray(d.strings("cardMessageList").mapNotNull { store.byId("message", it)?.copy() })
+        "cardMessageList" to jsonArray((d.get("cardMessageList")?.takeIf { it.isJsonArray }?.asJsonArray ?: emptyList())
+            .mapNotNull { if (it.isJsonPrimitive) store.byId("message", it.asString)?.copy() else it })
     )
     // A forward names the original message by id: its body travels.
     val original = store.byId("message", d.str("fileId"))
