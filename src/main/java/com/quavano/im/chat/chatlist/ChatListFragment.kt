@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import app.chat.notify.ImMessenger
 import app.popup2.ListPopup
 import app.routes.ContactRoutes
 import app.routes.ImRoutes
@@ -86,6 +87,14 @@ class ChatListFragment : BaseFragment() {
             showChatMenu(chat, row)
         }
         managerVm.chatMsg.observe(viewLifecycleOwner) { vm.removeChatByGroupId(it.second?.groupId) }
+        // 收到消息更新列表中的会话；CHAT 帧带来列表里还没有的会话，加入后以它刚到的消息补上内容
+        // (只在列表已载入后：重建视图时 LiveData 重发的旧帧不动列表)
+        ImMessenger.chatMsgLiveData.observe(viewLifecycleOwner) { if (vm.allChatListLive.value != null) vm.updateChatList(it) }
+        ImMessenger.chatListMsgLiveData.observe(viewLifecycleOwner) { chat ->
+            if (vm.allChatListLive.value == null) return@observe
+            vm.addChatToList(chat, ChatSearchEnum.ALL)
+            vm.updateChatList(ImMessenger.chatMsgLiveData.value?.takeIf { it.groupId == chat.groupId })
+        }
         // 头部：显示我选中的状态；点头像、姓名或企业名弹出状态菜单，点"+"弹出添加菜单
         statusVm.statusList.observe(viewLifecycleOwner) { list -> binding.headerChatList.updateUserStatus(list?.firstOrNull { it.isChoose == true }) }
         binding.headerChatList.setHeaderIconClick { showStatusMenu(it) }
