@@ -72,6 +72,14 @@ class ChatListTest {
         app.waitUntil { atPageChats(ChatListPageFragment::class.java)?.firstOrNull() == "项目群" }
     }
 
+    /** A chat whose first message comes after the list has loaded joins "全部" with that message. */
+    @Test
+    fun newChatJoinsTheLoadedList() {
+        app.signIn("13917800011")
+        app.launch().waitUntil { atPageChats(ChatListPageFragment::class.java) != null }
+        app.messageFrom("13917800012", "晚上好").waitUntil { atPageChats(ChatListPageFragment::class.java) == listOf("用户0012") && app.texts().contains("晚上好") }
+    }
+
     private fun atPageChats(kind: Class<out Fragment> = ChatListAtFragment::class.java): List<String?>? {
         fun all(fs: List<Fragment>): List<Fragment> = fs + fs.flatMap { all(it.childFragmentManager.fragments) }
         val page = all((app.current() as FragmentActivity).supportFragmentManager.fragments).firstOrNull { kind.isInstance(it) }
