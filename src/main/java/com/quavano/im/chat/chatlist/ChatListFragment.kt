@@ -92,8 +92,11 @@ class ChatListFragment : BaseFragment() {
         ImMessenger.chatMsgLiveData.observe(viewLifecycleOwner) { if (vm.allChatListLive.value != null) vm.updateChatList(it) }
         ImMessenger.chatListMsgLiveData.observe(viewLifecycleOwner) { chat ->
             if (vm.allChatListLive.value == null) return@observe
+            val msg = ImMessenger.chatMsgLiveData.value?.takeIf { it.groupId == chat.groupId }
+            // 单聊的对方：CHAT 帧不带 userid，由对方发来的这条消息补上（点开会话按它找人）
+            if (chat.userid.isNullOrEmpty()) chat.userid = msg?.senderId?.takeIf { it != WygUserManager.getInstanceLazy().getImUserId() }
             vm.addChatToList(chat, ChatSearchEnum.ALL)
-            vm.updateChatList(ImMessenger.chatMsgLiveData.value?.takeIf { it.groupId == chat.groupId })
+            vm.updateChatList(msg)
         }
         // 头部：显示我选中的状态；点头像、姓名或企业名弹出状态菜单，点"+"弹出添加菜单
         statusVm.statusList.observe(viewLifecycleOwner) { list -> binding.headerChatList.updateUserStatus(list?.firstOrNull { it.isChoose == true }) }
