@@ -88,10 +88,11 @@ class ChatListFragment : BaseFragment() {
         }
         managerVm.chatMsg.observe(viewLifecycleOwner) { vm.removeChatByGroupId(it.second?.groupId) }
         // 收到消息更新列表中的会话；CHAT 帧带来列表里还没有的会话，加入后以它刚到的消息补上内容
-        // (只在列表已载入后：重建视图时 LiveData 重发的旧帧不动列表)
+        // (只在列表已载入后：重建视图时 LiveData 重发的旧帧不动列表；已在列表里的会话由消息本身更新)
         ImMessenger.chatMsgLiveData.observe(viewLifecycleOwner) { if (vm.allChatListLive.value != null) vm.updateChatList(it) }
         ImMessenger.chatListMsgLiveData.observe(viewLifecycleOwner) { chat ->
-            if (vm.allChatListLive.value == null) return@observe
+            val records = vm.allChatListLive.value?.records ?: return@observe
+            if (records.any { it.groupId == chat.groupId }) return@observe
             val msg = ImMessenger.chatMsgLiveData.value?.takeIf { it.groupId == chat.groupId }
             // 单聊的对方：CHAT 帧不带 userid，由对方发来的这条消息补上（点开会话按它找人）
             if (chat.userid.isNullOrEmpty()) chat.userid = msg?.senderId?.takeIf { it != WygUserManager.getInstanceLazy().getImUserId() }
