@@ -20,7 +20,7 @@ import kotlin.reflect.typeOf
  */
 open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolder>() {
 
-    /** Model class -> layout chooser. */
+    /** Model class -> layout chooser, matched by exact class first, then by instance (a supertype, e.g. addType<Any>). */
     val typePool = mutableMapOf<KType, Any.(Int) -> Int>()
 
     /** Model interface -> layout chooser, matched by instance. */
@@ -180,7 +180,7 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         val model = getModel<Any>(position)
         val modelClass = model.javaClass
         val layout = typePool.entries.firstOrNull { typeClass(it.key) == modelClass }?.value
-            ?: interfacePool.entries.firstOrNull { typeClass(it.key)?.isInstance(model) == true }?.value
+            ?: (interfacePool.entries + typePool.entries).firstOrNull { typeClass(it.key)?.isInstance(model) == true }?.value
             ?: throw NoSuchElementException("No item layout added (addType) for ${modelClass.name}")
         return model.layout(position)
     }
