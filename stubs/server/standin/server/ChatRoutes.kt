@@ -525,7 +525,11 @@ internal fun BackendStandIn.chatRoutes() {
     // No emoji packs are kept here.
     route("POST", "emoji/getEmojiInfoBySchemaV2") { emptyList<String>() }
     route("POST", "emoji/getEmojiSchemaByIdsV2") { emptyList<String>() }
-    route("POST", "qrcode/getImg") { c -> "${baseUrl}qrcode/${c.p("imGroupId") ?: c.meId}" }
+    // A QR code's content {id, type: GROUP or PERSONAL}, as the app's scanner reads it: "<id>&GROUP" or "<id>&USER".
+    route("POST", "qrcode/getImg") { c ->
+        if (c.p("type") == "PERSONAL") "${store.user(c.p("id"))?.str("id") ?: c.meId}&USER"
+        else "${(store.byId("group", c.p("id")) ?: throw ApiError(FAIL, "群组不存在")).str("id")}&GROUP"
+    }
     route("POST", "userCall/aliyun/token") { c ->
         obj("aliyunUserId" to c.meId, "appId" to "standin", "channel" to (c.p("channel") ?: store.newId()),
             "imGroupId" to c.p("imGroupId"), "isSingle" to (c.flag("isSingle") ?: true), "token" to store.newId())
