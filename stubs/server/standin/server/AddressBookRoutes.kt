@@ -36,6 +36,25 @@ private fun BackendStandIn.colleague(m: JsonObject): JsonObject? {
         "deptName" to depts.firstOrNull(), "deptList" to depts.map { obj("deptName" to it) }, "userTag" to emptyList<String>())
 }
 
+/** The people of a company: those its departments list and the users who name it as their company. */
+internal fun BackendStandIn.companyStaff(tenantId: String?): Set<String> =
+    store.all("deptMember").filter { it.str("tenantId") == tenantId }.mapNotNull { it.str("userId") }.toSet() +
+        store.all("user").filter { tenantId != null && it.str("tenantId") == tenantId }.mapNotNull { it.str("id") }
+
+/** A user's own companies (those they made, and their tenantId) and the others whose departments list them. */
+internal fun BackendStandIn.ownCompanies(u: JsonObject) = store.all("tenant").filter { it.str("userId") == u.str("id") || it.str("id") == u.str("tenantId") }
+internal fun BackendStandIn.otherCompanies(u: JsonObject) = ownCompanies(u).let { own ->
+    store.all("tenant").filter { t -> t !in own && store.all("deptMember").any { it.str("tenantId") == t.str("id") && it.str("userId") == u.str("id") } }
+}
+
+/** A person's company cards (EnterpriseBusCard), one for each company they are in, with the phone its directory lists. */
+internal fun BackendStandIn.busCards(u: JsonObject) = (ownCompanies(u) + otherCompanies(u)).map { t ->
+    obj("tenantId" to t.str("id"), "enterpriseId" to t.str("id"), "name" to t.str("name"), "avatar" to t.str("avatar"), "mobile" to u.str("phone"),
+        "deptNames" to store.all("deptMember").filter { it.str("tenantId") == t.str("id") && it.str("userId") == u.str("id") }
+            .mapNotNull { store.byId("dept", it.str("deptId"))?.str("deptName") },
+        "empNum" to companyStaff(t.str("id")).size, "mainTenant" to (t.str("id") == u.str("tenantId")), "externalShow" to (t.bool("externalShow") ?: false))
+}
+
 private fun BackendStandIn.projectMembers(projectId: String?) = store.all("projectMember").filter { it.str("projectId") == projectId }
     .mapNotNull { m -> store.user(m.str("userId"))?.let { u ->
         obj("userId" to u.str("id"), "imUserId" to u.str("id"), "userName" to u.str("userName"), "avatar" to u.str("avatar"),
@@ -61,6 +80,15 @@ internal fun BackendStandIn.addressBookRoutes() {
     route("GET", "user/memberStatus") { c ->
         c.me.str("tenantId") != null || store.all("tenant").any { it.str("userId") == c.meId } ||
             store.all("deptMember").any { it.str("userId") == c.meId }
+    }
+    // My outer companies (MyCompanyOuterResp): those not my own whose departments list me, by name, a page at a time.
+    route("POST", "addressBook/myCompanyOuter") { c ->
+        val kw = c.p("enterpriseName")
+        page(otherCompanies(c.me).filter { kw == null || it.str("name")?.contains(kw) == true }.map {
+            obj("id" to it.str("id"), "tenantId" to it.str("id"), "name" to it.str("name"), "avatar" to it.str("avatar"),
+                "province" to it.str("province"), "city" to it.str("city"), "empNum" to companyStaff(it.str("id")).size,
+                "createId" to it.str("userId"), "externalShow" to (it.bool("externalShow") ?: false), "tagList" to emptyList<String>())
+        }, c)
     }
     // My groups of a company (belongTenantId) or of a project (bizId).
     route("POST", "addressBook/projectGroup") { c ->

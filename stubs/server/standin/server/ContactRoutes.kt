@@ -250,18 +250,21 @@ internal fun BackendStandIn.contactRoutes() {
     }
     route("DELETE", "userStatus/{id}") { c -> store.remove("userStatus") { it.str("id") == c.arg(0) && it.str("userId") == c.meId } > 0 }
 
-    // My groups (Contacts tab): the groups I am in, by category (groupType), a page of each.
+    // My groups (Contacts tab): the groups I am in, by category (the app's GroupCategoryEnum: a company's group names
+    // its tenantId, a project's its bizId, the rest are OTHER), a page of each.
+    fun category(g: JsonObject) = g.str("groupCategory") ?: if (g.str("bizId") != null) "PROJECT" else if (g.str("tenantId") != null) "COMPANY" else "OTHER"
+    val categoryNames = mapOf("COMPANY" to "公司群", "PROJECT" to "项目群", "OFFICIAL" to "官方群", "OTHER" to "其他群")
     fun myGroups(c: Call, category: String?): List<JsonObject> {
         val kw = c.p("keyword")
         return store.all("member").filter { it.str("imUserId") == c.meId }.mapNotNull { store.byId("group", it.str("imGroupId")) }
             .filter { it.bool("isPrivate") != true && it.str("status") != "DISSOLVE" }
-            .filter { (category == null || it.str("groupType") == category) && (kw == null || it.str("name")?.contains(kw) == true) }
-            .map { groupView(it, c.meId) }
+            .filter { (category == null || category(it) == category) && (kw == null || it.str("name")?.contains(kw) == true) }
+            .map { groupView(it, c.meId).put("groupCategory", category(it)) }
     }
     route("POST", "addressBook/myGroup") { c ->
-        val byType = myGroups(c, null).groupBy { it.str("groupType") ?: "" }
-        obj("groupCategoryLabelList" to jsonArray(byType.keys.map { obj("groupCategory" to it, "name" to it) }),
-            "groupCategoryList" to jsonArray(byType.map { (t, gs) -> obj("groupCategory" to t, "name" to t, "pageResult" to page(gs, c)) }))
+        val byType = myGroups(c, null).groupBy { it.str("groupCategory")!! }
+        obj("groupCategoryLabelList" to jsonArray(byType.keys.map { obj("groupCategory" to it, "name" to categoryNames[it]) }),
+            "groupCategoryList" to jsonArray(byType.map { (t, gs) -> obj("groupCategory" to t, "name" to categoryNames[t], "pageResult" to page(gs, c)) }))
     }
     route("POST", "addressBook/oneGroup") { c -> page(myGroups(c, c.p("groupCategoryEnum")), c) }
     // Global search (search/home): the people I know (friends, members of my chats) and my groups whose name holds
@@ -328,9 +331,10 @@ internal fun BackendStandIn.contactRoutes() {
                 "projectList" to list.take(c.int("size") ?: 3))
         }
     }
-    // A company's card: the enterprise record the store holds for the tenant.
+    // A company's card: the enterprise record the store holds for the tenant, or else the tenant record itself.
     route("GET", "enterprise/getEnterpriseInfo") { c ->
-        val e = store.all("enterprise").firstOrNull { it.str("tenantId") == c.p("tenantId") } ?: throw ApiError(FAIL, "企业不存在")
+        val e = store.all("enterprise").firstOrNull { it.str("tenantId") == c.p("tenantId") }
+            ?: store.byId("tenant", c.p("tenantId"))?.let { it.copy().put("tenantId", it.str("id")) } ?: throw ApiError(FAIL, "企业不存在")
         obj("bpEnterprise" to e, "isInner" to (c.me.str("tenantId") == e.str("tenantId")))
     }
     // The forward screen's search: my friends and my groups whose name holds the keyword, one page per
@@ -375,13 +379,14 @@ internal fun BackendStandIn.contactRoutes() {
     }
 }
 
-/** A person's card (/app/api/user/getAppUserInfo): the profile, the friendship as the viewer has it, and the user's state. */
+/** A person's card (/app/api/user/getAppUserInfo; the person by imUserId, userId or bpUserId): the profile, the friendship as the viewer has it, the company cards and the user's state. */
 internal fun BackendStandIn.appUserInfo(c: Call): JsonObject {
-    val u = store.user(c.p("imUserId", "userId")) ?: c.me
+    val u = store.user(c.p("imUserId", "userId", "bpUserId")) ?: c.me
     val uid = u.str("id")!!
     val card = userCard(u, c.meId)
     val friend = friendship(c.meId, uid) != null
     return obj("chatUser" to card.put("phoneAll", jsonArray(listOfNotNull(card.str("phone")))), "isFriendShip" to friend,
+        "enterpriseBusCardList" to busCards(u),
         "friendshipUserDetailResp" to obj("isFrinedship" to friend, "isBlack" to (black(c.meId, uid) != null),
             "enableSendMsg" to (friend || uid == c.meId || u.bool("isRcvStrangerMsg") != false)),
         "userStatusResp" to obj("imUserId" to uid, "isDelete" to false))
