@@ -148,7 +148,7 @@ internal fun BackendStandIn.addressBookRoutes() {
         res.add("friendResult", result("FRIEND") {
             friends.mapNotNull { store.user(it) }.filter { hit(it) || (kw.isNotEmpty() && friendship(c.meId, it.str("id"))?.str("friendRemark")?.contains(kw) == true) }
                 .map { u -> obj("imUserId" to u.str("id"), "bpUserId" to u.str("id"), "userName" to u.str("userName"), "avatar" to u.str("avatar"),
-                    "tenantName" to u.str("tenantName")) }
+                    "tenantName" to (u.str("tenantName") ?: store.byId("tenant", u.str("tenantId"))?.str("name") ?: "")) }
         })
         res.add("otherContactsResult", result("OTHER_CONTACTS") {
             groups.filter { it.bool("isPrivate") == true }.mapNotNull { otherOf(it, c.meId) }.filter { it !in friends }

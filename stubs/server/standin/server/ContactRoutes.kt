@@ -267,8 +267,8 @@ internal fun BackendStandIn.contactRoutes() {
             "groupCategoryList" to jsonArray(byType.map { (t, gs) -> obj("groupCategory" to t, "name" to categoryNames[t], "pageResult" to page(gs, c)) }))
     }
     route("POST", "addressBook/oneGroup") { c -> page(myGroups(c, c.p("groupCategoryEnum")), c) }
-    // Global search (search/home): the people I know (friends, members of my chats) and my groups whose name holds
-    // the keywords; a page of each category asked for (all when none is named).
+    // Global search (search/home): the people I know (friends, members of my chats), my groups, messages and official
+    // accounts that hold the keywords; a page of each category asked for (all when none is named).
     route("POST", "search/home") { c ->
         val kw = c.p("keywords").orEmpty()
         val types = c.ids("searchHomeEnumList")
@@ -283,14 +283,14 @@ internal fun BackendStandIn.contactRoutes() {
                 obj("userResp" to userCard(u, c.meId).put("imUserId", u.str("id")), "remark" to friendship(c.meId, u.str("id"))?.str("friendRemark"))
             }),
             "groupResult" to result("GROUP", groups.map { groupView(it, c.meId).put("imGroupId", it.str("id")).put("chatType", "GROUP") }),
-            // chat records: each chat of mine whose text messages (those I still see) hold the keywords, with the count and the last one
-            "chatHistoryResult" to result("CHAT_HISTORY", mine.mapNotNull { g ->
-                val hits = visible(g.str("id"), c.meId).filter { kw.isNotEmpty() && it.str("contentType") == "TEXT" && it.str("content")?.contains(kw) == true }
-                val row = chatRow(g, c.meId)
-                if (hits.isEmpty()) null else obj("messageCount" to hits.size, "messageResp" to msgView(hits.last(), c.meId),
-                    "contactResp" to obj("chatType" to row.str("chatType"), "imGroupId" to g.str("id"), "imUserId" to row.str("imUserId"),
-                        "name" to row.str("chatName"), "avatar" to row.str("chatAvatar"), "groupType" to row.str("groupType")))
-            }))
+            // chat records, system notices (the form cards the backend sent) and files: each chat of mine whose messages of that
+            // content type (those I still see) hold the keywords in the named fields, with the count and the last one
+            "chatHistoryResult" to result("CHAT_HISTORY", chatHits(c, mine, kw, "TEXT", "content")),
+            "systemNoticeResult" to result("SYSTEM_NOTICE", chatHits(c, mine, kw, "STRUCTUAL", "title", "content")),
+            "fileResult" to result("FILE", chatHits(c, mine, kw, "FILE", "fileName")),
+            // the official accounts whose name holds the keywords
+            "officialAccountResult" to result("OFFICIAL_ACCOUNT", store.all("officialAccount").filter { kw.isNotEmpty() && it.str("accountName")?.contains(kw) == true }
+                .map { it.copy().put("isAttention", attention(c.meId, it.str("id")) != null) }))
     }
     // Group robots: the robots kept under "robot"; a group's own ones are kept as "groupRobot" links.
     fun robotsOf(gid: String?) = store.all("groupRobot").filter { it.str("imGroupId") == gid }.mapNotNull { store.byId("robot", it.str("robotId")) }
@@ -377,6 +377,15 @@ internal fun BackendStandIn.contactRoutes() {
         obj("friendResult" to friendList(c), "colleagueResult" to none, "groupUserResult" to none,
             "approvalResult" to none, "recentContactResult" to none)
     }
+}
+
+/** The chats of [chats] whose messages of [contentType] (those the caller still sees) hold [kw] in one of [fields], with the count and the last one. */
+private fun BackendStandIn.chatHits(c: Call, chats: List<JsonObject>, kw: String, contentType: String, vararg fields: String) = chats.mapNotNull { g ->
+    val hits = visible(g.str("id"), c.meId).filter { m -> kw.isNotEmpty() && m.str("contentType") == contentType && fields.any { m.str(it)?.contains(kw) == true } }
+    val row = chatRow(g, c.meId)
+    if (hits.isEmpty()) null else obj("messageCount" to hits.size, "messageResp" to msgView(hits.last(), c.meId),
+        "contactResp" to obj("chatType" to row.str("chatType"), "imGroupId" to g.str("id"), "imUserId" to row.str("imUserId"),
+            "name" to row.str("chatName"), "avatar" to row.str("chatAvatar"), "groupType" to row.str("groupType")))
 }
 
 /** A person's card (/app/api/user/getAppUserInfo; the person by imUserId, userId or bpUserId): the profile, the friendship as the viewer has it, the company cards and the user's state. */

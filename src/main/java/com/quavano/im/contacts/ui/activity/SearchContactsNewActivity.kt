@@ -163,6 +163,7 @@ class SearchContactsNewActivity : ImBaseActivity() {
                         addType<FriendResultRecord>(R.layout.im_item_my_friend_new)
                         addType<GroupUserResultRecord>(R.layout.im_item_select_friend_new2)
                         addType<ApprovalMemberResultRecord>(R.layout.im_item_contact_project)
+                        onBind(SearchResultBinder(this@SearchContactsNewActivity, this))
                         onFastClick(R.id.root) {
                             when (val record = getModel<Any>()) {
                                 is ColleagueResultRecord -> openColleagueInfo(record)
