@@ -1,5 +1,6 @@
 package com.quavano.im.contacts
 
+import androidx.recyclerview.widget.RecyclerView
 import app.routes.ContactRoutes
 import com.quavano.im.chat.settings.GroupTransferActivity
 import com.quavano.im.contacts.ui.activity.GroupInfoActivity
@@ -10,12 +11,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.server.member
+import standin.server.put
 import standin.server.newGroup
 import standin.server.bool
 import standin.server.str
 import start.AppDriver
 
-/** E3: the owner opens a group's information screen by its route, pins the chat (the stand-in keeps the pin) and opens a row's page. */
+/** E3, E4: the owner opens a group's information screen by its route, pins the chat (the stand-in keeps the pin) and opens a row's page; its admins are listed. */
 @RunWith(RobolectricTestRunner::class)
 class GroupInfoTest {
     private val app = AppDriver()
@@ -41,6 +43,19 @@ class GroupInfoTest {
         pin.performClick()
         app.waitFor(500) // the switch slides over before it reports the change
         app.waitUntil { synchronized(server.store) { server.member(gid, me)!!.bool("isTop") == true } }
+    }
+
+    @Test
+    fun bothAdminsAreListed() {
+        val me = app.signIn("13919250201")
+        val admins = listOf("13919250202", "13919250203").map { AppDriver.userId(it) }
+        val gid = synchronized(server.store) {
+            server.newGroup(me, admins, "晨练群", false).str("id")!!.also { g -> admins.forEach { server.member(g, it)!!.put("memberType", "MANAGER") } }
+        }
+        ContactRoutes.GroupInfoRoute.buildPostcard(gid).navigation(RuntimeEnvironment.getApplication())
+        val managers = app.settle().find("im_group_info_manager_rv") as RecyclerView
+        // the row lays out (its type is registered for Any) and holds both admins
+        app.waitUntil { managers.childCount > 0 && managers.adapter!!.itemCount == 2 }
     }
 
     @Test
