@@ -82,8 +82,9 @@ public final class AppDriver {
     lastTap.setLong(null, 0L);
     // A new process has not opened the one-tap login page yet (the route refuses a second opening until the page resets it).
     LoginRoute.OneKeyLoginRoute.INSTANCE.reset();
-    // A phone has its external storage mounted.
+    // A phone has its external storage mounted, with its directory (the volume the storage checks look at).
     ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    ShadowEnvironment.addExternalDir("emulated");
     // A phone on a network: its active network reaches the internet.
     ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
     NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
@@ -557,12 +558,26 @@ public final class AppDriver {
     return settle();
   }
 
-  /** The user of [phone] (made at the stand-in on first use) sends [text] to the signed-in user in their one-to-one chat. */
+  /**
+   * The user of [phone] (made at the stand-in on first use) sends [text] to the signed-in user in their one-to-one chat;
+   * "file:&lt;path&gt;" sends that file (uploaded to the stand-in's storage) as a file message.
+   */
   public AppDriver messageFrom(String phone, String text) {
     String other = userId(phone);
     com.google.gson.JsonObject message = new com.google.gson.JsonObject();
     message.addProperty("content", text);
     synchronized (server().getStore()) {
+      if (text.startsWith("file:")) {
+        File file = new File(text.substring(5));
+        String type = java.net.URLConnection.guessContentTypeFromName(file.getName());
+        try {
+          byte[] bytes = java.nio.file.Files.readAllBytes(file.toPath());
+          message.addProperty("content", standin.server.FileRoutesKt.keepFile(server(), file.getName(), type == null ? "application/octet-stream" : type, bytes).get("id").getAsString());
+        } catch (java.io.IOException e) {
+          throw new IllegalArgumentException("cannot read " + file, e);
+        }
+        message.addProperty("contentType", "FILE");
+      }
       standin.server.ChatRoutesKt.postMessage(server(), other, privateChat(me, other), message);
     }
     return settle();

@@ -56,6 +56,13 @@ private fun BackendStandIn.fileRecord(key: String?, name: String?, extra: JsonOb
     return f.put("fileId", f.str("id"))
 }
 
+/** Keeps [bytes] as an uploaded file named [name] of [type]; gives its file record (fileUrl serves the bytes). */
+internal fun BackendStandIn.keepFile(name: String?, type: String, bytes: ByteArray): JsonObject {
+    val key = "upload/${store.newId()}/$name"
+    store.objects[key] = type to bytes
+    return fileRecord(key, name, obj("fileType" to type))
+}
+
 /** Object storage at /standin/<key>: PUT or multipart POST keeps the bytes, GET gives them back. */
 internal fun BackendStandIn.objectRequest(method: String, key: String, c: Call): MockResponse {
     when (method) {
@@ -82,9 +89,7 @@ internal fun BackendStandIn.fileRoutes() {
     for (p in listOf("file/oss/sts/batch", "file/getBatchSTSCredentials", "file/v1/sts/batch", "file/signedFileUrlV2")) route("POST", p) { c -> hostInfo(c) }
     route("POST", "file/putOssFile") { c ->
         val file = parts(c).values.firstOrNull { it.first != null } ?: throw ApiError(FAIL, "没有文件")
-        val key = "upload/${store.newId()}/${file.first}"
-        store.objects[key] = file.second to file.third
-        val f = fileRecord(key, file.first, obj("fileType" to file.second))
+        val f = keepFile(file.first, file.second, file.third)
         obj("businessId" to f.str("id"), "fileId" to f.str("id"), "originalFileName" to file.first, "url" to f.str("fileUrl"))
     }
     // After a direct upload the app reports what it put where: bucket, dir and file name.

@@ -7,12 +7,13 @@ import app.common.NetworkConfig
 import app.prefs.AppPrefs
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.Utils
+import com.quavano.module.util.FetchDownloadUtil
 import com.tencent.bugly.crashreport.CrashReport
 import device.DeviceInfoProvider
 import session.SessionManager
 
 /**
- * The application base: starts the preference store and the router, and keeps the instance for
+ * The application base: starts the preference store, the router and the file downloader, and keeps the instance for
  * code that has no context of its own.
  */
 open class BaseApplication : Application() {
@@ -25,6 +26,7 @@ open class BaseApplication : Application() {
         NetworkConfig.init(DeviceInfoProvider(this))
         ARouter.init(this)
         SessionManager.register(this)
+        FetchDownloadUtil.instance.initialize(this)
     }
 
     /**

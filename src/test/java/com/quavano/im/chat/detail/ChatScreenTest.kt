@@ -1,11 +1,13 @@
 package com.quavano.im.chat.detail
 
 import android.app.KeyguardManager
+import android.os.Environment
 import app.chat.notify.ImMessenger
 import app.routes.ImRoutes
 import com.quavano.im.chat.call.VideoCallActivity
 import com.quavano.model.im.resp.ChatType
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,13 +15,15 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 import standin.server.BackendStandIn
+import standin.server.keepFile
 import standin.server.obj
 import standin.server.postMessage
 import standin.server.str
 import start.AppDriver
 
-/** D3/D4/D14/D15: a chat opened through its route shows its history, sends text, opens files and places calls. */
+/** D3/D4/D14/D15: a chat opened through its route shows its history, sends text, opens and downloads files and places calls. */
 @RunWith(RobolectricTestRunner::class)
 class ChatScreenTest {
 
@@ -55,14 +59,17 @@ class ChatScreenTest {
     }
 
     @Test
-    fun fileRowOpensThePreview() {
+    fun fileRowOpensThePreviewThatDownloadsIt() {
         val app = AppDriver()
+        val bytes = "预算 2026".toByteArray()
         openChat(app, "13917000011", "13917000012") { other, gid ->
-            val file = store.add("file", obj("fileUrl" to "${gatewayUrl}files/预算.xlsx", "fileName" to "预算.xlsx", "fileSize" to "2048", "fileType" to "XLS"), other)
-            postMessage(other, gid, obj("contentType" to "FILE", "content" to file.str("id")))
+            postMessage(other, gid, obj("contentType" to "FILE", "content" to keepFile("预算.xlsx", "application/vnd.ms-excel", bytes).str("id")))
         }
         app.waitUntil { app.texts().contains("[文件]") }.tap("text:[文件]")
         assertTrue(app.current() is FilePreviewActivity)
+        app.tap("btn_download").tap("text:确定").waitUntil { app.texts().contains("下载成功") }
+        assertTrue(app.texts().contains("用其他应用打开"))
+        assertArrayEquals(bytes, File(Environment.getExternalStorageDirectory(), "ACME/预算.xlsx").readBytes())
     }
 
     @Test
