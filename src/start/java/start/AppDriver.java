@@ -458,9 +458,58 @@ public final class AppDriver {
     return front.get();
   }
 
-  /** The roots of what is on screen, front first: a showing popup window, showing dialogs, then the activity in front. */
+  /** The user goes to the phone's home screen: the screen in front is paused and stopped, and the app is in the background. */
+  public AppDriver home() {
+    ActivityController<? extends Activity> front = front();
+    if (front != null && "RESUMED".equals(state(front))) front.pause();
+    if (front != null && "PAUSED".equals(state(front))) front.stop();
+    return settle();
+  }
+
+  /** Whether the phone shows its home screen (the user went there and no screen of the app has come up since). */
+  private boolean away() {
+    ActivityController<? extends Activity> front = front();
+    return front != null && "STOPPED".equals(state(front));
+  }
+
+  /**
+   * The user of [phone] rings the signed-in user in their one-to-one chat, as the caller's app does over its IM socket;
+   * the call signals the caller gets back are printed.
+   */
+  public AppDriver callFrom(String phone) throws InterruptedException {
+    String token = server().signIn(phone), caller = userId(phone), chat = privateChat(me, caller), channel;
+    synchronized (server().getStore()) { channel = server().getStore().newId(); }
+    okhttp3.WebSocket socket = new okhttp3.OkHttpClient().newWebSocket(new okhttp3.Request.Builder().url(server().getWsUrl() + token).build(),
+        new okhttp3.WebSocketListener() {
+          @Override public void onMessage(okhttp3.WebSocket ws, String text) {
+            com.google.gson.JsonObject frame = com.google.gson.JsonParser.parseString(text).getAsJsonObject();
+            if ("CALL_RESPONSE".equals(frame.get("type").getAsString())) {
+              System.out.println("[caller " + phone + "] CALL_RESPONSE " + frame.getAsJsonObject("data").get("responseType").getAsString());
+            }
+          }
+        });
+    socket.send("{\"key\":\"client_bind\",\"data\":{\"userid\":\"" + caller + "\"}}");
+    waitUntil(() -> server().isConnected(caller));
+    socket.send("{\"key\":\"audio_video_call\",\"data\":{\"callType\":\"REQUEST\",\"callData\":{\"appId\":\"standin\",\"channel\":\"" + channel
+        + "\",\"imGroupId\":\"" + chat + "\",\"createImUserId\":\"" + caller + "\",\"inviteImUserIds\":[\"" + me + "\"]}}}");
+    return settle();
+  }
+
+  /** Views made from the notifications the app posted with a view of its own (RemoteViews), as the phone shows them. */
+  private final Map<android.app.Notification, View> shade = new java.util.IdentityHashMap<>();
+
+  /**
+   * The roots of what is on screen, front first: a showing popup window, showing dialogs, then the activity in front;
+   * on the home screen, the notifications the app posted with a view of its own instead of its screens.
+   */
   public List<View> windows() {
     List<View> out = new ArrayList<>();
+    if (away()) {
+      android.app.NotificationManager manager = (android.app.NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+      for (android.app.Notification n : shadowOf(manager).getAllNotifications()) {
+        if (n.contentView != null) out.add(shade.computeIfAbsent(n, k -> k.contentView.apply(app, null)));
+      }
+    }
     // windows the app put over other apps (an incoming call's banner, a minimized call)
     try {
       Class<?> global = Class.forName("android.view.WindowManagerGlobal");
@@ -475,6 +524,7 @@ public final class AppDriver {
     } catch (ReflectiveOperationException e) {
       throw new IllegalStateException(e);
     }
+    if (away()) return out;
     android.widget.PopupWindow popup = shadowOf(app).getLatestPopupWindow();
     if (popup != null && popup.isShowing() && popup.getContentView() != null) out.add(popup.getContentView());
     List<Dialog> dialogs = ShadowDialog.getShownDialogs();
@@ -652,7 +702,7 @@ public final class AppDriver {
   }
 
   /**
-   * Steps separated by ';': tap:&lt;id&gt;, tap:&lt;id&gt;/&lt;id&gt;, tap:text:&lt;text&gt;, press:&lt;id or text:...&gt; (long press), from:&lt;phone&gt;=&lt;text&gt; (that user sends me text), type:&lt;id&gt;=&lt;text&gt;, back, allow, wait:&lt;ms&gt;, pick:&lt;image file&gt; (in the album picker).
+   * Steps separated by ';': tap:&lt;id&gt;, tap:&lt;id&gt;/&lt;id&gt;, tap:text:&lt;text&gt;, press:&lt;id or text:...&gt; (long press), from:&lt;phone&gt;=&lt;text or file:path&gt; (that user sends me text or a file), type:&lt;id&gt;=&lt;text&gt;, back, allow, home (to the phone's home screen), call:&lt;phone&gt; (that user rings me), wait:&lt;ms&gt;, pick:&lt;image file&gt; (in the album picker).
    */
   public AppDriver steps(String steps) {
     for (String s : steps.split(";")) {
@@ -660,6 +710,10 @@ public final class AppDriver {
       if (s.isEmpty()) continue;
       if (s.equals("back")) back();
       else if (s.equals("allow")) allow();
+      else if (s.equals("home")) home();
+      else if (s.startsWith("call:")) {
+        try { callFrom(s.substring(5)); } catch (InterruptedException e) { throw new IllegalStateException(e); }
+      }
       else if (s.startsWith("tap:")) tap(s.substring(4));
       else if (s.startsWith("press:")) press(s.substring(6));
       else if (s.startsWith("from:")) messageFrom(s.substring(5, s.indexOf('=')), s.substring(s.indexOf('=') + 1));

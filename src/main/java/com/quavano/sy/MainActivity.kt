@@ -59,6 +59,9 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import com.quavano.model.im.model.CallEvent
+import call.notify.IncomingCallNotifier
+import com.blankj.utilcode.util.AppUtils
+import ui.timer.FloatingPermissionHelper
 
 /**
  * 主界面：底部五个标签（MainTabConfig.tabs 的顺序），每个标签显示它的 fragment。
@@ -95,6 +98,9 @@ class MainActivity : BaseActivity() {
         MainActivityViewModelFactory13(this),
         MainActivityViewModelExtras15(null, this),
     )
+
+    /** 应用在后台时的来电通知（接听打开通话页，拒绝经 IncomingCallReceiver 发给呼叫方）。 */
+    private val callNotifier by lazy { IncomingCallNotifier(this) }
 
     /** 自动打卡的定位客户端，第一次定位时创建。 */
     private var locationClient: AMapLocationClient? = null
@@ -198,7 +204,10 @@ class MainActivity : BaseActivity() {
             when (info.responseType) {
                 ResponseType.REQUEST.name ->
                     imViewModel.fetchArtcToken(info.callVO?.imGroupId, info.callVO?.channel, false, info)
-                ResponseType.CLOSE.name -> ArtcTokenCloseAction(this).invoke()
+                ResponseType.CLOSE.name -> {
+                    callNotifier.cancelNotification()
+                    ArtcTokenCloseAction(this).invoke()
+                }
                 ResponseType.REJECTED.name -> {
                     EventBus.getDefault().post(CallStatusEvent(ResponseType.REJECTED))
                     lifecycleScope.launch { CallResponseCloseAction(this@MainActivity, info).execute() }
@@ -207,6 +216,11 @@ class MainActivity : BaseActivity() {
         }
         imViewModel.artcTokenResultLive.observeWhileAlive { result ->
             val token = result?.first ?: return@observeWhileAlive
+            // 应用不在前台又不能显示悬浮窗时，系统不让后台打开通话页：来电以通知提示
+            if (!AppUtils.isAppForeground() && !FloatingPermissionHelper.hasPermission()) {
+                callNotifier.showIncomingCall(result.second?.callVO, token)
+                return@observeWhileAlive
+            }
             VideoCallManager.instance.processCallModel(
                 result.second?.callVO, token.token, token.channel, token.aliyunUserId, token.appId
             )
@@ -225,6 +239,7 @@ class MainActivity : BaseActivity() {
     /** 来电横幅或通知上的拒绝（IncomingFloatBanner、IncomingCallReceiver 发出的 CallEvent）：发给呼叫方。 */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCallEvent(event: CallEvent) {
+        callNotifier.cancelNotification()
         imViewModel.sendCallMessage(event.type, event.appId.orEmpty(), event.createImUserId.orEmpty(), event.imGroupId,
             event.channel, event.channelName, 2, inviteIdList = null, createTime = event.createTime)
     }

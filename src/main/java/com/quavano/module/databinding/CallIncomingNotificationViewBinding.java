@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.FrameLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -48,7 +48,7 @@ public final class CallIncomingNotificationViewBinding implements ViewBinding {
      * View with ID: video_call_accept_cl
      */
     @NonNull
-    public final ConstraintLayout acceptLayout;
+    public final FrameLayout acceptLayout;
 
     /**
      * View with ID: video_call_accept_iv
@@ -60,7 +60,7 @@ public final class CallIncomingNotificationViewBinding implements ViewBinding {
      * View with ID: video_call_cancel_cl
      */
     @NonNull
-    public final ConstraintLayout cancelLayout;
+    public final FrameLayout cancelLayout;
 
     /**
      * View with ID: video_call_cancel_iv
@@ -73,8 +73,8 @@ public final class CallIncomingNotificationViewBinding implements ViewBinding {
      */
     public CallIncomingNotificationViewBinding(@NonNull LinearLayout rootLayout,
             @NonNull ImageView avatarImage, @NonNull TextView descText,
-            @NonNull TextView titleText, @NonNull ConstraintLayout acceptLayout,
-            @NonNull ImageView acceptImage, @NonNull ConstraintLayout cancelLayout,
+            @NonNull TextView titleText, @NonNull FrameLayout acceptLayout,
+            @NonNull ImageView acceptImage, @NonNull FrameLayout cancelLayout,
             @NonNull ImageView cancelImage) {
         this.rootLayout = rootLayout;
         this.avatarImage = avatarImage;
@@ -126,13 +126,13 @@ public final class CallIncomingNotificationViewBinding implements ViewBinding {
                 TextView titleText = ViewBindings.findChildViewById(rootView, id);
                 if (titleText != null) {
                     id = R.id.video_call_accept_cl;
-                    ConstraintLayout acceptLayout = ViewBindings.findChildViewById(rootView, id);
+                    FrameLayout acceptLayout = ViewBindings.findChildViewById(rootView, id);
                     if (acceptLayout != null) {
                         id = R.id.video_call_accept_iv;
                         ImageView acceptImage = ViewBindings.findChildViewById(rootView, id);
                         if (acceptImage != null) {
                             id = R.id.video_call_cancel_cl;
-                            ConstraintLayout cancelLayout = ViewBindings.findChildViewById(rootView, id);
+                            FrameLayout cancelLayout = ViewBindings.findChildViewById(rootView, id);
                             if (cancelLayout != null) {
                                 id = R.id.video_call_cancel_iv;
                                 ImageView cancelImage = ViewBindings.findChildViewById(rootView, id);
