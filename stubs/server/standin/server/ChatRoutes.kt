@@ -115,6 +115,9 @@ private fun BackendStandIn.rows(viewer: String): List<JsonObject> =
         .sortedWith(compareByDescending<JsonObject> { it.bool("isTop") == true }
             .thenByDescending { it.str("msgId")?.toLongOrNull() ?: it.str("groupId")!!.toLong() })
 
+/** UNREAD_REQUEST, pushed when a connection binds: the app (ImMessenger) reads its count as the unread-message total. */
+internal fun BackendStandIn.pushUnreadTotal(uid: String) = socket.push(uid, "UNREAD_REQUEST", obj("count" to rows(uid).sumOf { it.get("unreadCount").asInt }))
+
 internal fun BackendStandIn.groupView(g: JsonObject, viewer: String): JsonObject {
     val mine = member(g.str("id"), viewer)
     return g.copy().put("total", members(g.str("id")).size).put("isJoin", mine != null)

@@ -69,8 +69,6 @@ private fun BackendStandIn.requestsOf(uid: String) = store.all("request").filter
 private fun BackendStandIn.unreadRequests(uid: String) =
     requestsOf(uid).count { it.str("status") == "0" && mayDecide(it, uid) && "read|${it.str("id")}|$uid" !in store.flags }
 
-internal fun BackendStandIn.pushRequestCount(uid: String) = socket.push(uid, "UNREAD_REQUEST", obj("count" to unreadRequests(uid)))
-
 private fun BackendStandIn.requestView(r: JsonObject, viewer: String): JsonObject {
     val other = if (r.str("applyId") == viewer) r.str("receiverId") else r.str("applyId")
     val u = store.user(other)
@@ -116,7 +114,6 @@ internal fun BackendStandIn.contactRoutes() {
             ?: newRequest(obj("type" to 1, "receiverId" to tid, "receiverName" to target.str("userName"), "receiverAvatar" to target.str("avatar"),
                 "content" to (c.p("content") ?: ""), "friendRemark" to c.p("friendRemark"), "channel" to c.p("channel")), c.me)
         store.flags.remove("read|${r.str("id")}|$tid")
-        pushRequestCount(tid)
         r.str("id")
     }
     route("POST", "request/addGroup") { c ->
@@ -127,7 +124,6 @@ internal fun BackendStandIn.contactRoutes() {
             if (g.bool("isAdminConfirm") == true && !mayDecide(obj("type" to 2, "imGroupId" to gid), c.meId)) {
                 newRequest(obj("type" to 2, "imGroupId" to gid, "groupName" to g.str("name"), "avatar" to g.str("avatar"),
                     "inviterId" to c.p("inviterId"), "isQrCode" to c.flag("isQrCode")), store.user(uid) ?: c.me)
-                members(gid).filter { it.str("memberType") != "MEMBER" }.forEach { pushRequestCount(it.str("imUserId")!!) }
                 return@route obj("directEntryGroup" to false, "imGroupId" to gid)
             }
             addMember(gid, uid)
@@ -145,7 +141,6 @@ internal fun BackendStandIn.contactRoutes() {
     }
     route("POST", "request/read") { c ->
         (c.ids("requestMsgIdList") + listOfNotNull(c.p("requestId"))).forEach { store.flags.add("read|$it|${c.meId}") }
-        pushRequestCount(c.meId)
         ""
     }
     route("POST", "request/approve") { c ->
@@ -159,7 +154,6 @@ internal fun BackendStandIn.contactRoutes() {
             postMessage(c.meId, privateGroup(r.str("applyId")!!, c.meId).str("id")!!, obj("contentType" to "TIP", "msg" to "你们已经是好友了，现在可以开始聊天了"))
         }
         if (yes && r.str("type") != "1") addMember(r.str("imGroupId")!!, r.str("applyId")!!)
-        listOfNotNull(r.str("applyId"), r.str("receiverId"), c.meId).distinct().forEach { pushRequestCount(it) }
         ""
     }
     route("GET", "request/getUnreadCount") { c -> unreadRequests(c.meId) }

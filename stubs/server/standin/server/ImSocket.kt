@@ -59,7 +59,7 @@ class ImSocket(private val server: BackendStandIn) {
             }
             bound.getOrPut(userId) { mutableListOf() }.let { if (ws !in it) it.add(ws) }
             ws.send(frameOf("REPLY", "bind success"))
-            server.pushRequestCount(userId)
+            server.pushUnreadTotal(userId)
             return
         }
         if (bound[userId]?.contains(ws) != true) return server.log("websocket: '$key' from $userId before client_bind, ignored")
@@ -73,12 +73,8 @@ class ImSocket(private val server: BackendStandIn) {
                 if (targets.isEmpty()) server.log("websocket: message from $userId names no chat")
                 targets.forEach { server.postMessage(userId, it, data) }
             }
-            "message_ack" -> {
-                // data is a JSON string {"groupId","userid"} (encoded twice), or an object.
-                val ack = f.get("data")?.let { if (it.isJsonPrimitive) runCatching { JsonParser.parseString(it.asString).asJsonObject }.getOrNull() else it.asJsonObject }
-                val gid = ack?.str("groupId")
-                store().readUpTo["$gid|$userId"] = store().byId("group", gid)?.get("seq")?.asLong ?: 0
-            }
+            // the app's receipt for each MESSAGE it got; it reports a chat read with message/ack (ChatRoutes)
+            "message_ack" -> {}
             "audio_video_call" -> call(userId, data)
             "client_closed" -> ws.close(1000, null)
             else -> server.log("websocket: unknown key '$key' from $userId")

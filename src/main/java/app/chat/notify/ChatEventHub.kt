@@ -1,6 +1,7 @@
 package app.chat.notify
 
 import androidx.lifecycle.MutableLiveData
+import com.quavano.model.im.resp.ImChatListMsgModel
 
 /**
  * 会话未读数：每个会话的未读数按 [buildKey] 累计，变化和未读总数经 LiveData 交给会话列表和角标。
@@ -38,6 +39,14 @@ object ChatEventHub {
         unreadCountLiveData.value = groupId.orEmpty() to count
     }
 
+    /** Takes each chat's count from a list the server gave, so that a new message counts on from it. */
+    fun updateChatList(records: List<ImChatListMsgModel>?) {
+        records?.forEach { unreadCounts[buildKey(it.groupId.orEmpty())] = it.unreadCount ?: 0L }
+    }
+
+    /** The chat's count as kept here (0 for a chat not counted yet). */
+    fun unreadCount(groupId: String?): Long = unreadCounts[buildKey(groupId.orEmpty())] ?: 0L
+
     /** The total the chat list reports. */
     fun updateUnreadSum(sum: Long) {
         totalUnreadCountLiveData.value = sum
@@ -50,8 +59,10 @@ object ChatEventHub {
         notices[buildKey(groupId)] = isNotice
     }
 
-    /** Forgets the counts kept so far, as when the chat list is loaded anew. */
+    /**
+     * Called before a list (the "@我" page) is loaded anew. The counts stay: that page lists only some
+     * chats, and a message to any other chat must still count on from its count ([updateChatList]).
+     */
     fun clearChatList() {
-        unreadCounts.clear()
     }
 }

@@ -554,6 +554,7 @@ class ImViewModel : BaseViewModel() {
     fun fetchChatList(imChatListReqParam: ImChatListReq, type: ChatSearchEnum) {
         manageCall(
             ImApiManager.getChatList(imChatListReqParam).onSuccess {
+                ChatEventHub.updateChatList(it.records)
                 when (type) {
                     ChatSearchEnum.ALL -> allChatList.value = it
                     ChatSearchEnum.UNREAD -> unreadChatList.value = it

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.drake.brv.PageRefreshLayout
 import com.drake.brv.utils.models
 import com.quavano.im.R
 import com.quavano.model.im.resp.ImChatListMsgModel
@@ -79,6 +80,31 @@ class ChatListTest {
         app.launch().waitUntil { atPageChats(ChatListPageFragment::class.java) != null }
         app.messageFrom("13917800012", "晚上好").waitUntil { atPageChats(ChatListPageFragment::class.java) == listOf("用户0012") && app.texts().contains("晚上好") }
     }
+
+    /** A3: counts go on from the loaded list's (2 and 1, tab 3); a new chat's row counts its first message; a pull refresh keeps them. */
+    @Test
+    fun unreadCountsGoOnFromTheLoadedList() {
+        app.signIn("13917810001")
+        app.messageFrom("13917810002", "一").messageFrom("13917810002", "二").messageFrom("13917810003", "三")
+        app.launch().waitUntil { unread() == mapOf("用户0003" to 1L, "用户0002" to 2L) && badge() == "3" }
+        app.messageFrom("13917810002", "四").waitUntil { unread()["用户0002"] == 3L && badge() == "4" }
+        app.messageFrom("13917810004", "五").waitUntil { unread()["用户0004"] == 1L && badge() == "5" }
+        val shown = rows()
+        allPage().findViewById<PageRefreshLayout>(R.id.srl_chat_list).refresh()
+        app.waitUntil { rows() !== shown && unread() == mapOf("用户0004" to 1L, "用户0002" to 3L, "用户0003" to 1L) && badge() == "5" }
+    }
+
+    private fun allPage(): View {
+        fun all(fs: List<Fragment>): List<Fragment> = fs + fs.flatMap { all(it.childFragmentManager.fragments) }
+        return all((app.current() as FragmentActivity).supportFragmentManager.fragments)
+            .first { it is ChatListPageFragment && it.arguments?.getString("type") == "ALL" }.requireView()
+    }
+
+    private fun rows() = allPage().findViewById<RecyclerView>(R.id.rv_chat_list).models
+
+    private fun unread() = rows().orEmpty().associate { (it as ImChatListMsgModel).chatName to it.unreadCount }
+
+    private fun badge() = app.current().findViewById<TextView>(com.quavano.sy.R.id.badge_view).text.toString()
 
     private fun atPageChats(kind: Class<out Fragment> = ChatListAtFragment::class.java): List<String?>? {
         fun all(fs: List<Fragment>): List<Fragment> = fs + fs.flatMap { all(it.childFragmentManager.fragments) }
