@@ -182,6 +182,8 @@ public final class AppDriver {
   private AppDriver start(Intent intent, int requestCode) {
     try {
       Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+      // FLAG_ACTIVITY_CLEAR_TASK: Android ends the task's screens, and the new one starts alone
+      if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) for (ActivityController<? extends Activity> c : stack) c.get().finish();
       ActivityController<? extends Activity> below = front();
       ActivityController<? extends Activity> screen = Robolectric.buildActivity(cls, intent);
       stack.add(screen);

@@ -44,6 +44,12 @@ public class StartApp {
     driver.launch();
     if (!intent.isEmpty()) driver.open(intent);
     driver.steps(steps);
+    try {
+      driver.current();
+    } catch (IllegalStateException left) {
+      System.out.println("screen: none, " + left.getMessage() + " (the app was left)");
+      return;
+    }
     File png = driver.screenshot(new File(out));
     System.out.println("screen: " + driver.current().getClass().getName() + " -> " + png);
     for (String text : driver.texts()) System.out.println("text: " + text);

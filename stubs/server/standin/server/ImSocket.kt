@@ -28,7 +28,7 @@ class ImSocket(private val server: BackendStandIn) {
         override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) = drop(userId, webSocket)
     }
 
-    private fun drop(userId: String, ws: WebSocket) = synchronized(server.store) { bound[userId]?.remove(ws); Unit }
+    private fun drop(userId: String, ws: WebSocket) = synchronized(server.store) { if (bound[userId]?.remove(ws) == true) server.log("websocket closed for $userId") }
 
     fun isBound(userId: String) = !bound[userId].isNullOrEmpty()
 

@@ -49,11 +49,11 @@ class LoginRoute {
             // 设置为已启动
             launched = true
 
-            // With FLAG_ACTIVITY_CLEAR_TOP, if the page already exists in the task, the activities
-            // above it are finished instead of a new copy being stacked.
+            // Every caller has just signed the user out: with FLAG_ACTIVITY_CLEAR_TASK the page starts
+            // alone, the signed-out user's screens end, and back from it leaves the app.
             return ARouter.getInstance()
                 .build("/login/oneKeyLoginPage")
-                .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         }
 
         /**

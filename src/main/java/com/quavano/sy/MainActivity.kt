@@ -162,12 +162,16 @@ class MainActivity : BaseActivity() {
         ImMessenger.connect(this, WygUserManager.getInstance().imUserId)
         initAutoClock()
         observeCalls()
-        // 被踢下线：与退出登录相同，清除登录信息后打开登录入口
-        ImMessenger.kickOutLiveData.observe(this) {
+        // 被踢下线：与退出登录相同，清除登录信息后打开登录入口；设置等页面在前时也要处理（本页存活期间一直观察，
+        // 注册时补发的上一次被踢不算）
+        var kickOutObserved = false
+        ImMessenger.kickOutLiveData.observeWhileAlive {
+            if (!kickOutObserved) return@observeWhileAlive
             WygUserManager.getInstance().logout()
             LoginRoute.OneKeyLoginRoute.createPostcard()?.navigation()
             finish()
         }
+        kickOutObserved = true
         // 消息标签角标：会话列表的未读总数
         imViewModel.allChatListLive.observe(this) { resp ->
             ChatEventHub.updateUnreadSum(resp?.records.orEmpty().sumOf { it.unreadCount.longOrZero })

@@ -1,12 +1,15 @@
 package com.quavano.sy
 
 import app.chat.notify.ImMessenger
+import app.routes.PersonalRoutes2
 import com.quavano.login.activity.OneKeyLoginActivity
 import com.quavano.module.manager.WygUserManager
 import org.junit.After
+import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import start.AppDriver
 
 /** B5/D1: a KICK_OUT frame from the server signs the user out on the main screen and opens the login entry. */
@@ -26,5 +29,22 @@ class KickOutTest {
         AppDriver.server().kickOut(me)
 
         app.waitUntil { app.opened(OneKeyLoginActivity::class.java) && WygUserManager.getInstance().token.isEmpty() }
+    }
+
+    /** B5: a KICK_OUT while 设置 is in front signs out there too: the socket closes, and back from the login page leaves the app. */
+    @Test
+    fun kickedOutFromSettingsLeavesTheApp() {
+        val app = AppDriver()
+        AppDriver.returningUser()
+        val me = app.signIn("13917810101")
+        app.launch().waitUntil { AppDriver.server().isConnected(me) }
+        PersonalRoutes2.PersonalSetting.build().navigation(RuntimeEnvironment.getApplication())
+        app.settle()
+
+        AppDriver.server().kickOut(me)
+
+        app.waitUntil { app.current() is OneKeyLoginActivity && !AppDriver.server().isConnected(me) }
+        app.back()
+        assertThrows(IllegalStateException::class.java) { app.current() }
     }
 }

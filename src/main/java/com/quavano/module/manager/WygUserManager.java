@@ -9,6 +9,7 @@ import com.quavano.model.common.WygUserInfo;
 import com.quavano.model.personal.PersonalInfoVO;
 import com.quavano.model.personal.Tenant;
 
+import app.chat.notify.ImMessenger;
 import app.prefs.AppPrefs;
 
 /**
@@ -117,10 +118,11 @@ public class WygUserManager {
     }
 
     /**
-     * Forgets the session: token, user info and IM user id. Observers of the token and user info
-     * get null.
+     * Forgets the session: token, user info and IM user id, and closes the IM socket, so that no
+     * message reaches the signed-out user. Observers of the token and user info get null.
      */
     public void logout() {
+        ImMessenger.INSTANCE.disconnect();
         AppPrefs.INSTANCE.removeValue(AppPrefs.UserPrefs.USER_INFO_KEY);
         AppPrefs.ChatPrefs.INSTANCE.setImUserId("");
         tokenLiveData.postValue(null);
