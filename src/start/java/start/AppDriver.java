@@ -182,6 +182,14 @@ public final class AppDriver {
   private AppDriver start(Intent intent, int requestCode) {
     try {
       Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+      ActivityController<? extends Activity> task = singleTask(cls, intent);
+      if (task != null) {
+        // A singleTask screen already open comes to the front with the new intent; the screens above it end.
+        for (int i = stack.indexOf(task) + 1; i < stack.size(); i++) if (!stack.get(i).get().isFinishing()) stack.get(i).get().finish();
+        settle();
+        task.newIntent(intent);
+        return settle();
+      }
       ActivityController<? extends Activity> below = front();
       ActivityController<? extends Activity> screen = Robolectric.buildActivity(cls, intent);
       stack.add(screen);
@@ -194,6 +202,17 @@ public final class AppDriver {
       throw new IllegalStateException("activity not built: " + intent.getComponent(), e);
     }
     return settle();
+  }
+
+  /** The open screen of [cls] when the manifest makes it singleTask, or null. */
+  private ActivityController<? extends Activity> singleTask(Class<? extends Activity> cls, Intent intent) {
+    try {
+      if (app.getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode != android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK) return null;
+    } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+      return null;
+    }
+    for (ActivityController<? extends Activity> c : stack) if (cls.isInstance(c.get()) && !c.get().isFinishing() && !c.get().isDestroyed()) return c;
+    return null;
   }
 
   /**

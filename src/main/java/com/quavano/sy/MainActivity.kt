@@ -1,5 +1,6 @@
 package com.quavano.sy
 
+import android.content.Intent
 import android.os.Build
 import android.util.Log
 import android.util.Base64
@@ -176,6 +177,12 @@ class MainActivity : BaseActivity() {
             val tab = (0 until tabLayout.tabCount).mapNotNull { tabLayout.getTabAt(it) }.firstOrNull { it.tag == MainTabConfig.messageTab }
             (tab?.customView as? ItemTab)?.setBadgeNumber(count.toInt())
         }
+        openPushedChat()
+    }
+
+    /** 应用开着时点了聊天推送：主界面只有一个（清单里为 singleTask），推送带它回到前面，再打开该会话。 */
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
         openPushedChat()
     }
 
