@@ -293,11 +293,8 @@ class ChatInput @JvmOverloads constructor(
 
             }
 
-            commonPhrasesLayout.setDebouncedClickListener {
-                moreClickListener?.onActionClick(ChatInputMoreActionType.CommonPhrases)
-                hideInputPanels()
-
-            }
+            // 常用语：在输入面板里列出保存的常用语（面板里的"添加常用语"仍打开常用语设置）
+            commonPhrasesLayout.setOnClickListener(ChoosePhraseClickListener(commonPhrasesLayout, 1000, this@ChatInput))
 
             punchInLayout.setDebouncedClickListener {
                 punchInEvent?.onCancel()

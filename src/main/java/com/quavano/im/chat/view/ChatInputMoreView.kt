@@ -380,6 +380,8 @@ class ChatInputMoreView @JvmOverloads constructor(
             recyclerView.linear().setup {
                 addType<ImCommonPhrase>(com.quavano.im.R.layout.im_item_common_phrases)
                 onBind {
+                    // 常用语的文字，点它放进输入框
+                    CommonPhraseBind(this@ChatInputMoreView).invoke(this)
                 }
                 onClick(com.quavano.im.R.id.root) {
                     val bean = getModel<ImCommonPhrase>()
