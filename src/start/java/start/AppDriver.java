@@ -89,6 +89,17 @@ public final class AppDriver {
     NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
     shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
     shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+    // A phone's microphone gives its samples in real time (Robolectric's gives silence at once, as fast as asked).
+    org.robolectric.shadows.ShadowAudioRecord.setSourceProvider(record -> new org.robolectric.shadows.ShadowAudioRecord.AudioRecordSource() {
+      @Override public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
+        try {
+          Thread.sleep(size * 1000L / ((long) record.getSampleRate() * record.getChannelCount()));
+        } catch (InterruptedException e) {
+          Thread.currentThread().interrupt();
+        }
+        return size;
+      }
+    });
     registerRoutes(app);
     AppPrefs.SettingsPrefs.INSTANCE.setGatewayUrl(server().getGatewayUrl());
     AppPrefs.SettingsPrefs.INSTANCE.setServiceUrl(server().getH5Url());
@@ -576,6 +587,27 @@ public final class AppDriver {
     return settle();
   }
 
+  /** The finger rests [millis] on [target] (real time, the app's clock along), then lifts: a press held, as on 按住说话. */
+  public AppDriver hold(String target, long millis) {
+    View v = find(target);
+    int[] at = new int[2];
+    v.getLocationInWindow(at);
+    float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+    long down = android.os.SystemClock.uptimeMillis();
+    v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+    pass(millis);
+    v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, x, y, 0));
+    return settle();
+  }
+
+  /** As much real time as the app's clock, so that the stand-in's answers arrive meanwhile. */
+  private void pass(long millis) {
+    for (long left = millis; left > 0; left -= 50) {
+      try { Thread.sleep(50); } catch (InterruptedException e) { throw new IllegalStateException(e); }
+      waitFor(50);
+    }
+  }
+
   /** The user of [phone] (made at the stand-in on first use) sends [text] to the signed-in user in their one-to-one chat. */
   public AppDriver messageFrom(String phone, String text) {
     String other = userId(phone);
@@ -656,7 +688,7 @@ public final class AppDriver {
   }
 
   /**
-   * Steps separated by ';': tap:&lt;id&gt;, tap:&lt;id&gt;/&lt;id&gt;, tap:text:&lt;text&gt;, press:&lt;id or text:...&gt; (long press), from:&lt;phone&gt;=&lt;text&gt; (that user sends me text), type:&lt;id&gt;=&lt;text&gt;, back, allow, wait:&lt;ms&gt;, pick:&lt;image file&gt; (in the album picker).
+   * Steps separated by ';': tap:&lt;id&gt;, tap:&lt;id&gt;/&lt;id&gt;, tap:text:&lt;text&gt;, press:&lt;id or text:...&gt; (long press), press:&lt;id or text:...&gt;=&lt;ms&gt; (the finger held that long, then lifted), from:&lt;phone&gt;=&lt;text&gt; (that user sends me text), type:&lt;id&gt;=&lt;text&gt;, back, allow, wait:&lt;ms&gt;, pick:&lt;image file&gt; (in the album picker).
    */
   public AppDriver steps(String steps) {
     for (String s : steps.split(";")) {
@@ -665,17 +697,12 @@ public final class AppDriver {
       if (s.equals("back")) back();
       else if (s.equals("allow")) allow();
       else if (s.startsWith("tap:")) tap(s.substring(4));
+      else if (s.matches("press:.+=\\d+")) hold(s.substring(6, s.lastIndexOf('=')), Long.parseLong(s.substring(s.lastIndexOf('=') + 1)));
       else if (s.startsWith("press:")) press(s.substring(6));
       else if (s.startsWith("from:")) messageFrom(s.substring(5, s.indexOf('=')), s.substring(s.indexOf('=') + 1));
       else if (s.startsWith("type:")) type(s.substring(5, s.indexOf('=')), s.substring(s.indexOf('=') + 1));
       else if (s.startsWith("pick:")) pick(s.substring(5));
-      else if (s.startsWith("wait:")) {
-        // as much real time as the app's clock, so that the stand-in's answers arrive meanwhile
-        for (long left = Long.parseLong(s.substring(5)); left > 0; left -= 50) {
-          try { Thread.sleep(50); } catch (InterruptedException e) { throw new IllegalStateException(e); }
-          waitFor(50);
-        }
-      }
+      else if (s.startsWith("wait:")) pass(Long.parseLong(s.substring(5)));
       else throw new IllegalArgumentException("unknown step " + s);
     }
     return this;

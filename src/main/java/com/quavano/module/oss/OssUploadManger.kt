@@ -179,10 +179,11 @@ class OssUploadManger private constructor() {
 
     /**
      * Uploads one model with its credentials already set; the listener hears start, then success
-     * or failure.
+     * or failure. The task carries the size and length of [media] (a voice note's seconds).
      */
-    private suspend fun uploadOne(model: OssFileModel, serviceEnum: ServiceEnum, tag: String?): UploadTask {
+    private suspend fun uploadOne(model: OssFileModel, serviceEnum: ServiceEnum, tag: String?, media: MediaInfo? = null): UploadTask {
         val task = FileUtils.buildUploadInfo(model.filePath, model, tag)
+        media?.let { task.width = it.width ?: 0; task.height = it.height ?: 0; task.duration = (it.duration ?: 0).toLong() }
         synchronized(running) { running.add(task) }
         notify { it.onStart(task) }
         task.errorMessage = ossUploadImage(task, serviceEnum)
@@ -263,7 +264,7 @@ class OssUploadManger private constructor() {
             .buildRequest()
         (scope ?: ownScope).launch {
             val upload = FlowCollector<OssFileModel> { model ->
-                val task = uploadOne(model, serviceEnum, fileKey)
+                val task = uploadOne(model, serviceEnum, fileKey, mediaInfos.firstOrNull { it.mediaUrl == model.filePath })
                 if (task.errorMessage.isNullOrEmpty()) {
                     FileUploadResultReporter(model.hostInfo, model, this@OssUploadManger, fileType, serviceEnum).report()
                 }

@@ -553,6 +553,7 @@ class ChatActivity : ChatBaseActivity() {
             when (type) {
                 MsgContentType.IMG.name -> ImMessenger.buildImageMessage(fileId, listOf(groupId), null, false, id)
                 MsgContentType.FILE.name -> ImMessenger.buildFileMessage(fileId, listOf(groupId), null, false, id)
+                MsgContentType.VOICE_NEW.name -> ImMessenger.buildVoiceMessage(fileId, listOf(groupId), null, false, id)
                 else -> return
             }
         )
