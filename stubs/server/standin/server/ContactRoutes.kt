@@ -194,6 +194,12 @@ internal fun BackendStandIn.contactRoutes() {
         true
     }
     route("GET", "friendship/isShowResumeButton") { c -> store.all("dialogue").any { it.str("imGroupId") == c.p("imGroupId") && it.str("userId") == c.meId } }
+    // 发送简历: that person's résumé goes into the job chat as a RESUME message naming the demand and the sender.
+    route("POST", "im/dialogue/sendResume") { c ->
+        val d = store.all("dialogue").firstOrNull { it.str("imGroupId") == c.p("imGroupId") && it.str("userId") == c.meId } ?: throw ApiError(FAIL, "不是岗位对话")
+        val resume = obj("demandId" to d.str("demandId"), "demandType" to d.str("demandType"), "userName" to store.user(c.meId)?.str("userName"))
+        postMessage(c.meId, d.str("imGroupId")!!, obj("contentType" to "RESUME", "content" to gson.toJson(resume))) != null
+    }
     // The friend list: its interface is not in the tree, so the likely names are all taken.
     for (p in listOf("friendship/list", "friendship/pageList", "friendship/myFriend", "myFriend", "getMyFriend", "myFriendList", "friendList"))
         route(null, p) { c -> friendList(c) }
