@@ -370,6 +370,8 @@ class ChatActivity : ChatBaseActivity() {
             msg.isRetract == true -> msg.retracted ?: msg.content
             msg.contentType == MsgContentType.TEXT.name || msg.contentType?.startsWith(MsgContentType.TIP.name) == true ->
                 EmojiSpanUtils.buildEmojiText(this, msg.content)
+            // 打卡汇报：标签后是打卡的地点，与聊天记录里引用它时相同
+            msg.contentType == MsgContentType.CHECK_IN_REPORT.name -> buildShowContent(MsgContentType.CHECK_IN_REPORT.name, msg.content)
             else -> MsgContentType.values().firstOrNull { it.name == msg.contentType }?.showContent?.takeIf { it.isNotEmpty() } ?: msg.content
         }
         holder.itemView.findViewById<TextView>(R.id.tv_user_name)?.text = msg.nickName ?: msg.senderName
