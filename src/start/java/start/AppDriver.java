@@ -90,6 +90,17 @@ public final class AppDriver {
     NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
     shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
     shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+    // A phone's microphone gives its samples in real time (Robolectric's gives silence at once, as fast as asked).
+    org.robolectric.shadows.ShadowAudioRecord.setSourceProvider(record -> new org.robolectric.shadows.ShadowAudioRecord.AudioRecordSource() {
+      @Override public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
+        try {
+          Thread.sleep(size * 1000L / ((long) record.getSampleRate() * record.getChannelCount()));
+        } catch (InterruptedException e) {
+          Thread.currentThread().interrupt();
+        }
+        return size;
+      }
+    });
     registerRoutes(app);
     AppPrefs.SettingsPrefs.INSTANCE.setGatewayUrl(server().getGatewayUrl());
     AppPrefs.SettingsPrefs.INSTANCE.setServiceUrl(server().getH5Url());
@@ -185,6 +196,14 @@ public final class AppDriver {
       Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
       // FLAG_ACTIVITY_CLEAR_TASK: Android ends the task's screens, and the new one starts alone
       if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) for (ActivityController<? extends Activity> c : stack) c.get().finish();
+      ActivityController<? extends Activity> task = singleTask(cls, intent);
+      if (task != null) {
+        // A singleTask screen already open comes to the front with the new intent; the screens above it end.
+        for (int i = stack.indexOf(task) + 1; i < stack.size(); i++) if (!stack.get(i).get().isFinishing()) stack.get(i).get().finish();
+        settle();
+        task.newIntent(intent);
+        return settle();
+      }
       ActivityController<? extends Activity> below = front();
       ActivityController<? extends Activity> screen = Robolectric.buildActivity(cls, intent);
       stack.add(screen);
@@ -197,6 +216,17 @@ public final class AppDriver {
       throw new IllegalStateException("activity not built: " + intent.getComponent(), e);
     }
     return settle();
+  }
+
+  /** The open screen of [cls] when the manifest makes it singleTask, or null. */
+  private ActivityController<? extends Activity> singleTask(Class<? extends Activity> cls, Intent intent) {
+    try {
+      if (app.getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode != android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK) return null;
+    } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+      return null;
+    }
+    for (ActivityController<? extends Activity> c : stack) if (cls.isInstance(c.get()) && !c.get().isFinishing() && !c.get().isDestroyed()) return c;
+    return null;
   }
 
   /**
@@ -610,6 +640,27 @@ public final class AppDriver {
     return settle();
   }
 
+  /** The finger rests [millis] on [target] (real time, the app's clock along), then lifts: a press held, as on 按住说话. */
+  public AppDriver hold(String target, long millis) {
+    View v = find(target);
+    int[] at = new int[2];
+    v.getLocationInWindow(at);
+    float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+    long down = android.os.SystemClock.uptimeMillis();
+    v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+    pass(millis);
+    v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, x, y, 0));
+    return settle();
+  }
+
+  /** As much real time as the app's clock, so that the stand-in's answers arrive meanwhile. */
+  private void pass(long millis) {
+    for (long left = millis; left > 0; left -= 50) {
+      try { Thread.sleep(50); } catch (InterruptedException e) { throw new IllegalStateException(e); }
+      waitFor(50);
+    }
+  }
+
   /**
    * The user of [phone] (made at the stand-in on first use) sends [text] to the signed-in user in their one-to-one chat;
    * "file:&lt;path&gt;" sends that file (uploaded to the stand-in's storage) as a file message.
@@ -704,7 +755,7 @@ public final class AppDriver {
   }
 
   /**
-   * Steps separated by ';': tap:&lt;id&gt;, tap:&lt;id&gt;/&lt;id&gt;, tap:text:&lt;text&gt;, press:&lt;id or text:...&gt; (long press), from:&lt;phone&gt;=&lt;text or file:path&gt; (that user sends me text or a file), type:&lt;id&gt;=&lt;text&gt;, back, allow, home (to the phone's home screen), call:&lt;phone&gt; (that user rings me), wait:&lt;ms&gt;, pick:&lt;image file&gt; (in the album picker).
+   * Steps separated by ';': tap:&lt;id&gt;, tap:&lt;id&gt;/&lt;id&gt;, tap:text:&lt;text&gt;, press:&lt;id or text:...&gt; (long press), press:&lt;id or text:...&gt;=&lt;ms&gt; (the finger held that long, then lifted), from:&lt;phone&gt;=&lt;text or file:path&gt; (that user sends me text or a file), type:&lt;id&gt;=&lt;text&gt;, back, allow, home (to the phone's home screen), call:&lt;phone&gt; (that user rings me), wait:&lt;ms&gt;, pick:&lt;image file&gt; (in the album picker).
    */
   public AppDriver steps(String steps) {
     for (String s : steps.split(";")) {
@@ -717,17 +768,12 @@ public final class AppDriver {
         try { callFrom(s.substring(5)); } catch (InterruptedException e) { throw new IllegalStateException(e); }
       }
       else if (s.startsWith("tap:")) tap(s.substring(4));
+      else if (s.matches("press:.+=\\d+")) hold(s.substring(6, s.lastIndexOf('=')), Long.parseLong(s.substring(s.lastIndexOf('=') + 1)));
       else if (s.startsWith("press:")) press(s.substring(6));
       else if (s.startsWith("from:")) messageFrom(s.substring(5, s.indexOf('=')), s.substring(s.indexOf('=') + 1));
       else if (s.startsWith("type:")) type(s.substring(5, s.indexOf('=')), s.substring(s.indexOf('=') + 1));
       else if (s.startsWith("pick:")) pick(s.substring(5));
-      else if (s.startsWith("wait:")) {
-        // as much real time as the app's clock, so that the stand-in's answers arrive meanwhile
-        for (long left = Long.parseLong(s.substring(5)); left > 0; left -= 50) {
-          try { Thread.sleep(50); } catch (InterruptedException e) { throw new IllegalStateException(e); }
-          waitFor(50);
-        }
-      }
+      else if (s.startsWith("wait:")) pass(Long.parseLong(s.substring(5)));
       else throw new IllegalArgumentException("unknown step " + s);
     }
     return this;
