@@ -73,10 +73,12 @@ public final class AppDriver {
 
   public AppDriver() throws Exception {
     // Each test starts the app afresh: an IM socket an earlier test left open is closed, the phone has no
-    // location fix until the test gives one, and the picture picker's double-tap guard (a static of the
-    // library, read against the phone's clock, which starts again in each test) forgets an earlier test's taps.
+    // location fix and AMap's search services know no places until the test gives them, and the picture
+    // picker's double-tap guard (a static of the library, read against the phone's clock, which starts again in
+    // each test) forgets an earlier test's taps.
     ImMessenger.INSTANCE.disconnect();
     PhoneLocation.Companion.setFix(null);
+    Place.setGiven(java.util.Collections.emptyList());
     Field lastTap = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
     lastTap.setAccessible(true);
     lastTap.setLong(null, 0L);

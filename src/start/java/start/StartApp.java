@@ -10,11 +10,12 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The start command (not a test): runs the app under Robolectric as the host, from its launcher activity, and
  * writes a picture of the screen.
- *   mvn test -Dtest=StartApp -Dstart.out=target/start.png [-Dstart.user=phone] [-Dstart.location=lat,lon,city] [-Dstart.intent=/group/path|shangyun://...] [-Dstart.steps="tap:id;back"] [-Dstart.records=file.json]
+ *   mvn test -Dtest=StartApp -Dstart.out=target/start.png [-Dstart.user=phone] [-Dstart.location=lat,lon,city] [-Dstart.places=file.json] [-Dstart.intent=/group/path|shangyun://...] [-Dstart.steps="tap:id;back"] [-Dstart.records=file.json]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {PlaceSearch.class, ReverseGeocode.class},
+    instrumentedPackages = {"com.amap.api.services.poisearch", "com.amap.api.services.geocoder"})
 public class StartApp {
   @Test
   public void start() throws Exception {
@@ -34,6 +35,9 @@ public class StartApp {
       if (at.length > 2) fix.setCity(at[2]);
       PhoneLocation.Companion.setFix(fix);
     }
+    String places = System.getProperty("start.places", "");
+    // the places AMap's search services know (they cannot be reached here: PlaceSearch and ReverseGeocode answer)
+    if (!places.isEmpty()) Place.load(new String(java.nio.file.Files.readAllBytes(new File(places).toPath()), java.nio.charset.StandardCharsets.UTF_8));
     String records = System.getProperty("start.records", "");
     if (!records.isEmpty()) AppDriver.holdRecords(new String(java.nio.file.Files.readAllBytes(new File(records).toPath()), java.nio.charset.StandardCharsets.UTF_8));
     if (!user.isEmpty()) {

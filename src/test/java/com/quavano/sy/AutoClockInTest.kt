@@ -16,6 +16,7 @@ import standin.server.officeGroup
 import standin.server.str
 import start.AppDriver
 import start.PhoneLocation
+import start.Place
 import start.ReverseGeocode
 
 /** J2: with automatic clock-in on, opening the app inside the punch window and the group's range clocks in by itself. */
@@ -40,6 +41,7 @@ class AutoClockInTest {
 
         val app = AppDriver()
         PhoneLocation.fix = AMapLocation("gps").apply { latitude = 22.5404; longitude = 113.9502; errorCode = 0 } // 50 m from the office
+        Place.given = listOf(Place("科技园1号楼", 22.5404, 113.9502)) // the building AMap knows there
         // the clock-in dialog plays its sound: Robolectric's player is told how long the file plays
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
         app.launch()

@@ -13,6 +13,7 @@ import standin.server.str
 import standin.server.waitingTodo
 import start.AppDriver
 import start.PhoneLocation
+import start.Place
 import start.ReverseGeocode
 
 /** The rules and error paths under clocking in (J1) and the to-do centre (I2). */
@@ -29,6 +30,7 @@ class WorkRulesTest {
         server.officeGroup(me, "upTime" to "09:00", "downTime" to "18:00")
         AppDriver.allowLocation()
         PhoneLocation.fix = AMapLocation("gps").apply { latitude = 22.5600; longitude = 113.9500; errorCode = 0 } // 2 km north
+        Place.given = listOf(Place("科技园北区", 22.5600, 113.9500)) // the place AMap knows there
 
         app.open("/oa/clockIn")
         app.waitUntil { app.texts().contains("未进入考勤范围 : 科技园") }

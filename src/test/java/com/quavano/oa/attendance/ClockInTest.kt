@@ -10,6 +10,7 @@ import org.robolectric.annotation.Config
 import standin.server.officeGroup
 import standin.server.str
 import start.AppDriver
+import start.Place
 import start.ReverseGeocode
 
 /** J1: inside the attendance group's range, tapping the clock-in button submits a record the backend keeps. */
@@ -25,6 +26,7 @@ class ClockInTest {
         server.officeGroup(me, "upTime" to "09:00", "downTime" to "18:00")
         AppDriver.allowLocation()
 
+        Place.given = listOf(Place("科技园1号楼", 22.5404, 113.9502)) // the building AMap knows there
         val screen = Robolectric.buildActivity(OaAttendanceClockInActivity::class.java).setup().get()
         // the phone's location provider reports a fix 50 m from the group's place
         screen.onLocationChanged(AMapLocation("gps").apply { latitude = 22.5404; longitude = 113.9502; errorCode = 0 })
