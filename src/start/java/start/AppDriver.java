@@ -537,6 +537,8 @@ public final class AppDriver {
 
   public AppDriver tap(String target) {
     View v = find(target);
+    // A finger cannot touch a view that has no size on the screen, nor click one that is disabled.
+    if (v.getWidth() <= 0 || v.getHeight() <= 0) throw new IllegalStateException("cannot tap " + target + ": it is " + v.getWidth() + "x" + v.getHeight() + " px on the screen");
     while (!v.isClickable() && v.getParent() instanceof View) {
       // A row of a list (a popup menu's, say) is tapped through its list, as a phone's touch does.
       if (v.getParent() instanceof android.widget.AdapterView) {
@@ -547,6 +549,7 @@ public final class AppDriver {
       }
       v = (View) v.getParent();
     }
+    if (!v.isEnabled()) throw new IllegalStateException("cannot tap " + target + ": " + (idName(v) == null ? v.getClass().getSimpleName() : idName(v)) + " is disabled");
     v.performClick();
     return settle();
   }

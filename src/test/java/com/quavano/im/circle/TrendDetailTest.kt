@@ -5,6 +5,7 @@ import app.routes.CircleRoutes
 import com.quavano.im.circle.ui.activity.TrendDetailActivity
 import com.quavano.model.circle.entity.enum_.CircleType
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,5 +42,28 @@ class TrendDetailTest {
         // the post fills the screen: the comment rows stand below it, as a user scrolls to them
         app.waitUntil { (app.find("im_trend_detail_rv") as RecyclerView).let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
             app.waitFor(50).texts().any { "算我一个" in it } }
+    }
+
+    /** H3: the page's 发送 stays off while nothing is written; a reply typed in a comment's sheet goes out by its 发送 and is kept under that comment. */
+    @Test
+    fun replyIsKeptUnderItsComment() {
+        val app = AppDriver()
+        val server = AppDriver.server()
+        val author = AppDriver.userId("13916260011")
+        val (trendId, commentId) = synchronized(server.store) {
+            val t = server.store.add("trend", obj("content" to "周六去深圳湾骑车", "userName" to "用户6011"), author).str("id")
+            t to server.store.add("comment", obj("trendId" to t, "content" to "几点出发？", "commentUserId" to author), author).str("id")
+        }
+        app.signIn("13916260012")
+        CircleRoutes.TrendDetailRoute.build(false, trendId).navigation(RuntimeEnvironment.getApplication())
+        app.waitUntil { (app.find("im_trend_detail_rv") as RecyclerView).let { it.scrollToPosition((it.adapter?.itemCount ?: 1) - 1) }
+            app.waitFor(50).texts().contains("几点出发？") }
+        assertFalse(app.find("im_trend_detail_comment_send_bt").isEnabled)
+
+        app.tap("text:几点出发？")
+        app.type("im_dialog_trend_comment_et", "八点，南山口见")
+        app.tap("text:发送")
+        val reply = app.until { synchronized(server.store) { server.store.all("comment").firstOrNull { it.str("parentId") == commentId } } }
+        assertEquals("八点，南山口见", reply.str("content"))
     }
 }
