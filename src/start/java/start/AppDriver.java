@@ -73,10 +73,12 @@ public final class AppDriver {
 
   public AppDriver() throws Exception {
     // Each test starts the app afresh: an IM socket an earlier test left open is closed, the phone has no
-    // location fix until the test gives one, and the picture picker's double-tap guard (a static of the
-    // library, read against the phone's clock, which starts again in each test) forgets an earlier test's taps.
+    // location fix and AMap's search services know no places until the test gives them, and the picture
+    // picker's double-tap guard (a static of the library, read against the phone's clock, which starts again in
+    // each test) forgets an earlier test's taps.
     ImMessenger.INSTANCE.disconnect();
     PhoneLocation.Companion.setFix(null);
+    Place.setGiven(java.util.Collections.emptyList());
     Field lastTap = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
     lastTap.setAccessible(true);
     lastTap.setLong(null, 0L);
@@ -618,6 +620,8 @@ public final class AppDriver {
 
   public AppDriver tap(String target) {
     View v = find(target);
+    // A finger cannot touch a view that has no size on the screen, nor click one that is disabled.
+    if (v.getWidth() <= 0 || v.getHeight() <= 0) throw new IllegalStateException("cannot tap " + target + ": it is " + v.getWidth() + "x" + v.getHeight() + " px on the screen");
     while (!v.isClickable() && v.getParent() instanceof View) {
       // A row of a list (a popup menu's, say) is tapped through its list, as a phone's touch does.
       if (v.getParent() instanceof android.widget.AdapterView) {
@@ -628,6 +632,7 @@ public final class AppDriver {
       }
       v = (View) v.getParent();
     }
+    if (!v.isEnabled()) throw new IllegalStateException("cannot tap " + target + ": " + (idName(v) == null ? v.getClass().getSimpleName() : idName(v)) + " is disabled");
     v.performClick();
     return settle();
   }
