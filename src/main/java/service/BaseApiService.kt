@@ -4,9 +4,11 @@ import com.quavano.model.base.BaseEntVO
 import com.quavano.model.common.BossSonMenuResp
 import com.quavano.model.find.body.FoundReq
 import com.quavano.model.find.body.IndustryReq
+import com.quavano.model.find.body.ResourcesRemainReq
 import com.quavano.model.find.dto.ConsultResp
 import com.quavano.model.find.dto.FoundResp
 import com.quavano.model.find.dto.IndustryResp
+import com.quavano.model.find.dto.ResourcesRemainResp
 import com.quavano.model.personal.Tenant
 import com.quavano.model.qr.PCAuthReq
 import com.quavano.model.qr.TrustResp
@@ -51,4 +53,7 @@ interface BaseApiService {
 
     @GET("/app/api/consult/list")
     suspend fun getConsult(@Query("size") size: Int): BaseResp<List<ConsultResp>>
+
+    @POST("/base-platform/api/resources/remain")
+    suspend fun getResourcesRemain(@Body req: ResourcesRemainReq): BaseResp<List<ResourcesRemainResp>>
 }

@@ -558,7 +558,8 @@ public final class AppDriver {
     }
     if (away()) return out;
     android.widget.PopupWindow popup = shadowOf(app).getLatestPopupWindow();
-    if (popup != null && popup.isShowing() && popup.getContentView() != null) out.add(popup.getContentView());
+    // A popup shows in its activity's window: a screen opened over that activity covers it, as on a phone.
+    if (popup != null && popup.isShowing() && popup.getContentView() != null && shownOver(popup.getContentView())) out.add(popup.getContentView());
     List<Dialog> dialogs = ShadowDialog.getShownDialogs();
     for (int i = dialogs.size() - 1; i >= 0; i--) {
       Dialog d = dialogs.get(i);
@@ -567,6 +568,12 @@ public final class AppDriver {
     }
     out.add(current().getWindow().getDecorView());
     return out;
+  }
+
+  /** Whether a view shown in a window of its own belongs to the activity in front (or to none). */
+  private boolean shownOver(View v) {
+    Activity owner = activityOf(v.getContext());
+    return owner == null || owner == current();
   }
 
   /** The activity a dialog was shown from (dialogs left behind by an activity under the front one are not on screen). */

@@ -53,5 +53,6 @@ public class StartApp {
     File png = driver.screenshot(new File(out));
     System.out.println("screen: " + driver.current().getClass().getName() + " -> " + png);
     for (String text : driver.texts()) System.out.println("text: " + text);
+    if (AppDriver.toastText() != null) System.out.println("toast: " + AppDriver.toastText());
   }
 }

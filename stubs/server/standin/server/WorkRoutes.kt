@@ -166,11 +166,24 @@ internal fun BackendStandIn.fieldWorkRoutes() {
     route("POST", "api/v1/attendance/attendanceTrack/admin/report/page") { c -> trackPage(c, c.p("employeeId")) }
 }
 
-/** Creating an enterprise: kept as a "tenant" record {name, province, city, area, country} owned by its creator, not yet certified. */
+/** How many enterprises one user may create (the CREATE_ENTERPRISE resource). */
+private const val ENTERPRISE_QUOTA = 3
+
+/**
+ * Creating an enterprise: kept as a "tenant" record {name, province, city, area, country} owned by its creator, not yet
+ * certified. What is left of a resource (ResourcesRemainResp, one per asked code the stand-in knows): CREATE_ENTERPRISE
+ * is the quota less the tenants the asker created.
+ */
 internal fun BackendStandIn.enterpriseRoutes() {
     route("POST", "api/tenant/create") { c ->
         store.add("tenant", c.bodyObj.copy().put("authStatus", "UNCERTIFICATED"), c.meId)
         true
+    }
+    route("POST", "resources/remain") { c ->
+        c.ids("resourcesList").filter { it == "CREATE_ENTERPRISE" }.map { code ->
+            val left = ENTERPRISE_QUOTA - store.all("tenant").count { it.str("userId") == c.meId }
+            obj("remainQuantity" to maxOf(left, 0).toString(), "resourcesCode" to code, "resourcesType" to "ENTERPRISE", "tenantId" to (c.p("tenantId") ?: ""))
+        }
     }
     // The workbench's common functions: my "workbenchCommon" records {name, iconUrl, menuCode, bossConfigId, sortNum}, in order.
     route("GET", "workbench/commonList") { c ->

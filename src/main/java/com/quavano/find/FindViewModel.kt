@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.quavano.im.contacts.repository.network.HttpRequestManager
 import com.quavano.model.common.BossSonMenuResp
 import com.quavano.model.find.body.IndustryReq
+import com.quavano.model.find.body.ResourcesRemainReq
 import com.quavano.model.find.dto.ConsultResp
 import com.quavano.model.find.dto.IndustryResp
 import com.quavano.model.find.dto.ResourcesRemainResp
@@ -107,6 +108,19 @@ class FindViewModel : BaseViewModel() {
         manageCall(
             onSuccess(BaseApiManager.getIndustry(req)) {
                 industry.value = it
+            }
+        )
+    }
+
+    /**
+     * 剩余可创建企业数：the answer goes to resourcesRemain, which the Find tab checks before opening
+     * the create-enterprise page. Like getConsult, a failure posts nothing.
+     */
+    fun requestResourcesRemain() {
+        val req = ResourcesRemainReq(listOf("CREATE_ENTERPRISE"), WygUserManager.getInstanceLazy().getTenantId())
+        manageCall(
+            onSuccess(BaseApiManager.getResourcesRemain(req)) {
+                resourcesRemain.value = it
             }
         )
     }

@@ -509,7 +509,7 @@ class FindFragment : BaseFragment(), EasyPermissions.PermissionCallbacks,
         }
 
         mEpBuild.clickWithTrigger(1000L) {
-            findModel.resourcesRemain.value?.let { checkCreateEnterprise(it) }
+            findModel.requestResourcesRemain()
         }
         // Shown 34 px below the anchor.
         window.showAsDropDown(mAnchor, 0, 34)

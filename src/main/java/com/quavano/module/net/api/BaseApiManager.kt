@@ -4,9 +4,11 @@ import com.quavano.model.base.BaseEntVO
 import com.quavano.model.common.BossSonMenuResp
 import com.quavano.model.find.body.FoundReq
 import com.quavano.model.find.body.IndustryReq
+import com.quavano.model.find.body.ResourcesRemainReq
 import com.quavano.model.find.dto.ConsultResp
 import com.quavano.model.find.dto.FoundResp
 import com.quavano.model.find.dto.IndustryResp
+import com.quavano.model.find.dto.ResourcesRemainResp
 import com.quavano.model.personal.Tenant
 import com.quavano.model.qr.PCAuthReq
 import com.quavano.model.qr.TrustResp
@@ -66,5 +68,9 @@ object BaseApiManager : BaseClient() {
      */
     fun getConsult(size: Int) = NetServiceCreator.createFlow<List<ConsultResp>>{
         emit(callApi { BaseServicesFactory.baseApiService.getConsult(size) })
+    }
+
+    fun getResourcesRemain(req: ResourcesRemainReq) = NetServiceCreator.createFlow<List<ResourcesRemainResp>> {
+        emit(callApi { BaseServicesFactory.baseApiService.getResourcesRemain(req) })
     }
 }
