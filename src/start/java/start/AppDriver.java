@@ -693,12 +693,19 @@ public final class AppDriver {
     return settle();
   }
 
-  /** [id] names an EditText, or one of the app's input widgets that holds its EditText first. */
+  /** [id] names an EditText, or one of the app's input widgets that holds an EditText (the first one in it). */
   public AppDriver type(String id, String text) {
-    View field = find(id);
-    while (!(field instanceof EditText) && field instanceof ViewGroup) field = ((ViewGroup) field).getChildAt(0);
-    ((EditText) field).setText(text);
+    ((EditText) editText(find(id))).setText(text);
     return settle();
+  }
+
+  private static View editText(View v) {
+    if (v instanceof EditText || !(v instanceof ViewGroup)) return v;
+    for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+      View found = editText(((ViewGroup) v).getChildAt(i));
+      if (found instanceof EditText) return found;
+    }
+    return v;
   }
 
   public AppDriver back() {
@@ -780,6 +787,9 @@ public final class AppDriver {
       else if (s.startsWith("from:")) messageFrom(s.substring(5, s.indexOf('=')), s.substring(s.indexOf('=') + 1));
       else if (s.startsWith("type:")) type(s.substring(5, s.indexOf('=')), s.substring(s.indexOf('=') + 1));
       else if (s.startsWith("pick:")) pick(s.substring(5));
+      else if (s.startsWith("code:")) {
+        try { enterSmsCode(s.substring(5)); } catch (InterruptedException e) { throw new IllegalStateException(e); }
+      }
       else if (s.startsWith("wait:")) pass(Long.parseLong(s.substring(5)));
       else throw new IllegalArgumentException("unknown step " + s);
     }

@@ -91,7 +91,7 @@ internal fun BackendStandIn.accountRoutes() {
         val u = store.userByPhone(phone) ?: throw ApiError(FAIL, "账号不存在")
         useCode(phone, c.p("verificationCode"))
         store.passwords[u.str("id")!!] = pass
-        ""
+        "密码重置成功" // the app toasts the answer (LoginViewModel.retrievePassword)
     }
     // Registration (its interface is not in the tree): mobile + code, and the password to keep.
     route("POST", "loginRegister/register", open = true) { c ->

@@ -104,17 +104,18 @@ internal fun BackendStandIn.contactRoutes() {
         val target = store.user(c.p("imFriendId")) ?: throw ApiError(FAIL, "用户不存在")
         val tid = target.str("id")!!
         if (tid == c.meId) throw ApiError(FAIL, "不能添加自己为好友")
-        if (friendship(c.meId, tid) != null) return@route ""
+        // The answer is the message the app shows (AddFriendMessageActivity toasts it and closes).
+        if (friendship(c.meId, tid) != null) return@route "你们已经是好友了"
         if (target.bool("isApprove") == false) {
             befriend(c.meId, tid, c.p("friendRemark"))
-            return@route ""
+            return@route "已添加为好友"
         }
         val pending = store.all("request").firstOrNull { it.str("type") == "1" && it.str("status") == "0" && it.str("applyId") == c.meId && it.str("receiverId") == tid }
         val r = pending?.put("content", c.p("content") ?: "")?.put("friendRemark", c.p("friendRemark"))
             ?: newRequest(obj("type" to 1, "receiverId" to tid, "receiverName" to target.str("userName"), "receiverAvatar" to target.str("avatar"),
                 "content" to (c.p("content") ?: ""), "friendRemark" to c.p("friendRemark"), "channel" to c.p("channel")), c.me)
         store.flags.remove("read|${r.str("id")}|$tid")
-        r.str("id")
+        "好友申请已发送"
     }
     route("POST", "request/addGroup") { c ->
         val g = group(c.p("imGroupId"))
