@@ -153,8 +153,8 @@ internal fun BackendStandIn.accountRoutes() {
     route("GET", "common/getAndroidDirectUrl") { c -> c.p("url") }
     // The newest published version ("appVersion" records), or nothing when none is published.
     route("GET", "common/checkVersion") { store.all("appVersion").lastOrNull() }
-    // My enterprise as the tenant records ("tenant") hold it.
-    route("GET", "tenant/getMyEntTenantInfo") { c -> store.byId("tenant", c.p("tenantId"))?.let { it.copy().put("tenantId", it.str("id")).put("tenantName", it.str("tenantName") ?: it.str("name")) } }
+    // My enterprise as the tenant records ("tenant") hold it; its creator may set it up (组织设置).
+    route("GET", "tenant/getMyEntTenantInfo") { c -> store.byId("tenant", c.p("tenantId"))?.let { it.copy().put("tenantId", it.str("id")).put("tenantName", it.str("tenantName") ?: it.str("name")).put("isSetUpPermission", it.str("userId") == c.meId) } }
     // My enterprises (EnterpriseInfoVO): the "tenant" records I created or belong to, found by name.
     route("POST", "enterpriseInfo/list") { c ->
         val kw = c.p("enterpriseName", "name")

@@ -172,7 +172,8 @@ private const val ENTERPRISE_QUOTA = 3
 /**
  * Creating an enterprise: kept as a "tenant" record {name, province, city, area, country} owned by its creator, not yet
  * certified. What is left of a resource (ResourcesRemainResp, one per asked code the stand-in knows): CREATE_ENTERPRISE
- * is the quota less the tenants the asker created.
+ * is the quota less the tenants the asker created. An enterprise's 对外展示 switch is kept on the tenant its admin (creator)
+ * names by enterpriseId, and read back with it (tenant/getMyEntTenantInfo).
  */
 internal fun BackendStandIn.enterpriseRoutes() {
     route("POST", "api/tenant/create") { c ->
@@ -184,6 +185,12 @@ internal fun BackendStandIn.enterpriseRoutes() {
             val left = ENTERPRISE_QUOTA - store.all("tenant").count { it.str("userId") == c.meId }
             obj("remainQuantity" to maxOf(left, 0).toString(), "resourcesCode" to code, "resourcesType" to "ENTERPRISE", "tenantId" to (c.p("tenantId") ?: ""))
         }
+    }
+    route("POST", "tenant/updateExternalShowStatus") { c ->
+        val t = store.byId("tenant", c.p("enterpriseId")) ?: throw ApiError(FAIL, "企业不存在")
+        if (t.str("userId") != c.meId) throw ApiError(FAIL, "仅企业管理员可设置")
+        t.put("externalShow", c.flag("externalShow") ?: false)
+        true
     }
     // The workbench's common functions: my "workbenchCommon" records {name, iconUrl, menuCode, bossConfigId, sortNum}, in order.
     route("GET", "workbench/commonList") { c ->
