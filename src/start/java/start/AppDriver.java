@@ -560,7 +560,8 @@ public final class AppDriver {
     }
     if (away()) return out;
     android.widget.PopupWindow popup = shadowOf(app).getLatestPopupWindow();
-    if (popup != null && popup.isShowing() && popup.getContentView() != null) out.add(popup.getContentView());
+    // A popup shows in its activity's window: a screen opened over that activity covers it, as on a phone.
+    if (popup != null && popup.isShowing() && popup.getContentView() != null && shownOver(popup.getContentView())) out.add(popup.getContentView());
     List<Dialog> dialogs = ShadowDialog.getShownDialogs();
     for (int i = dialogs.size() - 1; i >= 0; i--) {
       Dialog d = dialogs.get(i);
@@ -569,6 +570,12 @@ public final class AppDriver {
     }
     out.add(current().getWindow().getDecorView());
     return out;
+  }
+
+  /** Whether a view shown in a window of its own belongs to the activity in front (or to none). */
+  private boolean shownOver(View v) {
+    Activity owner = activityOf(v.getContext());
+    return owner == null || owner == current();
   }
 
   /** The activity a dialog was shown from (dialogs left behind by an activity under the front one are not on screen). */
@@ -691,12 +698,19 @@ public final class AppDriver {
     return settle();
   }
 
-  /** [id] names an EditText, or one of the app's input widgets that holds its EditText first. */
+  /** [id] names an EditText, or one of the app's input widgets that holds an EditText (the first one in it). */
   public AppDriver type(String id, String text) {
-    View field = find(id);
-    while (!(field instanceof EditText) && field instanceof ViewGroup) field = ((ViewGroup) field).getChildAt(0);
-    ((EditText) field).setText(text);
+    ((EditText) editText(find(id))).setText(text);
     return settle();
+  }
+
+  private static View editText(View v) {
+    if (v instanceof EditText || !(v instanceof ViewGroup)) return v;
+    for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+      View found = editText(((ViewGroup) v).getChildAt(i));
+      if (found instanceof EditText) return found;
+    }
+    return v;
   }
 
   public AppDriver back() {
@@ -778,6 +792,9 @@ public final class AppDriver {
       else if (s.startsWith("from:")) messageFrom(s.substring(5, s.indexOf('=')), s.substring(s.indexOf('=') + 1));
       else if (s.startsWith("type:")) type(s.substring(5, s.indexOf('=')), s.substring(s.indexOf('=') + 1));
       else if (s.startsWith("pick:")) pick(s.substring(5));
+      else if (s.startsWith("code:")) {
+        try { enterSmsCode(s.substring(5)); } catch (InterruptedException e) { throw new IllegalStateException(e); }
+      }
       else if (s.startsWith("wait:")) pass(Long.parseLong(s.substring(5)));
       else throw new IllegalArgumentException("unknown step " + s);
     }
