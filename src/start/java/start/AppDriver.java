@@ -637,7 +637,42 @@ public final class AppDriver {
   }
 
   /**
-   * Steps separated by ';': tap:&lt;id&gt;, tap:&lt;id&gt;/&lt;id&gt;, tap:text:&lt;text&gt;, press:&lt;id or text:...&gt; (long press), from:&lt;phone&gt;=&lt;text&gt; (that user sends me text), type:&lt;id&gt;=&lt;text&gt;, back, allow, wait:&lt;ms&gt;, pick:&lt;image file&gt; (in the album picker).
+   * Swipes the page or list that holds [target] until it is wholly in view, as a finger would (a list lays out its
+   * rows only as they come into view: until the target is laid out, the first view that scrolls further is swiped up);
+   * fails when no swipe brings it there.
+   */
+  public AppDriver swipe(String target) {
+    View v = null;
+    for (int i = 0; v == null; i++) {
+      try {
+        v = find(target);
+      } catch (IllegalArgumentException notYet) {
+        View list = null;
+        for (View root : windows()) if (list == null) list = scrollsDown(root);
+        if (list == null || i == 30) throw notYet;
+        list.scrollBy(0, list.getHeight() / 2);
+        settle();
+      }
+    }
+    v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+    settle();
+    android.graphics.Rect shown = new android.graphics.Rect();
+    if (!v.getGlobalVisibleRect(shown) || shown.height() < v.getHeight()) throw new IllegalStateException("no swipe brings " + target + " into view");
+    return this;
+  }
+
+  private static View scrollsDown(View v) {
+    if (v.getVisibility() != View.VISIBLE) return null;
+    if (v.canScrollVertically(1)) return v;
+    if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+      View r = scrollsDown(((ViewGroup) v).getChildAt(i));
+      if (r != null) return r;
+    }
+    return null;
+  }
+
+  /**
+   * Steps separated by ';': tap:&lt;id&gt;, tap:&lt;id&gt;/&lt;id&gt;, tap:text:&lt;text&gt;, press:&lt;id or text:...&gt; (long press), from:&lt;phone&gt;=&lt;text&gt; (that user sends me text), type:&lt;id&gt;=&lt;text&gt;, back, allow, wait:&lt;ms&gt;, pick:&lt;image file&gt; (in the album picker), swipe:&lt;id or text:...&gt; (until it is in view).
    */
   public AppDriver steps(String steps) {
     for (String s : steps.split(";")) {
@@ -650,6 +685,7 @@ public final class AppDriver {
       else if (s.startsWith("from:")) messageFrom(s.substring(5, s.indexOf('=')), s.substring(s.indexOf('=') + 1));
       else if (s.startsWith("type:")) type(s.substring(5, s.indexOf('=')), s.substring(s.indexOf('=') + 1));
       else if (s.startsWith("pick:")) pick(s.substring(5));
+      else if (s.startsWith("swipe:")) swipe(s.substring(6));
       else if (s.startsWith("wait:")) {
         // as much real time as the app's clock, so that the stand-in's answers arrive meanwhile
         for (long left = Long.parseLong(s.substring(5)); left > 0; left -= 50) {
