@@ -24,6 +24,8 @@ public class StartApp {
     String user = System.getProperty("start.user", "");
     String location = System.getProperty("start.location", "");
     AppDriver driver = new AppDriver();
+    // the phone plays the app's sounds (the clock-in sound): Robolectric's player is told how long a file plays
+    org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
     if (!location.isEmpty()) {
       // the user has allowed the app the phone's location, and the phone has a fix there
       AppDriver.allowLocation();

@@ -151,7 +151,13 @@ private fun BackendStandIn.trackPage(c: Call, userId: String?): JsonObject {
  * app submits, kept as "attendanceTrack" and read back as map points.
  */
 internal fun BackendStandIn.fieldWorkRoutes() {
-    route("GET", "api/v2/attendance/attendance-auto") { c -> store.all("autoClock").firstOrNull { it.str("userId") == c.meId } }
+    // My setting; one never set is off. The switch's PUT keeps autoFlag in it, so the GET reads it back.
+    fun autoClock(c: Call) = store.all("autoClock").firstOrNull { it.str("userId") == c.meId }
+    route("GET", "api/v2/attendance/attendance-auto") { c -> autoClock(c) ?: obj("userId" to c.meId, "autoFlag" to false, "version" to 0) }
+    route("PUT", "api/v2/attendance/attendance-auto/status") { c ->
+        (autoClock(c) ?: store.add("autoClock", obj("version" to 0), c.meId)).put("autoFlag", c.flag("status") ?: false)
+        true
+    }
     route("GET", "api/v1/attendance/group/getTrackInterval") { c ->
         store.all("attendanceGroup").firstOrNull { c.meId in it.strings("memberIds") }?.str("trackInterval")?.toInt()
     }
