@@ -33,6 +33,7 @@ private fun BackendStandIn.trendView(t: JsonObject, viewer: String): JsonObject 
         .put("likeTotal", store.all("like").count { it.str("targetId") == id })
         .put("collectTotal", store.all("trendCollect").count { it.str("targetId") == id })
         .put("commentTotal", store.all("comment").count { it.str("trendId") == id })
+        .put("shareTotal", store.all("message").count { it.str("content")?.contains("\"trendId\":\"$id\"") == true }) // shares carry jsonParam.trendId
         .put("isLike", mark("like", viewer, id) != null).put("isCollection", mark("trendCollect", viewer, id) != null)
         .put("collectTime", mark("trendCollect", viewer, id)?.str("createdLong"))
         .put("attentionStatus", attentionStatus(viewer, t.str("userId")))
@@ -149,9 +150,11 @@ internal fun BackendStandIn.socialRoutes() {
     }
 
     route("GET", "user/stat/detail/{userId}") { c ->
+        // A service account's page: its own id, or its admin's asking as admin; its posts carry that id.
+        val account = store.all("officialAccount").firstOrNull { it.str("userId") == c.arg(0) && (store.user(c.arg(0)) == null || c.flag("adminAccess") == true) }
         val u = store.user(c.arg(0)) ?: c.me
-        val uid = u.str("id")
-        obj("userId" to uid, "imUserId" to uid, "userName" to u.str("userName"), "avatar" to u.str("avatarUrl"), "sex" to u.str("sex"),
+        val uid = if (account != null) c.arg(0) else u.str("id")
+        obj("officialAccountDTO" to account?.copy()?.put("isAttention", attention(c.meId, account.str("id")) != null), "userId" to uid, "imUserId" to uid, "userName" to u.str("userName"), "avatar" to u.str("avatarUrl"), "sex" to u.str("sex"),
             "trendTotal" to store.all("trend").count { it.str("userId") == uid },
             "attentionMeTotal" to store.all("attention").count { it.str("targetId") == uid },
             "attentionOtherTotal" to store.all("attention").count { it.str("userId") == uid },
