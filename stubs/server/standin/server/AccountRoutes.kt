@@ -15,6 +15,14 @@ import kotlin.random.Random
 /** Any refusal that is not about the session gets this code (any code but 200 is an error to the app). */
 const val FAIL = 500
 
+/** The person enums the backend keeps, by name: each constant with the text shown for it. */
+private val PERSON_ENUMS = mapOf(
+    "personPoliticalOutlook" to listOf("PARTY_MEMBER" to "中共党员", "PRE_PARTY_MEMBER" to "中共预备党员",
+        "LEAGUE_MEMBER" to "共青团员", "GENERAL_PUBLIC" to "群众", "OTHER" to "其他"),
+    "personMaritalStatus" to listOf("SINGLE" to "未婚", "MARRIED" to "已婚", "DIVORCED" to "离异", "BEREAVED" to "丧偶"),
+    "personHealthStatus" to listOf("HEALTHY" to "健康", "GOOD" to "良好", "GENERAL" to "一般", "SICKEN" to "患病"),
+)
+
 internal fun BackendStandIn.sendCode(phone: String) {
     val code = (100000 + Random.nextInt(900000)).toString()
     store.pendingCodes[phone] = code
@@ -141,6 +149,8 @@ internal fun BackendStandIn.accountRoutes() {
     }
     // Function switches ("appFuncSwitch" records {funcName, open}); one not set is off.
     route("GET", "common/getAppFuncSwitch") { c -> store.all("appFuncSwitch").lastOrNull { it.str("funcName") == c.p("funcName") }?.bool("open") ?: false }
+    // The personal page's choices (EnumInfoVO): the values of the enum the request names; a name not kept has none.
+    route("GET", "common/getEnumInfo") { c -> obj(*PERSON_ENUMS[c.p("name")].orEmpty().toTypedArray()) }
     // The About page: the app's ICP record number and contact, as the operator last published them ("appInfo" records).
     route("GET", "common/getICP") { store.all("appInfo").lastOrNull()?.let { obj("icpRecordNumber" to it.str("icpRecordNumber")) } }
     route("GET", "common/getMyContact") { store.all("appInfo").lastOrNull()?.let { obj("email" to it.str("email"), "phoneNum" to it.str("phoneNum")) } }
