@@ -15,7 +15,6 @@ import com.quavano.open.request.OpenCertifyViewModel
 import face.FaceCertify
 import com.alibaba.android.arouter.launcher.ARouter
 import throttle.ClickThrottle
-import validator.IdCardValidator
 
 @Route(path = "/open/OpenCertifyActivity")
 class OpenCertifyActivity : BaseActivity() {
@@ -166,11 +165,6 @@ class OpenCertifyActivity : BaseActivity() {
          * 0, ignored at 600, accepted at 1200.
          */
         override fun onClick(v: View?) {
-            // An ID number the validator refuses (too short, for one) is not sent: the page stays for the user to correct it.
-            if (!IdCardValidator.isValid(binding.openCertifyCardEt.text.toString())) {
-                ToastUtils.showShort("身份证号有误！")
-                return
-            }
             // 检查当前 VIEW 的 Hash 值是否与上次点击的 View 的 Hash 值不同
             if (targetView.hashCode() != ClickThrottle.lastHash) {
                 // 不一致了直接进行
