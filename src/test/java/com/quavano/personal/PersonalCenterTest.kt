@@ -1,6 +1,7 @@
 package com.quavano.personal
 
 import com.quavano.module.manager.WygUserManager
+import com.quavano.view.baseItem.BaseItemLayout
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -8,7 +9,7 @@ import org.robolectric.RobolectricTestRunner
 import standin.server.str
 import start.AppDriver
 
-/** K2: on my profile page, choosing a gender saves it to my account. */
+/** K2: on my profile page, choosing a gender or a political status saves it to my account. */
 @RunWith(RobolectricTestRunner::class)
 class PersonalCenterTest {
 
@@ -25,5 +26,18 @@ class PersonalCenterTest {
 
         app.waitUntil { server.userOf(token)?.str("personGender") != null }
         assertEquals("男", server.userOf(token)?.str("personGender"))
+    }
+
+    @Test
+    fun chosenPoliticalStatusIsSavedAndShown() {
+        val app = AppDriver()
+        val me = app.signIn("13916600011")
+        app.open("/personal/center").waitUntil { "未设置" in app.texts() }
+        app.tap("political_status").waitUntil { runCatching { app.find("confirm") }.isSuccess }
+        app.tap("confirm") // the first choice the backend offers
+
+        val store = AppDriver.server().store
+        app.waitUntil { synchronized(store) { store.user(me)?.str("politicalOutlook") } == "群众" }
+        assertEquals("群众", (app.find("political_status") as BaseItemLayout).rightTextView.text.toString())
     }
 }

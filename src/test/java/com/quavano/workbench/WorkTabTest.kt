@@ -38,4 +38,26 @@ class WorkTabTest {
         app.tap("wb_item_todo_deal")
         app.waitUntil { synchronized(server.store) { todo.str("itemCode") } == "finish" }
     }
+
+    /** With two to-dos and two app groups the tab runs past the screen: a swipe brings the last app into view, and it opens. */
+    @Test
+    fun swipeBringsTheLastAppIntoView() {
+        AppDriver.returningUser()
+        val app = AppDriver()
+        val server = AppDriver.server()
+        val me = app.signIn("13916200041")
+        synchronized(server.store) {
+            val tenant = server.store.add("tenant", obj("name" to "青禾物流")).str("id")
+            server.store.user(me)!!.put("tenantId", tenant)
+            for ((group, apps) in listOf("行政办公" to listOf("会议室预定", "用车申请", "办公用品", "公告通知", "报销单"), "考勤管理" to listOf("外勤签到", "考勤打卡")))
+                server.store.add("workbenchGroup", obj("tenantId" to tenant, "classifyName" to group,
+                    "list" to apps.map { obj("name" to it, "pagePath" to if (it == "考勤打卡") "shangyun://oa/clockIn" else "") }))
+            for (t in listOf("审核运费对账单", "安排车辆保养")) server.store.add("todo", obj("content" to t, "directFinish" to true, "tenantId" to tenant), me)
+        }
+        app.launch().tap("text:工作台")
+        app.waitUntil { app.texts().containsAll(listOf("审核运费对账单", "安排车辆保养", "考勤打卡")) }
+
+        app.swipe("text:考勤打卡").tap("text:考勤打卡")
+        assertEquals(com.quavano.oa.attendance.OaAttendanceClockInActivity::class.java, app.current().javaClass)
+    }
 }
