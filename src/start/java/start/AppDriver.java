@@ -73,22 +73,36 @@ public final class AppDriver {
 
   public AppDriver() throws Exception {
     // Each test starts the app afresh: an IM socket an earlier test left open is closed, the phone has no
-    // location fix until the test gives one, and the picture picker's double-tap guard (a static of the
-    // library, read against the phone's clock, which starts again in each test) forgets an earlier test's taps.
+    // location fix and AMap's search services know no places until the test gives them, and the picture
+    // picker's double-tap guard (a static of the library, read against the phone's clock, which starts again in
+    // each test) forgets an earlier test's taps.
     ImMessenger.INSTANCE.disconnect();
     PhoneLocation.Companion.setFix(null);
+    Place.setGiven(java.util.Collections.emptyList());
     Field lastTap = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
     lastTap.setAccessible(true);
     lastTap.setLong(null, 0L);
     // A new process has not opened the one-tap login page yet (the route refuses a second opening until the page resets it).
     LoginRoute.OneKeyLoginRoute.INSTANCE.reset();
-    // A phone has its external storage mounted.
+    // A phone has its external storage mounted, with its directory (the volume the storage checks look at).
     ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    ShadowEnvironment.addExternalDir("emulated");
     // A phone on a network: its active network reaches the internet.
     ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
     NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
     shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
     shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+    // A phone's microphone gives its samples in real time (Robolectric's gives silence at once, as fast as asked).
+    org.robolectric.shadows.ShadowAudioRecord.setSourceProvider(record -> new org.robolectric.shadows.ShadowAudioRecord.AudioRecordSource() {
+      @Override public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
+        try {
+          Thread.sleep(size * 1000L / ((long) record.getSampleRate() * record.getChannelCount()));
+        } catch (InterruptedException e) {
+          Thread.currentThread().interrupt();
+        }
+        return size;
+      }
+    });
     registerRoutes(app);
     AppPrefs.SettingsPrefs.INSTANCE.setGatewayUrl(server().getGatewayUrl());
     AppPrefs.SettingsPrefs.INSTANCE.setServiceUrl(server().getH5Url());
@@ -182,6 +196,16 @@ public final class AppDriver {
   private AppDriver start(Intent intent, int requestCode) {
     try {
       Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+      // FLAG_ACTIVITY_CLEAR_TASK: Android ends the task's screens, and the new one starts alone
+      if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) for (ActivityController<? extends Activity> c : stack) c.get().finish();
+      ActivityController<? extends Activity> task = singleTask(cls, intent);
+      if (task != null) {
+        // A singleTask screen already open comes to the front with the new intent; the screens above it end.
+        for (int i = stack.indexOf(task) + 1; i < stack.size(); i++) if (!stack.get(i).get().isFinishing()) stack.get(i).get().finish();
+        settle();
+        task.newIntent(intent);
+        return settle();
+      }
       ActivityController<? extends Activity> below = front();
       ActivityController<? extends Activity> screen = Robolectric.buildActivity(cls, intent);
       stack.add(screen);
@@ -194,6 +218,17 @@ public final class AppDriver {
       throw new IllegalStateException("activity not built: " + intent.getComponent(), e);
     }
     return settle();
+  }
+
+  /** The open screen of [cls] when the manifest makes it singleTask, or null. */
+  private ActivityController<? extends Activity> singleTask(Class<? extends Activity> cls, Intent intent) {
+    try {
+      if (app.getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode != android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK) return null;
+    } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+      return null;
+    }
+    for (ActivityController<? extends Activity> c : stack) if (cls.isInstance(c.get()) && !c.get().isFinishing() && !c.get().isDestroyed()) return c;
+    return null;
   }
 
   /**
@@ -457,9 +492,58 @@ public final class AppDriver {
     return front.get();
   }
 
-  /** The roots of what is on screen, front first: a showing popup window, showing dialogs, then the activity in front. */
+  /** The user goes to the phone's home screen: the screen in front is paused and stopped, and the app is in the background. */
+  public AppDriver home() {
+    ActivityController<? extends Activity> front = front();
+    if (front != null && "RESUMED".equals(state(front))) front.pause();
+    if (front != null && "PAUSED".equals(state(front))) front.stop();
+    return settle();
+  }
+
+  /** Whether the phone shows its home screen (the user went there and no screen of the app has come up since). */
+  private boolean away() {
+    ActivityController<? extends Activity> front = front();
+    return front != null && "STOPPED".equals(state(front));
+  }
+
+  /**
+   * The user of [phone] rings the signed-in user in their one-to-one chat, as the caller's app does over its IM socket;
+   * the call signals the caller gets back are printed.
+   */
+  public AppDriver callFrom(String phone) throws InterruptedException {
+    String token = server().signIn(phone), caller = userId(phone), chat = privateChat(me, caller), channel;
+    synchronized (server().getStore()) { channel = server().getStore().newId(); }
+    okhttp3.WebSocket socket = new okhttp3.OkHttpClient().newWebSocket(new okhttp3.Request.Builder().url(server().getWsUrl() + token).build(),
+        new okhttp3.WebSocketListener() {
+          @Override public void onMessage(okhttp3.WebSocket ws, String text) {
+            com.google.gson.JsonObject frame = com.google.gson.JsonParser.parseString(text).getAsJsonObject();
+            if ("CALL_RESPONSE".equals(frame.get("type").getAsString())) {
+              System.out.println("[caller " + phone + "] CALL_RESPONSE " + frame.getAsJsonObject("data").get("responseType").getAsString());
+            }
+          }
+        });
+    socket.send("{\"key\":\"client_bind\",\"data\":{\"userid\":\"" + caller + "\"}}");
+    waitUntil(() -> server().isConnected(caller));
+    socket.send("{\"key\":\"audio_video_call\",\"data\":{\"callType\":\"REQUEST\",\"callData\":{\"appId\":\"standin\",\"channel\":\"" + channel
+        + "\",\"imGroupId\":\"" + chat + "\",\"createImUserId\":\"" + caller + "\",\"inviteImUserIds\":[\"" + me + "\"]}}}");
+    return settle();
+  }
+
+  /** Views made from the notifications the app posted with a view of its own (RemoteViews), as the phone shows them. */
+  private final Map<android.app.Notification, View> shade = new java.util.IdentityHashMap<>();
+
+  /**
+   * The roots of what is on screen, front first: a showing popup window, showing dialogs, then the activity in front;
+   * on the home screen, the notifications the app posted with a view of its own instead of its screens.
+   */
   public List<View> windows() {
     List<View> out = new ArrayList<>();
+    if (away()) {
+      android.app.NotificationManager manager = (android.app.NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+      for (android.app.Notification n : shadowOf(manager).getAllNotifications()) {
+        if (n.contentView != null) out.add(shade.computeIfAbsent(n, k -> k.contentView.apply(app, null)));
+      }
+    }
     // windows the app put over other apps (an incoming call's banner, a minimized call)
     try {
       Class<?> global = Class.forName("android.view.WindowManagerGlobal");
@@ -474,6 +558,7 @@ public final class AppDriver {
     } catch (ReflectiveOperationException e) {
       throw new IllegalStateException(e);
     }
+    if (away()) return out;
     android.widget.PopupWindow popup = shadowOf(app).getLatestPopupWindow();
     if (popup != null && popup.isShowing() && popup.getContentView() != null) out.add(popup.getContentView());
     List<Dialog> dialogs = ShadowDialog.getShownDialogs();
@@ -535,6 +620,8 @@ public final class AppDriver {
 
   public AppDriver tap(String target) {
     View v = find(target);
+    // A finger cannot touch a view that has no size on the screen, nor click one that is disabled.
+    if (v.getWidth() <= 0 || v.getHeight() <= 0) throw new IllegalStateException("cannot tap " + target + ": it is " + v.getWidth() + "x" + v.getHeight() + " px on the screen");
     while (!v.isClickable() && v.getParent() instanceof View) {
       // A row of a list (a popup menu's, say) is tapped through its list, as a phone's touch does.
       if (v.getParent() instanceof android.widget.AdapterView) {
@@ -545,6 +632,7 @@ public final class AppDriver {
       }
       v = (View) v.getParent();
     }
+    if (!v.isEnabled()) throw new IllegalStateException("cannot tap " + target + ": " + (idName(v) == null ? v.getClass().getSimpleName() : idName(v)) + " is disabled");
     v.performClick();
     return settle();
   }
@@ -557,12 +645,47 @@ public final class AppDriver {
     return settle();
   }
 
-  /** The user of [phone] (made at the stand-in on first use) sends [text] to the signed-in user in their one-to-one chat. */
+  /** The finger rests [millis] on [target] (real time, the app's clock along), then lifts: a press held, as on 按住说话. */
+  public AppDriver hold(String target, long millis) {
+    View v = find(target);
+    int[] at = new int[2];
+    v.getLocationInWindow(at);
+    float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+    long down = android.os.SystemClock.uptimeMillis();
+    v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+    pass(millis);
+    v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, x, y, 0));
+    return settle();
+  }
+
+  /** As much real time as the app's clock, so that the stand-in's answers arrive meanwhile. */
+  private void pass(long millis) {
+    for (long left = millis; left > 0; left -= 50) {
+      try { Thread.sleep(50); } catch (InterruptedException e) { throw new IllegalStateException(e); }
+      waitFor(50);
+    }
+  }
+
+  /**
+   * The user of [phone] (made at the stand-in on first use) sends [text] to the signed-in user in their one-to-one chat;
+   * "file:&lt;path&gt;" sends that file (uploaded to the stand-in's storage) as a file message.
+   */
   public AppDriver messageFrom(String phone, String text) {
     String other = userId(phone);
     com.google.gson.JsonObject message = new com.google.gson.JsonObject();
     message.addProperty("content", text);
     synchronized (server().getStore()) {
+      if (text.startsWith("file:")) {
+        File file = new File(text.substring(5));
+        String type = java.net.URLConnection.guessContentTypeFromName(file.getName());
+        try {
+          byte[] bytes = java.nio.file.Files.readAllBytes(file.toPath());
+          message.addProperty("content", standin.server.FileRoutesKt.keepFile(server(), file.getName(), type == null ? "application/octet-stream" : type, bytes).get("id").getAsString());
+        } catch (java.io.IOException e) {
+          throw new IllegalArgumentException("cannot read " + file, e);
+        }
+        message.addProperty("contentType", "FILE");
+      }
       standin.server.ChatRoutesKt.postMessage(server(), other, privateChat(me, other), message);
     }
     return settle();
@@ -672,7 +795,7 @@ public final class AppDriver {
   }
 
   /**
-   * Steps separated by ';': tap:&lt;id&gt;, tap:&lt;id&gt;/&lt;id&gt;, tap:text:&lt;text&gt;, press:&lt;id or text:...&gt; (long press), from:&lt;phone&gt;=&lt;text&gt; (that user sends me text), type:&lt;id&gt;=&lt;text&gt;, back, allow, wait:&lt;ms&gt;, pick:&lt;image file&gt; (in the album picker), swipe:&lt;id or text:...&gt; (until it is in view).
+   * Steps separated by ';': tap:&lt;id&gt;, tap:&lt;id&gt;/&lt;id&gt;, tap:text:&lt;text&gt;, press:&lt;id or text:...&gt; (long press), press:&lt;id or text:...&gt;=&lt;ms&gt; (the finger held that long, then lifted), from:&lt;phone&gt;=&lt;text or file:path&gt; (that user sends me text or a file), type:&lt;id&gt;=&lt;text&gt;, back, allow, home (to the phone's home screen), call:&lt;phone&gt; (that user rings me), wait:&lt;ms&gt;, pick:&lt;image file&gt; (in the album picker), swipe:&lt;id or text:...&gt; (until it is in view).
    */
   public AppDriver steps(String steps) {
     for (String s : steps.split(";")) {
@@ -680,19 +803,18 @@ public final class AppDriver {
       if (s.isEmpty()) continue;
       if (s.equals("back")) back();
       else if (s.equals("allow")) allow();
+      else if (s.equals("home")) home();
+      else if (s.startsWith("call:")) {
+        try { callFrom(s.substring(5)); } catch (InterruptedException e) { throw new IllegalStateException(e); }
+      }
       else if (s.startsWith("tap:")) tap(s.substring(4));
+      else if (s.matches("press:.+=\\d+")) hold(s.substring(6, s.lastIndexOf('=')), Long.parseLong(s.substring(s.lastIndexOf('=') + 1)));
       else if (s.startsWith("press:")) press(s.substring(6));
       else if (s.startsWith("from:")) messageFrom(s.substring(5, s.indexOf('=')), s.substring(s.indexOf('=') + 1));
       else if (s.startsWith("type:")) type(s.substring(5, s.indexOf('=')), s.substring(s.indexOf('=') + 1));
       else if (s.startsWith("pick:")) pick(s.substring(5));
       else if (s.startsWith("swipe:")) swipe(s.substring(6));
-      else if (s.startsWith("wait:")) {
-        // as much real time as the app's clock, so that the stand-in's answers arrive meanwhile
-        for (long left = Long.parseLong(s.substring(5)); left > 0; left -= 50) {
-          try { Thread.sleep(50); } catch (InterruptedException e) { throw new IllegalStateException(e); }
-          waitFor(50);
-        }
-      }
+      else if (s.startsWith("wait:")) pass(Long.parseLong(s.substring(5)));
       else throw new IllegalArgumentException("unknown step " + s);
     }
     return this;

@@ -69,8 +69,6 @@ private fun BackendStandIn.requestsOf(uid: String) = store.all("request").filter
 private fun BackendStandIn.unreadRequests(uid: String) =
     requestsOf(uid).count { it.str("status") == "0" && mayDecide(it, uid) && "read|${it.str("id")}|$uid" !in store.flags }
 
-internal fun BackendStandIn.pushRequestCount(uid: String) = socket.push(uid, "UNREAD_REQUEST", obj("count" to unreadRequests(uid)))
-
 private fun BackendStandIn.requestView(r: JsonObject, viewer: String): JsonObject {
     val other = if (r.str("applyId") == viewer) r.str("receiverId") else r.str("applyId")
     val u = store.user(other)
@@ -116,7 +114,6 @@ internal fun BackendStandIn.contactRoutes() {
             ?: newRequest(obj("type" to 1, "receiverId" to tid, "receiverName" to target.str("userName"), "receiverAvatar" to target.str("avatar"),
                 "content" to (c.p("content") ?: ""), "friendRemark" to c.p("friendRemark"), "channel" to c.p("channel")), c.me)
         store.flags.remove("read|${r.str("id")}|$tid")
-        pushRequestCount(tid)
         r.str("id")
     }
     route("POST", "request/addGroup") { c ->
@@ -127,7 +124,6 @@ internal fun BackendStandIn.contactRoutes() {
             if (g.bool("isAdminConfirm") == true && !mayDecide(obj("type" to 2, "imGroupId" to gid), c.meId)) {
                 newRequest(obj("type" to 2, "imGroupId" to gid, "groupName" to g.str("name"), "avatar" to g.str("avatar"),
                     "inviterId" to c.p("inviterId"), "isQrCode" to c.flag("isQrCode")), store.user(uid) ?: c.me)
-                members(gid).filter { it.str("memberType") != "MEMBER" }.forEach { pushRequestCount(it.str("imUserId")!!) }
                 return@route obj("directEntryGroup" to false, "imGroupId" to gid)
             }
             addMember(gid, uid)
@@ -145,7 +141,6 @@ internal fun BackendStandIn.contactRoutes() {
     }
     route("POST", "request/read") { c ->
         (c.ids("requestMsgIdList") + listOfNotNull(c.p("requestId"))).forEach { store.flags.add("read|$it|${c.meId}") }
-        pushRequestCount(c.meId)
         ""
     }
     route("POST", "request/approve") { c ->
@@ -159,7 +154,6 @@ internal fun BackendStandIn.contactRoutes() {
             postMessage(c.meId, privateGroup(r.str("applyId")!!, c.meId).str("id")!!, obj("contentType" to "TIP", "msg" to "你们已经是好友了，现在可以开始聊天了"))
         }
         if (yes && r.str("type") != "1") addMember(r.str("imGroupId")!!, r.str("applyId")!!)
-        listOfNotNull(r.str("applyId"), r.str("receiverId"), c.meId).distinct().forEach { pushRequestCount(it) }
         ""
     }
     route("GET", "request/getUnreadCount") { c -> unreadRequests(c.meId) }
@@ -194,6 +188,12 @@ internal fun BackendStandIn.contactRoutes() {
         true
     }
     route("GET", "friendship/isShowResumeButton") { c -> store.all("dialogue").any { it.str("imGroupId") == c.p("imGroupId") && it.str("userId") == c.meId } }
+    // 发送简历: that person's résumé goes into the job chat as a RESUME message naming the demand and the sender.
+    route("POST", "im/dialogue/sendResume") { c ->
+        val d = store.all("dialogue").firstOrNull { it.str("imGroupId") == c.p("imGroupId") && it.str("userId") == c.meId } ?: throw ApiError(FAIL, "不是岗位对话")
+        val resume = obj("demandId" to d.str("demandId"), "demandType" to d.str("demandType"), "userName" to store.user(c.meId)?.str("userName"))
+        postMessage(c.meId, d.str("imGroupId")!!, obj("contentType" to "RESUME", "content" to gson.toJson(resume))) != null
+    }
     // The friend list: its interface is not in the tree, so the likely names are all taken.
     for (p in listOf("friendship/list", "friendship/pageList", "friendship/myFriend", "myFriend", "getMyFriend", "myFriendList", "friendList"))
         route(null, p) { c -> friendList(c) }
@@ -250,22 +250,25 @@ internal fun BackendStandIn.contactRoutes() {
     }
     route("DELETE", "userStatus/{id}") { c -> store.remove("userStatus") { it.str("id") == c.arg(0) && it.str("userId") == c.meId } > 0 }
 
-    // My groups (Contacts tab): the groups I am in, by category (groupType), a page of each.
+    // My groups (Contacts tab): the groups I am in, by category (the app's GroupCategoryEnum: a company's group names
+    // its tenantId, a project's its bizId, the rest are OTHER), a page of each.
+    fun category(g: JsonObject) = g.str("groupCategory") ?: if (g.str("bizId") != null) "PROJECT" else if (g.str("tenantId") != null) "COMPANY" else "OTHER"
+    val categoryNames = mapOf("COMPANY" to "公司群", "PROJECT" to "项目群", "OFFICIAL" to "官方群", "OTHER" to "其他群")
     fun myGroups(c: Call, category: String?): List<JsonObject> {
         val kw = c.p("keyword")
         return store.all("member").filter { it.str("imUserId") == c.meId }.mapNotNull { store.byId("group", it.str("imGroupId")) }
             .filter { it.bool("isPrivate") != true && it.str("status") != "DISSOLVE" }
-            .filter { (category == null || it.str("groupType") == category) && (kw == null || it.str("name")?.contains(kw) == true) }
-            .map { groupView(it, c.meId) }
+            .filter { (category == null || category(it) == category) && (kw == null || it.str("name")?.contains(kw) == true) }
+            .map { groupView(it, c.meId).put("groupCategory", category(it)) }
     }
     route("POST", "addressBook/myGroup") { c ->
-        val byType = myGroups(c, null).groupBy { it.str("groupType") ?: "" }
-        obj("groupCategoryLabelList" to jsonArray(byType.keys.map { obj("groupCategory" to it, "name" to it) }),
-            "groupCategoryList" to jsonArray(byType.map { (t, gs) -> obj("groupCategory" to t, "name" to t, "pageResult" to page(gs, c)) }))
+        val byType = myGroups(c, null).groupBy { it.str("groupCategory")!! }
+        obj("groupCategoryLabelList" to jsonArray(byType.keys.map { obj("groupCategory" to it, "name" to categoryNames[it]) }),
+            "groupCategoryList" to jsonArray(byType.map { (t, gs) -> obj("groupCategory" to t, "name" to categoryNames[t], "pageResult" to page(gs, c)) }))
     }
     route("POST", "addressBook/oneGroup") { c -> page(myGroups(c, c.p("groupCategoryEnum")), c) }
-    // Global search (search/home): the people I know (friends, members of my chats) and my groups whose name holds
-    // the keywords; a page of each category asked for (all when none is named).
+    // Global search (search/home): the people I know (friends, members of my chats), my groups, messages and official
+    // accounts that hold the keywords; a page of each category asked for (all when none is named).
     route("POST", "search/home") { c ->
         val kw = c.p("keywords").orEmpty()
         val types = c.ids("searchHomeEnumList")
@@ -280,14 +283,14 @@ internal fun BackendStandIn.contactRoutes() {
                 obj("userResp" to userCard(u, c.meId).put("imUserId", u.str("id")), "remark" to friendship(c.meId, u.str("id"))?.str("friendRemark"))
             }),
             "groupResult" to result("GROUP", groups.map { groupView(it, c.meId).put("imGroupId", it.str("id")).put("chatType", "GROUP") }),
-            // chat records: each chat of mine whose text messages (those I still see) hold the keywords, with the count and the last one
-            "chatHistoryResult" to result("CHAT_HISTORY", mine.mapNotNull { g ->
-                val hits = visible(g.str("id"), c.meId).filter { kw.isNotEmpty() && it.str("contentType") == "TEXT" && it.str("content")?.contains(kw) == true }
-                val row = chatRow(g, c.meId)
-                if (hits.isEmpty()) null else obj("messageCount" to hits.size, "messageResp" to msgView(hits.last(), c.meId),
-                    "contactResp" to obj("chatType" to row.str("chatType"), "imGroupId" to g.str("id"), "imUserId" to row.str("imUserId"),
-                        "name" to row.str("chatName"), "avatar" to row.str("chatAvatar"), "groupType" to row.str("groupType")))
-            }))
+            // chat records, system notices (the form cards the backend sent) and files: each chat of mine whose messages of that
+            // content type (those I still see) hold the keywords in the named fields, with the count and the last one
+            "chatHistoryResult" to result("CHAT_HISTORY", chatHits(c, mine, kw, "TEXT", "content")),
+            "systemNoticeResult" to result("SYSTEM_NOTICE", chatHits(c, mine, kw, "STRUCTUAL", "title", "content")),
+            "fileResult" to result("FILE", chatHits(c, mine, kw, "FILE", "fileName")),
+            // the official accounts whose name holds the keywords
+            "officialAccountResult" to result("OFFICIAL_ACCOUNT", store.all("officialAccount").filter { kw.isNotEmpty() && it.str("accountName")?.contains(kw) == true }
+                .map { it.copy().put("isAttention", attention(c.meId, it.str("id")) != null) }))
     }
     // Group robots: the robots kept under "robot"; a group's own ones are kept as "groupRobot" links.
     fun robotsOf(gid: String?) = store.all("groupRobot").filter { it.str("imGroupId") == gid }.mapNotNull { store.byId("robot", it.str("robotId")) }
@@ -328,9 +331,10 @@ internal fun BackendStandIn.contactRoutes() {
                 "projectList" to list.take(c.int("size") ?: 3))
         }
     }
-    // A company's card: the enterprise record the store holds for the tenant.
+    // A company's card: the enterprise record the store holds for the tenant, or else the tenant record itself.
     route("GET", "enterprise/getEnterpriseInfo") { c ->
-        val e = store.all("enterprise").firstOrNull { it.str("tenantId") == c.p("tenantId") } ?: throw ApiError(FAIL, "企业不存在")
+        val e = store.all("enterprise").firstOrNull { it.str("tenantId") == c.p("tenantId") }
+            ?: store.byId("tenant", c.p("tenantId"))?.let { it.copy().put("tenantId", it.str("id")) } ?: throw ApiError(FAIL, "企业不存在")
         obj("bpEnterprise" to e, "isInner" to (c.me.str("tenantId") == e.str("tenantId")))
     }
     // The forward screen's search: my friends and my groups whose name holds the keyword, one page per
@@ -375,13 +379,23 @@ internal fun BackendStandIn.contactRoutes() {
     }
 }
 
-/** A person's card (/app/api/user/getAppUserInfo): the profile, the friendship as the viewer has it, and the user's state. */
+/** The chats of [chats] whose messages of [contentType] (those the caller still sees) hold [kw] in one of [fields], with the count and the last one. */
+private fun BackendStandIn.chatHits(c: Call, chats: List<JsonObject>, kw: String, contentType: String, vararg fields: String) = chats.mapNotNull { g ->
+    val hits = visible(g.str("id"), c.meId).filter { m -> kw.isNotEmpty() && m.str("contentType") == contentType && fields.any { m.str(it)?.contains(kw) == true } }
+    val row = chatRow(g, c.meId)
+    if (hits.isEmpty()) null else obj("messageCount" to hits.size, "messageResp" to msgView(hits.last(), c.meId),
+        "contactResp" to obj("chatType" to row.str("chatType"), "imGroupId" to g.str("id"), "imUserId" to row.str("imUserId"),
+            "name" to row.str("chatName"), "avatar" to row.str("chatAvatar"), "groupType" to row.str("groupType")))
+}
+
+/** A person's card (/app/api/user/getAppUserInfo; the person by imUserId, userId or bpUserId): the profile, the friendship as the viewer has it, the company cards and the user's state. */
 internal fun BackendStandIn.appUserInfo(c: Call): JsonObject {
-    val u = store.user(c.p("imUserId", "userId")) ?: c.me
+    val u = store.user(c.p("imUserId", "userId", "bpUserId")) ?: c.me
     val uid = u.str("id")!!
     val card = userCard(u, c.meId)
     val friend = friendship(c.meId, uid) != null
     return obj("chatUser" to card.put("phoneAll", jsonArray(listOfNotNull(card.str("phone")))), "isFriendShip" to friend,
+        "enterpriseBusCardList" to busCards(u),
         "friendshipUserDetailResp" to obj("isFrinedship" to friend, "isBlack" to (black(c.meId, uid) != null),
             "enableSendMsg" to (friend || uid == c.meId || u.bool("isRcvStrangerMsg") != false)),
         "userStatusResp" to obj("imUserId" to uid, "isDelete" to false))

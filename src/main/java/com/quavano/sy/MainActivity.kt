@@ -1,5 +1,6 @@
 package com.quavano.sy
 
+import android.content.Intent
 import android.os.Build
 import android.util.Log
 import android.util.Base64
@@ -59,6 +60,9 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import com.quavano.model.im.model.CallEvent
+import call.notify.IncomingCallNotifier
+import com.blankj.utilcode.util.AppUtils
+import ui.timer.FloatingPermissionHelper
 
 /**
  * 主界面：底部五个标签（MainTabConfig.tabs 的顺序），每个标签显示它的 fragment。
@@ -95,6 +99,9 @@ class MainActivity : BaseActivity() {
         MainActivityViewModelFactory13(this),
         MainActivityViewModelExtras15(null, this),
     )
+
+    /** 应用在后台时的来电通知（接听打开通话页，拒绝经 IncomingCallReceiver 发给呼叫方）。 */
+    private val callNotifier by lazy { IncomingCallNotifier(this) }
 
     /** 自动打卡的定位客户端，第一次定位时创建。 */
     private var locationClient: AMapLocationClient? = null
@@ -162,12 +169,16 @@ class MainActivity : BaseActivity() {
         ImMessenger.connect(this, WygUserManager.getInstance().imUserId)
         initAutoClock()
         observeCalls()
-        // 被踢下线：与退出登录相同，清除登录信息后打开登录入口
-        ImMessenger.kickOutLiveData.observe(this) {
+        // 被踢下线：与退出登录相同，清除登录信息后打开登录入口；设置等页面在前时也要处理（本页存活期间一直观察，
+        // 注册时补发的上一次被踢不算）
+        var kickOutObserved = false
+        ImMessenger.kickOutLiveData.observeWhileAlive {
+            if (!kickOutObserved) return@observeWhileAlive
             WygUserManager.getInstance().logout()
             LoginRoute.OneKeyLoginRoute.createPostcard()?.navigation()
             finish()
         }
+        kickOutObserved = true
         // 消息标签角标：会话列表的未读总数
         imViewModel.allChatListLive.observe(this) { resp ->
             ChatEventHub.updateUnreadSum(resp?.records.orEmpty().sumOf { it.unreadCount.longOrZero })
@@ -176,6 +187,12 @@ class MainActivity : BaseActivity() {
             val tab = (0 until tabLayout.tabCount).mapNotNull { tabLayout.getTabAt(it) }.firstOrNull { it.tag == MainTabConfig.messageTab }
             (tab?.customView as? ItemTab)?.setBadgeNumber(count.toInt())
         }
+        openPushedChat()
+    }
+
+    /** 应用开着时点了聊天推送：主界面只有一个（清单里为 singleTask），推送带它回到前面，再打开该会话。 */
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
         openPushedChat()
     }
 
@@ -198,7 +215,10 @@ class MainActivity : BaseActivity() {
             when (info.responseType) {
                 ResponseType.REQUEST.name ->
                     imViewModel.fetchArtcToken(info.callVO?.imGroupId, info.callVO?.channel, false, info)
-                ResponseType.CLOSE.name -> ArtcTokenCloseAction(this).invoke()
+                ResponseType.CLOSE.name -> {
+                    callNotifier.cancelNotification()
+                    ArtcTokenCloseAction(this).invoke()
+                }
                 ResponseType.REJECTED.name -> {
                     EventBus.getDefault().post(CallStatusEvent(ResponseType.REJECTED))
                     lifecycleScope.launch { CallResponseCloseAction(this@MainActivity, info).execute() }
@@ -207,6 +227,11 @@ class MainActivity : BaseActivity() {
         }
         imViewModel.artcTokenResultLive.observeWhileAlive { result ->
             val token = result?.first ?: return@observeWhileAlive
+            // 应用不在前台又不能显示悬浮窗时，系统不让后台打开通话页：来电以通知提示
+            if (!AppUtils.isAppForeground() && !FloatingPermissionHelper.hasPermission()) {
+                callNotifier.showIncomingCall(result.second?.callVO, token)
+                return@observeWhileAlive
+            }
             VideoCallManager.instance.processCallModel(
                 result.second?.callVO, token.token, token.channel, token.aliyunUserId, token.appId
             )
@@ -225,6 +250,7 @@ class MainActivity : BaseActivity() {
     /** 来电横幅或通知上的拒绝（IncomingFloatBanner、IncomingCallReceiver 发出的 CallEvent）：发给呼叫方。 */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCallEvent(event: CallEvent) {
+        callNotifier.cancelNotification()
         imViewModel.sendCallMessage(event.type, event.appId.orEmpty(), event.createImUserId.orEmpty(), event.imGroupId,
             event.channel, event.channelName, 2, inviteIdList = null, createTime = event.createTime)
     }
