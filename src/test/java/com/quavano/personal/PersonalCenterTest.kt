@@ -6,6 +6,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import standin.server.str
 import start.AppDriver
 
@@ -29,11 +30,12 @@ class PersonalCenterTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun chosenPoliticalStatusIsSavedAndShown() {
         val app = AppDriver()
         val me = app.signIn("13916600011")
         app.open("/personal/center").waitUntil { "未设置" in app.texts() }
-        app.tap("political_status").waitUntil { runCatching { app.find("confirm") }.isSuccess }
+        app.swipe("political_status").tap("political_status").waitUntil { runCatching { app.find("confirm") }.isSuccess }
         app.tap("confirm") // the first choice the backend offers
 
         val store = AppDriver.server().store
