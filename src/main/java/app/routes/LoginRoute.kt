@@ -20,6 +20,9 @@ class LoginRoute {
          */
         private var launched = false
 
+        /** Set by WygUserManager.logout: true when it ended a session (a token was kept), false for a user never signed in. */
+        var signedOut = false
+
         /**
          * 启动一键登录页面
          */
@@ -49,11 +52,12 @@ class LoginRoute {
             // 设置为已启动
             launched = true
 
-            // Every caller has just signed the user out: with FLAG_ACTIVITY_CLEAR_TASK the page starts
-            // alone, the signed-out user's screens end, and back from it leaves the app.
+            // After a sign-out (退出登录, KICK_OUT, an expired token) the page starts alone with FLAG_ACTIVITY_CLEAR_TASK:
+            // the signed-out user's screens end, and back from it leaves the app. A user who never signed in (the
+            // app's start) keeps the main screen under it (FLAG_ACTIVITY_CLEAR_TOP), where back lands after signing up.
             return ARouter.getInstance()
                 .build("/login/oneKeyLoginPage")
-                .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                .withFlags(if (signedOut) Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK else Intent.FLAG_ACTIVITY_CLEAR_TOP)
         }
 
         /**

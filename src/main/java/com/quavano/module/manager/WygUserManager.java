@@ -11,6 +11,7 @@ import com.quavano.model.personal.Tenant;
 
 import app.chat.notify.ImMessenger;
 import app.prefs.AppPrefs;
+import app.routes.LoginRoute;
 
 /**
  * 当前登录用户：token、用户信息（个人信息 + 当前租户）和 IM 用户 id。
@@ -122,6 +123,7 @@ public class WygUserManager {
      * message reaches the signed-out user. Observers of the token and user info get null.
      */
     public void logout() {
+        LoginRoute.OneKeyLoginRoute.INSTANCE.setSignedOut(!getToken().isEmpty());
         ImMessenger.INSTANCE.disconnect();
         AppPrefs.INSTANCE.removeValue(AppPrefs.UserPrefs.USER_INFO_KEY);
         AppPrefs.ChatPrefs.INSTANCE.setImUserId("");
