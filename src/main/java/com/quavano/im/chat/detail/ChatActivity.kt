@@ -311,7 +311,7 @@ class ChatActivity : ChatBaseActivity() {
         atUsers.clear()
         ImMessenger.sendTextMessage(msg)
         pendingClientMessageId = msg.clientMessageId
-        binding.chatInput.setReplyId(null)
+        binding.chatInput.showReplyContent(false)
         val user = WygUserManager.instance
         viewModel.addSendMsg(
             groupId,
