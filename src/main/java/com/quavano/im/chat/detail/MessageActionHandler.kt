@@ -78,7 +78,7 @@ class MessageActionHandler(
                 activity.resetSelection()
             }
             MsgOperationAction.REPLY -> {
-                activity.binding.chatInput.showReplyContent(true, data = activity.actionPop.model)
+                activity.binding.chatInput.showReplyContent(true, data = activity.actionPop.model) { activity.setReplyMode(false) }
                 activity.setReplyMode(true)
             }
             MsgOperationAction.DELETE -> {
