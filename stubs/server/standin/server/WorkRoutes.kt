@@ -286,7 +286,9 @@ internal fun BackendStandIn.orgRoutes() {
     }
     for (p in listOf("person/page", "person-info/admin/page")) route("POST", p) { c ->
         val depts = c.ids("deptIds").toSet()
-        page(store.all("deptMember").filter { it.str("tenantId") == c.me.str("tenantId") && (depts.isEmpty() || it.str("deptId") in depts) }.map { m ->
+        val name = c.p("name")
+        page(store.all("deptMember").filter { it.str("tenantId") == c.me.str("tenantId") && (depts.isEmpty() || it.str("deptId") in depts) &&
+            (name == null || store.user(it.str("userId"))?.str("userName")?.contains(name) == true) }.map { m ->
             val u = store.user(m.str("userId"))
             obj("id" to m.str("id"), "employeeId" to m.str("userId"), "personName" to u?.str("userName"), "mobile" to u?.str("phone"),
                 "deptName" to store.byId("dept", m.str("deptId"))?.str("deptName"), "jobName" to m.str("jobName"), "postName" to m.str("postName"))
