@@ -3,20 +3,20 @@ package com.quavano.im.circle.ui.fragment
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import app.chat.format.DateFormatter
+import androidx.recyclerview.widget.LinearLayoutManager
 import app.routes.CircleRoutes
-import com.drake.brv.utils.linear
-import com.drake.brv.utils.models
-import com.drake.brv.utils.setup
+import app.routes.ContactRoutes
+import com.blankj.utilcode.util.ToastUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.quavano.im.R
 import com.quavano.im.circle.request.MyCircleViewModel
-import com.quavano.im.contacts.utils.IMAvatarUtils
+import com.quavano.im.circle.request.MyTrendViewModel
+import com.quavano.im.circle.ui.adapter.MyCircleAdapter
 import com.quavano.im.databinding.ImFragmentMyCircleBinding
-import com.quavano.im.databinding.ImItemMyCircleBinding
 import com.quavano.model.circle.entity.enum_.CircleType
 import com.quavano.model.circle.entity.resp.TrendResp
 import com.quavano.module.base.BaseFragment
+import com.quavano.view.kotlinextension.booleanOrFalse
 import com.quavano.view.kotlinextension.setGone
 import com.quavano.view.kotlinextension.setVisible
 
@@ -34,6 +34,8 @@ class MyCircleFragment : BaseFragment() {
     private var offset: String? = "0"
 
     private val viewModel: MyCircleViewModel by viewModels()
+    private val trendViewModel: MyTrendViewModel by viewModels()
+    private val trendAdapter by lazy { MyCircleAdapter<TrendResp>(circleType, null, send) }
 
     override fun getLayoutId2(): Int = R.layout.im_fragment_my_circle
 
@@ -41,19 +43,25 @@ class MyCircleFragment : BaseFragment() {
         binding = ImFragmentMyCircleBinding.bind(contentView)
         circleType = CircleType.valueOf(requireArguments().getString(TYPE_KEY) ?: CircleType.ALL.name)
         send = requireArguments().getBoolean(SEND_KEY)
-        binding.recyclerView.linear().setup {
-            addType<TrendResp>(R.layout.im_item_my_circle)
-            onBind {
-                val trend = getModel<TrendResp>()
-                getBinding<ImItemMyCircleBinding>().apply {
-                    IMAvatarUtils.setAvatar(logo, trend.userName, trend.avatarUrl)
-                    title.text = trend.userName
-                    content.text = trend.content
-                    timeText.text = DateFormatter.formatTimestamp(trend.created.orEmpty())
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.adapter = trendAdapter
+        // The row's own adapter binds it (counts, pictures, like and collect state); its taps come here.
+        trendAdapter.setOnItemChildClickListener { _, view, position ->
+            val trend = trendList[position]
+            val id = trend.id ?: return@setOnItemChildClickListener
+            when (view.id) {
+                R.id.item_my_circle_cl, R.id.item_my_circle_comment_ll -> openTrend(trend, position)
+                R.id.item_my_circle_logo -> CircleRoutes.UserTrendRoute.build(trend.userId).navigation()
+                R.id.item_my_circle_share_ll -> ContactRoutes.NewForwardAndShareRoute.buildPostcard(null, null, trend).navigation()
+                R.id.item_my_circle_like_ll -> if (!trend.notLike.booleanOrFalse()) {
+                    if (trend.isLike.booleanOrFalse()) trendViewModel.removeLike(id, position) else trendViewModel.saveLike(id, position)
+                    trend.notLike = true
+                }
+                R.id.item_my_circle_collect_ll -> if (!trend.notCollect.booleanOrFalse()) {
+                    if (trend.isCollection.booleanOrFalse()) trendViewModel.removeCollect(id, position) else trendViewModel.saveCollect(id, position)
+                    trend.notCollect = true
                 }
             }
-            onFastClick(R.id.item_my_circle_cl) { openTrend(getModel(), modelPosition) }
-            onFastClick(R.id.item_my_circle_comment_ll) { openTrend(getModel(), modelPosition) }
         }
         binding.refreshLayout.apply {
             onRefresh { loadFirstPage() }
@@ -67,6 +75,23 @@ class MyCircleFragment : BaseFragment() {
         loadFirstPage()
     }
 
+    /** A like or collect the stand-in took: the row shows it, as the post lists of the app do. */
+    private fun updateTrend(position: Int, like: Boolean?, collect: Boolean?, toast: String) {
+        val trend = trendList.getOrNull(position) ?: return
+        if (like != null && trend.isLike.booleanOrFalse() != like) {
+            trend.isLike = like
+            trend.likeTotal = maxOf((trend.likeTotal ?: 0) + if (like) 1 else -1, 0)
+        }
+        if (collect != null && trend.isCollection.booleanOrFalse() != collect) {
+            trend.isCollection = collect
+            trend.collectTotal = maxOf((trend.collectTotal ?: 0) + if (collect) 1 else -1, 0)
+        }
+        trend.notLike = false
+        trend.notCollect = false
+        trendAdapter.notifyItemChanged(position)
+        ToastUtils.showShort(toast)
+    }
+
     private fun openTrend(trend: TrendResp, position: Int) {
         CircleRoutes.TrendDetailRoute.build(send, trend.id, position, circleType).navigation()
     }
@@ -77,6 +102,10 @@ class MyCircleFragment : BaseFragment() {
     }
 
     private fun observeViewModel() {
+        trendViewModel.likePosition.observe(this) { if (it >= 0) updateTrend(it, true, null, "点赞成功！") }
+        trendViewModel.removeLikePosition.observe(this) { if (it >= 0) updateTrend(it, false, null, "取消点赞！") }
+        trendViewModel.collectPosition.observe(this) { if (it >= 0) updateTrend(it, null, true, "收藏成功！") }
+        trendViewModel.removeCollectPosition.observe(this) { if (it >= 0) updateTrend(it, null, false, "取消收藏！") }
         viewModel.trends.observe(this) {
             if (offset == "0") {
                 trendList.clear()
@@ -85,13 +114,13 @@ class MyCircleFragment : BaseFragment() {
                 LiveEventBus.get<String>("find_event_circle_finish").post("")
             }
             if (it == null) {
-                binding.recyclerView.models = trendList.toList()
+                trendAdapter.setList(trendList)
                 return@observe
             }
             offset = it.nextOffset
             if (offset == "-1") binding.refreshLayout.finishLoadMoreWithNoMoreData() else binding.refreshLayout.finishLoadMore()
             it.list?.let { page -> trendList.addAll(page) }
-            binding.recyclerView.models = trendList.toList()
+            trendAdapter.setList(trendList)
         }
     }
 
