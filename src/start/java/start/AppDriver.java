@@ -780,13 +780,20 @@ public final class AppDriver {
    */
   public AppDriver swipe(String target) {
     View v = null;
-    for (int i = 0; v == null; i++) {
+    for (int i = 0, waited = 0; v == null; ) {
       try {
         v = find(target);
       } catch (IllegalArgumentException notYet) {
         View list = null;
         for (View root : windows()) if (list == null) list = scrollsDown(root);
-        if (list == null || i == 30) throw notYet;
+        // at its end, a list that pages asks for its next page: the user waits a moment for it to come
+        if (list == null && waited < 3000) {
+          pass(200);
+          waited += 200;
+          continue;
+        }
+        if (list == null || i++ == 30) throw notYet;
+        waited = 0;
         list.scrollBy(0, list.getHeight() / 2);
         settle();
       }
@@ -796,6 +803,43 @@ public final class AppDriver {
     android.graphics.Rect shown = new android.graphics.Rect();
     if (!v.getGlobalVisibleRect(shown) || shown.height() < v.getHeight()) throw new IllegalStateException("no swipe brings " + target + " into view");
     return this;
+  }
+
+  /**
+   * The finger pulls down on [target] (a refresh layout or its list): it touches near its top, drags a third of the
+   * screen down and lets go, as a user pulls a list to refresh it.
+   */
+  public AppDriver pull(String target) {
+    View v = shown(target);
+    if (v.getWidth() <= 0 || v.getHeight() <= 0) throw new IllegalStateException("cannot pull " + target + ": it is " + v.getWidth() + "x" + v.getHeight() + " px on the screen");
+    int[] at = new int[2];
+    v.getLocationInWindow(at);
+    float x = at[0] + v.getWidth() / 2f, y = at[1] + Math.min(v.getHeight() / 2f, 20 * v.getResources().getDisplayMetrics().density);
+    float distance = v.getResources().getDisplayMetrics().heightPixels / 3f;
+    View root = v.getRootView();
+    long down = android.os.SystemClock.uptimeMillis();
+    root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+    for (int i = 1; i <= 10; i++) {
+      root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 16L * i, android.view.MotionEvent.ACTION_MOVE, x, y + distance * i / 10, 0));
+    }
+    root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 176L, android.view.MotionEvent.ACTION_UP, x, y + distance, 0));
+    return settle();
+  }
+
+  /** The view [target] names that is on the screen (a pager keeps its pages beside the one shown). */
+  private View shown(String target) {
+    View first = find(target);
+    if (first.getGlobalVisibleRect(new android.graphics.Rect()) || target.indexOf('/') > 0) return first;
+    List<View> all = new ArrayList<>();
+    for (View root : windows()) collect(root, target, all);
+    for (View v : all) if (v.getGlobalVisibleRect(new android.graphics.Rect())) return v;
+    return first;
+  }
+
+  private void collect(View v, String target, List<View> out) {
+    if (v.getVisibility() != View.VISIBLE) return;
+    if (find(v, target) == v) out.add(v);
+    if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), target, out);
   }
 
   private static View scrollsDown(View v) {
@@ -809,7 +853,7 @@ public final class AppDriver {
   }
 
   /**
-   * Steps separated by ';': tap:&lt;id&gt;, tap:&lt;id&gt;/&lt;id&gt;, tap:text:&lt;text&gt;, press:&lt;id or text:...&gt; (long press), press:&lt;id or text:...&gt;=&lt;ms&gt; (the finger held that long, then lifted), from:&lt;phone&gt;=&lt;text or file:path&gt; (that user sends me text or a file), type:&lt;id&gt;=&lt;text&gt;, back, allow, home (to the phone's home screen), call:&lt;phone&gt; (that user rings me), wait:&lt;ms&gt;, pick:&lt;image file&gt; (in the album picker), swipe:&lt;id or text:...&gt; (until it is in view).
+   * Steps separated by ';': tap:&lt;id&gt;, tap:&lt;id&gt;/&lt;id&gt;, tap:text:&lt;text&gt;, press:&lt;id or text:...&gt; (long press), press:&lt;id or text:...&gt;=&lt;ms&gt; (the finger held that long, then lifted), from:&lt;phone&gt;=&lt;text or file:path&gt; (that user sends me text or a file), type:&lt;id&gt;=&lt;text&gt;, back, allow, home (to the phone's home screen), call:&lt;phone&gt; (that user rings me), wait:&lt;ms&gt;, pick:&lt;image file&gt; (in the album picker), swipe:&lt;id or text:...&gt; (until it is in view), pull:&lt;id or text:...&gt; (the finger pulls it down, as to refresh a list).
    */
   public AppDriver steps(String steps) {
     for (String s : steps.split(";")) {
@@ -831,6 +875,7 @@ public final class AppDriver {
         try { enterSmsCode(s.substring(5)); } catch (InterruptedException e) { throw new IllegalStateException(e); }
       }
       else if (s.startsWith("swipe:")) swipe(s.substring(6));
+      else if (s.startsWith("pull:")) pull(s.substring(5));
       else if (s.startsWith("wait:")) pass(Long.parseLong(s.substring(5)));
       else throw new IllegalArgumentException("unknown step " + s);
     }

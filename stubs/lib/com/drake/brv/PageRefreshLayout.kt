@@ -3,16 +3,18 @@ package com.drake.brv
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * A layout around a list that pages it: refresh() (or autoRefresh()) calls the onRefresh block with
- * [index] back at the first page; scrolling the list to its end calls the onLoadMore block with the
- * next [index], until the caller says there is no more data. The caller ends each load with
- * finishRefresh/finishLoadMore/finish/showContent.
+ * A layout around a list that pages it: refresh() (or autoRefresh()), or a finger pulling the list
+ * down at its top and letting go, calls the onRefresh block with [index] back at the first page;
+ * scrolling the list to its end calls the onLoadMore block with the next [index], until the caller
+ * says there is no more data. The caller ends each load with finishRefresh/finishLoadMore/finish/showContent.
  */
 open class PageRefreshLayout @JvmOverloads constructor(
     context: Context,
@@ -35,6 +37,15 @@ open class PageRefreshLayout @JvmOverloads constructor(
             if (dy > 0 && !recyclerView.canScrollVertically(1)) loadMore()
         }
     }
+
+    private val touchSlop = ViewConfiguration.get(context).scaledTouchSlop
+
+    /** How far down a finger pulls the list before letting go refreshes it. */
+    private val pullToRefresh = 120 * resources.displayMetrics.density
+
+    private var downX = 0f
+    private var downY = 0f
+    private var pulling = false
 
     fun onRefresh(block: PageRefreshLayout.() -> Unit): PageRefreshLayout {
         onRefresh = block
@@ -151,6 +162,51 @@ open class PageRefreshLayout @JvmOverloads constructor(
 
     fun showError() {
         finish(false)
+    }
+
+    /** A pull can start when refreshing is on and idle and the list (or what this holds) is at its top. */
+    private fun mayPull(): Boolean {
+        if (!enableRefresh || onRefresh == null || refreshing || loadingMore) return false
+        val content = findList(this) ?: (0 until childCount).map { getChildAt(it) }.firstOrNull { it.visibility == View.VISIBLE } ?: return true
+        return !content.canScrollVertically(-1)
+    }
+
+    /** Takes the touch from the list once the finger moves down at the list's top. */
+    override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
+        when (ev.actionMasked) {
+            MotionEvent.ACTION_DOWN -> {
+                downX = ev.x
+                downY = ev.y
+                pulling = false
+            }
+            MotionEvent.ACTION_MOVE -> {
+                val dy = ev.y - downY
+                if (!pulling && dy > touchSlop && dy > Math.abs(ev.x - downX) && mayPull()) pulling = true
+            }
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> pulling = false
+        }
+        return pulling
+    }
+
+    /** Follows the pull; letting go past [pullToRefresh] refreshes. */
+    override fun onTouchEvent(ev: MotionEvent): Boolean {
+        when (ev.actionMasked) {
+            MotionEvent.ACTION_DOWN -> {
+                downX = ev.x
+                downY = ev.y
+                pulling = false
+                return mayPull()
+            }
+            MotionEvent.ACTION_MOVE -> if (!pulling && ev.y - downY > touchSlop && mayPull()) pulling = true
+            MotionEvent.ACTION_UP -> {
+                val pulled = pulling && ev.y - downY >= pullToRefresh
+                pulling = false
+                if (pulled) refresh()
+                return true
+            }
+            MotionEvent.ACTION_CANCEL -> pulling = false
+        }
+        return pulling || super.onTouchEvent(ev)
     }
 
     override fun onViewAdded(child: View) {

@@ -94,6 +94,20 @@ class ChatListTest {
         app.waitUntil { rows() !== shown && unread() == mapOf("用户0004" to 1L, "用户0002" to 3L, "用户0003" to 1L) && badge() == "5" }
     }
 
+    /**
+     * Issue 29, item 3: a pull at the list's top reloads it (a group I was added to at the backend, which pushes
+     * nothing, shows); swiped to its end, a list of more than a page (50 chats) loads the next page.
+     */
+    @Test
+    fun pullReloadsAndTheEndLoadsTheNextPage() {
+        val me = app.signIn("13902000101")
+        synchronized(server.store) { (1..51).forEach { server.newGroup(me, emptyList(), "分页群%02d".format(it), false) } }
+        app.launch().waitUntil { app.texts().contains("分页群51") }
+        synchronized(server.store) { server.newGroup(AppDriver.userId("13902000102"), listOf(me), "新加入的群", false) }
+        app.steps("pull:srl_chat_list").waitUntil { app.texts().contains("新加入的群") }
+        app.swipe("text:分页群01")
+    }
+
     private fun allPage(): View {
         fun all(fs: List<Fragment>): List<Fragment> = fs + fs.flatMap { all(it.childFragmentManager.fragments) }
         return all((app.current() as FragmentActivity).supportFragmentManager.fragments)
