@@ -1,7 +1,5 @@
 package com.quavano.im.chat.commonphrases
 
-import android.view.View
-import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.routes.ImRoutes
@@ -27,11 +25,8 @@ class QuickPhrasesSettingsTest {
         // the chat's input panel opens this screen by its route
         ImRoutes.CommonPhrasesRoute.buildPostcard().navigation(RuntimeEnvironment.getApplication())
         val screen = app.settle().current() as ChatCommonPhrasesSettingsActivity
-        screen.findViewById<View>(R.id.btn_add_common_phrases).performClick()
-        app.settle()
-        val dialog = screen.supportFragmentManager.fragments.filterIsInstance<ChatCommonPhrasesAddDialog>().single()
-        dialog.requireView().findViewById<EditText>(R.id.edt_phrases).setText("稍后回复您")
-        dialog.requireView().findViewById<View>(R.id.tv_save_common_phrases).performClick()
+        app.tap("btn_add_common_phrases")
+        app.type("edt_phrases", "稍后回复您").tap("tv_save_common_phrases")
 
         val list = screen.findViewById<RecyclerView>(R.id.rv_common_phrases)
         app.waitUntil { (list.adapter?.itemCount ?: 0) > 0 }
