@@ -47,9 +47,9 @@ internal fun BackendStandIn.otherCompanies(u: JsonObject) = ownCompanies(u).let 
     store.all("tenant").filter { t -> t !in own && store.all("deptMember").any { it.str("tenantId") == t.str("id") && it.str("userId") == u.str("id") } }
 }
 
-/** A person's company cards (EnterpriseBusCard), one for each company they are in, with the phone its directory lists. */
-internal fun BackendStandIn.busCards(u: JsonObject) = (ownCompanies(u) + otherCompanies(u)).map { t ->
-    obj("tenantId" to t.str("id"), "enterpriseId" to t.str("id"), "name" to t.str("name"), "avatar" to t.str("avatar"), "mobile" to u.str("phone"),
+/** A person's company cards (EnterpriseBusCard), one for each company they are in, with the [phone] the viewer may see (userCard's rule). */
+internal fun BackendStandIn.busCards(u: JsonObject, phone: String?) = (ownCompanies(u) + otherCompanies(u)).map { t ->
+    obj("tenantId" to t.str("id"), "enterpriseId" to t.str("id"), "name" to t.str("name"), "avatar" to t.str("avatar"), "mobile" to phone,
         "deptNames" to store.all("deptMember").filter { it.str("tenantId") == t.str("id") && it.str("userId") == u.str("id") }
             .mapNotNull { store.byId("dept", it.str("deptId"))?.str("deptName") },
         "empNum" to companyStaff(t.str("id")).size, "mainTenant" to (t.str("id") == u.str("tenantId")), "externalShow" to (t.bool("externalShow") ?: false))

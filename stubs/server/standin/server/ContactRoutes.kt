@@ -396,7 +396,7 @@ internal fun BackendStandIn.appUserInfo(c: Call): JsonObject {
     val card = userCard(u, c.meId)
     val friend = friendship(c.meId, uid) != null
     return obj("chatUser" to card.put("phoneAll", jsonArray(listOfNotNull(card.str("phone")))), "isFriendShip" to friend,
-        "enterpriseBusCardList" to busCards(u),
+        "enterpriseBusCardList" to busCards(u, card.str("phone")),
         "friendshipUserDetailResp" to obj("isFrinedship" to friend, "isBlack" to (black(c.meId, uid) != null),
             "enableSendMsg" to (friend || uid == c.meId || u.bool("isRcvStrangerMsg") != false)),
         "userStatusResp" to obj("imUserId" to uid, "isDelete" to false))
