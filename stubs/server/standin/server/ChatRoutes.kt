@@ -243,7 +243,8 @@ internal fun BackendStandIn.chatRoutes() {
                 obj("chatType" to r.str("chatType"), "imGroupId" to r.str("groupId"), "imUserId" to r.str("userid"),
                     "name" to r.str("chatName"), "avatar" to r.str("chatAvatar"), "chatAvatar" to r.str("chatAvatar"),
                     "privateImGroupId" to r.str("privateGroupId"), "isFriendship" to r.bool("isFriendship"),
-                    "isTop" to r.bool("isTop"), "isNotice" to r.bool("isNotice"), "remark" to r.str("chatRemark"), "groupType" to r.str("groupType"))
+                    "isTop" to r.bool("isTop"), "isNotice" to r.bool("isNotice"), "remark" to r.str("chatRemark"), "groupType" to r.str("groupType"),
+                    "total" to memberIds(r.str("groupId")).size)
             }
         page(rows, c)
     }
