@@ -541,7 +541,13 @@ public final class AppDriver {
     if (away()) {
       android.app.NotificationManager manager = (android.app.NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
       for (android.app.Notification n : shadowOf(manager).getAllNotifications()) {
-        if (n.contentView != null) out.add(shade.computeIfAbsent(n, k -> k.contentView.apply(app, null)));
+        if (n.contentView != null) out.add(shade.computeIfAbsent(n, k -> {
+          // laid out as the shade shows it, the screen's width and its own height, so that its views can be tapped
+          View v = k.contentView.apply(app, null);
+          v.measure(View.MeasureSpec.makeMeasureSpec(app.getResources().getDisplayMetrics().widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+          v.layout(0, 0, v.getMeasuredWidth(), v.getMeasuredHeight());
+          return v;
+        }));
       }
     }
     // windows the app put over other apps (an incoming call's banner, a minimized call)

@@ -112,7 +112,7 @@ class IncomingCallNotifier(context: Context) {
         intent.putExtra("start_time", 0)    //开始通话时的时间
         // Request codes differ (0 request, 1 reject, 2 accept), so the two VideoCallActivity
         // intents do not match each other as one PendingIntent.
-        return PendingIntent.getActivity(context, 2, intent, PendingIntent.FLAG_IMMUTABLE)
+        return PendingIntent.getActivity(context, 2, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
 
     }
 
@@ -128,7 +128,7 @@ class IncomingCallNotifier(context: Context) {
         intent.putExtra("callUser", callUser)
         intent.putExtra("tokenBean", tokenBean)
         return PendingIntent.getBroadcast(
-            context, 1, intent, PendingIntent.FLAG_IMMUTABLE
+            context, 1, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
 
 

@@ -62,6 +62,10 @@ import org.greenrobot.eventbus.ThreadMode
 import com.quavano.model.im.model.CallEvent
 import call.notify.IncomingCallNotifier
 import com.blankj.utilcode.util.AppUtils
+import android.app.Activity
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.Utils
+import com.quavano.im.chat.call.VideoCallActivity
 import ui.timer.FloatingPermissionHelper
 
 /**
@@ -239,6 +243,12 @@ class MainActivity : BaseActivity() {
         CommonStatusManager.instance.calling.observe(this) { calling ->
             if (!calling) lifecycleScope.launch { CallStateChangedAction(this@MainActivity).execute() }
         }
+        // 接听（通知上的接听，或点开通知后在通话页接听）都在通话页：通话页打开时，响铃的通知随之取下
+        val callScreenOpened = object : Utils.ActivityLifecycleCallbacks() {
+            override fun onActivityCreated(activity: Activity) { if (activity is VideoCallActivity) callNotifier.cancelNotification() }
+        }
+        ActivityUtils.addActivityLifecycleCallbacks(callScreenOpened)
+        lifecycle.addObserver(LifecycleEventObserver { _, event -> if (event == Lifecycle.Event.ON_DESTROY) ActivityUtils.removeActivityLifecycleCallbacks(callScreenOpened) })
     }
 
     /** 通话信令在其他页面（聊天、通话页）位于前台时也要处理：在本页存活期间一直观察。 */

@@ -2,6 +2,7 @@ package com.quavano.im.chat.call
 
 import android.Manifest
 import android.app.KeyguardManager
+import android.app.NotificationManager
 import app.chat.notify.ImMessenger
 import app.routes.ImRoutes
 import com.google.gson.JsonObject
@@ -101,6 +102,53 @@ class VideoCallTest {
         assertEquals(ResponseType.REJECTED.name, answer.get("responseType").asString)
         assertEquals("c17-$groupId", answer.getAsJsonObject("callVO").get("channel").asString)
         peer.close(1000, null)
+    }
+
+    /**
+     * D15: in the background, with no leave to show windows over other apps, a call rings as a notification: its 拒绝
+     * rejects that caller; a second caller's 接听 opens the second call and no notification is left.
+     */
+    @Test
+    fun notificationRejectsTheFirstCallerAndAcceptsTheSecond() {
+        val app = AppDriver()
+        val server = AppDriver.server()
+        val me = app.signIn("13908000021")
+        val (a, b) = listOf("13908000022", "13908000023").map { phone ->
+            val token = server.signIn(phone)
+            val id = server.userOf(token)!!.get("id").asString
+            val frames = LinkedBlockingQueue<JsonObject>()
+            Triple(peer(app, token, id, frames), frames, AppDriver.privateChat(me, id) to id)
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECORD_AUDIO,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
+        )
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(KeyguardManager::class.java)).setKeyguardLocked(true)
+        val notifications = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
+        AppDriver.returningUser()
+        app.launch().waitUntil { server.isConnected(me) }
+        app.home()
+
+        for ((caller, tap) in listOf(a to "video_call_cancel_cl", b to "video_call_accept_cl")) {
+            val (groupId, id) = caller.third
+            caller.first.send("""{"key":"audio_video_call","data":{"callType":"REQUEST","callData":{"appId":"standin","channel":"n-$groupId",
+                "imGroupId":"$groupId","createImUserId":"$id","inviteImUserIds":["$me"]}}}""")
+            app.waitUntil { notifications.size() == 1 }
+            app.tap(tap)
+        }
+        for ((caller, type) in listOf(a to ResponseType.REJECTED, b to ResponseType.CALLING)) {
+            val answer = nextCall(caller.second)
+            assertEquals(type.name, answer.get("responseType").asString)
+            assertEquals("n-${caller.third.first}", answer.getAsJsonObject("callVO").get("channel").asString)
+        }
+        assertTrue(app.current() is VideoCallActivity)
+        assertEquals(0, notifications.size())
+        // the caller hangs up: the call screen closes
+        val (groupB, idB) = b.third
+        b.first.send("""{"key":"audio_video_call","data":{"callType":"HANG_UP","callData":{"appId":"standin","channel":"n-$groupB",
+            "imGroupId":"$groupB","createImUserId":"$idB","inviteImUserIds":["$me"]}}}""")
+        app.waitUntil { app.settle().current() !is VideoCallActivity }
+        listOf(a, b).forEach { it.first.close(1000, null) }
     }
 
     private fun peer(app: AppDriver, token: String, id: String, frames: LinkedBlockingQueue<JsonObject>): WebSocket {
