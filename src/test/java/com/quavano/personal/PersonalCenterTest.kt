@@ -42,4 +42,18 @@ class PersonalCenterTest {
         app.waitUntil { synchronized(store) { store.user(me)?.str("politicalOutlook") } == "群众" }
         assertEquals("群众", (app.find("political_status") as BaseItemLayout).rightTextView.text.toString())
     }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun chosenHomeAreaIsSavedAndShownAgain() {
+        val app = AppDriver()
+        val me = app.signIn("13905000021")
+        app.open("/personal/center").waitUntil { "未设置" in app.texts() }
+        app.swipe("live_address").tap("live_address").waitUntil { "OK" in app.texts() }
+        app.tap("text:OK") // the area the picker starts on
+
+        val store = AppDriver.server().store
+        app.waitUntil { synchronized(store) { store.user(me)?.str("address") } == "北京市/市辖区/东城区" }
+        app.back().open("/personal/center").waitUntil { "北京市/市辖区/东城区" in app.texts() }
+    }
 }
