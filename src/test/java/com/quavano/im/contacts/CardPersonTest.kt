@@ -2,6 +2,7 @@ package com.quavano.im.contacts
 
 import android.widget.TextView
 import app.routes.ContactRoutes
+import com.quavano.im.chat.detail.ChatActivity
 import com.quavano.im.contacts.ui.activity.CardPersonActivity
 import com.quavano.model.contact.entity.enum_.ChannelType
 import com.quavano.model.contact.entity.enum_.InfoType
@@ -14,7 +15,7 @@ import standin.server.befriend
 import standin.server.friendship
 import start.AppDriver
 
-/** F3: a friend's card offers "解除好友"; confirming it ends the friendship and the card then offers "添加好友". */
+/** F3: a friend's card offers "解除好友"; confirming it ends the friendship and the card then offers "添加好友"; its 发消息 opens the chat. */
 @RunWith(RobolectricTestRunner::class)
 class CardPersonTest {
 
@@ -35,6 +36,23 @@ class CardPersonTest {
         app.tap("im_card_personal_add_friend_tv").tap("im_common_dialog_sure_tv")
         app.waitUntil { synchronized(server.store) { server.friendship(me, other) == null } }
         app.until { addFriendText(app).takeIf { it == "添加好友" } }
+    }
+
+    @Test
+    fun messageOpensTheChat() {
+        val app = AppDriver()
+        val server = AppDriver.server()
+        val me = app.signIn("13903000011")
+        val other = AppDriver.userId("13903000012")
+        synchronized(server.store) { server.befriend(me, other, null) }
+
+        ContactRoutes.CardPersonRoute.buildPostcard(InfoType.CHECK.name, other, null, ChannelType.PHONE.name)
+            .navigation(RuntimeEnvironment.getApplication())
+        app.settle()
+        app.until { addFriendText(app).takeIf { it == "解除好友" } }
+        // the finger lands on the words, inside im_card_personal_message_cl, which takes the tap
+        app.tap("text:发消息")
+        assertTrue(app.current() is ChatActivity)
     }
 
     private fun addFriendText(app: AppDriver) = (app.find("im_card_personal_add_friend_tv") as TextView).text.toString()
