@@ -33,7 +33,7 @@ class CreateGroupFromFriendsTest {
         app.type("im_search_et", name).tap("text:好友")
         // The name shows once in the search field, then again on the friend's row.
         app.waitUntil { app.texts().count { it == name } > 1 }
-        app.tap("text:$name")
+        app.tap("im_new_search_create_org_rv/text:$name")
         assertTrue(app.texts().contains("已选择（1）"))
         app.tap("im_new_search_create_add_tv")
 
