@@ -239,6 +239,8 @@ public final class AppDriver {
     for (int i = open.size() - 1; i >= 0; i--) {
       ActivityController<? extends Activity> screen = open.get(i);
       try {
+        if ("RESUMED".equals(state(screen))) screen.pause();
+        if ("PAUSED".equals(state(screen))) screen.stop();
         if (!screen.get().isDestroyed()) screen.destroy();
       } catch (RuntimeException e) {
         System.out.println("[app-driver] ending " + screen.get().getClass().getSimpleName() + ": " + e);
