@@ -61,7 +61,7 @@ class PersonalStatusTest {
             val s = server.store.add("userStatus", obj("name" to "出差中", "avatar" to "[微笑]", "isChoose" to false, "canModify" to true), me)
             s.put("statusId", s.str("id"))
         }
-        fun names() = synchronized(server.store) { server.store.all("userStatus").map { it.str("name") } }
+        fun names() = synchronized(server.store) { server.store.all("userStatus").filter { it.str("userId") == me }.map { it.str("name") } }
 
         ImRoutes.StatusManagerRoute.buildPostcard().navigation(RuntimeEnvironment.getApplication())
         app.settle().waitUntil { app.texts().contains("出差中") }
@@ -70,7 +70,8 @@ class PersonalStatusTest {
         app.type("im_status_add_name_edit", "外出中").tap("text:保存")
         app.waitUntil { names() == listOf("外出中") && app.current() is StatusManagerActivity && app.texts().contains("外出中") }
 
-        app.tap("text:外出中").tap("text:删除").tap("tv_common_define")
+        // a moment on the list first: its rows take no second tap within 500 ms of the phone's clock
+        app.waitFor(600).tap("text:外出中").tap("text:删除").tap("tv_common_define")
         app.waitUntil { names().isEmpty() }
     }
 }
