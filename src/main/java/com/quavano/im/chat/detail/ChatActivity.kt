@@ -68,6 +68,7 @@ import com.quavano.model.im.req.ImFriendDetailReq
 import com.quavano.model.im.req.ImGroupDetailReq
 import com.quavano.model.im.req.ImSelectListReq
 import com.quavano.model.contact.entity.resp.GroupMemberResp
+import com.quavano.model.im.resp.CardMessageModel
 import com.quavano.model.im.resp.ImChatMsgModel
 import com.quavano.model.im.resp.MsgContentType
 import com.quavano.module.imageloader.load
@@ -311,6 +312,8 @@ class ChatActivity : ChatBaseActivity() {
         atUsers.clear()
         ImMessenger.sendTextMessage(msg)
         pendingClientMessageId = msg.clientMessageId
+        // 回复：本地这一行也带着被引用的消息，一出现就显示引用
+        val quoted = binding.chatInput.getReplyId()?.let { ImMessageManager.instance.findMsgByMessageId(groupId, it) }
         binding.chatInput.showReplyContent(false)
         val user = WygUserManager.instance
         viewModel.addSendMsg(
@@ -318,6 +321,8 @@ class ChatActivity : ChatBaseActivity() {
             ImChatMsgModel(
                 contentType = MsgContentType.TEXT.name,
                 content = text,
+                applyType = msg.applyType,
+                cardMessageList = quoted?.let { listOf(CardMessageModel(id = it.id, senderName = it.senderName, content = it.content, contentType = it.contentType)) },
                 groupId = groupId,
                 senderId = user.imUserId,
                 senderName = user.userInfo?.personalInfoVo?.username,
@@ -425,6 +430,14 @@ class ChatActivity : ChatBaseActivity() {
         }
         content.setOnClickListener(open)
         content.isClickable = open != null
+        // 回复：被引用的消息（发送者、内容）显示在回复下，点它列表滚到那条消息
+        val quote = msg.cardMessageList?.firstOrNull()?.takeIf { msg.applyType == MsgApplyType.REPLY.name }
+        holder.itemView.findViewById<View>(R.id.reply_cl)?.apply {
+            setVisibleOrGone(quote != null)
+            setOnClickListener(CardMessageIdClickListener(this, 500L, msg, binding.chatList.bindingAdapter, ::onReplyToPosition))
+        }
+        holder.itemView.findViewById<TextView>(R.id.tv_msg_reply_name)?.text = quote?.senderName
+        holder.itemView.findViewById<TextView>(R.id.tv_msg_reply_content)?.text = quote?.let { buildShowContent(it.contentType.orEmpty(), it.content) }
         val buttons = holder.itemView.findViewById<LinearLayout>(R.id.ll_structural_buttons) ?: return
         val card = msg.contentType == MsgContentType.STRUCTUAL.name
         val expand = msg.footer?.expandTextInfo
@@ -438,6 +451,12 @@ class ChatActivity : ChatBaseActivity() {
             button.setOnClickListener(SystemMsgProcessClickListener(button, 500L, detail.canClick != false, viewModel::systemMessageProcess, msg, detail, holder))
             buttons.addView(button)
         }
+    }
+
+    /** 列表滚到 id 为 [srcFileId] 的消息（点了回复里的引用） */
+    private fun onReplyToPosition(srcFileId: String) {
+        val position = binding.chatList.models?.indexOfFirst { (it as? ImChatMsgModel)?.id == srcFileId } ?: -1
+        if (position >= 0) binding.chatList.scrollToPosition(position)
     }
 
     companion object {

@@ -1,9 +1,14 @@
 package com.quavano.im.chat.detail
 
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.chat.notify.ImMessenger
 import app.routes.ImRoutes
+import com.drake.brv.utils.models
 import com.google.gson.JsonObject
+import com.quavano.im.R
 import com.quavano.model.im.resp.ChatType
+import com.quavano.model.im.resp.ImChatMsgModel
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -21,6 +26,7 @@ import standin.server.postMessage
 import standin.server.str
 import start.AppDriver
 import start.menuItem
+import start.messageRow
 import start.pressMessage
 
 /** Chat-screen jobs beyond reading and sending text, each through ChatActivity opened by its route. */
@@ -62,6 +68,32 @@ class ChatDetailJobsTest {
         app.waitUntil { synchronized(server.store) { msg.get("isRetract")?.asBoolean == true } }
         app.waitUntil { !app.texts().contains("说错了") && app.texts().contains("你撤回了一条消息") }
         assertEquals("SELF", synchronized(server.store) { msg.str("retractType") })
+    }
+
+    /** D4: my reply and the partner's show the quoted sender and text under them; a tap on a quote brings the quoted message into view. */
+    @Test
+    fun repliesShowTheirQuoteAndLeadToIt() {
+        lateinit var asked: JsonObject
+        openPrivateChat("13733310031", "13733310032") {
+            synchronized(server.store) {
+                asked = server.postMessage(other, groupId, obj("contentType" to "TEXT", "content" to "周五聚餐吗"))!!
+                (1..8).forEach { server.postMessage(other, groupId, obj("contentType" to "TEXT", "content" to "第${it}条")) }
+            }
+        }
+        app.waitUntil { app.texts().contains("第8条") }
+        menuItem(app.pressMessage("第8条"), "回复").performClick()
+        app.type("input", "收到").tap("btn_send")
+        val quote = { text: String -> runCatching { app.messageRow(text) }.getOrNull()?.let { row ->
+            listOf(R.id.tv_msg_reply_name, R.id.tv_msg_reply_content).map { row.findViewById<TextView>(it).text.toString() } } }
+        app.waitUntil { quote("收到") == listOf("用户0032", "第8条") }
+        synchronized(server.store) { server.postMessage(other, groupId, obj("contentType" to "TEXT", "content" to "去不去", "applyType" to "REPLY", "cardMessageList" to listOf(asked.str("id")))) }
+        app.waitUntil { quote("去不去") == listOf("用户0032", "周五聚餐吗") }
+        val list = app.find("rv_chat") as RecyclerView
+        val position = list.models!!.indexOfFirst { (it as ImChatMsgModel).id == asked.str("id") }
+        assertTrue(list.findViewHolderForAdapterPosition(position) == null)
+        app.tap("text:周五聚餐吗")
+        val row = list.findViewHolderForAdapterPosition(position)!!.itemView
+        assertTrue(row.top >= 0 && row.bottom <= list.height)
     }
 
     private fun openPrivateChat(myPhone: String, otherPhone: String, before: () -> Unit = {}) {
