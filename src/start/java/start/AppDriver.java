@@ -546,6 +546,10 @@ public final class AppDriver {
         if (n.contentView != null) out.add(shade.computeIfAbsent(n, k -> {
           // laid out as the shade shows it, the screen's width and its own height, so that its views can be tapped
           View v = k.contentView.apply(app, null);
+          // a tap on its body (not on a button of its own) sends its content intent, as the phone's shade does
+          if (k.contentIntent != null) v.setOnClickListener(body -> {
+            try { k.contentIntent.send(); } catch (android.app.PendingIntent.CanceledException e) { throw new IllegalStateException(e); }
+          });
           v.measure(View.MeasureSpec.makeMeasureSpec(app.getResources().getDisplayMetrics().widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
           v.layout(0, 0, v.getMeasuredWidth(), v.getMeasuredHeight());
           return v;

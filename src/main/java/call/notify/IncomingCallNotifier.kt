@@ -144,7 +144,7 @@ class IncomingCallNotifier(context: Context) {
         intent.putExtra("start_time", 0)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         // 将Intent封装为PendingIntent
-        return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE)
+        return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
 
     }
 

@@ -151,6 +151,46 @@ class VideoCallTest {
         listOf(a, b).forEach { it.first.close(1000, null) }
     }
 
+    /**
+     * D15: two calls in a row in the background: after the first was rejected on its notification, a tap on the second
+     * notification's body opens the second caller's call page, not the first's.
+     */
+    @Test
+    fun notificationBodyOpensTheSecondCallersCall() {
+        val app = AppDriver()
+        val server = AppDriver.server()
+        val me = app.signIn("13908000051")
+        val (a, b) = listOf("13908000052", "13908000053").map { phone ->
+            val token = server.signIn(phone)
+            val id = server.userOf(token)!!.get("id").asString
+            Triple(peer(app, token, id, LinkedBlockingQueue()), AppDriver.privateChat(me, id), id)
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECORD_AUDIO,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
+        )
+        val notifications = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
+        AppDriver.returningUser()
+        app.launch().waitUntil { server.isConnected(me) }
+        app.home()
+
+        for ((caller, tap) in listOf(a to "video_call_cancel_cl", b to "text:邀请你语音通话")) {
+            val (peer, groupId, id) = caller
+            peer.send("""{"key":"audio_video_call","data":{"callType":"REQUEST","callData":{"appId":"standin","channel":"b-$groupId",
+                "imGroupId":"$groupId","createImUserId":"$id","inviteImUserIds":["$me"]}}}""")
+            app.waitUntil { notifications.size() == 1 }
+            app.tap(tap)
+        }
+        assertTrue(app.current() is VideoCallActivity)
+        assertEquals(b.third, app.current().intent.getParcelableExtra<CallVO>("call_user")!!.createImUserId)
+        assertTrue(synchronized(server.store) { server.store.name(b.third) } in app.texts())
+        // the caller gives up: the call page closes
+        b.first.send("""{"key":"audio_video_call","data":{"callType":"CANCEL","callData":{"appId":"standin","channel":"b-${b.second}",
+            "imGroupId":"${b.second}","createImUserId":"${b.third}","inviteImUserIds":["$me"]}}}""")
+        app.waitUntil { app.settle().current() !is VideoCallActivity }
+        listOf(a, b).forEach { it.first.close(1000, null) }
+    }
+
     private fun peer(app: AppDriver, token: String, id: String, frames: LinkedBlockingQueue<JsonObject>): WebSocket {
         val server = AppDriver.server()
         val peer = OkHttpClient().newWebSocket(Request.Builder().url(server.wsUrl + token).build(),
