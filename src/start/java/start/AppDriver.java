@@ -638,9 +638,12 @@ public final class AppDriver {
   }
 
   public AppDriver tap(String target) {
-    View v = find(target);
-    // A finger cannot touch a view that has no size on the screen, nor click one that is disabled.
+    View v = shown(target);
+    // A finger cannot touch a view that has no size on the screen or no part on it, nor click one that is disabled.
     if (v.getWidth() <= 0 || v.getHeight() <= 0) throw new IllegalStateException("cannot tap " + target + ": it is " + v.getWidth() + "x" + v.getHeight() + " px on the screen");
+    int[] at = new int[2];
+    v.getLocationOnScreen(at);
+    if (!v.getGlobalVisibleRect(new android.graphics.Rect())) throw new IllegalStateException("cannot tap " + target + ": no part of it is on the screen (it lies at " + at[0] + "," + at[1] + "; swipe to it first)");
     while (!v.isClickable() && v.getParent() instanceof View) {
       // A row of a list (a popup menu's, say) is tapped through its list, as a phone's touch does.
       if (v.getParent() instanceof android.widget.AdapterView) {
@@ -690,7 +693,9 @@ public final class AppDriver {
    * "file:&lt;path&gt;" sends that file (uploaded to the stand-in's storage) as a file message.
    */
   public AppDriver messageFrom(String phone, String text) {
-    String other = userId(phone);
+    String other = userId(phone), signedIn = com.quavano.module.manager.WygUserManager.getInstance().getImUserId();
+    // the user signed in now, by -Dstart.user or through the app's sign-in (after a sign-out, the one last signed in)
+    if (!signedIn.isEmpty()) me = signedIn;
     com.google.gson.JsonObject message = new com.google.gson.JsonObject();
     message.addProperty("content", text);
     synchronized (server().getStore()) {

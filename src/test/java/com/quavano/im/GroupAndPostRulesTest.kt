@@ -39,7 +39,7 @@ class GroupAndPostRulesTest {
         assertTrue(app.settle().current() is GroupInfoActivity)
         app.waitUntil { app.texts().contains("采购群(2)") }
 
-        app.tap("im_group_info_name")
+        app.swipe("im_group_info_name").tap("im_group_info_name")
         app.until { app.windows().firstNotNullOfOrNull { editIn(it) } }.setText("")
         app.tap("text:确定")
         app.waitUntil { AppDriver.toasted("群名称不能为空") }

@@ -12,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import standin.server.obj
 import standin.server.str
@@ -22,6 +23,7 @@ import java.io.File
 
 /** J5: a field sign-in at a customer, with the target picked from the list and a photo attached, is kept with both and the place. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen: on a smaller one the photo list above 签到 has no room
 class SignInTest {
 
     @Test

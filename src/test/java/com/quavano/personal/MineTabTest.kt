@@ -22,7 +22,7 @@ class MineTabTest {
         app.launch().tap("text:我的")
         app.waitUntil { app.texts().contains("客服与帮助") }
 
-        app.tap("text:邀请好友").waitUntil { AppDriver.toasted("邀请已发送") }
+        app.swipe("text:邀请好友").tap("text:邀请好友").waitUntil { AppDriver.toasted("邀请已发送") }
         assertTrue(synchronized(server.store) { server.store.all("invite").any { it.str("inviterId") == me } })
     }
 }

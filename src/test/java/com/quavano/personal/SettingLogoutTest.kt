@@ -28,7 +28,7 @@ class SettingLogoutTest {
         app.signIn("13900000022")
         PersonalRoutes2.PersonalSetting.build().navigation(RuntimeEnvironment.getApplication())
         app.settle()
-        app.tap("text:退出登录")   // the settings row, then the sheet's button
+        app.swipe("text:退出登录").tap("text:退出登录")   // the settings row, then the sheet's button
         app.tap("text:退出登录")
 
         assertEquals("", WygUserManager.getInstance().token)
@@ -41,7 +41,7 @@ class SettingLogoutTest {
         val token = WygUserManager.getInstance().token
         PersonalRoutes2.PersonalSetting.build().navigation(RuntimeEnvironment.getApplication())
         app.settle()
-        app.tap("text:注销账号").tap("text:确认")
+        app.swipe("text:注销账号").tap("text:注销账号").tap("text:确认")
 
         app.waitUntil { WygUserManager.getInstance().token.isEmpty() }
         assertEquals("SIGN_OUT", AppDriver.server().userOf(token)?.str("status"))
@@ -55,7 +55,7 @@ class SettingLogoutTest {
         app.settle().tap("text:用户协议")
         assertEquals(AppConfig.USER_AGREEMENT_URL, app.current().intent.getStringExtra(Routes.WebViewRoute.urlKey))
         app.current().finish()
-        app.settle().tap("text:隐私政策")
+        app.settle().swipe("text:隐私政策").tap("text:隐私政策")
         assertEquals(AppConfig.PRIVACY_POLICY_URL, app.current().intent.getStringExtra(Routes.WebViewRoute.urlKey))
     }
 }

@@ -27,7 +27,7 @@ class FeedLikeCollectTest {
         app.launch().tap("text:发现")
         app.waitUntil { "仓库盘点完成" in app.texts() }
 
-        app.tap("item_my_circle_like_ll").tap("item_my_circle_collect_ll")
+        app.swipe("item_my_circle_like_ll").tap("item_my_circle_like_ll").tap("item_my_circle_collect_ll")
         val marks = { kind: String -> synchronized(server.store) { server.store.all(kind).filter { it.str("userId") == me }.map { it.str("targetId") } } }
         app.waitUntil { app.waitFor(50); marks("trendCollect").isNotEmpty() }
         assertEquals(listOf(trendId), marks("like"))

@@ -60,7 +60,7 @@ class TrendDetailTest {
             app.waitFor(50).texts().contains("几点出发？") }
         assertFalse(app.find("im_trend_detail_comment_send_bt").isEnabled)
 
-        app.tap("text:几点出发？")
+        app.swipe("text:几点出发？").tap("text:几点出发？")
         app.type("im_dialog_trend_comment_et", "八点，南山口见")
         app.tap("text:发送")
         val reply = app.until { synchronized(server.store) { server.store.all("comment").firstOrNull { it.str("parentId") == commentId } } }

@@ -70,7 +70,7 @@ class GroupByRouteAndScanTest {
         val owner = app.signIn("13919250211")
         val gid = synchronized(server.store) { server.newGroup(owner, listOf(AppDriver.userId("13919250212")), "登山群", false).str("id")!! }
         ContactRoutes.GroupInfoRoute.buildPostcard(gid).navigation(ctx)
-        app.settle().waitUntil { app.texts().contains("登山群(2)") }.tap("im_group_info_code").waitUntil { app.texts().contains("保存二维码") }
+        app.settle().waitUntil { app.texts().contains("登山群(2)") }.swipe("im_group_info_code").tap("im_group_info_code").waitUntil { app.texts().contains("保存二维码") }
         // what the camera's decoder reads from the code the dialog shows
         val code = ((app.find("imv_qr_code") as ImageView).drawable as BitmapDrawable).bitmap
         val pixels = IntArray(code.width * code.height).also { code.getPixels(it, 0, code.width, 0, 0, code.width, code.height) }

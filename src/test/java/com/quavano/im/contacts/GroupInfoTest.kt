@@ -61,7 +61,7 @@ class GroupInfoTest {
     @Test
     fun aRowOpensItsPageByItsLabel() {
         openOwnGroup("13918010001", "13918010002", "读书会")
-        app.tap("text:转让群主")
+        app.swipe("text:转让群主").tap("text:转让群主")
         assertTrue(app.current() is GroupTransferActivity)
     }
 }

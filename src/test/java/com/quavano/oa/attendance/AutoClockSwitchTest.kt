@@ -22,7 +22,7 @@ class AutoClockSwitchTest {
         app.open("/oa/clockIn").tap("text:暂不开启")
         app.waitUntil { !(app.find("sb_auto_clock") as UISwitchButton).isChecked }
 
-        app.tap("sb_auto_clock")
+        app.swipe("sb_auto_clock").tap("sb_auto_clock")
         val store = AppDriver.server().store
         app.waitUntil { synchronized(store) { store.all("autoClock").any { it.str("userId") == me && it.bool("autoFlag") == true } } }
     }

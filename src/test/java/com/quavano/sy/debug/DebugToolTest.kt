@@ -24,7 +24,7 @@ class DebugToolTest {
     /** L5: the developer tools switch the app to another environment. */
     @Test
     fun switchingToTheDevEnvironmentIsStored() {
-        openDebugTool().tap("text:切换到开发环境")
+        openDebugTool().swipe("text:切换到开发环境").tap("text:切换到开发环境")
 
         assertEquals(ConnectModel.DEV.name, AppPrefs.SettingsPrefs.connectModel)
     }

@@ -71,7 +71,7 @@ class ChatMultiSelectMediaTest {
         app.settle().waitUntil { app.texts().containsAll(listOf("周一例会", "周二出差")) }
 
         app.tap("imv_more").waitUntil { runCatching { app.find("text:清空聊天记录") }.isSuccess }
-        app.tap("text:清空聊天记录").tap("text:确定").waitUntil { AppDriver.toasted("已清空！") }
+        app.swipe("text:清空聊天记录").tap("text:清空聊天记录").tap("text:确定").waitUntil { AppDriver.toasted("已清空！") }
         app.back().waitUntil { app.current() is ChatActivity && "周一例会" !in app.texts() }
         assertFalse("周二出差" in app.texts())
     }
