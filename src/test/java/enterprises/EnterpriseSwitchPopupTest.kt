@@ -3,15 +3,23 @@ package enterprises
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.routes.RoutePaths
 import com.alibaba.android.arouter.launcher.ARouter
 import com.quavano.model.personal.Tenant
 import com.quavano.module.arouter.enterprise.PopupService
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import standin.server.obj
+import standin.server.put
+import standin.server.str
 import start.AppDriver
 
 /** C1: the switch popup served at /enterprises/popupService switches to the tenant the user picks and confirms. */
@@ -37,5 +45,41 @@ class EnterpriseSwitchPopupTest {
         list.performItemClick(list.adapter.getView(2, null, list), 2, 2L)   // the confirm row, as the list draws it
 
         assertEquals(listOf("t2"), switched)
+    }
+
+    /** The Work tab's switch dialog: a part of a name lists my enterprises that hold it, a tap on one switches to it; a name nobody has lists none. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun searchListsMyEnterprisesByNameAndSwitches() {
+        AppDriver.returningUser()
+        val app = AppDriver()
+        val server = AppDriver.server()
+        val me = app.signIn("13934100011")
+        val other = synchronized(server.store) {
+            server.store.user(me)!!.put("tenantId", server.store.add("tenant", obj("name" to "远帆航运", "kind" to "ENTERPRISE")).str("id"))
+            server.store.add("tenant", obj("name" to "远帆船务", "kind" to "ENTERPRISE"))   // not mine
+            server.store.add("tenant", obj("name" to "远帆物流", "kind" to "ENTERPRISE"), me).str("id")
+        }
+        app.launch().tap("text:工作台")
+        app.waitUntil { (app.find("tv_company_name") as TextView).text.toString() == "远帆航运" }
+
+        app.tap("tv_company_name").waitUntil { runCatching { app.find("im_search_et") }.isSuccess }
+        app.type("im_search_et", "远帆")
+        app.waitUntil { app.texts().contains("远帆物流") }
+        assertTrue(app.texts().contains("远帆航运"))
+        assertFalse(app.texts().contains("远帆船务"))
+
+        // A name nobody has: the answer comes, the empty view shows and no row is listed.
+        app.type("im_search_et", "无此企业")
+        val results = app.find("dialog_tenant_search_rv") as RecyclerView
+        val pane = results.parent as ViewGroup
+        app.waitUntil { (0 until pane.childCount).any { pane.getChildAt(it) !== results && pane.getChildAt(it).visibility == View.VISIBLE } }
+        assertEquals(0, results.adapter!!.itemCount)
+
+        app.type("im_search_et", "物流")
+        app.waitUntil { app.texts().contains("远帆物流") }
+        app.tap("dialog_tenant_search_rv/text:远帆物流")
+        app.waitUntil { (app.find("tv_company_name") as TextView).text.toString() == "远帆物流" }
+        assertEquals(other, synchronized(server.store) { server.store.user(me)!!.str("presentTenantId") })
     }
 }

@@ -233,6 +233,8 @@ internal fun BackendStandIn.workTabRoutes() {
     fun tenantView(t: JsonObject, c: Call) = t.copy().put("tenantId", t.str("id")).put("tenantName", t.str("tenantName") ?: t.str("name")).put("checked", t.str("id") == present(c)?.str("id"))
     route("GET", "tenant/present") { c -> present(c)?.let { tenantView(it, c) } }
     route("GET", "tenant/list") { c -> mine(c).map { tenantView(it, c) } }
+    // The switch dialog's search: those of my tenants whose name holds the text asked for.
+    route("GET", "tenant/franchiseByName") { c -> mine(c).filter { (it.str("tenantName") ?: it.str("name") ?: "").contains(c.p("name") ?: "") }.map { tenantView(it, c) } }
     for (p in listOf("tenant/switchTenant", "tenant/switchTenantResult")) route("GET", p) { c ->
         val t = mine(c).firstOrNull { it.str("id") == c.p("tenantId") } ?: throw ApiError(FAIL, "您不在该企业中")
         c.me.put("presentTenantId", t.str("id"))
