@@ -70,6 +70,22 @@ internal fun BackendStandIn.addressBookRoutes() {
     route("GET", "addressBook/deptUserList") { c ->
         deptMembers(c.p("tenantId"), c.p("deptId") ?: "0").mapNotNull { colleague(it) }
     }
+    // A department's people for the create-group picker (DeptUserInfoResp): each as a colleague, with their IM state and
+    // whether they are in the group being added to (existImGroupId). The company itself ("0") also holds the users who
+    // name it as their company and are in none of its departments.
+    route("POST", "addressBook/employeeByDeptId") { c ->
+        val t = c.p("tenantId")
+        val dept = c.p("deptId") ?: "0"
+        val group = c.p("existImGroupId")
+        val unplaced = if (dept != "0") emptyList() else companyStaff(t)
+            .filter { uid -> store.all("deptMember").none { it.str("tenantId") == t && it.str("userId") == uid } }.map { obj("tenantId" to t, "userId" to it) }
+        (deptMembers(t, dept) + unplaced).mapNotNull { colleague(it) }.map { e ->
+            val uid = e.str("userId")
+            obj("selectorEmployeeResp" to e,
+                "userStatusResp" to obj("imUserId" to uid, "platformUserId" to uid, "isDelete" to false, "status" to store.user(uid)?.str("status")),
+                "groupMemberInnerExistResp" to obj("imGroupId" to group, "imUserId" to uid, "platformUserId" to uid, "isExist" to (group != null && member(group, uid) != null)))
+        }
+    }
     // A company's people whose name holds the words; one row a person.
     route("GET", "addressBook/searchUser") { c ->
         val kw = c.p("name") ?: ""
@@ -89,6 +105,11 @@ internal fun BackendStandIn.addressBookRoutes() {
                 "province" to it.str("province"), "city" to it.str("city"), "empNum" to companyStaff(it.str("id")).size,
                 "createId" to it.str("userId"), "externalShow" to (it.bool("externalShow") ?: false), "tagList" to emptyList<String>())
         }, c)
+    }
+    // A person's company cards (mine when no userId is named), with the phone the asker may see of them (userCard's rule).
+    route("GET", "enterprise/enterpriseBusCardInfoList") { c ->
+        val u = store.user(c.p("userId")) ?: c.me
+        busCards(u, userCard(u, c.meId).str("phone"))
     }
     // My groups of a company (belongTenantId) or of a project (bizId).
     route("POST", "addressBook/projectGroup") { c ->

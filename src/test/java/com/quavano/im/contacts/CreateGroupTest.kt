@@ -10,12 +10,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import standin.server.befriend
+import standin.server.obj
 import standin.server.ownedGroupMembers
 import standin.server.privateGroup
+import standin.server.put
 import standin.server.str
 import start.AppDriver
 
-/** E1: two recent contacts picked on the create-group screen and confirmed; the backend makes a group with them. */
+/** E1: people picked on the create-group screen and confirmed; the backend makes a group with them. */
 @RunWith(RobolectricTestRunner::class)
 class CreateGroupTest {
 
@@ -42,5 +46,38 @@ class CreateGroupTest {
         app.tap("im_create_and_add_add_tv")
 
         assertEquals(setOf(me) + others, app.until { server.ownedGroupMembers(me) })
+    }
+
+    /** The 同事 tab lists my company's departments and its people; a colleague of a department and a friend of the 好友 tab make a group of three. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun picksAColleagueAndAFriendAndCreatesTheGroup() {
+        val app = AppDriver()
+        val server = AppDriver.server()
+        val me = app.signIn("13934200021")
+        val (colleague, atRoot, friend) = listOf("13934200022", "13934200023", "13934200024").map { AppDriver.userId(it) }
+        val names = synchronized(server.store) {
+            val t = server.store.add("tenant", obj("name" to "远帆航运")).str("id")
+            listOf(me, atRoot).forEach { server.store.user(it)!!.put("tenantId", t) }
+            val dept = server.store.add("dept", obj("tenantId" to t, "parentId" to "0", "deptName" to "船务部")).str("id")
+            server.store.add("deptMember", obj("tenantId" to t, "deptId" to dept, "userId" to colleague))
+            server.befriend(me, friend, null)
+            listOf(colleague, atRoot, friend).map { server.store.user(it)!!.str("userName")!! }
+        }
+
+        ContactRoutes.NewCreateAndAddRoute.buildPostcard("", "", "", "", CreateType.COMMON).navigation(RuntimeEnvironment.getApplication())
+        app.settle().swipe("text:同事").tap("text:同事")
+        app.waitUntil { app.texts().containsAll(listOf("远帆航运", "船务部")) }
+        app.swipe("text:${names[1]}")   // the company itself lists the colleague who is in none of its departments
+        app.tap("text:船务部")
+        app.waitUntil { app.texts().contains(names[0]) }
+        app.swipe("text:${names[0]}").tap("text:${names[0]}")
+        app.swipe("text:好友").tap("text:好友")
+        app.waitUntil { app.texts().contains(names[2]) }
+        app.swipe("text:${names[2]}").tap("text:${names[2]}")
+        assertTrue(app.texts().contains("已选择（2）"))
+        app.tap("im_create_and_add_add_tv")
+
+        assertEquals(setOf(me, colleague, friend), app.until { server.ownedGroupMembers(me) })
     }
 }
