@@ -281,6 +281,7 @@ class NewCreateAndAddActivity : ImBaseActivity() {
         binding.orgSubRv.linear().setup {
 
             addType<DeptTreeResp>(R.layout.im_item_organization_sub)
+            onBind(OrgSubItemBinder())
             onCreate {
 
 
