@@ -215,7 +215,10 @@ class MainActivity : BaseActivity() {
      * 通话状态结束（对方离开频道等）时关闭浮窗与横幅。
      */
     private fun observeCalls() {
+        // 只处理本页打开之后到的信令：注册时补发的上一个（本页打开前的通话的）不算
+        var callsObserved = false
         ImMessenger.callResponseLiveData.observeWhileAlive { info ->
+            if (!callsObserved) return@observeWhileAlive
             when (info.responseType) {
                 ResponseType.REQUEST.name ->
                     imViewModel.fetchArtcToken(info.callVO?.imGroupId, info.callVO?.channel, false, info)
@@ -229,6 +232,7 @@ class MainActivity : BaseActivity() {
                 }
             }
         }
+        callsObserved = true
         imViewModel.artcTokenResultLive.observeWhileAlive { result ->
             val token = result?.first ?: return@observeWhileAlive
             // 应用不在前台又不能显示悬浮窗时，系统不让后台打开通话页：来电以通知提示

@@ -11,6 +11,7 @@ import com.quavano.im.chat.vm.ImViewModel
 import com.quavano.model.im.model.CallType
 import com.quavano.model.im.model.CallVO
 import com.quavano.model.im.model.ResponseType
+import com.quavano.sy.MainActivity
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
@@ -19,6 +20,7 @@ import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowToast
 import start.AppDriver
 
 /** D15: a call placed from the call screen rings the other side over the socket; cancelling it tells them too. */
@@ -101,6 +104,29 @@ class VideoCallTest {
         val answer = nextCall(frames)
         assertEquals(ResponseType.REJECTED.name, answer.get("responseType").asString)
         assertEquals("c17-$groupId", answer.getAsJsonObject("callVO").get("channel").asString)
+        peer.close(1000, null)
+    }
+
+    /** D15: the other user rejects my call (对方已拒绝); a main screen opened after that (the app left and opened again) does not show it again. */
+    @Test
+    fun rejectionIsNotShownAgainOnANewMainScreen() {
+        val app = AppDriver()
+        val server = AppDriver.server()
+        val me = app.signIn("13935817295")
+        val otherToken = server.signIn("13935817296")
+        val other = server.userOf(otherToken)!!.get("id").asString
+        val groupId = AppDriver.privateChat(me, other)
+        val peer = peer(app, otherToken, other, LinkedBlockingQueue())
+        AppDriver.returningUser()
+        app.launch().waitUntil { server.isConnected(me) && app.texts().contains("暂不认证") }.tap("text:暂不认证")
+        peer.send("""{"key":"audio_video_call","data":{"callType":"REJECTED","callData":{"appId":"standin","channel":"r-$groupId",
+            "imGroupId":"$groupId","createImUserId":"$me","inviteImUserIds":["$other"]}}}""")
+        app.waitUntil { AppDriver.toasted("对方已拒绝") }
+        ShadowToast.reset()
+
+        app.back().launch().steps("wait:1500")
+        assertTrue(app.current() is MainActivity)
+        assertFalse(AppDriver.toasted("对方已拒绝"))
         peer.close(1000, null)
     }
 
