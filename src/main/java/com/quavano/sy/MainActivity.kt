@@ -38,6 +38,7 @@ import app.tab.MainTabConfig
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.gyf.immersionbar.ImmersionBar
 import com.quavano.im.chat.call.VideoCallManager
 import com.quavano.im.chat.vm.ImViewModel
@@ -166,12 +167,7 @@ class MainActivity : BaseActivity() {
                 showCertifyDialog()
             }
         }
-        // 个人信息（姓名、用户 id、头像）在主界面打开时就取，各标签页与聊天都要用到
-        mineViewModel.loadPersonalInfo()
-        registerPushId()
-        // 连接 IM（用户 id 或 token 为空时不连接）
-        ImMessenger.connect(this, WygUserManager.getInstance().imUserId)
-        initAutoClock()
+        startSession()
         observeCalls()
         // 被踢下线：与退出登录相同，清除登录信息后打开登录入口；设置等页面在前时也要处理（本页存活期间一直观察，
         // 注册时补发的上一次被踢不算）
@@ -192,6 +188,30 @@ class MainActivity : BaseActivity() {
             (tab?.customView as? ItemTab)?.setBadgeNumber(count.toInt())
         }
         openPushedChat()
+    }
+
+    /** 本页为之开始会话的登录 token（未登录时打开为空）。 */
+    private var sessionToken = ""
+
+    /** 登录用户的会话：个人信息（姓名、用户 id、头像，各标签页与聊天都要用到）、推送 id、IM 连接与自动打卡。 */
+    private fun startSession() {
+        sessionToken = WygUserManager.getInstance().token
+        mineViewModel.loadPersonalInfo()
+        registerPushId()
+        // 连接 IM（用户 id 或 token 为空时不连接）
+        ImMessenger.connect(this, WygUserManager.getInstance().imUserId)
+        initAutoClock()
+    }
+
+    /**
+     * 未登录时打开的本页留在登录页之下（LoginRoute）：登录后回到本页（登录页经 singleTask 带回，或从个人使用的页面返回）时，
+     * 为登录的用户开始会话，会话列表重新载入。
+     */
+    override fun onRestart() {
+        super.onRestart()
+        if (sessionToken.isNotEmpty() || WygUserManager.getInstance().token.isEmpty()) return
+        startSession()
+        LiveEventBus.get<Int>("im_event_chat_refresh_all").post(0)
     }
 
     /** 应用开着时点了聊天推送：主界面只有一个（清单里为 singleTask），推送带它回到前面，再打开该会话。 */

@@ -1,5 +1,6 @@
 package com.quavano.login
 
+import com.quavano.login.activity.OneKeyLoginActivity
 import com.quavano.module.manager.WygUserManager
 import com.quavano.view.ued.input.WygPasswordInputView
 import com.quavano.view.ued.input.WygPhoneEditText
@@ -8,6 +9,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import start.AppDriver
+import standin.server.obj
+import standin.server.postMessage
 import standin.server.str
 
 /** B2: phone + password typed on the login screen sign in against the backend and keep the session. */
@@ -32,5 +35,27 @@ class LoginTest {
 
         val token = WygUserManager.getInstance().token
         assertEquals(userId, server.userOf(token)?.str("id"))
+    }
+
+    /** B1/B2: signed in from a signed-out start (the login page over the main screen), the main screen starts the session: a peer's message arrives live. */
+    @Test
+    fun signedInFromASignedOutStartGetsMessagesLive() {
+        val phone = "13935817290"
+        val server = AppDriver.server()
+        val userId = synchronized(server.store) {
+            server.store.userFor(phone).first.str("id")!!.also { server.store.passwords[it] = "abc12345" }
+        }
+        val peer = AppDriver.userId("13935817291")
+        AppDriver.returningUser()
+
+        val app = AppDriver().launch()
+        app.waitUntil { app.current() is OneKeyLoginActivity }.tap("tvPasswordLogin")
+        (app.find("pet_phone") as WygPhoneEditText).editText.setText(phone)
+        (app.find("piv_pwd") as WygPasswordInputView).editText.setText("abc12345")
+        app.tap("cb_policy_selected").tap("btn_login")
+        app.waitUntil { server.isConnected(userId) }
+
+        synchronized(server.store) { server.postMessage(peer, AppDriver.privateChat(userId, peer), obj("content" to "到公司了吗")) }
+        app.waitUntil { app.texts().contains("到公司了吗") }
     }
 }
