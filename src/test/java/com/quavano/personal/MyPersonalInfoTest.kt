@@ -1,6 +1,8 @@
 package com.quavano.personal
 
 import app.routes.PersonalRoutes
+import com.quavano.personal.activity.MyPersonalInfoActivity
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,5 +29,25 @@ class MyPersonalInfoTest {
         app.settle()
 
         app.waitUntil { app.texts().containsAll(listOf("汇达科技", "华南理工大学")) }
+    }
+
+    /** K3: a user with an enterprise who taps 我的信息 as soon as the Mine tab shows (its tenant not loaded yet) gets her employee page. */
+    @Test
+    fun openedAsSoonAsTheMineTabShows() {
+        val app = AppDriver()
+        val server = AppDriver.server()
+        AppDriver.returningUser()
+        val me = app.signIn("13935817298")
+        synchronized(server.store) {
+            val tenantId = server.store.add("tenant", obj("tenantName" to "青禾物流", "userId" to me, "authCertType" to emptyList<String>())).str("id")
+            server.store.user(me)!!.addProperty("tenantId", tenantId)
+        }
+
+        app.launch()
+        // the backend answers only after both taps: the tab's user info has not come yet
+        synchronized(server.store) { app.tap("text:我的").tap("text:我的信息") }
+
+        app.waitUntil { app.current() is MyPersonalInfoActivity && app.texts().contains("青禾物流") }
+        assertFalse(AppDriver.toasted("请先在后台设置企业信息"))
     }
 }

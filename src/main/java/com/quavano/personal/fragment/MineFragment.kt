@@ -2,6 +2,7 @@ package com.quavano.personal.fragment
 
 import android.view.View
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import app.constants2.ApiUrls
 import app.jump.SchemeRouter
 import app.routes.CircleRoutes
@@ -11,6 +12,7 @@ import app.routes.PersonalRoutes2
 import com.blankj.utilcode.util.ToastUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.quavano.enterprise.EnterpriseViewModel
+import com.quavano.enterprise.api.EnterpriseApiManager
 import com.quavano.model.personal.PersonalInfoVO
 import com.quavano.model.personal.Tenant
 import com.quavano.module.base.BaseFragment
@@ -20,6 +22,9 @@ import com.quavano.personal.R
 import com.quavano.personal.databinding.FragmentMineBinding
 import com.quavano.personal.viewmodel.MineViewModel
 import com.quavano.view.kotlinextension.setVisibleOrGone
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.launch
 
 /**
  * 我的：头像、姓名、当前企业与个人二维码，以及个人信息、我的企业、动态、收藏、设置等入口。
@@ -48,9 +53,13 @@ class MineFragment : BaseFragment() {
             ).navigation()
         }
         binding.mineInfoItem.setOnClickListener {
-            val info = WygUserManager.getInstance().userInfo
-            PersonalRoutes.PersonalInfoRoute.build(info?.tenant?.tenantId, WygUserManager.getInstance().userId)
-                ?.navigation()
+            // 标签刚显示时当前企业可能还没取到（onResume 取，取到前是空的 Tenant）：没有时先取到它，再打开
+            viewLifecycleOwner.lifecycleScope.launch {
+                val tenant = WygUserManager.getInstance().userInfo?.tenant?.takeIf { it.tenantId.isNotEmpty() }
+                    ?: EnterpriseApiManager.instance.acquirePresentTenantInfo().catch { }.firstOrNull()
+                PersonalRoutes.PersonalInfoRoute.build(tenant?.tenantId, WygUserManager.getInstance().userId)
+                    ?.navigation()
+            }
         }
         binding.myEnterpriseItem.setOnClickListener {
             PersonalRoutes2.Enterprise.build().navigation()
