@@ -139,11 +139,12 @@ internal fun BackendStandIn.accountRoutes() {
     }
     route("GET", "employee/signOut") { c -> c.me.put("status", "SIGN_OUT"); true }
     route("GET", "employee/signOut/cancel") { c -> c.me.put("status", "NORMAL"); true }
-    // The push switch per user: "get" answers whether push is shut down (PushActivity shows the inverse).
+    // The push switch per user: "get" and "status" answer whether push is shut down (PushActivity and
+    // the privacy page's 好友申请通知 show the inverse).
     route(null, "push/{op}") { c ->
         when (c.arg(0)) {
             "open", "shutdown" -> c.me.put("pushOff", c.arg(0) == "shutdown")
-            "get" -> return@route c.me.bool("pushOff") ?: false
+            "get", "status" -> return@route c.me.bool("pushOff") ?: false
         }
         true
     }

@@ -2,11 +2,15 @@ package com.quavano.personal
 
 import app.routes.PersonalRoutes2
 import com.quavano.personal.activity.PushActivity
+import com.quavano.view.ued.WygSingleLineListItem
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import standin.server.bool
 import start.AppDriver
 
@@ -27,5 +31,29 @@ class PushSwitchTest {
         app.until { synchronized(server.store) { server.store.user(me)!!.bool("pushOff")?.takeIf { it } } }
         app.tap("ui_switch_button")
         app.until { synchronized(server.store) { server.store.user(me)!!.bool("pushOff")?.takeIf { !it } } }
+    }
+
+    /** Issue 34, item 3: the privacy page's 好友申请通知, turned off and on, shows each state again when the page is opened anew. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun friendRequestNoticeShowsWhatWasKept() {
+        val app = AppDriver()
+        val store = AppDriver.server().store
+        val me = app.signIn("13934100101")
+        fun noticeOn(): Boolean {
+            app.open("/im/imSettingsActivity").swipe("item_allow_msg_notice")
+            val switch = (app.find("item_allow_msg_notice") as WygSingleLineListItem).switchButton
+            app.waitUntil { switch.isShown }
+            return switch.isChecked
+        }
+        assertTrue(noticeOn())
+        app.tap("item_allow_msg_notice/ui_switch_button")
+        app.waitUntil { synchronized(store) { store.user(me)!!.bool("pushOff") } == true }
+        app.back()
+        assertFalse(noticeOn())
+        app.tap("item_allow_msg_notice/ui_switch_button")
+        app.waitUntil { synchronized(store) { store.user(me)!!.bool("pushOff") } == false }
+        app.back()
+        assertTrue(noticeOn())
     }
 }
