@@ -11,7 +11,10 @@ internal fun BackendStandIn.userCard(u: JsonObject, viewer: String): JsonObject 
     val uid = u.str("id")!!
     val f = friendship(viewer, uid)
     val back = friendship(uid, viewer)
-    val showPhone = uid == viewer || (f != null && back?.bool("isShowPhone") != false)
+    // as the person set it (user/setPhonePermission): colleagues unless showPhoneColleague is off, friends with
+    // showPhoneFriend (and the friend's own switch not off), anyone else with showPhoneStranger
+    val showPhone = uid == viewer || (colleagues(viewer, u) && u.bool("showPhoneColleague") != false) ||
+        (if (f != null) u.bool("showPhoneFriend") == true && back?.bool("isShowPhone") != false else u.bool("showPhoneStranger") == true)
     val chat = store.all("group").firstOrNull { g -> g.bool("isPrivate") == true && memberIds(g.str("id")).toSet() == setOf(viewer, uid) }
     return personInfo(u).put("phone", if (showPhone) u.str("phone") else null).put("friendId", uid)
         .put("isFriendship", f != null).put("isFrinedship", f != null).put("isFriend", f != null).put("isStranger", f == null && uid != viewer)
@@ -25,6 +28,12 @@ internal fun BackendStandIn.userCard(u: JsonObject, viewer: String): JsonObject 
         .put("imGroupId", chat?.str("id")).put("privateGroupId", chat?.str("id"))
         .put("isPayAttention", attention(viewer, uid) != null).put("isBlack", black(viewer, uid) != null)
         .put("userPersonalStatusResp", personInfo(u).get("myselfStatusResp"))
+}
+
+/** Whether [viewer] and [u] are in one company (those the person's company cards list, busCards). */
+internal fun BackendStandIn.colleagues(viewer: String, u: JsonObject): Boolean {
+    val mine = store.user(viewer)?.let { me -> (ownCompanies(me) + otherCompanies(me)).map { it.str("id") } }.orEmpty()
+    return u.str("id") != viewer && (ownCompanies(u) + otherCompanies(u)).any { it.str("id") in mine }
 }
 
 /**

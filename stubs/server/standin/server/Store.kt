@@ -118,6 +118,7 @@ class Store {
             .put("isApprove", true).put("isGroupApprove", false).put("isAutoJoin", false)
             .put("isAutoJoinSchoolGroup", false).put("isAutoJoinFellowGroup", false)
             .put("isNamePhoneSearch", true).put("isRcvStrangerMsg", true).put("isShowLabel", true)
+            .put("showPhoneColleague", true) // 同事始终可见: the privacy page shows the colleague switch on, and it cannot be turned off
         return u to true
     }
 
