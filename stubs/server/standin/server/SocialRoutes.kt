@@ -25,6 +25,17 @@ private fun BackendStandIn.attentionStatus(viewer: String, uid: String?): JsonOb
     return obj("attentionStatus" to if (mine) 1 else 0, "status" to (if (mine) 2 else 0) + (if (theirs) 1 else 0))
 }
 
+/** How [viewer] knows the author [uid], as the app's CircleType ordinal (FRIEND 2, COLLEAGUE 3, ATTENTION 1); none for a stranger or oneself. */
+private fun BackendStandIn.relationship(viewer: String, uid: String?): Int? {
+    val u = store.user(uid)?.takeIf { uid != viewer } ?: return null
+    return when {
+        friendship(viewer, uid) != null -> 2
+        colleagues(viewer, u) -> 3
+        attention(viewer, uid) != null -> 1
+        else -> null
+    }
+}
+
 private fun BackendStandIn.trend(id: String?) = store.byId("trend", id) ?: throw ApiError(FAIL, "动态不存在")
 
 private fun BackendStandIn.trendView(t: JsonObject, viewer: String): JsonObject {
@@ -37,7 +48,7 @@ private fun BackendStandIn.trendView(t: JsonObject, viewer: String): JsonObject 
         .put("isLike", mark("like", viewer, id) != null).put("isCollection", mark("trendCollect", viewer, id) != null)
         .put("collectTime", mark("trendCollect", viewer, id)?.str("createdLong"))
         .put("attentionStatus", attentionStatus(viewer, t.str("userId")))
-        .put("relationship", if (friendship(viewer, t.str("userId")) != null) 1 else 0)
+        .put("relationship", relationship(viewer, t.str("userId")))
         .put("created", t.str("createdLong")) // the app reads post and comment times as epoch ms (H3)
 }
 
