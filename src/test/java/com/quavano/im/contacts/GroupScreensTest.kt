@@ -1,5 +1,6 @@
 package com.quavano.im.contacts
 
+import android.widget.TextView
 import app.routes.ContactRoutes
 import app.routes.ImRoutes
 import com.alibaba.android.arouter.facade.Postcard
@@ -7,6 +8,7 @@ import com.quavano.im.chat.settings.GroupAdministratorActivity
 import com.quavano.im.chat.settings.GroupTransferActivity
 import com.quavano.im.contacts.ui.activity.GroupInstructionActivity
 import com.quavano.im.contacts.ui.activity.GroupIntroActivity
+import com.quavano.im.contacts.ui.activity.IndustryGroupActivity
 import com.quavano.im.contacts.ui.activity.IndustryGroupSearchActivity
 import com.quavano.im.contacts.ui.activity.RobotListActivity
 import com.quavano.im.contacts.ui.activity.RobotManagerActivity
@@ -108,6 +110,20 @@ class GroupScreensTest {
         app.waitUntil { app.texts().contains("渔业交流群") }
         app.tap("find_item_industry_add").tap("text:确定")
         app.until { synchronized(server.store) { server.member(gid, me) } }
+    }
+
+    @Test
+    fun anIndustryGroupsLogoOpensItsIntro() {
+        ownGroup("13935020001", "13935020002")
+        app.signIn("13935020003")
+        // opened at a place (without one the screen asks for the location first)
+        open(ContactRoutes.IndustryGroupRoute.buildPostcard(22.54, 113.95, "深圳市"), IndustryGroupActivity::class.java)
+        app.waitUntil { app.texts().contains("加入") }
+        // the first row's logo: the row around it opens the intro of a group I am not in
+        val name = (app.find("find_item_industry_title") as TextView).text.toString()
+        app.tap("find_item_industry_logo")
+        assertEquals(GroupIntroActivity::class.java, app.current().javaClass)
+        app.waitUntil { app.texts().any { it.startsWith("$name(") } }
     }
 
     @Test
