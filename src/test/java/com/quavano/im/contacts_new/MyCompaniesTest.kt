@@ -1,8 +1,13 @@
 package com.quavano.im.contacts_new
 
+import android.view.View
+import com.quavano.im.R
+import com.quavano.im.contacts.ui.activity.CardPersonActivity
+import com.quavano.im.contacts.utils.IMAvatarImageView
 import com.quavano.im.contacts_new.ui.activity.MyCompanyInfoNewActivity
 import com.quavano.im.contacts_new.ui.activity.MyCompanyNewActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -10,7 +15,7 @@ import standin.server.obj
 import standin.server.str
 import start.AppDriver
 
-/** F2: my companies page, opened from the Contacts tab, lists the companies the backend holds for me; a company's page lists its departments and people. */
+/** F2: my companies page, opened from the Contacts tab, lists the companies the backend holds for me; a company's page lists its departments and people, and its search finds a colleague. */
 @RunWith(RobolectricTestRunner::class)
 class MyCompaniesTest {
     private val app = AppDriver()
@@ -44,5 +49,29 @@ class MyCompaniesTest {
         assertEquals(MyCompanyInfoNewActivity::class.java, app.current().javaClass)
         val name = synchronized(server.store) { server.store.name(colleague) }
         app.waitUntil { app.texts().containsAll(listOf("调度部", name)) }
+    }
+
+    @Test
+    fun aColleagueFoundByTheSearchIsOneRowAndOpensTheirCard() {
+        val me = app.signIn("13935030001")
+        val colleague = AppDriver.userId("13935030002")
+        synchronized(server.store) {
+            val t = server.store.add("tenant", obj("name" to "西江航运有限公司"), me).str("id")
+            val d = server.store.add("dept", obj("tenantId" to t, "parentId" to "0", "deptName" to "船务部")).str("id")
+            server.store.add("deptMember", obj("tenantId" to t, "deptId" to d, "userId" to colleague))
+            server.store.user(colleague)!!.addProperty("userName", "林海潮")
+        }
+        openMyCompanies("西江航运有限公司")
+        app.tap("text:西江航运有限公司").tap("im_search_et").type("im_search_et", "海潮")
+        app.waitUntil { app.texts().contains("船务部") }
+
+        val logo = app.find("im_item_user_new_logo") as IMAvatarImageView
+        val name = app.find("im_item_user_new_name")
+        // beside the name, the avatar drawn whole in its box; no check box on a search hit
+        assertTrue(logo.right <= name.left && logo.top < name.bottom && name.top < logo.bottom)
+        assertEquals(logo.width, logo.getImageView().width)
+        assertEquals(View.GONE, (logo.parent as View).findViewById<View>(R.id.im_item_user_new_select_bt).visibility)
+        app.tap("im_item_user_new_logo")
+        assertEquals(CardPersonActivity::class.java, app.current().javaClass)
     }
 }
