@@ -513,6 +513,7 @@ public final class AppDriver {
    * the call signals the caller gets back are printed.
    */
   public AppDriver callFrom(String phone) throws InterruptedException {
+    signedIn();
     String token = server().signIn(phone), caller = userId(phone), chat = privateChat(me, caller), channel;
     synchronized (server().getStore()) { channel = server().getStore().newId(); }
     okhttp3.WebSocket socket = new okhttp3.OkHttpClient().newWebSocket(new okhttp3.Request.Builder().url(server().getWsUrl() + token).build(),
@@ -688,14 +689,19 @@ public final class AppDriver {
     }
   }
 
+  /** [me] becomes the user signed in now, by -Dstart.user or through the app's sign-in (after a sign-out, the one last signed in). */
+  private void signedIn() {
+    String signedIn = com.quavano.module.manager.WygUserManager.getInstance().getImUserId();
+    if (!signedIn.isEmpty()) me = signedIn;
+  }
+
   /**
    * The user of [phone] (made at the stand-in on first use) sends [text] to the signed-in user in their one-to-one chat;
    * "file:&lt;path&gt;" sends that file (uploaded to the stand-in's storage) as a file message.
    */
   public AppDriver messageFrom(String phone, String text) {
-    String other = userId(phone), signedIn = com.quavano.module.manager.WygUserManager.getInstance().getImUserId();
-    // the user signed in now, by -Dstart.user or through the app's sign-in (after a sign-out, the one last signed in)
-    if (!signedIn.isEmpty()) me = signedIn;
+    String other = userId(phone);
+    signedIn();
     com.google.gson.JsonObject message = new com.google.gson.JsonObject();
     message.addProperty("content", text);
     synchronized (server().getStore()) {
