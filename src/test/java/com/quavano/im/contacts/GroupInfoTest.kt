@@ -10,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import standin.server.member
 import standin.server.put
 import standin.server.newGroup
@@ -59,6 +60,7 @@ class GroupInfoTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun aRowOpensItsPageByItsLabel() {
         openOwnGroup("13918010001", "13918010002", "读书会")
         app.swipe("text:转让群主").tap("text:转让群主")

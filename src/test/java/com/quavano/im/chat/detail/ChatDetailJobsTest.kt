@@ -87,7 +87,7 @@ class ChatDetailJobsTest {
             listOf(R.id.tv_msg_reply_name, R.id.tv_msg_reply_content).map { row.findViewById<TextView>(it).text.toString() } } }
         app.waitUntil { quote("收到") == listOf("用户0032", "第8条") }
         synchronized(server.store) { server.postMessage(other, groupId, obj("contentType" to "TEXT", "content" to "去不去", "applyType" to "REPLY", "cardMessageList" to listOf(asked.str("id")))) }
-        app.waitUntil { quote("去不去") == listOf("用户0032", "周五聚餐吗") }
+        app.swipe("text:去不去").waitUntil { quote("去不去") == listOf("用户0032", "周五聚餐吗") }
         val list = app.find("rv_chat") as RecyclerView
         val position = list.models!!.indexOfFirst { (it as ImChatMsgModel).id == asked.str("id") }
         assertTrue(list.findViewHolderForAdapterPosition(position) == null)
