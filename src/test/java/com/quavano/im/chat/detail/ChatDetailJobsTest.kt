@@ -78,16 +78,15 @@ class ChatDetailJobsTest {
             synchronized(server.store) {
                 asked = server.postMessage(other, groupId, obj("contentType" to "TEXT", "content" to "周五聚餐吗"))!!
                 (1..8).forEach { server.postMessage(other, groupId, obj("contentType" to "TEXT", "content" to "第${it}条")) }
+                server.postMessage(other, groupId, obj("contentType" to "TEXT", "content" to "去不去", "applyType" to "REPLY", "cardMessageList" to listOf(asked.str("id"))))
             }
         }
-        app.waitUntil { app.texts().contains("第8条") }
-        menuItem(app.pressMessage("第8条"), "回复").performClick()
-        app.type("input", "收到").tap("btn_send")
         val quote = { text: String -> runCatching { app.messageRow(text) }.getOrNull()?.let { row ->
             listOf(R.id.tv_msg_reply_name, R.id.tv_msg_reply_content).map { row.findViewById<TextView>(it).text.toString() } } }
+        app.waitUntil { quote("去不去") == listOf("用户0032", "周五聚餐吗") }
+        menuItem(app.pressMessage("第8条"), "回复").performClick()
+        app.type("input", "收到").tap("btn_send")
         app.waitUntil { quote("收到") == listOf("用户0032", "第8条") }
-        synchronized(server.store) { server.postMessage(other, groupId, obj("contentType" to "TEXT", "content" to "去不去", "applyType" to "REPLY", "cardMessageList" to listOf(asked.str("id")))) }
-        app.swipe("text:去不去").waitUntil { quote("去不去") == listOf("用户0032", "周五聚餐吗") }
         val list = app.find("rv_chat") as RecyclerView
         val position = list.models!!.indexOfFirst { (it as ImChatMsgModel).id == asked.str("id") }
         assertTrue(list.findViewHolderForAdapterPosition(position) == null)
