@@ -63,7 +63,8 @@ class GroupInfoTest {
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun aRowOpensItsPageByItsLabel() {
         openOwnGroup("13918010001", "13918010002", "读书会")
-        app.swipe("text:转让群主").tap("text:转让群主")
+        // the page may still move as its parts load: the user swipes again until the row stays in view
+        app.waitUntil { runCatching { app.swipe("text:转让群主") }.isSuccess }.tap("text:转让群主")
         assertTrue(app.current() is GroupTransferActivity)
     }
 }

@@ -84,6 +84,7 @@ class ChatDetailJobsTest {
         val quote = { text: String -> runCatching { app.messageRow(text) }.getOrNull()?.let { row ->
             listOf(R.id.tv_msg_reply_name, R.id.tv_msg_reply_content).map { row.findViewById<TextView>(it).text.toString() } } }
         app.waitUntil { quote("去不去") == listOf("用户0032", "周五聚餐吗") }
+        app.waitUntil { runCatching { app.swipe("text:第8条") }.isSuccess }
         menuItem(app.pressMessage("第8条"), "回复").performClick()
         app.type("input", "收到").tap("btn_send")
         app.waitUntil { quote("收到") == listOf("用户0032", "第8条") }
