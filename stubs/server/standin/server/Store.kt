@@ -60,6 +60,7 @@ fun jsonArray(items: Iterable<Any?>): JsonArray = JsonArray().apply { items.forE
 
 class Store {
     private var nextId = 100_000L
+    private var lastStamp = 0L
     private val kinds = HashMap<String, MutableList<JsonObject>>()
 
     /** Sign-in state: SMS codes waiting to be used, the last code sent to each phone, passwords, tokens. */
@@ -89,7 +90,9 @@ class Store {
         record.put("id", id)
         if (ownerId != null && !record.has("userId")) record.put("userId", ownerId)
         if (ownerId != null && !record.has("imUserId")) record.put("imUserId", ownerId)
-        record.put("created", now()).put("createdLong", System.currentTimeMillis().toString())
+        // Each record is stamped later than the one kept before it, so records kept in one millisecond keep their order by time.
+        lastStamp = maxOf(System.currentTimeMillis(), lastStamp + 1)
+        record.put("created", now()).put("createdLong", lastStamp.toString())
         all(kind).add(record)
         return record
     }
