@@ -234,7 +234,7 @@ internal fun BackendStandIn.workTabRoutes() {
     route("GET", "tenant/present") { c -> present(c)?.let { tenantView(it, c) } }
     route("GET", "tenant/list") { c -> mine(c).map { tenantView(it, c) } }
     // The switch dialog's search: those of my tenants whose name holds the text asked for.
-    route("GET", "tenant/franchiseByName") { c -> mine(c).filter { (it.str("tenantName") ?: it.str("name") ?: "").contains(c.p("name") ?: "") }.map { tenantView(it, c) } }
+    route("GET", "tenant/franchiseByName") { c -> mine(c).map { tenantView(it, c) }.filter { it.str("tenantName").orEmpty().contains(c.p("name") ?: "") } }
     for (p in listOf("tenant/switchTenant", "tenant/switchTenantResult")) route("GET", p) { c ->
         val t = mine(c).firstOrNull { it.str("id") == c.p("tenantId") } ?: throw ApiError(FAIL, "您不在该企业中")
         c.me.put("presentTenantId", t.str("id"))

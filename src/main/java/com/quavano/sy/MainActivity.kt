@@ -171,14 +171,11 @@ class MainActivity : BaseActivity() {
         observeCalls()
         // 被踢下线：与退出登录相同，清除登录信息后打开登录入口；设置等页面在前时也要处理（本页存活期间一直观察，
         // 注册时补发的上一次被踢不算）
-        var kickOutObserved = false
-        ImMessenger.kickOutLiveData.observeWhileAlive {
-            if (!kickOutObserved) return@observeWhileAlive
+        ImMessenger.kickOutLiveData.observeWhileAlive(newOnly = true) {
             WygUserManager.getInstance().logout()
             LoginRoute.OneKeyLoginRoute.createPostcard()?.navigation()
             finish()
         }
-        kickOutObserved = true
         // 消息标签角标：会话列表的未读总数
         imViewModel.allChatListLive.observe(this) { resp ->
             ChatEventHub.updateUnreadSum(resp?.records.orEmpty().sumOf { it.unreadCount.longOrZero })
@@ -236,9 +233,7 @@ class MainActivity : BaseActivity() {
      */
     private fun observeCalls() {
         // 只处理本页打开之后到的信令：注册时补发的上一个（本页打开前的通话的）不算
-        var callsObserved = false
-        ImMessenger.callResponseLiveData.observeWhileAlive { info ->
-            if (!callsObserved) return@observeWhileAlive
+        ImMessenger.callResponseLiveData.observeWhileAlive(newOnly = true) { info ->
             when (info.responseType) {
                 ResponseType.REQUEST.name ->
                     imViewModel.fetchArtcToken(info.callVO?.imGroupId, info.callVO?.channel, false, info)
@@ -252,7 +247,6 @@ class MainActivity : BaseActivity() {
                 }
             }
         }
-        callsObserved = true
         imViewModel.artcTokenResultLive.observeWhileAlive { result ->
             val token = result?.first ?: return@observeWhileAlive
             // 应用不在前台又不能显示悬浮窗时，系统不让后台打开通话页：来电以通知提示
@@ -275,10 +269,13 @@ class MainActivity : BaseActivity() {
         lifecycle.addObserver(LifecycleEventObserver { _, event -> if (event == Lifecycle.Event.ON_DESTROY) ActivityUtils.removeActivityLifecycleCallbacks(callScreenOpened) })
     }
 
-    /** 通话信令在其他页面（聊天、通话页）位于前台时也要处理：在本页存活期间一直观察。 */
-    private fun <T> LiveData<T>.observeWhileAlive(observer: Observer<T>) {
-        observeForever(observer)
-        lifecycle.addObserver(LifecycleEventObserver { _, event -> if (event == Lifecycle.Event.ON_DESTROY) removeObserver(observer) })
+    /** 通话信令在其他页面（聊天、通话页）位于前台时也要处理：在本页存活期间一直观察；[newOnly] 时注册时补发的上一个值不算。 */
+    private fun <T> LiveData<T>.observeWhileAlive(newOnly: Boolean = false, observer: Observer<T>) {
+        var registered = !newOnly
+        val onNew = Observer<T> { if (registered) observer.onChanged(it) }
+        observeForever(onNew)
+        registered = true
+        lifecycle.addObserver(LifecycleEventObserver { _, event -> if (event == Lifecycle.Event.ON_DESTROY) removeObserver(onNew) })
     }
 
     /** 来电横幅或通知上的拒绝（IncomingFloatBanner、IncomingCallReceiver 发出的 CallEvent）：发给呼叫方。 */
