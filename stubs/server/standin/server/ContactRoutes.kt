@@ -12,9 +12,11 @@ internal fun BackendStandIn.userCard(u: JsonObject, viewer: String): JsonObject 
     val f = friendship(viewer, uid)
     val back = friendship(uid, viewer)
     // as the person set it (user/setPhonePermission): colleagues unless showPhoneColleague is off, friends with
-    // showPhoneFriend (and the friend's own switch not off), anyone else with showPhoneStranger
+    // showPhoneFriend (and the friend's own switch not off), anyone else with showPhoneStranger; and the partner of
+    // a phone swap the two agreed in a chat (requestExchange/approve)
     val showPhone = uid == viewer || (colleagues(viewer, u) && u.bool("showPhoneColleague") != false) ||
-        (if (f != null) u.bool("showPhoneFriend") == true && back?.bool("isShowPhone") != false else u.bool("showPhoneStranger") == true)
+        (if (f != null) u.bool("showPhoneFriend") == true && back?.bool("isShowPhone") != false else u.bool("showPhoneStranger") == true) ||
+        store.all("phoneExchange").any { it.str("requestExchangeStatus") == "1" && setOf(it.str("applyId"), it.str("receiverId")) == setOf(viewer, uid) }
     val chat = store.all("group").firstOrNull { g -> g.bool("isPrivate") == true && memberIds(g.str("id")).toSet() == setOf(viewer, uid) }
     return personInfo(u).put("phone", if (showPhone) u.str("phone") else null).put("friendId", uid)
         .put("isFriendship", f != null).put("isFrinedship", f != null).put("isFriend", f != null).put("isStranger", f == null && uid != viewer)

@@ -43,17 +43,18 @@ class ChatDetailJobsTest {
     @After
     fun stop() = ImMessenger.disconnect()
 
-    /** D11: a stranger's chat offers me the swap-phone button; the partner asks to swap; I agree in the chat and the stand-in records the answer. */
+    /** D11: a stranger's chat offers me the swap-phone button; the partner asks to swap; I agree in the chat, the stand-in records the answer and the partner's card shows their phone. */
     @Test
     fun agreesToSwapPhoneNumbers() {
-        openPrivateChat("13700130021", "13700130022")
+        openPrivateChat("13700130021", "13700130022") { synchronized(server.store) { server.store.add("tenant", obj("name" to "远山测绘"), other) } }
         app.waitUntil { runCatching { app.find("ll_exchange_phone") }.isSuccess }
         call(otherToken, "wygtech-chat/api/requestExchange/phoneApply", """{"imFriendId":"$me","imGroupId":"$groupId","isShowPhoneExchangeMessage":true}""")
         app.waitUntil { runCatching { app.find("btn_agree_exchange_phone") }.isSuccess }
         app.tap("btn_agree_exchange_phone")
         val status = { synchronized(server.store) { server.store.all("phoneExchange").single().str("requestExchangeStatus") } }
         app.waitUntil { status() == "1" }
-        assertEquals("1", status())
+        app.tap("imv_more").tap("im_personal_info_base_cl")
+        app.waitUntil { app.texts().contains("137****0022") }
     }
 
     /** D8: I long-press a message I sent and pick 撤回; the stand-in marks it retracted and the chat shows the notice in its place. */
