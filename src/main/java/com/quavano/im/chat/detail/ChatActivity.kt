@@ -71,7 +71,6 @@ import com.quavano.model.contact.entity.resp.GroupMemberResp
 import com.quavano.model.im.resp.CardMessageModel
 import com.quavano.model.im.resp.ImChatMsgModel
 import com.quavano.model.im.resp.MsgContentType
-import com.quavano.module.imageloader.load
 import com.quavano.module.manager.WygUserManager
 import app.chat.util.EmojiSpanUtils
 import util.DateFormatUtils
@@ -380,7 +379,10 @@ class ChatActivity : ChatBaseActivity() {
             else -> MsgContentType.values().firstOrNull { it.name == msg.contentType }?.showContent?.takeIf { it.isNotEmpty() } ?: msg.content
         }
         holder.itemView.findViewById<TextView>(R.id.tv_user_name)?.text = msg.nickName ?: msg.senderName
-        holder.itemView.findViewById<ImageView>(R.id.iv_msg_header)?.load(msg.senderAvatar)
+        // 头像：点开发送人的名片，群里长按 @ 他
+        holder.itemView.findViewById<ImageView>(R.id.iv_msg_header)?.let { setAvatar(binding.chatList.bindingAdapter.toggleMode, it, msg, msg.senderId.orEmpty(), { id, name, avatar ->
+            if (isGroupChat == true) sendAtMessages(listOf(Triple(ImSelectListReq(id), Triple(name, avatar, null), "")), binding.chatInput.getEditText().selectionStart)
+        }) { ContactRoutes.CardPersonRoute.buildPostcard(if (isGroupChat == true) InfoType.GROUP.name else InfoType.CHAT.name, msg.senderId, conversationId, if (isGroupChat == true) ChannelType.GROUP.name else ChannelType.CHAT.name).navigation(this) } }
         holder.itemView.setOnLongClickListener { v ->
             val mine = msg.senderId == WygUserManager.instance.imUserId
             actionPop.show(this, v, msg, holder.modelPosition, true, mine || canRevoke, msg.isSystem == true, true, MessageActionHandler(this, msg))

@@ -3,6 +3,7 @@ package com.quavano.im.chat.detail
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import com.quavano.im.chat.chatrecord.HeadAvatarLoader
 import com.quavano.model.im.resp.ImChatMsgModel
 import com.quavano.module.imageloader.load
 import com.quavano.view.kotlinextension.setVisibleOrGone
@@ -34,7 +35,7 @@ fun setAvatar(
     onLongClick: (String, String, String) -> Unit,
     onClick: () -> Unit
 ) {
-    avatar.load(msg.senderAvatar)
+    avatar.load(msg.senderAvatar, HeadAvatarLoader)
     avatar.setOnClickListener { if (!toggleMode) onClick() }
     avatar.setOnLongClickListener {
         if (!toggleMode) onLongClick(senderId, msg.senderName.orEmpty(), msg.senderAvatar.orEmpty())

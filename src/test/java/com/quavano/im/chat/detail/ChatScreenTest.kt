@@ -5,6 +5,7 @@ import android.os.Environment
 import app.chat.notify.ImMessenger
 import app.routes.ImRoutes
 import com.quavano.im.chat.call.VideoCallActivity
+import com.quavano.im.contacts.ui.activity.CardPersonActivity
 import com.quavano.model.im.resp.ChatType
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -23,7 +24,7 @@ import standin.server.postMessage
 import standin.server.str
 import start.AppDriver
 
-/** D3/D4/D14/D15: a chat opened through its route shows its history, sends text, opens and downloads files and places calls. */
+/** D3/D4/D14/D15: a chat opened through its route shows its history, sends text, opens the partner's card, opens and downloads files and places calls. */
 @RunWith(RobolectricTestRunner::class)
 class ChatScreenTest {
 
@@ -56,6 +57,16 @@ class ChatScreenTest {
         app.waitUntil { stored().size == 2 }
         assertEquals(listOf("早上好", "你好，收到"), stored())
         assertTrue(app.texts().contains("你好，收到"))
+    }
+
+    @Test
+    fun partnersAvatarOpensTheirCard() {
+        val app = AppDriver()
+        openChat(app, "13957316211", "13957316212") { other, gid -> postMessage(other, gid, obj("contentType" to "TEXT", "content" to "看下我的名片")) }
+        app.waitUntil { app.texts().contains("看下我的名片") }.tap("iv_msg_header")
+        val card = app.current() as CardPersonActivity
+        assertEquals(AppDriver.userId("13957316212"), card.imUserId)
+        app.waitUntil { app.texts().contains("用户6212") }
     }
 
     @Test
