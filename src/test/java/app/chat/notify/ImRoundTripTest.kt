@@ -54,15 +54,18 @@ class ImRoundTripTest {
         peer.send("""{"key":"client_bind","data":{"userid":"$other"}}""")
         waitFor { server.isConnected(other) }
 
+        // what an earlier test in this sandbox left in the app's live data is not this test's
+        val ackBefore = ImMessenger.lastReceivedInfo.value
+        val msgBefore = ImMessenger.chatMsgLiveData.value
         ImMessenger.sendTextMessage(ImMessenger.buildTextMessage("你好", listOf(groupId)))
         val got = generateSequence { frames.poll(5, TimeUnit.SECONDS) }
             .map { JsonParser.parseString(it).asJsonObject }.first { it.get("type").asString == "MESSAGE" }
         assertEquals("你好", got.getAsJsonObject("data").get("content").asString)
-        waitFor { ImMessenger.lastReceivedInfo.value != null }
+        waitFor { ImMessenger.lastReceivedInfo.value !== ackBefore }
         assertEquals(Triple(groupId, true, "TEXT"), ImMessenger.lastReceivedInfo.value)
 
         peer.send("""{"key":"message","data":{"contentType":"TEXT","content":"收到","groupIdList":["$groupId"]}}""")
-        waitFor { ImMessenger.chatMsgLiveData.value?.content == "收到" }
+        waitFor { ImMessenger.chatMsgLiveData.value.let { it !== msgBefore && it?.content == "收到" } }
         assertEquals(other, ImMessenger.chatMsgLiveData.value!!.senderId)
         assertEquals(groupId, ImMessenger.chatMsgLiveData.value!!.groupId)
         peer.close(1000, null)
