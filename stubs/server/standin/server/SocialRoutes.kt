@@ -100,11 +100,12 @@ internal fun BackendStandIn.socialRoutes() {
     route("POST", "trend/list/chat/collect") { c ->
         feed(feedFor(c.meId).filter { mark("trendCollect", c.meId, it.str("id")) != null }.map { trendView(it, c.meId) }, c)
     }
-    // The feed; "type" (all, following, friends, colleagues) narrows it where it can be told here.
+    // The feed; "type" (all, following, friends, colleagues) narrows it.
     route("GET", "trend/list") { c ->
         val list = when (c.p("type")) {
             "1" -> feedFor(c.meId).filter { attention(c.meId, it.str("userId")) != null }
             "2" -> feedFor(c.meId).filter { friendship(c.meId, it.str("userId")) != null }
+            "3" -> feedFor(c.meId).filter { store.user(it.str("userId"))?.let { u -> colleagues(c.meId, u) } == true }
             else -> feedFor(c.meId)
         }
         feed(list.map { trendView(it, c.meId) }, c)
