@@ -5,13 +5,18 @@ import app.routes.PersonalRoutes2
 import app.routes.Routes
 import com.quavano.login.activity.OneKeyLoginActivity
 import com.quavano.module.manager.WygUserManager
+import com.quavano.sy.MainActivity
 import config.AppConfig
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import standin.server.obj
+import standin.server.put
 import standin.server.str
 import start.AppDriver
 
@@ -33,6 +38,22 @@ class SettingLogoutTest {
 
         assertEquals("", WygUserManager.getInstance().token)
         assertEquals(OneKeyLoginActivity::class.java, app.current().javaClass)
+    }
+
+    /** B5: after 退出登录 the next user signed in on the phone does not see the enterprise of the one who left. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun theNextUserDoesNotSeeTheLastUsersEnterprise() {
+        val server = AppDriver.server()
+        val me = app.signIn("13962418721")
+        synchronized(server.store) { server.store.user(me)!!.put("tenantId", server.store.add("tenant", obj("name" to "沐川茶业")).str("id")) }
+        AppDriver.userId("13962418722")
+        AppDriver.returningUser()
+        app.launch().waitUntil { "暂不认证" in app.texts() }.tap("text:暂不认证").tap("text:我的")
+        app.waitUntil { "沐川茶业" in app.texts() }.tap("text:设置与隐私").swipe("text:退出登录").tap("text:退出登录").tap("text:退出登录")
+        app.tap("text:验证码登录").type("pet_phone", "13962418722").enterSmsCode("13962418722")
+        app.tap("cb_policy_selected").tap("btn_login").waitUntil { app.current() is MainActivity && "暂不认证" in app.texts() }
+        assertFalse("沐川茶业" in app.tap("text:暂不认证").texts())
     }
 
     @Test

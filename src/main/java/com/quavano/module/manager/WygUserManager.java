@@ -120,7 +120,7 @@ public class WygUserManager {
 
     /**
      * Forgets the session: token, user info and IM user id, and closes the IM socket, so that no
-     * message reaches the signed-out user. Observers of the token and user info get null.
+     * message reaches the signed-out user. Observers of the token, user info and tenant get null.
      */
     public void logout() {
         LoginRoute.OneKeyLoginRoute.INSTANCE.setSignedOut(!getToken().isEmpty());
@@ -130,6 +130,7 @@ public class WygUserManager {
         tokenLiveData.postValue(null);
         userInfoLiveData.postValue(null);
         imUserIdLiveData.postValue(null);
+        tenantLiveData.postValue(null);
     }
 
     @NonNull
