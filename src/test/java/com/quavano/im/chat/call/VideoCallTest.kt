@@ -107,6 +107,20 @@ class VideoCallTest {
         peer.close(1000, null)
     }
 
+    /** D15: an incoming call shows only its 拒绝/接听 bar, under the permission prompt and once it is allowed. */
+    @Test
+    fun incomingCallShowsOnlyItsAnswerBar() {
+        val app = AppDriver()
+        val me = app.signIn("13962418731")
+        AppDriver.returningUser()
+        app.launch().waitUntil { AppDriver.server().isConnected(me) }
+        app.callFrom("13962418732").waitUntil { app.current() is VideoCallActivity && "立即开启" in app.texts() }
+        assertTrue("接听" in app.texts() && "麦克风" !in app.texts())
+        app.tap("text:立即开启").allow()
+        assertTrue("接听" in app.texts() && "麦克风" !in app.texts())
+        app.tap("video_call_refuse_cl").waitUntil { app.current() !is VideoCallActivity }
+    }
+
     /** D15: the other user rejects my call (对方已拒绝); a main screen opened after that (the app left and opened again) does not show it again. */
     @Test
     fun rejectionIsNotShownAgainOnANewMainScreen() {
