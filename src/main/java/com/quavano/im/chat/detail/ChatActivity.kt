@@ -231,17 +231,20 @@ class ChatActivity : ChatBaseActivity() {
             val phoneRequest = it.phoneRequest ?: return@observe
             phoneApplyScene = phoneRequest.isShowPhoneExchangeMessage
             binding.chatInput.updatePhoneExchangeButton(phoneRequest.isShowPhoneExchangeButton, PhoneApplyDetailAction(this, it))
+            // 对方的换号申请还在等我答复（申请到时我不在本页）
+            if (phoneRequest.receiverId == WygUserManager.instance.imUserId && phoneRequest.requestExchangeStatus == 0) showPhoneExchangeRequest(phoneRequest.requestExchangeId)
+        }
+        // 我申请换号之后、对方答复之后：重取对方信息，换号按钮随之置灰或收起
+        viewModel.phoneApplyResultLive.observe(this) { if (it != null) viewModel.fetchFriendDetail(ImFriendDetailReq(targetId, "ANDROID", privateGroupId)) }
+        ImMessenger.phoneExchangeStatusLiveData.observe(this) { (groupId, _) ->
+            if (groupId == conversationId) viewModel.fetchFriendDetail(ImFriendDetailReq(targetId, "ANDROID", privateGroupId))
         }
         viewModel.sendResumeButtonShowLive.observe(this) {
             val status = if (it == true) SendResumeButtonStatus.SHOW else SendResumeButtonStatus.HIDE
             binding.chatInput.updateSendResumeButton(status.ordinal, ResumeSendAction(this))
         }
-        // 对方申请交换电话：显示同意/拒绝
         ImMessenger.phoneExchangeRequestLiveData.observe(this) { (groupId, requestExchangeId) ->
-            if (groupId != conversationId) return@observe
-            binding.exchangePhoneContainer.visibility = View.VISIBLE
-            binding.agreeExchangePhoneButton.setOnClickListener { approvePhoneExchange(groupId, requestExchangeId, true) }
-            binding.rejectExchangePhoneButton.setOnClickListener { approvePhoneExchange(groupId, requestExchangeId, false) }
+            if (groupId == conversationId) showPhoneExchangeRequest(requestExchangeId)
         }
         // 收到本会话的新消息
         ImMessenger.chatMsgLiveData.observe(this) { msg ->
@@ -286,6 +289,13 @@ class ChatActivity : ChatBaseActivity() {
         loadMessages("", true)
         viewModel.onReceiveMsg(groupId, 0)
         if (chatType != ChatType.GROUP.name) viewModel.fetchShowSendResumeButton(groupId)
+    }
+
+    /** 对方申请交换电话：显示同意/拒绝 */
+    private fun showPhoneExchangeRequest(requestExchangeId: String) {
+        binding.exchangePhoneContainer.visibility = View.VISIBLE
+        binding.agreeExchangePhoneButton.setOnClickListener { approvePhoneExchange(conversationId.orEmpty(), requestExchangeId, true) }
+        binding.rejectExchangePhoneButton.setOnClickListener { approvePhoneExchange(conversationId.orEmpty(), requestExchangeId, false) }
     }
 
     private fun approvePhoneExchange(groupId: String, requestExchangeId: String, permitted: Boolean) {

@@ -51,10 +51,33 @@ class ChatDetailJobsTest {
         call(otherToken, "wygtech-chat/api/requestExchange/phoneApply", """{"imFriendId":"$me","imGroupId":"$groupId","isShowPhoneExchangeMessage":true}""")
         app.waitUntil { runCatching { app.find("btn_agree_exchange_phone") }.isSuccess }
         app.tap("btn_agree_exchange_phone")
-        val status = { synchronized(server.store) { server.store.all("phoneExchange").single().str("requestExchangeStatus") } }
+        val status = { synchronized(server.store) { server.store.all("phoneExchange").single { it.str("imGroupId") == groupId }.str("requestExchangeStatus") } }
         app.waitUntil { status() == "1" }
         app.tap("imv_more").tap("im_personal_info_base_cl")
         app.waitUntil { app.texts().contains("137****0022") }
+    }
+
+    /** D11: a swap the partner asked while I was away waits for my answer when I open the chat. */
+    @Test
+    fun aSwapAskedWhileIWasAwayWaitsInTheChat() {
+        openPrivateChat("13700130041", "13700130042") {
+            ImMessenger.disconnect()
+            call(otherToken, "wygtech-chat/api/requestExchange/phoneApply", """{"imFriendId":"$me","imGroupId":"$groupId","isShowPhoneExchangeMessage":true}""")
+            app.connectIm(me)
+        }
+        app.waitUntil { runCatching { app.find("btn_agree_exchange_phone") }.isSuccess }
+    }
+
+    /** D11: after I ask to swap, 交换电话 greys; once the partner agrees it goes. */
+    @Test
+    fun mySwapRequestGreysTheButtonUntilAnswered() {
+        openPrivateChat("13700130051", "13700130052")
+        app.waitUntil { runCatching { app.find("ll_exchange_phone") }.isSuccess }
+        app.tap("ll_exchange_phone")
+        val request = { synchronized(server.store) { server.store.all("phoneExchange").singleOrNull { it.str("imGroupId") == groupId } } }
+        app.waitUntil { request() != null && (app.find("tv_exchange_phone") as TextView).currentTextColor == android.graphics.Color.parseColor("#B8BCCB") }
+        call(otherToken, "wygtech-chat/api/requestExchange/approve", """{"requestExchangeId":"${request()!!.str("id")}","permitted":true}""")
+        app.waitUntil { runCatching { app.find("ll_exchange_phone") }.isFailure }
     }
 
     /** D8: I long-press a message I sent and pick 撤回; the stand-in marks it retracted and the chat shows the notice in its place. */
