@@ -107,7 +107,7 @@ class VideoCallTest {
         peer.close(1000, null)
     }
 
-    /** D15: an incoming call shows only its 拒绝/接听 bar, under the permission prompt and once it is allowed. */
+    /** D15: an incoming call shows no bar under the permission prompt (neither works before it is allowed), then only its 拒绝/接听 bar. */
     @Test
     fun incomingCallShowsOnlyItsAnswerBar() {
         val app = AppDriver()
@@ -115,7 +115,7 @@ class VideoCallTest {
         AppDriver.returningUser()
         app.launch().waitUntil { AppDriver.server().isConnected(me) }
         app.callFrom("13962418732").waitUntil { app.current() is VideoCallActivity && "立即开启" in app.texts() }
-        assertTrue("接听" in app.texts() && "麦克风" !in app.texts())
+        assertTrue("接听" !in app.texts() && "麦克风" !in app.texts())
         app.tap("text:立即开启").allow()
         assertTrue("接听" in app.texts() && "麦克风" !in app.texts())
         app.tap("video_call_refuse_cl").waitUntil { app.current() !is VideoCallActivity }
