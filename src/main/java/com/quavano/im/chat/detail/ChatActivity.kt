@@ -234,8 +234,10 @@ class ChatActivity : ChatBaseActivity() {
             // 对方的换号申请还在等我答复（申请到时我不在本页）
             if (phoneRequest.receiverId == WygUserManager.instance.imUserId && phoneRequest.requestExchangeStatus == 0) showPhoneExchangeRequest(phoneRequest.requestExchangeId)
         }
-        // 我申请换号之后、对方答复之后：重取对方信息，换号按钮随之置灰或收起
-        viewModel.phoneApplyResultLive.observe(this) { if (it != null) viewModel.fetchFriendDetail(ImFriendDetailReq(targetId, "ANDROID", privateGroupId)) }
+        // 我申请换号、我答复对方之后，对方答复之后：重取对方信息，换号按钮随之置灰或收起
+        listOf(viewModel.phoneApplyResultLive, viewModel.exchangePhoneApproveResultLive).forEach { result ->
+            result.observe(this) { if (it != null) viewModel.fetchFriendDetail(ImFriendDetailReq(targetId, "ANDROID", privateGroupId)) }
+        }
         ImMessenger.phoneExchangeStatusLiveData.observe(this) { (groupId, _) ->
             if (groupId == conversationId) viewModel.fetchFriendDetail(ImFriendDetailReq(targetId, "ANDROID", privateGroupId))
         }

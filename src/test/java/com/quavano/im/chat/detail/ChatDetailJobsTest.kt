@@ -57,7 +57,7 @@ class ChatDetailJobsTest {
         app.waitUntil { app.texts().contains("137****0022") }
     }
 
-    /** D11: a swap the partner asked while I was away waits for my answer when I open the chat. */
+    /** D11: a swap the partner asked while I was away waits for my answer when I open the chat; once I agree, 交换电话 goes. */
     @Test
     fun aSwapAskedWhileIWasAwayWaitsInTheChat() {
         openPrivateChat("13700130041", "13700130042") {
@@ -66,6 +66,7 @@ class ChatDetailJobsTest {
             app.connectIm(me)
         }
         app.waitUntil { runCatching { app.find("btn_agree_exchange_phone") }.isSuccess }
+        app.tap("btn_agree_exchange_phone").waitUntil { runCatching { app.find("ll_exchange_phone") }.isFailure }
     }
 
     /** D11: after I ask to swap, 交换电话 greys; once the partner agrees it goes. */
