@@ -15,5 +15,33 @@ public class EndOfTest extends ShadowApplication {
   @Implementation
   protected void onTerminate() {
     AppDriver.endScreens();
+    newProcess();
+  }
+
+  /**
+   * The next test's app starts as a new process would: blankj's record of the screens started (its foreground count
+   * and screen list, kept in a static) starts empty. A screen a test built without the driver is never stopped, and
+   * would otherwise keep the app "in the foreground" for every later test (a call then opens its page instead of ringing).
+   */
+  private static void newProcess() {
+    try {
+      Class<?> lifecycle = Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl");
+      java.lang.reflect.Field instance = lifecycle.getDeclaredField("INSTANCE");
+      instance.setAccessible(true);
+      Object record = instance.get(null);
+      for (String count : new String[] {"mForegroundCount", "mConfigCount"}) {
+        java.lang.reflect.Field f = lifecycle.getDeclaredField(count);
+        f.setAccessible(true);
+        f.setInt(record, 0);
+      }
+      java.lang.reflect.Field background = lifecycle.getDeclaredField("mIsBackground");
+      background.setAccessible(true);
+      background.setBoolean(record, false);
+      java.lang.reflect.Field screens = lifecycle.getDeclaredField("mActivityList");
+      screens.setAccessible(true);
+      ((java.util.List<?>) screens.get(record)).clear();
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    }
   }
 }
