@@ -236,10 +236,10 @@ class ChatActivity : ChatBaseActivity() {
         }
         // 我申请换号、我答复对方之后，对方答复之后：重取对方信息，换号按钮随之置灰或收起
         listOf(viewModel.phoneApplyResultLive, viewModel.exchangePhoneApproveResultLive).forEach { result ->
-            result.observe(this) { if (it != null) viewModel.fetchFriendDetail(ImFriendDetailReq(targetId, "ANDROID", privateGroupId)) }
+            result.observe(this) { if (it != null) fetchFriendDetail() }
         }
         ImMessenger.phoneExchangeStatusLiveData.observe(this) { (groupId, _) ->
-            if (groupId == conversationId) viewModel.fetchFriendDetail(ImFriendDetailReq(targetId, "ANDROID", privateGroupId))
+            if (groupId == conversationId) fetchFriendDetail()
         }
         viewModel.sendResumeButtonShowLive.observe(this) {
             val status = if (it == true) SendResumeButtonStatus.SHOW else SendResumeButtonStatus.HIDE
@@ -277,7 +277,7 @@ class ChatActivity : ChatBaseActivity() {
             openConversation(targetId.orEmpty())
             viewModel.fetchGroupDetail(ImGroupDetailReq(targetId.orEmpty()))
         } else {
-            viewModel.fetchFriendDetail(ImFriendDetailReq(targetId, "ANDROID", privateGroupId))
+            fetchFriendDetail()
             if (privateGroupId.isNullOrEmpty()) {
                 viewModel.createChat(ImChatCreateReq("ANDROID", null, null, listOfNotNull(targetId), true))
             } else {
@@ -292,6 +292,9 @@ class ChatActivity : ChatBaseActivity() {
         viewModel.onReceiveMsg(groupId, 0)
         if (chatType != ChatType.GROUP.name) viewModel.fetchShowSendResumeButton(groupId)
     }
+
+    /** 取对方信息（标题、换号按钮、等我答复的换号申请） */
+    private fun fetchFriendDetail() = viewModel.fetchFriendDetail(ImFriendDetailReq(targetId, "ANDROID", privateGroupId))
 
     /** 对方申请交换电话：显示同意/拒绝 */
     private fun showPhoneExchangeRequest(requestExchangeId: String) {

@@ -52,10 +52,7 @@ class VideoCallTest {
         app.connectIm(me)
         val frames = LinkedBlockingQueue<JsonObject>()
         val peer = peer(app, otherToken, other, frames)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-            Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECORD_AUDIO,
-            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
-        )
+        grantCallPermissions()
 
         // Robolectric answers a keyguard dismissal on an unlocked screen through the (here absent) callback.
         val keyguard = RuntimeEnvironment.getApplication().getSystemService(KeyguardManager::class.java)
@@ -159,10 +156,7 @@ class VideoCallTest {
             val frames = LinkedBlockingQueue<JsonObject>()
             Triple(peer(app, token, id, frames), frames, AppDriver.privateChat(me, id) to id)
         }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-            Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECORD_AUDIO,
-            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
-        )
+        grantCallPermissions()
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(KeyguardManager::class.java)).setKeyguardLocked(true)
         val notifications = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
         AppDriver.returningUser()
@@ -205,10 +199,7 @@ class VideoCallTest {
             val id = server.userOf(token)!!.get("id").asString
             Triple(peer(app, token, id, LinkedBlockingQueue()), AppDriver.privateChat(me, id), id)
         }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-            Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECORD_AUDIO,
-            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
-        )
+        grantCallPermissions()
         val notifications = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
         AppDriver.returningUser()
         app.launch().waitUntil { server.isConnected(me) }
@@ -245,4 +236,10 @@ class VideoCallTest {
     private fun nextCall(frames: LinkedBlockingQueue<JsonObject>): JsonObject =
         generateSequence { frames.poll(5, TimeUnit.SECONDS) }.first { it.get("type").asString == "CALL_RESPONSE" }
             .getAsJsonObject("data")
+
+    /** The permissions the call page asks for, granted beforehand. */
+    private fun grantCallPermissions() = shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+        Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECORD_AUDIO,
+        Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
+    )
 }
