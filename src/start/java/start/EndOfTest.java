@@ -15,7 +15,21 @@ public class EndOfTest extends ShadowApplication {
   @Implementation
   protected void onTerminate() {
     AppDriver.endScreens();
+    runWhatIsDue();
     newProcess();
+  }
+
+  /**
+   * What the test left due on the main thread runs, as the process's looper would have run it: Robolectric empties the
+   * queue before the next test, and a LiveData whose postValue was dropped that way never delivers again (the
+   * singletons' LiveData, WygUserManager's tenant among them, would stay stuck for every later test).
+   */
+  private static void runWhatIsDue() {
+    try {
+      org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    } catch (RuntimeException e) {
+      System.out.println("[app-driver] left due at the test's end: " + e);
+    }
   }
 
   /**
