@@ -68,6 +68,8 @@ public final class AppDriver {
   private final Map<String, org.robolectric.android.controller.ServiceController<? extends android.app.Service>> services = new HashMap<>();
   /** Every screen started since the last test ended (see {@link EndOfTest}). */
   private static final List<ActivityController<? extends Activity>> open = new ArrayList<>();
+  /** The callers' sockets to the stand-in opened since the last test ended (see {@link #callFrom}), closed with its screens. */
+  private static final List<okhttp3.WebSocket> callers = new ArrayList<>();
   /** The signed-in user's id. */
   private String me;
 
@@ -233,7 +235,7 @@ public final class AppDriver {
 
   /**
    * Ends the screens a test left open, as the system does when the app goes away, so that their view models'
-   * requests and observers do not answer in the next test.
+   * requests and observers do not answer in the next test; the callers' sockets ({@link #callFrom}) close.
    */
   static void endScreens() {
     for (int i = open.size() - 1; i >= 0; i--) {
@@ -247,6 +249,8 @@ public final class AppDriver {
       }
     }
     open.clear();
+    for (okhttp3.WebSocket caller : callers) caller.close(1000, null);
+    callers.clear();
   }
 
   /**
@@ -525,6 +529,7 @@ public final class AppDriver {
             }
           }
         });
+    callers.add(socket);
     socket.send("{\"key\":\"client_bind\",\"data\":{\"userid\":\"" + caller + "\"}}");
     waitUntil(() -> server().isConnected(caller));
     socket.send("{\"key\":\"audio_video_call\",\"data\":{\"callType\":\"REQUEST\",\"callData\":{\"appId\":\"standin\",\"channel\":\"" + channel
@@ -638,13 +643,19 @@ public final class AppDriver {
     }
   }
 
-  public AppDriver tap(String target) {
+  /** The view [target] names that is on the screen, where a finger can [act] it (tap, press, type, pull). */
+  private View touchable(String act, String target) {
     View v = shown(target);
-    // A finger cannot touch a view that has no size on the screen or no part on it, nor click one that is disabled.
-    if (v.getWidth() <= 0 || v.getHeight() <= 0) throw new IllegalStateException("cannot tap " + target + ": it is " + v.getWidth() + "x" + v.getHeight() + " px on the screen");
+    // A finger cannot touch a view that has no size on the screen or no part on it.
+    if (v.getWidth() <= 0 || v.getHeight() <= 0) throw new IllegalStateException("cannot " + act + " " + target + ": it is " + v.getWidth() + "x" + v.getHeight() + " px on the screen");
     int[] at = new int[2];
     v.getLocationOnScreen(at);
-    if (!v.getGlobalVisibleRect(new android.graphics.Rect())) throw new IllegalStateException("cannot tap " + target + ": no part of it is on the screen (it lies at " + at[0] + "," + at[1] + "; swipe to it first)");
+    if (!v.getGlobalVisibleRect(new android.graphics.Rect())) throw new IllegalStateException("cannot " + act + " " + target + ": no part of it is on the screen (it lies at " + at[0] + "," + at[1] + "; swipe to it first)");
+    return v;
+  }
+
+  public AppDriver tap(String target) {
+    View v = touchable("tap", target);
     while (!v.isClickable() && v.getParent() instanceof View) {
       // A row of a list (a popup menu's, say) is tapped through its list, as a phone's touch does.
       if (v.getParent() instanceof android.widget.AdapterView) {
@@ -655,6 +666,7 @@ public final class AppDriver {
       }
       v = (View) v.getParent();
     }
+    // nor click one that is disabled
     if (!v.isEnabled()) throw new IllegalStateException("cannot tap " + target + ": " + (idName(v) == null ? v.getClass().getSimpleName() : idName(v)) + " is disabled");
     v.performClick();
     return settle();
@@ -662,7 +674,7 @@ public final class AppDriver {
 
   /** Long-presses [target], or the nearest view around it that takes a long press. */
   public AppDriver press(String target) {
-    View v = find(target);
+    View v = touchable("press", target);
     while (!v.isLongClickable() && v.getParent() instanceof View) v = (View) v.getParent();
     v.performLongClick();
     return settle();
@@ -670,7 +682,7 @@ public final class AppDriver {
 
   /** The finger rests [millis] on [target] (real time, the app's clock along), then lifts: a press held, as on 按住说话. */
   public AppDriver hold(String target, long millis) {
-    View v = find(target);
+    View v = touchable("press", target);
     int[] at = new int[2];
     v.getLocationInWindow(at);
     float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
@@ -723,7 +735,7 @@ public final class AppDriver {
 
   /** [id] names an EditText, or one of the app's input widgets that holds an EditText (the first one in it). */
   public AppDriver type(String id, String text) {
-    ((EditText) editText(find(id))).setText(text);
+    ((EditText) editText(touchable("type", id))).setText(text);
     return settle();
   }
 
@@ -833,8 +845,7 @@ public final class AppDriver {
    * screen down and lets go, as a user pulls a list to refresh it.
    */
   public AppDriver pull(String target) {
-    View v = shown(target);
-    if (v.getWidth() <= 0 || v.getHeight() <= 0) throw new IllegalStateException("cannot pull " + target + ": it is " + v.getWidth() + "x" + v.getHeight() + " px on the screen");
+    View v = touchable("pull", target);
     int[] at = new int[2];
     v.getLocationInWindow(at);
     float x = at[0] + v.getWidth() / 2f, y = at[1] + Math.min(v.getHeight() / 2f, 20 * v.getResources().getDisplayMetrics().density);
