@@ -400,7 +400,7 @@ private fun BackendStandIn.chatHits(c: Call, chats: List<JsonObject>, kw: String
             "name" to row.str("chatName"), "avatar" to row.str("chatAvatar"), "groupType" to row.str("groupType")))
 }
 
-/** A person's card (/app/api/user/getAppUserInfo; the person by imUserId, userId or bpUserId): the profile, the friendship as the viewer has it, the company cards and the user's state. */
+/** A person's card (/app/api/user/getAppUserInfo; the person by imUserId, userId or bpUserId): the profile, the friendship as the viewer has it, the company cards, the person's circle (socialUser: whose posts the card's 动态 opens, and how many) and the user's state. */
 internal fun BackendStandIn.appUserInfo(c: Call): JsonObject {
     val u = store.user(c.p("imUserId", "userId", "bpUserId")) ?: c.me
     val uid = u.str("id")!!
@@ -408,6 +408,7 @@ internal fun BackendStandIn.appUserInfo(c: Call): JsonObject {
     val friend = friendship(c.meId, uid) != null
     return obj("chatUser" to card.put("phoneAll", jsonArray(listOfNotNull(card.str("phone")))), "isFriendShip" to friend,
         "enterpriseBusCardList" to busCards(u, card.str("phone")),
+        "socialUser" to obj("userId" to uid, "imUserId" to uid, "userName" to u.str("userName"), "trendTotal" to store.all("trend").count { it.str("userId") == uid }),
         "friendshipUserDetailResp" to obj("isFrinedship" to friend, "isBlack" to (black(c.meId, uid) != null),
             "enableSendMsg" to (friend || uid == c.meId || u.bool("isRcvStrangerMsg") != false)),
         "userStatusResp" to obj("imUserId" to uid, "isDelete" to false))

@@ -36,13 +36,16 @@ class MainTabsTest {
         app.waitUntil { app.texts().containsAll(listOf("用户0092", "下午三点开会", "1")) }
     }
 
-    /** F1: my friends are listed on the Contacts tab. */
+    /** F1: my friends are listed on the Contacts tab, each with its avatar. */
     @Test
     fun contactsTabListsMyFriends() {
         val me = app.signIn("13800000093")
         synchronized(server.store) { server.befriend(me, AppDriver.userId("13800000094"), null) }
         app.launch().tap("text:通讯录")
         app.waitUntil { app.texts().contains("用户0094") }
+        // the friend's avatar is drawn whole in its 40dp box
+        val logo = app.find("item_my_friend_logo") as com.quavano.im.contacts.utils.IMAvatarImageView
+        org.junit.Assert.assertEquals(logo.width, logo.getImageView().width)
     }
 
     /** K1: the Mine tab shows my name. */

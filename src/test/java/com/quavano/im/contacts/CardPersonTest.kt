@@ -56,4 +56,21 @@ class CardPersonTest {
     }
 
     private fun addFriendText(app: AppDriver) = (app.find("im_card_personal_add_friend_tv") as TextView).text.toString()
+
+    /** The card's 动态 counts the person's posts and opens their posts, not mine. */
+    @Test
+    fun trendsOpenThePersonsPosts() {
+        val app = AppDriver()
+        val server = AppDriver.server()
+        app.signIn("13977130021")
+        val other = AppDriver.userId("13977130022")
+        synchronized(server.store) { server.store.add("trend", standin.server.obj("content" to "河边钓到一条鲤鱼", "userName" to "用户0022"), other) }
+
+        ContactRoutes.CardPersonRoute.buildPostcard(InfoType.CHECK.name, other, null, ChannelType.PHONE.name)
+            .navigation(RuntimeEnvironment.getApplication())
+        app.settle()
+        app.until { (app.find("im_card_personal_trend_count") as TextView).text.toString().takeIf { it == "1" } }
+        app.tap("text:动态")
+        app.waitUntil { app.texts().contains("河边钓到一条鲤鱼") }
+    }
 }

@@ -1,9 +1,11 @@
 package com.quavano.im.contacts
 
 import android.widget.TextView
+import android.view.View
 import app.routes.ContactRoutes
 import com.quavano.im.R
 import com.quavano.im.contacts.ui.activity.AddFriendMessageActivity
+import com.quavano.im.contacts.utils.IMAvatarImageView
 import com.quavano.im.contacts.ui.activity.VerifyDetailActivity
 import com.quavano.model.contact.entity.enum_.ChannelType
 import org.junit.Assert.assertEquals
@@ -46,5 +48,24 @@ class FriendRequestTest {
         app.tap("im_verify_detail_agree_tv").tap("im_common_dialog_sure_tv")
 
         app.until { synchronized(server.store) { server.friendship(me, other)?.let { server.friendship(other, me) } } }
+    }
+
+    /** The add-friend screen names its rows (扫一扫, 手机联系人); a person found there by phone is one row, avatar whole, no check box, and its add icon opens the request. */
+    @Test
+    fun addFriendScreenFindsAPersonByPhone() {
+        val app = AppDriver()
+        app.signIn("13977130011")
+        AppDriver.userId("13977130012")
+        ContactRoutes.AddFriendRoute.buildPostcard().navigation(RuntimeEnvironment.getApplication())
+        app.settle()
+        assertTrue(app.texts().containsAll(listOf("扫一扫", "手机联系人")))
+
+        app.tap("im_search_et").type("im_search_et", "13977130012")
+        app.waitUntil { app.texts().contains("用户0012") }
+        val logo = app.find("item_select_friend_logo") as IMAvatarImageView
+        assertEquals(logo.width, logo.getImageView().width)
+        assertEquals(View.GONE, (logo.parent.parent as View).findViewById<View>(R.id.item_select_friend_select_bt).visibility)
+        app.tap("item_select_friend_add_friend_iv")
+        assertTrue(app.current() is AddFriendMessageActivity)
     }
 }
