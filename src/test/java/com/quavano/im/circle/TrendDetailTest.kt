@@ -42,6 +42,10 @@ class TrendDetailTest {
         // the post fills the screen: the comment rows stand below it, as a user scrolls to them
         app.waitUntil { (app.find("im_trend_detail_rv") as RecyclerView).let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
             app.waitFor(50).texts().any { "算我一个" in it } }
+        // the comment is one row: the commenter's avatar whole, the name and the words beside it
+        val logo = app.find("item_trend_comment_logo") as com.quavano.im.contacts.utils.IMAvatarImageView
+        assertEquals(logo.width, logo.getImageView().width)
+        assertTrue(logo.right <= app.find("item_trend_comment_title").left && logo.right <= app.find("text:算我一个").left)
     }
 
     /** H3: the page's 发送 stays off while nothing is written; a reply typed in a comment's sheet goes out by its 发送 and is kept under that comment. */

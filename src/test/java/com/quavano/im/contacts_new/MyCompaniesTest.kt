@@ -33,6 +33,10 @@ class MyCompaniesTest {
         val me = app.signIn("13700000131")
         synchronized(server.store) { server.store.add("tenant", obj("name" to "南湖科技有限公司"), me) }
         openMyCompanies("南湖科技有限公司")
+        // one row: the logo drawn whole, the name beside it
+        val logo = app.find("item_my_company_logo") as com.quavano.view.widgets.AvatarImageView
+        assertEquals(logo.width, logo.getImageView().width)
+        assertTrue(logo.right <= app.find("text:南湖科技有限公司").left)
     }
 
     @Test

@@ -13,7 +13,7 @@ import start.AppDriver
 import start.Place
 import start.ReverseGeocode
 
-/** J1: inside the attendance group's range, tapping the clock-in button submits a record the backend keeps. */
+/** J1: inside the attendance group's range (my avatar whole above), tapping the clock-in button submits a record the backend keeps. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ReverseGeocode::class], instrumentedPackages = ["com.amap.api.services.geocoder"])
 class ClockInTest {
@@ -31,6 +31,9 @@ class ClockInTest {
         // the phone's location provider reports a fix 50 m from the group's place
         screen.onLocationChanged(AMapLocation("gps").apply { latitude = 22.5404; longitude = 113.9502; errorCode = 0 })
         driver.waitUntil { texts(screen.window.decorView).any { it.startsWith("进入考勤范围") } }
+        // my avatar above is drawn whole in its 40dp box
+        val avatar = screen.findViewById<com.quavano.view.widgets.AvatarImageView>(com.quavano.oa.R.id.imv_header)
+        assertEquals(avatar.width, avatar.getImageView().width)
 
         screen.findViewById<android.view.View>(com.quavano.oa.R.id.imv_clock_in).performClick()
         // the record is kept as mine (an earlier test's clock-ins may be in the store too)
