@@ -6,10 +6,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import start.AppDriver
 import standin.server.str
 
-/** H2: a text typed on the publish screen, opened by its route as the Find tab does, is stored as my post. */
+/** H2: a text typed on the publish screen is stored as my post, and shows in the Find feed once published. */
 @RunWith(RobolectricTestRunner::class)
 class AddTrendTest {
 
@@ -26,5 +27,19 @@ class AddTrendTest {
         val posts = { synchronized(server.store) { server.store.all("trend").filter { it.str("userId") == me }.map { it.str("content") } } }
         app.waitUntil { posts().isNotEmpty() }
         assertEquals(listOf("周末一起去爬山"), posts())
+    }
+
+    /** Published from the Find tab's 发动态, the post heads the feed when the publish screen closes. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun publishedPostHeadsTheFeed() {
+        AppDriver.returningUser()
+        val app = AppDriver()
+        app.signIn("13977130031")
+        app.launch().tap("text:发现").tap("find_circle_add")
+        assertTrue(app.current() is AddTrendActivity)
+        app.type("im_add_trend_et", "渡口新开了早茶铺")
+        app.tap("im_add_trend_send")
+        app.waitUntil { app.current() !is AddTrendActivity && app.texts().contains("渡口新开了早茶铺") }
     }
 }

@@ -12,6 +12,7 @@ import com.quavano.im.R
 import com.quavano.im.circle.request.MyCircleViewModel
 import com.quavano.im.circle.request.MyTrendViewModel
 import com.quavano.im.circle.ui.adapter.MyCircleAdapter
+import com.quavano.im.contacts.base.CommonStatusManager
 import com.quavano.im.databinding.ImFragmentMyCircleBinding
 import com.quavano.model.circle.entity.enum_.CircleType
 import com.quavano.model.circle.entity.resp.TrendResp
@@ -72,6 +73,8 @@ class MyCircleFragment : BaseFragment() {
         LiveEventBus.get<Int>("EVENT_CIRCLE_REFRESH").observe(this) { if (it == circleType.ordinal) loadFirstPage() }
         LiveEventBus.get<Int>("EVENT_CIRCLE_REFRESH_ALL").observe(this) { loadFirstPage() }
         LiveEventBus.get<String>("EVENT_CIRCLE_SCROLL").observe(this) { binding.recyclerView.scrollToPosition(0) }
+        // A post I published (the publish screen's new trend id) heads the feed when I come back.
+        CommonStatusManager.getInstance().trend.observe(this) { if (!it.isNullOrEmpty()) loadFirstPage() }
         loadFirstPage()
     }
 
