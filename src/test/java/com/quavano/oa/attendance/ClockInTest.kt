@@ -7,6 +7,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaPlayer
 import standin.server.officeGroup
 import standin.server.str
 import start.AppDriver
@@ -25,6 +26,8 @@ class ClockInTest {
         val me = driver.signIn("13700620031")
         server.officeGroup(me, "upTime" to "09:00", "downTime" to "18:00")
         AppDriver.allowLocation()
+        // the phone plays the clock-in sound once the clock-in is answered: Robolectric's player is told how long it plays
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
 
         Place.given = listOf(Place("科技园1号楼", 22.5404, 113.9502)) // the building AMap knows there
         val screen = Robolectric.buildActivity(OaAttendanceClockInActivity::class.java).setup().get()
