@@ -245,8 +245,10 @@ class ChatActivity : ChatBaseActivity() {
             val status = if (it == true) SendResumeButtonStatus.SHOW else SendResumeButtonStatus.HIDE
             binding.chatInput.updateSendResumeButton(status.ordinal, ResumeSendAction(this))
         }
-        ImMessenger.phoneExchangeRequestLiveData.observe(this) { (groupId, requestExchangeId) ->
-            if (groupId == conversationId) showPhoneExchangeRequest(requestExchangeId)
+        // 注册时补发的上一个申请（本页打开前到的，可能已答复）不算：还在等我答复的由好友详情的 phoneRequest 显示
+        val requestBefore = ImMessenger.phoneExchangeRequestLiveData.value
+        ImMessenger.phoneExchangeRequestLiveData.observe(this) { request ->
+            if (request !== requestBefore && request.first == conversationId) showPhoneExchangeRequest(request.second)
         }
         // 收到本会话的新消息
         ImMessenger.chatMsgLiveData.observe(this) { msg ->

@@ -43,7 +43,7 @@ class ChatDetailJobsTest {
     @After
     fun stop() = ImMessenger.disconnect()
 
-    /** D11: a stranger's chat offers me the swap-phone button; the partner asks to swap; I agree in the chat, the stand-in records the answer and the partner's card shows their phone. */
+    /** D11: a stranger's chat offers me the swap-phone button; the partner asks to swap; I agree in the chat, the stand-in records the answer, the chat opened again does not ask again, and the partner's card shows their phone. */
     @Test
     fun agreesToSwapPhoneNumbers() {
         openPrivateChat("13700130021", "13700130022") { synchronized(server.store) { server.store.add("tenant", obj("name" to "远山测绘"), other) } }
@@ -53,6 +53,10 @@ class ChatDetailJobsTest {
         app.tap("btn_agree_exchange_phone")
         val status = { synchronized(server.store) { server.store.all("phoneExchange").single { it.str("imGroupId") == groupId }.str("requestExchangeStatus") } }
         app.waitUntil { status() == "1" }
+        app.back()
+        ImRoutes.ChatRoute.buildPostcard(other, ChatType.CHAT.name, groupId).navigation(RuntimeEnvironment.getApplication())
+        app.settle().waitUntil { app.texts().any { it.startsWith("用户0022") } }
+        assertTrue(runCatching { app.find("btn_agree_exchange_phone") }.isFailure)
         app.tap("imv_more").tap("im_personal_info_base_cl")
         app.waitUntil { app.texts().contains("137****0022") }
     }
