@@ -259,6 +259,8 @@ class ChatActivity : ChatBaseActivity() {
                 ImMessageManager.instance.replaceMsgByMessageId(groupId, msg)
                 return@observe
             }
+            // 推送的消息不带 createdLong（排序便退到秒级的 created 和按字符串比的 sequence，同一秒里 "11" 排在 "2" 前）：按到达时间记，如本地发出的消息
+            if (msg.createdLong.isNullOrEmpty()) msg.createdLong = System.currentTimeMillis().toString()
             viewModel.addSendMsg(groupId, msg, false)
             viewModel.onReceiveMsg(groupId, 0)
         }

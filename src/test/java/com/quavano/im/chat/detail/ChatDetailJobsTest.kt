@@ -99,7 +99,7 @@ class ChatDetailJobsTest {
         assertEquals("SELF", synchronized(server.store) { msg.str("retractType") })
     }
 
-    /** D4: my reply and the partner's show the quoted sender and text under them; a tap on a quote brings the quoted message into view. */
+    /** D4: my reply and the partner's, arriving live right after mine, show in order with the quoted sender and text under them; a tap on a quote brings the quoted message into view. */
     @Test
     fun repliesShowTheirQuoteAndLeadToIt() {
         lateinit var asked: JsonObject
@@ -107,17 +107,18 @@ class ChatDetailJobsTest {
             synchronized(server.store) {
                 asked = server.postMessage(other, groupId, obj("contentType" to "TEXT", "content" to "周五聚餐吗"))!!
                 (1..8).forEach { server.postMessage(other, groupId, obj("contentType" to "TEXT", "content" to "第${it}条")) }
-                server.postMessage(other, groupId, obj("contentType" to "TEXT", "content" to "去不去", "applyType" to "REPLY", "cardMessageList" to listOf(asked.str("id"))))
             }
         }
         val quote = { text: String -> runCatching { app.messageRow(text) }.getOrNull()?.let { row ->
             listOf(R.id.tv_msg_reply_name, R.id.tv_msg_reply_content).map { row.findViewById<TextView>(it).text.toString() } } }
-        app.waitUntil { quote("去不去") == listOf("用户0032", "周五聚餐吗") }
         app.waitUntil { runCatching { app.swipe("text:第8条") }.isSuccess }
         menuItem(app.pressMessage("第8条"), "回复").performClick()
         app.type("input", "收到").tap("btn_send")
+        synchronized(server.store) { server.postMessage(other, groupId, obj("contentType" to "TEXT", "content" to "去不去", "applyType" to "REPLY", "cardMessageList" to listOf(asked.str("id")))) }
         app.waitUntil { quote("收到") == listOf("用户0032", "第8条") }
+        app.waitUntil { runCatching { app.swipe("text:去不去") }.isSuccess && quote("去不去") == listOf("用户0032", "周五聚餐吗") }
         val list = app.find("rv_chat") as RecyclerView
+        assertEquals(listOf("第8条", "收到", "去不去"), list.models!!.takeLast(3).map { (it as ImChatMsgModel).content })
         val position = list.models!!.indexOfFirst { (it as ImChatMsgModel).id == asked.str("id") }
         assertTrue(list.findViewHolderForAdapterPosition(position) == null)
         app.tap("text:周五聚餐吗")
