@@ -117,6 +117,8 @@ internal fun BackendStandIn.contactRoutes() {
         if (tid == c.meId) throw ApiError(FAIL, "不能添加自己为好友")
         // The answer is the message the app shows (AddFriendMessageActivity toasts it and closes).
         if (friendship(c.meId, tid) != null) return@route "你们已经是好友了"
+        // The way the asker found me must be one I left open (添加我的方式).
+        if (c.p("channel")?.let { it !in target.str("requestChannel").orEmpty().split(",") } == true) throw ApiError(FAIL, "对方已关闭该添加方式")
         if (target.bool("isApprove") == false) {
             befriend(c.meId, tid, c.p("friendRemark"))
             return@route "已添加为好友"

@@ -121,6 +121,7 @@ class Store {
             .put("isApprove", true).put("isGroupApprove", false).put("isAutoJoin", false)
             .put("isAutoJoinSchoolGroup", false).put("isAutoJoinFellowGroup", false)
             .put("isNamePhoneSearch", true).put("isRcvStrangerMsg", true).put("isShowLabel", true)
+            .put("requestChannel", "GROUP,PHONE,BUSINESS_CARD,QR_CODE,USER_NAME,ADDRESS_BOOK,CHAT") // every way of adding me open (添加我的方式)
             .put("showPhoneColleague", true) // 同事始终可见: the privacy page shows the colleague switch on, and it cannot be turned off
         return u to true
     }
