@@ -245,8 +245,10 @@ class ChatActivity : ChatBaseActivity() {
             val status = if (it == true) SendResumeButtonStatus.SHOW else SendResumeButtonStatus.HIDE
             binding.chatInput.updateSendResumeButton(status.ordinal, ResumeSendAction(this))
         }
-        ImMessenger.phoneExchangeRequestLiveData.observe(this) { (groupId, requestExchangeId) ->
-            if (groupId == conversationId) showPhoneExchangeRequest(requestExchangeId)
+        // 注册时补发的上一个申请（本页打开前到的，可能已答复）不算：还在等我答复的由好友详情的 phoneRequest 显示
+        val requestBefore = ImMessenger.phoneExchangeRequestLiveData.value
+        ImMessenger.phoneExchangeRequestLiveData.observe(this) { request ->
+            if (request !== requestBefore && request.first == conversationId) showPhoneExchangeRequest(request.second)
         }
         // 收到本会话的新消息
         ImMessenger.chatMsgLiveData.observe(this) { msg ->
@@ -257,6 +259,8 @@ class ChatActivity : ChatBaseActivity() {
                 ImMessageManager.instance.replaceMsgByMessageId(groupId, msg)
                 return@observe
             }
+            // 推送的消息不带 createdLong（排序便退到秒级的 created 和按字符串比的 sequence，同一秒里 "11" 排在 "2" 前）：按到达时间记，如本地发出的消息
+            if (msg.createdLong.isNullOrEmpty()) msg.createdLong = System.currentTimeMillis().toString()
             viewModel.addSendMsg(groupId, msg, false)
             viewModel.onReceiveMsg(groupId, 0)
         }
