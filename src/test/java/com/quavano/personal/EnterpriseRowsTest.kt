@@ -2,7 +2,9 @@ package com.quavano.personal
 
 import app.routes.PersonalRoutes2
 import com.quavano.personal.activity.MyEnterpriseInfoActivity
+import com.quavano.view.widgets.AvatarImageView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,6 +34,9 @@ class EnterpriseRowsTest {
         app.waitUntil { app.texts().contains("北岸物流") }
         app.tap("imv_switch_company")
         app.waitUntil { app.texts().contains("南山茶业") }
+        // each enterprise's logo is drawn whole in its box (its initials were cut at the avatar's default 64dp)
+        val logo = app.find("tenant_item_logo_iv") as AvatarImageView
+        assertEquals(logo.width, logo.getImageView().width)
         app.tap("text:南山茶业")
         app.waitUntil { synchronized(server.store) { server.store.user(me)!!.str("presentTenantId") } == other }
     }
@@ -43,6 +48,12 @@ class EnterpriseRowsTest {
         val tenant = synchronized(server.store) { server.store.add("tenant", obj("name" to "西溪纸品", "authStatus" to "UNCERTIFICATED", "kind" to "ENTERPRISE"), me).str("id") }
         PersonalRoutes2.Enterprise.build().navigation(RuntimeEnvironment.getApplication())
         app.waitUntil { app.settle().texts().contains("西溪纸品") }
+        // one row: the logo whole beside the name, 未认证 under the name (they were stacked down the left edge)
+        val logo = app.find("ent_logo_iv") as AvatarImageView
+        val name = app.find("text:西溪纸品")
+        assertTrue(logo.right <= name.left && logo.top < name.bottom && name.top < logo.bottom)
+        assertEquals(logo.width, logo.getImageView().width)
+        assertTrue(app.find("text:未认证").top >= name.bottom)
         app.tap("text:西溪纸品")
         val info = app.current() as MyEnterpriseInfoActivity
         assertEquals(tenant, info.intent.getStringExtra("tenantId"))
