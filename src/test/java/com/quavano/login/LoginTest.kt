@@ -5,6 +5,7 @@ import com.quavano.module.manager.WygUserManager
 import com.quavano.view.ued.input.WygPasswordInputView
 import com.quavano.view.ued.input.WygPhoneEditText
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,8 +29,14 @@ class LoginTest {
         }
 
         val app = AppDriver().open("/login/loginPage")
+        // the login password's hint (it read 请输入新密码), the check box on the line of 我已阅读并同意 (they were stacked)
+        val pwd = app.find("piv_pwd") as WygPasswordInputView
+        assertEquals("请输入密码", pwd.editText.hint.toString())
+        val box = app.find("cb_policy_selected")
+        val read = app.find("text:我已阅读并同意")
+        assertTrue(box.right <= read.left && box.top < read.bottom && read.top < box.bottom)
         (app.find("pet_phone") as WygPhoneEditText).editText.setText(phone)
-        (app.find("piv_pwd") as WygPasswordInputView).editText.setText("abc12345")
+        pwd.editText.setText("abc12345")
         app.tap("cb_policy_selected").tap("btn_login")
         app.waitUntil { WygUserManager.getInstance().imUserId == userId }
 

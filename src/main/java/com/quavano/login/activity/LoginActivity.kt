@@ -65,7 +65,7 @@ class LoginActivity : BaseActivity() {
         binding.petPhone.initInput()
         binding.pivPwd.initPasswordInput()
         binding.vivVerifyCode.initInput()
-        binding.pivPwd.editText.setHint(R.string.login_hint_input_a_pwd)
+        binding.pivPwd.editText.setHint(R.string.login_hint_input_pwd)
 
         binding.petPhone.editText.doAfterTextChanged { updateSubmitState() }
         binding.pivPwd.editText.doAfterTextChanged { updateSubmitState() }
