@@ -35,4 +35,14 @@ class ForgetPasswordTest {
         assertEquals(128, Base64.getDecoder().decode(kept).size)
         assertTrue(synchronized(store) { store.pendingCodes[phone] } == null)
     }
+
+    /** The page's back arrow (fl_back, which the page listens on) has a size and leaves the page. */
+    @Test
+    fun backArrowLeavesThePage() {
+        val app = AppDriver()
+        app.signIn("13971520311")
+        app.open("/personal/setting").tap("modify_password_bil")
+        val page = app.current() as NewForgetPwdActivity
+        app.tap("fl_back").waitUntil { page.isFinishing }
+    }
 }
