@@ -56,6 +56,12 @@ class FavouritesTest {
         list.layout(0, 0, 1080, 1920)
         val rows = (0..1).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
         assertEquals(listOf("季度预算表已更新", "会议纪要请收藏"), rows.map { it.findViewById<TextView>(R.id.tv_msg_content).text.toString() })
+        // a row reads as one: the sender's avatar beside the name, the message under the name (they were stacked down the left edge)
+        val avatar = rows[0].findViewById<View>(R.id.imv_msg_header)
+        val name = rows[0].findViewById<View>(R.id.tv_sender_name)
+        val content = rows[0].findViewById<View>(R.id.tv_msg_content)
+        assertTrue(avatar.right <= name.left && avatar.top < name.bottom && name.top < avatar.bottom)
+        assertTrue(content.left == name.left && content.top >= name.bottom)
 
         // A row opens the favourite's detail, which shows the saved message.
         rows[1].performClick()
