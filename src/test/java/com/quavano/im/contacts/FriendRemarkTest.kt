@@ -33,7 +33,7 @@ class FriendRemarkTest {
         ContactRoutes.FriendInfoRoute.buildPostcard(InfoType.CHAT, other, null, ChannelType.PHONE).navigation(RuntimeEnvironment.getApplication())
         app.settle()
         assertTrue(app.current() is FriendInfoActivity)
-        app.until { app.find("cl_personal_info_remark").takeIf { it.isShown } }
+        app.until { runCatching { app.find("cl_personal_info_remark") }.getOrNull()?.takeIf { it.isShown } }   // its section shows once the friend's detail is in
 
         app.tap("cl_personal_info_remark")
         val edit = app.until { app.windows().firstNotNullOfOrNull { editIn(it) } }
