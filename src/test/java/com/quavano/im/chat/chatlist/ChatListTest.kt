@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.PageRefreshLayout
 import com.drake.brv.utils.models
 import com.quavano.im.R
+import com.quavano.im.contacts.utils.IMAvatarImageView
 import com.quavano.model.im.resp.ImChatListMsgModel
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -73,12 +74,15 @@ class ChatListTest {
         app.waitUntil { atPageChats(ChatListPageFragment::class.java)?.firstOrNull() == "项目群" }
     }
 
-    /** A chat whose first message comes after the list has loaded joins "全部" with that message. */
+    /** A chat whose first message comes after the list has loaded joins "全部" with that message, its avatar whole. */
     @Test
     fun newChatJoinsTheLoadedList() {
         app.signIn("13917800011")
         app.launch().waitUntil { atPageChats(ChatListPageFragment::class.java) != null }
         app.messageFrom("13917800012", "晚上好").waitUntil { atPageChats(ChatListPageFragment::class.java) == listOf("用户0012") && app.texts().contains("晚上好") }
+        // the partner's avatar is drawn whole in its 44dp box
+        val avatar = app.find("imv_chat_avatar") as IMAvatarImageView
+        assertEquals(avatar.width, avatar.getImageView().width)
     }
 
     /** A3: counts go on from the loaded list's (2 and 1, tab 3); a new chat's row counts its first message; a pull refresh keeps them. */
