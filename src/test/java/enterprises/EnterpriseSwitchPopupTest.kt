@@ -1,5 +1,6 @@
 package enterprises
 
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
@@ -31,6 +32,8 @@ class EnterpriseSwitchPopupTest {
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findList(view.getChildAt(it)) }
         else -> null
     }
+
+    private fun View.onScreen() = Rect().also { getGlobalVisibleRect(it) }
 
     @Test
     fun confirmingAnotherTenantSwitchesToIt() {
@@ -68,6 +71,9 @@ class EnterpriseSwitchPopupTest {
         app.waitUntil { app.texts().contains("远帆物流") }
         assertTrue(app.texts().contains("远帆航运"))
         assertFalse(app.texts().contains("远帆船务"))
+        // The hits lie over the header (tenant_item_cl) on a background of their own: its enterprise does not show above them.
+        val hits = app.find("dialog_tenant_search_pl")
+        assertTrue(hits.background != null && hits.onScreen().contains(app.find("tenant_item_cl").onScreen()))
 
         // A name nobody has: the answer comes, the empty view shows and no row is listed.
         app.type("im_search_et", "无此企业")
@@ -75,6 +81,7 @@ class EnterpriseSwitchPopupTest {
         val pane = results.parent as ViewGroup
         app.waitUntil { (0 until pane.childCount).any { pane.getChildAt(it) !== results && pane.getChildAt(it).visibility == View.VISIBLE } }
         assertEquals(0, results.adapter!!.itemCount)
+        assertTrue(app.texts().contains("暂无数据"))
 
         app.type("im_search_et", "物流")
         app.waitUntil { app.texts().contains("远帆物流") }
