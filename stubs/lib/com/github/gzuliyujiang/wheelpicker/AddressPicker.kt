@@ -3,6 +3,7 @@ package com.github.gzuliyujiang.wheelpicker
 
 import android.app.Activity
 import android.app.Dialog
+import android.graphics.Color
 import android.os.Bundle
 import android.view.Gravity
 import android.widget.Button
@@ -50,6 +51,7 @@ class AddressPicker(private val activity: Activity) : Dialog(activity) {
         setContentView(LinearLayout(activity).apply {
             orientation = LinearLayout.VERTICAL
             gravity = Gravity.CENTER_HORIZONTAL
+            setBackgroundColor(Color.WHITE) // the app's BottomDialog window is see-through
             addView(wheels)
             addView(ok)
         })

@@ -1,5 +1,7 @@
 package com.quavano.im.chat.detail
 
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.notify.ImMessenger
 import app.routes.ImRoutes
@@ -40,6 +42,7 @@ class AtMentionTest {
         app.type("input", "@")
         app.waitFor(300)
         app.waitUntil { runCatching { app.find("det_search_group_member") }.isSuccess }
+        assertEquals(Color.WHITE, (app.find("container").background as GradientDrawable).color?.defaultColor) // the sheet hides the chat behind it
         app.type("det_search_group_member", other.str("userName")!!)
         app.waitUntil { (app.find("rv_at_list") as RecyclerView).adapter?.itemCount == 1 }
         app.tap("tv_group_member_name")

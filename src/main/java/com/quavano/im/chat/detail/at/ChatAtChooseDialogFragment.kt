@@ -1,6 +1,7 @@
 package com.quavano.im.chat.detail.at
 
 import android.annotation.SuppressLint
+import android.graphics.Color
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -27,6 +28,7 @@ import com.quavano.model.im.req.ImSelectListReq
 import com.quavano.module.base.BaseDialogFragment
 import com.quavano.view.kotlinextension.booleanOrFalse
 import com.quavano.view.kotlinextension.configureShape
+import com.quavano.view.kotlinextension.dpToFloat
 import com.quavano.view.kotlinextension.longOrZero
 import com.quavano.view.kotlinextension.setVisible
 import com.quavano.view.kotlinextension.setVisibleOrGone
@@ -126,7 +128,8 @@ class ChatAtChooseDialogFragment(private var imGroupId: String, private var canA
             binding.btnConfirm.setVisibleOrGone(isMultiSelect)
             binding.rvAtList.bindingAdapter.notifyDataSetChanged()
         }
-        binding.container.configureShape { }
+        // 白色底、上方圆角：窗口本身透明
+        binding.container.configureShape { it.setFillColor(Color.WHITE).setCornerRadii(8.dpToFloat, 8.dpToFloat, 0f, 0f) }
         // Closes first, then hands the current selection to the caller.
         binding.btnConfirm.throttleClick {
             dismiss()
