@@ -842,10 +842,16 @@ public final class AppDriver {
 
   /**
    * The finger pulls down on [target] (a refresh layout or its list): it touches near its top, drags a third of the
-   * screen down and lets go, as a user pulls a list to refresh it.
+   * screen down and lets go, as a user pulls a list to refresh it. A refresh or load-more that runs (from the list's
+   * first load or a reload the app asked for) is waited for first, as a user waits for its spinner to go: a pull
+   * meanwhile would do nothing.
    */
-  public AppDriver pull(String target) {
+  public AppDriver pull(String target) throws InterruptedException {
     View v = touchable("pull", target);
+    View layout = v;
+    while (!(layout instanceof com.drake.brv.PageRefreshLayout) && layout.getParent() instanceof View) layout = (View) layout.getParent();
+    com.drake.brv.PageRefreshLayout refresh = layout instanceof com.drake.brv.PageRefreshLayout ? (com.drake.brv.PageRefreshLayout) layout : null;
+    waitUntil(() -> refresh == null || !refresh.isRefreshing() && !refresh.isLoading());
     int[] at = new int[2];
     v.getLocationInWindow(at);
     float x = at[0] + v.getWidth() / 2f, y = at[1] + Math.min(v.getHeight() / 2f, 20 * v.getResources().getDisplayMetrics().density);
@@ -909,7 +915,9 @@ public final class AppDriver {
         try { enterSmsCode(s.substring(5)); } catch (InterruptedException e) { throw new IllegalStateException(e); }
       }
       else if (s.startsWith("swipe:")) swipe(s.substring(6));
-      else if (s.startsWith("pull:")) pull(s.substring(5));
+      else if (s.startsWith("pull:")) {
+        try { pull(s.substring(5)); } catch (InterruptedException e) { throw new IllegalStateException(e); }
+      }
       else if (s.startsWith("wait:")) pass(Long.parseLong(s.substring(5)));
       else throw new IllegalArgumentException("unknown step " + s);
     }

@@ -93,6 +93,12 @@ open class PageRefreshLayout @JvmOverloads constructor(
         return this
     }
 
+    /** Whether a refresh runs (its spinner shows): until it ends, a pull does nothing. */
+    val isRefreshing: Boolean get() = refreshing
+
+    /** Whether a load-more runs: until it ends, a pull does nothing. */
+    val isLoading: Boolean get() = loadingMore
+
     /** Loads the first page again: [index] goes back to [startIndex] and onRefresh runs. */
     fun refresh() {
         index = startIndex
