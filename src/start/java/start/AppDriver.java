@@ -733,10 +733,17 @@ public final class AppDriver {
     return settle();
   }
 
-  /** [id] names an EditText, or one of the app's input widgets that holds an EditText (the first one in it). */
+  /**
+   * [id] names an EditText, or one of the app's input widgets that holds an EditText (the first one in it). The text
+   * there is cleared and [text] entered as a keyboard does, one character after another, the main thread running
+   * after each edit (so a TextWatcher sees each one).
+   */
   public AppDriver type(String id, String text) {
-    ((EditText) editText(touchable("type", id))).setText(text);
-    return settle();
+    EditText field = (EditText) editText(touchable("type", id));
+    field.getText().clear();
+    settle();
+    text.codePoints().forEach(c -> { field.append(new String(Character.toChars(c))); settle(); });
+    return this;
   }
 
   private static View editText(View v) {

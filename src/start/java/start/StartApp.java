@@ -29,13 +29,21 @@ public class StartApp {
     org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
     if (!location.isEmpty()) {
       // the user has allowed the app the phone's location, and the phone has a fix there
-      AppDriver.allowLocation();
+      android.location.LocationManager manager = AppDriver.allowLocation();
       String[] at = location.split(",", 3);
       com.amap.api.location.AMapLocation fix = new com.amap.api.location.AMapLocation("gps");
       fix.setLatitude(Double.parseDouble(at[0]));
       fix.setLongitude(Double.parseDouble(at[1]));
       if (at.length > 2) fix.setCity(at[2]);
       PhoneLocation.Companion.setFix(fix);
+      // the phone's GPS reports the fix every second to the screens that listen to the system's provider
+      android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
+      main.post(new Runnable() {
+        @Override public void run() {
+          org.robolectric.Shadows.shadowOf(manager).simulateLocation(new android.location.Location(fix));
+          main.postDelayed(this, 1000);
+        }
+      });
     }
     String places = System.getProperty("start.places", "");
     // the places AMap's search services know (they cannot be reached here: PlaceSearch and ReverseGeocode answer)

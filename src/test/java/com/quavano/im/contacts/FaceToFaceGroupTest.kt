@@ -2,7 +2,7 @@ package com.quavano.im.contacts
 
 import android.location.Location
 import android.location.LocationManager
-import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.routes.RoutePaths
 import com.alibaba.android.arouter.launcher.ARouter
@@ -17,7 +17,7 @@ import standin.server.member
 import standin.server.str
 import start.AppDriver
 
-/** E2: typing the shared four digits on the face-to-face page and entering puts me in the group they make. */
+/** E2: typing the shared four digits on the face-to-face page fills its four boxes, and entering puts me in the group they make. */
 @RunWith(RobolectricTestRunner::class)
 class FaceToFaceGroupTest {
 
@@ -32,10 +32,10 @@ class FaceToFaceGroupTest {
         assertEquals(CreateF2FGroupActivity::class.java, app.current().javaClass)
         shadowOf(lm).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 30.5; longitude = 114.3 })
         app.waitFor(1500)
-        val digits = app.find("im_create_f2f_group_et") as EditText
-        "2468".forEach { digits.append(it.toString()); app.waitFor(300) }
+        app.type("im_create_f2f_group_et", "2468")
         // The member list (asked for every 10 s) shows me once the backend has my number.
         app.waitUntil { runCatching { (app.find("im_create_f2f_group_rv") as RecyclerView).adapter!!.itemCount > 0 }.getOrDefault(false) }
+        assertEquals("2468", (1..4).joinToString("") { (app.find("im_create_f2f_group_${it}_tv2") as TextView).text })
         app.tap("im_create_f2f_group_add_tv")
         val gid = app.until { synchronized(server.store) { server.store.all("f2f").lastOrNull { it.str("random") == "2468" }?.str("imGroupId") } }
         app.until { synchronized(server.store) { server.member(gid, me) } }
