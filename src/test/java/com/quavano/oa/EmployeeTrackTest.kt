@@ -1,9 +1,11 @@
 package com.quavano.oa
 
+import android.widget.ImageView
 import app.routes.OaRoutes
 import com.quavano.module.manager.WygUserManager
 import com.quavano.oa.activity.EmployeeTrackActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -52,6 +54,8 @@ class EmployeeTrackTest {
         }
         OaRoutes.EmployeeTrajectory.build().navigation(RuntimeEnvironment.getApplication())
         app.waitUntil { app.texts().containsAll(listOf("销售部", "用户0102")) }
+        // the department row shows its icon and arrow
+        listOf("left_iv", "right_iv").forEach { assertNotNull(it, (app.find(it) as ImageView).drawable) }
 
         app.tap("text:用户0102")
 

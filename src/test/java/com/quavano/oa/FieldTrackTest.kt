@@ -3,6 +3,7 @@ package com.quavano.oa
 import android.Manifest
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -10,9 +11,11 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 import app.routes.OaRoutes
 import com.amap.api.location.AMapLocation
+import com.quavano.oa.activity.AttendanceTrackActivity
 import com.quavano.oa.activity.ui.record.RecordFragment
 import com.quavano.module.manager.WygUserManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,6 +70,7 @@ class FieldTrackTest {
         val app = AppDriver()
         val server = AppDriver.server()
         val me = app.signIn("13935010001")
+        server.officeGroup(me, "trackInterval" to "5")
         synchronized(server.store) {
             listOf("前海客户现场" to 22.5331, "科技园1号楼" to 22.5404, "南山仓库" to 22.5190).forEach { (place, lat) ->
                 server.store.add("attendanceTrack", obj("attendanceLocation" to place, "latitude" to lat, "longitude" to 113.9502,
@@ -75,6 +79,10 @@ class FieldTrackTest {
         }
         OaRoutes.ClockInTrajectory.build(null).navigation(RuntimeEnvironment.getApplication())
         // a user whose track is not yet recorded is taken to it first (TrackFragment): they put it off and come back
+        app.settle().waitFor(1000).tap("text:暂不开启").back()
+        // the page's button (drawn, not blank) opens it again
+        assertNotNull((app.find("open_record_in") as ImageView).drawable)
+        app.tap("open_record_in").waitUntil { app.current() is AttendanceTrackActivity }
         app.settle().waitFor(1000).tap("text:暂不开启").back()
         app.tap("text:记录")
         val page = { (app.current() as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_oatrack)!!

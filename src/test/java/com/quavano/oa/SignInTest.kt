@@ -2,11 +2,13 @@ package com.quavano.oa
 
 import android.Manifest
 import android.graphics.Bitmap
+import android.widget.ImageView
 import com.amap.api.location.AMapLocation
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import com.quavano.oa.activity.SignInActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,6 +55,7 @@ class SignInTest {
         SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(LocalMedia.generateLocalMedia(photo.path, "image/jpeg")))
         if (app.current() !is SignInActivity) app.current().finish()
         app.waitUntil { runCatching { app.find("item_image_delete") }.isSuccess }
+        assertNotNull((app.find("item_image_delete") as ImageView).drawable) // the photo's delete mark is drawn
 
         app.tap("oa_sign_in_sign")
         app.waitUntil { synchronized(server.store) { server.store.all("businessPunch").isNotEmpty() } }
