@@ -60,6 +60,12 @@ import standin.server.BackendStandIn;
 public final class AppDriver {
   private static final String ROUTES = "com.alibaba.android.arouter.routes";
   private static BackendStandIn server;
+  /** WorkManager's threads, one pool for every test's app (see the constructor). */
+  private static final java.util.concurrent.ExecutorService WORK = java.util.concurrent.Executors.newCachedThreadPool(r -> {
+    Thread t = new Thread(r, "work");
+    t.setDaemon(true);
+    return t;
+  });
   private final Application app = RuntimeEnvironment.getApplication();
   private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
   /** For each screen: the activity in front when it was started, the intent and the request code (-1: no result asked). */
@@ -106,6 +112,10 @@ public final class AppDriver {
       }
     });
     registerRoutes(app);
+    // A new process's WorkManager starts with the app: on a phone the provider that work-runtime's manifest brings
+    // initializes it, and Robolectric starts no provider. Its threads are shared, so the process's earlier ones end.
+    androidx.work.impl.WorkManagerImpl.setDelegate(null);
+    androidx.work.WorkManager.initialize(app, new androidx.work.Configuration.Builder().setExecutor(WORK).setTaskExecutor(WORK).build());
     AppPrefs.SettingsPrefs.INSTANCE.setGatewayUrl(server().getGatewayUrl());
     AppPrefs.SettingsPrefs.INSTANCE.setServiceUrl(server().getH5Url());
     AppPrefs.SettingsPrefs.INSTANCE.setSocketUrl(server().getWsUrl());

@@ -10,7 +10,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The start command (not a test): runs the app under Robolectric as the host, from its launcher activity, and
  * writes a picture of the screen.
- *   mvn test -Dtest=StartApp -Dstart.out=target/start.png [-Dstart.user=phone] [-Dstart.location=lat,lon,city] [-Dstart.places=file.json] [-Dstart.intent=/group/path|shangyun://...] [-Dstart.steps="tap:id;back"] [-Dstart.records=file.json]
+ *   mvn test -Dtest=StartApp -Dstart.out=target/start.png [-Dstart.user=phone] [-Dstart.location=lat,lon,city[,address]] [-Dstart.places=file.json] [-Dstart.intent=/group/path|shangyun://...] [-Dstart.steps="tap:id;back"] [-Dstart.records=file.json]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -30,11 +30,12 @@ public class StartApp {
     if (!location.isEmpty()) {
       // the user has allowed the app the phone's location, and the phone has a fix there
       android.location.LocationManager manager = AppDriver.allowLocation();
-      String[] at = location.split(",", 3);
+      String[] at = location.split(",", 4);
       com.amap.api.location.AMapLocation fix = new com.amap.api.location.AMapLocation("gps");
       fix.setLatitude(Double.parseDouble(at[0]));
       fix.setLongitude(Double.parseDouble(at[1]));
       if (at.length > 2) fix.setCity(at[2]);
+      if (at.length > 3) fix.setAddress(at[3]);
       PhoneLocation.Companion.setFix(fix);
       // the phone's GPS reports the fix every second to the screens that listen to the system's provider
       android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
