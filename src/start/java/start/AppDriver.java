@@ -113,8 +113,12 @@ public final class AppDriver {
     });
     registerRoutes(app);
     // A new process's WorkManager starts with the app: on a phone the provider that work-runtime's manifest brings
-    // initializes it, and Robolectric starts no provider. Its threads are shared, so the process's earlier ones end.
+    // initializes it, and Robolectric starts no provider. The one an earlier test's app made is dropped (initialize
+    // would hand that one back), and the threads are shared, so no test leaves its own behind.
     androidx.work.impl.WorkManagerImpl.setDelegate(null);
+    Field workManager = androidx.work.impl.WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
+    workManager.setAccessible(true);
+    workManager.set(null, null);
     androidx.work.WorkManager.initialize(app, new androidx.work.Configuration.Builder().setExecutor(WORK).setTaskExecutor(WORK).build());
     AppPrefs.SettingsPrefs.INSTANCE.setGatewayUrl(server().getGatewayUrl());
     AppPrefs.SettingsPrefs.INSTANCE.setServiceUrl(server().getH5Url());
