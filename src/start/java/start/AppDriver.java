@@ -750,14 +750,30 @@ public final class AppDriver {
   /**
    * [id] names an EditText, or one of the app's input widgets that holds an EditText (the first one in it). The text
    * there is cleared and [text] entered as a keyboard does, one character after another, the main thread running
-   * after each edit (so a TextWatcher sees each one).
+   * after each edit (so a TextWatcher sees each one) and, as a person's keys come far apart next to the stand-in's
+   * answers, until the requests the edit started are answered.
    */
   public AppDriver type(String id, String text) {
     EditText field = (EditText) editText(touchable("type", id));
     field.getText().clear();
-    settle();
-    text.codePoints().forEach(c -> { field.append(new String(Character.toChars(c))); settle(); });
+    answered();
+    text.codePoints().forEach(c -> { field.append(new String(Character.toChars(c))); answered(); });
     return this;
+  }
+
+  /** Settles until the app's gateway client (NetServiceCreator's, one for every service) has no call running. */
+  private void answered() {
+    try {
+      Field client = com.quavano.module.net.retrofit.NetServiceCreator.class.getDeclaredField("okHttpClient$delegate");
+      client.setAccessible(true);
+      kotlin.Lazy<?> lazy = (kotlin.Lazy<?>) client.get(com.quavano.module.net.retrofit.NetServiceCreator.INSTANCE);
+      if (!lazy.isInitialized()) { settle(); return; }
+      okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) lazy.getValue()).dispatcher();
+      int[] quiet = {0}; // twice in a row, so an answer's hop from the IO threads to the main thread is seen
+      until(() -> (calls.runningCallsCount() == 0 ? ++quiet[0] : (quiet[0] = 0)) >= 2 ? this : null);
+    } catch (ReflectiveOperationException | InterruptedException e) {
+      throw new IllegalStateException(e);
+    }
   }
 
   private static View editText(View v) {
