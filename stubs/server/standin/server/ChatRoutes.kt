@@ -322,7 +322,7 @@ internal fun BackendStandIn.chatRoutes() {
         val list = (if (gid != null) listOf(gid) else myGroups(c.meId).map { it.str("id")!! })
             .flatMap { visible(it, c.meId) }
             .filter { m -> kw == null || listOf("content", "fileName").any { m.str(it)?.contains(kw, true) == true } }
-            .filter { m -> type.isNullOrEmpty() || type == "ALL" || m.str("contentType") == type }
+            .filter { m -> type.isNullOrEmpty() || type == "ALL" || m.str("contentType") == type || type == "IMG_VIDEO" && m.str("contentType") in setOf("IMG", "VIDEO_NEW") }
             .filter { m -> senders.isEmpty() || m.str("senderId") in senders }
             .map { m -> msgView(m, c.meId).put("chatName", chatRow(store.byId("group", m.str("groupId"))!!, c.meId).str("chatName")) }
         page(list.reversed(), c)

@@ -126,7 +126,7 @@ class ChatSearchMainActivity : ImBaseActivity() {
                 itemBinding.searchImage.background = resources.getDrawable(item.drawable)
                 itemBinding.searchText.text = item.name
             }
-            this.onClick(R.id.root) {
+            this.onClick(R.id.tab_layout) {
                 val chatRecordTabResp = getModel<ChatRecordTabResp>()
                 when (chatRecordTabResp.tab) {
                     RecordSearchEnum.MEMBER -> {

@@ -14,12 +14,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import standin.server.newGroup
 import standin.server.obj
 import standin.server.postMessage
 import standin.server.privateGroup
+import standin.server.str
 import start.AppDriver
 
-/** D10: searching a chat's history by keyword lists the stored message that holds it. */
+/** D10: searching a chat's history by keyword lists the stored message that holds it; its 图片/视频 tile lists the chat's images. */
 @RunWith(RobolectricTestRunner::class)
 class ChatHistorySearchTest {
 
@@ -49,5 +51,32 @@ class ChatHistorySearchTest {
         list.layout(0, 0, 1080, 1920)
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("季度报告已经发出", row.findViewById<TextView>(R.id.tv_msg_content).text.toString())
+    }
+
+    @Test
+    fun mediaTileListsTheImages() {
+        val app = AppDriver()
+        val server = AppDriver.server()
+        val me = app.signIn("13918070001")
+        val other = AppDriver.userId("13918070002")
+        val (gid, images) = synchronized(server.store) {
+            val gid = server.newGroup(me, listOf(other), "项目组", false).str("id")!!
+            val images = listOf("a.png", "b.png").map { name ->
+                val file = server.store.add("file", obj("fileUrl" to "http://localhost/$name", "fileName" to name))
+                server.postMessage(other, gid, obj("contentType" to "IMG", "content" to file.str("id")))!!.str("id")
+            }
+            server.postMessage(other, gid, obj("contentType" to "TEXT", "content" to "看看这两张图"))
+            gid to images
+        }
+
+        ImRoutes.ChatSearchRoute.buildPostcard(gid, null, true).navigation(RuntimeEnvironment.getApplication())
+        app.settle().waitUntil { "图片/视频" in app.texts() }.tap("text:图片/视频")
+        val page = app.current() as FragmentActivity
+        assertTrue(page is ChatSearchRecordNewActivity)
+        val list = page.supportFragmentManager.fragments.first { it is ChatRecordImageFragment }
+            .requireView().findViewById<RecyclerView>(R.id.rv_chat_record)
+        app.waitUntil { !list.models.isNullOrEmpty() }
+        val shown = list.models!!.flatMap { (it as Pair<*, *>).second as List<*> }.map { (it as ImChatMsgModel).id }
+        assertEquals(images.sortedBy { it }, shown.sortedBy { it })
     }
 }
