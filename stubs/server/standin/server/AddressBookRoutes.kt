@@ -41,6 +41,40 @@ internal fun BackendStandIn.companyStaff(tenantId: String?): Set<String> =
     store.all("deptMember").filter { it.str("tenantId") == tenantId }.mapNotNull { it.str("userId") }.toSet() +
         store.all("user").filter { tenantId != null && it.str("tenantId") == tenantId }.mapNotNull { it.str("id") }
 
+/**
+ * The people of my companies (companyStaff) whose name holds [kw] (or whose phone it is), each as DeptSearchResp and the
+ * forward search's ColleagueResultRecord read them: their companies and departments (identitiesName, the departments or
+ * else the companies), and whether they are in the group [groupId] that people are being added to.
+ */
+internal fun BackendStandIn.colleagueHits(c: Call, kw: String, groupId: String?): List<JsonObject> =
+    (ownCompanies(c.me) + otherCompanies(c.me)).flatMap { t -> companyStaff(t.str("id")).map { it to t } }.groupBy({ it.first }, { it.second })
+        .mapNotNull { (uid, companies) -> store.user(uid)?.takeIf { uid != c.meId && kw.isNotEmpty() && (it.str("userName")?.contains(kw) == true || it.str("phone") == kw) }?.let { u ->
+            val rows = companies.map { t -> t to store.all("deptMember").filter { it.str("tenantId") == t.str("id") && it.str("userId") == uid } }
+            fun depts(ms: List<JsonObject>) = ms.mapNotNull { store.byId("dept", it.str("deptId"))?.str("deptName") }
+            obj("userId" to uid, "userName" to u.str("userName"), "avatar" to u.str("avatar"), "status" to u.str("status"),
+                "isLeader" to rows.any { (_, ms) -> ms.any { it.bool("isLeader") == true } },
+                "identitiesName" to rows.flatMap { (_, ms) -> depts(ms) }.ifEmpty { companies.mapNotNull { it.str("name") } }.joinToString("、"),
+                "tenantEmployeeInfos" to rows.map { (t, ms) -> obj("companyName" to t.str("name"), "deptName" to depts(ms).joinToString("、").ifEmpty { null }) },
+                "userStatusResp" to obj("imUserId" to uid, "platformUserId" to uid, "isDelete" to false, "status" to u.str("status")),
+                "groupMemberInnerExistResp" to obj("imGroupId" to groupId, "imUserId" to uid, "platformUserId" to uid, "isExist" to (groupId != null && member(groupId, uid) != null)))
+        } }
+
+/**
+ * The members of my groups (not one-to-one chats) whose name holds [kw] (or whose phone it is), as GroupSearchResp reads
+ * them: the person, the names of those groups, and whether they are in the group [groupId] that people are being added to.
+ */
+internal fun BackendStandIn.groupUserHits(c: Call, kw: String, groupId: String?): List<JsonObject> =
+    store.all("member").filter { it.str("imUserId") == c.meId }.mapNotNull { store.byId("group", it.str("imGroupId")) }
+        .filter { it.bool("isPrivate") != true && it.str("status") != "DISSOLVE" }
+        .flatMap { g -> memberIds(g.str("id")).map { it to g.str("name") } }.groupBy({ it.first }, { it.second })
+        .mapNotNull { (uid, names) -> store.user(uid)?.takeIf { uid != c.meId && kw.isNotEmpty() && (it.str("userName")?.contains(kw) == true || it.str("phone") == kw) }?.let { u ->
+            val status = obj("imUserId" to uid, "platformUserId" to uid, "isDelete" to false, "status" to u.str("status"))
+            obj("userResp" to obj("imUserId" to uid, "userId" to uid, "userName" to u.str("userName"), "nickName" to u.str("nickName"),
+                    "avatar" to u.str("avatar"), "tenantName" to u.str("tenantName"), "userStatusResp" to status),
+                "groupNameList" to names.filterNotNull(),
+                "groupMemberInnerExistResp" to obj("imGroupId" to groupId, "imUserId" to uid, "platformUserId" to uid, "isExist" to (groupId != null && member(groupId, uid) != null)))
+        } }
+
 /** A user's own companies (those they made, and their tenantId) and the others whose departments list them. */
 internal fun BackendStandIn.ownCompanies(u: JsonObject) = store.all("tenant").filter { it.str("userId") == u.str("id") || it.str("id") == u.str("tenantId") }
 internal fun BackendStandIn.otherCompanies(u: JsonObject) = ownCompanies(u).let { own ->
@@ -92,6 +126,8 @@ internal fun BackendStandIn.addressBookRoutes() {
         store.all("deptMember").filter { it.str("tenantId") == c.p("tenantId") }.distinctBy { it.str("userId") }
             .mapNotNull { colleague(it) }.filter { it.str("userName")?.contains(kw) == true }
     }
+    // The create-group search's 同事 tab (EmployeeSearchReq): my colleagues whose name holds the keyword, a page at a time.
+    route("POST", "addressBook/searchEmployee") { c -> page(colleagueHits(c, c.p("keyword") ?: "", c.p("existImGroupId")), c) }
     // Whether I am in a company at all.
     route("GET", "user/memberStatus") { c ->
         c.me.str("tenantId") != null || store.all("tenant").any { it.str("userId") == c.meId } ||

@@ -420,7 +420,7 @@ internal fun BackendStandIn.chatRoutes() {
         ""
     }
 
-    for (p in listOf("groupMember/pageList", "groupMember/pageListAt", "groupMember/pageGroupUser")) route("POST", p) { c ->
+    for (p in listOf("groupMember/pageList", "groupMember/pageListAt")) route("POST", p) { c ->
         val gid = c.p("imGroupId")
         val kw = c.p("keyword")
         val type = c.p("memberType")
@@ -431,6 +431,9 @@ internal fun BackendStandIn.chatRoutes() {
             .filter { c.flag("isFilterCurrentUser") != true || it.str("imUserId") != c.meId }
             .sortedBy { order.indexOf(it.str("memberType")) }, c)
     }
+    // The create-group search's 群成员 tab (GroupSearchReq): the members of my groups whose name holds the keywords, with
+    // those groups' names, each marked when in the group being added to (existImGroupId).
+    route("POST", "groupMember/pageGroupUser") { c -> page(groupUserHits(c, c.p("keywords") ?: "", c.p("existImGroupId")), c) }
     route("GET", "groupMember/listAdmin") { c ->
         members(c.p("imGroupId")).filter { it.str("memberType") != "MEMBER" }.map { memberView(it) }
     }

@@ -384,11 +384,19 @@ internal fun BackendStandIn.contactRoutes() {
                 "avatar" to u.str("avatar"), "avatarId" to u.str("avatar"), "tenantId" to c.p("tenantId"), "tenantName" to u.str("tenantName"),
                 "isGroupMember" to (group != null && member(group, u.str("id")) != null)) }, c)
     }
-    // The create-group search over all categories: my friends whose name holds the keywords (the store holds no
-    // colleagues, group users, projects or recent-contact index for it: those pages are empty).
+    // The create-group search over all categories (CreateSearchReq): my friends, my colleagues and the members of my
+    // groups whose name holds the keywords, each marked when in the group being added to (existImGroupId); the categories
+    // named in searchEnumList (all when none is named). The store holds no projects or recent-contact index for it: those
+    // pages are empty.
     route("POST", "addressBook/search") { c ->
         val none = page(emptyList(), c)
-        obj("friendResult" to friendList(c), "colleagueResult" to none, "groupUserResult" to none,
+        val kw = c.p("keywords") ?: ""
+        val gid = c.p("existImGroupId")
+        val types = c.ids("searchEnumList")
+        fun asked(type: String) = types.isEmpty() || type in types
+        obj("friendResult" to if (asked("FRIEND")) friendList(c) else none,
+            "colleagueResult" to if (asked("COLLEAGUE")) page(colleagueHits(c, kw, gid), c) else none,
+            "groupUserResult" to if (asked("GROUP")) page(groupUserHits(c, kw, gid), c) else none,
             "approvalResult" to none, "recentContactResult" to none)
     }
 }

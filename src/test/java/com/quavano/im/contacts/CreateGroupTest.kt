@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import standin.server.befriend
+import standin.server.newGroup
 import standin.server.obj
 import standin.server.ownedGroupMembers
 import standin.server.privateGroup
@@ -79,5 +80,35 @@ class CreateGroupTest {
         app.tap("im_create_and_add_add_tv")
 
         assertEquals(setOf(me, colleague, friend), app.until { server.ownedGroupMembers(me) })
+    }
+
+    /** The create-group search: 温以 lists a colleague (调度部) under 综合, and under 群成员 a member of one of my groups, with that group; both picked make the group. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun searchFindsAColleagueAndAGroupMemberAndCreatesTheGroup() {
+        val app = AppDriver()
+        val server = AppDriver.server()
+        val me = app.signIn("13919000011")
+        val (colleague, member) = listOf("13919000012", "13919000013").map { AppDriver.userId(it) }
+        synchronized(server.store) {
+            val t = server.store.add("tenant", obj("name" to "云海调度", "userId" to me)).str("id")
+            val dept = server.store.add("dept", obj("tenantId" to t, "parentId" to "0", "deptName" to "调度部")).str("id")
+            server.store.add("deptMember", obj("tenantId" to t, "deptId" to dept, "userId" to colleague))
+            server.store.user(colleague)!!.put("userName", "温以凡")
+            server.store.user(member)!!.put("userName", "温以诺")
+            server.newGroup(member, listOf(me), "码头值班群", false)
+        }
+
+        ContactRoutes.NewCreateAndAddRoute.buildPostcard("", "", "", "", CreateType.COMMON).navigation(RuntimeEnvironment.getApplication())
+        app.settle().tap("im_search_et").type("im_search_et", "温以")
+        app.waitUntil { app.texts().containsAll(listOf("同事", "温以凡", "调度部")) }
+        app.tap("text:温以凡")
+        app.tap("text:群成员")   // the tab
+        app.waitUntil { app.texts().containsAll(listOf("温以诺", "码头值班群")) }
+        app.tap("text:温以诺")
+        assertTrue(app.texts().contains("已选择（2）"))
+        app.tap("im_new_search_create_add_tv")
+
+        assertEquals(setOf(me, colleague, member), app.until { server.ownedGroupMembers(me) })
     }
 }

@@ -4,6 +4,7 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.BindingAdapter
 import com.drake.brv.utils.linear
@@ -91,6 +92,7 @@ internal class GroupSearchSetup(private val activity: NewSearchCreateActivity) :
             // The nested group-name list is set up on every bind, before its models are assigned.
             remarkList.linear().setup {
                 addType<String> { R.layout.im_item_group_list_name }
+                onBind { findView<TextView>(R.id.tv_name).text = getModel<String>() }
             }
 
             // Collapsed rows show at most the first group name. Three names give subList(0,1), an

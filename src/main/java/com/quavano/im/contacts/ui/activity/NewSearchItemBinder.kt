@@ -199,6 +199,7 @@ internal class NewSearchItemBinder(
             binding.remarkList.linear()
                 .setup {
                     addType<String>(R.layout.im_item_group_remark)
+                    onBind { findView<TextView>(R.id.tv_name).text = getModel<String>() }
                 }
             binding.remarkList.models = when {
                 // Group names follow the same collapsed rule: at most the first entry until the
