@@ -351,11 +351,12 @@ internal fun BackendStandIn.contactRoutes() {
             ?: store.byId("tenant", c.p("tenantId"))?.let { it.copy().put("tenantId", it.str("id")) } ?: throw ApiError(FAIL, "企业不存在")
         obj("bpEnterprise" to e, "isInner" to (c.me.str("tenantId") == e.str("tenantId")))
     }
-    // The forward screen's search: my friends and my groups whose name holds the keyword, one page per
-    // asked category (the store holds no colleagues, approval or flex-staff projects: those pages are empty).
+    // The forward screen's search: my colleagues, my friends and my groups whose name holds the keyword, one page per
+    // asked category (the store holds no approval or flex-staff projects: those pages are empty).
     route("POST", "forward/searchForward") { c ->
         val kw = c.p("keyword") ?: ""
         val found = mapOf(
+            "COLLEAGUE" to { colleagueHits(c, kw, null) },
             "FRIEND" to { store.all("friend").filter { it.str("imUserId") == c.meId }.mapNotNull { store.user(it.str("imFriendId")) }
                 .filter { it.str("userName")?.contains(kw) == true || friendship(c.meId, it.str("id"))?.str("friendRemark")?.contains(kw) == true }
                 .map { obj("imUserId" to it.str("id"), "userName" to it.str("userName"), "avatar" to it.str("avatar"), "tenantName" to it.str("tenantName")) } },

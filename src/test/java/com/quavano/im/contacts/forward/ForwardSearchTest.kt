@@ -10,6 +10,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.server.befriend
+import standin.server.memberIds
+import standin.server.obj
+import standin.server.put
+import standin.server.str
 import standin.server.privateGroup
 import start.AppDriver
 
@@ -48,6 +52,38 @@ class ForwardSearchTest {
         app.waitUntil {
             synchronized(server.store) {
                 server.store.all("message").any { it.get("groupId")?.asString == to && it.get("content")?.asString == "明早九点出发" }
+            }
+        }
+    }
+
+    /** D7: a colleague found by name under 同事 shows name, department and avatar, and receives the forwarded message. */
+    @Test
+    fun colleagueFoundBySearchReceivesTheForward() {
+        val app = AppDriver()
+        val server = AppDriver.server()
+        val me = app.signIn("13919000021")
+        val (other, colleague) = listOf("13919000022", "13919000023").map { AppDriver.userId(it) }
+        val from = synchronized(server.store) {
+            val t = server.store.add("tenant", obj("name" to "云海调度", "userId" to me)).str("id")
+            val dept = server.store.add("dept", obj("tenantId" to t, "parentId" to "0", "deptName" to "调度部")).str("id")
+            server.store.add("deptMember", obj("tenantId" to t, "deptId" to dept, "userId" to colleague))
+            server.store.user(colleague)!!.put("userName", "温以凡")
+            server.privateGroup(me, other).str("id")
+        }
+        app.connectIm(me)
+
+        val message = ImChatMsgModel(contentType = "TEXT", content = "三号泊位改到下午", groupId = from)
+        ContactRoutes.NewForwardAndShareRoute.buildPostcard(arrayListOf(message), null).navigation()
+        app.settle().tap("im_search_et")
+        app.waitUntil { "同事" in app.texts() }
+        app.tap("text:同事").type("im_search_et", "温以")
+        app.waitUntil { app.texts().containsAll(listOf("温以凡", "调度部", "以凡")) } // name, department, the avatar's initials
+        app.tap("text:温以凡")
+        app.tap("text:确定")
+
+        app.waitUntil {
+            synchronized(server.store) {
+                server.store.all("message").any { it.str("content") == "三号泊位改到下午" && server.memberIds(it.str("groupId")).toSet() == setOf(me, colleague) }
             }
         }
     }
