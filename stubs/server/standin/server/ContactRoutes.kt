@@ -351,11 +351,12 @@ internal fun BackendStandIn.contactRoutes() {
             ?: store.byId("tenant", c.p("tenantId"))?.let { it.copy().put("tenantId", it.str("id")) } ?: throw ApiError(FAIL, "企业不存在")
         obj("bpEnterprise" to e, "isInner" to (c.me.str("tenantId") == e.str("tenantId")))
     }
-    // The forward screen's search: my friends and my groups whose name holds the keyword, one page per
-    // asked category (the store holds no colleagues, approval or flex-staff projects: those pages are empty).
+    // The forward screen's search: my colleagues, my friends and my groups whose name holds the keyword, one page per
+    // asked category (the store holds no approval or flex-staff projects: those pages are empty).
     route("POST", "forward/searchForward") { c ->
         val kw = c.p("keyword") ?: ""
         val found = mapOf(
+            "COLLEAGUE" to { colleagueHits(c, kw, null) },
             "FRIEND" to { store.all("friend").filter { it.str("imUserId") == c.meId }.mapNotNull { store.user(it.str("imFriendId")) }
                 .filter { it.str("userName")?.contains(kw) == true || friendship(c.meId, it.str("id"))?.str("friendRemark")?.contains(kw) == true }
                 .map { obj("imUserId" to it.str("id"), "userName" to it.str("userName"), "avatar" to it.str("avatar"), "tenantName" to it.str("tenantName")) } },
@@ -384,11 +385,19 @@ internal fun BackendStandIn.contactRoutes() {
                 "avatar" to u.str("avatar"), "avatarId" to u.str("avatar"), "tenantId" to c.p("tenantId"), "tenantName" to u.str("tenantName"),
                 "isGroupMember" to (group != null && member(group, u.str("id")) != null)) }, c)
     }
-    // The create-group search over all categories: my friends whose name holds the keywords (the store holds no
-    // colleagues, group users, projects or recent-contact index for it: those pages are empty).
+    // The create-group search over all categories (CreateSearchReq): my friends, my colleagues and the members of my
+    // groups whose name holds the keywords, each marked when in the group being added to (existImGroupId); the categories
+    // named in searchEnumList (all when none is named). The store holds no projects or recent-contact index for it: those
+    // pages are empty.
     route("POST", "addressBook/search") { c ->
         val none = page(emptyList(), c)
-        obj("friendResult" to friendList(c), "colleagueResult" to none, "groupUserResult" to none,
+        val kw = c.p("keywords") ?: ""
+        val gid = c.p("existImGroupId")
+        val types = c.ids("searchEnumList")
+        fun asked(type: String) = types.isEmpty() || type in types
+        obj("friendResult" to if (asked("FRIEND")) friendList(c) else none,
+            "colleagueResult" to if (asked("COLLEAGUE")) page(colleagueHits(c, kw, gid), c) else none,
+            "groupUserResult" to if (asked("GROUP")) page(groupUserHits(c, kw, gid), c) else none,
             "approvalResult" to none, "recentContactResult" to none)
     }
 }
