@@ -13,6 +13,7 @@ import com.quavano.im.R
 import com.quavano.im.contacts.utils.IMAvatarImageView
 import com.quavano.model.im.resp.ImChatListMsgModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,7 +56,7 @@ class ChatListTest {
         app.waitUntil { atPageChats() == listOf("周会群") }
     }
 
-    /** A long press on a group chat shows its menu; "置顶" pins the chat at the backend and the list shows it first. */
+    /** A long press on a group chat shows its menu, its last row whole; "置顶" pins the chat at the backend and the list shows it first. */
     @Test
     fun longPressPinsAChat() {
         val me = app.signIn("13800000303")
@@ -69,6 +70,8 @@ class ChatListTest {
         app.settle()
         val menu = listIn(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView)!!
         assertEquals(listOf("置顶", "标为已读", "删除"), (0 until menu.count).map { (menu.adapter.getView(it, null, menu).findViewById<TextView>(R.id.tv_content)).text })
+        // issue 41 item 3: the last row, 删除, shows whole inside the list's padding
+        assertTrue(menu.childCount == 3 && menu.getChildAt(2).bottom <= menu.height - menu.paddingBottom)
         menu.performItemClick(null, 0, 0)
         app.waitUntil { synchronized(server.store) { server.member(chat, me)?.bool("isTop") == true } }
         app.waitUntil { atPageChats(ChatListPageFragment::class.java)?.firstOrNull() == "项目群" }
