@@ -70,4 +70,27 @@ class TrendDetailTest {
         val reply = app.until { synchronized(server.store) { server.store.all("comment").firstOrNull { it.str("parentId") == commentId } } }
         assertEquals("八点，南山口见", reply.str("content"))
     }
+
+    /** Issue 41 item 5: a comment's twelve replies open in a sheet that swipes to the twelfth; its reply bar shows, and a reply sent from it joins the list. */
+    @Test
+    fun repliesSheetSwipesToTheLastAndSends() {
+        val app = AppDriver()
+        val server = AppDriver.server()
+        val author = AppDriver.userId("13916260021")
+        val trendId = synchronized(server.store) {
+            val t = server.store.add("trend", obj("content" to "周末去爬梧桐山", "userName" to "用户0021"), author).str("id")
+            val c = server.store.add("comment", obj("trendId" to t, "content" to "几点集合？", "commentUserId" to author), author).str("id")
+            (1..12).forEach { server.store.add("comment", obj("trendId" to t, "parentId" to c, "content" to "第${it}条", "commentUserId" to author, "replyUserName" to "用户0021"), author) }
+            t
+        }
+        app.signIn("13916260022")
+        CircleRoutes.TrendDetailRoute.build(false, trendId).navigation(RuntimeEnvironment.getApplication())
+        app.waitUntil { (app.find("im_trend_detail_rv") as RecyclerView).let { it.scrollToPosition((it.adapter?.itemCount ?: 1) - 1) }
+            app.waitFor(50).texts().contains("共有12条回复") }
+        app.swipe("text:共有12条回复").tap("text:共有12条回复").waitUntil { app.waitFor(50).texts().contains("回复 用户0021：第1条") }
+        app.swipe("text:回复 用户0021：第12条").swipe("im_trend_detail_reply_et").tap("im_trend_detail_reply_et_ll")
+        app.type("im_dialog_trend_comment_et", "我也去").tap("im_dialog_trend_comment_send_bt")
+        app.waitUntil { app.waitFor(50); synchronized(server.store) { server.store.all("comment").any { it.str("content") == "我也去" } } }
+        app.swipe("text:回复 用户0021：我也去")
+    }
 }
