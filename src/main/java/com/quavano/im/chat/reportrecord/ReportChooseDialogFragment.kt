@@ -1,6 +1,7 @@
 package com.quavano.im.chat.reportrecord
 
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -14,9 +15,11 @@ import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.quavano.im.R
 import com.quavano.im.contacts.request.GroupInfoViewModel
+import com.quavano.im.contacts.utils.IMAvatarUtils
 import com.quavano.im.databinding.ImDialogFragmentChooseReportUserBinding
 import com.quavano.model.contact.entity.resp.GroupMemberResp
 import com.quavano.module.base.BaseDialogFragment
+import util.ScreenUtils2
 
 /**
  * 打卡记录的发送人筛选：列出群成员，勾选后确认，把选中的成员交给 [chooseAction]。
@@ -47,6 +50,16 @@ class ReportChooseDialogFragment(
         return binding.root
     }
 
+    override fun onStart() {
+        super.onStart()
+        // The style wraps the window round its content, which leaves the member list (0dp, between the search bar and
+        // the bottom bar) no height: the sheet takes 80% of the screen at the bottom, as the @ member picker does.
+        dialog?.window?.run {
+            setLayout(ViewGroup.LayoutParams.MATCH_PARENT, (ScreenUtils2.getScreenHeight() * 8 / 10.0f).toInt())
+            setGravity(Gravity.BOTTOM)
+        }
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.rvReportList.linear().setup {
@@ -54,6 +67,7 @@ class ReportChooseDialogFragment(
             onBind {
                 val member = getModel<GroupMemberResp>()
                 findView<TextView>(R.id.tv_group_member_name).text = member.memberName
+                IMAvatarUtils.setAvatar(findView(R.id.imv_group_member_header), member.memberName, member.memberAvatarUrl)
                 findView<CheckBox>(R.id.cb_multi_choose).isChecked = member.imUserId in selectedIds
             }
             listOf(R.id.root_other_all, R.id.cb_multi_choose, R.id.tv_group_member_name).forEach { id ->
