@@ -357,8 +357,16 @@ internal fun BackendStandIn.chatRoutes() {
     }
     route("POST", "message/searchCheckInReportMessage") { c ->
         val users = c.ids("imUserIdList")
+        val kw = c.p("keywords")
+        // The app bounds the time as "yyyy-MM-dd HH:mm:ss" (a day's 00:00:00 to 23:59:59), the form the message's created
+        // time is kept in, so the texts compare as the times do; the report's text is the "content" of the JSON it holds.
+        val from = c.p("startTime")
+        val to = c.p("endTime")
         page(visible(c.p("groupId"), c.meId).filter { it.str("contentType") == "CHECK_IN_REPORT" }
-            .filter { users.isEmpty() || it.str("senderId") in users }.reversed().map { msgView(it, c.meId) }, c)
+            .filter { users.isEmpty() || it.str("senderId") in users }
+            .filter { m -> kw == null || runCatching { com.google.gson.JsonParser.parseString(m.str("content")).asJsonObject.str("content") }.getOrNull()?.contains(kw, true) == true }
+            .filter { m -> (from == null || m.str("created")!! >= from) && (to == null || m.str("created")!! <= to) }
+            .reversed().map { msgView(it, c.meId) }, c)
     }
 
     route("POST", "group/detail") { c -> groupView(group(c.p("imGroupId")), c.meId) }

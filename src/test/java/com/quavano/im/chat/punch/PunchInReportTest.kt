@@ -1,5 +1,6 @@
 package com.quavano.im.chat.punch
 
+import android.widget.TextView
 import app.routes.ImRoutes
 import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
@@ -10,15 +11,24 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import start.AppDriver
 import standin.server.newGroup
+import standin.server.obj
+import standin.server.postMessage
 import standin.server.str
+import java.text.SimpleDateFormat
+import java.util.Calendar
 
-/** D13: a check-in posted through a group chat's punch-in dialog is listed in the group's check-in reports. */
+/**
+ * D13: a check-in posted through a group chat's punch-in dialog is listed in the group's check-in reports, which a
+ * keyword, a sender picked from the group's members and a day range narrow.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PunchInReportTest {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun postedCheckInIsListed() {
         val app = AppDriver()
         val server = AppDriver.server()
@@ -43,7 +53,30 @@ class PunchInReportTest {
         val reports = { synchronized(server.store) { server.store.all("message").filter { it.str("groupId") == groupId && it.str("contentType") == "CHECK_IN_REPORT" } } }
         app.waitUntil { reports().size == 1 }
 
+        synchronized(server.store) { server.postMessage(other, groupId, obj("contentType" to "CHECK_IN_REPORT", "content" to """{"content":"冷库温度正常","position":[]}""")) }
+
         app.tap("ll_tool_report_record")
-        app.waitUntil { app.current() is ReportSearchRecordActivity && app.texts().contains("门店A巡查完毕") }
+        val listed = { both: String -> app.texts().let { t -> listOf("门店A巡查完毕", "冷库温度正常").filter { it in t } }.joinToString() == both }
+        app.waitUntil { app.current() is ReportSearchRecordActivity && listed("门店A巡查完毕, 冷库温度正常") }
+        // one character, so one search goes out and its answer is the one shown
+        app.type("det_search_report_record", "冷")
+        app.waitUntil { listed("冷库温度正常") }
+        app.type("det_search_report_record", "")
+        app.waitUntil { listed("门店A巡查完毕, 冷库温度正常") }
+
+        app.tap("tv_filter_user")
+        app.waitUntil { runCatching { app.find("rv_report_list/text:用户0041"); app.find("rv_report_list/text:用户0042") }.isSuccess }
+        app.tap("rv_report_list/text:用户0041").tap("btn_confirm")
+        app.waitUntil { (app.find("tv_filter_user") as TextView).text == "用户0041" && listed("门店A巡查完毕") }
+
+        // the first two days of last month, then today
+        val month = Calendar.getInstance().apply { add(Calendar.MONTH, -1) }
+        app.tap("tv_filter_date").tap("im_report_record_month_left_iv")
+        app.tap("im_report_record_dialog_calendar/text:1").tap("im_report_record_dialog_calendar/text:2").tap("btn_select")
+        val days = SimpleDateFormat("yyyy-MM").format(month.time).let { "$it-01 - $it-02" }
+        app.waitUntil { (app.find("tv_filter_date") as TextView).text == days && listed("") }
+        app.tap("tv_filter_date").tap("btn_reset")
+        app.tap("im_report_record_dialog_calendar/text:" + Calendar.getInstance()[Calendar.DAY_OF_MONTH]).tap("btn_select")
+        app.waitUntil { listed("门店A巡查完毕") }
     }
 }
