@@ -80,4 +80,22 @@ class CreateGroupTest {
 
         assertEquals(setOf(me, colleague, friend), app.until { server.ownedGroupMembers(me) })
     }
+
+    /** 同事 → 切换 lists my eleven companies in a sheet of 60% of the screen: the last is swiped to and picked, and the tab shows it. */
+    @Test
+    fun theLastOfElevenCompaniesIsPicked() {
+        val app = AppDriver()
+        val server = AppDriver.server()
+        val me = app.signIn("13917000041")
+        synchronized(server.store) {
+            val ids = (1..11).map { server.store.add("tenant", obj("name" to "船厂$it", "userId" to me)).str("id") }
+            server.store.user(me)!!.put("tenantId", ids[0])
+        }
+
+        ContactRoutes.NewCreateAndAddRoute.buildPostcard("", "", "", "", CreateType.COMMON).navigation(RuntimeEnvironment.getApplication())
+        app.settle().swipe("text:同事").tap("text:同事")
+        app.waitUntil { app.texts().contains("船厂1") }
+        app.tap("im_create_and_add_change").swipe("text:船厂11").tap("text:船厂11")
+        app.waitUntil { app.texts().contains("船厂11") && !app.texts().contains("船厂1") }
+    }
 }
