@@ -324,16 +324,18 @@ internal fun BackendStandIn.contactRoutes() {
         store.remove("groupRobot") { it.str("imGroupId") == c.p("imGroupId") && it.str("robotId") == c.p("robotId") }
         ""
     }
-    // Finding groups to join: the public groups whose name holds the keyword, and whether the asker is in each.
+    // A group's place is the cityCode and provinceCode it holds; a city or province asked for keeps only the groups there.
+    fun inPlace(g: JsonObject, c: Call) = listOf("cityCode", "provinceCode").all { k -> c.p(k)?.let { it == g.str(k) } ?: true }
+    // Finding groups to join: the public groups whose name holds the keyword (of the city asked for), and whether the asker is in each.
     route("POST", "group/foundList") { c ->
         val kw = c.p("keyword")
         page(store.all("group").filter { it.bool("isPrivate") != true && it.str("status") != "DISSOLVE" }
-            .filter { kw == null || it.str("name")?.contains(kw) == true }
+            .filter { (kw == null || it.str("name")?.contains(kw) == true) && inPlace(it, c) }
             .map { obj("groupResp" to groupView(it, c.meId), "isJoin" to (member(it.str("id"), c.meId) != null)) }, c)
     }
-    // The Find tab's hot groups: the public groups with the most members, [size] of them.
+    // The Find tab's hot groups: the public groups (of the city asked for) with the most members, [size] of them.
     route("POST", "group/industry") { c ->
-        store.all("group").filter { it.bool("isPrivate") != true && it.str("status") != "DISSOLVE" }
+        store.all("group").filter { it.bool("isPrivate") != true && it.str("status") != "DISSOLVE" && inPlace(it, c) }
             .map { groupView(it, c.meId) }.sortedByDescending { it.get("total").asInt }.take(c.int("size") ?: 3)
             .map { obj("groupResp" to it, "isJoin" to it.bool("isJoin")) }
     }

@@ -13,6 +13,7 @@ import com.quavano.im.contacts.ui.activity.IndustryGroupSearchActivity
 import com.quavano.im.contacts.ui.activity.RobotListActivity
 import com.quavano.im.contacts.ui.activity.RobotManagerActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,6 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import standin.server.member
 import standin.server.newGroup
 import standin.server.obj
+import standin.server.put
 import standin.server.str
 import start.AppDriver
 
@@ -124,6 +126,22 @@ class GroupScreensTest {
         app.tap("find_item_industry_logo")
         assertEquals(GroupIntroActivity::class.java, app.current().javaClass)
         app.waitUntil { app.texts().any { it.startsWith("$name(") } }
+    }
+
+    /** E7: a city picked on 行业群 lists only that city's groups, under 热门群组 and under 行业. */
+    @Test
+    fun aPickedCityListsOnlyItsGroups() {
+        val owner = app.signIn("13917000051")
+        synchronized(server.store) {
+            server.newGroup(owner, emptyList(), "南山果农群", false).put("provinceCode", "440000").put("cityCode", "440300")
+            server.newGroup(owner, emptyList(), "京郊果农群", false).put("provinceCode", "110000").put("cityCode", "110100")
+        }
+        app.signIn("13917000052")
+        open(ContactRoutes.IndustryGroupRoute.buildPostcard(22.54, 113.95, "深圳市"), IndustryGroupActivity::class.java)
+        app.waitUntil { app.texts().contains("加入") }
+        app.tap("tv_address").tap("text:OK")   // 北京市, the picker's first province
+        app.waitUntil { app.texts().count { it == "京郊果农群" } == 2 }
+        assertFalse(app.texts().contains("南山果农群"))
     }
 
     @Test
