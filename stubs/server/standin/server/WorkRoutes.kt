@@ -32,9 +32,11 @@ internal fun BackendStandIn.workRoutes() {
         if (c.p("sortOrder") != "ASC") list = list.reversed()
         page(list.map { it.copy().put("startingTime", it.str("startingTime") ?: it.str("created")) }, c)
     }
-    // The to-do type filter: the types {businessTypeId, businessType} of my to-dos of the tab, each with its subsets {businessSubsetId, businessSubset}.
+    // The to-do type filter: the types {businessTypeId, businessType} of my to-dos of the tab (of the chosen enterprise, as the list), each with its subsets {businessSubsetId, businessSubset}.
     route("GET", "api/todo/filter") { c ->
+        val t = c.p("tenantId")?.takeIf { it != "0" && it != "-10000" }
         val mine = todosOf(c).filter { (it.str("itemCode") ?: "wait") == c.p("itemCode") && it.str("businessSubsetId") != null }
+            .filter { t == null || it.str("tenantId") == null || it.str("tenantId") == t }
         mine.groupBy { it.str("businessTypeId") ?: "0" }.map { (type, list) ->
             obj("id" to type, "parentId" to "0", "label" to list.first().str("businessType"), "orderNum" to 0,
                 "children" to list.distinctBy { it.str("businessSubsetId") }.map { obj("id" to it.str("businessSubsetId"), "parentId" to type,
