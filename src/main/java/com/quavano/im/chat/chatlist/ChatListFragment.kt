@@ -97,6 +97,8 @@ class ChatListFragment : BaseFragment() {
             val msg = ImMessenger.chatMsgLiveData.value?.takeIf { it.groupId == chat.groupId }
             // 单聊的对方：CHAT 帧不带 userid，由对方发来的这条消息补上（点开会话按它找人）
             if (chat.userid.isNullOrEmpty()) chat.userid = msg?.senderId?.takeIf { it != WygUserManager.getInstanceLazy().getImUserId() }
+            // 我发出的（如转发给对方）：对方不在帧里，整行向服务端取
+            if (chat.chatType == ChatType.CHAT.name && chat.userid.isNullOrEmpty()) return@observe vm.ensureChatInList(chat.groupId.orEmpty())
             // 未读数：MESSAGE 帧先到，已为这个会话计了数（CHAT 帧只带 total，转换后的行没有未读数）
             chat.unreadCount = ChatEventHub.unreadCount(chat.groupId)
             vm.addChatToList(chat, ChatSearchEnum.ALL)
