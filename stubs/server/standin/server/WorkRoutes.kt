@@ -69,6 +69,8 @@ internal fun BackendStandIn.workRoutes() {
         true
     }
     route("GET", "api/todo/filterTenant") { c ->
+        // first the entry for every enterprise (-10000, 全部企业), which the page selects by default
+        listOf(obj("tenantId" to "-10000", "tenantName" to "全部企业", "count" to todosOf(c).count { (it.str("itemCode") ?: "wait") == c.p("itemCode") })) +
         todosOf(c).mapNotNull { it.str("tenantId") }.distinct().map { t ->
             obj("tenantId" to t, "tenantName" to (store.all("todo").firstOrNull { it.str("tenantId") == t }?.str("tenantName") ?: t),
                 "count" to todosOf(c).count { it.str("tenantId") == t && (it.str("itemCode") ?: "wait") == c.p("itemCode") })

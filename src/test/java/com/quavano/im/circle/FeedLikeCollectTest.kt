@@ -29,7 +29,7 @@ class FeedLikeCollectTest {
 
         app.swipe("item_my_circle_like_ll").tap("item_my_circle_like_ll").tap("item_my_circle_collect_ll")
         val marks = { kind: String -> synchronized(server.store) { server.store.all(kind).filter { it.str("userId") == me }.map { it.str("targetId") } } }
-        app.waitUntil { app.waitFor(50); marks("trendCollect").isNotEmpty() }
+        app.waitUntil { app.waitFor(50); marks("like").isNotEmpty() && marks("trendCollect").isNotEmpty() } // two requests, answered in either order
         assertEquals(listOf(trendId), marks("like"))
         assertEquals(listOf(trendId), marks("trendCollect"))
 
