@@ -1,7 +1,10 @@
 package com.quavano.im.contacts
 
+import android.graphics.Rect
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.routes.ContactRoutes
+import com.quavano.im.R
 import com.quavano.im.contacts.ui.activity.NewCreateAndAddActivity
 import com.quavano.model.contact.entity.enum_.CreateType
 import org.junit.Assert.assertEquals
@@ -77,6 +80,10 @@ class CreateGroupTest {
         app.waitUntil { app.texts().contains(names[2]) }
         app.swipe("text:${names[2]}").tap("text:${names[2]}")
         assertTrue(app.texts().contains("已选择（2）"))
+        // The 已选择 strip shows both picked avatars whole, side by side.
+        val strip = app.find("rv_create_and_add") as RecyclerView
+        val shown = (0 until strip.childCount).map { Rect().also { r -> assertTrue(strip.getChildAt(it).findViewById<View>(R.id.imv_avatar).getGlobalVisibleRect(r)) } }
+        assertTrue(shown.toString(), shown.size == 2 && shown[0].width() == shown[1].width() && shown[0].right <= shown[1].left)
         app.tap("im_create_and_add_add_tv")
 
         assertEquals(setOf(me, colleague, friend), app.until { server.ownedGroupMembers(me) })
