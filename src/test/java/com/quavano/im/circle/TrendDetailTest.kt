@@ -41,7 +41,7 @@ class TrendDetailTest {
         assertEquals(listOf("算我一个"), stored())
         // the post fills the screen: the comment rows stand below it, as a user scrolls to them
         app.waitUntil { (app.find("im_trend_detail_rv") as RecyclerView).let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
-            app.waitFor(50).texts().any { "算我一个" in it } }
+            app.waitFor(50); runCatching { app.find("item_trend_comment_logo") }.isSuccess } // the row, not the words still in the sheet
         // the comment is one row: the commenter's avatar whole, the name and the words beside it
         val logo = app.find("item_trend_comment_logo") as com.quavano.im.contacts.utils.IMAvatarImageView
         assertEquals(logo.width, logo.getImageView().width)
