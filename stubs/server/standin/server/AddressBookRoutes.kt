@@ -41,6 +41,15 @@ internal fun BackendStandIn.companyStaff(tenantId: String?): Set<String> =
     store.all("deptMember").filter { it.str("tenantId") == tenantId }.mapNotNull { it.str("userId") }.toSet() +
         store.all("user").filter { tenantId != null && it.str("tenantId") == tenantId }.mapNotNull { it.str("id") }
 
+/** Whether [u], not me, is found by [kw]: a name that holds it, or that phone. */
+private fun found(u: JsonObject, c: Call, kw: String) = u.str("id") != c.meId && kw.isNotEmpty() && (u.str("userName")?.contains(kw) == true || u.str("phone") == kw)
+
+private fun userStatus(u: JsonObject) = obj("imUserId" to u.str("id"), "platformUserId" to u.str("id"), "isDelete" to false, "status" to u.str("status"))
+
+/** Whether [uid] is in the group [groupId] that people are being added to, as GroupMemberInnerExistResp. */
+private fun BackendStandIn.innerExist(groupId: String?, uid: String) =
+    obj("imGroupId" to groupId, "imUserId" to uid, "platformUserId" to uid, "isExist" to (groupId != null && member(groupId, uid) != null))
+
 /**
  * The people of my companies (companyStaff) whose name holds [kw] (or whose phone it is), each as DeptSearchResp and the
  * forward search's ColleagueResultRecord read them: their companies and departments (identitiesName, the departments or
@@ -48,15 +57,15 @@ internal fun BackendStandIn.companyStaff(tenantId: String?): Set<String> =
  */
 internal fun BackendStandIn.colleagueHits(c: Call, kw: String, groupId: String?): List<JsonObject> =
     (ownCompanies(c.me) + otherCompanies(c.me)).flatMap { t -> companyStaff(t.str("id")).map { it to t } }.groupBy({ it.first }, { it.second })
-        .mapNotNull { (uid, companies) -> store.user(uid)?.takeIf { uid != c.meId && kw.isNotEmpty() && (it.str("userName")?.contains(kw) == true || it.str("phone") == kw) }?.let { u ->
+        .mapNotNull { (uid, companies) -> store.user(uid)?.takeIf { found(it, c, kw) }?.let { u ->
             val rows = companies.map { t -> t to store.all("deptMember").filter { it.str("tenantId") == t.str("id") && it.str("userId") == uid } }
             fun depts(ms: List<JsonObject>) = ms.mapNotNull { store.byId("dept", it.str("deptId"))?.str("deptName") }
             obj("userId" to uid, "userName" to u.str("userName"), "avatar" to u.str("avatar"), "status" to u.str("status"),
                 "isLeader" to rows.any { (_, ms) -> ms.any { it.bool("isLeader") == true } },
                 "identitiesName" to rows.flatMap { (_, ms) -> depts(ms) }.ifEmpty { companies.mapNotNull { it.str("name") } }.joinToString("、"),
                 "tenantEmployeeInfos" to rows.map { (t, ms) -> obj("companyName" to t.str("name"), "deptName" to depts(ms).joinToString("、").ifEmpty { null }) },
-                "userStatusResp" to obj("imUserId" to uid, "platformUserId" to uid, "isDelete" to false, "status" to u.str("status")),
-                "groupMemberInnerExistResp" to obj("imGroupId" to groupId, "imUserId" to uid, "platformUserId" to uid, "isExist" to (groupId != null && member(groupId, uid) != null)))
+                "userStatusResp" to userStatus(u),
+                "groupMemberInnerExistResp" to innerExist(groupId, uid))
         } }
 
 /**
@@ -67,12 +76,11 @@ internal fun BackendStandIn.groupUserHits(c: Call, kw: String, groupId: String?)
     store.all("member").filter { it.str("imUserId") == c.meId }.mapNotNull { store.byId("group", it.str("imGroupId")) }
         .filter { it.bool("isPrivate") != true && it.str("status") != "DISSOLVE" }
         .flatMap { g -> memberIds(g.str("id")).map { it to g.str("name") } }.groupBy({ it.first }, { it.second })
-        .mapNotNull { (uid, names) -> store.user(uid)?.takeIf { uid != c.meId && kw.isNotEmpty() && (it.str("userName")?.contains(kw) == true || it.str("phone") == kw) }?.let { u ->
-            val status = obj("imUserId" to uid, "platformUserId" to uid, "isDelete" to false, "status" to u.str("status"))
+        .mapNotNull { (uid, names) -> store.user(uid)?.takeIf { found(it, c, kw) }?.let { u ->
             obj("userResp" to obj("imUserId" to uid, "userId" to uid, "userName" to u.str("userName"), "nickName" to u.str("nickName"),
-                    "avatar" to u.str("avatar"), "tenantName" to u.str("tenantName"), "userStatusResp" to status),
+                    "avatar" to u.str("avatar"), "tenantName" to u.str("tenantName"), "userStatusResp" to userStatus(u)),
                 "groupNameList" to names.filterNotNull(),
-                "groupMemberInnerExistResp" to obj("imGroupId" to groupId, "imUserId" to uid, "platformUserId" to uid, "isExist" to (groupId != null && member(groupId, uid) != null)))
+                "groupMemberInnerExistResp" to innerExist(groupId, uid))
         } }
 
 /** A user's own companies (those they made, and their tenantId) and the others whose departments list them. */

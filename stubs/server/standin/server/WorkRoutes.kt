@@ -22,21 +22,22 @@ private val BATCH_RESULT = mapOf(1 to "已同意", 2 to "已驳回", 3 to "已�
 private fun BackendStandIn.todosOf(c: Call): List<JsonObject> =
     store.all("todo").filter { it.str("userId") == c.meId }
 
+/** Whether [todo] is of the enterprise the request chose (none, 0 or -10000, 全部企业: every one; a to-do of none: every one). */
+private fun ofChosenTenant(todo: JsonObject, c: Call): Boolean =
+    c.p("tenantId")?.takeIf { it != "0" && it != "-10000" }.let { t -> t == null || todo.str("tenantId") == null || todo.str("tenantId") == t }
+
 internal fun BackendStandIn.workRoutes() {
     route("POST", "api/todo/workbench") { c ->
         val code = c.p("itemCode") ?: "wait"
         // Processes only (they carry a taskId): ordinary to-dos are my own list (myTodoPage), in their own shape.
-        var list = todosOf(c).filter { (it.str("itemCode") ?: "wait") == code && it.str("taskId") != null }
-        c.p("tenantId")?.takeIf { it != "0" && it != "-10000" }?.let { t -> list = list.filter { it.str("tenantId") == null || it.str("tenantId") == t } }
+        var list = todosOf(c).filter { (it.str("itemCode") ?: "wait") == code && it.str("taskId") != null && ofChosenTenant(it, c) }
         c.p("businessSubsetId")?.let { s -> list = list.filter { it.str("businessSubsetId") == s } }
         if (c.p("sortOrder") != "ASC") list = list.reversed()
         page(list.map { it.copy().put("startingTime", it.str("startingTime") ?: it.str("created")) }, c)
     }
     // The to-do type filter: the types {businessTypeId, businessType} of my to-dos of the tab (of the chosen enterprise, as the list), each with its subsets {businessSubsetId, businessSubset}.
     route("GET", "api/todo/filter") { c ->
-        val t = c.p("tenantId")?.takeIf { it != "0" && it != "-10000" }
-        val mine = todosOf(c).filter { (it.str("itemCode") ?: "wait") == c.p("itemCode") && it.str("businessSubsetId") != null }
-            .filter { t == null || it.str("tenantId") == null || it.str("tenantId") == t }
+        val mine = todosOf(c).filter { (it.str("itemCode") ?: "wait") == c.p("itemCode") && it.str("businessSubsetId") != null && ofChosenTenant(it, c) }
         mine.groupBy { it.str("businessTypeId") ?: "0" }.map { (type, list) ->
             obj("id" to type, "parentId" to "0", "label" to list.first().str("businessType"), "orderNum" to 0,
                 "children" to list.distinctBy { it.str("businessSubsetId") }.map { obj("id" to it.str("businessSubsetId"), "parentId" to type,
