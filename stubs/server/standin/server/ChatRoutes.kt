@@ -192,8 +192,10 @@ private fun BackendStandIn.myGroups(uid: String) =
 private fun BackendStandIn.manager(gid: String?, uid: String) =
     member(gid, uid)?.str("memberType").let { it == "LEADER" || it == "MANAGER" }
 
+/** GROUP_UPDATE_CHAT: the member's row with the group's fields; groupStatus true says it carries them, chatStatus DELETE a dissolved group. */
 private fun BackendStandIn.pushGroupUpdate(g: JsonObject) = memberIds(g.str("id")).forEach {
-    socket.push(it, "GROUP_UPDATE_CHAT", chatRow(g, it).merge(g, setOf("id", "seq")).put("groupId", g.str("id")).put("chatName", g.str("name")))
+    socket.push(it, "GROUP_UPDATE_CHAT", chatRow(g, it).merge(g, setOf("id", "seq")).put("groupId", g.str("id")).put("chatName", g.str("name"))
+        .put("groupStatus", true).put("chatStatus", if (g.str("status") == "DISSOLVE") "DELETE" else "NORMAL"))
 }
 
 /** The group ids that a create/forward request names: groups as given, or one chat with the receivers. */

@@ -29,6 +29,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import app.chat.notify.ChatEventHub
+import app.chat.notify.GroupDialogs
 import app.chat.notify.ImMessenger
 import app.push2.JPushHelper
 import app.routes.ImRoutes
@@ -169,12 +170,14 @@ class MainActivity : BaseActivity() {
         }
         startSession()
         observeCalls()
-        // 被踢下线：与退出登录相同，清除登录信息后打开登录入口；设置等页面在前时也要处理（本页存活期间一直观察，
-        // 注册时补发的上一次被踢不算）
+        // 被踢下线：在前台的页面（设置等页面在前时也要处理）先提示"当前账号已在其他设备登录"，点按钮后与退出登录相同，
+        // 清除登录信息后打开登录入口（本页存活期间一直观察，注册时补发的上一次被踢不算）
         ImMessenger.kickOutLiveData.observeWhileAlive(newOnly = true) {
-            WygUserManager.getInstance().logout()
-            LoginRoute.OneKeyLoginRoute.createPostcard()?.navigation()
-            finish()
+            GroupDialogs.createLoggedInElsewhereDialog(ActivityUtils.getTopActivity() ?: this) {
+                WygUserManager.getInstance().logout()
+                LoginRoute.OneKeyLoginRoute.createPostcard()?.navigation()
+                finish()
+            }.show()
         }
         // 消息标签角标：会话列表的未读总数
         imViewModel.allChatListLive.observe(this) { resp ->

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import start.AppDriver
 
-/** B5/D1: a KICK_OUT frame from the server signs the user out on the main screen and opens the login entry. */
+/** B5/D1: a KICK_OUT frame from the server says 当前账号已在其他设备登录; its button signs the user out and opens the login entry. */
 @RunWith(RobolectricTestRunner::class)
 class KickOutTest {
 
@@ -27,6 +27,8 @@ class KickOutTest {
         app.launch().waitUntil { AppDriver.server().isConnected(me) }
 
         AppDriver.server().kickOut(me)
+        // issue 46 item 7: first 当前账号已在其他设备登录, its button leads to login
+        app.waitUntil { app.texts().contains("当前账号已在其他设备登录") }.tap("text:确定")
 
         app.waitUntil { app.opened(OneKeyLoginActivity::class.java) && WygUserManager.getInstance().token.isEmpty() }
     }
@@ -42,6 +44,7 @@ class KickOutTest {
         app.settle()
 
         AppDriver.server().kickOut(me)
+        app.waitUntil { app.texts().contains("当前账号已在其他设备登录") }.tap("text:确定")
 
         app.waitUntil { app.current() is OneKeyLoginActivity && !AppDriver.server().isConnected(me) }
         app.back()

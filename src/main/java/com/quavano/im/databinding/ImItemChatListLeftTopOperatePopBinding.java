@@ -4,13 +4,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.quavano.im.R;
+import com.quavano.im.chat.view.ImChatListLeftTopOperatePop;
 import java.lang.NullPointerException;
 import java.lang.Override;
 import java.lang.String;
@@ -20,7 +20,7 @@ import java.lang.String;
  */
 public final class ImItemChatListLeftTopOperatePopBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final ImChatListLeftTopOperatePop rootView;
 
   @NonNull
   public final ImageView ivIcon;
@@ -31,7 +31,7 @@ public final class ImItemChatListLeftTopOperatePopBinding implements ViewBinding
   @NonNull
   public final TextView tvStatus;
 
-  private ImItemChatListLeftTopOperatePopBinding(@NonNull LinearLayout rootView,
+  private ImItemChatListLeftTopOperatePopBinding(@NonNull ImChatListLeftTopOperatePop rootView,
       @NonNull ImageView ivIcon,
       @NonNull TextView tvTitle,
       @NonNull TextView tvStatus) {
@@ -43,7 +43,7 @@ public final class ImItemChatListLeftTopOperatePopBinding implements ViewBinding
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ImChatListLeftTopOperatePop getRoot() {
     return rootView;
   }
 
@@ -85,7 +85,7 @@ public final class ImItemChatListLeftTopOperatePopBinding implements ViewBinding
         break missingId;
       }
 
-      return new ImItemChatListLeftTopOperatePopBinding((LinearLayout) rootView, ivIcon, tvTitle, tvStatus);
+      return new ImItemChatListLeftTopOperatePopBinding((ImChatListLeftTopOperatePop) rootView, ivIcon, tvTitle, tvStatus);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,13 +4,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.quavano.im.R;
+import com.quavano.im.chat.view.ImChatListRightTopOperatePop;
 import java.lang.NullPointerException;
 import java.lang.Override;
 import java.lang.String;
@@ -20,7 +20,7 @@ import java.lang.String;
  */
 public final class ImItemChatListRightTopOperatePopBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final ImChatListRightTopOperatePop rootView;
 
   @NonNull
   public final ImageView ivIcon;
@@ -28,7 +28,7 @@ public final class ImItemChatListRightTopOperatePopBinding implements ViewBindin
   @NonNull
   public final TextView tvTitle;
 
-  private ImItemChatListRightTopOperatePopBinding(@NonNull LinearLayout rootView,
+  private ImItemChatListRightTopOperatePopBinding(@NonNull ImChatListRightTopOperatePop rootView,
       @NonNull ImageView ivIcon,
       @NonNull TextView tvTitle) {
     this.rootView = rootView;
@@ -38,7 +38,7 @@ public final class ImItemChatListRightTopOperatePopBinding implements ViewBindin
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ImChatListRightTopOperatePop getRoot() {
     return rootView;
   }
 
@@ -74,7 +74,7 @@ public final class ImItemChatListRightTopOperatePopBinding implements ViewBindin
         break missingId;
       }
 
-      return new ImItemChatListRightTopOperatePopBinding((LinearLayout) rootView, ivIcon, tvTitle);
+      return new ImItemChatListRightTopOperatePopBinding((ImChatListRightTopOperatePop) rootView, ivIcon, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -91,6 +91,13 @@ class ChatListFragment : BaseFragment() {
         // 收到消息更新列表中的会话；CHAT 帧带来列表里还没有的会话，加入后以它刚到的消息补上内容
         // (只在列表已载入后：重建视图时 LiveData 重发的旧帧不动列表；已在列表里的会话由消息本身更新)
         ImMessenger.chatMsgLiveData.observe(viewLifecycleOwner) { if (vm.allChatListLive.value != null) vm.updateChatList(it) }
+        // 群改名、换头像、设置或解散（GROUP_UPDATE_CHAT）：更新或移除三个列表中的会话（同样只在列表已载入后）
+        ImMessenger.groupUpdateLiveData.observe(viewLifecycleOwner) {
+            if (vm.allChatListLive.value == null) return@observe
+            vm.updateGroupChat(it)
+            vm.updateUnreadGroupChat(it)
+            vm.updateAtMeGroupChat(it)
+        }
         ImMessenger.chatListMsgLiveData.observe(viewLifecycleOwner) { chat ->
             val records = vm.allChatListLive.value?.records ?: return@observe
             if (records.any { it.groupId == chat.groupId }) return@observe
@@ -110,11 +117,11 @@ class ChatListFragment : BaseFragment() {
         binding.headerChatList.setHeaderRightIconClick { showAddMenu(it) }
     }
 
-    /** 头部左上菜单：设置状态，打开状态管理。 */
+    /** 头部左上菜单：设置状态（带我当前的状态），打开状态管理。 */
     private fun showStatusMenu(anchor: View) {
-        val items = listOf("设置状态")
-        ListPopup(requireContext(), 1, 1, CommonAdapter(requireContext(), null, R.layout.im_item_chat_list_long_click_pop, items)).apply {
-            showList(120.dp(), 40.dp() * items.size) { _, _, _, _ ->
+        val items = listOf(Triple(R.mipmap.im_status_default, "设置状态", statusVm.statusList.value?.firstOrNull { it.isChoose == true }))
+        ListPopup(requireContext(), 1, 1, CommonAdapter(requireContext(), null, R.layout.im_item_chat_list_left_top_operate_pop, items)).apply {
+            showList(220.dp(), 40.dp() * items.size) { _, _, _, _ ->
                 ImRoutes.StatusManagerRoute.buildPostcard().navigation()
                 dismiss()
             }
@@ -123,9 +130,12 @@ class ChatListFragment : BaseFragment() {
 
     /** 头部右上"+"菜单：发起群聊、添加好友、面对面建群、扫一扫。 */
     private fun showAddMenu(anchor: View) {
-        val items = listOf("发起群聊", "添加好友", "面对面建群", "扫一扫")
-        ListPopup(requireContext(), 1, 1, CommonAdapter(requireContext(), null, R.layout.im_item_chat_list_long_click_pop, items)).apply {
-            showList(120.dp(), 40.dp() * items.size) { _, _, position, _ ->
+        val items = listOf(
+            R.drawable.im_chat_list_pop_create_group to "发起群聊", R.drawable.im_chat_list_pop_add_friend to "添加好友",
+            R.drawable.im_chat_list_pop_f2f_group to "面对面建群", R.drawable.im_chat_list_pop_scan to "扫一扫"
+        )
+        ListPopup(requireContext(), 1, 1, CommonAdapter(requireContext(), null, R.layout.im_item_chat_list_right_top_operate_pop, items)).apply {
+            showList(150.dp(), 40.dp() * items.size) { _, _, position, _ ->
                 when (position) {
                     0 -> ContactRoutes.NewCreateAndAddRoute.buildPostcard("", "", "", "", CreateType.COMMON).navigation()
                     1 -> ContactRoutes.AddFriendRoute.buildPostcard().navigation()

@@ -2,6 +2,7 @@ package com.quavano.im.chat.chatlist
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -12,6 +13,10 @@ import com.drake.brv.utils.models
 import com.quavano.im.R
 import com.quavano.im.contacts.utils.IMAvatarImageView
 import com.quavano.model.im.resp.ImChatListMsgModel
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -26,6 +31,7 @@ import standin.server.member
 import standin.server.newGroup
 import standin.server.obj
 import standin.server.postMessage
+import standin.server.put
 import standin.server.str
 import start.AppDriver
 
@@ -113,6 +119,34 @@ class ChatListTest {
         synchronized(server.store) { server.newGroup(AppDriver.userId("13902000102"), listOf(me), "新加入的群", false) }
         app.steps("pull:srl_chat_list").waitUntil { app.texts().contains("新加入的群") }
         app.swipe("text:分页群01")
+    }
+
+    /** Issue 46 item 2 (D2/E3): a group another member renames shows its new name in 消息 without a pull (GROUP_UPDATE_CHAT). */
+    @Test
+    fun groupRenamedByAnotherMemberShowsItsNewName() {
+        val me = app.signIn("13740000011")
+        val other = AppDriver.userId("13740000012")
+        val group = synchronized(server.store) { server.newGroup(other, listOf(me), "读书会", false).str("id")!!.also { server.postMessage(other, it, obj("content" to "今晚见")) } }
+        app.launch().waitUntil { atPageChats(ChatListPageFragment::class.java) == listOf("读书会") }
+        val request = Request.Builder().url(server.baseUrl + "wygtech-chat/api/group/modifyGroupName").header("satoken", server.signIn("13740000012"))
+            .post("{\"imGroupId\":\"$group\",\"groupName\":\"周末读书会\"}".toRequestBody("application/json".toMediaType())).build()
+        OkHttpClient().newCall(request).execute().close()
+        app.waitUntil { atPageChats(ChatListPageFragment::class.java) == listOf("周末读书会") && app.texts().contains("周末读书会") }
+    }
+
+    /** Issue 46 item 8 (A3): the header's + menu rows show their icons; the avatar menu shows my current status. */
+    @Test
+    fun headerMenusShowIconsAndMyStatus() {
+        val me = app.signIn("13740000021")
+        synchronized(server.store) { server.store.add("userStatus", obj("name" to "出差中", "avatar" to "[微笑]", "isChoose" to true), me).let { it.put("statusId", it.str("id")) } }
+        app.launch().waitUntil { app.find("cl_user_status").isShown }
+        app.find("imv_add_friend").performClick()
+        val add = listIn(app.settle().let { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView })!!
+        assertEquals(listOf("发起群聊", "添加好友", "面对面建群", "扫一扫"), (0 until add.childCount).map { add.getChildAt(it).findViewById<TextView>(R.id.tv_title).text.toString() })
+        assertTrue((0 until add.childCount).all { add.getChildAt(it).findViewById<ImageView>(R.id.iv_icon).drawable != null })
+        app.find("imv_user_avatar").performClick()
+        val status = listIn(app.settle().let { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView })!!.getChildAt(0)
+        assertTrue(status.findViewById<TextView>(R.id.tv_status).text.contains("出差中"))
     }
 
     private fun allPage(): View {
