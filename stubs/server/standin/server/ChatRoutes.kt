@@ -404,7 +404,16 @@ internal fun BackendStandIn.chatRoutes() {
         g.put("forbiddenEnumList", list.toList()).put("isForbiddenPrivateChat", list.isNotEmpty())
         true
     }
-    route("POST", "group/groupDescSetting") { c -> group(c.p("imGroupId")).put("desc", c.p("desc") ?: ""); true }
+    // The group's notice (GroupDescSettingEnum): a new text gets a new descId (a chat's closed bar stays closed for that one only); TOP/NOT_TOP pin it.
+    route("POST", "group/groupDescSetting") { c ->
+        val g = group(c.p("imGroupId"))
+        when (c.p("groupDescSettingEnum")) {
+            "TOP", "NOT_TOP" -> g.put("descIsTop", c.p("groupDescSettingEnum") == "TOP")
+            "DELETE" -> g.put("desc", "").put("descIsTop", false).put("descId", null)
+            else -> g.put("desc", c.p("desc") ?: "").put("descId", store.newId())
+        }
+        true
+    }
     route("POST", "group/modifyGroupType") { c ->
         val g = group(c.p("imGroupId"))
         g.put("groupType", if (g.str("groupType") == "INNER") "OUTER" else "INNER")

@@ -33,6 +33,9 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import chat.detail.bindFriendDetail
 import chat.detail.bindGroupDetail
+import chat.detail.getGroupStatusMessage
+import com.quavano.model.im.resp.GroupStatus
+import com.quavano.model.im.req.ImPositionMessageReq
 import kotlinx.coroutines.launch
 import app.chat.notify.ImMessenger
 import app.routes.ContactRoutes
@@ -176,6 +179,9 @@ class ChatActivity : ChatBaseActivity() {
     override fun onPause() {
         super.onPause()
         AppPrefs.ChatPrefs.currentConversationId = ""
+        // 没发出的文字留作草稿，清空了就删掉
+        val draft = binding.chatInput.getEditText().text.toString()
+        conversationId?.let { if (draft.isEmpty()) AppPrefs.removeDraft(it) else AppPrefs.saveDraft(it, draft, atUsers.keys.joinToString(","), atUsers.values.joinToString(",")) }
     }
 
     override fun initView(rootView: View) {
@@ -188,6 +194,11 @@ class ChatActivity : ChatBaseActivity() {
         }
         // 下拉加载更早的消息
         binding.refreshLayout.onRefresh { loadMessages(ImMessageManager.instance.getFirstMessage(conversationId.orEmpty())?.sequence.orEmpty(), false) }
+        // 定位到较早的消息后往下翻：接着取更新的消息
+        binding.refreshLayout.onLoadMore {
+            val last = ImMessageManager.instance.getMessageList(conversationId.orEmpty()).lastOrNull { !it.sequence.isNullOrEmpty() }?.sequence ?: return@onLoadMore finishLoadMore()
+            viewModel.fetchChatMsgList(ImChatMsgListReq(conversationId, 0, 1, last, PAGE_SIZE), false, false, null, true)
+        }
 
         val chatInput = binding.chatInput
         chatInput.setVoiceView(binding.voiceSendingView)
@@ -214,8 +225,28 @@ class ChatActivity : ChatBaseActivity() {
         ImMessageManager.instance.liveData.observe(this) { (groupId, result) ->
             if (groupId != conversationId) return@observe
             binding.chatList.models = result.first?.records
-            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finish()
             binding.chatList.scrollToPosition((result.first?.records?.size ?: 1) - 1)
+        }
+        // 定位到的一页（查找聊天记录的结果、@我的消息、未读的开头）换下已有的消息，列表停在定位的那条（bindMsg 里闪一下）
+        viewModel.chatMsgListResultLive.observe(this) { result ->
+            val groupId = conversationId ?: return@observe
+            val list = result?.first?.takeIf { it.isNotEmpty() } ?: return@observe
+            ImMessageManager.instance.clean(groupId)
+            ImMessageManager.instance.addMessagesIgnoreDuplicates(groupId, list)
+            binding.chatList.scrollToPosition(binding.chatList.models.orEmpty().indexOfFirst { (it as? ImChatMsgModel)?.isPositionMessage == true }.coerceAtLeast(0))
+        }
+        // 有人@我、未读消息：点了跳到那条，之后再确认已读
+        viewModel.atListAndAckSequenceLive.observe(this) { resp ->
+            val groupId = conversationId ?: return@observe
+            viewModel.onReceiveMsg(groupId, 0)
+            val at = resp?.msgAtList?.firstOrNull()
+            binding.atMsgText.setVisibleOrGone(at != null)
+            binding.atMsgText.setOnClickListener { binding.atMsgText.setVisibleOrGone(false); viewModel.positionMessage(ImPositionMessageReq(groupId, true, PAGE_SIZE, startMessageId = at?.messageId), true) }
+            val unread = resp?.unreadCount ?: 0
+            binding.unreadMsgText.text = "${unread}条新消息"
+            binding.unreadMsgText.setVisibleOrGone(unread > PAGE_SIZE)
+            binding.unreadMsgText.setOnClickListener { binding.unreadMsgText.setVisibleOrGone(false); viewModel.positionMessage(ImPositionMessageReq(groupId, false, PAGE_SIZE, resp?.lastAckSequence), true) }
         }
         viewModel.createChatResultLive.observe(this) { resp ->
             val groupId = resp?.groupIdList?.firstOrNull() ?: return@observe
@@ -223,8 +254,16 @@ class ChatActivity : ChatBaseActivity() {
             openConversation(groupId)
         }
         viewModel.groupDetailLive.observe(this) {
-            bindGroupDetail(binding.chatTitleText, binding.subTitleText, binding.tagView, it ?: return@observe, false)
+            // 被移出、群已解散或禁言：输入框不可用
+            val off = it?.status != null && it.status != GroupStatus.NORMAL.name
+            bindGroupDetail(binding.chatTitleText, binding.subTitleText, binding.tagView, it ?: return@observe, off, getGroupStatusMessage(it.status))
+            if (binding.chatInput.inputEnabled == off) binding.chatInput.setEnable(!off)
             canRevoke = it.ownerId?.toString() == WygUserManager.instance.imUserId
+            // 置顶的群公告；关掉的那条（按公告 id）不再显示
+            val descId = it.descId.orEmpty()
+            binding.noticeContentText.text = it.desc
+            binding.noticeContainer.setVisibleOrGone(it.descIsTop == true && !it.desc.isNullOrEmpty() && AppPrefs.ChatPrefs.getNoticeClose(conversationId.orEmpty()) != descId)
+            binding.noticeCloseIcon.setOnClickListener { AppPrefs.ChatPrefs.setNoticeClose(conversationId.orEmpty(), descId); binding.noticeContainer.setVisibleOrGone(false) }
         }
         viewModel.friendDetailLive.observe(this) {
             bindFriendDetail(binding.chatTitleText, binding.subTitleText, binding.tagView, it ?: return@observe, false)
@@ -292,8 +331,15 @@ class ChatActivity : ChatBaseActivity() {
 
     private fun openConversation(groupId: String) {
         conversationId = groupId
-        loadMessages("", true)
-        viewModel.onReceiveMsg(groupId, 0)
+        // 从查找聊天记录的结果进来：打开在那条消息处
+        if (positionSequence.isNullOrEmpty()) loadMessages("", true) else viewModel.positionMessage(ImPositionMessageReq(groupId, false, PAGE_SIZE, positionSequence), true)
+        // 有人@我、未读几条（问过之后才确认已读）
+        viewModel.fetchAtListAndAckSequence(groupId)
+        // 上次没发出的草稿
+        AppPrefs.getDraft(groupId)?.let { draft ->
+            binding.chatInput.getEditText().setText(draft.draft)
+            draft.atIds.orEmpty().split(",").zip(draft.atNames.orEmpty().split(",")).forEach { (id, name) -> if (id.isNotEmpty()) atUsers[id] = name }
+        }
         if (chatType != ChatType.GROUP.name) viewModel.fetchShowSendResumeButton(groupId)
     }
 
@@ -409,6 +455,8 @@ class ChatActivity : ChatBaseActivity() {
         }
         bindLocationAndCard(holder, msg, content)
         bindMultiChoose(holder, msg)
+        // 定位到的消息（查找聊天记录、@我）闪一下
+        if (msg.isPositionMessage == true) { msg.isPositionMessage = false; lifecycleScope.launch { flashBackground(holder.itemView) } }
     }
 
     /** 待办存好后打开它的页面（“更多”面板里的“位置”见 initMultiChooseAndMedia） */

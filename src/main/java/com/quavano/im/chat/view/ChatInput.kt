@@ -486,7 +486,7 @@ class ChatInput @JvmOverloads constructor(
         binding.voicePanelText.isEnabled = isEnable
         binding.inputEditText.isEnabled = isEnable
 
-        binding.inputEditText.configureShape { }
+        binding.inputEditText.configureShape(SetEnableLambda(isEnable, this))
     }
 
     // 更多点击控制

@@ -509,7 +509,7 @@ class ImViewModel : BaseViewModel() {
     fun positionMessage(imPositionMessageReq: ImPositionMessageReq, isPositionMsg: Boolean? = null) {
         manageCall(
             ImApiManager.positionMessage(imPositionMessageReq).onSuccess {
-                chatMsgListResult.value = Pair(it.orEmpty(), isPositionMsg.booleanOrFalse)
+                ImViewModelPositionMessageHandler(isPositionMsg, imPositionMessageReq, this)(it)
             }.observeError {
 
             }

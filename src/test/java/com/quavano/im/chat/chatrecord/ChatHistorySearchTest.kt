@@ -53,6 +53,25 @@ class ChatHistorySearchTest {
         assertEquals("季度报告已经发出", row.findViewById<TextView>(R.id.tv_msg_content).text.toString())
     }
 
+    /** A hit more than a page of messages back opens its chat with that message on the screen. */
+    @Test
+    fun hitOpensTheChatAtIt() {
+        val app = AppDriver()
+        val server = AppDriver.server()
+        val me = app.signIn("13730000011")
+        val other = AppDriver.userId("13730000012")
+        synchronized(server.store) {
+            val gid = server.privateGroup(me, other).get("id").asString
+            server.postMessage(other, gid, obj("contentType" to "TEXT", "content" to "合同放在共享盘"))
+            (1..30).forEach { server.postMessage(other, gid, obj("contentType" to "TEXT", "content" to "第${it}条")) }
+        }
+        ImRoutes.ChatSearchSingleRoute.buildPostcard(friendId = other).navigation(RuntimeEnvironment.getApplication())
+        app.settle().type("im_search_et", "合同")
+        app.waitUntil { "合同放在共享盘" in app.texts() }.tap("text:合同放在共享盘")
+        assertTrue(app.settle().current() is com.quavano.im.chat.detail.ChatActivity)
+        app.waitUntil { "合同放在共享盘" in app.texts() && "第30条" !in app.texts() }
+    }
+
     @Test
     fun mediaTileListsTheImages() {
         val app = AppDriver()

@@ -76,6 +76,24 @@ class ChatRulesTest {
         val chat = app.settle().current() as ChatActivity
         app.waitUntil { chat.viewModel.groupDetailLive.value != null }
         assertEquals("您已被移出群聊", chat.binding.subTitleText.text.toString())
+        assertFalse(chat.binding.chatInput.getEditText().isEnabled)
+    }
+
+    /** A group where a member @-mentioned me a page of messages back offers 有人@我; a tap brings that message into view. */
+    @Test
+    fun atMeJumpsToTheMention() {
+        val me = app.signIn("13730000021")
+        val owner = AppDriver.userId("13730000022")
+        val groupId = synchronized(server.store) {
+            server.newGroup(owner, listOf(me), "周报群", false).str("id")!!.also { gid ->
+                server.postMessage(owner, gid, obj("contentType" to "TEXT", "content" to "@你 周报今天交", "atUserIds" to me))
+                (1..25).forEach { server.postMessage(owner, gid, obj("contentType" to "TEXT", "content" to "第${it}条")) }
+            }
+        }
+        app.connectIm(me)
+        ImRoutes.ChatRoute.buildPostcard(groupId, ChatType.GROUP.name, groupId).navigation(RuntimeEnvironment.getApplication())
+        app.settle().waitUntil { "有人@我" in app.texts() }.tap("text:有人@我")
+        app.waitUntil { "@你 周报今天交" in app.texts() }
     }
 
     /** Opens the group chat by its route, waits for [text] and long-presses its row; gives the menu that opens. */

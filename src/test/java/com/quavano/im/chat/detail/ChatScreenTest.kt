@@ -59,6 +59,18 @@ class ChatScreenTest {
         assertTrue(app.texts().contains("你好，收到"))
     }
 
+    /** Text typed and left unsent is there again when the chat is opened anew. */
+    @Test
+    fun keepsTheUnsentTextAsADraft() {
+        val app = AppDriver()
+        val groupId = openChat(app, "13730000001", "13730000002") { _, _ -> }
+        app.type("input", "明天再说")
+        app.back()
+        ImRoutes.ChatRoute.buildPostcard(AppDriver.userId("13730000002"), ChatType.CHAT.name, groupId).navigation(RuntimeEnvironment.getApplication())
+        val chat = app.settle().current() as ChatActivity
+        assertEquals("明天再说", chat.binding.chatInput.getEditText().text.toString())
+    }
+
     @Test
     fun partnersAvatarOpensTheirCard() {
         val app = AppDriver()
