@@ -208,6 +208,9 @@ private fun BackendStandIn.chatTargets(c: Call): List<String> {
     return ids
 }
 
+/** The card a shared ShareTrendReq's type makes. */
+private val SHARE_CARD_TYPES = mapOf("动态" to "SHARE_TREND", "个人名片" to "SHARE_PERSONAL_CARD", "企业名片" to "SHARE_ENTERPRISE_CARD", "服务号名片" to "SHARE_OFFICIAL_ACCOUNT")
+
 internal fun BackendStandIn.chatRoutes() {
     route("POST", "chat/create") { c -> obj("groupIdList" to chatTargets(c)) }
     route("POST", "forward/checkAndCreate") { c -> obj("groupIdList" to chatTargets(c)) }
@@ -514,7 +517,31 @@ internal fun BackendStandIn.chatRoutes() {
         val status = if (c.flag("permitted") == true) 1 else 2
         r.put("requestExchangeStatus", status)
         socket.push(r.str("applyId")!!, "PHONE_EXCHANGE_REQUEST_STATUS", obj("groupId" to r.str("imGroupId"), "requestExchangeStatus" to status))
+        // Agreed: each side's number goes into the chat as a PHONE message from them ({imUserId, phone, userName}).
+        if (status == 1) listOfNotNull(r.str("applyId"), r.str("receiverId")).forEach { uid ->
+            val u = store.user(uid) ?: return@forEach
+            postMessage(uid, r.str("imGroupId") ?: "", obj("contentType" to "PHONE",
+                "content" to gson.toJson(obj("imUserId" to uid, "phone" to u.str("phone"), "userName" to u.str("userName")))))
+        }
         true
+    }
+    // Sharing a post or a card (SHARE, the post's or card's ShareTrendReq) or links (CARD_LINK_LIST) into the chats named:
+    // the groups given and the one-to-one chats with the users given. A share goes out as the card the chat reads
+    // (ShareCardModel: bizType, publisher, date, text, pictures, bizId), as SHARE_TREND or the card's own type.
+    route("POST", "message/shareAll") { c ->
+        val req = runCatching { com.google.gson.JsonParser.parseString(c.p("content")).asJsonObject }.getOrNull() ?: throw ApiError(FAIL, "参数错误")
+        val (type, content) = when (c.p("contentType")) {
+            "SHARE" -> (SHARE_CARD_TYPES[req.str("type")] ?: throw ApiError(FAIL, "不支持的分享")) to obj(
+                "bizType" to req.str("type"), "publishUserName" to req.str("userName"), "publishBpUserId" to req.str("userId"),
+                "publishDate" to req.str("time")?.let { t -> t.toLongOrNull() ?: runCatching { java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(t)!!.time }.getOrNull() }, "content" to req.str("title"), "subContent" to req.str("subTitle"),
+                "picUrlList" to req.get("ideaUrlList"), "bizId" to req.str("id"), "jsonParam" to req.get("jsonParam")?.let { gson.toJson(it) },
+                "videoInfo" to req.get("videoInfo")?.let { gson.toJson(it) })
+            "CARD_LINK_LIST" -> "CARD_LINK_LIST" to req
+            else -> throw ApiError(FAIL, "不支持的分享")
+        }
+        val groups = c.ids("imGroupIdList").filter { member(it, c.meId) != null } +
+            c.ids("imUserIdList").filter { store.user(it) != null && it != c.meId }.map { privateGroup(c.meId, it).str("id")!! }
+        groups.distinct().mapNotNull { postMessage(c.meId, it, obj("contentType" to type, "content" to gson.toJson(content))) }.isNotEmpty()
     }
     // Face-to-face groups: people who enter the same number meet in one list, then in one group.
     route("POST", "groupf2f/saveRandom") { c ->

@@ -44,7 +44,7 @@ private fun BackendStandIn.trendView(t: JsonObject, viewer: String): JsonObject 
         .put("likeTotal", store.all("like").count { it.str("targetId") == id })
         .put("collectTotal", store.all("trendCollect").count { it.str("targetId") == id })
         .put("commentTotal", store.all("comment").count { it.str("trendId") == id })
-        .put("shareTotal", store.all("message").count { it.str("content")?.contains("\"trendId\":\"$id\"") == true }) // shares carry jsonParam.trendId
+        .put("shareTotal", store.all("message").count { m -> m.str("contentType") == "SHARE_TREND" && runCatching { com.google.gson.JsonParser.parseString(m.str("content")).asJsonObject.str("bizId") }.getOrNull() == id }) // a shared post's card names it by bizId
         .put("isLike", mark("like", viewer, id) != null).put("isCollection", mark("trendCollect", viewer, id) != null)
         .put("collectTime", mark("trendCollect", viewer, id)?.str("createdLong"))
         .put("attentionStatus", attentionStatus(viewer, t.str("userId")))

@@ -2,6 +2,7 @@ package com.quavano.im.chat.chatrecord
 
 import com.drake.brv.BindingAdapter
 import com.quavano.im.R
+import com.quavano.im.chat.detail.bindVideoMsgTime
 import com.quavano.im.databinding.ImItemChatRecordBinding
 import com.quavano.im.databinding.ImItemChatRecordHeaderBinding
 import com.quavano.model.im.model.WsMsgLocationModel
@@ -15,7 +16,7 @@ import util.JsonUtils
 
 /**
  * 合并转发记录的行：String 是日期范围的表头，CardMessageModel 是记录里的一条消息
- * （发送人、时间，按类型显示文字、图片、文件或位置；其余类型显示类型名）。
+ * （发送人、时间，按类型显示文字、图片、视频、文件或位置，图片、视频、位置可点开；其余类型显示类型名）。
  */
 internal class RecordItemBinding(
     private val activity: ChatRecordActivity
@@ -39,6 +40,14 @@ internal class RecordItemBinding(
                         tvMsgContent.setGone()
                         imvImage.setVisible()
                         imvImage.load(item.messageDerivedResp?.messageFile?.thumbnailImgUrl ?: item.fileUrl)
+                        imvImage.setOnClickListener(MediaItemClickListener(imvImage, 1000L, holder, item))
+                    }
+                    MsgContentType.VIDEO_NEW.name -> {
+                        tvMsgContent.setGone()
+                        clMsgVideo.setVisible()
+                        ivMsgVideo.load(item.messageDerivedResp?.derivedFile?.fileUrl ?: "")
+                        bindVideoMsgTime(tvVideoTime, item.fileTime)
+                        clMsgVideo.setOnClickListener(ThrottledClickListener(clMsgVideo, 1000L, holder, item))
                     }
                     MsgContentType.FILE.name -> {
                         tvMsgContent.text = item.fileName
@@ -51,6 +60,7 @@ internal class RecordItemBinding(
                         val location = JsonUtils.fromJson(item.content ?: "", WsMsgLocationModel::class.java)
                         tvLocationName.text = location?.simpleAddress
                         tvLocationAddress.text = location?.detailedAddress
+                        if (location != null) clLocationContent.setOnClickListener(LocationItemClickListener(clLocationContent, 1000L, location))
                     }
                     else -> tvMsgContent.text = MsgContentType.values().firstOrNull { it.name == item.contentType }
                         ?.showContent?.takeIf { it.isNotEmpty() }

@@ -8,7 +8,7 @@ import com.quavano.im.R
 import com.quavano.model.im.resp.ImCardInfoResp
 import com.quavano.view.kotlinextension.booleanOrFalse
 
-private class CardListClickListener(
+internal class CardListClickListener(
     private val toggleMode: Boolean,
     private val canClick: Boolean,
     private val onItemContainerClick: (

@@ -2,7 +2,7 @@ package com.quavano.im.chat.detail
 
 import com.drake.brv.BindingAdapter
 
-private class CardListLongClickListener(
+internal class CardListLongClickListener(
     private val toggleMode: Boolean,
     private val onItemContainerLongClick: () -> Unit
 ) : Function2<BindingAdapter.BindingViewHolder, Int, Unit> {

@@ -408,6 +408,7 @@ class ChatActivity : ChatBaseActivity() {
             true
         }
         bindLocationAndCard(holder, msg, content)
+        bindCardRow(holder, msg)
         bindMultiChoose(holder, msg)
     }
 
@@ -447,6 +448,9 @@ class ChatActivity : ChatBaseActivity() {
                 ImRoutes.FilePreviewRoute.buildPostcard(msg.fileUrl, msg.fileType, msg.fileName, msg.created, msg.fileSize).navigation(this)
             }
             msg.applyType == MsgApplyType.FORWARD.name && !msg.cardMessageList.isNullOrEmpty() -> View.OnClickListener { ImRoutes.ChatRecordRoute.buildPostcard(msg.id).navigation(this) }
+            // 系统、审批卡片：点正文打开它的页面
+            msg.contentType == MsgContentType.STRUCTUAL.name && !msg.footer?.appContentUrl.isNullOrEmpty() ->
+                FooterUrlTenantClickListener(content, 500L, msg) { url, _, _, _ -> SchemeRouter.open(this, url) }
             else -> null
         }
         content.setOnClickListener(open)

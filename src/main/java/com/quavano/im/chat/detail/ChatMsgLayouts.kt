@@ -15,12 +15,27 @@ fun isStrangerTipMsg(msg: ImChatMsgModel): Boolean =
 
 fun getTipsMsgLayout(contentType: String, applyType: String?): Int = R.layout.im_item_chat_tips_msg
 
+/** 分享的动态、名片和链接卡片 */
+private val SHARE_CARD_TYPES = setOf(MsgContentType.SHARE_TREND.name, MsgContentType.SHARE_PERSONAL_CARD.name, MsgContentType.SHARE_ENTERPRISE_CARD.name,
+    MsgContentType.SHARE_OFFICIAL_ACCOUNT.name, MsgContentType.CARD_LINK.name, MsgContentType.CARD_LINK_LIST.name)
+
 /** 自己发出的消息：撤回的和提示类居中显示，其余在右侧 */
 fun getOutcomingMsgLayout(contentType: String, applyType: String?, isRetract: Boolean): Int =
     if (isRetract || contentType.startsWith(MsgContentType.TIP.name)) getTipsMsgLayout(contentType, applyType)
-    else R.layout.im_item_chat_text_msg_outcoming
+    else when (contentType) {
+        in SHARE_CARD_TYPES -> R.layout.im_item_chat_share_outcoming
+        // 打卡汇报只有一种行（两边相同）
+        MsgContentType.CHECK_IN_REPORT.name -> R.layout.im_item_chat_punch_in_msg_incoming
+        MsgContentType.PHONE.name -> R.layout.im_item_chat_phone_msg_outcoming
+        else -> R.layout.im_item_chat_text_msg_outcoming
+    }
 
 /** 别人发来的消息：撤回的和提示类居中显示，其余在左侧 */
 fun getIncomingMsgLayout(contentType: String, applyType: String?, isRetract: Boolean): Int =
     if (isRetract || contentType.startsWith(MsgContentType.TIP.name)) getTipsMsgLayout(contentType, applyType)
-    else R.layout.im_item_chat_text_msg_incoming
+    else when (contentType) {
+        in SHARE_CARD_TYPES -> R.layout.im_item_chat_share_incoming
+        MsgContentType.CHECK_IN_REPORT.name -> R.layout.im_item_chat_punch_in_msg_incoming
+        MsgContentType.PHONE.name -> R.layout.im_item_chat_phone_msg_incoming
+        else -> R.layout.im_item_chat_text_msg_incoming
+    }
