@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta
 import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.utils.models
 import com.quavano.model.im.resp.CardMessageModel
+import com.quavano.module.map.MapNavigationActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,7 +20,7 @@ import standin.server.postMessage
 import standin.server.privateGroup
 import standin.server.str
 
-/** D7: a merged forward opened by its message id lists the forwarded messages with their senders. */
+/** D7: a merged forward opened by its message id lists the forwarded messages with their senders; a place in it opens. */
 @RunWith(RobolectricTestRunner::class)
 class MergedRecordTest {
 
@@ -35,7 +36,9 @@ class MergedRecordTest {
                 obj("id" to it.hashCode().toString(), "contentType" to "TEXT", "content" to it, "senderName" to "老王",
                     "created" to "2026-12-15 09:00:00")
             }
-            server.postMessage(me, gid, obj("applyType" to "FORWARD", "content" to "老王的聊天记录", "cardMessageList" to jsonArray(cards)))!!.str("id")
+            val place = obj("id" to "720301", "contentType" to "LOCATION", "senderName" to "老王", "created" to "2026-12-15 09:01:00",
+                "content" to """{"longitude":"113.9502","latitude":"22.5404","simpleAddress":"科技园店","detailedAddress":"科技园1号楼"}""")
+            server.postMessage(me, gid, obj("applyType" to "FORWARD", "content" to "老王的聊天记录", "cardMessageList" to jsonArray(cards + place)))!!.str("id")
         }
 
         @Suppress("UNCHECKED_CAST")
@@ -49,6 +52,9 @@ class MergedRecordTest {
         // The date range of the record heads the list; the rows hold the forwarded messages in order.
         app.waitUntil { app.texts().containsAll(listOf("2026年12月15日至2026年12月15日", "老王", "明天九点开会")) }
         val rows = (app.find("rl_chat_record") as RecyclerView).models!!.filterIsInstance<CardMessageModel>()
-        assertEquals(listOf("明天九点开会", "会议室在三楼"), rows.map { it.content })
+        assertEquals(listOf("明天九点开会", "会议室在三楼"), rows.take(2).map { it.content })
+        // a place in the record opens for navigation
+        app.swipe("text:科技园店").tap("cl_location_content")
+        app.waitUntil { app.current() is MapNavigationActivity }
     }
 }

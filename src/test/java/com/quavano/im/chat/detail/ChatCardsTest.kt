@@ -14,6 +14,8 @@ import app.routes.ImRoutes
 import com.amap.api.location.AMapLocation
 import com.google.gson.JsonParser
 import com.quavano.model.im.resp.ChatType
+import com.quavano.im.circle.ui.activity.TrendDetailActivity
+import com.quavano.module.map.MapActivity
 import com.quavano.module.map.MapNavigationActivity
 import com.quavano.module.map.MapSearchActivity
 import org.junit.After
@@ -133,6 +135,33 @@ class ChatCardsTest {
         val todo = app.until { synchronized(server.store) { server.store.all("todo").firstOrNull { it.str("userId") == me } } }
         assertEquals("IM", todo.str("entry"))
         assertTrue(todo.getAsJsonObject("entryInfo").str("imMessageList")!!.contains("周五前交报告"))
+    }
+
+    /** D7: a post shared into the chat shows as its card; a tap on the card opens the post. */
+    @Test
+    fun sharedPostOpensThePost() {
+        openPrivateChat("13720000041", "13720000042") {
+            synchronized(server.store) {
+                val trend = server.store.add("trend", obj("content" to "湖边骑行二十公里", "visibleType" to "0"), other)
+                server.postMessage(other, groupId, obj("contentType" to "SHARE_TREND", "content" to
+                    """{"bizType":"动态","content":"湖边骑行二十公里","publishUserName":"罗琪","bizId":"${trend.str("id")}"}"""))
+            }
+        }
+        app.waitUntil { app.texts().containsAll(listOf("罗琪", "湖边骑行二十公里")) }
+        app.tap("text:湖边骑行二十公里")
+        app.waitUntil { app.current() is TrendDetailActivity }
+    }
+
+    /** D13: a check-in shows its text and place; a tap on the place opens the map there. */
+    @Test
+    fun checkInOpensItsPlaceOnTheMap() {
+        openPrivateChat("13720000043", "13720000044") {
+            synchronized(server.store) { server.postMessage(other, groupId, obj("contentType" to "CHECK_IN_REPORT",
+                "content" to """{"content":"门店A巡查完毕","position":["113.9502","22.5404"],"positionName":"科技园店"}""")) }
+        }
+        app.waitUntil { app.texts().containsAll(listOf("门店A巡查完毕", "科技园店")) }
+        app.tap("text:科技园店")
+        app.waitUntil { app.current() is MapActivity }
     }
 
     private fun stored() = synchronized(server.store) { server.store.all("message").filter { it.str("groupId") == groupId } }

@@ -1,5 +1,7 @@
 package com.quavano.im.chat.detail
 
+import android.content.ClipboardManager
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.notify.ImMessenger
@@ -43,7 +45,7 @@ class ChatDetailJobsTest {
     @After
     fun stop() = ImMessenger.disconnect()
 
-    /** D11: a stranger's chat offers me the swap-phone button; the partner asks to swap; I agree in the chat, the stand-in records the answer, the chat opened again does not ask again, and the partner's card shows their phone. */
+    /** D11: a stranger's chat offers me the swap-phone button; the partner asks to swap; I agree in the chat, the stand-in records the answer, the chat opened again does not ask again, and the partner's card shows their phone; the chat shows it too, and 复制 copies it. */
     @Test
     fun agreesToSwapPhoneNumbers() {
         openPrivateChat("13700130021", "13700130022") { synchronized(server.store) { server.store.add("tenant", obj("name" to "远山测绘"), other) } }
@@ -53,6 +55,10 @@ class ChatDetailJobsTest {
         app.tap("btn_agree_exchange_phone")
         val status = { synchronized(server.store) { server.store.all("phoneExchange").single { it.str("imGroupId") == groupId }.str("requestExchangeStatus") } }
         app.waitUntil { status() == "1" }
+        // the partner's number comes into the chat with 拨打 and 复制; 复制 copies it
+        app.waitUntil { runCatching { app.messageRow("13700130022") }.isSuccess }
+        app.messageRow("13700130022").findViewById<View>(R.id.tv_phone_copy).performClick()
+        assertEquals("13700130022", RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java).primaryClip?.getItemAt(0)?.text)
         app.back()
         ImRoutes.ChatRoute.buildPostcard(other, ChatType.CHAT.name, groupId).navigation(RuntimeEnvironment.getApplication())
         app.settle().waitUntil { app.texts().any { it.startsWith("用户0022") } }
