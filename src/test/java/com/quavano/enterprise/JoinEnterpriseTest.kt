@@ -1,5 +1,6 @@
 package com.quavano.enterprise
 
+import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
@@ -30,6 +31,8 @@ class JoinEnterpriseTest {
         search.setText("南湖茶业")
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         app.waitUntil { app.texts().contains("南湖茶业有限公司") }
+        // a search result carries no check mark (only the enterprise switch list marks the chosen one)
+        assertTrue(app.current().findViewById<View>(R.id.check_iv).visibility == View.GONE)
         app.tap("tv_apply")
 
         app.waitUntil { app.current().findViewById<TextView>(R.id.tv_sub_title)?.text?.toString() == "申请已提交，请等待企业管理员审核" }

@@ -291,7 +291,7 @@ class GroupMemberActivity : ImBaseActivity() {
                 if (outer) {
                     // 外部成员  租户名称
                     binding.tvGroupMemberColleague.setVisibleOrGone(item.tenantName.isNullOrEmpty().not() || item.robotInfoResp != null)
-                    binding.tvGroupMemberColleague.setVisibleOrGone(item.tenantName.isNullOrEmpty().not())
+                    binding.tvGroupMemberColleagueText.setVisibleOrGone(item.tenantName.isNullOrEmpty().not() || item.robotInfoResp != null)
                     binding.imItemGroupMemberDeptName.setGone()
                     binding.imItemGroupMemberDeptIv.setGone()
                     if (item.robotInfoResp != null) {
@@ -337,7 +337,7 @@ class GroupMemberActivity : ImBaseActivity() {
                 } else {
                     // 内部成员  手机号
                     binding.tvGroupMemberColleague.setVisibleOrGone(!item.memberPhone.isNullOrEmpty())
-                    binding.tvGroupMemberColleague.setVisibleOrGone(!item.memberPhone.isNullOrEmpty())
+                    binding.tvGroupMemberColleagueText.setVisibleOrGone(!item.memberPhone.isNullOrEmpty())
                     binding.tvGroupMemberColleague.background =
                         context.resources.getDrawable(R.mipmap.icon_phone_member)
                     binding.tvGroupMemberColleagueText.text = item.memberPhone
