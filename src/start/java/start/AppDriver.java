@@ -618,13 +618,18 @@ public final class AppDriver {
 
   /** target: as below, or "<id>/<target>" for the one inside the view of that id (rows that repeat one layout share their ids). */
   public View find(String target) {
+    return find(windows(), target);
+  }
+
+  /** As {@link #find(String)}, in the windows [roots] only. */
+  private View find(List<View> roots, String target) {
     int slash = target.startsWith("text:") ? -1 : target.indexOf('/');
     if (slash > 0) {
-      View inside = find(find(target.substring(0, slash)), target.substring(slash + 1));
+      View inside = find(find(roots, target.substring(0, slash)), target.substring(slash + 1));
       if (inside != null) return inside;
       throw new IllegalArgumentException("nothing on screen matches " + target);
     }
-    for (View root : windows()) {
+    for (View root : roots) {
       View v = find(root, target);
       if (v != null) return v;
     }
@@ -657,14 +662,115 @@ public final class AppDriver {
     }
   }
 
+  /**
+   * The windows a finger reaches, front first: a window that takes no touch is passed over, and one that takes every
+   * touch on the screen, inside it or not (a dialog's, a sheet's, a focusable popup's: focusable and touch-modal), hides
+   * the windows behind it; one that lets the touches outside it through (the call's banner and floating window: not
+   * focusable or not touch-modal) does not.
+   */
+  private List<View> reachable() {
+    List<View> out = new ArrayList<>();
+    for (View root : windows()) {
+      int flags = flags(root);
+      if ((flags & android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) != 0) continue;
+      out.add(root);
+      if (takesEveryTouch(flags)) break;
+    }
+    return out;
+  }
+
+  /** The flags of the window [root] shows in (a notification in the shade, in none, lets touches outside it through). */
+  private static int flags(View root) {
+    android.view.WindowManager.LayoutParams p = params(root);
+    return p != null ? p.flags : android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
+  }
+
+  /** The layout of the window [root] shows in, or null (a notification in the shade). */
+  private static android.view.WindowManager.LayoutParams params(View root) {
+    android.view.ViewGroup.LayoutParams p = root.getRootView().getLayoutParams();
+    return p instanceof android.view.WindowManager.LayoutParams ? (android.view.WindowManager.LayoutParams) p : null;
+  }
+
+  /** The window in front of [v]'s that lies over [v]'s middle (one that lets the touches around it through), or null. */
+  private View over(View v) {
+    int[] at = new int[2];
+    v.getLocationOnScreen(at);
+    int x = at[0] + v.getWidth() / 2, y = at[1] + v.getHeight() / 2;
+    for (View root : reachable()) {
+      if (root.getRootView() == v.getRootView()) return null;
+      root.getLocationOnScreen(at);
+      if (params(root) != null && x >= at[0] && x < at[0] + root.getWidth() && y >= at[1] && y < at[1] + root.getHeight()) return root;
+    }
+    return null;
+  }
+
+  private static boolean takesEveryTouch(int flags) {
+    return (flags & (android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL)) == 0;
+  }
+
+  /**
+   * The view [target] names in a window a finger reaches, to [act] it; fails, saying what covers it, when it lies in a
+   * window behind a dialog, sheet or popup.
+   */
+  private View reach(String act, String target) {
+    List<View> roots = reachable();
+    try {
+      return find(roots, target);
+    } catch (IllegalArgumentException notReached) {
+      View cover = roots.isEmpty() ? null : roots.get(roots.size() - 1);
+      if (cover == null || !takesEveryTouch(flags(cover))) throw notReached;
+      try {
+        find(target);
+      } catch (IllegalArgumentException nowhere) {
+        throw notReached;
+      }
+      throw new IllegalStateException("cannot " + act + " " + target + ": " + what(cover) + " covers it (close it or act on it first)");
+    }
+  }
+
+  /** What the window [root] is, as a user would name it, with its first texts. */
+  private String what(View root) {
+    String what = "a window";
+    List<String> texts = new ArrayList<>();
+    if (params(root) != null && params(root).type == android.view.WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY) {
+      what = "a window over other apps";
+      texts.add(root.getClass().getSimpleName());
+    }
+    android.widget.PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+    if (popup != null && popup.getContentView() == root) what = "a popup";
+    for (Dialog d : ShadowDialog.getShownDialogs()) {
+      if (d.getWindow() == null || d.getWindow().getDecorView() != root) continue;
+      boolean bottom = (d.getWindow().getAttributes().gravity & android.view.Gravity.VERTICAL_GRAVITY_MASK) == android.view.Gravity.BOTTOM;
+      what = bottom || root.findViewById(com.google.android.material.R.id.design_bottom_sheet) != null ? "a sheet" : "a dialog";
+      texts.add(dialogName(d, current()));
+    }
+    collectTexts(root, texts);
+    return what + " (" + String.join(", ", texts.subList(0, Math.min(4, texts.size()))) + ")";
+  }
+
+  /** The dialog fragment that shows [d] in [activity], or the dialog's own class. */
+  private static String dialogName(Dialog d, Activity activity) {
+    List<androidx.fragment.app.Fragment> fragments = new ArrayList<>();
+    if (activity instanceof androidx.fragment.app.FragmentActivity) fragments.addAll(((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments());
+    for (int i = 0; i < fragments.size(); i++) {
+      androidx.fragment.app.Fragment f = fragments.get(i);
+      if (f instanceof androidx.fragment.app.DialogFragment && ((androidx.fragment.app.DialogFragment) f).getDialog() == d) return f.getClass().getSimpleName();
+      if (f.isAdded()) fragments.addAll(f.getChildFragmentManager().getFragments());
+    }
+    return d.getClass().getSimpleName();
+  }
+
   /** The view [target] names that is on the screen, where a finger can [act] it (tap, press, type, pull). */
   private View touchable(String act, String target) {
-    View v = shown(target);
+    View v = shown(act, target);
     // A finger cannot touch a view that has no size on the screen or no part on it.
     if (v.getWidth() <= 0 || v.getHeight() <= 0) throw new IllegalStateException("cannot " + act + " " + target + ": it is " + v.getWidth() + "x" + v.getHeight() + " px on the screen");
     int[] at = new int[2];
     v.getLocationOnScreen(at);
     if (!v.getGlobalVisibleRect(new android.graphics.Rect())) throw new IllegalStateException("cannot " + act + " " + target + ": no part of it is on the screen (it lies at " + at[0] + "," + at[1] + "; swipe to it first)");
+    // nor one that a window in front lies over, though the touches around that window reach it
+    View over = over(v);
+    if (over != null) throw new IllegalStateException("cannot " + act + " " + target + ": " + what(over) + " lies over it");
     return v;
   }
 
@@ -854,10 +960,10 @@ public final class AppDriver {
     View v = null;
     for (int i = 0, waited = 0; v == null; ) {
       try {
-        v = find(target);
+        v = reach("swipe to", target);
       } catch (IllegalArgumentException notYet) {
         View list = null;
-        for (View root : windows()) if (list == null) list = scrollsDown(root);
+        for (View root : reachable()) if (list == null) list = scrollsDown(root);
         // at its end, a list that pages asks for its next page: the user waits a moment for it to come
         if (list == null && waited < 3000) {
           pass(200);
@@ -904,11 +1010,11 @@ public final class AppDriver {
   }
 
   /** The view [target] names that is on the screen (a pager keeps its pages beside the one shown). */
-  private View shown(String target) {
-    View first = find(target);
+  private View shown(String act, String target) {
+    View first = reach(act, target);
     if (first.getGlobalVisibleRect(new android.graphics.Rect()) || target.indexOf('/') > 0) return first;
     List<View> all = new ArrayList<>();
-    for (View root : windows()) collect(root, target, all);
+    for (View root : reachable()) collect(root, target, all);
     for (View v : all) if (v.getGlobalVisibleRect(new android.graphics.Rect())) return v;
     return first;
   }
@@ -988,14 +1094,18 @@ public final class AppDriver {
     for (int i = windows.size() - 1; i >= 0; i--) {
       View root = windows.get(i);
       boolean dialog = i < windows.size() - 1;
-      if (dialog) canvas.drawColor(0x66000000);
+      boolean overlay = params(root) != null && params(root).type == android.view.WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
+      if (dialog && !overlay) canvas.drawColor(0x66000000);
       if (root.getWidth() == 0 || root.getHeight() == 0) {
         int mode = dialog ? View.MeasureSpec.AT_MOST : View.MeasureSpec.EXACTLY;
         root.measure(View.MeasureSpec.makeMeasureSpec(w, mode), View.MeasureSpec.makeMeasureSpec(h, mode));
         root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
       }
       int save = canvas.save();
-      canvas.translate((w - root.getWidth()) / 2f, dialog ? (h - root.getHeight()) / 2f : 0f);
+      // a window over other apps is drawn where it lies (a finger finds it there), with no dimming; a dialog, centred
+      int[] at = {(w - root.getWidth()) / 2, dialog ? (h - root.getHeight()) / 2 : 0};
+      if (overlay) root.getLocationOnScreen(at);
+      canvas.translate(at[0], at[1]);
       root.draw(canvas);
       canvas.restoreToCount(save);
     }

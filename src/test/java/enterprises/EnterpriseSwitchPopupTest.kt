@@ -63,7 +63,7 @@ class EnterpriseSwitchPopupTest {
             server.store.add("tenant", obj("name" to "远帆船务", "kind" to "ENTERPRISE"))   // not mine
             server.store.add("tenant", obj("name" to "远帆物流", "kind" to "ENTERPRISE"), me).str("id")
         }
-        app.launch().tap("text:工作台")
+        app.launch().waitUntil { "暂不认证" in app.texts() }.tap("text:暂不认证").tap("text:工作台")
         app.waitUntil { (app.find("tv_company_name") as TextView).text.toString() == "远帆航运" }
 
         app.tap("tv_company_name").waitUntil { runCatching { app.find("im_search_et") }.isSuccess }

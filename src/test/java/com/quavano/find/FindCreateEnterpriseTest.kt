@@ -19,12 +19,12 @@ class FindCreateEnterpriseTest {
         val store = AppDriver.server().store
         synchronized(store) { listOf("东岭建材", "北塘物流").forEach { store.add("tenant", obj("name" to it), me) } }
 
-        app.launch().tap("text:发现").tap("imv_more").tap("text:创建企业/团队")
+        app.launch().waitUntil { "暂不认证" in app.texts() }.tap("text:暂不认证").tap("text:发现").tap("imv_more").tap("text:创建企业/团队")
         app.waitUntil { app.current().intent.getStringExtra(Routes.WebViewRoute.urlKey)?.contains("/pages/enterprise/create?") == true }
 
         app.back()
         synchronized(store) { store.add("tenant", obj("name" to "西湾纸业"), me) }
-        app.tap("imv_more").tap("text:创建企业/团队")
+        app.steps("wait:1000").tap("text:创建企业/团队")   // the menu stayed open under the page, as on a phone
         app.waitUntil { AppDriver.toasted("创建企业数已达上限") }
     }
 }

@@ -42,7 +42,7 @@ class FindTabTest {
 
         AppDriver.returningUser()
         WygUserManager.getInstance().token = server.signIn("13800000032")
-        driver.launch().tap("text:发现")
+        driver.launch().waitUntil { "暂不认证" in driver.texts() }.tap("text:暂不认证").tap("text:发现")
 
         driver.waitUntil { "今天开工了" in driver.texts() }
         driver.tap("text:今天开工了").waitUntil { driver.opened(TrendDetailActivity::class.java) }
@@ -69,7 +69,7 @@ class FindTabTest {
 
         AppDriver.returningUser()
         WygUserManager.getInstance().token = server.signIn("13934100304")
-        driver.launch().tap("text:发现")
+        driver.launch().waitUntil { "暂不认证" in driver.texts() }.tap("text:暂不认证").tap("text:发现")
         driver.waitUntil { "新品发布会" in driver.texts() }
         assertEquals(listOf("好友", "关注", null, "同事"), posts.map { (_, text) -> feedTag(driver, text) })
 

@@ -30,7 +30,7 @@ class EnterpriseRowsTest {
             server.store.user(me)!!.put("tenantId", server.store.add("tenant", obj("name" to "北岸物流", "kind" to "ENTERPRISE")).str("id"))
             server.store.add("tenant", obj("name" to "南山茶业", "kind" to "ENTERPRISE"), me).str("id")!!
         }
-        app.launch().tap("text:工作台")
+        app.launch().waitUntil { "暂不认证" in app.texts() }.tap("text:暂不认证").tap("text:工作台")
         app.waitUntil { app.texts().contains("北岸物流") }
         app.tap("imv_switch_company")
         app.waitUntil { app.texts().contains("南山茶业") }

@@ -19,7 +19,7 @@ class MineTabTest {
         AppDriver.returningUser()
         val me = app.signIn("13919000011")
         synchronized(server.store) { server.store.add("appFuncSwitch", obj("funcName" to "aiRobot", "open" to true), me) }
-        app.launch().tap("text:我的")
+        app.launch().waitUntil { "暂不认证" in app.texts() }.tap("text:暂不认证").tap("text:我的")
         app.waitUntil { app.texts().contains("客服与帮助") }
 
         app.swipe("text:邀请好友").tap("text:邀请好友").waitUntil { AppDriver.toasted("邀请已发送") }

@@ -43,7 +43,7 @@ class MyPersonalInfoTest {
             server.store.user(me)!!.addProperty("tenantId", tenantId)
         }
 
-        app.launch()
+        app.launch().waitUntil { "暂不认证" in app.texts() }.tap("text:暂不认证")
         // the backend answers only after both taps: the tab's user info has not come yet
         synchronized(server.store) { app.tap("text:我的").tap("text:我的信息") }
 

@@ -41,7 +41,7 @@ class MainTabsTest {
     fun contactsTabListsMyFriends() {
         val me = app.signIn("13800000093")
         synchronized(server.store) { server.befriend(me, AppDriver.userId("13800000094"), null) }
-        app.launch().tap("text:通讯录")
+        app.launch().waitUntil { "暂不认证" in app.texts() }.tap("text:暂不认证").tap("text:通讯录")
         app.waitUntil { app.texts().contains("用户0094") }
         // the friend's avatar is drawn whole in its 40dp box
         val logo = app.find("item_my_friend_logo") as com.quavano.im.contacts.utils.IMAvatarImageView
@@ -52,7 +52,7 @@ class MainTabsTest {
     @Test
     fun mineTabShowsMyProfile() {
         app.signIn("13800000095")
-        app.launch().tap("text:我的")
+        app.launch().waitUntil { "暂不认证" in app.texts() }.tap("text:暂不认证").tap("text:我的")
         app.waitUntil { app.texts().contains("用户0095") }
     }
 
@@ -60,7 +60,7 @@ class MainTabsTest {
     @Test
     fun qrCardShowsMyCode() {
         app.signIn("13800000096")
-        app.launch().tap("text:我的")
+        app.launch().waitUntil { "暂不认证" in app.texts() }.tap("text:暂不认证").tap("text:我的")
         app.waitUntil { app.texts().contains("用户0096") }
         app.tap("imv_qr_code")
         app.waitUntil { app.current() is QrCodeActivity && app.find("qrcode_iv").background is BitmapDrawable }

@@ -31,7 +31,7 @@ class WorkTabTest {
                 "directFinish" to true, "tenantId" to tenant.str("id")), me)
         }
 
-        app.launch().tap("text:工作台")
+        app.launch().waitUntil { "暂不认证" in app.texts() }.tap("text:暂不认证").tap("text:工作台")
         app.waitUntil { app.texts().containsAll(listOf("人事管理", "请假", "提交周报", "完成")) }
         assertEquals("1", (app.find("wb_todo_count") as TextView).text.toString())
 
@@ -54,7 +54,7 @@ class WorkTabTest {
                     "list" to apps.map { obj("name" to it, "pagePath" to if (it == "考勤打卡") "shangyun://oa/clockIn" else "") }))
             for (t in listOf("审核运费对账单", "安排车辆保养")) server.store.add("todo", obj("content" to t, "directFinish" to true, "tenantId" to tenant), me)
         }
-        app.launch().tap("text:工作台")
+        app.launch().waitUntil { "暂不认证" in app.texts() }.tap("text:暂不认证").tap("text:工作台")
         app.waitUntil { app.texts().containsAll(listOf("审核运费对账单", "安排车辆保养", "考勤打卡")) }
 
         app.swipe("text:考勤打卡").tap("text:考勤打卡")

@@ -36,7 +36,7 @@ class AddTrendTest {
         AppDriver.returningUser()
         val app = AppDriver()
         app.signIn("13977130031")
-        app.launch().tap("text:发现").tap("find_circle_add")
+        app.launch().waitUntil { "暂不认证" in app.texts() }.tap("text:暂不认证").tap("text:发现").tap("find_circle_add")
         assertTrue(app.current() is AddTrendActivity)
         app.type("im_add_trend_et", "渡口新开了早茶铺")
         app.tap("im_add_trend_send")

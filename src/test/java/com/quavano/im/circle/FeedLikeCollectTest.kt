@@ -24,7 +24,7 @@ class FeedLikeCollectTest {
         }
         AppDriver.returningUser()
         val me = app.signIn("13901000402")
-        app.launch().tap("text:发现")
+        app.launch().waitUntil { "暂不认证" in app.texts() }.tap("text:暂不认证").tap("text:发现")
         app.waitUntil { "仓库盘点完成" in app.texts() }
 
         app.swipe("item_my_circle_like_ll").tap("item_my_circle_like_ll").tap("item_my_circle_collect_ll")

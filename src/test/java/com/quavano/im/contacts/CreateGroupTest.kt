@@ -133,7 +133,10 @@ class CreateGroupTest {
         ContactRoutes.NewCreateAndAddRoute.buildPostcard("", "", "", "", CreateType.COMMON).navigation(RuntimeEnvironment.getApplication())
         app.settle().swipe("text:同事").tap("text:同事")
         app.waitUntil { app.texts().contains("船厂1") }
-        app.tap("im_create_and_add_change").swipe("text:船厂11").tap("text:船厂11")
+        app.tap("im_create_and_add_change")
+        // a finger reaches only the sheet: the page's 组织架构 behind it cannot be tapped
+        assertTrue(runCatching { app.tap("text:组织架构") }.exceptionOrNull()?.message.orEmpty().contains("a sheet (TenantSelectBottomDialog"))
+        app.swipe("text:船厂11").tap("text:船厂11")
         app.waitUntil { app.texts().contains("船厂11") && !app.texts().contains("船厂1") }
     }
 }

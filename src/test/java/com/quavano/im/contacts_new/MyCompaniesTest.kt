@@ -23,7 +23,7 @@ class MyCompaniesTest {
 
     private fun openMyCompanies(company: String) {
         AppDriver.returningUser()
-        app.launch().tap("text:通讯录").tap("my_company_title_cl")
+        app.launch().waitUntil { "暂不认证" in app.texts() }.tap("text:暂不认证").tap("text:通讯录").tap("my_company_title_cl")
         assertEquals(MyCompanyNewActivity::class.java, app.current().javaClass)
         app.waitUntil { app.texts().contains(company) }
     }
@@ -66,7 +66,8 @@ class MyCompaniesTest {
             server.store.user(colleague)!!.addProperty("userName", "林海潮")
         }
         openMyCompanies("西江航运有限公司")
-        app.tap("text:西江航运有限公司").tap("im_search_et").type("im_search_et", "海潮")
+        app.tap("text:西江航运有限公司").waitUntil { "船务部" in app.texts() }   // its loading dialog goes
+        app.tap("im_search_et").type("im_search_et", "海潮")
         app.waitUntil { app.texts().contains("船务部") }
 
         val logo = app.find("im_item_user_new_logo") as IMAvatarImageView

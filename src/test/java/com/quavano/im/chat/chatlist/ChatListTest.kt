@@ -52,7 +52,7 @@ class ChatListTest {
         }
         val direct = AppDriver.privateChat(me, other)
         synchronized(server.store) { server.postMessage(other, direct, obj("content" to "你好")) }
-        app.launch().tap("text:@我")
+        app.launch().waitUntil { "暂不认证" in app.texts() }.tap("text:暂不认证").tap("text:@我")
         app.waitUntil { atPageChats() == listOf("周会群") }
     }
 
@@ -109,7 +109,7 @@ class ChatListTest {
     fun pullReloadsAndTheEndLoadsTheNextPage() {
         val me = app.signIn("13902000101")
         synchronized(server.store) { (1..51).forEach { server.newGroup(me, emptyList(), "分页群%02d".format(it), false) } }
-        app.launch().waitUntil { app.texts().contains("分页群51") }
+        app.launch().waitUntil { "暂不认证" in app.texts() }.tap("text:暂不认证").waitUntil { app.texts().contains("分页群51") }
         synchronized(server.store) { server.newGroup(AppDriver.userId("13902000102"), listOf(me), "新加入的群", false) }
         app.steps("pull:srl_chat_list").waitUntil { app.texts().contains("新加入的群") }
         app.swipe("text:分页群01")
