@@ -31,6 +31,7 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
 
     private var onBind: (BindingViewHolder.() -> Unit)? = null
     private var onCreate: (BindingViewHolder.(viewType: Int) -> Unit)? = null
+    private var onPayload: (BindingViewHolder.(payloads: List<Any>) -> Unit)? = null
     private val clickListeners = LinkedHashMap<Int, Pair<BindingViewHolder.(Int) -> Unit, Boolean>>()
     private val longClickListeners = LinkedHashMap<Int, BindingViewHolder.(Int) -> Unit>()
 
@@ -50,6 +51,11 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
 
     fun onCreate(block: BindingViewHolder.(viewType: Int) -> Unit) {
         onCreate = block
+    }
+
+    /** A row changed with payloads (notifyItemChanged(position, payload)) is updated by [block] instead of bound again. */
+    fun onPayload(block: BindingViewHolder.(payloads: List<Any>) -> Unit) {
+        onPayload = block
     }
 
     /** Click on the view with this id; repeats within [clickThrottle] are dropped. */
@@ -212,6 +218,13 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
     override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
         holder._data = getModel(position)
         onBind?.invoke(holder)
+    }
+
+    override fun onBindViewHolder(holder: BindingViewHolder, position: Int, payloads: MutableList<Any>) {
+        val block = onPayload
+        if (payloads.isEmpty() || block == null) return onBindViewHolder(holder, position)
+        holder._data = getModel(position)
+        block(holder, payloads)
     }
 
     private fun typeClass(type: KType): Class<*>? = (type.classifier as? KClass<*>)?.javaObjectType

@@ -83,6 +83,18 @@ import com.quavano.model.im.model.WsMsgLocationModel
 import com.quavano.model.personal.event.Constants
 import com.quavano.model.personal.event.MessageEvent
 import com.quavano.view.kotlinextension.setVisibleOrGone
+import com.quavano.view.kotlinextension.intOrZero
+import com.quavano.view.kotlinextension.orZero
+import app.chat.util.ImageScaleCalculator
+import com.quavano.im.chat.chatrecord.setupForwardRecordsWithKeyword
+import com.quavano.im.chat.detail.viewex.displayMsgImage
+import com.quavano.im.chat.detail.viewex.displayMsgVideo
+import com.quavano.im.chat.view.CustomView
+import com.quavano.model.im.resp.ImImageListResp
+import com.quavano.module.mediabrowser.MediaBrowserLauncher
+import com.quavano.module.mediabrowser.MediaProcessAdapter
+import media.MediaItem
+import media.VideoMediaInfo
 import im.card.buildShowContent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -185,6 +197,7 @@ class ChatActivity : ChatBaseActivity() {
         binding.chatList.linear().setup {
             addType<ImChatMsgModel>(ChatMsgAddTypeResolver)
             onBind { bindMsg(this) }
+            onPayload(ChatMsgPayloadUpdater)
         }
         // 下拉加载更早的消息
         binding.refreshLayout.onRefresh { loadMessages(ImMessageManager.instance.getFirstMessage(conversationId.orEmpty())?.sequence.orEmpty(), false) }
@@ -388,8 +401,9 @@ class ChatActivity : ChatBaseActivity() {
     private fun bindMsg(holder: BindingAdapter.BindingViewHolder) {
         val msg = holder.getModel<ImChatMsgModel>()
         holder.findView<TextView>(R.id.tv_msg_time).text = msg.showTime
-        val content = holder.findView<TextView>(R.id.tv_msg_content)
-        content.text = when {
+        // 图片、视频、文件、合并转发、富文本的行没有文字内容
+        val content = if (bindMediaMsg(holder, msg)) null else holder.findView<TextView>(R.id.tv_msg_content)
+        content?.text = when {
             msg.isRetract == true -> msg.retracted ?: msg.content
             msg.contentType == MsgContentType.TEXT.name || msg.contentType?.startsWith(MsgContentType.TIP.name) == true ->
                 EmojiSpanUtils.buildEmojiText(this, msg.content)
@@ -407,7 +421,7 @@ class ChatActivity : ChatBaseActivity() {
             actionPop.show(this, v, msg, holder.modelPosition, true, mine || canRevoke, msg.isSystem == true, true, MessageActionHandler(this, msg))
             true
         }
-        bindLocationAndCard(holder, msg, content)
+        if (content != null) bindLocationAndCard(holder, msg, content)
         bindMultiChoose(holder, msg)
     }
 
@@ -440,13 +454,8 @@ class ChatActivity : ChatBaseActivity() {
     private fun bindLocationAndCard(holder: BindingAdapter.BindingViewHolder, msg: ImChatMsgModel, content: TextView) {
         val location = if (msg.contentType == MsgContentType.LOCATION.name) runCatching { GsonParser().fromJson(msg.content, WsMsgLocationModel::class.java) }.getOrNull() else null
         if (location != null) content.text = buildShowContent(MsgContentType.LOCATION.name, msg.content)
-        // 文件消息打开文件预览，合并转发的消息打开聊天记录
         val open = when {
             location != null -> LocationPickClickListener(content, 1000L, binding.chatList.bindingAdapter, LocationNavigator, location)
-            msg.contentType == MsgContentType.FILE.name -> View.OnClickListener {
-                ImRoutes.FilePreviewRoute.buildPostcard(msg.fileUrl, msg.fileType, msg.fileName, msg.created, msg.fileSize).navigation(this)
-            }
-            msg.applyType == MsgApplyType.FORWARD.name && !msg.cardMessageList.isNullOrEmpty() -> View.OnClickListener { ImRoutes.ChatRecordRoute.buildPostcard(msg.id).navigation(this) }
             else -> null
         }
         content.setOnClickListener(open)
@@ -472,6 +481,71 @@ class ChatActivity : ChatBaseActivity() {
             button.setOnClickListener(SystemMsgProcessClickListener(button, 500L, detail.canClick != false, viewModel::systemMessageProcess, msg, detail, holder))
             buttons.addView(button)
         }
+    }
+
+    /**
+     * 图片、视频、文件、合并转发、富文本消息的行（按 ChatMsgLayouts 选的布局）；不是这几种行时返回 false。
+     * 图片、视频点开浏览器，文件点开预览，合并转发点开聊天记录；长按同整行。
+     */
+    private fun bindMediaMsg(holder: BindingAdapter.BindingViewHolder, msg: ImChatMsgModel): Boolean {
+        val row = holder.itemView
+        val toggleMode = binding.chatList.bindingAdapter.toggleMode
+        val open: View = when (holder.itemViewType) {
+            R.layout.im_item_chat_image_msg_outcoming, R.layout.im_item_chat_image_msg_incoming -> row.findViewById<ImageView>(R.id.imv_msg_content).also {
+                displayMsgImage(this, it, msg)
+                row.findViewById<View>(R.id.imv_msg_large_img).setVisibleOrGone(ImageScaleCalculator.isLongImage(msg.width.intOrZero(), msg.height.intOrZero()))
+                it.setOnClickListener { if (!toggleMode) ChatMsgImageClickHandler(::onImageClick, msg)(msg.fileUrl ?: msg.localUrl.orEmpty(), 0) }
+            }
+            R.layout.im_item_chat_video_msg_outcoming, R.layout.im_item_chat_video_msg_incoming -> row.findViewById<ImageView>(R.id.iv_msg_video).also {
+                displayMsgVideo(this, it, msg)
+                bindVideoMsgTime(row.findViewById(R.id.tv_video_time), msg.fileTime)
+                it.setOnClickListener { if (!toggleMode) onImageClick(msg.fileUrl ?: msg.localUrl.orEmpty(), msg.id.orEmpty(), 0, 0, 0) }
+            }
+            R.layout.im_item_chat_file_msg_outcoming, R.layout.im_item_chat_file_msg_incoming -> row.findViewById<View>(R.id.ll_msg_content).also {
+                bindFileInfo(row.findViewById(R.id.imv_file_type), row.findViewById(R.id.tv_file_name), row.findViewById(R.id.tv_file_size), row.findViewById(R.id.tv_file_time), msg)
+                setupFileClick(this, toggleMode, it, msg) { url, type, name, _, size -> ImRoutes.FilePreviewRoute.buildPostcard(url, type, name, msg.created, size).navigation(this) }
+            }
+            R.layout.im_item_chat_forward_msg_outcoming, R.layout.im_item_chat_forward_msg_incoming -> row.findViewById<View>(R.id.cl_content_container).also {
+                setupForwardRecordsWithKeyword(this, row.findViewById(R.id.tv_msg_title), row.findViewById(R.id.ll_forward_records), msg, "")
+                it.setOnClickListener { if (!toggleMode) ImRoutes.ChatRecordRoute.buildPostcard(msg.id).navigation(this) }
+            }
+            R.layout.im_item_chat_html_msg_outcoming, R.layout.im_item_chat_html_msg_incoming -> row.findViewById<CustomView>(R.id.cv_html_content).also {
+                it.bindContent(msg.content.orEmpty(), null, isSelfMsg(msg), ImageClickForwarder(::onImageClick, msg)) { url -> SchemeRouter.open(this, url) }
+            }
+            else -> return false
+        }
+        open.setOnLongClickListener { row.performLongClick() }
+        // 自己发出、还在上传的：显示上传进度，进度由 ChatMsgPayloadUpdater 刷新
+        row.findViewById<TextView>(R.id.tv_progress)?.apply { text = "${msg.progress}%"; setVisibleOrGone(msg.sendStatus == ChatMsgStatus.WAIT) }
+        return true
+    }
+
+    /** 点开时的图片（或视频）：等会话里它前后的图片、视频取回后在浏览器里打开 */
+    private var pendingMediaUrl: String? = null
+
+    /** 点了消息 [messageId] 里的图片（或视频）[url]：取会话里它前后各 10 个图片、视频，左右滑动浏览 */
+    @Suppress("UNUSED_PARAMETER")
+    private fun onImageClick(url: String, messageId: String, width: Int, height: Int, index: Int) {
+        pendingMediaUrl = url
+        viewModel.fetchImageList(conversationId.orEmpty(), messageId, true, 10, 10)
+    }
+
+    /** 取回的图片、视频在浏览器里打开，从点开的那个开始；它不在其中时（如富文本里的图片）只看它一张 */
+    private fun showMediaList(list: List<ImImageListResp>?) {
+        val url = pendingMediaUrl ?: return
+        pendingMediaUrl = null
+        val items = list.orEmpty().mapNotNull { item ->
+            val fileUrl = item.fileUrl ?: return@mapNotNull null
+            when (item.contentType) {
+                MsgContentType.IMG.name -> MediaItem(2, VideoMediaInfo(fileUrl, 0))
+                MsgContentType.VIDEO_NEW.name -> MediaItem(1, VideoMediaInfo(fileUrl, ((item.fileTime?.toDoubleOrNull() ?: 0.0) / 1000).toInt(), item.width.orZero, item.height.orZero,
+                    item.messageDerivedResp?.derivedFile?.fileUrl, item.fileSize))
+                else -> null
+            }
+        }
+        val position = items.indexOfFirst { it.data.url == url }
+        if (position < 0) MediaBrowserLauncher.showGlideImage(this, url, true)
+        else MediaBrowserLauncher.showMediaBrowser(this, items, position, true, object : MediaProcessAdapter.VoiceCallback { override fun onVoice() {} })
     }
 
     /** 列表滚到 id 为 [srcFileId] 的消息（点了回复里的引用） */
@@ -571,6 +645,13 @@ class ChatActivity : ChatBaseActivity() {
             }
         }
         CommonStatusManager.instance.fileResult.observe(this) { (type, resp, clientMessageId) -> sendSavedFile(type, resp, clientMessageId) }
+        // 上传进度：记到占位消息上，只刷新它那一行的进度（ChatMsgPayloadUpdater）
+        CommonStatusManager.instance.progress.observe(this) { (clientMessageId, progress) ->
+            val msg = ImMessageManager.instance.uploadMsg(conversationId.orEmpty(), clientMessageId, progress) ?: return@observe
+            val index = adapter.models?.indexOf(msg) ?: -1
+            if (index >= 0) adapter.notifyItemChanged(index + adapter.headerCount, msg)
+        }
+        viewModel.imageListLive.observe(this) { showMediaList(it) }
         LiveEventBus.get<Any>("im_event_select_collect_msg").observe(this) { msg ->
             if (msg is ImChatMsgModel && conversationId != null) ImMessenger.forwardMessages(listOf(msg), mutableListOf(conversationId!!))
         }
@@ -594,6 +675,7 @@ class ChatActivity : ChatBaseActivity() {
         ImMessenger.sendChatMessage(
             when (type) {
                 MsgContentType.IMG.name -> ImMessenger.buildImageMessage(fileId, listOf(groupId), null, false, id)
+                MsgContentType.VIDEO_NEW.name -> ImMessenger.buildVideoMessage(fileId, listOf(groupId), null, false, id, "")
                 MsgContentType.FILE.name -> ImMessenger.buildFileMessage(fileId, listOf(groupId), null, false, id)
                 MsgContentType.VOICE_NEW.name -> ImMessenger.buildVoiceMessage(fileId, listOf(groupId), null, false, id)
                 else -> return

@@ -2,6 +2,7 @@ package com.quavano.im.chat.detail
 
 import com.quavano.im.R
 import com.quavano.model.im.resp.ImChatMsgModel
+import com.quavano.model.im.resp.MsgApplyType
 import com.quavano.model.im.resp.MsgContentType
 import com.quavano.module.manager.WygUserManager
 
@@ -15,12 +16,24 @@ fun isStrangerTipMsg(msg: ImChatMsgModel): Boolean =
 
 fun getTipsMsgLayout(contentType: String, applyType: String?): Int = R.layout.im_item_chat_tips_msg
 
-/** 自己发出的消息：撤回的和提示类居中显示，其余在右侧 */
-fun getOutcomingMsgLayout(contentType: String, applyType: String?, isRetract: Boolean): Int =
-    if (isRetract || contentType.startsWith(MsgContentType.TIP.name)) getTipsMsgLayout(contentType, applyType)
-    else R.layout.im_item_chat_text_msg_outcoming
+/** 自己发出的消息：撤回的和提示类居中显示，其余在右侧：合并转发、图片、视频、文件、富文本各有其行，其余为文字行 */
+fun getOutcomingMsgLayout(contentType: String, applyType: String?, isRetract: Boolean): Int = when {
+    isRetract || contentType.startsWith(MsgContentType.TIP.name) -> getTipsMsgLayout(contentType, applyType)
+    applyType == MsgApplyType.FORWARD.name -> R.layout.im_item_chat_forward_msg_outcoming
+    contentType == MsgContentType.IMG.name -> R.layout.im_item_chat_image_msg_outcoming
+    contentType == MsgContentType.VIDEO_NEW.name -> R.layout.im_item_chat_video_msg_outcoming
+    contentType == MsgContentType.FILE.name -> R.layout.im_item_chat_file_msg_outcoming
+    contentType == MsgContentType.RICH_TEXT.name -> R.layout.im_item_chat_html_msg_outcoming
+    else -> R.layout.im_item_chat_text_msg_outcoming
+}
 
-/** 别人发来的消息：撤回的和提示类居中显示，其余在左侧 */
-fun getIncomingMsgLayout(contentType: String, applyType: String?, isRetract: Boolean): Int =
-    if (isRetract || contentType.startsWith(MsgContentType.TIP.name)) getTipsMsgLayout(contentType, applyType)
-    else R.layout.im_item_chat_text_msg_incoming
+/** 别人发来的消息：撤回的和提示类居中显示，其余在左侧，按类型同上 */
+fun getIncomingMsgLayout(contentType: String, applyType: String?, isRetract: Boolean): Int = when {
+    isRetract || contentType.startsWith(MsgContentType.TIP.name) -> getTipsMsgLayout(contentType, applyType)
+    applyType == MsgApplyType.FORWARD.name -> R.layout.im_item_chat_forward_msg_incoming
+    contentType == MsgContentType.IMG.name -> R.layout.im_item_chat_image_msg_incoming
+    contentType == MsgContentType.VIDEO_NEW.name -> R.layout.im_item_chat_video_msg_incoming
+    contentType == MsgContentType.FILE.name -> R.layout.im_item_chat_file_msg_incoming
+    contentType == MsgContentType.RICH_TEXT.name -> R.layout.im_item_chat_html_msg_incoming
+    else -> R.layout.im_item_chat_text_msg_incoming
+}

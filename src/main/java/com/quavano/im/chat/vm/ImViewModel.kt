@@ -74,6 +74,7 @@ import com.quavano.view.kotlinextension.intOrZero
 import com.quavano.view.kotlinextension.longOrZero
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 
 /**
  * Holds the all, unread and @ chat lists as LiveData whose records are edited in place and then
@@ -819,7 +820,7 @@ class ImViewModel : BaseViewModel() {
                 // Dispatched on the main dispatcher, the video upload is queued after the
                 // placeholder has been appended below.
                 MainScope().launch {
-                    FileUploadManager.getInstance().addUploadTask(list, thumbnailMsg, messageId, groupId)
+                    ImViewModelSendPlaceholderMsgHandler(list, Ref.ObjectRef<ImChatMsgModel>().apply { element = thumbnailMsg }, Ref.ObjectRef<String>().apply { element = messageId }, groupId)(this)
                 }
 
                 // 4. 发送消息

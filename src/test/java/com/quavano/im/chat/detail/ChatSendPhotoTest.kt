@@ -6,17 +6,25 @@ import app.chat.notify.ImMessenger
 import app.routes.ImRoutes
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
+import android.widget.ImageView
+import com.quavano.im.R
+import com.quavano.module.mediabrowser.MediaBrowserLauncher
 import com.quavano.model.im.resp.ChatType
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import standin.server.keepFile
+import standin.server.obj
+import standin.server.postMessage
 import standin.server.str
 import start.AppDriver
+import java.io.ByteArrayOutputStream
 import java.io.File
 
 /** D5: a photo picked from the chat's album is uploaded, and the stand-in keeps one IMG message with its file. */
@@ -54,5 +62,27 @@ class ChatSendPhotoTest {
         assertEquals(me, msg.str("senderId"))
         val key = msg.str("fileUrl")!!.substringAfter("/")
         assertArrayEquals(photo.readBytes(), synchronized(server.store) { server.store.objects.entries.single { key.endsWith(it.key) }.value.second })
+    }
+
+    /** D5: two pictures the other side sent show as pictures; a tap opens the first whole in the browser, which pages to the second. */
+    @Test
+    fun receivedPicturesOpenInTheBrowser() {
+        val app = AppDriver()
+        val server = AppDriver.server()
+        val me = app.signIn("13710000011")
+        val other = AppDriver.userId("13710000012")
+        val groupId = AppDriver.privateChat(me, other)
+        app.connectIm(me)
+        val jpeg = ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
+        listOf("甲.jpg", "乙.jpg").forEach { name ->
+            synchronized(server.store) { server.postMessage(other, groupId, obj("contentType" to "IMG", "content" to server.keepFile(name, "image/jpeg", jpeg).str("id"))) }
+        }
+        ImRoutes.ChatRoute.buildPostcard(other, ChatType.CHAT.name, groupId).navigation(RuntimeEnvironment.getApplication())
+        val chat = app.settle().current() as ChatActivity
+        app.waitUntil { chat.findViewById<ImageView>(R.id.imv_msg_content) != null }
+        assertFalse("[图片]" in app.texts())
+
+        app.tap("imv_msg_content").waitUntil { MediaBrowserLauncher.browser?.indicatorView?.text?.toString() == "1/2" }
+        MediaBrowserLauncher.browser!!.dismiss()
     }
 }
