@@ -480,17 +480,27 @@ internal fun BackendStandIn.chatRoutes() {
         member(c.p("imGroupId"), c.meId)?.put("memberRemark", c.p("groupRemark") ?: "") ?: throw ApiError(FAIL, "不在该群组中")
         ""
     }
+    // A new group: the check answers the enterprises that I and every picked person share (belongTenants), and an invite
+    // with one of them (ownerTenantId) makes the group that enterprise's inner group.
     for (p in listOf("request/invite", "request/tryInvite")) route("POST", p) { c ->
         val applyIds = c.ids("applyIds").filter { store.user(it) != null }
         val gid = c.p("imGroupId")
         val g = when {
             p.endsWith("tryInvite") -> gid?.let { group(it) }
-            gid == null -> newGroup(c.meId, applyIds, c.p("groupName"), false)
+            gid == null -> newGroup(c.meId, applyIds, c.p("groupName"), false).also { g ->
+                store.byId("tenant", c.p("ownerTenantId"))?.let { t ->
+                    g.put("tenantId", t.str("id")).put("groupType", "INNER").put("groupBelong", t.str("name"))
+                }
+            }
             else -> group(gid).also { g -> applyIds.forEach { addMember(g.str("id")!!, it) } }
         }
         if (g != null && !p.endsWith("tryInvite") && applyIds.isNotEmpty()) postMessage(c.meId, g.str("id")!!, obj("contentType" to "TIP",
             "msg" to "${c.me.str("userName")}邀请${applyIds.joinToString("、") { store.name(it) }}加入了群聊"))
-        obj("checkUserIds" to emptyList<String>(), "checkUsers" to emptyList<String>(), "belongTenants" to emptyList<String>(),
+        fun companies(u: JsonObject) = (ownCompanies(u) + otherCompanies(u)).map { it.str("id") }.toSet()
+        val shared = if (gid != null) emptyList() else (ownCompanies(c.me) + otherCompanies(c.me))
+            .filter { t -> applyIds.all { t.str("id") in companies(store.user(it)!!) } }
+        obj("checkUserIds" to emptyList<String>(), "checkUsers" to emptyList<String>(),
+            "belongTenants" to shared.map { obj("tenantId" to it.str("id"), "tenantName" to it.str("name"), "avatar" to it.str("avatar")) },
             "inviteMsg" to "", "groupResp" to g?.let { groupView(it, c.meId) })
     }
     // Quick phrases: edit, delete and page go by the generic rule; adding answers with the phrase.
