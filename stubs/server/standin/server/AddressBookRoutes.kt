@@ -53,7 +53,7 @@ private fun BackendStandIn.innerExist(groupId: String?, uid: String) =
 /**
  * The people of my companies (companyStaff) whose name holds [kw] (or whose phone it is), each as DeptSearchResp and the
  * forward search's ColleagueResultRecord read them: their companies and departments (identitiesName, the departments or
- * else the companies), and whether they are in the group [groupId] that people are being added to.
+ * else the companies; per company the departments, each marked when they lead it), and whether they are in the group [groupId] that people are being added to.
  */
 internal fun BackendStandIn.colleagueHits(c: Call, kw: String, groupId: String?): List<JsonObject> =
     (ownCompanies(c.me) + otherCompanies(c.me)).flatMap { t -> companyStaff(t.str("id")).map { it to t } }.groupBy({ it.first }, { it.second })
@@ -63,7 +63,9 @@ internal fun BackendStandIn.colleagueHits(c: Call, kw: String, groupId: String?)
             obj("userId" to uid, "userName" to u.str("userName"), "avatar" to u.str("avatar"), "status" to u.str("status"),
                 "isLeader" to rows.any { (_, ms) -> ms.any { it.bool("isLeader") == true } },
                 "identitiesName" to rows.flatMap { (_, ms) -> depts(ms) }.ifEmpty { companies.mapNotNull { it.str("name") } }.joinToString("、"),
-                "tenantEmployeeInfos" to rows.map { (t, ms) -> obj("companyName" to t.str("name"), "deptName" to depts(ms).joinToString("、").ifEmpty { null }) },
+                "tenantEmployeeInfos" to rows.map { (t, ms) -> obj("companyName" to t.str("name"), "deptName" to depts(ms).joinToString("、").ifEmpty { null },
+                    "employeeDeptInfos" to ms.map { m -> obj("deptId" to m.str("deptId"), "deptName" to store.byId("dept", m.str("deptId"))?.str("deptName"),
+                        "isDeptLeader" to (m.bool("isLeader") ?: false)) }) },
                 "userStatusResp" to userStatus(u),
                 "groupMemberInnerExistResp" to innerExist(groupId, uid))
         } }

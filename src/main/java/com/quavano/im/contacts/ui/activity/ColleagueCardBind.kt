@@ -8,6 +8,7 @@ import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.quavano.im.databinding.ImItemColleagueCompany2Binding
 import com.quavano.model.contact.entity.resp.ColleagueResultRecord
+import com.quavano.model.contact.entity.resp.DeptSearchResp
 import com.quavano.model.contact.entity.resp.TenantEmployeeInfo
 import com.quavano.view.kotlinextension.booleanOrFalse
 import com.quavano.view.kotlinextension.setVisibleOrGone
@@ -30,7 +31,7 @@ class ColleagueCardBind(private val model: Any) : Function1<BindingViewHolder, U
             if (deptNames.isEmpty()) colleague.companyName else "${colleague.companyName}-$deptNames"
         binding.companyNameTv.text = companyText
         // Captured model must be a ColleagueResultRecord; expand allows up to 20 lines, else one.
-        binding.companyNameTv.maxLines = if ((model as ColleagueResultRecord).expand.booleanOrFalse()) 20 else 1
+        binding.companyNameTv.maxLines = if (((model as? DeptSearchResp)?.expand ?: (model as ColleagueResultRecord).expand).booleanOrFalse()) 20 else 1
         binding.companyNameTv.ellipsize = TextUtils.TruncateAt.END
 
         //岗位标签

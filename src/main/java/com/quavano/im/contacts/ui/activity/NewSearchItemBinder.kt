@@ -93,7 +93,8 @@ internal class NewSearchItemBinder(
             // another branch's type.
             binding.remarkList.linear()
                 .setup {
-                    addType<TenantEmployeeInfo>(R.layout.im_item_project_remark)
+                    addType<TenantEmployeeInfo>(R.layout.im_item_colleague_company2)
+                    onBind(ColleagueCardBind(model))
                 }
             //未展开时只显示第一条
             binding.remarkList.models = when {
