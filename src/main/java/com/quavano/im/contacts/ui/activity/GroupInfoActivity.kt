@@ -8,6 +8,7 @@ import android.net.Uri
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
@@ -48,6 +49,7 @@ import com.quavano.im.contacts.ui.adapter.GroupMemberAdapter
 import com.quavano.im.contacts.ui.contract.GroupInfoContract
 import com.quavano.im.contacts.utils.IMAvatarUtils
 import com.quavano.im.databinding.ImActivityGroupInfoBinding
+import com.quavano.im.databinding.ImItemRobotBinding
 import com.quavano.model.contact.entity.CommonPageResp
 import com.quavano.model.contact.entity.enum_.ChannelType
 import com.quavano.model.contact.entity.enum_.CreateType
@@ -752,6 +754,15 @@ class GroupInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
         binding.imGroupInfoRobotRv.linear(0).setup {
             addType<RobotResp> {
                 R.layout.im_item_robot
+            }
+            onBind {
+                val model = getModel<RobotResp>()
+                val itemBinding = getBinding<ImItemRobotBinding>()
+                // The strip lays the robots side by side, each as wide as its logo and name.
+                itemView.layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
+                IMAvatarUtils.setAvatar(itemBinding.logo, model.name, model.avatarUrl)
+                itemBinding.name.text = model.name
+                itemBinding.rightIcon.setGone()
             }
         }
         binding.imGroupInfoRobotRv.models = if (robotList.size > 5) {
