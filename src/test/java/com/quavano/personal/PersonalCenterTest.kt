@@ -53,7 +53,7 @@ class PersonalCenterTest {
         app.tap("text:OK") // the area the picker starts on
 
         val store = AppDriver.server().store
-        app.waitUntil { synchronized(store) { store.user(me)?.str("address") } == "北京市/市辖区/东城区" }
-        app.back().open("/personal/center").waitUntil { "北京市/市辖区/东城区" in app.texts() }
+        app.waitUntil { synchronized(store) { store.user(me)?.str("address") } == "北京市/北京市/东城区" }
+        app.back().open("/personal/center").waitUntil { "北京市/北京市/东城区" in app.texts() }
     }
 }

@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import standin.server.befriend
+import standin.server.bool
 import standin.server.newGroup
 import standin.server.obj
 import standin.server.ownedGroupMembers
@@ -110,6 +111,8 @@ class CreateGroupTest {
         app.settle().tap("im_search_et").type("im_search_et", "温以")
         app.waitUntil { app.texts().containsAll(listOf("同事", "温以凡", "调度部")) }
         app.tap("text:温以凡")
+        app.tap("text:同事")   // the tab: its row shows the colleague's company-department path
+        app.waitUntil { app.texts().contains("云海调度-调度部") }
         app.tap("text:群成员")   // the tab
         app.waitUntil { app.texts().containsAll(listOf("温以诺", "码头值班群")) }
         app.tap("text:温以诺")
@@ -117,6 +120,34 @@ class CreateGroupTest {
         app.tap("im_new_search_create_add_tv")
 
         assertEquals(setOf(me, colleague, member), app.until { server.ownedGroupMembers(me) })
+    }
+
+    /** Two colleagues who share both my companies bring up 所属企业: the second company picked makes the group its inner group. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun colleaguesSharingTwoCompaniesMakeThePickedOnesInnerGroup() {
+        val app = AppDriver()
+        val server = AppDriver.server()
+        val me = app.signIn("13780000051")
+        val others = listOf("13780000052", "13780000053").map { AppDriver.userId(it) }
+        val second = synchronized(server.store) {
+            others.forEachIndexed { i, u -> server.store.user(u)!!.put("userName", "岑海${i + 1}") }
+            listOf("远帆航运", "青禾物流").map { name ->
+                server.store.add("tenant", obj("name" to name, "userId" to me)).str("id")!!.also { t ->
+                    others.forEach { server.store.add("deptMember", obj("tenantId" to t, "deptId" to "0", "userId" to it)) }
+                }
+            }[1]
+        }
+
+        ContactRoutes.NewCreateAndAddRoute.buildPostcard("", "", "", "", CreateType.COMMON).navigation(RuntimeEnvironment.getApplication())
+        app.settle().tap("im_search_et").type("im_search_et", "岑海")
+        app.waitUntil { app.texts().containsAll(listOf("岑海1", "岑海2")) }
+        app.tap("text:岑海1").tap("text:岑海2").tap("im_new_search_create_add_tv")
+        app.waitUntil { app.texts().contains("所属企业") }
+        app.tap("text:所属企业").tap("text:青禾物流").tap("select_tv")
+
+        val g = app.until { synchronized(server.store) { server.store.all("group").firstOrNull { it.str("ownerId") == me && it.bool("isPrivate") != true } } }
+        assertEquals("INNER" to second, g.str("groupType") to g.str("tenantId"))
     }
 
     /** 同事 → 切换 lists my eleven companies in a sheet of 60% of the screen: the last is swiped to and picked, and the tab shows it. */

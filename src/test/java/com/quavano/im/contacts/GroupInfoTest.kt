@@ -1,5 +1,6 @@
 package com.quavano.im.contacts
 
+import android.graphics.Rect
 import androidx.recyclerview.widget.RecyclerView
 import app.routes.ContactRoutes
 import com.quavano.im.chat.settings.GroupTransferActivity
@@ -14,6 +15,7 @@ import org.robolectric.annotation.Config
 import standin.server.member
 import standin.server.put
 import standin.server.newGroup
+import standin.server.obj
 import standin.server.bool
 import standin.server.str
 import start.AppDriver
@@ -57,6 +59,22 @@ class GroupInfoTest {
         val managers = app.settle().find("im_group_info_manager_rv") as RecyclerView
         // the row lays out (its type is registered for Any) and holds both admins
         app.waitUntil { managers.childCount > 0 && managers.adapter!!.itemCount == 2 }
+    }
+
+    /** E6: the 群机器人 strip shows each robot's name, side by side. */
+    @Test
+    fun theRobotsStripShowsBothNames() {
+        val me = app.signIn("13780000061")
+        val gid = synchronized(server.store) {
+            server.newGroup(me, listOf(AppDriver.userId("13780000062")), "值班群", false).str("id")!!.also { g ->
+                listOf("巡检助手", "排班提醒").forEach { server.store.add("groupRobot", obj("imGroupId" to g, "robotId" to server.store.add("robot", obj("name" to it)).str("id"))) }
+            }
+        }
+        ContactRoutes.GroupInfoRoute.buildPostcard(gid).navigation(RuntimeEnvironment.getApplication())
+        app.settle().waitUntil { runCatching { app.swipe("text:排班提醒") }.isSuccess }
+        assertTrue(app.find("text:巡检助手").getGlobalVisibleRect(Rect()))
+        // robots are offered to every group: other tests' robot lists are left as they were
+        synchronized(server.store) { server.store.remove("robot") { it.str("name") in setOf("巡检助手", "排班提醒") } }
     }
 
     @Test

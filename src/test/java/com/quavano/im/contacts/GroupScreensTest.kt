@@ -141,6 +141,7 @@ class GroupScreensTest {
         app.waitUntil { app.texts().contains("加入") }
         app.tap("tv_address").tap("text:OK")   // 北京市, the picker's first province
         app.waitUntil { app.texts().count { it == "京郊果农群" } == 2 }
+        assertEquals("北京市", (app.find("tv_address") as TextView).text.toString())
         assertFalse(app.texts().contains("南山果农群"))
     }
 
