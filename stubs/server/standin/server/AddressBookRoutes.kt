@@ -44,7 +44,7 @@ internal fun BackendStandIn.companyStaff(tenantId: String?): Set<String> =
 /** Whether [u], not me, is found by [kw]: a name that holds it, or that phone. */
 private fun found(u: JsonObject, c: Call, kw: String) = u.str("id") != c.meId && kw.isNotEmpty() && (u.str("userName")?.contains(kw) == true || u.str("phone") == kw)
 
-private fun userStatus(u: JsonObject) = obj("imUserId" to u.str("id"), "platformUserId" to u.str("id"), "isDelete" to false, "status" to u.str("status"))
+internal fun userStatus(u: JsonObject) = obj("imUserId" to u.str("id"), "platformUserId" to u.str("id"), "isDelete" to false, "status" to u.str("status"))
 
 /** Whether [uid] is in the group [groupId] that people are being added to, as GroupMemberInnerExistResp. */
 private fun BackendStandIn.innerExist(groupId: String?, uid: String) =

@@ -129,6 +129,7 @@ internal fun BackendStandIn.memberView(m: JsonObject): JsonObject {
     val u = store.user(m.str("imUserId"))
     return m.copy().put("memberName", u?.str("userName")).put("memberAvatar", u?.str("avatar"))
         .put("memberAvatarUrl", u?.str("avatarUrl")).put("memberPhone", u?.str("phone"))
+        .put("userStatusResp", u?.let { userStatus(it) })
 }
 
 /** Keeps a message sent by [senderId] into [gid] (fields as the app's send model names them) and delivers it. */
@@ -196,13 +197,18 @@ private fun BackendStandIn.pushGroupUpdate(g: JsonObject) = memberIds(g.str("id"
     socket.push(it, "GROUP_UPDATE_CHAT", chatRow(g, it).merge(g, setOf("id", "seq")).put("groupId", g.str("id")).put("chatName", g.str("name")))
 }
 
-/** The group ids that a create/forward request names: groups as given, or one chat with the receivers. */
-private fun BackendStandIn.chatTargets(c: Call): List<String> {
+/**
+ * The group ids that a create/forward request names: groups as given, or one chat with the receivers. A forward
+ * goes to each receiver's own one-to-one chat and to the groups named; it makes no group.
+ */
+private fun BackendStandIn.chatTargets(c: Call, forward: Boolean = false): List<String> {
     val receivers = c.ids("receiverIdList").filter { store.user(it) != null && it != c.meId }
+    val named = (c.ids("groupIdList") + listOfNotNull(c.p("privateGroupId"))).distinct().filter { member(it, c.meId) != null }
     val ids = when {
+        forward -> (receivers.map { privateGroup(c.meId, it).str("id")!! } + named).distinct()
         receivers.size == 1 -> listOf(privateGroup(c.meId, receivers[0]).str("id")!!)
         receivers.size > 1 -> listOf(newGroup(c.meId, receivers, null, false).str("id")!!)
-        else -> (c.ids("groupIdList") + listOfNotNull(c.p("privateGroupId"))).distinct().filter { member(it, c.meId) != null }
+        else -> named
     }
     ids.forEach { showRow(it, c.meId) }
     return ids
@@ -210,7 +216,7 @@ private fun BackendStandIn.chatTargets(c: Call): List<String> {
 
 internal fun BackendStandIn.chatRoutes() {
     route("POST", "chat/create") { c -> obj("groupIdList" to chatTargets(c)) }
-    route("POST", "forward/checkAndCreate") { c -> obj("groupIdList" to chatTargets(c)) }
+    route("POST", "forward/checkAndCreate") { c -> obj("groupIdList" to chatTargets(c, forward = true)) }
     route("POST", "chat/pageList") { c ->
         var rows = rows(c.meId)
         c.ids("groupIDList").takeIf { it.isNotEmpty() }?.let { ids -> rows = rows.filter { it.str("groupId") in ids } }
@@ -277,7 +283,9 @@ internal fun BackendStandIn.chatRoutes() {
         list.map { msgView(it, c.meId) }
     }
     route("POST", "message/scrollMessage") { c ->
-        val all = visible(c.p("groupId"), c.meId).filter { it.str("contentType") in setOf("IMG", "VIDEO_NEW") }
+        // A one-to-one chat's record search names no group: the chat is the named message's.
+        val gid = c.p("groupId")?.takeIf { it.isNotEmpty() } ?: store.byId("message", c.p("messageId"))?.str("groupId")
+        val all = visible(gid, c.meId).filter { it.str("contentType") in setOf("IMG", "VIDEO_NEW") }
         val at = all.indexOfFirst { it.str("id") == c.p("messageId") }.coerceAtLeast(0)
         val up = c.int("upSize") ?: 20
         val down = c.int("downSize") ?: 20

@@ -8,12 +8,14 @@ import app.routes.ImRoutes
 import com.drake.brv.utils.models
 import com.quavano.im.R
 import com.quavano.model.im.resp.ImChatMsgModel
+import com.quavano.view.ubrowser.UBrowser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import standin.server.newGroup
 import standin.server.obj
 import standin.server.postMessage
@@ -78,5 +80,24 @@ class ChatHistorySearchTest {
         app.waitUntil { !list.models.isNullOrEmpty() }
         val shown = list.models!!.flatMap { (it as Pair<*, *>).second as List<*> }.map { (it as ImChatMsgModel).id }
         assertEquals(images.sortedBy { it }, shown.sortedBy { it })
+    }
+
+    /** D10: in a one-to-one chat (the search names no group), a tap on a picture under 图片/视频 opens the viewer. */
+    @Test
+    fun pictureTapInAOneToOneChatOpensTheViewer() {
+        val app = AppDriver()
+        val server = AppDriver.server()
+        val me = app.signIn("13750000301")
+        val other = AppDriver.userId("13750000302")
+        synchronized(server.store) {
+            val file = server.store.add("file", obj("fileUrl" to "http://localhost/c.png", "fileName" to "c.png"))
+            server.postMessage(other, server.privateGroup(me, other).str("id")!!, obj("contentType" to "IMG", "content" to file.str("id")))
+        }
+
+        ImRoutes.ChatSearchRoute.buildPostcard(null, other, false).navigation(RuntimeEnvironment.getApplication())
+        app.settle().waitUntil { "图片/视频" in app.texts() }.tap("text:图片/视频")
+        app.waitUntil { runCatching { app.find("item_image") }.isSuccess }
+        app.tap("item_image")
+        app.waitUntil { ShadowDialog.getLatestDialog() is UBrowser && ShadowDialog.getLatestDialog().isShowing }
     }
 }

@@ -5,13 +5,16 @@ import app.routes.ContactRoutes
 import com.quavano.im.contacts.ui.activity.NewForwardAndShareActivity
 import com.quavano.model.im.resp.ImChatMsgModel
 import org.junit.After
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import standin.server.ownedGroupMembers
 import standin.server.privateGroup
 import standin.server.showRow
+import standin.server.str
 import start.AppDriver
 
 /** D7: a text message forwarded from the forward screen to a recent contact arrives in that chat. */
@@ -48,5 +51,27 @@ class ForwardMessageTest {
                 server.store.all("message").firstOrNull { it.get("groupId")?.asString == to && it.get("content")?.asString == "周五下午三点开会" }
             }
         }
+    }
+
+    /** D7: in 多选, a message forwarded to two people goes to each one's own one-to-one chat; no group is made. */
+    @Test
+    fun forwardedToTwoGoesToEachOnesOwnChat() {
+        val app = AppDriver()
+        val server = AppDriver.server()
+        val me = app.signIn("13750000101")
+        val others = listOf("13750000102", "13750000103").map { AppDriver.userId(it) }
+        val chats = synchronized(server.store) { others.map { server.privateGroup(me, it).str("id")!!.also { g -> server.showRow(g, me) } } }
+        app.connectIm(me)
+
+        val message = ImChatMsgModel(contentType = "TEXT", content = "下周一交方案", groupId = chats[0])
+        ContactRoutes.NewForwardAndShareRoute.buildPostcard(arrayListOf(message), null).navigation(RuntimeEnvironment.getApplication())
+        app.settle().tap("text:多选")
+        others.map { server.store.user(it)!!.str("userName")!! }.forEach { name -> app.waitUntil { name in app.texts() }; app.tap("text:$name") }
+        app.tap("im_forward_contact_add_tv").tap("text:确定")
+
+        app.waitUntil {
+            synchronized(server.store) { chats.all { g -> server.store.all("message").any { it.str("groupId") == g && it.str("content") == "下周一交方案" } } }
+        }
+        assertNull(server.ownedGroupMembers(me))
     }
 }
