@@ -2,9 +2,12 @@ package com.quavano.im.chat.detail
 
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
+import android.widget.CheckBox
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.notify.ImMessenger
 import app.routes.ImRoutes
+import com.quavano.im.R
 import com.quavano.model.im.resp.ChatType
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -51,5 +54,31 @@ class AtMentionTest {
         app.waitUntil { stored().size == 1 }
         assertEquals(otherId, stored()[0].str("atUserIds"))
         assertTrue(stored()[0].str("content")!!.contains("@" + other.str("userName")))
+    }
+
+    /** D4: in the picker's 多选, two picked members show ticked, a second tap unticks one, and 确定 puts only the other's @name in the input. */
+    @Test
+    fun multiPickUntickedMemberIsLeftOut() {
+        val app = AppDriver()
+        val server = AppDriver.server()
+        val me = app.signIn("13750000201")
+        val (a, b) = listOf("13750000202", "13750000203").map { AppDriver.userId(it) }
+        val groupId = synchronized(server.store) { server.newGroup(me, listOf(a, b), "周报群", false).get("id").asString }
+        val (nameA, nameB) = listOf(a, b).map { server.store.user(it)!!.str("userName")!! }
+        app.connectIm(me)
+        ImRoutes.ChatRoute.buildPostcard(groupId, ChatType.GROUP.name, groupId).navigation(RuntimeEnvironment.getApplication())
+        val chat = app.settle().current() as ChatActivity
+        app.waitUntil { chat.viewModel.groupDetailLive.value != null }
+
+        app.type("input", "@")
+        app.waitUntil { nameB in app.texts() }
+        app.tap("text:多选").tap("text:$nameA").tap("text:$nameB")
+        val ticked = { (app.find("rv_at_list") as RecyclerView).let { list -> (0 until list.childCount).map { list.getChildAt(it) }
+            .filter { it.findViewById<CheckBox>(R.id.cb_multi_choose).isChecked }.map { it.findViewById<TextView>(R.id.tv_group_member_name).text.toString() } } }
+        assertEquals(listOf(nameA, nameB), ticked())
+        app.waitFor(1000).tap("text:$nameB") // a tap on the same row within a second is dropped
+        assertEquals(listOf(nameA), ticked())
+        app.tap("btn_confirm")
+        assertEquals("@$nameA ", (app.find("input") as TextView).text.toString())
     }
 }
