@@ -76,7 +76,8 @@ class AtMentionTest {
         val ticked = { (app.find("rv_at_list") as RecyclerView).let { list -> (0 until list.childCount).map { list.getChildAt(it) }
             .filter { it.findViewById<CheckBox>(R.id.cb_multi_choose).isChecked }.map { it.findViewById<TextView>(R.id.tv_group_member_name).text.toString() } } }
         assertEquals(listOf(nameA, nameB), ticked())
-        app.waitFor(1000).tap("text:$nameB") // a tap on the same row within a second is dropped
+        Thread.sleep(600) // the row drops a second tap within half a second
+        app.tap("text:$nameB")
         assertEquals(listOf(nameA), ticked())
         app.tap("btn_confirm")
         assertEquals("@$nameA ", (app.find("input") as TextView).text.toString())
