@@ -6,6 +6,7 @@ import app.chat.notify.ImMessenger
 import app.routes.ImRoutes
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
+import com.google.android.exoplayer2.ui.PlayerView
 import android.widget.ImageView
 import com.quavano.im.R
 import com.quavano.module.mediabrowser.MediaBrowserLauncher
@@ -83,6 +84,24 @@ class ChatSendPhotoTest {
         assertFalse("[图片]" in app.texts())
 
         app.tap("imv_msg_content").waitUntil { MediaBrowserLauncher.browser?.indicatorView?.text?.toString() == "1/2" }
+        MediaBrowserLauncher.browser!!.dismiss()
+    }
+
+    /** D5: a video the other side sent shows as a video row; a tap opens it in the browser's player page. */
+    @Test
+    fun receivedVideoOpensThePlayer() {
+        val app = AppDriver()
+        val server = AppDriver.server()
+        val me = app.signIn("13790000021")
+        val other = AppDriver.userId("13790000022")
+        val groupId = AppDriver.privateChat(me, other)
+        app.connectIm(me)
+        synchronized(server.store) { server.postMessage(other, groupId, obj("contentType" to "VIDEO_NEW", "content" to server.keepFile("片.mp4", "video/mp4", ByteArray(64)).str("id"))) }
+        ImRoutes.ChatRoute.buildPostcard(other, ChatType.CHAT.name, groupId).navigation(RuntimeEnvironment.getApplication())
+        val chat = app.settle().current() as ChatActivity
+        app.waitUntil { chat.findViewById<ImageView>(R.id.iv_msg_video) != null }
+
+        app.tap("iv_msg_video").waitUntil { MediaBrowserLauncher.browser?.findViewById<PlayerView>(R.id.playerView)?.isShown == true }
         MediaBrowserLauncher.browser!!.dismiss()
     }
 }
