@@ -105,21 +105,4 @@ class ChatMultiSelectMediaTest {
         val key = msg.str("fileUrl")!!.substringAfter("/")
         assertEquals("本周完成三项", synchronized(server.store) { server.store.objects.entries.single { key.endsWith(it.key) }.value.second.decodeToString() })
     }
-
-    /** D5: a file the other side sent shows its name and size; a tap opens its preview. */
-    @Test
-    fun aReceivedFileOpensItsPreview() {
-        val app = AppDriver()
-        val me = app.signIn("13710000013")
-        val other = AppDriver.userId("13710000014")
-        val groupId = AppDriver.privateChat(me, other)
-        app.connectIm(me)
-        val file = File(RuntimeEnvironment.getApplication().cacheDir, "月报.txt").apply { writeText("三项完成") }
-        app.messageFrom("13710000014", "file:${file.path}")
-        ImRoutes.ChatRoute.buildPostcard(other, ChatType.CHAT.name, groupId).navigation(RuntimeEnvironment.getApplication())
-        app.settle().waitUntil { "月报.txt" in app.texts() }
-        assertTrue("12" in app.texts())
-
-        app.tap("text:月报.txt")
-        assertTrue(app.settle().current() is FilePreviewActivity)
-    }}
+}

@@ -88,7 +88,8 @@ class ChatScreenTest {
         openChat(app, "13917000011", "13917000012") { other, gid ->
             postMessage(other, gid, obj("contentType" to "FILE", "content" to keepFile("预算.xlsx", "application/vnd.ms-excel", bytes).str("id")))
         }
-        app.waitUntil { app.texts().contains("[文件]") }.tap("text:[文件]")
+        // the file row shows its name and size
+        app.waitUntil { app.texts().containsAll(listOf("预算.xlsx", bytes.size.toString())) }.tap("text:预算.xlsx")
         assertTrue(app.current() is FilePreviewActivity)
         app.tap("btn_download").tap("text:确定").waitUntil { app.texts().contains("下载成功") }
         assertTrue(app.texts().contains("用其他应用打开"))
