@@ -37,8 +37,7 @@ import util.DateFormatUtils
 internal fun ChatActivity.bindCardRow(holder: BindingAdapter.BindingViewHolder, msg: ImChatMsgModel) {
     if (msg.isRetract == true) return
     when (msg.contentType) {
-        MsgContentType.SHARE_TREND.name, MsgContentType.SHARE_PERSONAL_CARD.name, MsgContentType.SHARE_ENTERPRISE_CARD.name,
-        MsgContentType.SHARE_OFFICIAL_ACCOUNT.name, MsgContentType.CARD_LINK.name, MsgContentType.CARD_LINK_LIST.name -> bindShareRow(holder, msg)
+        in SHARE_CARD_TYPES -> bindShareRow(holder, msg)
         MsgContentType.CHECK_IN_REPORT.name -> bindPunchInRow(holder, msg)
         MsgContentType.PHONE.name -> bindPhoneRow(holder, msg)
     }

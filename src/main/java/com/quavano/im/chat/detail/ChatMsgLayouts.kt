@@ -17,7 +17,7 @@ fun isStrangerTipMsg(msg: ImChatMsgModel): Boolean =
 fun getTipsMsgLayout(contentType: String, applyType: String?): Int = R.layout.im_item_chat_tips_msg
 
 /** 分享的动态、名片和链接卡片 */
-private val SHARE_CARD_TYPES = setOf(MsgContentType.SHARE_TREND.name, MsgContentType.SHARE_PERSONAL_CARD.name, MsgContentType.SHARE_ENTERPRISE_CARD.name,
+internal val SHARE_CARD_TYPES = setOf(MsgContentType.SHARE_TREND.name, MsgContentType.SHARE_PERSONAL_CARD.name, MsgContentType.SHARE_ENTERPRISE_CARD.name,
     MsgContentType.SHARE_OFFICIAL_ACCOUNT.name, MsgContentType.CARD_LINK.name, MsgContentType.CARD_LINK_LIST.name)
 
 /** 自己发出的消息：撤回的和提示类居中显示，其余在右侧：合并转发、图片、视频、文件、富文本、卡片、打卡、手机号各有其行，其余为文字行 */
