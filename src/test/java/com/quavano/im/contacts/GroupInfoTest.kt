@@ -1,11 +1,14 @@
 package com.quavano.im.contacts
 
 import android.graphics.Rect
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.routes.ContactRoutes
+import com.quavano.im.R
 import com.quavano.im.chat.settings.GroupTransferActivity
 import com.quavano.im.contacts.ui.activity.GroupInfoActivity
 import com.quavano.view.ued.WygSingleLineListItem
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,8 +60,9 @@ class GroupInfoTest {
         }
         ContactRoutes.GroupInfoRoute.buildPostcard(gid).navigation(RuntimeEnvironment.getApplication())
         val managers = app.settle().find("im_group_info_manager_rv") as RecyclerView
-        // the row lays out (its type is registered for Any) and holds both admins
-        app.waitUntil { managers.childCount > 0 && managers.adapter!!.itemCount == 2 }
+        // the strip holds both admins, each cell showing the admin's name
+        app.waitUntil { managers.adapter?.itemCount == 2 && managers.childCount == 2 }
+        assertEquals(setOf("用户0202", "用户0203"), (0 until 2).map { managers.getChildAt(it).findViewById<TextView>(R.id.item_group_manager_name).text.toString() }.toSet())
     }
 
     /** E6: the 群机器人 strip shows each robot's name, side by side. */

@@ -17,6 +17,7 @@ import com.quavano.personal.activity.PersonalModifyActivity;
 import com.quavano.personal.activity.PushActivity;
 import com.quavano.personal.activity.QrCodeActivity;
 import com.quavano.personal.activity.SettingActivity;
+import com.quavano.personal.provider.PersonalServiceProvider;
 
 import java.util.Map;
 
@@ -26,6 +27,7 @@ import java.util.Map;
 public class ARouter$$Group$$personal implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/personal/personalService", RouteMeta.build(RouteType.PROVIDER, PersonalServiceProvider.class, "/personal/personalservice", "personal", null, -1, -2147483648));
     atlas.put("/personal/PushActivity", RouteMeta.build(RouteType.ACTIVITY, PushActivity.class, "/personal/pushactivity", "personal", null, -1, -2147483648));
     atlas.put("/personal/aboutActivity", RouteMeta.build(RouteType.ACTIVITY, AboutActivity.class, "/personal/aboutactivity", "personal", null, -1, -2147483648));
     atlas.put("/personal/center", RouteMeta.build(RouteType.ACTIVITY, PersonalCenterActivity.class, "/personal/center", "personal", new java.util.HashMap<String, Integer>(){{put("persionId", 8); }}, -1, -2147483648));

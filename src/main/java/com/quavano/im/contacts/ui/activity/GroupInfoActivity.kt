@@ -47,6 +47,7 @@ import com.quavano.im.contacts.request.GroupInfoViewModel
 import com.quavano.im.contacts.request.RobotViewModel
 import com.quavano.im.contacts.ui.adapter.GroupMemberAdapter
 import com.quavano.im.contacts.ui.contract.GroupInfoContract
+import com.quavano.im.contacts.utils.IMAvatarImageView
 import com.quavano.im.contacts.utils.IMAvatarUtils
 import com.quavano.im.databinding.ImActivityGroupInfoBinding
 import com.quavano.im.databinding.ImItemRobotBinding
@@ -367,7 +368,14 @@ class GroupInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
             addType<Any> {
                 R.layout.im_item_group_manager_title
             }
-
+            onBind {
+                val model = getModel<GroupMemberResp>()
+                val logo = findView<IMAvatarImageView>(R.id.item_group_manager_logo)
+                // 多于五位时第五格是"更多"
+                logo.setVisibleOrGone(model.isMore != true)
+                if (model.isMore != true) IMAvatarUtils.setAvatar(logo, model.memberName, model.memberAvatar)
+                findView<TextView>(R.id.item_group_manager_name).text = if (model.isMore == true) "更多" else model.memberName
+            }
         }
 
         // Managers are picked from memberList, so only managers on the fetched first page can
