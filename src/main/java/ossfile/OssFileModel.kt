@@ -22,8 +22,8 @@ open class OssFileModel(
     lateinit var hostInfo: WygFileUploadHostInfo
     var ossClient: OSS? = null
 
-    /** The key the caller gave the upload, returned on its tasks. */
-    var fileKey: String? = null
+    /** The key of this file in hostInfo's fileNameMap and pathMap: the name the credentials were asked for. */
+    var fileKey: String? = ossFileName
 
     /** The object key in the bucket, known once uploaded. */
     var key: String? = null

@@ -951,6 +951,26 @@ public final class AppDriver {
     return settle();
   }
 
+  /** In the system's document picker that the screen in front opened, the user chooses the file [path]. */
+  @SuppressWarnings("unchecked")
+  public AppDriver choose(String path) {
+    try {
+      Field field = ShadowInstrumentation.class.getDeclaredField("startedActivitiesForResults");
+      field.setAccessible(true);
+      List<org.robolectric.shadows.ShadowActivity.IntentForResult> list = (List<org.robolectric.shadows.ShadowActivity.IntentForResult>) field.get(Shadow.extract(ShadowInstrumentation.getInstrumentation()));
+      for (int i = list.size() - 1; i >= 0; i--) {
+        Intent asked = list.get(i).intent;
+        if (!Intent.ACTION_OPEN_DOCUMENT.equals(asked.getAction()) && !Intent.ACTION_GET_CONTENT.equals(asked.getAction())) continue;
+        list.remove(i);
+        shadowOf(current()).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(new java.io.File(path))));
+        return settle();
+      }
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    }
+    throw new IllegalStateException("no document picker is open");
+  }
+
   /**
    * Swipes the page or list that holds [target] until it is wholly in view, as a finger would (a list lays out its
    * rows only as they come into view: until the target is laid out, the first view that scrolls further is swiped up);
@@ -1036,7 +1056,7 @@ public final class AppDriver {
   }
 
   /**
-   * Steps separated by ';': tap:&lt;id&gt;, tap:&lt;id&gt;/&lt;id&gt;, tap:text:&lt;text&gt;, press:&lt;id or text:...&gt; (long press), press:&lt;id or text:...&gt;=&lt;ms&gt; (the finger held that long, then lifted), from:&lt;phone&gt;=&lt;text or file:path&gt; (that user sends me text or a file), type:&lt;id&gt;=&lt;text&gt;, back, allow, home (to the phone's home screen), call:&lt;phone&gt; (that user rings me), wait:&lt;ms&gt;, pick:&lt;image file&gt; (in the album picker), swipe:&lt;id or text:...&gt; (until it is in view), pull:&lt;id or text:...&gt; (the finger pulls it down, as to refresh a list).
+   * Steps separated by ';': tap:&lt;id&gt;, tap:&lt;id&gt;/&lt;id&gt;, tap:text:&lt;text&gt;, press:&lt;id or text:...&gt; (long press), press:&lt;id or text:...&gt;=&lt;ms&gt; (the finger held that long, then lifted), from:&lt;phone&gt;=&lt;text or file:path&gt; (that user sends me text or a file), type:&lt;id&gt;=&lt;text&gt;, back, allow, home (to the phone's home screen), call:&lt;phone&gt; (that user rings me), wait:&lt;ms&gt;, pick:&lt;image file&gt; (in the album picker), doc:&lt;file&gt; (in the document picker), swipe:&lt;id or text:...&gt; (until it is in view), pull:&lt;id or text:...&gt; (the finger pulls it down, as to refresh a list).
    */
   public AppDriver steps(String steps) {
     for (String s : steps.split(";")) {
@@ -1054,6 +1074,7 @@ public final class AppDriver {
       else if (s.startsWith("from:")) messageFrom(s.substring(5, s.indexOf('=')), s.substring(s.indexOf('=') + 1));
       else if (s.startsWith("type:")) type(s.substring(5, s.indexOf('=')), s.substring(s.indexOf('=') + 1));
       else if (s.startsWith("pick:")) pick(s.substring(5));
+      else if (s.startsWith("doc:")) choose(s.substring(4));
       else if (s.startsWith("code:")) {
         try { enterSmsCode(s.substring(5)); } catch (InterruptedException e) { throw new IllegalStateException(e); }
       }

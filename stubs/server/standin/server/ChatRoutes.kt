@@ -159,6 +159,11 @@ internal fun BackendStandIn.postMessage(senderId: String, gid: String, d: JsonOb
                 .put("fileSize", f.str("fileSize")).put("fileType", f.str("fileType")).put("fileTime", f.str("fileTime"))
                 .put("width", f.get("width")).put("height", f.get("height"))
         }
+        // A video names its cover's saved file in fileDerivedId: the row shows it.
+        store.byId("file", d.str("fileDerivedId"))?.let { t ->
+            fields.put("messageDerivedResp", obj("derivedFile" to obj("fileId" to t.str("id"), "fileUrl" to t.str("fileUrl"),
+                "fileName" to t.str("fileName"), "width" to t.str("width"), "height" to t.str("height"), "thumbnailImgUrl" to t.str("fileUrl"))))
+        }
     }
     // A media message goes out first as a loading placeholder, then, once its file is saved, under the same
     // clientMessageId: the second fills in the message the first made.

@@ -38,14 +38,15 @@ private fun parts(c: Call): Map<String, Triple<String?, String, ByteArray>> {
 private fun BackendStandIn.hostInfo(c: Call): JsonObject {
     val folder = (c.p("serviceEnum") ?: "im").lowercase()
     val day = SimpleDateFormat("yyyyMMdd").format(Date())
-    val names = c.ids("paths").associateWith { p -> store.newId() + (p.substringAfterLast('/').substringAfterLast('.', "").let { if (it.isEmpty()) "" else ".$it" }) }
+    // Each file keeps its own name (the name a file message shows), in a folder of its own.
+    val names = c.ids("paths").associateWith { p -> p.substringAfterLast('/') }
     val expiry = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'").apply { timeZone = TimeZone.getTimeZone("UTC") }
         .format(Date(System.currentTimeMillis() + 3600_000))
     return obj(
         "accessKeyId" to "standin", "accessKeySecret" to "standin", "securityToken" to "standin",
         "bucket" to BUCKET, "ossBucket" to BUCKET, "endpoint" to gatewayUrl, "cdnDomain" to "$gatewayUrl/$BUCKET",
         "region" to "local", "expiration" to expiry, "fileNameMap" to names,
-        "pathMap" to names.mapValues { (_, n) -> "$folder/$day/$n" }
+        "pathMap" to names.mapValues { (_, n) -> "$folder/$day/${store.newId()}/$n" }
     )
 }
 

@@ -136,7 +136,7 @@ class CameraManagerActivity : BaseActivity() {
                     binding.cameraButton.resetProgress()
                     if (!event.hasError()) {
                         val frame = VideoUtils.getVideoFrame(file.path)
-                        openPlayer(file.path, true, frame?.width ?: 0, frame?.height ?: 0, VideoUtils.toSeconds(recordedMs))
+                        openPlayer(file.path, true, frame?.width ?: 0, frame?.height ?: 0, recordedMs.toInt())
                     }
                 }
             }

@@ -142,7 +142,6 @@ class OssUploadManger private constructor() {
         } else {
             OssFileModel(path, name, name, fileType ?: "", fileSize)
         }
-        model.fileKey = ossDir
         if (!name.contains('.')) {
             MissingSuffixCollector(this@OssUploadManger, ossDir, this).emit(model)
         } else {

@@ -692,7 +692,8 @@ class ChatActivity : ChatBaseActivity() {
         })
         // 上传到 OSS 后存为文件记录，存好后发出消息
         CommonStatusManager.instance.uploadResult.observe(this) { (_, files, tagAndType) ->
-            if (files.isNotEmpty() && ImMessageManager.instance.findMsgById(conversationId.orEmpty(), tagAndType.first) != null) {
+            // 视频封面没有自己的消息：存好后随视频消息发出（见 sendSavedFile）
+            if (files.isNotEmpty() && (tagAndType.second == MsgContentType.VIDEO_THUMBNAIL.name || ImMessageManager.instance.findMsgById(conversationId.orEmpty(), tagAndType.first) != null)) {
                 viewModel.saveFiles(tagAndType.second, ImOssSaveFilesReq(files), tagAndType.first)
             }
         }
@@ -716,10 +717,14 @@ class ChatActivity : ChatBaseActivity() {
         }
     }
 
+    /** 拍摄的视频的封面存好后的文件 id：视频消息带着它发出 */
+    private var videoCoverFileId: String? = null
+
     /** 存好的文件 [resp] 作为 [type] 消息发出；占位消息（[clientMessageId]）由服务端的回执标为已发送 */
     private fun sendSavedFile(type: String, resp: ImOssSaveFileResp?, clientMessageId: String) {
         val groupId = conversationId ?: return
         val fileId = resp?.resps?.firstOrNull()?.fileId ?: return
+        if (type == MsgContentType.VIDEO_THUMBNAIL.name) { videoCoverFileId = fileId; return }
         val placeholder = ImMessageManager.instance.findMsgById(groupId, clientMessageId)
         if (placeholder == null && !(type == MsgContentType.FILE.name && pendingFileUpload)) return
         if (placeholder == null) pendingFileUpload = false
@@ -727,7 +732,7 @@ class ChatActivity : ChatBaseActivity() {
         ImMessenger.sendChatMessage(
             when (type) {
                 MsgContentType.IMG.name -> ImMessenger.buildImageMessage(fileId, listOf(groupId), null, false, id)
-                MsgContentType.VIDEO_NEW.name -> ImMessenger.buildVideoMessage(fileId, listOf(groupId), null, false, id, "")
+                MsgContentType.VIDEO_NEW.name -> ImMessenger.buildVideoMessage(fileId, listOf(groupId), null, false, id, videoCoverFileId.orEmpty()).also { videoCoverFileId = null }
                 MsgContentType.FILE.name -> ImMessenger.buildFileMessage(fileId, listOf(groupId), null, false, id)
                 MsgContentType.VOICE_NEW.name -> ImMessenger.buildVoiceMessage(fileId, listOf(groupId), null, false, id)
                 else -> return

@@ -188,7 +188,7 @@ class PunchInBottomDialog(
                 OssUploadManger.getInstance()
                     ?.uploadImages(mediaInfoList, -1L, buildRequest, ServiceEnum.IM)
                     ?.map {
-                        it.errorMessage
+                        it.url
                     }
 
             (context as ChatActivity).dismissLoadingDialog()

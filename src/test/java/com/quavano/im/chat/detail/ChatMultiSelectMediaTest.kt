@@ -2,11 +2,18 @@ package com.quavano.im.chat.detail
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
 import android.net.Uri
 import android.widget.CheckBox
 import app.chat.notify.ImMessenger
 import app.routes.ImRoutes
 import com.quavano.im.R
+import com.quavano.im.chat.base.ImMessageManager
+import com.quavano.im.camera.CameraManagerActivity
+import com.quavano.im.camera.CameraXMediaUtil
+import com.quavano.model.file.FileType
+import com.quavano.model.file.MediaInfo
 import com.quavano.model.im.resp.ChatType
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import standin.server.obj
 import standin.server.postMessage
 import standin.server.str
@@ -102,7 +110,45 @@ class ChatMultiSelectMediaTest {
         app.waitUntil { sent().isNotEmpty() }
         val msg = sent().single()
         assertEquals(me, msg.str("senderId"))
+        // it carries the file's own name and its size, which its row shows
+        assertEquals("周报.txt" to "18.00B", msg.str("fileName") to msg.str("fileSize"))
         val key = msg.str("fileUrl")!!.substringAfter("/")
         assertEquals("本周完成三项", synchronized(server.store) { server.store.objects.entries.single { key.endsWith(it.key) }.value.second.decodeToString() })
+    }
+
+    /** D5: the camera screen's result, a video and its cover, goes out as VIDEO_NEW naming the cover; its row shows the cover and the length. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun sendsTheCameraVideoWithItsCover() {
+        val app = AppDriver()
+        val server = AppDriver.server()
+        val me = app.signIn("13800000065")
+        val other = AppDriver.userId("13800000066")
+        val groupId = AppDriver.privateChat(me, other)
+        app.connectIm(me)
+        ImRoutes.ChatRoute.buildPostcard(other, ChatType.CHAT.name, groupId).navigation(RuntimeEnvironment.getApplication())
+        val chat = app.settle().current() as ChatActivity
+        app.waitUntil { chat.conversationId != null }
+        val video = File(chat.cacheDir, "camera1.mp4").apply { writeBytes(ByteArray(4096) { it.toByte() }) }
+        val cover = File(chat.cacheDir, "camera1.jpg").apply {
+            outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        }
+
+        app.tap("btn_add")
+        app.waitUntil { runCatching { app.find("text:拍摄") }.isSuccess }
+        app.tap("text:拍摄")
+        val camera = app.settle().current() as CameraManagerActivity
+        // The host has no camera: what the camera screen hands back once its player sends (a 5-second video and its cover).
+        CameraXMediaUtil.instance.notifyResult(MediaInfo(FileType.VIDEO, video.path, cover.path, 640, 480, 5000))
+        camera.finish()
+
+        val sent = { synchronized(server.store) { server.store.all("message").filter { it.str("groupId") == groupId && it.str("contentType") == "VIDEO_NEW" && it.str("fileUrl") != null } } }
+        app.settle().waitUntil { sent().isNotEmpty() }
+        val msg = sent().single()
+        val coverUrl = msg.getAsJsonObject("messageDerivedResp").getAsJsonObject("derivedFile").str("fileUrl")!!
+        assertTrue(cover.readBytes().contentEquals(synchronized(server.store) { server.store.objects.entries.single { coverUrl.endsWith(it.key) }.value.second }))
+        app.waitUntil { "00:05" in app.texts() }
+        // my row keeps the cover it was sent with; the other member's comes with the message
+        assertEquals(cover.path, ImMessageManager.instance.findMsgById(groupId, msg.str("clientMessageId")!!)?.messageDerivedResp?.derivedFile?.thumbnailImgUrl)
     }
 }

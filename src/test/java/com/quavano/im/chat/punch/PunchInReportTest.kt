@@ -1,5 +1,7 @@
 package com.quavano.im.chat.punch
 
+import android.graphics.Bitmap
+import android.graphics.Color
 import android.widget.TextView
 import app.routes.ImRoutes
 import com.alibaba.android.arouter.facade.enums.RouteType
@@ -7,6 +9,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.quavano.im.chat.detail.ChatActivity
 import com.quavano.im.chat.reportrecord.ReportSearchRecordActivity
 import com.quavano.model.im.resp.ChatType
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,6 +20,7 @@ import standin.server.newGroup
 import standin.server.obj
 import standin.server.postMessage
 import standin.server.str
+import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
@@ -49,9 +53,16 @@ class PunchInReportTest {
         app.tap("ll_tool_punch_in")
         app.waitUntil { runCatching { app.find("im_punch_in_dialog_content_et") }.isSuccess }
         app.type("im_punch_in_dialog_content_et", "门店A巡查完毕")
+        // a picture from the album: the tile asks for the album first, and the album opens once it is allowed
+        val photo = File(chat.cacheDir, "shelf.png").apply {
+            outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GREEN) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        app.tap("item_cl").tap("text:立即开启").allow().pick(photo.path)
+        app.waitUntil { runCatching { app.find("item_image_delete") }.isSuccess }
         app.tap("im_punch_in_dialog_btn")
         val reports = { synchronized(server.store) { server.store.all("message").filter { it.str("groupId") == groupId && it.str("contentType") == "CHECK_IN_REPORT" } } }
         app.waitUntil { reports().size == 1 }
+        assertTrue(reports().single().str("content")!!.contains("/shelf.png"))
 
         synchronized(server.store) { server.postMessage(other, groupId, obj("contentType" to "CHECK_IN_REPORT", "content" to """{"content":"冷库温度正常","position":[]}""")) }
 

@@ -30,6 +30,7 @@ import com.quavano.model.im.req.ImUploadFileModel
 import com.quavano.model.im.resp.MsgContentType
 import com.quavano.module.base.BaseDialogFragment
 import com.quavano.module.oss.OssUploadManger
+import com.quavano.module.util.VideoUtils
 import com.quavano.view.kotlinextension.configureShape
 import com.quavano.view.kotlinextension.dpF
 import throttle.ClickThrottle
@@ -124,7 +125,7 @@ class ImFileUploadProgressDialog : BaseDialogFragment() {
                 val inData = ImUploadFileModel(
                         bucket,
                         if (strings.isNotEmpty()) {strings.replace("/$fileName", "")} else path,
-                        objectKey,
+                        VideoUtils.getFormattedFileSize(currentFile.filePath),
                         0,
                         0,
                         0,
