@@ -625,9 +625,19 @@ public final class AppDriver {
   private View find(List<View> roots, String target) {
     int slash = target.startsWith("text:") ? -1 : target.indexOf('/');
     if (slash > 0) {
-      View inside = find(find(roots, target.substring(0, slash)), target.substring(slash + 1));
+      View outer = find(roots, target.substring(0, slash));
+      View inside = NTH.matcher(target.substring(slash + 1)).matches() ? find(List.of(outer), target.substring(slash + 1)) : find(outer, target.substring(slash + 1));
       if (inside != null) return inside;
       throw new IllegalArgumentException("nothing on screen matches " + target);
+    }
+    java.util.regex.Matcher nth = NTH.matcher(target);
+    if (nth.matches()) {
+      // "<target>[n]": the n-th of the views it names, front window first, in the order they are laid out
+      List<View> all = new ArrayList<>();
+      for (View root : roots) collect(root, nth.group(1), all);
+      int n = Integer.parseInt(nth.group(2));
+      if (n >= 1 && n <= all.size()) return all.get(n - 1);
+      throw new IllegalArgumentException("nothing on screen matches " + target + " (" + all.size() + " views match " + nth.group(1) + ")");
     }
     for (View root : roots) {
       View v = find(root, target);
@@ -635,6 +645,9 @@ public final class AppDriver {
     }
     throw new IllegalArgumentException("nothing on screen matches " + target);
   }
+
+  /** A target that names the n-th of repeated views: "<target>[n]", counted from 1. */
+  private static final java.util.regex.Pattern NTH = java.util.regex.Pattern.compile("(.+)\\[(\\d+)]");
 
   /** target: "text:<shown text>" or an id name. */
   private View find(View v, String target) {
@@ -861,9 +874,26 @@ public final class AppDriver {
    */
   public AppDriver type(String id, String text) {
     EditText field = (EditText) editText(touchable("type", id));
+    // nor type into one that is disabled (greyed)
+    if (!field.isEnabled()) throw new IllegalStateException("cannot type into " + id + ": " + (idName(field) == null ? field.getClass().getSimpleName() : idName(field)) + " is disabled");
     field.getText().clear();
     answered();
     text.codePoints().forEach(c -> { field.append(new String(Character.toChars(c))); answered(); });
+    return this;
+  }
+
+  /**
+   * The keyboard's action key (搜索, 完成, 下一项, ...) pressed while the field [id] names has the keyboard, as the keyboard
+   * presses it: the field's editor action, or a new line in a field of several lines; then waits as [type] does.
+   */
+  public AppDriver imeAction(String id) {
+    EditText field = (EditText) editText(touchable("type", id));
+    if (!field.isEnabled()) throw new IllegalStateException("cannot type into " + id + ": " + (idName(field) == null ? field.getClass().getSimpleName() : idName(field)) + " is disabled");
+    android.view.inputmethod.EditorInfo info = new android.view.inputmethod.EditorInfo();
+    android.view.inputmethod.InputConnection input = field.onCreateInputConnection(info);
+    if ((info.imeOptions & android.view.inputmethod.EditorInfo.IME_FLAG_NO_ENTER_ACTION) != 0) input.commitText("\n", 1);
+    else input.performEditorAction(info.actionLabel != null ? info.actionId : info.imeOptions & android.view.inputmethod.EditorInfo.IME_MASK_ACTION);
+    answered();
     return this;
   }
 
@@ -891,16 +921,21 @@ public final class AppDriver {
     return v;
   }
 
+  /**
+   * The back key, pressed and let go as on a phone: it goes to the window in front that takes keys (a dialog's, a sheet's,
+   * a focusable popup's), else the activity's, through its key handling (onKeyDown, onKeyUp, then onBackPressed).
+   */
   public AppDriver back() {
-    List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-    Dialog top = null;
-    for (Dialog d : dialogs) if (d.isShowing() && activityOf(d.getContext()) == current()) top = d;
-    if (top != null) top.onBackPressed();
-    else {
+    View focused = null;
+    for (View root : windows()) if (focused == null && params(root) != null && (flags(root) & android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) focused = root.getRootView();
+    if (focused == null || focused == current().getWindow().getDecorView()) {
+      focused = current().getWindow().getDecorView();
       // A phone's WebView keeps the page it loaded in its history; Robolectric's keeps nothing unless told.
       for (View root : windows()) loadedPagesInHistory(root);
-      current().onBackPressed();
     }
+    long now = android.os.SystemClock.uptimeMillis();
+    focused.dispatchKeyEvent(new android.view.KeyEvent(now, now, android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK, 0));
+    focused.dispatchKeyEvent(new android.view.KeyEvent(now, now, android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK, 0));
     return settle();
   }
 
@@ -976,11 +1011,54 @@ public final class AppDriver {
         settle();
       }
     }
+    // A horizontal pager (the picture viewer's) turns its page: swiped on itself, to its next page; for a view on a page
+    // beside the one shown, toward that page until the view shows.
+    if (pager(v)) {
+      if (!turn(v, 1)) throw new IllegalStateException("no swipe turns " + target + " further: its last page shows");
+      return this;
+    }
+    View pager = v;
+    while (!pager(pager) && pager.getParent() instanceof View) pager = (View) pager.getParent();
+    for (int i = 0; pager(pager) && side(v, pager) != 0 && i < 30; i++) if (!turn(pager, side(v, pager))) break;
     v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
     settle();
     android.graphics.Rect shown = new android.graphics.Rect();
     if (!v.getGlobalVisibleRect(shown) || shown.height() < v.getHeight()) throw new IllegalStateException("no swipe brings " + target + " into view");
     return this;
+  }
+
+  private static boolean pager(View v) {
+    return v instanceof androidx.viewpager.widget.ViewPager || v instanceof androidx.viewpager2.widget.ViewPager2;
+  }
+
+  /** Where [v] lies beside the pager [pager]: 1 on a page after the one shown, -1 on one before, 0 in view. */
+  private static int side(View v, View pager) {
+    int[] at = new int[2], p = new int[2];
+    v.getLocationOnScreen(at);
+    pager.getLocationOnScreen(p);
+    int middle = at[0] + v.getWidth() / 2;
+    return middle >= p[0] + pager.getWidth() ? 1 : middle < p[0] ? -1 : 0;
+  }
+
+  /**
+   * The finger drags across the pager [pager] from right to left ([towards] 1, to its next page) or from left to right
+   * (-1, to the one before) and lets go, and the page settles; true when its page turned.
+   */
+  private boolean turn(View pager, int towards) {
+    int before = pager instanceof androidx.viewpager.widget.ViewPager ? ((androidx.viewpager.widget.ViewPager) pager).getCurrentItem() : ((androidx.viewpager2.widget.ViewPager2) pager).getCurrentItem();
+    int[] at = new int[2];
+    pager.getLocationInWindow(at);
+    float from = at[0] + pager.getWidth() * (towards > 0 ? 0.8f : 0.2f), distance = -towards * pager.getWidth() * 0.6f, y = at[1] + pager.getHeight() / 2f;
+    View root = pager.getRootView();
+    long down = android.os.SystemClock.uptimeMillis();
+    root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, from, y, 0));
+    for (int i = 1; i <= 10; i++) {
+      root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 16L * i, android.view.MotionEvent.ACTION_MOVE, from + distance * i / 10, y, 0));
+    }
+    root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 176L, android.view.MotionEvent.ACTION_UP, from + distance, y, 0));
+    waitFor(600);
+    int after = pager instanceof androidx.viewpager.widget.ViewPager ? ((androidx.viewpager.widget.ViewPager) pager).getCurrentItem() : ((androidx.viewpager2.widget.ViewPager2) pager).getCurrentItem();
+    return after != before;
   }
 
   /**
@@ -1012,7 +1090,7 @@ public final class AppDriver {
   /** The view [target] names that is on the screen (a pager keeps its pages beside the one shown). */
   private View shown(String act, String target) {
     View first = reach(act, target);
-    if (first.getGlobalVisibleRect(new android.graphics.Rect()) || target.indexOf('/') > 0) return first;
+    if (first.getGlobalVisibleRect(new android.graphics.Rect()) || target.indexOf('/') > 0 || NTH.matcher(target).matches()) return first;
     List<View> all = new ArrayList<>();
     for (View root : reachable()) collect(root, target, all);
     for (View v : all) if (v.getGlobalVisibleRect(new android.graphics.Rect())) return v;
@@ -1036,13 +1114,14 @@ public final class AppDriver {
   }
 
   /**
-   * Steps separated by ';': tap:&lt;id&gt;, tap:&lt;id&gt;/&lt;id&gt;, tap:text:&lt;text&gt;, press:&lt;id or text:...&gt; (long press), press:&lt;id or text:...&gt;=&lt;ms&gt; (the finger held that long, then lifted), from:&lt;phone&gt;=&lt;text or file:path&gt; (that user sends me text or a file), type:&lt;id&gt;=&lt;text&gt;, back, allow, home (to the phone's home screen), call:&lt;phone&gt; (that user rings me), wait:&lt;ms&gt;, pick:&lt;image file&gt; (in the album picker), swipe:&lt;id or text:...&gt; (until it is in view), pull:&lt;id or text:...&gt; (the finger pulls it down, as to refresh a list).
+   * Steps separated by ';': tap:&lt;id&gt;, tap:&lt;id&gt;/&lt;id&gt;, tap:text:&lt;text&gt;, press:&lt;id or text:...&gt; (long press), press:&lt;id or text:...&gt;=&lt;ms&gt; (the finger held that long, then lifted), from:&lt;phone&gt;=&lt;text or file:path&gt; (that user sends me text or a file), type:&lt;id&gt;=&lt;text&gt;, ime:&lt;id&gt; (the keyboard's action key on that field), back, allow, home (to the phone's home screen), call:&lt;phone&gt; (that user rings me), wait:&lt;ms&gt;, pick:&lt;image file&gt; (in the album picker), swipe:&lt;id or text:...&gt; (until it is in view), pull:&lt;id or text:...&gt; (the finger pulls it down, as to refresh a list).
    */
   public AppDriver steps(String steps) {
     for (String s : steps.split(";")) {
       s = s.trim();
       if (s.isEmpty()) continue;
       if (s.equals("back")) back();
+      else if (s.startsWith("ime:")) imeAction(s.substring(4));
       else if (s.equals("allow")) allow();
       else if (s.equals("home")) home();
       else if (s.startsWith("call:")) {

@@ -122,10 +122,15 @@ class BackendStandIn {
     /** The IM websocket; the app appends its token (and "&appVersion= ..."). */
     val wsUrl: String get() = "ws://127.0.0.1:${server.port}/wss/sy?token="
 
-    /** Pushes KICK_OUT to every connection of [userId] and ends that user's sessions. */
+    /**
+     * Pushes KICK_OUT to every connection of [userId] and ends that user's sessions once those connections have closed
+     * (the notice's button signs out, which closes them): the calls the app makes before it has read the frame are still
+     * answered, so the notice is shown first.
+     */
     fun kickOut(userId: String) = synchronized(store) {
         socket.push(userId, "KICK_OUT", null)
-        store.sessions.entries.removeIf { it.value == userId }
+        val tokens = store.sessions.filterValues { it == userId }.keys
+        socket.whenClosed(userId) { store.sessions.keys.removeAll(tokens) }
     }
 
     /** The SMS code last sent to [phone] (it is also logged when sent). */

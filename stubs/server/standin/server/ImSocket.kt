@@ -28,7 +28,18 @@ class ImSocket(private val server: BackendStandIn) {
         override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) = drop(userId, webSocket)
     }
 
-    private fun drop(userId: String, ws: WebSocket) = synchronized(server.store) { if (bound[userId]?.remove(ws) == true) server.log("websocket closed for $userId") }
+    private fun drop(userId: String, ws: WebSocket) = synchronized(server.store) {
+        if (bound[userId]?.remove(ws) == true) server.log("websocket closed for $userId")
+        if (!isBound(userId)) closed.remove(userId)?.forEach { it() }
+    }
+
+    /** What is to happen once every connection of a user has closed, by user id. */
+    private val closed = HashMap<String, MutableList<() -> Unit>>()
+
+    /** Does [action] once every connection of [userId] has closed (at once when none is open). */
+    fun whenClosed(userId: String, action: () -> Unit) {
+        if (isBound(userId)) closed.getOrPut(userId) { mutableListOf() }.add(action) else action()
+    }
 
     fun isBound(userId: String) = !bound[userId].isNullOrEmpty()
 

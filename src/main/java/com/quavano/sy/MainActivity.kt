@@ -177,7 +177,7 @@ class MainActivity : BaseActivity() {
                 WygUserManager.getInstance().logout()
                 LoginRoute.OneKeyLoginRoute.createPostcard()?.navigation()
                 finish()
-            }.show()
+            }.apply { setCancelable(false) }.show()
         }
         // 消息标签角标：会话列表的未读总数
         imViewModel.allChatListLive.observe(this) { resp ->

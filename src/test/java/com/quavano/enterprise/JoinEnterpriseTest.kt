@@ -1,8 +1,6 @@
 package com.quavano.enterprise
 
 import android.view.View
-import android.view.inputmethod.EditorInfo
-import android.widget.EditText
 import android.widget.TextView
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,9 +25,8 @@ class JoinEnterpriseTest {
         }
 
         app.open("/enterprise/join").tap("text:加入企业/团队")
-        val search = app.find("det_search_enterprise") as EditText
-        search.setText("南湖茶业")
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        // the search runs on the keyboard's search key
+        app.type("det_search_enterprise", "南湖茶业").imeAction("det_search_enterprise")
         app.waitUntil { app.texts().contains("南湖茶业有限公司") }
         // a search result carries no check mark (only the enterprise switch list marks the chosen one)
         assertTrue(app.current().findViewById<View>(R.id.check_iv).visibility == View.GONE)

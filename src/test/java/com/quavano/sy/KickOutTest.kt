@@ -27,8 +27,8 @@ class KickOutTest {
         app.launch().waitUntil { AppDriver.server().isConnected(me) }
 
         AppDriver.server().kickOut(me)
-        // issue 46 item 7: first 当前账号已在其他设备登录, its button leads to login
-        app.waitUntil { app.texts().contains("当前账号已在其他设备登录") }.tap("text:确定")
+        // issue 46 item 7: first 当前账号已在其他设备登录, its button leads to login; back does not close it (issue 54 item 7)
+        app.waitUntil { app.texts().contains("当前账号已在其他设备登录") }.back().tap("text:确定")
 
         app.waitUntil { app.opened(OneKeyLoginActivity::class.java) && WygUserManager.getInstance().token.isEmpty() }
     }

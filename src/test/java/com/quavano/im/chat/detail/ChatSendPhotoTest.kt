@@ -84,6 +84,7 @@ class ChatSendPhotoTest {
         assertFalse("[图片]" in app.texts())
 
         app.tap("imv_msg_content").waitUntil { MediaBrowserLauncher.browser?.indicatorView?.text?.toString() == "1/2" }
+        app.swipe("vp_image_browser").waitUntil { MediaBrowserLauncher.browser?.indicatorView?.text?.toString() == "2/2" }
         MediaBrowserLauncher.browser!!.dismiss()
     }
 
