@@ -943,10 +943,18 @@ public final class AppDriver {
     }
   }
 
-  /** In the picture picker in front, the user picks the image file [path] from the album (the picker's grid cannot lay out here). */
+  /**
+   * In the picture picker in front, the user picks the image file [path] from the album (the picker's grid cannot lay out here);
+   * as a phone's album does, the picked picture carries its width and height.
+   */
   public AppDriver pick(String path) {
-    com.luck.picture.lib.config.SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(List.of(
-        com.luck.picture.lib.entity.LocalMedia.generateLocalMedia(path, java.net.URLConnection.guessContentTypeFromName(path)))));
+    com.luck.picture.lib.entity.LocalMedia media = com.luck.picture.lib.entity.LocalMedia.generateLocalMedia(path, java.net.URLConnection.guessContentTypeFromName(path));
+    android.graphics.BitmapFactory.Options size = new android.graphics.BitmapFactory.Options();
+    size.inJustDecodeBounds = true;
+    android.graphics.BitmapFactory.decodeFile(path, size);
+    media.setWidth(Math.max(size.outWidth, 0));
+    media.setHeight(Math.max(size.outHeight, 0));
+    com.luck.picture.lib.config.SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(List.of(media)));
     if (current().getClass().getName().startsWith("com.luck.picture.lib.")) current().finish();
     return settle();
   }

@@ -90,6 +90,8 @@ class BackendStandIn {
     fun start(): BackendStandIn {
         server.dispatcher = object : okhttp3.mockwebserver.Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse = handle(request)
+            // Request bodies come in at a phone's upload speed (4 MB a second): a large upload takes a while, as on a phone.
+            override fun peek(): MockResponse = MockResponse().throttleBody(1L shl 20, 250, java.util.concurrent.TimeUnit.MILLISECONDS)
         }
         // Sockets without Nagle's delay: otherwise each small answer on loopback waits ~40 ms.
         server.serverSocketFactory = object : ServerSocketFactory() {

@@ -67,10 +67,10 @@ internal fun BackendStandIn.friendship(a: String?, b: String?) =
 internal fun BackendStandIn.displayName(uid: String?, viewer: String): String =
     friendship(viewer, uid)?.str("friendRemark")?.takeIf { it.isNotEmpty() } ?: store.name(uid)
 
-/** Messages of [gid] that [uid] still sees (not deleted by them, not before their last clear). */
+/** Messages of [gid] that [uid] still sees (not deleted by them, not before their last clear, not a placeholder still loading). */
 internal fun BackendStandIn.visible(gid: String?, uid: String): List<JsonObject> {
     val cleared = store.clearedUpTo[key(gid, uid)] ?: 0
-    return store.all("message").filter { it.str("groupId") == gid && it.seq() > cleared && "del|${it.str("id")}|$uid" !in store.flags }
+    return store.all("message").filter { it.str("groupId") == gid && it.seq() > cleared && "del|${it.str("id")}|$uid" !in store.flags && it.bool("loading") != true }
 }
 
 internal fun BackendStandIn.unread(gid: String?, uid: String) =
@@ -161,11 +161,11 @@ internal fun BackendStandIn.postMessage(senderId: String, gid: String, d: JsonOb
         }
     }
     // A media message goes out first as a loading placeholder, then, once its file is saved, under the same
-    // clientMessageId: the second fills in the message the first made.
+    // clientMessageId: the second fills in the message the first made, and only then is it delivered.
     val placeholder = d.str("clientMessageId")?.takeIf { it.isNotEmpty() }?.let { cid ->
         store.all("message").firstOrNull { it.str("groupId") == gid && it.str("senderId") == senderId && it.str("clientMessageId") == cid }
     }
-    if (placeholder != null) return placeholder.merge(fields).also { socket.deliver(it, g) }
+    if (placeholder != null) return placeholder.merge(fields).also { it.remove("loading"); socket.deliver(it, g) }
     val seq = (g.get("seq")?.asLong ?: 0) + 1
     g.put("seq", seq)
     val m = store.add("message", fields.merge(obj(
@@ -177,7 +177,8 @@ internal fun BackendStandIn.postMessage(senderId: String, gid: String, d: JsonOb
     m.put("messageId", m.str("id")).put("msgTime", m.str("created"))
     members(gid).forEach { showRow(gid, it.str("imUserId")!!) }
     store.readUpTo[key(gid, senderId)] = seq
-    socket.deliver(m, g)
+    // a loading placeholder goes to no one, its sender's row waiting for the upload, until the message that fills it
+    if (d.bool("loading") == true) m.put("loading", true) else socket.deliver(m, g)
     return m
 }
 

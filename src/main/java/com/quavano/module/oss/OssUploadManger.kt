@@ -154,7 +154,7 @@ class OssUploadManger private constructor() {
         OssApiManager.reportUploadFlow(results)
 
     /**
-     * Puts the task's file under the object key its credentials named; returns the error, or null
+     * Puts the task's file under the object key its credentials named, reporting its progress; returns the error, or null
      * when the file was stored (the task's url is then set).
      */
     suspend fun ossUploadImage(task: UploadTask, serviceEnum: ServiceEnum): String? = withContext(Dispatchers.IO) {
@@ -162,7 +162,13 @@ class OssUploadManger private constructor() {
         try {
             val objectKey = model.hostInfo.pathMap[model.ossFileName] ?: model.ossFileName
             val client = model.ossClient ?: createOssClient(model.hostInfo.endpoint, model.hostInfo)
-            client.putObject(PutObjectRequest(model.hostInfo.bucket, objectKey, model.filePath))
+            // 上传进度：每多一个百分点，task.status 记下它，listener 的 onStart 再听一次（FileUploadManager、上传进度弹窗从那里读进度）
+            client.putObject(PutObjectRequest(model.hostInfo.bucket, objectKey, model.filePath).apply {
+                setProgressCallback { _, current, total ->
+                    val percent = (current * 100 / total.coerceAtLeast(1)).toInt()
+                    if (percent > task.status) listener?.let { l -> task.status = percent; ownScope.launch { l.onStart(task) } }
+                }
+            })
             model.key = objectKey
             task.url = FileUtils.buildFileUrl(model.hostInfo, objectKey)
             null

@@ -2,6 +2,12 @@ package com.quavano.im.chat.detail
 
 import android.Manifest
 import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import androidx.recyclerview.widget.RecyclerView
+import com.drake.brv.utils.models
+import com.quavano.model.im.model.ChatMsgStatus
+import com.quavano.model.im.resp.ImChatMsgModel
 import app.chat.notify.ImMessenger
 import app.routes.ImRoutes
 import com.luck.picture.lib.config.SelectorProviders
@@ -20,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import standin.server.keepFile
 import standin.server.obj
 import standin.server.postMessage
@@ -63,6 +70,40 @@ class ChatSendPhotoTest {
         assertEquals(me, msg.str("senderId"))
         val key = msg.str("fileUrl")!!.substringAfter("/")
         assertArrayEquals(photo.readBytes(), synchronized(server.store) { server.store.objects.entries.single { key.endsWith(it.key) }.value.second })
+    }
+
+    /** D5: two pictures picked one after the other, then five texts: each picture row still draws its own picture. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun picturesKeepTheirRowsAsMoreMessagesCome() {
+        val app = AppDriver()
+        val me = app.signIn("13810000011")
+        val other = AppDriver.userId("13810000012")
+        val groupId = AppDriver.privateChat(me, other)
+        app.connectIm(me)
+        val context = RuntimeEnvironment.getApplication()
+        shadowOf(context).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO")
+        ImRoutes.ChatRoute.buildPostcard(other, ChatType.CHAT.name, groupId).navigation(context)
+        val chat = app.settle().current() as ChatActivity
+        app.waitUntil { chat.conversationId != null }
+        val colours = listOf(Color.RED, Color.BLUE).mapIndexed { i, colour ->
+            val photo = File(chat.cacheDir, "colour$i.png")
+            photo.outputStream().use { Bitmap.createBitmap(300, 100 + 20 * i, Bitmap.Config.ARGB_8888).apply { eraseColor(colour) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            app.tap("btn_add").waitUntil { "相册" in app.texts() }.waitFor(1000).tap("text:相册").pick(photo.path)
+            photo.path to colour
+        }.toMap()
+        val list = app.find("rv_chat") as RecyclerView
+        val pictures = { list.models.orEmpty().filterIsInstance<ImChatMsgModel>().filter { it.contentType == "IMG" } }
+        app.waitUntil { pictures().size == 2 && pictures().all { it.sendStatus == ChatMsgStatus.SEND_SUCCEED } }
+        (1..5).forEach { app.type("input", "第${it}条").tap("btn_send").waitFor(1200) }
+
+        pictures().forEach { msg ->
+            val position = list.models!!.indexOf(msg)
+            list.scrollToPosition(position)
+            val view = app.waitFor(1000).until { list.findViewHolderForAdapterPosition(position) }.itemView.findViewById<ImageView>(R.id.imv_msg_content)
+            val drawn = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+            assertEquals(msg.localUrl, colours[msg.localUrl], drawn.getPixel(view.width / 2, view.height / 2))
+        }
     }
 
     /** D5: two pictures the other side sent show as pictures; a tap opens the first whole in the browser, which pages to the second. */
