@@ -559,11 +559,13 @@ internal fun BackendStandIn.chatRoutes() {
     // (ShareCardModel: bizType, publisher, date, text, pictures, bizId), as SHARE_TREND or the card's own type.
     route("POST", "message/shareAll") { c ->
         val req = runCatching { com.google.gson.JsonParser.parseString(c.p("content")).asJsonObject }.getOrNull() ?: throw ApiError(FAIL, "参数错误")
+        // a post's card without a title or pictures (a post made in the app has neither) takes the post's own text and first picture
+        val trend = if (req.str("type") == "动态") store.byId("trend", req.str("id")) else null
         val (type, content) = when (c.p("contentType")) {
             "SHARE" -> (SHARE_CARD_TYPES[req.str("type")] ?: throw ApiError(FAIL, "不支持的分享")) to obj(
                 "bizType" to req.str("type"), "publishUserName" to req.str("userName"), "publishBpUserId" to req.str("userId"),
-                "publishDate" to req.str("time")?.let { t -> t.toLongOrNull() ?: runCatching { java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(t)!!.time }.getOrNull() }, "content" to req.str("title"), "subContent" to req.str("subTitle"),
-                "picUrlList" to req.get("ideaUrlList"), "bizId" to req.str("id"), "jsonParam" to req.get("jsonParam")?.let { gson.toJson(it) },
+                "publishDate" to req.str("time")?.let { t -> t.toLongOrNull() ?: runCatching { java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(t)!!.time }.getOrNull() }, "content" to (req.str("title")?.takeIf { it.isNotEmpty() } ?: trend?.str("content")), "subContent" to req.str("subTitle"),
+                "picUrlList" to (req.get("ideaUrlList")?.takeIf { it.isJsonArray && it.asJsonArray.size() > 0 } ?: trend?.strings("ideaUrlArray")?.take(1)?.takeIf { it.isNotEmpty() }), "bizId" to req.str("id"), "jsonParam" to req.get("jsonParam")?.let { gson.toJson(it) },
                 "videoInfo" to req.get("videoInfo")?.let { gson.toJson(it) })
             "CARD_LINK_LIST" -> "CARD_LINK_LIST" to req
             else -> throw ApiError(FAIL, "不支持的分享")

@@ -294,7 +294,10 @@ internal fun BackendStandIn.contactRoutes() {
         val groups = mine.filter { it.bool("isPrivate") != true && kw.isNotEmpty() && it.str("name")?.contains(kw) == true }
         fun result(type: String, items: List<Any>) = if (types.isEmpty() || type in types) page(items, c) else null
         obj("contactResult" to result("CONTACT", people.map { u ->
-                obj("userResp" to userCard(u, c.meId).put("imUserId", u.str("id")), "remark" to friendship(c.meId, u.str("id"))?.str("friendRemark"))
+                obj("userResp" to userCard(u, c.meId).put("imUserId", u.str("id")), "remark" to friendship(c.meId, u.str("id"))?.str("friendRemark"),
+                    // the departments the person holds in the enterprise shown with them (userResp.tenantName)
+                    "deptNames" to store.all("deptMember").filter { it.str("tenantId") == u.str("tenantId") && it.str("userId") == u.str("id") }
+                        .mapNotNull { store.byId("dept", it.str("deptId"))?.str("deptName") })
             }),
             "groupResult" to result("GROUP", groups.map { groupView(it, c.meId).put("imGroupId", it.str("id")).put("chatType", "GROUP") }),
             // chat records, system notices (the form cards the backend sent) and files: each chat of mine whose messages of that
@@ -361,7 +364,7 @@ internal fun BackendStandIn.contactRoutes() {
             "COLLEAGUE" to { colleagueHits(c, kw, null) },
             "FRIEND" to { store.all("friend").filter { it.str("imUserId") == c.meId }.mapNotNull { store.user(it.str("imFriendId")) }
                 .filter { it.str("userName")?.contains(kw) == true || friendship(c.meId, it.str("id"))?.str("friendRemark")?.contains(kw) == true }
-                .map { obj("imUserId" to it.str("id"), "userName" to it.str("userName"), "avatar" to it.str("avatar"), "tenantName" to it.str("tenantName")) } },
+                .map { obj("imUserId" to it.str("id"), "userName" to it.str("userName"), "avatar" to it.str("avatar"), "tenantName" to (it.str("tenantName") ?: "")) } },
             "GROUP" to { store.all("group").filter { it.bool("isPrivate") != true && it.str("status") != "DISSOLVE" && member(it.str("id"), c.meId) != null }
                 .filter { it.str("name")?.contains(kw) == true }
                 .map { obj("imGroupId" to it.str("id"), "name" to it.str("name"), "avatarUrl" to it.str("avatarUrl"), "total" to memberIds(it.str("id")).size) } },

@@ -116,7 +116,7 @@ class Store {
         val u = add("user", obj("phone" to phone, "mobile" to phone))
         val id = u.str("id")!!
         u.put("userId", id).put("imUserId", id).put("loginId", id)
-            .put("userName", "用户" + phone.takeLast(4)).put("nickName", "用户" + phone.takeLast(4))
+            .put("userName", "用户" + phone.takeLast(4)) // no nickName until the user sets one
             .put("avatar", "").put("avatarUrl", "").put("status", "NORMAL")
             .put("isApprove", true).put("isGroupApprove", false).put("isAutoJoin", false)
             .put("isAutoJoinSchoolGroup", false).put("isAutoJoinFellowGroup", false)

@@ -87,4 +87,35 @@ class ForwardSearchTest {
             }
         }
     }
+
+    /** D7: 综合 lists a colleague found by name under its 同事 heading, and a tap on the row picks them for the forward. */
+    @Test
+    fun colleagueListedUnderAllReceivesTheForward() {
+        val app = AppDriver()
+        val server = AppDriver.server()
+        val me = app.signIn("13919000031")
+        val (other, colleague) = listOf("13919000032", "13919000033").map { AppDriver.userId(it) }
+        val from = synchronized(server.store) {
+            val t = server.store.add("tenant", obj("name" to "云海航运", "userId" to me)).str("id")
+            val dept = server.store.add("dept", obj("tenantId" to t, "parentId" to "0", "deptName" to "船务部")).str("id")
+            server.store.add("deptMember", obj("tenantId" to t, "deptId" to dept, "userId" to colleague))
+            server.store.user(colleague)!!.put("userName", "桑延舟")
+            server.privateGroup(me, other).str("id")
+        }
+        app.connectIm(me)
+
+        val message = ImChatMsgModel(contentType = "TEXT", content = "四号泊位改到明早", groupId = from)
+        ContactRoutes.NewForwardAndShareRoute.buildPostcard(arrayListOf(message), null).navigation()
+        app.settle().tap("im_search_et")
+        app.type("im_search_et", "桑延")
+        app.waitUntil { app.texts().containsAll(listOf("同事", "桑延舟", "船务部")) }
+        app.tap("text:桑延舟")
+        app.tap("text:确定")
+
+        app.waitUntil {
+            synchronized(server.store) {
+                server.store.all("message").any { it.str("content") == "四号泊位改到明早" && server.memberIds(it.str("groupId")).toSet() == setOf(me, colleague) }
+            }
+        }
+    }
 }

@@ -689,6 +689,8 @@ class NewForwardAndShareActivity : ImBaseActivity() {
                 forwardAdapter.selectMode = true
                 conAdapter.selectMode = true
                 binding.selectContactLayout.setVisible()
+                binding.selectMemberList.setVisible()
+                binding.addContactText.setVisible()
                 CommonStatusManager.instance.clearSelection()
 
                 CommonStatusManager.maxSelectCount = 50
@@ -699,6 +701,8 @@ class NewForwardAndShareActivity : ImBaseActivity() {
                 conAdapter.selectMode = false
                 CommonStatusManager.instance.clearSelection()
                 binding.selectContactLayout.setGone()
+                binding.selectMemberList.setGone()
+                binding.addContactText.setGone()
             }
         }
         return true

@@ -278,6 +278,7 @@ class NewSearchForwardActivity : ImBaseActivity() {
             addType<FlexStaffResult>(R.layout.im_item_search_new_all)
             addType<ApprovalResult>(R.layout.im_item_search_new_all)
             onBind {
+                SearchResultBindAction(this@NewSearchForwardActivity).invoke(this)
                 when (getModel<Any>()) {
                     is ColleagueResult -> {
                         val colleagueResult = getModel<ColleagueResult>()
@@ -1168,7 +1169,7 @@ class NewSearchForwardActivity : ImBaseActivity() {
      * Same single- and multi-select rule as toggleRecord for a friend record, but it refreshes the
      * aggregated list instead of the category list.
      */
-    private fun toggleFriendRecord(it: FriendResultRecord) {
+    internal fun toggleFriendRecord(it: FriendResultRecord) {
         if (selectModule != SelectType.SINGLE.ordinal) {
             it.select = !it.select
             binding.allRecycler.bindingAdapter.notifyDataSetChanged()
@@ -1205,7 +1206,7 @@ class NewSearchForwardActivity : ImBaseActivity() {
         }
     }
 
-    private fun toggleApprovalRecord(it: ApprovalResultRecord) {
+    internal fun toggleApprovalRecord(it: ApprovalResultRecord) {
         if (selectModule != SelectType.SINGLE.ordinal) {
             it.select = !it.select
             binding.allRecycler.bindingAdapter.notifyDataSetChanged()
@@ -1237,7 +1238,7 @@ class NewSearchForwardActivity : ImBaseActivity() {
         }
     }
 
-    private fun toggleFlexStaffRecord(it: FlexStaffResultRecord) {
+    internal fun toggleFlexStaffRecord(it: FlexStaffResultRecord) {
         if (selectModule != SelectType.SINGLE.ordinal) {
             it.select = !it.select
             binding.allRecycler.bindingAdapter.notifyDataSetChanged()
@@ -1269,7 +1270,7 @@ class NewSearchForwardActivity : ImBaseActivity() {
         }
     }
 
-    private fun toggleColleagueRecord(it: ColleagueResultRecord) {
+    internal fun toggleColleagueRecord(it: ColleagueResultRecord) {
         if (selectModule != SelectType.SINGLE.ordinal) {
             it.select = !it.select
             binding.allRecycler.bindingAdapter.notifyDataSetChanged()
@@ -1425,5 +1426,15 @@ class NewSearchForwardActivity : ImBaseActivity() {
 
     override fun getLayoutId(): Int {
         return R.layout.im_activity_search_forward_new
+    }
+
+    // The record lists and selection that the 综合 sections (SearchResultBindAction) fill and read.
+    companion object {
+        internal fun getColleagueRecords(activity: NewSearchForwardActivity) = activity.colleagueRecords
+        internal fun getFriendRecords(activity: NewSearchForwardActivity) = activity.friendRecords
+        internal fun getGroupRecords(activity: NewSearchForwardActivity) = activity.groupRecords
+        internal fun getApprovalRecords(activity: NewSearchForwardActivity) = activity.approvalRecords
+        internal fun getFlexStaffRecords(activity: NewSearchForwardActivity) = activity.flexStaffRecords
+        internal fun getSelectedUsers(activity: NewSearchForwardActivity) = activity.selectedUsers
     }
 }

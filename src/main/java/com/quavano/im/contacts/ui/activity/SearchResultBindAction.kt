@@ -57,7 +57,7 @@ internal class SearchResultBindAction(private val activity: NewSearchForwardActi
             itemBinding.imItemSearchNewAllTitle.setText("工程项目")
             itemBinding.imItemSearchNewAllRv.linear().setup(ApprovalListSetup(activity))
             NewSearchForwardActivity.getApprovalRecords(activity).clear()
-            item.records?.let{ NewSearchForwardActivity.getApprovalRecords(activity).addAll(it)}
+            item.records?.let{ NewSearchForwardActivity.getApprovalRecords(activity).addAll(it.filterNotNull())}
             NewSearchForwardActivity.getApprovalRecords(activity).forEach{record->
                 record.select = false
                 NewSearchForwardActivity.getSelectedUsers(activity).forEach{selectedUser->
