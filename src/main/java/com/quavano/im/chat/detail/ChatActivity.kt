@@ -528,11 +528,16 @@ class ChatActivity : ChatBaseActivity() {
         holder.findView<TextView>(R.id.tv_msg_structural_content_bottom).apply { text = expand?.content; setVisibleOrGone(card && expand != null && expand.isTop != true) }
         buttons.removeAllViews()
         buttons.setVisibleOrGone(card && !msg.footer?.details.isNullOrEmpty())
+        // 每个操作一个描边按钮，选过（不可再点）的字变灰
+        val dp = resources.displayMetrics.density
         if (card) msg.footer?.details?.forEach { detail ->
-            val button = TextView(this).apply { text = detail.content; isEnabled = detail.canClick != false; setPadding(24, 12, 24, 12) }
+            val button = TextView(this).apply { text = detail.content; isEnabled = detail.canClick != false; setPadding((16 * dp).toInt(), (6 * dp).toInt(), (16 * dp).toInt(), (6 * dp).toInt()); setBackgroundResource(R.drawable.im_bg_radius_stroke_gray_6); setTextColor(if (isEnabled) 0xFF2A64F6.toInt() else 0xFFC9CDD4.toInt()) }
             button.setOnClickListener(SystemMsgProcessClickListener(button, 500L, detail.canClick != false, viewModel::systemMessageProcess, msg, detail, holder))
-            buttons.addView(button)
+            buttons.addView(button, LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT).apply { setMargins(0, (8 * dp).toInt(), (12 * dp).toInt(), 0) })
         }
+        // 选过之后卡片多出结果一行：它是最后一条时，排好后列表再滚到它，按钮不落在输入框下
+        val position = holder.modelPosition
+        if (card && position == binding.chatList.models.orEmpty().lastIndex) binding.chatList.post { binding.chatList.scrollToPosition(position) }
     }
 
     /**

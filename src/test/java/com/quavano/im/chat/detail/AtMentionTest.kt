@@ -46,6 +46,7 @@ class AtMentionTest {
         app.waitFor(300)
         app.waitUntil { runCatching { app.find("det_search_group_member") }.isSuccess }
         assertEquals(Color.WHITE, (app.find("container").background as GradientDrawable).color?.defaultColor) // the sheet hides the chat behind it
+        assertTrue(app.texts().none { it.startsWith("已选择") }) // a single pick has no 已选择 bar
         app.type("det_search_group_member", other.str("userName")!!)
         app.waitUntil { (app.find("rv_at_list") as RecyclerView).adapter?.itemCount == 1 }
         app.tap("tv_group_member_name")

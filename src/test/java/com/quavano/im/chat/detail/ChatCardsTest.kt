@@ -107,11 +107,13 @@ class ChatCardsTest {
         app.waitUntil { app.current() is MapNavigationActivity }
     }
 
-    /** D12: an approval card shows its buttons; tapping one hands that choice to the backend, and the card then shows it. */
+    /** D12: an approval card shows its buttons; tapping one hands that choice to the backend, and the card then shows it, its buttons still above the input bar. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun processesAFormCard() {
         openPrivateChat("13800000033", "13800000034") {
             synchronized(server.store) {
+                (1..6).forEach { server.postMessage(me, groupId, obj("contentType" to "TEXT", "content" to "第${it}条")) }
                 server.postCard(other, groupId, "请假审批", "张三 请假 1 天", obj("cardTypeE" to "APPROVAL", "appContentUrl" to "",
                     "details" to listOf(obj("content" to "同意"), obj("content" to "拒绝"))))
             }
@@ -119,9 +121,12 @@ class ChatCardsTest {
         app.waitUntil { app.texts().containsAll(listOf("请假审批", "同意", "拒绝")) }
         app.tap("text:同意")
         val done = app.until { synchronized(server.store) { server.store.all("structuralProcess").firstOrNull() } }
-        assertEquals(stored().single().str("id"), done.str("msgId"))
+        assertEquals(stored().last().str("id"), done.str("msgId"))
         assertEquals("同意", done.getAsJsonObject("footer").str("content"))
         app.waitUntil { (app.find("ll_structural_buttons") as ViewGroup).children.none { it.isEnabled } }
+        // the card grew by the choice's line at the list's end: the list scrolls so that its buttons show whole
+        val bottom = { v: android.view.View -> IntArray(2).also(v::getLocationOnScreen)[1] + v.height }
+        app.waitUntil { bottom(app.find("ll_structural_buttons")) <= bottom(app.find("rv_chat")) }
     }
 
     /** D12: "创建待办" on a message saves a to-do at the backend that carries the message. */

@@ -126,6 +126,7 @@ class ChatAtChooseDialogFragment(private var imGroupId: String, private var canA
         binding.tvMultiChoose.throttleClick {
             isMultiSelect = !isMultiSelect
             binding.btnConfirm.setVisibleOrGone(isMultiSelect)
+            binding.llChooseMemberBottom.setVisibleOrGone(isMultiSelect)
             binding.rvAtList.bindingAdapter.notifyDataSetChanged()
         }
         // 白色底、上方圆角：窗口本身透明
