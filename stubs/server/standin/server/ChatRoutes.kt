@@ -382,7 +382,11 @@ internal fun BackendStandIn.chatRoutes() {
             .reversed().map { msgView(it, c.meId) }, c)
     }
 
-    route("POST", "group/detail") { c -> groupView(group(c.p("imGroupId")), c.meId) }
+    // A dissolved group's detail still answers, with status GROUP_REMOVE (the chat shows 该群已被解散 and turns its input off).
+    route("POST", "group/detail") { c ->
+        val gone = store.byId("group", c.p("imGroupId"))?.takeIf { it.str("status") == "DISSOLVE" }?.copy()?.put("status", "GROUP_REMOVE")
+        groupView(gone ?: group(c.p("imGroupId")), c.meId)
+    }
     route("POST", "group/pageList") { c ->
         val kw = c.p("keyword", "name")
         page(myGroups(c.meId).filter { it.bool("isPrivate") != true }

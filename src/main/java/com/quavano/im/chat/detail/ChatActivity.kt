@@ -188,6 +188,12 @@ class ChatActivity : ChatBaseActivity() {
         AppPrefs.ChatPrefs.currentConversationId = targetId.orEmpty()
     }
 
+    /** 从群信息等页回来：群名、类型、禁言或解散可能已改，重读群信息（标题、输入框随之更新） */
+    override fun onRestart() {
+        super.onRestart()
+        if (chatType == ChatType.GROUP.name) viewModel.fetchGroupDetail(ImGroupDetailReq(targetId.orEmpty()))
+    }
+
     override fun onPause() {
         super.onPause()
         AppPrefs.ChatPrefs.currentConversationId = ""
@@ -278,6 +284,8 @@ class ChatActivity : ChatBaseActivity() {
             binding.noticeContainer.setVisibleOrGone(it.descIsTop == true && !it.desc.isNullOrEmpty() && AppPrefs.ChatPrefs.getNoticeClose(conversationId.orEmpty()) != descId)
             binding.noticeCloseIcon.setOnClickListener { AppPrefs.ChatPrefs.setNoticeClose(conversationId.orEmpty(), descId); binding.noticeContainer.setVisibleOrGone(false) }
         }
+        // 本群改名、设置或解散的推送（GROUP_UPDATE_CHAT）：同样重读群信息
+        ImMessenger.groupUpdateLiveData.observe(this) { if (chatType == ChatType.GROUP.name && it.groupId == conversationId) viewModel.fetchGroupDetail(ImGroupDetailReq(targetId.orEmpty())) }
         viewModel.friendDetailLive.observe(this) {
             bindFriendDetail(binding.chatTitleText, binding.subTitleText, binding.tagView, it ?: return@observe, false)
             val phoneRequest = it.phoneRequest ?: return@observe
@@ -460,7 +468,7 @@ class ChatActivity : ChatBaseActivity() {
         holder.itemView.findViewById<TextView>(R.id.tv_user_name)?.text = msg.nickName ?: msg.senderName
         // 头像：点开发送人的名片，群里长按 @ 他
         holder.itemView.findViewById<ImageView>(R.id.iv_msg_header)?.let { setAvatar(binding.chatList.bindingAdapter.toggleMode, it, msg, msg.senderId.orEmpty(), { id, name, avatar ->
-            if (isGroupChat == true) sendAtMessages(listOf(Triple(ImSelectListReq(id), Triple(name, avatar, null), "")), binding.chatInput.getEditText().selectionStart)
+            if (isGroupChat == true && binding.chatInput.inputEnabled) sendAtMessages(listOf(Triple(ImSelectListReq(id), Triple(name, avatar, null), "")), binding.chatInput.getEditText().selectionStart)
         }) { ContactRoutes.CardPersonRoute.buildPostcard(if (isGroupChat == true) InfoType.GROUP.name else InfoType.CHAT.name, msg.senderId, conversationId, if (isGroupChat == true) ChannelType.GROUP.name else ChannelType.CHAT.name).navigation(this) } }
         holder.itemView.setOnLongClickListener { v ->
             val mine = msg.senderId == WygUserManager.instance.imUserId
@@ -665,6 +673,8 @@ class ChatActivity : ChatBaseActivity() {
         }
         // 聊天设置里清空了聊天记录（FriendInfoActivity、GroupInfoActivity 发出）：本地也清空
         LiveEventBus.get<String>("im_event_msg_clear").observe(this) { viewModel.clearGroupMessages(conversationId) }
+        // 转发成功（转发页、它的更多联系人和搜索页关闭时发出）：退出多选
+        listOf(CommonStatusManager.instance.firstLoad, CommonStatusManager.instance.share).forEach { done -> done.observe(this) { if (it == true) exitSelectMode() } }
         // "更多"面板的工具格：群聊里没有音视频通话
         binding.chatInput.setMoreHidden(chatType == ChatType.GROUP.name)
         binding.chatInput.setOnMoreClickEvent(object : ChatInputMoreView.OnMoreClickListener {
@@ -744,6 +754,7 @@ class ChatActivity : ChatBaseActivity() {
         binding.multiChooseBinding.root.visibility = if (isMultiChoose) View.VISIBLE else View.GONE
         binding.chatInput.visibility = if (isMultiChoose) View.GONE else View.VISIBLE
         binding.cancelText.visibility = if (isMultiChoose) View.VISIBLE else View.GONE
+        binding.arrowBackIcon.visibility = if (isMultiChoose) View.INVISIBLE else View.VISIBLE
         if (!isMultiChoose) resetSelection()
     }
 

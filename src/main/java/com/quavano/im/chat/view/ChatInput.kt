@@ -485,6 +485,8 @@ class ChatInput @JvmOverloads constructor(
         binding.keyboardButton.isEnabled = isEnable
         binding.voicePanelText.isEnabled = isEnable
         binding.inputEditText.isEnabled = isEnable
+        // 群聊工具条里的打卡（与打卡记录同显示）：不可发言时不显示，打卡记录仍可看
+        binding.punchInLayout.setVisibleOrGone(isEnable && binding.reportRecordLayout.visibility == View.VISIBLE)
 
         binding.inputEditText.configureShape(SetEnableLambda(isEnable, this))
     }

@@ -3,11 +3,14 @@ package com.quavano.im.chat.detail
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import android.widget.CheckBox
 import app.chat.notify.ImMessenger
 import app.routes.ImRoutes
+import com.drake.brv.utils.bindingAdapter
 import com.quavano.im.R
 import com.quavano.model.im.resp.ChatType
+import com.quavano.model.im.resp.ImChatMsgModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,6 +22,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.server.obj
 import standin.server.postMessage
+import standin.server.privateGroup
+import standin.server.showRow
 import standin.server.str
 import start.AppDriver
 import start.menuItem
@@ -57,6 +62,36 @@ class ChatMultiSelectMediaTest {
         assertEquals(listOf(ids[0], ids[2]), deleted())
         app.waitUntil { "第一条" !in app.texts() }
         assertEquals(listOf(false, true, false), listOf("第一条", "第二条", "第三条").map { it in app.texts() })
+    }
+
+    /** D8: two picked messages 合并转发 to a colleague → 转发成功: the chat leaves 多选, no row stays ticked and the back arrow is back. */
+    @Test
+    fun forwardingLeavesMultiSelect() {
+        val app = AppDriver()
+        val server = AppDriver.server()
+        val me = app.signIn("13830000105")
+        val other = AppDriver.userId("13830000106")
+        val colleague = AppDriver.userId("13830000107")
+        val groupId = AppDriver.privateChat(me, other)
+        synchronized(server.store) {
+            server.showRow(server.privateGroup(me, colleague).str("id")!!, me)
+            listOf("甲方案", "乙方案").forEach { server.postMessage(me, groupId, obj("contentType" to "TEXT", "content" to it)) }
+        }
+        app.connectIm(me)
+        ImRoutes.ChatRoute.buildPostcard(other, ChatType.CHAT.name, groupId).navigation(RuntimeEnvironment.getApplication())
+        val chat = app.settle().current() as ChatActivity
+        app.waitUntil { app.texts().containsAll(listOf("甲方案", "乙方案")) }
+
+        menuItem(app.pressMessage("甲方案"), "多选").performClick()
+        app.settle()
+        app.messageRow("乙方案").findViewById<CheckBox>(R.id.cb_multi_choose).performClick()
+        app.tap("text:合并转发")
+        val name = synchronized(server.store) { server.store.user(colleague)!!.str("userName")!! }
+        app.waitUntil { name in app.texts() }
+        app.tap("text:$name").tap("text:确定")
+        app.waitUntil { app.current() === chat && !chat.binding.chatList.bindingAdapter.toggleMode }
+        assertFalse(chat.binding.chatList.bindingAdapter.models.orEmpty().any { (it as ImChatMsgModel).checked })
+        assertEquals(View.VISIBLE, chat.binding.arrowBackIcon.visibility)
     }
 
     /** D8: 清空聊天记录 in the chat's settings; the chat it goes back to shows none of the messages. */

@@ -3,6 +3,7 @@ package com.quavano.im.chat.detail
 import android.view.View
 import app.chat.notify.ImMessenger
 import app.routes.ImRoutes
+import com.quavano.im.R
 import com.quavano.model.im.resp.ChatType
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,9 +16,11 @@ import org.robolectric.RuntimeEnvironment
 import standin.server.newGroup
 import standin.server.obj
 import standin.server.postMessage
+import standin.server.put
 import standin.server.str
 import start.AppDriver
 import start.menuItem
+import start.messageRow
 import start.pressMessage
 
 /** The group rules that retracting (D8) and group chats (D3) rest on: who may retract what, and a chat I was removed from. */
@@ -94,6 +97,47 @@ class ChatRulesTest {
         ImRoutes.ChatRoute.buildPostcard(groupId, ChatType.GROUP.name, groupId).navigation(RuntimeEnvironment.getApplication())
         app.settle().waitUntil { "有人@我" in app.texts() }.tap("text:有人@我")
         app.waitUntil { "@你 周报今天交" in app.texts() }
+    }
+
+    /** E4: in a silenced group a long press on a member's avatar puts no @name into the greyed input, and its tools offer 打卡记录 but no 打卡. */
+    @Test
+    fun silencedGroupTakesNoMentionNorCheckIn() {
+        val me = app.signIn("13830000101")
+        val owner = AppDriver.userId("13830000102")
+        val groupId = synchronized(server.store) {
+            server.newGroup(owner, listOf(me), "禁言群", false).put("status", "MEMBER_SILENCE").str("id")!!.also { gid ->
+                server.postMessage(owner, gid, obj("contentType" to "TEXT", "content" to "今天不开会"))
+            }
+        }
+        app.connectIm(me)
+        ImRoutes.ChatRoute.buildPostcard(groupId, ChatType.GROUP.name, groupId).navigation(RuntimeEnvironment.getApplication())
+        val chat = app.settle().current() as ChatActivity
+        app.waitUntil { chat.viewModel.groupDetailLive.value != null && "今天不开会" in app.texts() }
+        app.messageRow("今天不开会").findViewById<View>(R.id.iv_msg_header).performLongClick()
+        app.settle()
+        assertEquals("", chat.binding.chatInput.getEditText().text.toString())
+        assertEquals(listOf(false, true), listOf("打卡", "打卡记录").map { it in app.texts() })
+    }
+
+    /** E3: the open chat follows 群信息: back from renaming, its title shows the new name; back from dissolving, its input is off. */
+    @Test
+    fun chatFollowsRenameAndDissolveInGroupInfo() {
+        val me = app.signIn("13830000103")
+        val groupId = synchronized(server.store) { server.newGroup(me, listOf(AppDriver.userId("13830000104")), "旧群名", false).str("id")!! }
+        app.connectIm(me)
+        ImRoutes.ChatRoute.buildPostcard(groupId, ChatType.GROUP.name, groupId).navigation(RuntimeEnvironment.getApplication())
+        val chat = app.settle().current() as ChatActivity
+        app.waitUntil { chat.chatTitle == "旧群名(2)" }
+
+        app.tap("imv_more").waitUntil { app.current() !== chat && "旧群名" in app.texts() }
+        app.swipe("text:群名称").tap("text:群名称").type("text:旧群名", "新群名").tap("text:确定")
+        app.waitUntil { synchronized(server.store) { server.store.byId("group", groupId)!!.str("name") } == "新群名" }
+        app.back().waitUntil { app.current() === chat && chat.chatTitle == "新群名(2)" }
+
+        app.tap("imv_more").waitUntil { "解散群聊" in app.texts() }
+        app.swipe("text:解散群聊").tap("text:解散群聊").tap("text:确定")
+        app.waitUntil { app.current() === chat && "该群已被解散" in app.texts() }
+        assertFalse(chat.binding.chatInput.getEditText().isEnabled)
     }
 
     /** Opens the group chat by its route, waits for [text] and long-presses its row; gives the menu that opens. */
