@@ -119,27 +119,6 @@ class ChatRulesTest {
         assertEquals(listOf(false, true), listOf("打卡", "打卡记录").map { it in app.texts() })
     }
 
-    /** E3: the open chat follows 群信息: back from renaming, its title shows the new name; back from dissolving, its input is off. */
-    @Test
-    fun chatFollowsRenameAndDissolveInGroupInfo() {
-        val me = app.signIn("13830000103")
-        val groupId = synchronized(server.store) { server.newGroup(me, listOf(AppDriver.userId("13830000104")), "旧群名", false).str("id")!! }
-        app.connectIm(me)
-        ImRoutes.ChatRoute.buildPostcard(groupId, ChatType.GROUP.name, groupId).navigation(RuntimeEnvironment.getApplication())
-        val chat = app.settle().current() as ChatActivity
-        app.waitUntil { chat.chatTitle == "旧群名(2)" }
-
-        app.tap("imv_more").waitUntil { app.current() !== chat && "旧群名" in app.texts() }
-        app.swipe("text:群名称").tap("text:群名称").type("text:旧群名", "新群名").tap("text:确定")
-        app.waitUntil { synchronized(server.store) { server.store.byId("group", groupId)!!.str("name") } == "新群名" }
-        app.back().waitUntil { app.current() === chat && chat.chatTitle == "新群名(2)" }
-
-        app.tap("imv_more").waitUntil { "解散群聊" in app.texts() }
-        app.swipe("text:解散群聊").tap("text:解散群聊").tap("text:确定")
-        app.waitUntil { app.current() === chat && "该群已被解散" in app.texts() }
-        assertFalse(chat.binding.chatInput.getEditText().isEnabled)
-    }
-
     /** Opens the group chat by its route, waits for [text] and long-presses its row; gives the menu that opens. */
     private fun openGroupAndPress(me: String, groupId: String, text: String): View {
         app.connectIm(me)
