@@ -2,6 +2,7 @@ package com.quavano.im.chat.chatlist
 
 import android.content.Context
 import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -120,8 +121,11 @@ class ChatListFragment : BaseFragment() {
     /** 头部左上菜单：设置状态（带我当前的状态），打开状态管理。 */
     private fun showStatusMenu(anchor: View) {
         val items = listOf(Triple(R.mipmap.im_status_default, "设置状态", statusVm.statusList.value?.firstOrNull { it.isChoose == true }))
-        ListPopup(requireContext(), 1, 1, CommonAdapter(requireContext(), null, R.layout.im_item_chat_list_left_top_operate_pop, items)).apply {
-            showList(220.dp(), 40.dp() * items.size) { _, _, _, _ ->
+        val adapter = CommonAdapter(requireContext(), null, R.layout.im_item_chat_list_left_top_operate_pop, items)
+        // 菜单宽到放得下整行状态（量出那一行的宽），至多到屏幕两边各留 16dp
+        val rowWidth = adapter.getView(0, null, binding.root as ViewGroup).apply { measure(0, 0) }.measuredWidth + 16.dp()
+        ListPopup(requireContext(), 1, 1, adapter).apply {
+            showList(rowWidth.coerceIn(220.dp(), resources.displayMetrics.widthPixels - 32.dp()), 40.dp() * items.size) { _, _, _, _ ->
                 ImRoutes.StatusManagerRoute.buildPostcard().navigation()
                 dismiss()
             }

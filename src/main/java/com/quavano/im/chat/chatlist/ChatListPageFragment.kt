@@ -70,6 +70,12 @@ class ChatListPageFragment : BaseFragment() {
         binding.srlChatList.refresh()
     }
 
+    /** Back from a chat: its row shows the draft kept there, or its last message again. */
+    override fun onResume() {
+        super.onResume()
+        if (::binding.isInitialized) binding.rvChatList.adapter?.notifyDataSetChanged()
+    }
+
     /** Page [page] (from 1) as the backend counts it: a row offset of 50 a page. */
     private fun listReq(page: Int) = ImChatListReq(
         imUserID = WygUserManager.getInstanceLazy().getImUserId(),

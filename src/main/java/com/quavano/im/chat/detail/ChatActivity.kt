@@ -168,7 +168,8 @@ class ChatActivity : ChatBaseActivity() {
     /** 群主可撤回他人的消息 */
     var canRevoke: Boolean = false
 
-    var isAi: Boolean? = null
+    /** 群聊：合并转发的标题为"群聊的聊天记录" */
+    val isAi: Boolean? get() = isGroupChat
 
     /** 已发出、等服务端回执的消息 */
     private var pendingClientMessageId: String? = null
@@ -193,7 +194,7 @@ class ChatActivity : ChatBaseActivity() {
         AppPrefs.ChatPrefs.currentConversationId = ""
         // 没发出的文字留作草稿，清空了就删掉
         val draft = binding.chatInput.getEditText().text.toString()
-        conversationId?.let { if (draft.isEmpty()) AppPrefs.removeDraft(it) else AppPrefs.saveDraft(it, draft, atUsers.keys.joinToString(","), atUsers.values.joinToString(",")) }
+        conversationId?.let { if (draft.isBlank()) AppPrefs.removeDraft(it) else AppPrefs.saveDraft(it, draft, atUsers.keys.joinToString(","), atUsers.values.joinToString(",")) }
     }
 
     override fun initView(rootView: View) {
@@ -229,7 +230,7 @@ class ChatActivity : ChatBaseActivity() {
         })
         chatInput.setOnSendVoiceEvent { duration, voiceFilePath -> lifecycleScope.launch { sendVoiceMessage(this@ChatActivity, voiceFilePath, duration) } }
         // 群聊的工具条：上报打卡、打卡记录
-        if (chatType == ChatType.GROUP.name) {
+        if (chatType == ChatType.GROUP.name && !systemFromChat) {
             chatInput.setToolsVisible(true)
             chatInput.setOnPunchInEvent { com.quavano.im.chat.punch.PunchInLauncher(this, conversationId.orEmpty(), viewModel).show() }
             chatInput.setOnReportRecordEvent { app.routes.ImRoutes.ReportSearchRoute.buildPostcard(conversationId).navigation(this) }
@@ -270,6 +271,8 @@ class ChatActivity : ChatBaseActivity() {
             // 被移出、群已解散或禁言：输入框不可用
             val off = it?.status != null && it.status != GroupStatus.NORMAL.name
             bindGroupDetail(binding.chatTitleText, binding.subTitleText, binding.tagView, it ?: return@observe, off, getGroupStatusMessage(it.status))
+            // 系统会话：标题不带人数
+            if (systemFromChat) binding.chatTitleText.text = it.name
             if (binding.chatInput.inputEnabled == off) binding.chatInput.setEnable(!off)
             canRevoke = it.ownerId?.toString() == WygUserManager.instance.imUserId
             // 置顶的群公告；关掉的那条（按公告 id）不再显示
@@ -504,6 +507,8 @@ class ChatActivity : ChatBaseActivity() {
         val location = if (msg.contentType == MsgContentType.LOCATION.name) runCatching { GsonParser().fromJson(msg.content, WsMsgLocationModel::class.java) }.getOrNull() else null
         if (location != null) content.text = buildShowContent(MsgContentType.LOCATION.name, msg.content)
         val open = when {
+            // 多选时点一下是勾选这一行
+            binding.chatList.bindingAdapter.toggleMode -> null
             location != null -> LocationPickClickListener(content, 1000L, binding.chatList.bindingAdapter, LocationNavigator, location)
             // 系统、审批卡片：点正文打开它的页面
             msg.contentType == MsgContentType.STRUCTUAL.name && !msg.footer?.appContentUrl.isNullOrEmpty() ->
@@ -567,6 +572,8 @@ class ChatActivity : ChatBaseActivity() {
             else -> return false
         }
         open.setOnLongClickListener { row.performLongClick() }
+        // 多选时点一下是勾选这一行
+        if (toggleMode) open.setOnClickListener { row.performClick() }
         // 自己发出、还在上传的：显示上传进度，进度由 ChatMsgPayloadUpdater 刷新
         row.findViewById<TextView>(R.id.tv_progress)?.apply { text = "${msg.progress}%"; setVisibleOrGone(msg.sendStatus == ChatMsgStatus.WAIT) }
         return true

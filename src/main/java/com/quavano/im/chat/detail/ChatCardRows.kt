@@ -5,9 +5,12 @@ import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.util.DateUtils
 import app.jump.SchemeRouter
+import app.prefs.AppPrefs
 import com.drake.brv.BindingAdapter
 import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.grid
@@ -15,6 +18,7 @@ import com.drake.brv.utils.linear
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.quavano.im.R
+import com.quavano.enterprise.EnterpriseViewModel
 import com.quavano.im.databinding.ImItemChatShareIncomingBinding
 import com.quavano.im.databinding.ImItemChatShareOutcomingBinding
 import com.quavano.im.databinding.ImLayoutChatShareCardMsgBinding
@@ -24,6 +28,8 @@ import com.quavano.model.im.resp.ImCardInfoResp
 import com.quavano.model.im.resp.ImChatMsgModel
 import com.quavano.model.im.resp.MsgContentType
 import com.quavano.model.im.resp.PhoneRequestModel
+import com.quavano.model.personal.Tenant
+import com.quavano.module.manager.WygUserManager
 import com.quavano.view.kotlinextension.setVisibleOrGone
 import json.GsonHolder
 import org.json.JSONObject
@@ -48,9 +54,22 @@ private fun ChatActivity.onCardLongClick(model: ImChatMsgModel, view: View, posi
     actionPop.show(this, view, model, position, true, isSelfMsg(model) || canRevoke, model.isSystem == true, true, MessageActionHandler(this, model))
 }
 
-/** 卡片的链接在应用的网页里打开 */
+/** 卡片的链接在应用的网页里打开；别的企业的链接先切到那个企业，切好后再打开（同聊天记录的 TabUrlOpener） */
 @Suppress("UNUSED_PARAMETER")
-private fun ChatActivity.openCardUrl(url: String, openType: String, tenantId: String, isSwitchTenant: Boolean) = SchemeRouter.open(this, url)
+private fun ChatActivity.openCardUrl(url: String, openType: String, tenantId: String, isSwitchTenant: Boolean) {
+    val currentTenantId = WygUserManager.getInstanceLazy().getUserInfo()?.tenant?.tenantId.orEmpty()
+    if (!isSwitchTenant || tenantId.isEmpty() || tenantId == currentTenantId) return SchemeRouter.open(this, "$url${if (url.contains("?")) "&" else "?"}tab_win=true&token=${WygUserManager.getInstanceLazy().token}")
+    if (AppPrefs.ChatPrefs.switchTenantCache.isEmpty()) AppPrefs.ChatPrefs.switchTenantCache = currentTenantId
+    val tenants = WygUserManager.getInstanceLazy().tenantLiveData ?: return
+    tenants.observe(this, object : Observer<Tenant?> {
+        override fun onChanged(value: Tenant?) {
+            if (value?.tenantId != tenantId) return
+            tenants.removeObserver(this)
+            SchemeRouter.open(this@openCardUrl, "$url${if (url.contains("?")) "&" else "?"}tab_win=true&token=${WygUserManager.getInstanceLazy().token}")
+        }
+    })
+    ViewModelProvider(this)[EnterpriseViewModel::class.java].switchTenant(tenantId)
+}
 
 /** 分享的动态、个人/企业/服务号名片画在 cl_msg_container 里，链接卡片列表画在 rv_link_container 里；点卡片打开它，长按出菜单 */
 private fun ChatActivity.bindShareRow(holder: BindingAdapter.BindingViewHolder, msg: ImChatMsgModel) {

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.PageRefreshLayout
 import com.drake.brv.utils.models
 import com.quavano.im.R
+import com.quavano.im.chat.detail.ChatActivity
 import com.quavano.im.contacts.utils.IMAvatarImageView
 import com.quavano.model.im.resp.ImChatListMsgModel
 import okhttp3.MediaType.Companion.toMediaType
@@ -147,6 +148,21 @@ class ChatListTest {
         app.find("imv_user_avatar").performClick()
         val status = listIn(app.settle().let { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView })!!.getChildAt(0)
         assertTrue(status.findViewById<TextView>(R.id.tv_status).text.contains("出差中"))
+    }
+
+    /** Issue 54 item 7: a draft left in a chat shows in its row as [草稿] and the draft; a blank one is not kept. */
+    @Test
+    fun aDraftShowsInTheChatsRow() {
+        val me = app.signIn("13801000061")
+        val other = AppDriver.userId("13801000062")
+        synchronized(server.store) { server.newGroup(other, listOf(me), "周报群", false).str("id")!!.also { server.postMessage(other, it, obj("content" to "周五交")) } }
+        app.launch().waitUntil { "暂不认证" in app.texts() }.tap("text:暂不认证").waitUntil { "周五交" in app.texts() }
+        app.tap("text:周报群").waitUntil { app.current() is ChatActivity }
+        app.type("input", "明早九点")
+        app.back().waitUntil { "[草稿]明早九点" in app.texts() }
+        app.tap("text:周报群").waitUntil { app.current() is ChatActivity }
+        app.type("input", "　　")
+        app.back().waitUntil { "周五交" in app.texts() }
     }
 
     private fun allPage(): View {

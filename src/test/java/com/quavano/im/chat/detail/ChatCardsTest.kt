@@ -164,6 +164,22 @@ class ChatCardsTest {
         app.waitUntil { app.current() is MapActivity }
     }
 
+    /** Issue 54 item 7: a link card of another enterprise of mine switches to that enterprise first, then opens. */
+    @Test
+    fun linkCardOfAnotherEnterpriseSwitchesToItFirst() {
+        lateinit var tenant: String
+        openPrivateChat("13801000041", "13801000042") {
+            synchronized(server.store) {
+                tenant = server.store.add("tenant", obj("name" to "星河物流"), me).str("id")!!
+                server.postMessage(other, groupId, obj("contentType" to "CARD_LINK_LIST", "content" to
+                    """{"cardInfoList":[{"title":"星河物流周报","appContentUrl":"https://h5.example.com/weekly","tenantId":"$tenant","isSwitchTenant":true}]}"""))
+            }
+        }
+        app.waitUntil { app.texts().contains("星河物流周报") }
+        app.tap("text:星河物流周报")
+        app.waitUntil { synchronized(server.store) { server.store.user(me)?.str("presentTenantId") } == tenant && app.current() !is ChatActivity }
+    }
+
     private fun stored() = synchronized(server.store) { server.store.all("message").filter { it.str("groupId") == groupId } }
 
     private fun openPrivateChat(myPhone: String, otherPhone: String, before: () -> Unit = {}) {

@@ -17,14 +17,17 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.server.BackendStandIn
+import standin.server.newGroup
 import standin.server.obj
 import standin.server.postMessage
+import standin.server.put
 import standin.server.str
 import start.AppDriver
 import start.menuItem
@@ -130,6 +133,21 @@ class ChatDetailJobsTest {
         app.tap("text:周五聚餐吗")
         val row = list.findViewHolderForAdapterPosition(position)!!.itemView
         assertTrue(row.top >= 0 && row.bottom <= list.height)
+    }
+
+    /** Issue 54 item 7: the system chat (a SYSTEM group) shows neither the group tools 打卡 / 打卡记录 nor a member count in its title. */
+    @Test
+    fun systemChatShowsNoGroupTools() {
+        app = AppDriver()
+        server = AppDriver.server()
+        me = app.signIn("13801000071")
+        val group = synchronized(server.store) { server.newGroup(AppDriver.userId("13801000072"), listOf(me), "系统通知", false).put("groupType", "SYSTEM").str("id")!! }
+        app.connectIm(me)
+        ImRoutes.ChatRoute.buildPostcard(group, ChatType.GROUP.name, group, systemFromChat = true).navigation(RuntimeEnvironment.getApplication())
+        val chat = app.settle().current() as ChatActivity
+        app.waitUntil { chat.viewModel.groupDetailLive.value != null }
+        assertEquals("系统通知", chat.chatTitle)
+        assertFalse(chat.findViewById<View>(R.id.ll_tool_punch_in).isShown || chat.findViewById<View>(R.id.ll_tool_report_record).isShown)
     }
 
     private fun openPrivateChat(myPhone: String, otherPhone: String, before: () -> Unit = {}) {

@@ -5,8 +5,10 @@ import android.content.Intent
 import android.net.Uri
 import android.widget.CheckBox
 import app.chat.notify.ImMessenger
+import app.routes.ContactRoutes
 import app.routes.ImRoutes
 import com.quavano.im.R
+import com.quavano.model.im.model.ChatMsgMergeForwardModel
 import com.quavano.model.im.resp.ChatType
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import standin.server.newGroup
 import standin.server.obj
 import standin.server.postMessage
 import standin.server.str
@@ -75,6 +78,25 @@ class ChatMultiSelectMediaTest {
         app.swipe("text:清空聊天记录").tap("text:清空聊天记录").tap("text:确定").waitUntil { AppDriver.toasted("已清空！") }
         app.back().waitUntil { app.current() is ChatActivity && "周一例会" !in app.texts() }
         assertFalse("周二出差" in app.texts())
+    }
+
+    /** Issue 54 item 7: a merged forward made in a group is titled 群聊的聊天记录. */
+    @Test
+    fun mergedForwardFromAGroupIsTitledGroupChat() {
+        val app = AppDriver()
+        val server = AppDriver.server()
+        val me = app.signIn("13801000081")
+        val group = synchronized(server.store) {
+            server.newGroup(me, listOf(AppDriver.userId("13801000082")), "巡店群", false).str("id")!!.also { g -> listOf("第一条", "第二条").forEach { server.postMessage(me, g, obj("content" to it)) } }
+        }
+        app.connectIm(me)
+        ImRoutes.ChatRoute.buildPostcard(group, ChatType.GROUP.name, group).navigation(RuntimeEnvironment.getApplication())
+        app.settle().waitUntil { app.texts().containsAll(listOf("第一条", "第二条")) }
+        menuItem(app.pressMessage("第一条"), "多选").performClick()
+        app.settle().messageRow("第二条").findViewById<CheckBox>(R.id.cb_multi_choose).performClick()
+        app.tap("tv_multi_merge_forward").waitUntil { app.current() !is ChatActivity }
+        val merge = app.current().intent.getParcelableExtra<ChatMsgMergeForwardModel>(ContactRoutes.NewForwardAndShareRoute.FORWARD_MODEL)
+        assertEquals("群聊的聊天记录", merge?.forwardMessageTitle)
     }
 
     /** D5: pick a file from the chat's more panel; it is uploaded to the stand-in and sent as a FILE message. */
