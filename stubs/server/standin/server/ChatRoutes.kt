@@ -280,11 +280,13 @@ internal fun BackendStandIn.chatRoutes() {
     route("POST", "message/position") { c ->
         val all = visible(c.p("imGroupId"), c.meId)
         val limit = c.int("limit") ?: 20
-        val start = c.p("startSequence")?.toLongOrNull()
+        // startSequence excludes its message, startMessageId includes it (ImPositionMessageReq)
+        val after = c.p("startSequence")?.toLongOrNull()
+        val start = after
             ?: store.byId("message", c.p("startMessageId"))?.seq()
         val list = if (start == null) all.takeLast(limit) else
             (if (c.flag("needUpMessage") == true) all.filter { it.seq() < start }.takeLast(limit) else emptyList()) +
-                all.filter { it.seq() >= start }.take(limit)
+                all.filter { it.seq() > start || it.seq() == start && after == null }.take(limit)
         list.map { msgView(it, c.meId) }
     }
     route("POST", "message/scrollMessage") { c ->

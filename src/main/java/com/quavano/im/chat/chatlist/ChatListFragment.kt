@@ -30,6 +30,7 @@ import com.quavano.model.im.resp.ChatType
 import com.quavano.model.im.resp.ImChatListMsgModel
 import com.quavano.module.base.BaseFragment
 import com.quavano.module.manager.WygUserManager
+import com.quavano.module.util.livedata.observeWhileAlive
 import com.quavano.view.indicator.IndicatorBinder
 import com.quavano.view.indicator.buildins.commonnavigator.CommonNavigator
 import com.quavano.view.indicator.buildins.commonnavigator.abs.PageChangeListener
@@ -90,22 +91,22 @@ class ChatListFragment : BaseFragment() {
         managerVm.chatMsg.observe(viewLifecycleOwner) { vm.removeChatByGroupId(it.second?.groupId) }
         // 收到消息更新列表中的会话；CHAT 帧带来列表里还没有的会话，加入后以它刚到的消息补上内容
         // (只在列表已载入后：重建视图时 LiveData 重发的旧帧不动列表；已在列表里的会话由消息本身更新)
-        ImMessenger.chatMsgLiveData.observe(viewLifecycleOwner) { if (vm.allChatListLive.value != null) vm.updateChatList(it) }
+        ImMessenger.chatMsgLiveData.observeWhileAlive(viewLifecycleOwner, newOnly = true) { if (vm.allChatListLive.value != null) vm.updateChatList(it) }
         // 群改名、换头像、设置或解散（GROUP_UPDATE_CHAT）：更新或移除三个列表中的会话（同样只在列表已载入后）
-        ImMessenger.groupUpdateLiveData.observe(viewLifecycleOwner) {
-            if (vm.allChatListLive.value == null) return@observe
+        ImMessenger.groupUpdateLiveData.observeWhileAlive(viewLifecycleOwner, newOnly = true) {
+            if (vm.allChatListLive.value == null) return@observeWhileAlive
             vm.updateGroupChat(it)
             vm.updateUnreadGroupChat(it)
             vm.updateAtMeGroupChat(it)
         }
-        ImMessenger.chatListMsgLiveData.observe(viewLifecycleOwner) { chat ->
-            val records = vm.allChatListLive.value?.records ?: return@observe
-            if (records.any { it.groupId == chat.groupId }) return@observe
+        ImMessenger.chatListMsgLiveData.observeWhileAlive(viewLifecycleOwner, newOnly = true) { chat ->
+            val records = vm.allChatListLive.value?.records ?: return@observeWhileAlive
+            if (records.any { it.groupId == chat.groupId }) return@observeWhileAlive
             val msg = ImMessenger.chatMsgLiveData.value?.takeIf { it.groupId == chat.groupId }
             // 单聊的对方：CHAT 帧不带 userid，由对方发来的这条消息补上（点开会话按它找人）
             if (chat.userid.isNullOrEmpty()) chat.userid = msg?.senderId?.takeIf { it != WygUserManager.getInstanceLazy().getImUserId() }
             // 我发出的（如转发给对方）：对方不在帧里，整行向服务端取
-            if (chat.chatType == ChatType.CHAT.name && chat.userid.isNullOrEmpty()) return@observe vm.ensureChatInList(chat.groupId.orEmpty())
+            if (chat.chatType == ChatType.CHAT.name && chat.userid.isNullOrEmpty()) return@observeWhileAlive vm.ensureChatInList(chat.groupId.orEmpty())
             // 未读数：MESSAGE 帧先到，已为这个会话计了数（CHAT 帧只带 total，转换后的行没有未读数）
             chat.unreadCount = ChatEventHub.unreadCount(chat.groupId)
             vm.addChatToList(chat, ChatSearchEnum.ALL)

@@ -30,7 +30,9 @@ import com.quavano.model.im.resp.ImOssSaveFileResp
 import com.quavano.view.pictureselector.FWPictureSelector
 import android.widget.TextView
 import androidx.activity.viewModels
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import com.quavano.module.util.livedata.observeWhileAlive
 import chat.detail.bindFriendDetail
 import chat.detail.bindGroupDetail
 import chat.detail.getGroupStatusMessage
@@ -176,6 +178,9 @@ class ChatActivity : ChatBaseActivity() {
     /** 输入框里 @ 到的人：imUserId -> 名字 */
     private val atUsers = linkedMapOf<String, String>()
 
+    /** 本页被盖住时别的页（如从查找结果打开的同一会话）清空了共用的消息：回到本页时重取最新一页 */
+    private var reloadOnReturn = false
+
     override fun getLayoutId(): Int = R.layout.im_activity_chat
 
     override fun release2() {
@@ -186,6 +191,7 @@ class ChatActivity : ChatBaseActivity() {
     override fun onResume() {
         super.onResume()
         AppPrefs.ChatPrefs.currentConversationId = targetId.orEmpty()
+        if (reloadOnReturn) { reloadOnReturn = false; loadMessages("", true) }
     }
 
     override fun onPause() {
@@ -235,11 +241,14 @@ class ChatActivity : ChatBaseActivity() {
             chatInput.setOnReportRecordEvent { app.routes.ImRoutes.ReportSearchRoute.buildPostcard(conversationId).navigation(this) }
         }
 
-        ImMessageManager.instance.liveData.observe(this) { (groupId, result) ->
-            if (groupId != conversationId) return@observe
+        ImMessageManager.instance.liveData.observeWhileAlive(this, newOnly = true) { (groupId, result) ->
+            if (groupId != conversationId) return@observeWhileAlive
+            if (result.first == null && !lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) reloadOnReturn = true
+            val firstLoad = binding.chatList.models.isNullOrEmpty()
             binding.chatList.models = result.first?.records
             binding.refreshLayout.finish()
-            binding.chatList.scrollToPosition((result.first?.records?.size ?: 1) - 1)
+            // 只在首次载入、发出或收到消息（加在末尾）时滚到最后一条；取更早、更新的一页时停在原处
+            if (firstLoad || result.second) binding.chatList.scrollToPosition((result.first?.records?.size ?: 1) - 1)
         }
         // 定位到的一页（查找聊天记录的结果、@我的消息、未读的开头）换下已有的消息，列表停在定位的那条（bindMsg 里闪一下）
         viewModel.chatMsgListResultLive.observe(this) { result ->
@@ -290,7 +299,7 @@ class ChatActivity : ChatBaseActivity() {
         listOf(viewModel.phoneApplyResultLive, viewModel.exchangePhoneApproveResultLive).forEach { result ->
             result.observe(this) { if (it != null) fetchFriendDetail() }
         }
-        ImMessenger.phoneExchangeStatusLiveData.observe(this) { (groupId, _) ->
+        ImMessenger.phoneExchangeStatusLiveData.observeWhileAlive(this) { (groupId, _) ->
             if (groupId == conversationId) fetchFriendDetail()
         }
         viewModel.sendResumeButtonShowLive.observe(this) {
@@ -299,17 +308,17 @@ class ChatActivity : ChatBaseActivity() {
         }
         // 注册时补发的上一个申请（本页打开前到的，可能已答复）不算：还在等我答复的由好友详情的 phoneRequest 显示
         val requestBefore = ImMessenger.phoneExchangeRequestLiveData.value
-        ImMessenger.phoneExchangeRequestLiveData.observe(this) { request ->
+        ImMessenger.phoneExchangeRequestLiveData.observeWhileAlive(this) { request ->
             if (request !== requestBefore && request.first == conversationId) showPhoneExchangeRequest(request.second)
         }
         // 收到本会话的新消息
-        ImMessenger.chatMsgLiveData.observe(this) { msg ->
-            val groupId = conversationId ?: return@observe
-            if (msg?.groupId != groupId) return@observe
+        ImMessenger.chatMsgLiveData.observeWhileAlive(this) { msg ->
+            val groupId = conversationId ?: return@observeWhileAlive
+            if (msg?.groupId != groupId) return@observeWhileAlive
             // 撤回、更新的帧带着已有消息的 id：替换原消息
             if (ImMessageManager.instance.findMsgByMessageId(groupId, msg.id.orEmpty()) != null) {
                 ImMessageManager.instance.replaceMsgByMessageId(groupId, msg)
-                return@observe
+                return@observeWhileAlive
             }
             // 推送的消息不带 createdLong（排序便退到秒级的 created 和按字符串比的 sequence，同一秒里 "11" 排在 "2" 前）：按到达时间记，如本地发出的消息
             if (msg.createdLong.isNullOrEmpty()) msg.createdLong = System.currentTimeMillis().toString()
@@ -317,9 +326,9 @@ class ChatActivity : ChatBaseActivity() {
             viewModel.onReceiveMsg(groupId, 0)
         }
         // 服务端收到自己发出的消息
-        ImMessenger.lastReceivedInfo.observe(this) { (groupId, isAck, _) ->
-            val clientId = pendingClientMessageId ?: return@observe
-            if (!isAck || groupId != conversationId) return@observe
+        ImMessenger.lastReceivedInfo.observeWhileAlive(this) { (groupId, isAck, _) ->
+            val clientId = pendingClientMessageId ?: return@observeWhileAlive
+            if (!isAck || groupId != conversationId) return@observeWhileAlive
             pendingClientMessageId = null
             ImMessageManager.instance.findMsgById(groupId, clientId)?.sendStatus = ChatMsgStatus.SEND_SUCCEED
             ImMessageManager.instance.notifyMessages(groupId)
@@ -344,8 +353,8 @@ class ChatActivity : ChatBaseActivity() {
 
     private fun openConversation(groupId: String) {
         conversationId = groupId
-        // 从查找聊天记录的结果进来：打开在那条消息处
-        if (positionSequence.isNullOrEmpty()) loadMessages("", true) else viewModel.positionMessage(ImPositionMessageReq(groupId, false, PAGE_SIZE, positionSequence), true)
+        // 从查找聊天记录的结果进来：打开在那条消息处（startSequence 不含它那条：从前一条之后取，那条在页首）
+        if (positionSequence.isNullOrEmpty()) loadMessages("", true) else viewModel.positionMessage(ImPositionMessageReq(groupId, false, PAGE_SIZE, positionSequence?.toLongOrNull()?.minus(1)?.toString() ?: positionSequence), true)
         // 有人@我、未读几条（问过之后才确认已读）
         viewModel.fetchAtListAndAckSequence(groupId)
         // 上次没发出的草稿

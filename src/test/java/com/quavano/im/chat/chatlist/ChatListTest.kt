@@ -94,6 +94,18 @@ class ChatListTest {
         assertEquals(avatar.width, avatar.getImageView().width)
     }
 
+    /** Issue 54.1: two chats whose first messages come while a chat covers 消息 both show on return, with no pull. */
+    @Test
+    fun chatsThatCameWhileCoveredShowOnReturn() {
+        app.signIn("13890100001")
+        app.messageFrom("13890100002", "先聊")
+        app.launch().waitUntil { "暂不认证" in app.texts() }.tap("text:暂不认证")
+        app.waitUntil { atPageChats(ChatListPageFragment::class.java) == listOf("用户0002") }.tap("text:先聊")
+        app.waitUntil { app.current() is com.quavano.im.chat.detail.ChatActivity }
+        app.messageFrom("13890100003", "第一位").messageFrom("13890100004", "第二位").back()
+        app.waitUntil { atPageChats(ChatListPageFragment::class.java)?.toSet() == setOf("用户0002", "用户0003", "用户0004") }
+    }
+
     /** A3: counts go on from the loaded list's (2 and 1, tab 3); a new chat's row counts its first message; a pull refresh keeps them. */
     @Test
     fun unreadCountsGoOnFromTheLoadedList() {

@@ -74,6 +74,29 @@ class ChatHistorySearchTest {
         app.waitUntil { "合同放在共享盘" in app.texts() && "第30条" !in app.texts() }
     }
 
+    /** Issue 54.2-4: a group of 46 opened at a hit for the 4th starts at it; a pull adds the 1st-3rd where they are,
+     *  and back on the chat it was opened from the newest show again. */
+    @Test
+    fun hitPagesBothWaysAndTheChatBelowKeepsTheNewest() {
+        val app = AppDriver()
+        val server = AppDriver.server()
+        val me = app.signIn("13890100011")
+        val gid = synchronized(server.store) {
+            server.newGroup(me, listOf(AppDriver.userId("13890100012")), "四十六", false).str("id")!!.also { gid ->
+                (1..46).forEach { server.postMessage(me, gid, obj("contentType" to "TEXT", "content" to "第${it}条")) }
+            }
+        }
+        fun shown() = (app.current() as com.quavano.im.chat.detail.ChatActivity).binding.chatList.models.orEmpty().map { (it as ImChatMsgModel).content }
+        ImRoutes.ChatRoute.buildPostcard(gid, "GROUP", "").navigation(RuntimeEnvironment.getApplication())
+        app.settle().waitUntil { shown().lastOrNull() == "第46条" }
+        val below = app.current()
+        ImRoutes.ChatRoute.buildPostcard(gid, "GROUP", "", positionSequence = "4").navigation(RuntimeEnvironment.getApplication())
+        app.settle().waitUntil { app.current() !== below && shown().firstOrNull() == "第4条" }
+        app.pull("rv_chat").waitUntil { shown().firstOrNull() == "第1条" }
+        assertTrue("第1条" in app.texts() && "第23条" !in app.texts())
+        app.back().waitUntil { app.current() === below && shown().size == 20 && shown().last() == "第46条" }
+    }
+
     @Test
     fun mediaTileListsTheImages() {
         val app = AppDriver()
