@@ -34,7 +34,7 @@ class DebugToolTest {
     fun shareBoardListsTheChannels() {
         val shown = openDebugTool().tap("text:分享").texts()
 
-        val at = listOf("微信", "朋友圈", "动态", "保存图片", "短信").map { shown.indexOf(it) }
+        val at = listOf("微信", "朋友圈", "动态", "保存图片", "聊天").map { shown.indexOf(it) }
         assertTrue(at.toString(), at.all { it >= 0 } && at == at.sorted())
     }
 }

@@ -172,6 +172,7 @@ class ChatListTest {
         app.tap("text:周报群").waitUntil { app.current() is ChatActivity }
         app.type("input", "明早九点")
         app.back().waitUntil { "[草稿]明早九点" in app.texts() }
+        app.waitFor(600) // the list drops a second tap on a row within its click throttle (500 ms)
         app.tap("text:周报群").waitUntil { app.current() is ChatActivity }
         app.type("input", "　　")
         app.back().waitUntil { "周五交" in app.texts() }
