@@ -167,15 +167,17 @@ class ChatListTest {
     fun aDraftShowsInTheChatsRow() {
         val me = app.signIn("13801000061")
         val other = AppDriver.userId("13801000062")
-        synchronized(server.store) { server.newGroup(other, listOf(me), "周报群", false).str("id")!!.also { server.postMessage(other, it, obj("content" to "周五交")) } }
-        app.launch().waitUntil { "暂不认证" in app.texts() }.tap("text:暂不认证").waitUntil { "周五交" in app.texts() }
+        synchronized(server.store) {
+            server.newGroup(other, listOf(me), "周报群", false).str("id")!!.also { server.postMessage(other, it, obj("content" to "周五交")) }
+            server.newGroup(other, listOf(me), "月报群", false).str("id")!!.also { server.postMessage(other, it, obj("content" to "月底交")) }
+        }
+        app.launch().waitUntil { "暂不认证" in app.texts() }.tap("text:暂不认证").waitUntil { "周五交" in app.texts() && "月底交" in app.texts() }
         app.tap("text:周报群").waitUntil { app.current() is ChatActivity }
         app.type("input", "明早九点")
         app.back().waitUntil { "[草稿]明早九点" in app.texts() }
-        app.waitFor(600) // the list drops a second tap on a row within its click throttle (500 ms)
-        app.tap("text:周报群").waitUntil { app.current() is ChatActivity }
+        app.tap("text:月报群").waitUntil { app.current() is ChatActivity }
         app.type("input", "　　")
-        app.back().waitUntil { "周五交" in app.texts() }
+        app.back().waitUntil { "月底交" in app.texts() && "[草稿]明早九点" in app.texts() }
     }
 
     private fun allPage(): View {
