@@ -26,8 +26,6 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
-import androidx.lifecycle.LiveData
-import androidx.lifecycle.Observer
 import app.chat.notify.ChatEventHub
 import app.chat.notify.GroupDialogs
 import app.chat.notify.ImMessenger
@@ -53,6 +51,7 @@ import com.quavano.module.base.BaseActivity
 import com.quavano.module.lifecycle.NetWorkStatusChangeLifeCycle
 import com.quavano.module.manager.BasePermissionDialogManager
 import com.quavano.module.manager.WygUserManager
+import com.quavano.module.util.livedata.observeWhileAlive
 import com.quavano.open.dialog.CertifyAlertDialog
 import com.quavano.personal.viewmodel.MineViewModel
 import com.quavano.sy.tab.ItemTab
@@ -172,7 +171,7 @@ class MainActivity : BaseActivity() {
         observeCalls()
         // 被踢下线：在前台的页面（设置等页面在前时也要处理）先提示"当前账号已在其他设备登录"，点按钮后与退出登录相同，
         // 清除登录信息后打开登录入口（本页存活期间一直观察，注册时补发的上一次被踢不算）
-        ImMessenger.kickOutLiveData.observeWhileAlive(newOnly = true) {
+        ImMessenger.kickOutLiveData.observeWhileAlive(this@MainActivity, newOnly = true) {
             GroupDialogs.createLoggedInElsewhereDialog(ActivityUtils.getTopActivity() ?: this) {
                 WygUserManager.getInstance().logout()
                 LoginRoute.OneKeyLoginRoute.createPostcard()?.navigation()
@@ -236,7 +235,7 @@ class MainActivity : BaseActivity() {
      */
     private fun observeCalls() {
         // 只处理本页打开之后到的信令：注册时补发的上一个（本页打开前的通话的）不算
-        ImMessenger.callResponseLiveData.observeWhileAlive(newOnly = true) { info ->
+        ImMessenger.callResponseLiveData.observeWhileAlive(this@MainActivity, newOnly = true) { info ->
             when (info.responseType) {
                 ResponseType.REQUEST.name ->
                     imViewModel.fetchArtcToken(info.callVO?.imGroupId, info.callVO?.channel, false, info)
@@ -250,7 +249,7 @@ class MainActivity : BaseActivity() {
                 }
             }
         }
-        imViewModel.artcTokenResultLive.observeWhileAlive { result ->
+        imViewModel.artcTokenResultLive.observeWhileAlive(this@MainActivity) { result ->
             val token = result?.first ?: return@observeWhileAlive
             // 应用不在前台又不能显示悬浮窗时，系统不让后台打开通话页：来电以通知提示
             if (!AppUtils.isAppForeground() && !FloatingPermissionHelper.hasPermission()) {
@@ -270,15 +269,6 @@ class MainActivity : BaseActivity() {
         }
         ActivityUtils.addActivityLifecycleCallbacks(callScreenOpened)
         lifecycle.addObserver(LifecycleEventObserver { _, event -> if (event == Lifecycle.Event.ON_DESTROY) ActivityUtils.removeActivityLifecycleCallbacks(callScreenOpened) })
-    }
-
-    /** 通话信令在其他页面（聊天、通话页）位于前台时也要处理：在本页存活期间一直观察；[newOnly] 时注册时补发的上一个值不算。 */
-    private fun <T> LiveData<T>.observeWhileAlive(newOnly: Boolean = false, observer: Observer<T>) {
-        var registered = !newOnly
-        val onNew = Observer<T> { if (registered) observer.onChanged(it) }
-        observeForever(onNew)
-        registered = true
-        lifecycle.addObserver(LifecycleEventObserver { _, event -> if (event == Lifecycle.Event.ON_DESTROY) removeObserver(onNew) })
     }
 
     /** 来电横幅或通知上的拒绝（IncomingFloatBanner、IncomingCallReceiver 发出的 CallEvent）：发给呼叫方。 */
