@@ -12,6 +12,7 @@ import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.Result
 import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.DecodeHintType
 import com.google.zxing.qrcode.QRCodeReader
 import com.journeyapps.barcodescanner.BarcodeResult
 import com.quavano.im.chat.detail.ChatActivity
@@ -74,7 +75,7 @@ class GroupByRouteAndScanTest {
         // what the camera's decoder reads from the code the dialog shows
         val code = ((app.find("imv_qr_code") as ImageView).drawable as BitmapDrawable).bitmap
         val pixels = IntArray(code.width * code.height).also { code.getPixels(it, 0, code.width, 0, 0, code.width, code.height) }
-        val text = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(code.width, code.height, pixels)))).text
+        val text = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(code.width, code.height, pixels))), mapOf(DecodeHintType.PURE_BARCODE to true)).text
         shadowOf(ctx).grantPermissions(Manifest.permission.CAMERA)
         for ((phone, screen) in listOf("13919250213" to GroupIntroActivity::class.java, "13919250212" to ChatActivity::class.java)) {
             app.signIn(phone)
