@@ -121,7 +121,9 @@ internal fun BackendStandIn.pushUnreadTotal(uid: String) = socket.push(uid, "UNR
 internal fun BackendStandIn.groupView(g: JsonObject, viewer: String): JsonObject {
     val mine = member(g.str("id"), viewer)
     return g.copy().put("total", members(g.str("id")).size).put("isJoin", mine != null)
-        .put("status", if (mine == null && g.str("status") == "NORMAL") "MEMBER_REMOVE" else g.str("status"))
+        .put("status", if (mine == null && g.str("status") == "NORMAL") "MEMBER_REMOVE"
+            // 全员禁言: a plain member's chat is silenced; the owner and admins still speak
+            else if (g.bool("isAllSilence") == true && g.str("status") == "NORMAL" && !manager(g.str("id"), viewer)) "MEMBER_SILENCE" else g.str("status"))
         .put("isNotice", mine?.bool("isNotice") ?: true).put("isTop", mine?.bool("isTop") ?: false)
 }
 
@@ -136,6 +138,7 @@ internal fun BackendStandIn.memberView(m: JsonObject): JsonObject {
 internal fun BackendStandIn.postMessage(senderId: String, gid: String, d: JsonObject): JsonObject? {
     val g = store.byId("group", gid)?.takeIf { it.str("status") != "DISSOLVE" }
     if (g == null || member(gid, senderId) == null) { log("message from $senderId to $gid refused: not a member"); return null }
+    if (g.bool("isAllSilence") == true && !manager(gid, senderId) && d.str("contentType") != "TIP") { log("message from $senderId to $gid refused: 全员禁言"); return null }
     val sender = store.user(senderId)!!
     var fields = obj(
         "content" to (d.str("msg") ?: d.str("content") ?: ""), "contentType" to (d.str("contentType") ?: "TEXT"),

@@ -8,6 +8,8 @@ import com.quavano.model.im.resp.ChatType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -80,6 +82,26 @@ class ChatRulesTest {
         app.waitUntil { chat.viewModel.groupDetailLive.value != null }
         assertEquals("您已被移出群聊", chat.binding.subTitleText.text.toString())
         assertFalse(chat.binding.chatInput.getEditText().isEnabled)
+    }
+
+    /** E4: with 全员禁言 on, a plain member's chat says 此群已禁言 with its input off and the backend refuses their message; the owner still sends, and the member again once it is off. */
+    @Test
+    fun allSilenceSilencesPlainMembersOnly() {
+        val me = app.signIn("13913570101")
+        val owner = AppDriver.userId("13913570102")
+        val group = synchronized(server.store) { server.newGroup(owner, listOf(me), "停工群", false).put("isAllSilence", true) }
+        val groupId = group.str("id")!!
+        ImRoutes.ChatRoute.buildPostcard(groupId, ChatType.GROUP.name, groupId).navigation(RuntimeEnvironment.getApplication())
+        val chat = app.settle().current() as ChatActivity
+        app.waitUntil { chat.viewModel.groupDetailLive.value != null }
+        assertEquals("此群已禁言", chat.binding.subTitleText.text.toString())
+        assertFalse(chat.binding.chatInput.getEditText().isEnabled)
+        synchronized(server.store) {
+            assertNull(server.postMessage(me, groupId, obj("contentType" to "TEXT", "content" to "我也说一句")))
+            assertNotNull(server.postMessage(owner, groupId, obj("contentType" to "TEXT", "content" to "今天停工")))
+            group.put("isAllSilence", false)
+            assertNotNull(server.postMessage(me, groupId, obj("contentType" to "TEXT", "content" to "收到")))
+        }
     }
 
     /** A group where a member @-mentioned me a page of messages back offers 有人@我; a tap brings that message into view. */
