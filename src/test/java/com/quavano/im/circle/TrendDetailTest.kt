@@ -1,8 +1,10 @@
 package com.quavano.im.circle
 
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.routes.CircleRoutes
 import com.quavano.im.circle.ui.activity.TrendDetailActivity
+import com.quavano.im.circle.ui.activity.UserTrendActivity
 import com.quavano.model.circle.entity.enum_.CircleType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -92,5 +94,27 @@ class TrendDetailTest {
         app.type("im_dialog_trend_comment_et", "我也去").tap("im_dialog_trend_comment_send_bt")
         app.waitUntil { app.waitFor(50); synchronized(server.store) { server.store.all("comment").any { it.str("content") == "我也去" } } }
         app.swipe("text:回复 用户0021：我也去")
+    }
+
+    /** Issue 58 item 3: the author followed and unfollowed on their page, opened from the post: back on the post, no 关注成功！, and its sheet offers 关注他. */
+    @Test
+    fun aFollowMadeWhileThePostIsCoveredIsNotToastedOnReturn() {
+        val app = AppDriver()
+        val server = AppDriver.server()
+        val author = AppDriver.userId("13965810011")
+        val trendId = synchronized(server.store) {
+            server.store.add("trend", obj("content" to "周日去大梅沙看海", "userName" to "用户0011"), author).str("id")
+        }
+        app.signIn("13965810012")
+        CircleRoutes.TrendDetailRoute.build(false, trendId).navigation(RuntimeEnvironment.getApplication())
+        app.waitUntil { app.waitFor(50).texts().contains("周日去大梅沙看海") }
+        app.tap("item_my_circle_logo").waitUntil { app.current() is UserTrendActivity }
+        val button = { (app.find("trend_circle_add_tv") as TextView).text.toString() }
+        app.tap("trend_circle_add").waitUntil { app.waitFor(50); button() == "已关注" }
+        app.tap("trend_circle_add").waitUntil { app.waitFor(50); button() == "关注" }
+
+        app.back().waitUntil { app.current() is TrendDetailActivity }
+        assertFalse(AppDriver.toasted("关注成功！"))
+        app.tap("item_my_circle_more").waitUntil { app.waitFor(50).texts().contains("关注他") }
     }
 }

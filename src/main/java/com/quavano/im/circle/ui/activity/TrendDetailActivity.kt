@@ -67,6 +67,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.alibaba.android.arouter.launcher.ARouter
 import android.view.LayoutInflater
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.gyf.immersionbar.ImmersionBar
@@ -1001,7 +1002,8 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
             })
         CommonStatusManager.instance.toggleResult.observe(
             this, Observer { result ->
-                onAttentionChanged(this@TrendDetailActivity, result)
+                // A result made while another page covered this one is not shown on return.
+                if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) onAttentionChanged(this@TrendDetailActivity, result)
             })
         CommonStatusManager.instance.pairResult.observe(
             this, Observer { result ->
