@@ -471,7 +471,7 @@ class ChatActivity : ChatBaseActivity() {
         val content = if (bindMediaMsg(holder, msg)) null else holder.findView<TextView>(R.id.tv_msg_content)
         content?.text = when {
             msg.isRetract == true -> msg.retracted ?: msg.content
-            msg.contentType == MsgContentType.TEXT.name || msg.contentType?.startsWith(MsgContentType.TIP.name) == true ->
+            msg.contentType == MsgContentType.TEXT.name || msg.contentType == MsgContentType.LINK.name || msg.contentType?.startsWith(MsgContentType.TIP.name) == true ->
                 EmojiSpanUtils.buildEmojiText(this, msg.content)
             // 打卡汇报：标签后是打卡的地点，与聊天记录里引用它时相同
             msg.contentType == MsgContentType.CHECK_IN_REPORT.name -> buildShowContent(MsgContentType.CHECK_IN_REPORT.name, msg.content)

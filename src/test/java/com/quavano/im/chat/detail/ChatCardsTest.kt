@@ -185,6 +185,15 @@ class ChatCardsTest {
         app.waitUntil { synchronized(server.store) { server.store.user(me)?.str("presentTenantId") } == tenant && app.current() !is ChatActivity }
     }
 
+    /** Issue 57 item 4: a link message shows its link as a text row does, not the type label [链接]. */
+    @Test
+    fun linkMessageShowsItsLink() {
+        openPrivateChat("13930000041", "13930000042") {
+            synchronized(server.store) { server.postMessage(other, groupId, obj("contentType" to "LINK", "content" to "https://docs.example.com/q4")) }
+        }
+        app.waitUntil { app.texts().contains("https://docs.example.com/q4") }
+    }
+
     private fun stored() = synchronized(server.store) { server.store.all("message").filter { it.str("groupId") == groupId } }
 
     private fun openPrivateChat(myPhone: String, otherPhone: String, before: () -> Unit = {}) {
