@@ -185,6 +185,7 @@ internal fun BackendStandIn.addressBookRoutes() {
     // The Contacts tab's search: the people whose name holds the keyword (or whose phone it is), by how I know
     // them: colleagues (people of my companies), members of my groups, friends, people I only chatted with;
     // a page of each kind asked for (all when none is named). No approval projects are kept: that page is empty.
+    // A person's labels are the labelList of their user record.
     route("POST", "addressBook/searchContacts") { c ->
         val kw = c.p("keyword") ?: ""
         val types = c.ids("searchContactsEnumList")
@@ -209,17 +210,17 @@ internal fun BackendStandIn.addressBookRoutes() {
         res.add("groupUserResult", result("GROUP_MEMBER") {
             groups.filter { it.bool("isPrivate") != true }.flatMap { g -> memberIds(g.str("id")).map { it to g.str("name") } }
                 .groupBy({ it.first }, { it.second }).mapNotNull { (uid, names) -> store.user(uid)?.takeIf(::hit)?.let {
-                    obj("userResp" to userResp(it), "groupNameList" to names.filterNotNull(), "labelList" to emptyList<String>())
+                    obj("userResp" to userResp(it), "groupNameList" to names.filterNotNull(), "labelList" to it.strings("labelList"))
                 } }
         })
         res.add("friendResult", result("FRIEND") {
             friends.mapNotNull { store.user(it) }.filter { hit(it) || (kw.isNotEmpty() && friendship(c.meId, it.str("id"))?.str("friendRemark")?.contains(kw) == true) }
                 .map { u -> obj("imUserId" to u.str("id"), "bpUserId" to u.str("id"), "userName" to u.str("userName"), "avatar" to u.str("avatar"),
-                    "tenantName" to (u.str("tenantName") ?: store.byId("tenant", u.str("tenantId"))?.str("name") ?: "")) }
+                    "tenantName" to (u.str("tenantName") ?: store.byId("tenant", u.str("tenantId"))?.str("name") ?: ""), "labelList" to u.strings("labelList")) }
         })
         res.add("otherContactsResult", result("OTHER_CONTACTS") {
             groups.filter { it.bool("isPrivate") == true }.mapNotNull { otherOf(it, c.meId) }.filter { it !in friends }
-                .mapNotNull { store.user(it) }.filter(::hit).map { obj("userResp" to userResp(it), "labelList" to emptyList<String>()) }
+                .mapNotNull { store.user(it) }.filter(::hit).map { obj("userResp" to userResp(it), "labelList" to it.strings("labelList")) }
         })
         res.add("approvalResult", page(emptyList(), c))
         res
