@@ -83,4 +83,28 @@ class AtMentionTest {
         app.tap("btn_confirm")
         assertEquals("@$nameA ", (app.find("input") as TextView).text.toString())
     }
+
+    /** D4: in the picker's 多选, the strip under the list shows each picked member's avatar, and a tap on one takes that member out. */
+    @Test
+    fun pickedMembersShowInTheStrip() {
+        val app = AppDriver()
+        val server = AppDriver.server()
+        val me = app.signIn("13930000051")
+        val (a, b) = listOf("13930000052", "13930000053").map { AppDriver.userId(it) }
+        val groupId = synchronized(server.store) { server.newGroup(me, listOf(a, b), "排班群", false).get("id").asString }
+        val (nameA, nameB) = listOf(a, b).map { server.store.user(it)!!.str("userName")!! }
+        app.connectIm(me)
+        ImRoutes.ChatRoute.buildPostcard(groupId, ChatType.GROUP.name, groupId).navigation(RuntimeEnvironment.getApplication())
+        val chat = app.settle().current() as ChatActivity
+        app.waitUntil { chat.viewModel.groupDetailLive.value != null }
+
+        app.type("input", "@")
+        app.waitUntil { nameB in app.texts() }
+        app.tap("text:多选").tap("text:$nameA").tap("text:$nameB")
+        val strip = { (app.find("rv_select_member") as RecyclerView).let { list -> (0 until list.childCount)
+            .map { list.getChildAt(it).findViewById<TextView>(R.id.name_iv_tv).text.toString() } } }
+        app.waitUntil { strip() == listOf(nameA.takeLast(2), nameB.takeLast(2)) }
+        app.tap("rv_select_member/imv_avatar[1]")
+        app.waitUntil { strip() == listOf(nameB.takeLast(2)) }
+    }
 }

@@ -141,7 +141,7 @@ class ChatAtChooseDialogFragment(private var imGroupId: String, private var canA
         binding.rvSelectMember.run {
             linear(orientation = RecyclerView.HORIZONTAL).setup {
                 addType<Triple<ImSelectListReq, Triple<String, String, String?>, String>>(R.layout.im_item_at_select_member)
-                onBind { }
+                onBind(SelectUserBinder)
 
                 onClick(R.id.imv_avatar) {
                     CommonStatusManager.getInstanceLazy().removeUser(getModel())
