@@ -424,7 +424,7 @@ internal fun BackendStandIn.appUserInfo(c: Call): JsonObject {
     val friend = friendship(c.meId, uid) != null
     return obj("chatUser" to card.put("phoneAll", jsonArray(listOfNotNull(card.str("phone")))), "isFriendShip" to friend,
         "enterpriseBusCardList" to busCards(u, card.str("phone")),
-        "socialUser" to obj("userId" to uid, "imUserId" to uid, "userName" to u.str("userName"), "trendTotal" to store.all("trend").count { it.str("userId") == uid }),
+        "socialUser" to obj("userId" to uid, "imUserId" to uid, "userName" to u.str("userName"), "trendTotal" to store.all("trend").count { it.str("userId") == uid && visibleTo(it, c.meId) }),
         "friendshipUserDetailResp" to obj("isFrinedship" to friend, "isBlack" to (black(c.meId, uid) != null),
             "enableSendMsg" to (friend || uid == c.meId || u.bool("isRcvStrangerMsg") != false)),
         "userStatusResp" to obj("imUserId" to uid, "isDelete" to false))

@@ -58,10 +58,21 @@ private fun BackendStandIn.commentView(m: JsonObject, viewer: String): JsonObjec
     .put("likeTotal", store.all("commentLike").count { it.str("targetId") == m.str("id") })
     .put("created", m.str("createdLong"))
 
-/** Posts [viewer] may see: not from someone they hid, nor from someone who hid theirs from them. */
+/** Whether [viewer] may see post [t] by its visibleType: 0 everyone, 2 the author's colleagues, 3 the author's friends, 1 the author alone. */
+internal fun BackendStandIn.visibleTo(t: JsonObject, viewer: String): Boolean {
+    val author = t.str("userId")
+    return author == viewer || when (t.str("visibleType")) {
+        "1" -> false
+        "2" -> store.user(author)?.let { colleagues(viewer, it) } == true
+        "3" -> friendship(author, viewer) != null
+        else -> true
+    }
+}
+
+/** Posts [viewer] may see: those its visibility shows them, not from someone they hid, nor from someone who hid theirs from them. */
 private fun BackendStandIn.feedFor(viewer: String) = store.all("trend").filter { t ->
     val author = t.str("userId")
-    author == viewer || (mark("block", viewer, author) == null && mark("blockOther", author ?: "", viewer) == null && t.str("visibleType") != "2")
+    author == viewer || (mark("block", viewer, author) == null && mark("blockOther", author ?: "", viewer) == null && visibleTo(t, viewer))
 }.reversed()
 
 private fun BackendStandIn.notice(to: String?, from: JsonObject, type: String, trendId: String?, content: String?) {
@@ -110,7 +121,7 @@ internal fun BackendStandIn.socialRoutes() {
         }
         feed(list.map { trendView(it, c.meId) }, c)
     }
-    route("GET", "trend/detail/{id}") { c -> trendView(trend(c.arg(0)), c.meId) }
+    route("GET", "trend/detail/{id}") { c -> trendView(trend(c.arg(0)).takeIf { visibleTo(it, c.meId) } ?: throw ApiError(FAIL, "动态不存在"), c.meId) }
     route("GET", "trend/{id}/resource/{rid}") { c -> trend(c.arg(0)).get("resourceInfo") ?: obj("id" to c.arg(1)) }
     route("POST", "trend/saveLike/{id}") { c ->
         val t = trend(c.arg(0))
@@ -167,7 +178,7 @@ internal fun BackendStandIn.socialRoutes() {
         val u = store.user(c.arg(0)) ?: c.me
         val uid = if (account != null) c.arg(0) else u.str("id")
         obj("officialAccountDTO" to account?.copy()?.put("isAttention", attention(c.meId, account.str("id")) != null), "userId" to uid, "imUserId" to uid, "userName" to u.str("userName"), "avatar" to u.str("avatarUrl"), "sex" to u.str("sex"),
-            "trendTotal" to store.all("trend").count { it.str("userId") == uid },
+            "trendTotal" to store.all("trend").count { it.str("userId") == uid && visibleTo(it, c.meId) },
             "attentionMeTotal" to store.all("attention").count { it.str("targetId") == uid },
             "attentionOtherTotal" to store.all("attention").count { it.str("userId") == uid },
             "collectionTotal" to store.all("trendCollect").count { it.str("userId") == uid },
