@@ -79,7 +79,7 @@ private fun BackendStandIn.notice(to: String?, from: JsonObject, type: String, t
     if (to == null || to == from.str("id")) return
     store.add("notice", obj("toUserId" to to, "messageTypeEnumE" to type, "trendId" to trendId, "content" to content,
         "fromUserId" to from.str("id"), "userName" to from.str("userName"), "avatarUrl" to from.str("avatarUrl"), "isRead" to false,
-        "sponsorUserId" to from.str("id"), "sponsorUserName" to from.str("userName"), "type" to if (type == "LIKE") 3 else 1)).let { it.put("created", it.str("createdLong")) }
+        "sponsorUserId" to from.str("id"), "sponsorUserName" to from.str("userName"), "type" to if (type == "LIKE") 3 else 1))
 }
 
 private fun BackendStandIn.userRows(kind: String, c: Call, pick: (JsonObject) -> String?) =
@@ -247,7 +247,8 @@ internal fun BackendStandIn.socialRoutes() {
     }
     route("GET", "message/list") { c ->
         val type = c.p("messageTypeEnumE")?.takeIf { it != "ALL" }
-        feed(store.all("notice").filter { it.str("toUserId") == c.meId && (type == null || it.str("messageTypeEnumE") == type) }.reversed(), c)
+        feed(store.all("notice").filter { it.str("toUserId") == c.meId && (type == null || it.str("messageTypeEnumE") == type) }.reversed()
+            .map { it.copy().put("created", it.str("createdLong")) }, c) // the app reads a notice's time as epoch ms, as a post's
     }
     route("GET", "message/getUnreadCountNew") { c ->
         val type = c.p("messageTypeEnumE")?.takeIf { it != "ALL" }
