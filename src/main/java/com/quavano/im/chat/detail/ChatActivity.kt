@@ -182,6 +182,9 @@ class ChatActivity : ChatBaseActivity() {
     /** 本页被盖住时别的页（如从查找结果打开的同一会话）清空了共用的消息：回到本页时重取最新一页 */
     private var reloadOnReturn = false
 
+    /** 定位到的一页（查找聊天记录的结果、@我的消息、未读的开头）还没到最新的消息：新到的、发出的消息不接在它后面，往下翻时依次取到 */
+    private var newerToLoad = false
+
     override fun getLayoutId(): Int = R.layout.im_activity_chat
 
     override fun release2() {
@@ -192,7 +195,7 @@ class ChatActivity : ChatBaseActivity() {
     override fun onResume() {
         super.onResume()
         AppPrefs.ChatPrefs.currentConversationId = targetId.orEmpty()
-        if (reloadOnReturn) { reloadOnReturn = false; loadMessages("", true) }
+        if (reloadOnReturn) { reloadOnReturn = false; newerToLoad = false; loadMessages("", true) }
     }
 
     /** 从群信息等页回来：群名、类型、禁言或解散可能已改，重读群信息（标题、输入框随之更新） */
@@ -252,6 +255,8 @@ class ChatActivity : ChatBaseActivity() {
             if (groupId != conversationId) return@observeWhileAlive
             if (result.first == null && !lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) reloadOnReturn = true
             val firstLoad = binding.chatList.models.isNullOrEmpty()
+            // 往下翻取到的不满一页：已到最新的消息
+            if (binding.refreshLayout.isLoading && (result.first?.records?.size ?: 0) - binding.chatList.models.orEmpty().size < PAGE_SIZE) newerToLoad = false
             binding.chatList.models = result.first?.records
             binding.refreshLayout.finish()
             // 只在首次载入、发出或收到消息（加在末尾）时滚到最后一条；取更早、更新的一页时停在原处
@@ -261,6 +266,7 @@ class ChatActivity : ChatBaseActivity() {
         viewModel.chatMsgListResultLive.observe(this) { result ->
             val groupId = conversationId ?: return@observe
             val list = result?.first?.takeIf { it.isNotEmpty() } ?: return@observe
+            newerToLoad = list.size >= PAGE_SIZE
             ImMessageManager.instance.clean(groupId)
             ImMessageManager.instance.addMessagesIgnoreDuplicates(groupId, list)
             binding.chatList.scrollToPosition(binding.chatList.models.orEmpty().indexOfFirst { (it as? ImChatMsgModel)?.isPositionMessage == true }.coerceAtLeast(0))
@@ -333,7 +339,8 @@ class ChatActivity : ChatBaseActivity() {
             }
             // 推送的消息不带 createdLong（排序便退到秒级的 created 和按字符串比的 sequence，同一秒里 "11" 排在 "2" 前）：按到达时间记，如本地发出的消息
             if (msg.createdLong.isNullOrEmpty()) msg.createdLong = System.currentTimeMillis().toString()
-            viewModel.addSendMsg(groupId, msg, false)
+            // 定位的一页没到最新（或别的页清空了共用的消息、回来时重取）：不接在后面
+            if (!newerToLoad && !reloadOnReturn) viewModel.addSendMsg(groupId, msg, false)
             viewModel.onReceiveMsg(groupId, 0)
         }
         // 服务端收到自己发出的消息
@@ -412,6 +419,8 @@ class ChatActivity : ChatBaseActivity() {
         // 回复：本地这一行也带着被引用的消息，一出现就显示引用
         val quoted = binding.chatInput.getReplyId()?.let { ImMessageManager.instance.findMsgByMessageId(groupId, it) }
         binding.chatInput.showReplyContent(false)
+        // 定位的一页没到最新：发出的消息等往下翻时取到
+        if (newerToLoad) return
         val user = WygUserManager.instance
         viewModel.addSendMsg(
             groupId,

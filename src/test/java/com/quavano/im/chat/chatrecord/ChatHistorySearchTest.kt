@@ -97,6 +97,31 @@ class ChatHistorySearchTest {
         app.back().waitUntil { app.current() === below && shown().size == 20 && shown().last() == "第46条" }
     }
 
+    /** Issue 57.3: at the hit for the 4th of 46, a message that arrives and one I send do not follow the 23rd;
+     *  a swipe down brings the 24th-46th, then them. */
+    @Test
+    fun newMessagesAtAHitComeAfterTheRest() {
+        val app = AppDriver()
+        val server = AppDriver.server()
+        val me = app.signIn("13921570011")
+        val other = AppDriver.userId("13921570012")
+        app.connectIm(me)
+        val gid = synchronized(server.store) {
+            server.newGroup(me, listOf(other), "四十六", false).str("id")!!.also { gid ->
+                (1..46).forEach { server.postMessage(other, gid, obj("contentType" to "TEXT", "content" to "第${it}条")) }
+            }
+        }
+        fun shown() = (app.current() as com.quavano.im.chat.detail.ChatActivity).binding.chatList.models.orEmpty().map { (it as ImChatMsgModel).content }
+        ImRoutes.ChatRoute.buildPostcard(gid, "GROUP", "", positionSequence = "4").navigation(RuntimeEnvironment.getApplication())
+        app.settle().waitUntil { shown().firstOrNull() == "第4条" }
+        synchronized(server.store) { server.postMessage(other, gid, obj("contentType" to "TEXT", "content" to "新到的一条")) }
+        app.type("input", "我发的一条").tap("btn_send")
+        app.waitUntil { synchronized(server.store) { server.store.all("message").count { it.str("groupId") == gid } } == 48 }.waitFor(1000)
+        assertEquals("第23条", shown().last())
+        listOf("第20条", "第40条", "第46条", "我发的一条").forEach { app.swipe("text:$it") }
+        assertEquals((4..46).map { "第${it}条" } + listOf("新到的一条", "我发的一条"), shown())
+    }
+
     @Test
     fun mediaTileListsTheImages() {
         val app = AppDriver()
