@@ -1,10 +1,12 @@
 package com.quavano.login
 
+import android.graphics.drawable.GradientDrawable
 import com.quavano.login.activity.OneKeyLoginActivity
 import com.quavano.module.manager.WygUserManager
 import com.quavano.view.ued.input.WygPasswordInputView
 import com.quavano.view.ued.input.WygPhoneEditText
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,5 +66,19 @@ class LoginTest {
 
         synchronized(server.store) { server.postMessage(peer, AppDriver.privateChat(userId, peer), obj("content" to "到公司了吗")) }
         app.waitUntil { app.texts().contains("到公司了吗") }
+    }
+
+    /** B2: 登录 is drawn faded while it is disabled, and in its full colour once a phone and a password are typed. */
+    @Test
+    fun aDisabledLoginButtonLooksDisabled() {
+        val app = AppDriver().open("/login/loginPage")
+        val login = app.find("btn_login")
+        fun fillAlpha() = (login.background as GradientDrawable).color!!.getColorForState(login.drawableState, 0) ushr 24
+        assertFalse(login.isEnabled)
+        assertTrue(fillAlpha() < 0xFF)
+        (app.find("pet_phone") as WygPhoneEditText).editText.setText("13980000003")
+        (app.find("piv_pwd") as WygPasswordInputView).editText.setText("abc12345")
+        app.waitUntil { login.isEnabled }
+        assertEquals(0xFF, fillAlpha())
     }
 }
