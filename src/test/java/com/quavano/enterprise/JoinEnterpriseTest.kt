@@ -36,5 +36,8 @@ class JoinEnterpriseTest {
         assertTrue(synchronized(server.store) {
             server.store.all("tenantApply").any { it.str("tenantId") == tenant && it.str("userId") == me && it.str("reason") == "星河APP搜索加入" }
         })
+        // 确定 closes the whole join flow
+        val flow = app.current()
+        app.tap("text:确定").waitUntil { flow.isFinishing }
     }
 }
