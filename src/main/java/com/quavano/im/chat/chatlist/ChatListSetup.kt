@@ -10,6 +10,7 @@ import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
 import com.quavano.im.R
 import com.quavano.im.contacts.utils.IMAvatarUtils
+import com.quavano.model.im.resp.ChatType
 import com.quavano.model.im.resp.ImChatListMsgModel
 import com.quavano.model.im.resp.MsgContentType
 import com.quavano.view.kotlinextension.longOrZero
@@ -24,7 +25,7 @@ fun RecyclerView.setupChatList(clickListener: (ImChatListMsgModel) -> Unit, long
         addType<ImChatListMsgModel>(R.layout.im_item_chat_list)
         onBind {
             val item = getModel<ImChatListMsgModel>()
-            val name = item.chatRemark?.takeIf { it.isNotEmpty() } ?: item.chatName
+            val name = item.chatRemark?.takeIf { it.isNotEmpty() } ?: item.chatName?.takeIf { it.isNotEmpty() } ?: if (item.chatType == ChatType.GROUP.name) "群聊" else item.chatName
             IMAvatarUtils.setAvatar(findView(R.id.imv_chat_avatar), name, item.chatAvatar)
             findView<TextView>(R.id.tv_chat_name).text = name
             // 留有草稿的会话：显示草稿，代替最后一条消息

@@ -287,7 +287,7 @@ class ChatActivity : ChatBaseActivity() {
             val off = it?.status != null && it.status != GroupStatus.NORMAL.name
             bindGroupDetail(binding.chatTitleText, binding.subTitleText, binding.tagView, it ?: return@observe, off, getGroupStatusMessage(it.status))
             // 系统会话：标题不带人数
-            if (systemFromChat) binding.chatTitleText.text = it.name
+            if (systemFromChat) binding.chatTitleText.text = it.name?.takeIf { name -> name.isNotEmpty() } ?: "群聊"
             if (binding.chatInput.inputEnabled == off) binding.chatInput.setEnable(!off)
             canRevoke = it.ownerId?.toString() == WygUserManager.instance.imUserId
             // 置顶的群公告；关掉的那条（按公告 id）不再显示

@@ -180,6 +180,17 @@ class ChatListTest {
         app.back().waitUntil { "月底交" in app.texts() && "[草稿]明早九点" in app.texts() }
     }
 
+    /** Issue 57 item 8: a system group with no name is titled 群聊 in its row in 消息 and in its chat. */
+    @Test
+    fun aSystemGroupWithNoNameIsTitledGroupChat() {
+        val me = app.signIn("13940571001")
+        val other = AppDriver.userId("13940571002")
+        synchronized(server.store) { server.newGroup(other, listOf(me), "", false).put("groupType", "SYSTEM").str("id")!!.also { server.postMessage(other, it, obj("content" to "系统提醒")) } }
+        app.launch().waitUntil { "暂不认证" in app.texts() }.tap("text:暂不认证").waitUntil { "系统提醒" in app.texts() }
+        assertEquals("群聊", allPage().findViewById<TextView>(R.id.tv_chat_name).text.toString())
+        app.tap("text:系统提醒").waitUntil { (app.current() as? ChatActivity)?.chatTitle == "群聊" }
+    }
+
     private fun allPage(): View {
         fun all(fs: List<Fragment>): List<Fragment> = fs + fs.flatMap { all(it.childFragmentManager.fragments) }
         return all((app.current() as FragmentActivity).supportFragmentManager.fragments)
