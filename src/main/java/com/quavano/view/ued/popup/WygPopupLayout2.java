@@ -3,6 +3,7 @@ package com.quavano.view.ued.popup;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Path;
+import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.PathShape;
 import android.widget.FrameLayout;
@@ -14,7 +15,7 @@ import valrovex.util.DensityUtils;
 /**
  * Bubble frame of a popup: an arrow above, the content box, an arrow below (top to bottom).
  * Which arrow shows is up to the popup; both start invisible. layoutStyle 1 draws a dark bubble,
- * any other value a white one.
+ * any other value a white one: the arrows and the content box take that colour.
  */
 public class WygPopupLayout2 extends LinearLayout {
     private final ImageView arrowUp;
@@ -28,6 +29,10 @@ public class WygPopupLayout2 extends LinearLayout {
         arrowUp = createArrow(context, true, color);
         arrowDown = createArrow(context, false, color);
         contentBox = new FrameLayout(context);
+        GradientDrawable box = new GradientDrawable();
+        box.setColor(color);
+        box.setCornerRadius(DensityUtils.dp2px(8f));
+        contentBox.setBackground(box);
         addView(arrowUp);
         addView(contentBox, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         addView(arrowDown);
