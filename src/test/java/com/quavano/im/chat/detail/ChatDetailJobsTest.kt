@@ -1,6 +1,8 @@
 package com.quavano.im.chat.detail
 
 import android.content.ClipboardManager
+import android.graphics.drawable.GradientDrawable
+import android.graphics.drawable.ShapeDrawable
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -11,6 +13,7 @@ import com.google.gson.JsonObject
 import com.quavano.im.R
 import com.quavano.model.im.resp.ChatType
 import com.quavano.model.im.resp.ImChatMsgModel
+import com.quavano.view.ued.popup.WygPopupLayout2
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -106,6 +109,18 @@ class ChatDetailJobsTest {
         app.waitUntil { synchronized(server.store) { msg.get("isRetract")?.asBoolean == true } }
         app.waitUntil { !app.texts().contains("说错了") && app.texts().contains("你撤回了一条消息") }
         assertEquals("SELF", synchronized(server.store) { msg.str("retractType") })
+    }
+
+    /** D8: the message menu's box is drawn in the bubble's colour, as its arrows are, so its items do not lie bare on the dimmed chat. */
+    @Test
+    fun messageMenuSitsOnItsBox() {
+        openPrivateChat("13979000101", "13979000102") {
+            synchronized(server.store) { server.postMessage(me, groupId, obj("contentType" to "TEXT", "content" to "看这里")) }
+        }
+        app.waitUntil { app.texts().contains("看这里") }
+        val menu = app.pressMessage("看这里") as WygPopupLayout2
+        val arrow = (menu.arrowUp.drawable as ShapeDrawable).paint.color
+        assertEquals(arrow, (menu.contentBox.background as GradientDrawable).color!!.defaultColor)
     }
 
     /** D4: my reply and the partner's, arriving live right after mine, show in order with the quoted sender and text under them; a tap on a quote brings the quoted message into view. */
