@@ -40,4 +40,19 @@ class JoinEnterpriseTest {
         val flow = app.current()
         app.tap("text:确定").waitUntil { flow.isFinishing }
     }
+
+    @Test
+    fun joiningByAnInviteCodeShowsTheResultPageAndEntersTheWorkbench() {
+        val app = AppDriver()
+        app.signIn("13990000171")
+
+        app.open("/enterprise/join").tap("text:加入企业/团队").tap("text:企业邀请码加入")
+        // the code page's 加入企业 button has its word and a size, and is enabled once a code is typed
+        app.type("edt_input_pwd", "yh8k2m4q").tap("btn_join_company")
+
+        app.waitUntil { app.current().findViewById<TextView>(R.id.tv_sub_title)?.text?.toString() == "你已成功加入示例企业" }
+        // 进入工作台 closes the whole join flow
+        val flow = app.current()
+        app.tap("text:进入工作台").waitUntil { flow.isFinishing }
+    }
 }
