@@ -61,19 +61,7 @@ class AtMentionTest {
     @Test
     fun multiPickUntickedMemberIsLeftOut() {
         val app = AppDriver()
-        val server = AppDriver.server()
-        val me = app.signIn("13750000201")
-        val (a, b) = listOf("13750000202", "13750000203").map { AppDriver.userId(it) }
-        val groupId = synchronized(server.store) { server.newGroup(me, listOf(a, b), "周报群", false).get("id").asString }
-        val (nameA, nameB) = listOf(a, b).map { server.store.user(it)!!.str("userName")!! }
-        app.connectIm(me)
-        ImRoutes.ChatRoute.buildPostcard(groupId, ChatType.GROUP.name, groupId).navigation(RuntimeEnvironment.getApplication())
-        val chat = app.settle().current() as ChatActivity
-        app.waitUntil { chat.viewModel.groupDetailLive.value != null }
-
-        app.type("input", "@")
-        app.waitUntil { nameB in app.texts() }
-        app.tap("text:多选").tap("text:$nameA").tap("text:$nameB")
+        val (nameA, nameB) = pickTwoInTheAtPicker(app, "13750000201", "13750000202", "13750000203", "周报群")
         val ticked = { (app.find("rv_at_list") as RecyclerView).let { list -> (0 until list.childCount).map { list.getChildAt(it) }
             .filter { it.findViewById<CheckBox>(R.id.cb_multi_choose).isChecked }.map { it.findViewById<TextView>(R.id.tv_group_member_name).text.toString() } } }
         assertEquals(listOf(nameA, nameB), ticked())
@@ -88,12 +76,22 @@ class AtMentionTest {
     @Test
     fun pickedMembersShowInTheStrip() {
         val app = AppDriver()
+        val (nameA, nameB) = pickTwoInTheAtPicker(app, "13930000051", "13930000052", "13930000053", "排班群")
+        val strip = { (app.find("rv_select_member") as RecyclerView).let { list -> (0 until list.childCount)
+            .map { list.getChildAt(it).findViewById<TextView>(R.id.name_iv_tv).text.toString() } } }
+        app.waitUntil { strip() == listOf(nameA.takeLast(2), nameB.takeLast(2)) }
+        app.tap("rv_select_member/imv_avatar[1]")
+        app.waitUntil { strip() == listOf(nameB.takeLast(2)) }
+    }
+
+    /** Signs in as [me], opens a new group of the two others, types @ and picks both in the picker's 多选; gives their names. */
+    private fun pickTwoInTheAtPicker(app: AppDriver, me: String, phoneA: String, phoneB: String, groupName: String): Pair<String, String> {
         val server = AppDriver.server()
-        val me = app.signIn("13930000051")
-        val (a, b) = listOf("13930000052", "13930000053").map { AppDriver.userId(it) }
-        val groupId = synchronized(server.store) { server.newGroup(me, listOf(a, b), "排班群", false).get("id").asString }
+        val meId = app.signIn(me)
+        val (a, b) = listOf(phoneA, phoneB).map { AppDriver.userId(it) }
+        val groupId = synchronized(server.store) { server.newGroup(meId, listOf(a, b), groupName, false).get("id").asString }
         val (nameA, nameB) = listOf(a, b).map { server.store.user(it)!!.str("userName")!! }
-        app.connectIm(me)
+        app.connectIm(meId)
         ImRoutes.ChatRoute.buildPostcard(groupId, ChatType.GROUP.name, groupId).navigation(RuntimeEnvironment.getApplication())
         val chat = app.settle().current() as ChatActivity
         app.waitUntil { chat.viewModel.groupDetailLive.value != null }
@@ -101,10 +99,6 @@ class AtMentionTest {
         app.type("input", "@")
         app.waitUntil { nameB in app.texts() }
         app.tap("text:多选").tap("text:$nameA").tap("text:$nameB")
-        val strip = { (app.find("rv_select_member") as RecyclerView).let { list -> (0 until list.childCount)
-            .map { list.getChildAt(it).findViewById<TextView>(R.id.name_iv_tv).text.toString() } } }
-        app.waitUntil { strip() == listOf(nameA.takeLast(2), nameB.takeLast(2)) }
-        app.tap("rv_select_member/imv_avatar[1]")
-        app.waitUntil { strip() == listOf(nameB.takeLast(2)) }
+        return nameA to nameB
     }
 }
