@@ -493,6 +493,8 @@ class ChatActivity : ChatBaseActivity() {
         }) { ContactRoutes.CardPersonRoute.buildPostcard(if (isGroupChat == true) InfoType.GROUP.name else InfoType.CHAT.name, msg.senderId, conversationId, if (isGroupChat == true) ChannelType.GROUP.name else ChannelType.CHAT.name).navigation(this) } }
         holder.itemView.setOnLongClickListener { v ->
             val mine = msg.senderId == WygUserManager.instance.imUserId
+            // 长按选中整条消息的文字，复制的就是它
+            msg.contentSelect = content?.text?.toString()
             actionPop.show(this, v, msg, holder.modelPosition, true, mine || canRevoke, msg.isSystem == true, true, MessageActionHandler(this, msg))
             true
         }

@@ -123,6 +123,24 @@ class ChatDetailJobsTest {
         assertEquals(arrow, (menu.contentBox.background as GradientDrawable).color!!.defaultColor)
     }
 
+    /** D8: 复制 on the partner's text and on my own link copies the message's whole text and says 复制成功. */
+    @Test
+    fun copiesATextAndALinkMessage() {
+        openPrivateChat("1376000001", "1376000002") {
+            synchronized(server.store) {
+                server.postMessage(other, groupId, obj("contentType" to "TEXT", "content" to "明天九点开会"))
+                server.postMessage(me, groupId, obj("contentType" to "LINK", "content" to "https://docs.example.com/plan"))
+            }
+        }
+        val clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)
+        listOf("明天九点开会", "https://docs.example.com/plan").forEach { text ->
+            app.waitUntil { app.texts().contains(text) }
+            menuItem(app.pressMessage(text), "复制").performClick()
+            assertEquals(text, clipboard.primaryClip?.getItemAt(0)?.text?.toString())
+            assertTrue(AppDriver.toasted("复制成功"))
+        }
+    }
+
     /** D4: my reply and the partner's, arriving live right after mine, show in order with the quoted sender and text under them; a tap on a quote brings the quoted message into view. */
     @Test
     fun repliesShowTheirQuoteAndLeadToIt() {
