@@ -142,6 +142,23 @@ class ChatCardsTest {
         assertTrue(todo.getAsJsonObject("entryInfo").str("imMessageList")!!.contains("周五前交报告"))
     }
 
+    /** Issue 61: a message's menu shows each label on one line, 创建待办 too, on the start's screen. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun menuLabelsStandOnOneLine() {
+        openPrivateChat("1361000005", "1361000006") {
+            synchronized(server.store) { server.postMessage(other, groupId, obj("contentType" to "TEXT", "content" to "明天开会")) }
+        }
+        app.waitUntil { app.texts().contains("明天开会") }
+        val menu = app.pressMessage("明天开会")
+        app.waitFor(500) // the menu's window lays itself out at its first frame
+        for (label in listOf("复制", "转发", "回复", "删除", "创建待办", "收藏", "多选")) {
+            val text = ArrayList<android.view.View>().also { menu.findViewsWithText(it, label, android.view.View.FIND_VIEWS_WITH_TEXT) }.single()
+            assertEquals(label, 1, (text as android.widget.TextView).lineCount)
+        }
+    }
+
     /** D7: a post shared into the chat shows as its card; a tap on the card opens the post. */
     @Test
     fun sharedPostOpensThePost() {
