@@ -255,12 +255,14 @@ class ChatActivity : ChatBaseActivity() {
             if (groupId != conversationId) return@observeWhileAlive
             if (result.first == null && !lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) reloadOnReturn = true
             val firstLoad = binding.chatList.models.isNullOrEmpty()
+            // 定位的一页没到最新：发出的图片、语音、视频、位置（本地那行，还没有 sequence）同发出的文字，不接在它后面、不滚过去，往下翻时依次取到
+            val records = result.first?.records?.filter { !newerToLoad || !it.sequence.isNullOrEmpty() }
             // 往下翻取到的不满一页：已到最新的消息
-            if (binding.refreshLayout.isLoading && (result.first?.records?.size ?: 0) - binding.chatList.models.orEmpty().size < PAGE_SIZE) newerToLoad = false
-            binding.chatList.models = result.first?.records
+            if (binding.refreshLayout.isLoading && (records?.size ?: 0) - binding.chatList.models.orEmpty().size < PAGE_SIZE) newerToLoad = false
+            binding.chatList.models = records
             binding.refreshLayout.finish()
             // 只在首次载入、发出或收到消息（加在末尾）时滚到最后一条；取更早、更新的一页时停在原处
-            if (firstLoad || result.second) binding.chatList.scrollToPosition((result.first?.records?.size ?: 1) - 1)
+            if (firstLoad || result.second && !newerToLoad) binding.chatList.scrollToPosition((records?.size ?: 1) - 1)
         }
         // 定位到的一页（查找聊天记录的结果、@我的消息、未读的开头）换下已有的消息，列表停在定位的那条（bindMsg 里闪一下）
         viewModel.chatMsgListResultLive.observe(this) { result ->
@@ -341,6 +343,8 @@ class ChatActivity : ChatBaseActivity() {
             if (msg.createdLong.isNullOrEmpty()) msg.createdLong = System.currentTimeMillis().toString()
             // 定位的一页没到最新（或别的页清空了共用的消息、回来时重取）：不接在后面
             if (!newerToLoad && !reloadOnReturn) viewModel.addSendMsg(groupId, msg, false)
+            // 没显示的本地那行（定位的一页没到最新时发出的）已到服务端：去掉它，往下翻时取到服务端的那条
+            else msg.clientMessageId?.takeIf { it.isNotEmpty() }?.let { ImMessageManager.instance.findMsgById(groupId, it) }?.let { it.id = msg.id; ImMessageManager.instance.cleanById(groupId, listOfNotNull(msg.id)) }
             viewModel.onReceiveMsg(groupId, 0)
         }
         // 服务端收到自己发出的消息
@@ -509,13 +513,18 @@ class ChatActivity : ChatBaseActivity() {
         viewModel.todoPathLive.observe(this) { if (it != null) SchemeRouter.open(this, it) }
     }
 
+    /** 本页打开了地图页选位置，等它选好的位置 */
+    private var mapOpened = false
+
     /** 地图页选好的位置（只认本页请求的）作为位置消息发出 */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMapAddressEvent(event: MessageEvent) {
         if (event.type != Constants.MAP_ADDRESS_RESULT) return
         val address = GsonParser().fromJson(event.data, BaseMapAddress::class.java)
         val groupId = conversationId ?: return
-        if (address.source != MAP_REQUEST_CODE) return
+        // 同一会话的两页（如查找结果打开的一页盖在原来那页上）都收到它：只由打开地图的那页发出
+        if (address.source != MAP_REQUEST_CODE || !mapOpened) return
+        mapOpened = false
         val content = GsonParser().toJson(WsMsgLocationModel(address.longitude?.toString(), address.latitude?.toString(), simpleAddress = address.name,
             detailedAddress = "${address.province.orEmpty()}${address.city.orEmpty()}${address.area.orEmpty()}${address.address.orEmpty()}"))
         val msg = ImMessenger.buildLocationMessage(content, listOf(groupId), binding.chatInput.getReplyId())
@@ -716,7 +725,7 @@ class ChatActivity : ChatBaseActivity() {
                         }
                     }
                     ChatInputMoreActionType.FILE -> pickFileLauncher.launch(arrayOf("*/*"))
-                    ChatInputMoreActionType.LOCATION -> Routes.MapSearchRoute.build(0, 0.0, 0.0, "", true, MAP_REQUEST_CODE).navigation(this@ChatActivity)
+                    ChatInputMoreActionType.LOCATION -> { mapOpened = true; Routes.MapSearchRoute.build(0, 0.0, 0.0, "", true, MAP_REQUEST_CODE).navigation(this@ChatActivity) }
                     ChatInputMoreActionType.CommonPhrases -> NavigateClickListener(binding.chatInput, 500) {}.onClick(binding.chatInput)
                     // 拍好的照片、视频像相册选的一样发出
                     ChatInputMoreActionType.CAMERA -> CameraXMediaUtil.instance.open(true, object : MediaInfoCallback {

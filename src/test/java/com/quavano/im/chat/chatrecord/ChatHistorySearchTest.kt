@@ -1,5 +1,6 @@
 package com.quavano.im.chat.chatrecord
 
+import android.graphics.Bitmap
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -7,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.routes.ImRoutes
 import com.drake.brv.utils.models
 import com.quavano.im.R
+import com.quavano.model.im.model.ChatMsgStatus
 import com.quavano.model.im.resp.ImChatMsgModel
 import com.quavano.view.ubrowser.UBrowser
 import org.junit.Assert.assertEquals
@@ -15,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import standin.server.newGroup
 import standin.server.obj
@@ -22,6 +25,7 @@ import standin.server.postMessage
 import standin.server.privateGroup
 import standin.server.str
 import start.AppDriver
+import java.io.File
 
 /** D10: searching a chat's history by keyword lists the stored message that holds it; its 图片/视频 tile lists the chat's images. */
 @RunWith(RobolectricTestRunner::class)
@@ -120,6 +124,32 @@ class ChatHistorySearchTest {
         assertEquals("第23条", shown().last())
         listOf("第20条", "第40条", "第46条", "我发的一条").forEach { app.swipe("text:$it") }
         assertEquals((4..46).map { "第${it}条" } + listOf("新到的一条", "我发的一条"), shown())
+    }
+
+    /** Issue 61.2: at the hit for the 4th of 46, a picture I send from 更多 → 相册 does not follow the 23rd either;
+     *  a swipe down brings the 24th-46th, then it, once, as sent. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun aPictureSentAtAHitComesAfterTheRest() {
+        val app = AppDriver()
+        val server = AppDriver.server()
+        val me = app.signIn("1377000011")
+        app.connectIm(me)
+        val gid = synchronized(server.store) {
+            server.newGroup(me, listOf(AppDriver.userId("1377000012")), "四十六", false).str("id")!!.also { gid ->
+                (1..46).forEach { server.postMessage(me, gid, obj("contentType" to "TEXT", "content" to "第${it}条")) }
+            }
+        }
+        fun shown() = (app.current() as com.quavano.im.chat.detail.ChatActivity).binding.chatList.models.orEmpty().map { it as ImChatMsgModel }
+        ImRoutes.ChatRoute.buildPostcard(gid, "GROUP", "", positionSequence = "4").navigation(RuntimeEnvironment.getApplication())
+        app.settle().waitUntil { shown().firstOrNull()?.content == "第4条" }
+        val photo = File(app.current().cacheDir, "hit.png").apply { outputStream().use { Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        app.tap("btn_add").waitUntil { "相册" in app.texts() }.waitFor(1000).tap("text:相册").pick(photo.path)
+        app.waitUntil { synchronized(server.store) { server.store.all("message").any { it.str("groupId") == gid && it.str("fileUrl") != null } } }.waitFor(1000)
+        assertEquals("第23条", shown().last().content)
+        listOf("第40条", "第46条").forEach { app.swipe("text:$it") }
+        assertEquals((4..46).map { "第${it}条" } + "IMG", shown().map { if (it.contentType == "IMG") "IMG" else it.content })
+        assertEquals(ChatMsgStatus.SEND_SUCCEED, shown().last().sendStatus)
     }
 
     @Test
