@@ -1132,7 +1132,8 @@ public final class AppDriver {
   }
 
   private static View scrollsDown(View v) {
-    if (v.getVisibility() != View.VISIBLE) return null;
+    // a view with no height (as a collapsed field) is no page a finger can swipe
+    if (v.getVisibility() != View.VISIBLE || v.getHeight() == 0) return null;
     if (v.canScrollVertically(1)) return v;
     if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
       View r = scrollsDown(((ViewGroup) v).getChildAt(i));
