@@ -26,6 +26,9 @@ public class ByteBufferLottieDecoder implements ResourceDecoder<ByteBuffer, Lott
         // Parsing starts at the buffer's current position and advances it. The buffer is not
         // rewound afterwards.
         LottieResult<LottieComposition> result = LottieCompositionFactory.fromJsonInputStreamSync(new ByteBufferInputStream(source), null);
+        if (result.getException() != null) {
+            throw new IOException(result.getException());
+        }
         return new LottieResource(result.getValue(), width, height);
     }
 
