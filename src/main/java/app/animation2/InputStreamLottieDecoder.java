@@ -22,6 +22,9 @@ public class InputStreamLottieDecoder implements ResourceDecoder<InputStream, Lo
         // Parses from the stream's current position. Width and height are only stored for
         // getSize().
         LottieResult<LottieComposition> result = LottieCompositionFactory.fromJsonInputStreamSync(source, null);
+        if (result.getValue() == null) {
+            throw new IOException("Unable to parse Lottie composition", result.getException());
+        }
         return new LottieResource(result.getValue(), width, height);
     }
 
