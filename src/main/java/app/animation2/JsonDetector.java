@@ -12,20 +12,22 @@ public class JsonDetector {
     public static final char JSON_OBJECT_START = '{';
 
     /**
-     * Skips only 0, newline and space, then packs the next two bytes into an int. It accepts only
+     * Skips 0, tab, newline, carriage return and space, then packs the next two bytes into an int. It accepts only
      * '{' followed by '"'.
      */
     public static boolean isJson(@NonNull InputStream stream) throws IOException {
         int test;
         int firstNotWhitespace = 0;
         // Reading stops once bits 0x1100 are set. '{' then '"' gives 0x7B22, which has 0x1000 set.
-        // An available() of 0 also ends the scan, which gives false.
-        while (stream.available() != 0 && ((firstNotWhitespace & 0x1100) == 0)) {
+        // End of stream (-1) sets those bits and also ends the scan, which gives false.
+        while ((firstNotWhitespace & 0x1100) == 0) {
             // Bytes read here are consumed from the stream.
             int b = stream.read();
             switch (b) {
                 case 0:
+                case 0x0009:
                 case 0x000a:
+                case 0x000d:
                 case 0x0020:
                     continue;
                 default:
@@ -48,7 +50,9 @@ public class JsonDetector {
             int b = buffer.get();
             switch (b) {
                 case 0:
+                case 0x0009:
                 case 0x000a:
+                case 0x000d:
                 case 0x0020:
                     continue;
                 default:
