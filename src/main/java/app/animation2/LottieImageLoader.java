@@ -70,7 +70,9 @@ public class LottieImageLoader {
             return;
         }
         if (asset.getBitmap() != null) {
-            asset.setBitmap(applyTransformation(context, asset.getBitmap(), transformation, outWidth, outHeight));
+            if (transformation != null) {
+                asset.setBitmap(applyTransformation(context, asset.getBitmap(), transformation, outWidth, outHeight));
+            }
         } else {
             final String dataUri = asset.getFileName();
             BitmapFactory.Options opts = new BitmapFactory.Options();
@@ -86,7 +88,7 @@ public class LottieImageLoader {
                     return;
                 }
                 Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length, opts);
-                if (transformation != null) {
+                if (transformation != null && bitmap != null) {
                     int w = bitmap.getWidth();
                     int h = bitmap.getHeight();
                     Matrix m = new Matrix();
