@@ -51,9 +51,9 @@ fun Int.formatCompactCount(): String {
         roundingMode = RoundingMode.FLOOR
     }
     var value:String = if(this>9999){
-        // Values above 9999 are shown in units of 10000 with a W suffix: 25800 becomes 2 and then
-        // "2W", while 9999 stays "9999".
-        val num = this / 10000
+        // Values above 9999 are shown in units of 10000 with a W suffix: 25800 becomes 2.58 and then
+        // "2.58W", while 9999 stays "9999".
+        val num = this / 10000.0
         val format = df.format(num)
         "${format}W"
     }else this.toString()
