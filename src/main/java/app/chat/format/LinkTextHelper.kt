@@ -16,7 +16,7 @@ import java.util.regex.Pattern
 
 fun String.linkifyText(textview: TextView): SpannableString {
     val spannableString = SpannableString(this)
-    val pattern = Pattern.compile("([hH][tT]{2}[pP]://|[hH][tT]{2}[pP][sS]://|[wW]{3}.|[wW][aA][pP].|[fF][tT][pP].|[fF][iI][lL][eE].)[-A-Za-z0-9+&@#/%?=~_|!:,.;]+[-A-Za-z0-9+&@#/%=~_|]")
+    val pattern = Pattern.compile("([hH][tT]{2}[pP]://|[hH][tT]{2}[pP][sS]://|[wW]{3}\\.|[wW][aA][pP]\\.|[fF][tT][pP]\\.|[fF][iI][lL][eE]\\.)[-A-Za-z0-9+&@#/%?=~_|!:,.;]+[-A-Za-z0-9+&@#/%=~_|]")
     val matcher = pattern.matcher(spannableString)
     while (matcher.find()) {
         val start = matcher.start()
@@ -34,7 +34,7 @@ fun String.linkifyText(textview: TextView): SpannableString {
                 if (!ptn.find() || ptn.start() != 0)
                     url = "https://$url"
                 Log.e("TAG", "onClick: $url", null)
-                SchemeRouter.open(textview.context, spannableString.subSequence(start, end).toString())
+                SchemeRouter.open(textview.context, url)
                 SensorsDataAutoTrackHelper.trackViewOnClick(it)
             } else if (System.currentTimeMillis() - ClickThrottle.lastClickTime <= 1000) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(it)
@@ -46,7 +46,7 @@ fun String.linkifyText(textview: TextView): SpannableString {
                 if (!ptn.find() || ptn.start() != 0)
                     url = "https://$url"
                 Log.e("TAG", "onClick: $url", null)
-                SchemeRouter.open(textview.context, spannableString.subSequence(start, end).toString())
+                SchemeRouter.open(textview.context, url)
                 SensorsDataAutoTrackHelper.trackViewOnClick(it)
             }
         }

@@ -6,6 +6,7 @@ import app.routes.CircleRoutes
 import com.quavano.im.circle.ui.activity.TrendDetailActivity
 import com.quavano.im.circle.ui.activity.UserTrendActivity
 import com.quavano.model.circle.entity.enum_.CircleType
+import com.quavano.webview.WygWebViewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -94,6 +95,22 @@ class TrendDetailTest {
         app.type("im_dialog_trend_comment_et", "我也去").tap("im_dialog_trend_comment_send_bt")
         app.waitUntil { app.waitFor(50); synchronized(server.store) { server.store.all("comment").any { it.str("content") == "我也去" } } }
         app.swipe("text:回复 用户0021：我也去")
+    }
+
+    /** Issue 64: a web address written without its scheme in a post opens in the app browser as https. */
+    @Test
+    fun aLinkWithoutSchemeOpensAsHttps() {
+        val app = AppDriver()
+        val server = AppDriver.server()
+        val author = AppDriver.userId("13600000001")
+        val trendId = synchronized(server.store) {
+            server.store.add("trend", obj("content" to "报名见 www.example.com", "userName" to "用户0001"), author).str("id")
+        }
+        app.signIn("13600000002")
+        CircleRoutes.TrendDetailRoute.build(false, trendId).navigation(RuntimeEnvironment.getApplication())
+        app.waitUntil { app.waitFor(50).texts().contains("报名见 www.example.com") }
+        app.tap("item_my_circle_content").waitUntil { app.current() is WygWebViewActivity }
+        assertEquals("https://www.example.com", app.current().intent.getStringExtra("url"))
     }
 
     /** Issue 58 item 3: the author followed and unfollowed on their page, opened from the post: back on the post, no 关注成功！, and its sheet offers 关注他. */

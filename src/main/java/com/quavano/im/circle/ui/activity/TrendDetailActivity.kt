@@ -234,7 +234,7 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
                         start = trend?.content!!.indexOf(keyword, end)
                     }
                 }
-                Pattern.compile("([hH][tT]{2}[pP]://|[hH][tT]{2}[pP][sS]://|[wW]{3}.|[wW][aA][pP].|[fF][tT][pP].|[fF][iI][lL][eE].)[-A-Za-z0-9+&@#/%?=~_|!:,.;]+[-A-Za-z0-9+&@#/%=~_|]").apply {
+                Pattern.compile("([hH][tT]{2}[pP]://|[hH][tT]{2}[pP][sS]://|[wW]{3}\\.|[wW][aA][pP]\\.|[fF][tT][pP]\\.|[fF][iI][lL][eE]\\.)[-A-Za-z0-9+&@#/%?=~_|!:,.;]+[-A-Za-z0-9+&@#/%=~_|]").apply {
                     matcher(richText).apply {
                         while (this.find()) {
                             val start = this.start()
@@ -243,14 +243,13 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
                             headerBinding.trendDetail.content.setOnThrottledClickListener {
                                 val link = richText.subSequence(start, end).toString()
                                 val schemeMatcher = Pattern.compile("[hH][tT]{2}[pP]://|[hH][tT]{2}[pP][sS]://").matcher(link)
-                                Log.e("TAG", "onClick: ${
-                                    if (!schemeMatcher.find() || schemeMatcher.start() != 0) {
-                                        "https://$link"
-                                    } else {
-                                        link
-                                    }
-                                }", null)
-                                SchemeRouter.open(headerBinding.trendDetail.content.context, richText.subSequence(start, end).toString())
+                                val url = if (!schemeMatcher.find() || schemeMatcher.start() != 0) {
+                                    "https://$link"
+                                } else {
+                                    link
+                                }
+                                Log.e("TAG", "onClick: $url", null)
+                                SchemeRouter.open(headerBinding.trendDetail.content.context, url)
                             }
                             // Each match gets both a ClickableSpan and the primary color, so links
                             // look the same as mentions.

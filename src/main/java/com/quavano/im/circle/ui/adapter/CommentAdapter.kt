@@ -129,9 +129,9 @@ class CommentAdapter<T>(
                     // "Tom：" of length 4, so the span covers 3..7.
                     styledText.setSpan(span, 3, str.length + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     val pattern = Pattern.compile(
-                        ("([hH][tT]{2}[pP]://|[hH][tT]{2}[pP][sS]://|[wW]{3}.|" +
-                                "[wW][aA][pP].|[fF][tT][pP].|" +
-                                "[fF][iI][lL][eE].)[-A-Za-z0-9+&@#/%?=~_|!:,.;]+[-A-Za-z0-9+&@#/%=~_|]")
+                        ("([hH][tT]{2}[pP]://|[hH][tT]{2}[pP][sS]://|[wW]{3}\\.|" +
+                                "[wW][aA][pP]\\.|[fF][tT][pP]\\.|" +
+                                "[fF][iI][lL][eE]\\.)[-A-Za-z0-9+&@#/%?=~_|!:,.;]+[-A-Za-z0-9+&@#/%=~_|]")
                     )
                     val matcher = pattern.matcher(styledText)
                     // The click listener is set on the whole TextView once per match and each call
@@ -255,9 +255,7 @@ class CommentAdapter<T>(
                     url = "https://$url"
                 }
                 Log.e("TAG", "onClick: $url")
-                // The router receives the matched text as written, without the prefix added above,
-                // which only reaches the log.
-                SchemeRouter.open(textView.context, text.subSequence(start, end).toString())
+                SchemeRouter.open(textView.context, url)
             } else {
                 // 同一控件再次点击，超过间隔才响应
                 if (System.currentTimeMillis() - ClickThrottle.lastClickTime > delayMillis) {
@@ -273,7 +271,7 @@ class CommentAdapter<T>(
                         url = "https://$url"
                     }
                     Log.e("TAG", "onClick: $url")
-                    SchemeRouter.open(textView.context, text.subSequence(start, end).toString())
+                    SchemeRouter.open(textView.context, url)
                 }
             }
         }
