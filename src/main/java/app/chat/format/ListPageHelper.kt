@@ -38,7 +38,11 @@ fun <T> PageRefreshLayout.handlePageResult(
         return resultPage
     }
     if (it.records.isEmpty()) {
-        finishRefresh()
+        if (page == 1) {
+            finishRefresh()
+        } else {
+            finishLoadMoreWithNoMoreData()
+        }
         adapter.setList(dataList)
         return resultPage
     }
