@@ -62,14 +62,14 @@ fun List<ImChatMsgModel>.groupChatMessagesByCollectedTime(): ArrayList<Pair<Stri
             }
             else -> {
                 //其他分组(明细)
-                val item = group.find { f -> f.first == DateUtils.formatDate(date, "Y年M月") }
+                val item = group.find { f -> f.first == DateUtils.formatDate(date, "y年M月") }
                 // Older messages get one group per year and month label, created when that label
                 // is first seen.
                 if (item == null) {
-                    group.add(Pair(DateUtils.formatDate(date, "Y年M月"), arrayListOf()))
+                    group.add(Pair(DateUtils.formatDate(date, "y年M月"), arrayListOf()))
                 }
                 group.forEach { a ->
-                    if (a.first == DateUtils.formatDate(date, "Y年M月")) {
+                    if (a.first == DateUtils.formatDate(date, "y年M月")) {
                         a.second.add(it)
                     }
                 }
@@ -120,12 +120,12 @@ fun List<ImChatMsgModel>.groupChatMessagesByCreated(): ArrayList<Pair<String, Ar
             }
             else -> {
                 //其他分组(明细)
-                val item = group.find { f -> f.first == DateUtils.formatDate(date, "Y年M月") }
+                val item = group.find { f -> f.first == DateUtils.formatDate(date, "y年M月") }
                 if (item == null) {
-                    group.add(Pair(DateUtils.formatDate(date, "Y年M月"), arrayListOf()))
+                    group.add(Pair(DateUtils.formatDate(date, "y年M月"), arrayListOf()))
                 }
                 group.forEach { a ->
-                    if (a.first == DateUtils.formatDate(date, "Y年M月")) {
+                    if (a.first == DateUtils.formatDate(date, "y年M月")) {
                         a.second.add(it)
                     }
                 }

@@ -1,6 +1,7 @@
 package app.chat.format
 
 import app.chat.util.DateUtils
+import com.quavano.model.im.resp.ImChatMsgModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -38,5 +39,12 @@ class DateFormattingTest {
         assertEquals("2019年3月4日 08:07", DateFormatter.formatTimestamp(millis.toString()))
         assertEquals("", "".formatTimestamp())
         assertNull(DateFormatUtils.string2Date("04.03.2019"))
+    }
+
+    /** Issue 64: a message saved on 2025-12-29 is grouped under its own year, not the next one its week belongs to. */
+    @Test
+    fun olderSavedMessagesAreGroupedByTheirYearAndMonth() {
+        val groups = MessageGrouper.groupChatMessagesByCollectedTime(listOf(ImChatMsgModel(collectedTime = "2025-12-29 10:00:00")))
+        assertEquals(listOf("2025年12月"), groups.map { it.first })
     }
 }
