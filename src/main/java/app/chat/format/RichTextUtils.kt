@@ -8,6 +8,7 @@ import com.quavano.view.kotlinextension.roundToInt
 import com.zzhoujay.richtext.ImageHolder
 import com.zzhoujay.richtext.RichText
 import org.jsoup.Jsoup
+import org.jsoup.nodes.TextNode
 import valrovex.richtext.ImageStateListener
 import java.util.regex.Pattern
 import app.jump.SchemeRouter
@@ -47,7 +48,7 @@ fun String.parseHeight(): String {
     if (this.isEmpty()) return "200"
     // Only the first "height:" in the style is used; "height: 120.5px" gives "120", while a % or
     // pt value keeps its unit.
-    val matcher = Pattern.compile("height:\\s*(\\d+(\\.\\d+)?)(px|pt|%)?").matcher(this)
+    val matcher = Pattern.compile("(?<![\\w-])height:\\s*(\\d+(\\.\\d+)?)(px|pt|%)?").matcher(this)
     var result: String = ""
     if (matcher.find()) {
         result = matcher.group(0).replace("height:", "").trim()
@@ -64,9 +65,7 @@ fun String.parseMaxWidth(): String {
     val matcher = Pattern.compile("max-width:\\s*(\\d+(\\.\\d+)?)(px|pt|%)?").matcher(this)
     var result: String = ""
     if (matcher.find()) {
-        result = matcher.group(0).replace("max-width:", "").trim()
-            .replace("px", "")
-            .split(".").first()
+        result = matcher.group(1).split(".").first() + (matcher.group(3) ?: "").replace("px", "")
     }
     return result.ifEmpty { "0" }
 }
@@ -74,15 +73,12 @@ fun String.parseMaxWidth(): String {
 /** 从 style 中解析 width 的整数部分，默认 0 */
 fun String.parseWidth(): String {
     if (this.isEmpty()) return "0"
-    // The leading space keeps this from matching inside "max-width:", so the style needs a space
-    // before width.
-    val matcher = Pattern.compile(" width:\\s*(\\d+(\\.\\d+)?)(px|pt|%)?").matcher(this)
+    // The lookbehind keeps this from matching inside "max-width:".
+    val matcher = Pattern.compile("(?<![\\w-])width:\\s*(\\d+(\\.\\d+)?)(px|pt|%)?").matcher(this)
     var result: String = ""
     if (matcher.find()) {
         // Truncation example: " width: 300.7px" gives "300", and " width: 50%" gives "50%".
-        result = matcher.group(0).replace("width:", "").trim()
-            .replace("px", "")
-            .split(".").first()
+        result = matcher.group(1).split(".").first() + (matcher.group(3) ?: "").replace("px", "")
     }
     return result.ifEmpty { "0" }
 }
@@ -94,12 +90,11 @@ fun String.replaceImagesWithPlaceholder(): String {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         val element = Jsoup.parse(this)
         val imgElements = element.select("img").toList()
-        var finalfix = this
         imgElements.forEach {
-            // Each img is found by its serialized text, and every occurrence is replaced, so
-            // identical images are all handled on the first pass.
-            finalfix = finalfix.replace("$it", "[图片]")
+            // Each img is replaced in the parsed tree by a placeholder text node.
+            it.replaceWith(TextNode("[图片]"))
         }
+        val finalfix = element.html()
         val document = Jsoup.parse(finalfix)
         return document.text()
     }
@@ -176,7 +171,7 @@ fun String.sumImageHeights(): Int {
         val style = it.attr("style")
         // An image with no height style adds 200; one with "height: 150px" plus one without totals
         // 350.
-        totalHeight += style.parseHeight().toInt()
+        totalHeight += style.parseHeight().takeWhile(Char::isDigit).toInt()
     }
     return totalHeight
 }
@@ -211,7 +206,7 @@ fun ImageHolder.applyImageSize(
                 // max-width result wins.
                 val d = abs(imageWidth.toDouble() / imageHeight.toDouble())
                 val imgHeight =
-                    (d * (triple.third.toInt()).roundToInt())
+                    (d * (triple.third.takeWhile(Char::isDigit).toInt()).roundToInt())
                 // A zero ratio comes from a zero image width, which would otherwise force the
                 // width to 0.
                 if (d == 0.0) {
@@ -227,7 +222,7 @@ fun ImageHolder.applyImageSize(
             } else {
                 val w = abs(imageWidth.toDouble() / imageHeight.toDouble())
                 val h =
-                    (w * (triple.third.toInt()).roundToInt())
+                    (w * (triple.third.takeWhile(Char::isDigit).toInt()).roundToInt())
                 if (w == 0.0) {
                     width = richTextWidth
                 } else {
@@ -236,14 +231,14 @@ fun ImageHolder.applyImageSize(
             }
         } else {
             // A max-width in pixels is used as given and is not capped by the rich text width.
-            width = triple.first.toInt().roundToInt()
+            width = triple.first.takeWhile(Char::isDigit).toInt().roundToInt()
         }
     } else {
         // A pixel width never exceeds the rich text width.
-        width = richTextWidth.coerceAtMost(triple.second.toInt())
+        width = richTextWidth.coerceAtMost(triple.second.takeWhile(Char::isDigit).toInt())
     }
     // The height always comes from the style, 200 when unset, whatever width branch ran.
-    height = triple.third.toInt().roundToInt()
+    height = triple.third.takeWhile(Char::isDigit).toInt().roundToInt()
 
 
     return this
