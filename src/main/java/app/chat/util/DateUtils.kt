@@ -11,15 +11,11 @@ fun Date.isBeforeMondayThisYear(): Boolean {
     val nowCalendar = Calendar.getInstance()
     val thisTime = Calendar.getInstance()
     thisTime.time = this
-    val yearCalendar = Calendar.getInstance()
-    // set(year, month, day) keeps the current time of day, so the lower bound is January 1 at
-    // now's clock time, not midnight.
-    yearCalendar[nowCalendar[Calendar.YEAR], Calendar.JANUARY] = 1
     val mondayCalendar = Calendar.getInstance()
     // Which Monday this gives depends on the default locale's first day of week, and the current
     // clock time is kept.
     mondayCalendar[Calendar.DAY_OF_WEEK] = Calendar.MONDAY
-    return thisTime.after(yearCalendar) && thisTime.before(mondayCalendar)
+    return nowCalendar[Calendar.YEAR] == thisTime[Calendar.YEAR] && thisTime.before(mondayCalendar)
 }
 
 /**
@@ -29,9 +25,7 @@ fun Date.isThisYear(): Boolean {
     val nowCalendar = Calendar.getInstance()
     val thisTime = Calendar.getInstance()
     thisTime.time = this
-    val yearCalendar = Calendar.getInstance()
-    yearCalendar[nowCalendar[Calendar.YEAR], Calendar.JANUARY] = 1
-    return thisTime.after(yearCalendar)
+    return nowCalendar[Calendar.YEAR] == thisTime[Calendar.YEAR]
 }
 
 /**
@@ -79,8 +73,12 @@ fun Date.isThisWeek(): Boolean {
     nowTimeCalender.time = Date()
     val thisTime = Calendar.getInstance()
     thisTime.time = this
+    val weekBefore = nowTimeCalender.clone() as Calendar
+    weekBefore.add(Calendar.DATE, -7)
+    val weekAfter = nowTimeCalender.clone() as Calendar
+    weekAfter.add(Calendar.DATE, 7)
     // WEEK_OF_YEAR follows the default locale's week rules.
-    return nowTimeCalender[Calendar.YEAR] == thisTime[Calendar.YEAR] && nowTimeCalender[Calendar.WEEK_OF_YEAR] == thisTime[Calendar.WEEK_OF_YEAR]
+    return thisTime.after(weekBefore) && thisTime.before(weekAfter) && nowTimeCalender[Calendar.WEEK_OF_YEAR] == thisTime[Calendar.WEEK_OF_YEAR]
 }
 
 /**
