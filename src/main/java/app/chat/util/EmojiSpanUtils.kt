@@ -23,7 +23,7 @@ object EmojiSpanUtils {
     fun buildEmojiText(context: Context, source: String?): SpannableString {
         // Each \r becomes a single \n, so the length is unchanged and match offsets line up with
         // the span text.
-        val spannableString = SpannableString(source?.replace("\r", "\n"))
+        val spannableString = SpannableString(source?.replace("\r", "\n") ?: "")
         val res = context.resources
         // This matches square brackets around one or more CJK ideographs (U+4E00 to U+9FA5) or
         // word characters. group() returns the whole bracketed code.
@@ -57,7 +57,8 @@ object EmojiSpanUtils {
     }
 
      /**
-      * This is the same as buildEmojiText, except the lookup goes through EmojiMap.getAnyResId.
+      * This is the same as buildEmojiText, except that when containHide is true the lookup goes
+      * through EmojiMap.getAnyResId.
       */
      @JvmStatic
      fun buildEmojiTextWithHide(context: Context, source: String?, containHide: Boolean): SpannableString {
@@ -68,7 +69,7 @@ object EmojiSpanUtils {
          while (matcher.find()) {
              val group = matcher.group()
              val start = matcher.start()
-             val resId = EmojiMap.getAnyResId(group)
+             val resId = if (containHide) EmojiMap.getAnyResId(group) else EmojiMap.getEmojiResId(group)
              if (resId != -1) {
                  val bitmap =
                      BitmapFactory.decodeResource(res, resId)
