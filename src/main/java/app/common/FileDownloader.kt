@@ -51,6 +51,11 @@ class FileDownloader(private val context: Context) {
     ) : Callback {
 
         override fun onResponse(call: Call, response: Response) {
+            if (!response.isSuccessful) {
+                response.close()
+                callback.onError(IOException("HTTP ${response.code}"))
+                return
+            }
             val body = response.body
             if (body == null) {
                 callback.onError(IOException("Response body is null"))
