@@ -58,15 +58,19 @@ public class FileUploader {
                 }
             }
 
-            // The body is read in full, then onSuccess runs whenever onResponse is reached. The
-            // response content is not checked before success is reported.
+            // The body is read in full, then onSuccess runs when the response status is successful,
+            // otherwise onFailure2 runs. The response content is not checked before success is reported.
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                 response.body().string();
 
                 Log.e("okhttp", "onResponse");
                 if (uploadCallback != null) {
-                    uploadCallback.onSuccess();
+                    if (response.isSuccessful()) {
+                        uploadCallback.onSuccess();
+                    } else {
+                        uploadCallback.onFailure2();
+                    }
                 }
             }
         });
