@@ -122,7 +122,7 @@ class MapNavigator {
             val uri = "androidamap://route/plan/".toUri().buildUpon()
                 .appendQueryParameter(
                     "sourceApplication",
-                    URLEncoder.encode(AppUtils.getAppName(), "UTF-8")
+                    AppUtils.getAppName()
                 )
                 .appendQueryParameter("dname", poiName)
                 .appendQueryParameter("dlat", lat.toString())
@@ -148,7 +148,7 @@ class MapNavigator {
             val uri = "baidumap://map/direction".toUri().buildUpon()
                 .appendQueryParameter("destination", "latlng:$lat,$lng|name:${URLEncoder.encode(poiName, "UTF-8")}")
                 .appendQueryParameter("mode", "driving")
-                .appendQueryParameter("src", URLEncoder.encode(AppUtils.getAppName(), "UTF-8"))
+                .appendQueryParameter("src", AppUtils.getAppName())
                 .appendQueryParameter("coord_type", "gcj02")
 
             Intent(Intent.ACTION_VIEW, uri.build()).apply {
@@ -189,7 +189,7 @@ class MapNavigator {
             val uri = "amapuri://route/plan/".toUri().buildUpon()
                 .appendQueryParameter(
                     "sourceApplication",
-                    URLEncoder.encode(AppUtils.getAppName(), "UTF-8")
+                    AppUtils.getAppName()
                 )
                 .appendQueryParameter("dname", poiName)
                 .appendQueryParameter("dlat", lat.toString())
@@ -217,7 +217,7 @@ class MapNavigator {
             val uri = "baidumap://map/direction".toUri().buildUpon()
                 .appendQueryParameter("destination", "latlng:$lat,$lng|name:$poiName")
                 .appendQueryParameter("mode", "driving")
-                .appendQueryParameter("src", URLEncoder.encode(AppUtils.getAppName(), "UTF-8"))
+                .appendQueryParameter("src", AppUtils.getAppName())
                 .appendQueryParameter("coord_type", "gcj02")
 
             Intent(Intent.ACTION_VIEW, uri.build()).apply {
