@@ -47,8 +47,8 @@ public class MediaFiles {
 
         values.put(MediaStore.MediaColumns.TITLE, file.getName());
         values.put(MediaStore.MediaColumns.DISPLAY_NAME, file.getName());
-        values.put(MediaStore.MediaColumns.DATE_MODIFIED, lastModify);
-        values.put(MediaStore.MediaColumns.DATE_ADDED, lastModify);
+        values.put(MediaStore.MediaColumns.DATE_MODIFIED, lastModify / 1000);
+        values.put(MediaStore.MediaColumns.DATE_ADDED, lastModify / 1000);
         values.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
         values.put(MediaStore.MediaColumns.SIZE, file.length());
         return values;
@@ -173,14 +173,14 @@ public class MediaFiles {
 
     /**
      * Returns the text from the last '.' on, with the dot: "a.tar.gz" gives ".gz". Null, empty or
-     * dotless input gives "".
+     * input whose last '/' segment is dotless gives "".
      */
     public final String getExtension(String url) {
         if (TextUtils.isEmpty(url)) {
             return "";
         }
         int suffixIndex = url.lastIndexOf('.');
-        if (suffixIndex >= 0) {
+        if (suffixIndex >= 0 && suffixIndex > url.lastIndexOf('/')) {
             return url.substring(suffixIndex);
         } else {
             return "";
@@ -217,7 +217,7 @@ public class MediaFiles {
             if (! storage.exists()) {
                 storage.mkdirs();
             }
-            downloadDir += name;
+            downloadDir += "/" + name;
         } else {
             downloadDir = Environment.getExternalStorageDirectory().getPath() +
                     "/acme/sy/download/apk/" + name;
