@@ -122,11 +122,15 @@ public class MiuiUtils
             Field windowField=styleableClass.getField("Window");
             int[] styleableRes=(int[])windowField.get(null);
             @SuppressLint("PrivateApi") final TypedArray ta = activity.obtainStyledAttributes(styleableRes);
-            Method m = ActivityInfo.class.getMethod("isTranslucentOrFloating", TypedArray.class);
-            m.setAccessible(true);
-            // Invoked as a static method, hence the null receiver.
-            isTranslucentOrFloating  = (boolean) m.invoke(null, ta);
-            m.setAccessible(false);
+            try {
+                Method m = ActivityInfo.class.getMethod("isTranslucentOrFloating", TypedArray.class);
+                m.setAccessible(true);
+                // Invoked as a static method, hence the null receiver.
+                isTranslucentOrFloating  = (boolean) m.invoke(null, ta);
+                m.setAccessible(false);
+            } finally {
+                ta.recycle();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
