@@ -31,7 +31,7 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
 
-import com.bumptech.glide.load.resource.bitmap.FitCenter;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.request.RequestOptions;
@@ -200,11 +200,11 @@ public class GlideImageLoader extends ImageLoader {
                 // otherwise it is applied alone. Either way the same transformation is also given
                 // for WebpDrawable and LottieImageLoader, so those results get it too.
                 if (view.getScaleType() == ImageView.ScaleType.CENTER_CROP) {
-                    FitCenter bitmapFitCenter;
-                    bitmapFitCenter = new FitCenter();
-                    options = options.transform(bitmapFitCenter,transformation)
-                            .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(new MultiTransformation<>(bitmapFitCenter, transformation)))
-                            .optionalTransform(LottieImageLoader.class, new LottieTransformation(new MultiTransformation<>(bitmapFitCenter, transformation)));
+                    CenterCrop bitmapCenterCrop;
+                    bitmapCenterCrop = new CenterCrop();
+                    options = options.transform(bitmapCenterCrop,transformation)
+                            .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(new MultiTransformation<>(bitmapCenterCrop, transformation)))
+                            .optionalTransform(LottieImageLoader.class, new LottieTransformation(new MultiTransformation<>(bitmapCenterCrop, transformation)));
                 } else {
                     options = options.transform(transformation)
                             .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(transformation))
