@@ -191,7 +191,7 @@ public class ImageTextEditDialog extends Dialog implements View.OnClickListener,
 
     public void reset() {
         // Queues white data with no text for the next onStart.
-        setInitialData(new ImgText(null, Color.WHITE));
+        setInitialData(new ImgText("", Color.WHITE));
     }
 
     public void setInitialData(ImgText imgText) {
