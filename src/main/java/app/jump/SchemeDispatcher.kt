@@ -71,7 +71,7 @@ object SchemeDispatcher {
             AdditionalDealScheme.ENTERPRISE_CARD_PERSON_UM.schemePath -> {
                 //个人名片--友盟
                 val uri = Uri.parse(jumpUrl)
-                val url = getQueryParam(uri, "url")
+                val url = getQueryParam(uri, "url") ?: return
                 SchemeRouter.open(context, URLDecoder.decode(url))
             }
 
