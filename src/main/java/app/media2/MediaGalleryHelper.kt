@@ -27,9 +27,9 @@ object MediaGalleryHelper {
         val selection = "${MediaStore.MediaColumns.DISPLAY_NAME} = ? AND ${MediaStore.MediaColumns.SIZE} = ?"
         val selectionArgs = arrayOf(file.name, file.length().toString())
 
-        // Only the video collection is queried, so image entries are never found here.
+        // The shared files collection is queried, so image and video entries are both found here.
         context.contentResolver.query(
-            MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+            MediaStore.Files.getContentUri("external"),
             projection,
             selection,
             selectionArgs,
@@ -78,14 +78,14 @@ object MediaGalleryHelper {
         val scanIntent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE).apply {
             data = Uri.fromFile(file)
         }
-        // Both this broadcast and MediaScannerConnection request a scan; the second one is typed
-        // as video only.
+        // Both this broadcast and MediaScannerConnection request a scan; the second one lets the
+        // scanner infer the type.
         context.sendBroadcast(scanIntent)
 
         // 二次扫描强制刷新
         MediaScannerConnection.scanFile(context,
             arrayOf(file.absolutePath),
-            arrayOf("video/*"),
+            null,
             null
         )
     }
@@ -134,6 +134,7 @@ object MediaGalleryHelper {
             Log.e("TAG", "copyFileToGallery: 保存成功")
         } catch (e: Exception) {
             Log.e("TAG", "copyFileToGallery: 保存失败 ${e.message}" )
+            context.contentResolver.delete(uri, null, null)
         }
     }
 
@@ -147,7 +148,7 @@ object MediaGalleryHelper {
         val loader = CursorLoader(context, uri, proj, null, null, null)
         val cursor = loader.loadInBackground()
         var path = ""
-        cursor?.let {
+        cursor?.use {
             // Throws if the provider does not expose the DATA column.
             val index = it.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
             if (it.count > 0) {
