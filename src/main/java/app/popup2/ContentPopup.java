@@ -36,7 +36,15 @@ public class ContentPopup extends AnchorPopup {
             view.setLayoutParams(createLayoutParams(contentWidth, contentHeight));
         }
         ViewGroup.LayoutParams params = view.getLayoutParams();
-        if (limitHeight && params.height > maxHeight) {
+        int height = params.height;
+        if (limitHeight && height == ViewGroup.LayoutParams.WRAP_CONTENT) {
+            int widthSpec = params.width >= 0
+                    ? View.MeasureSpec.makeMeasureSpec(params.width, View.MeasureSpec.EXACTLY)
+                    : View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+            view.measure(widthSpec, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            height = view.getMeasuredHeight();
+        }
+        if (limitHeight && height > maxHeight) {
             params.height = maxHeight;
         }
         super.setContentView(view);
