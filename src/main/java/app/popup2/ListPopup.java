@@ -28,7 +28,7 @@ public class ListPopup extends ContentPopup {
      * also used as its layout height.
      */
     public void showList(int itemWidth, int itemHeight, AdapterView.OnItemClickListener listener) {
-        ListView listView = new WygWrapContentListView(context, itemHeight);
+        listView = new WygWrapContentListView(context, itemHeight);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(itemWidth, itemHeight);
         // 8dp padding all round. With the clear selector and no divider, only the background
         // shows.
