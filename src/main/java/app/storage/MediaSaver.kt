@@ -76,6 +76,7 @@ object MediaSaver {
         msg: String
     ): Boolean {
         var os: OutputStream? = null
+        var copied = false
         try {
             // 打开文件的输出流
             os = Utils.getApp().contentResolver.openOutputStream(uri)
@@ -86,10 +87,13 @@ object MediaSaver {
             var len = 0
 
             //读到文件末尾为止逐段写入
-            while ((fis.read(buffer).also { len = it }) != -1) {
-                os?.write(buffer, 0, len);
+            fis.use {
+                while ((fis.read(buffer).also { len = it }) != -1) {
+                    os?.write(buffer, 0, len);
+                }
             }
             // Only a completed copy returns true; an IOException falls through to false.
+            copied = true
             return true
         } catch (e: IOException) {
             e.printStackTrace()
@@ -100,9 +104,9 @@ object MediaSaver {
                 ex.printStackTrace()
             }
 
-            // Runs in finally, so with deleteOriginFlag set the source is deleted whether or not
+            // Runs in finally; with deleteOriginFlag set the source is deleted only when
             // the copy succeeded.
-            if (file.exists() && deleteOriginFlag) {
+            if (copied && file.exists() && deleteOriginFlag) {
                 file.delete()
             }
         }
@@ -132,7 +136,7 @@ object MediaSaver {
             return@map copyFileToUri(uri, file, deleteOriginFlag, it)
         }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe()
+            .subscribe({}, { it.printStackTrace() })
     }
 
 }
