@@ -243,7 +243,7 @@ object TextEllipsizer {
             sb.append(showText.substring(0, fixEnd - 3))
             sb.append("....")
             sb.setSpan(imageSpan, sb.length - start, sb.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            sb.setSpan(copySpan, sb.length - start, sb.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            sb.setSpan(copySpan, sb.length - 2, sb.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             textView.text = sb
         }
     }
