@@ -37,9 +37,7 @@ private fun buildJsArgs(vararg params: String): String {
     for ((index, param) in params.withIndex()) {
         // Plain text becomes a JS string literal; JSON goes in as an object or array literal.
         if (!isJsonString(param)) {
-            builder.append("\"")
-            builder.append(param)
-            builder.append("\"")
+            builder.append(org.json.JSONObject.quote(param))
         } else {
             builder.append(param)
         }
