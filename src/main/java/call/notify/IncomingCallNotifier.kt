@@ -43,6 +43,7 @@ class IncomingCallNotifier(context: Context) {
 
     private var remoteViews: RemoteViews? = null
     private var notification: Notification? = null
+    private var avatarTarget: CustomTarget<Bitmap>? = null
 
     /**
      * One fixed id, so a newer incoming call replaces the shown one instead of adding a second.
@@ -171,7 +172,7 @@ class IncomingCallNotifier(context: Context) {
             notificationManager.notify(notificationId, notification)
         } else {
             // 加载圆角头像，加载完成或失败后刷新通知
-            Glide.with(context).asBitmap()
+            avatarTarget = Glide.with(context).asBitmap()
                 .load(Uri.parse(callUser?.invitorAvatar))
                 .diskCacheStrategy(
                     DiskCacheStrategy.ALL
@@ -204,6 +205,8 @@ class IncomingCallNotifier(context: Context) {
 
 
     fun cancelNotification() {
+        avatarTarget?.let { Glide.with(context).clear(it) }
+        avatarTarget = null
         // Cancels by id alone, matching the untagged notify calls.
         notificationManager.cancel(notificationId)
 
