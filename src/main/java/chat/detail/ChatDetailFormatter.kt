@@ -111,6 +111,6 @@ fun bindFriendDetail(
         val deptInfo = getFriendDeptInfo(model)
         val postInfo = getFriendPost(model)
 
-        subTitleL.text = model.tenantName
+        subTitleL.text = listOf(deptInfo, postInfo).filter { it.isNotEmpty() }.joinToString(" ")
     }
 }

@@ -84,6 +84,22 @@ class ChatRulesTest {
         assertFalse(chat.binding.chatInput.getEditText().isEnabled)
     }
 
+    /** A colleague's one-to-one chat shows their department and post under their name, not their company. */
+    @Test
+    fun colleaguesChatHeaderShowsDepartmentAndPost() {
+        val me = app.signIn("13640000001")
+        val other = AppDriver.userId("13640000002")
+        synchronized(server.store) {
+            server.store.user(other)!!.put("tenantName", "汇达科技").put("isSameTenant", true).put("isSameSubsidiary", true)
+                .put("deptName", "研发部").put("post", "工程师")
+        }
+        val groupId = AppDriver.privateChat(me, other)
+        ImRoutes.ChatRoute.buildPostcard(other, ChatType.CHAT.name, groupId).navigation(RuntimeEnvironment.getApplication())
+        val chat = app.settle().current() as ChatActivity
+        app.waitUntil { chat.viewModel.friendDetailLive.value != null }
+        assertEquals("研发部 工程师", chat.binding.subTitleText.text.toString())
+    }
+
     /** E4: with 全员禁言 on, a plain member's chat says 此群已禁言 with its input off and the backend refuses their message; the owner still sends, and the member again once it is off. */
     @Test
     fun allSilenceSilencesPlainMembersOnly() {
