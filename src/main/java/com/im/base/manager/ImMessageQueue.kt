@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flow
  */
 class ImMessageQueue {
 
-    private val channel = Channel<String>()
+    private val channel = Channel<String>(Channel.UNLIMITED)
 
     /**
      * 发送消息
