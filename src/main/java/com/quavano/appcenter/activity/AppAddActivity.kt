@@ -120,9 +120,9 @@ class AppAddActivity : BaseActivity() {
             registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
-                    // This moves only the tab indicator, so no tab selection fires and the pager
-                    // and tabs don't call each other in a loop.
-                    binding.tabLayout.setScrollPosition(position, 0f, true)
+                    // This selects the matching tab; its listener then asks for the page already
+                    // shown, so the pager and tabs don't call each other in a loop.
+                    binding.tabLayout.getTabAt(position)?.select()
                 }
             })
         }
