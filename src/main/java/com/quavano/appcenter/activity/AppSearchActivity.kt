@@ -22,7 +22,7 @@ import com.quavano.module.base.BaseActivity
 class AppSearchActivity : BaseActivity() {
     private lateinit var binding: ActivityAppSearchBinding
     private lateinit var searchAdapter: SearchItemAdapter
-    private lateinit var content:String
+    private var content:String = ""
     private val viewModel by viewModels<AppCenterViemModel>()
 
     override fun initView(v: View) {
@@ -44,8 +44,8 @@ class AppSearchActivity : BaseActivity() {
                 // Clear button keeps its space while hidden
                 binding.clearBtn.visibility = if (!TextUtils.isEmpty(binding.searchContentEt.text)) View.VISIBLE else View.INVISIBLE
                 // The text is stored before the search request so that results are filtered
-                // against the current input. Results read this value, so they must not arrive
-                // before the first edit.
+                // against the current input. Results read this value, which is empty before the
+                // first edit.
                 content = binding.searchContentEt.text.toString()
                 viewModel.searchApplication(content)
             }
