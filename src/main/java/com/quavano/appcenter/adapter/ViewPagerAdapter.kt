@@ -14,7 +14,7 @@ class ViewPagerAdapter :
     BaseQuickAdapter<List<WygIconVo>, BaseViewHolder>(R.layout.view_pager_adapter) {
 
     /**
-     * This holds only the inner adapter created by the most recent convert call.
+     * This holds the inner adapter of the most recent convert call or add-button tap.
      */
     lateinit var mAdapter: ViewPageItemAdapter
 
@@ -27,7 +27,8 @@ class ViewPagerAdapter :
         mAdapter = ViewPageItemAdapter()
         rvLayout.adapter = mAdapter
         mAdapter.replaceData(item)
-        mAdapter.setOnItemChildClickListener { _, view, position ->
+        mAdapter.setOnItemChildClickListener { adapter, view, position ->
+            mAdapter = adapter as ViewPageItemAdapter
             handleItemClick(this, view, position)
         }
     }
