@@ -51,6 +51,7 @@ class AppCenterFragment : BaseFragment() {
     private lateinit var adapter: MultiItemAppCenterAdapter
 
     private var switchDialog: SwitchDialogFragment? = null
+    private var tenantSwitchRequested = false
     var popup: ListPopup? = null
 
     override fun initContent(view: View) {
@@ -58,6 +59,7 @@ class AppCenterFragment : BaseFragment() {
         binding.headerLayout.setOnSwitchTenantClickListener(object :
             WorkBenchFragmentHeaderLayout.SwitchTenantClickListener {
             override fun onSwitchTenant() {
+                tenantSwitchRequested = true
                 enterpriseViewModel.getEnterpriseList()
             }
         })
@@ -126,7 +128,7 @@ class AppCenterFragment : BaseFragment() {
     }
 
     private fun observeViewModels() {
-        appCenterViewModel.appCenterLiveData.observe(this) {
+        appCenterViewModel.appCenterLiveData.observe(viewLifecycleOwner) {
             populateTabs(it)
         }
         enterpriseViewModel.tenantsView.observe(viewLifecycleOwner) {
@@ -204,7 +206,9 @@ class AppCenterFragment : BaseFragment() {
     }
 
     private fun onTenantListChanged(tenantList: List<Tenant>) {
-        // A popup is shown for every new tenant list emission.
+        // A popup is shown for a tenant list emission that follows a switch request.
+        if (!tenantSwitchRequested) return
+        tenantSwitchRequested = false
         showSwitchEnterprise(tenantList)
     }
 
