@@ -13,6 +13,7 @@ import com.quavano.model.personal.TenantType
 import com.quavano.module.util.AvatarUtils
 import com.quavano.view.kotlinextension.configureShape
 import com.quavano.view.kotlinextension.roundToInt
+import com.quavano.view.kotlinextension.setGone
 import com.quavano.view.kotlinextension.setVisible
 import colors.ColorResolver
 
@@ -68,8 +69,7 @@ fun RecyclerView.setupEnterpriseSearch(
 
 /**
  * Matches the status string exactly, case included, against EnterpriseApplyStatus names. A null or
- * unmatched value only makes the view visible. It then keeps whatever text and shape it had
- * before, which on a reused row belongs to the previous item.
+ * unmatched value hides the view, so a reused row shows nothing from the previous item.
  */
 fun setApplyStatus(applyStatus: String?, tvApply: TextView) {
     tvApply.setVisible()
@@ -105,5 +105,7 @@ fun setApplyStatus(applyStatus: String?, tvApply: TextView) {
             tvApply.setTextColor(ColorResolver.getColor(R.color.wyg_color_text_secondary))
             tvApply.text = "已加入"
         }
+
+        else -> tvApply.setGone()
     }
 }
