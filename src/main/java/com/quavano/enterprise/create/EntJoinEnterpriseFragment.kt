@@ -86,9 +86,10 @@ class EntJoinEnterpriseFragment : EntCreateOrJoinEnterpriseBaseFragment() {
                 )
             }
         )
-        // Refresh asks for page 1 but leaves currentPage alone; the response's current value then
+        // Refresh resets currentPage to 1 and asks for page 1; the response's current value then
         // sets it.
         binding.refreshLayout.onRefresh {
+            currentPage = 1
             viewModel.getEnterpriseSearchResult(
                 SearchEnterpriseReq(
                     name = keyword,
