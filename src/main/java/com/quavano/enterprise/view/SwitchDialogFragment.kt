@@ -12,7 +12,7 @@ import com.quavano.enterprise.R
 import com.quavano.module.base.BaseDialogFragment
 import com.quavano.module.manager.WygUserManager
 
-class SwitchDialogFragment(var type: String, var tenantId: String, var enterpriseId: String?) :
+class SwitchDialogFragment(var type: String = "", var tenantId: String = "", var enterpriseId: String? = null) :
     BaseDialogFragment() {
 
     override fun onCreateView(
@@ -23,8 +23,20 @@ class SwitchDialogFragment(var type: String, var tenantId: String, var enterpris
         return inflater.inflate(R.layout.dialog_after_switch, container)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("type", type)
+        outState.putString("tenantId", tenantId)
+        outState.putString("enterpriseId", enterpriseId)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        savedInstanceState?.let {
+            type = it.getString("type", type)
+            tenantId = it.getString("tenantId", tenantId)
+            enterpriseId = it.getString("enterpriseId")
+        }
         val content = view.findViewById<AppCompatTextView>(R.id.content)
         val tvMark = view.findViewById<AppCompatTextView>(R.id.tv_mark)
         val cancel = view.findViewById<AppCompatTextView>(R.id.cancel)
