@@ -56,9 +56,12 @@ class FindTrendAdapter<T> : BaseQuickAdapter<T, BaseViewHolder>(R.layout.find_it
     override fun convert(holder: BaseViewHolder, item: T) {
         if (item is TrendResp) {
             // Only the item at layout position 1 gets the top-rounded white background.
+            // Every other row gets back the layout's plain white, as rows are reused.
+            val findCl = holder.getView<ConstraintLayout>(R.id.item_find_cl)
             if (holder.layoutPosition == 1) {
-                holder.getView<ConstraintLayout>(R.id.item_find_cl)
-                    .background = context.resources.getDrawable(R.drawable.im_bg_radius_white_8_top)
+                findCl.background = context.resources.getDrawable(R.drawable.im_bg_radius_white_8_top)
+            } else {
+                findCl.setBackgroundResource(android.R.color.white)
             }
             IMAvatarUtils.setAvatar(
                 holder.getView<IMAvatarImageView>(R.id.item_find_logo),
