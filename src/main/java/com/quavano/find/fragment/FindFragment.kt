@@ -151,7 +151,7 @@ class FindFragment : BaseFragment(), EasyPermissions.PermissionCallbacks,
     private fun bindLiveEvents() {
 
         LiveEventBus.get<String>("find_event_circle_finish")
-            .observe(this) { _ ->
+            .observe(viewLifecycleOwner) { _ ->
                 binding.findCirclePrl.finish()
                 // Only refreshes started from this page set needRefresh. The flag is cleared so
                 // later finish events don't scroll again.
@@ -162,7 +162,7 @@ class FindFragment : BaseFragment(), EasyPermissions.PermissionCallbacks,
             }
 
         LiveEventBus.get<Int>("find_event_find_refresh")
-            .observe(this) { _ ->
+            .observe(viewLifecycleOwner) { _ ->
                 binding.findCirclePrl.autoRefresh()
                 needRefresh = true
             }
@@ -544,6 +544,7 @@ class FindFragment : BaseFragment(), EasyPermissions.PermissionCallbacks,
         } else {
             binding.fragmentFindHeader.findIndustryTitle.setVisible()
             binding.fragmentFindHeader.findIndustryRv.setVisible()
+            binding.fragmentFindHeader.findIndustryCl.setVisible()
             // When groups exist, the location entry is hidden.
             binding.fragmentFindHeader.findIndustryLocationCl.setGone()
         }
@@ -605,7 +606,7 @@ class FindFragment : BaseFragment(), EasyPermissions.PermissionCallbacks,
             updateMenu(it)
         }
 
-        findModel.consultLiveData.observe(this) { t ->
+        findModel.consultLiveData.observe(viewLifecycleOwner) { t ->
 
             updateConsultList(t)
         }
@@ -618,6 +619,12 @@ class FindFragment : BaseFragment(), EasyPermissions.PermissionCallbacks,
         // check is needed before stopping it.
         if (::mLocationClient.isInitialized) {
             mLocationClient.stopLocation()
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (::mLocationClient.isInitialized) {
             //销毁定位客户端之后，若要重新开启定位请重新New一个AMapLocationClient对象
             mLocationClient.onDestroy()
         }
@@ -662,12 +669,14 @@ class FindFragment : BaseFragment(), EasyPermissions.PermissionCallbacks,
 
     /**
      * Request code 1 ties this method to the granted callback. If permission is missing, this call
-     * does nothing by itself.
+     * requests it.
      */
     @AfterPermissionGranted(1)
     private fun requestLocationPermission() {
         if (hasLocationPermission()) {
             requestLocation()
+        } else {
+            EasyPermissions.requestPermissions(this, "需要定位权限以展示附近群组", 1, *locationPermissions)
         }
     }
 
