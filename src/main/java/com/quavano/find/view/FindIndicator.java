@@ -87,7 +87,7 @@ public class FindIndicator extends LinearLayout {
                 selectedAnimator.cancel();
             }
 
-            // currentPage is -1 right after a build or reset, so there is no old dot to revert.
+            // currentPage is -1 right after setViewPager's reset, so there is no old dot to revert.
             if (currentPage >= 0) {
                 // 获取当前的页
                 ImageView currentIndicator = ((ImageView) getChildAt(currentPage));
@@ -141,11 +141,9 @@ public class FindIndicator extends LinearLayout {
             // Same page count: the existing dots are kept as they are.
             if (newCount == currentCount) {
                 return;
-            } else if (currentPage < newCount) {
-                currentPage = viewPager.getCurrentItem();
-            } else {
-                currentPage = -1;
             }
+            // The rebuilt dots mark the current item, so it is the dot the next selection reverts.
+            currentPage = viewPager.getCurrentItem();
             buildIndicators();
         }
     };
@@ -324,6 +322,9 @@ public class FindIndicator extends LinearLayout {
     }
 
     public void setViewPager(ViewPager2 viewPager) {
+        if (this.viewPager != null) {
+            this.viewPager.unregisterOnPageChangeCallback(pageChangeCallback);
+        }
         this.viewPager = viewPager;
         // Without an adapter the pager is stored but no dots are built and no callback is
         // registered. Call this again once the adapter is set.
