@@ -121,7 +121,7 @@ class BackendStandIn {
     /** The H5 service host (web pages); this server answers those with a plain page. */
     val h5Url: String get() = gatewayUrl
 
-    /** The IM websocket; the app appends its token (and "&appVersion= ..."). */
+    /** The IM websocket; the app appends its token (and "&appVersion=..."). */
     val wsUrl: String get() = "ws://127.0.0.1:${server.port}/wss/sy?token="
 
     /**

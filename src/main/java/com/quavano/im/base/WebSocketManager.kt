@@ -36,6 +36,8 @@ class WebSocketManager {
 
     private var webSocket: WebSocket? = null
 
+    private var currentSocket: WebSocket? = null
+
     private var connected = false
 
     private var reconnectCount = 0
@@ -117,7 +119,7 @@ class WebSocketManager {
             // happens while request is null.
             closeWebSocket(webSocket)
             request?.let {
-                client?.newWebSocket(it, createListener())
+                currentSocket = client?.newWebSocket(it, createListener())
             }
         }
     }
@@ -135,7 +137,7 @@ class WebSocketManager {
             if (!isSocketOpen()) {
                 request =
                     Request.Builder()
-                        .url(getSocketUrl() + token + "&appVersion= ${AppUtils.getAppVersionName()}").build()
+                        .url(getSocketUrl() + token + "&appVersion=${AppUtils.getAppVersionName()}").build()
                 connect()
             }
         }else {
@@ -146,7 +148,7 @@ class WebSocketManager {
                 .build()
             request =
                 Request.Builder()
-                    .url(getSocketUrl() + token + "&appVersion= ${AppUtils.getAppVersionName()}").build()
+                    .url(getSocketUrl() + token + "&appVersion=${AppUtils.getAppVersionName()}").build()
             connect()
         }
     }
@@ -300,6 +302,7 @@ class WebSocketManager {
             // onClosing and onClosed do the same cleanup, so it can run twice for one close.
             // Clearing the handler stops the heartbeat, and neither callback reconnects.
             scope.launch {
+                if (webSocket !== currentSocket) return@launch
                 closeWebSocket(webSocket)
                 connected = false
                 handler?.removeCallbacksAndMessages(null)
@@ -311,6 +314,7 @@ class WebSocketManager {
         override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
             super.onClosed(webSocket, code, reason)
             scope.launch {
+                if (webSocket !== currentSocket) return@launch
                 closeWebSocket(webSocket)
                 connected = false
                 handler?.removeCallbacksAndMessages(null)
@@ -322,6 +326,7 @@ class WebSocketManager {
         override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
             super.onFailure(webSocket, t, response)
             scope.launch {
+                if (webSocket !== currentSocket) return@launch
                 //异常关闭
                 if (response != null) {
                     LogUtils.i(TAG, "WebSocket 连接失败：" + response.message)
