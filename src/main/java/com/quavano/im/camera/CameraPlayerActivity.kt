@@ -42,7 +42,7 @@ class CameraPlayerActivity : BaseActivity() {
     var filePath: String? = null
 
     /**
-     * This is set only when cropping starts. Once it is non-empty, send delivers the crop output
+     * This is set only when a crop finishes. Once it is non-empty, send delivers the crop output
      * instead of the original file.
      */
     private var outputPath: String? = null
@@ -179,7 +179,7 @@ class CameraPlayerActivity : BaseActivity() {
         }
 
         /**
-         * A crop output is used if one was requested. Otherwise the original image is sent with
+         * A crop output is used if a crop finished. Otherwise the original image is sent with
          * the injected size. A video needs a saved thumbnail as its cover.
          */
         private fun deliver() {
@@ -195,7 +195,7 @@ class CameraPlayerActivity : BaseActivity() {
                         act.setResult(RESULT_OK, intent)
                         act.finish()
                     }
-                    // If a crop was requested but its file is absent, no result is set, and the
+                    // If a finished crop's file is gone, no result is set, and the
                     // original is not sent in its place.
                     return
                 }
@@ -231,11 +231,11 @@ class CameraPlayerActivity : BaseActivity() {
                 }
             }
             val inputPath = File(act.filePath ?: "")
-            act.outputPath = CacheFiles.createCropFile(act)
+            val cropPath = CacheFiles.createCropFile(act)
             if (!inputPath.exists()) return
-            // UCrop writes the result to outputPath and reports back through onActivityResult with
+            // UCrop writes the result to cropPath and reports back through onActivityResult with
             // REQUEST_CROP.
-            UCrop.of(Uri.fromFile(inputPath), Uri.fromFile(File(act.outputPath))).withOptions(UCrop.Options().apply {
+            UCrop.of(Uri.fromFile(inputPath), Uri.fromFile(File(cropPath))).withOptions(UCrop.Options().apply {
                 setToolbarColor(ContextCompat.getColor(act, R.color.ps_color_grey))
                 setStatusBarColor(ContextCompat.getColor(act, R.color.ps_color_grey))
                 setToolbarTitle("裁剪图片")
@@ -255,10 +255,11 @@ class CameraPlayerActivity : BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only the preview is refreshed here. Send later reads the crop from outputPath on disk.
+        // The preview and outputPath are updated here. Send later reads the crop from outputPath on disk.
         if (resultCode == RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
             val uri = UCrop.getOutput(data!!)
             uri?.let { binding.imageView.setImageURI(it) }
+            uri?.path?.let { outputPath = it }
         } else if (resultCode == UCrop.RESULT_ERROR) {
             val cropError: Throwable? = UCrop.getError(data!!)
             cropError?.printStackTrace()
