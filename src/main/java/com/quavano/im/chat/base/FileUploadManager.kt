@@ -53,6 +53,8 @@ class FileUploadManager private constructor() {
      */
     private var pendingEntries: Iterable<Map.Entry<String, Pair<BaseUploadModel, List<MediaInfo>>>>? =
         null
+    // Group id for each queued tag, used when a callback starts the next task.
+    private val groupIds = HashMap<String, String?>()
 
     // 添加上传任务
     fun addUploadTask(
@@ -63,8 +65,8 @@ class FileUploadManager private constructor() {
     ) {
         Log.e("TAG", "uploadSuccess:5--${uploadTasks.size}--$fileId")
 
-        // The listener is replaced on every add. The callbacks capture this call's imGroupId, so
-        // follow-up tasks started from a callback use the group id of the latest add.
+        // The listener is replaced on every add. Follow-up tasks started from a callback use the
+        // group id stored for their own tag.
         OssUploadManger.getInstance()?.setUploadListener(object : TaskListenerAdapter() {
             override fun onStart(model: UploadTask) {
                 super.onStart(model)
@@ -112,7 +114,7 @@ class FileUploadManager private constructor() {
                     imHeight =
                         fileModel.height
                     fileSize =
-                        VideoUtils.formatSize(fileModel.duration)
+                        VideoUtils.formatSize(fileModel.fileSize.toInt())
                 } else {
                     imWidth =
                         model.width.toInt()
@@ -172,6 +174,7 @@ class FileUploadManager private constructor() {
                     // the model sees SUCCEED.
                     uploadTasks[model.tag]?.first?.status = UploadStatus.SUCCEED
                     uploadTasks.remove(model.tag)
+                    groupIds.remove(model.tag)
                     delay(50)
                     pendingEntries = uploadTasks.entries
                     // Only the head entry is checked, and it starts only when its status is WAIT.
@@ -183,7 +186,7 @@ class FileUploadManager private constructor() {
                         val second = pendingModel.value.second
                         Log.e("TAG", "uploadSuccess: 7 ${pendingModel.value.first.status}--${key}--${first}---${second}")
                         if (pendingModel.value.first.status == UploadStatus.WAIT) {
-                            executeTask(pendingModel.value.second, pendingModel.value.first, key, imGroupId)
+                            executeTask(pendingModel.value.second, pendingModel.value.first, key, groupIds[key])
                         }
                     }
                     // Loading is set to true only once the whole queue has drained.
@@ -227,6 +230,7 @@ class FileUploadManager private constructor() {
                     )
                     uploadTasks[model.tag]?.first?.status = UploadStatus.FAIL
                     uploadTasks.remove(model.tag)
+                    groupIds.remove(model.tag)
                     // Taken before the delay. Because it is a live view, it still sees any entries
                     // added during those 50 ms.
                     pendingEntries = uploadTasks.entries
@@ -239,7 +243,7 @@ class FileUploadManager private constructor() {
                         Log.e("TAG", "uploadSuccess: 7 ${pendingModel.value.first.status}")
 
                         if (pendingModel.value.first.status == UploadStatus.WAIT) {
-                            executeTask(pendingModel.value.second, pendingModel.value.first, key, imGroupId)
+                            executeTask(pendingModel.value.second, pendingModel.value.first, key, groupIds[key])
                         }
                     }
                     if (uploadTasks.size == 0) {
@@ -251,9 +255,12 @@ class FileUploadManager private constructor() {
 
         // 新任务
         if (fileId.isNullOrEmpty()) {
-            // Tags come from the current millisecond. Two adds in the same millisecond share a
-            // key, and the second replaces the first.
-            val key = System.currentTimeMillis().toString()
+            // Tags come from the current millisecond, moved forward while already queued so each
+            // add gets its own key.
+            var time = System.currentTimeMillis()
+            while (uploadTasks.containsKey(time.toString())) time++
+            val key = time.toString()
+            groupIds[key] = imGroupId
             // The task starts right away only when nothing is queued. Otherwise it waits as WAIT
             // until a success or fail callback reaches it at the head of the queue.
             if (uploadTasks.isEmpty()) {
@@ -266,18 +273,22 @@ class FileUploadManager private constructor() {
             }
         } else {
             // This is an existing tag being added again. While OSS still reports unfinished tasks
-            // the call is ignored. Otherwise the entry is replaced, and a LinkedHashMap keeps the
-            // key in its original position.
+            // the call is ignored. Otherwise the entry is replaced and started, and a LinkedHashMap
+            // keeps the key in its original position.
             if(uploadTasks.containsKey(fileId)){
                 if(OssUploadManger.getInstance()?.hasUnfinishedTasks().booleanOrFalse){
                     return
                 }
                 uploadModel.status = UploadStatus.UPLOADING
                 uploadTasks[fileId] = Pair(uploadModel, pathList)
+                groupIds[fileId] = imGroupId
+                executeTask(pathList, uploadModel, fileId, imGroupId)
+                pendingEntries = uploadTasks.entries
+                return
             }
 
-            // After the branch above the map is not empty, so a re-added tag ends up here with
-            // status WAIT.
+            // A tag that is not yet queued ends up here.
+            groupIds[fileId] = imGroupId
             if (uploadTasks.isEmpty()) {
                 uploadModel.status = UploadStatus.UPLOADING
                 uploadTasks[fileId] = Pair(uploadModel, pathList)
@@ -295,6 +306,7 @@ class FileUploadManager private constructor() {
      */
     fun clearTasks() {
         uploadTasks.clear()
+        groupIds.clear()
         OssUploadManger.getInstance()?.release()
     }
 
