@@ -76,7 +76,7 @@ class ImMessageManager private constructor() {
             .filter {
                 Log.e("123", "replaceMsgByMessageId: 22222222222" + it.id + "--" + newMsg.id, null)
                 //过滤出需要替换数据的消息
-                it.id == newMsg.id
+                it.id == newMsg.id && newMsg.id.isNullOrEmpty().not()
             }
             .toList()
             .forEach {
@@ -597,7 +597,7 @@ class ImMessageManager private constructor() {
         /**
          * Sort rule for one group. When both createdLong values are set they are compared as
          * strings. Otherwise created must be non-null on both messages or the sort throws. Equal
-         * created values fall back to sequence, also compared as strings.
+         * created values fall back to sequence, compared as numbers when both parse, else as strings.
          */
         private fun compareMessages(o1: ImChatMsgModel, o2: ImChatMsgModel): Int {
             //优先按createdLong排序
@@ -609,6 +609,9 @@ class ImMessageManager private constructor() {
             when (o1.created!!.compareTo(o2.created!!)) {
                 //如果秒数相同比较sequence
                 0 -> {
+                    val s1 = o1.sequence?.toLongOrNull()
+                    val s2 = o2.sequence?.toLongOrNull()
+                    if (s1 != null && s2 != null) return s1.compareTo(s2)
                     return (o1.sequence ?: "").compareTo(o2.sequence ?: "")
                 }
             }

@@ -339,7 +339,7 @@ class ChatActivity : ChatBaseActivity() {
                 ImMessageManager.instance.replaceMsgByMessageId(groupId, msg)
                 return@observeWhileAlive
             }
-            // 推送的消息不带 createdLong（排序便退到秒级的 created 和按字符串比的 sequence，同一秒里 "11" 排在 "2" 前）：按到达时间记，如本地发出的消息
+            // 推送的消息不带 createdLong（排序便退到秒级的 created 和 sequence）：按到达时间记，如本地发出的消息
             if (msg.createdLong.isNullOrEmpty()) msg.createdLong = System.currentTimeMillis().toString()
             // 定位的一页没到最新（或别的页清空了共用的消息、回来时重取）：不接在后面
             if (!newerToLoad && !reloadOnReturn) viewModel.addSendMsg(groupId, msg, false)
