@@ -46,8 +46,8 @@ class DotAnimTextView @JvmOverloads constructor(
     private val elapsedRunnable = object : Runnable {
         override fun run() {
             if (running) {
-                // The first run happens right after post(), so the shown time jumps one interval
-                // as soon as the timer starts.
+                // The first run happens one interval after the timer starts, so the shown time
+                // advances in step with real time.
                 elapsedTime += updateInterval
                 text = formatTime(elapsedTime)
                 handler.postDelayed(this, updateInterval)
@@ -121,7 +121,8 @@ class DotAnimTextView @JvmOverloads constructor(
         // Guards against a second runnable chain that would double the tick rate.
         if (!running) {
             running = true
-            handler.post(elapsedRunnable)
+            text = formatTime(elapsedTime)
+            handler.postDelayed(elapsedRunnable, updateInterval)
         }
     }
 
