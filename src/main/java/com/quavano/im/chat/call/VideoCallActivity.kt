@@ -227,7 +227,8 @@ class VideoCallActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
                     // 通话中或已接听则挂断，否则取消呼叫
                     minimizeOnResume = false // 不退到后台
                     // Declining ends the call. An active call (CALLING or ACCEPTED) sends HANG_UP
-                    // to the creator. A call that is still ringing sends CANCEL to the invitees.
+                    // to the creator. An incoming call that is still ringing sends REJECTED to the
+                    // creator, and an outgoing one sends CANCEL to the invitees.
                     if (callType == CallType.CALLING.name || callType == CallType.ACCEPTED.name) {
                         VideoCallManager.instance.destroyRtcEngine()
                         viewModel.sendCallMessage(
@@ -243,6 +244,21 @@ class VideoCallActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
                             callStartTime = VideoCallManager.instance.callTime
                         )
                         Log.e(className, "minimizeToFloatingWindow: 111111", )
+                        finishActivity()
+                    } else if (callType == CallType.REQUEST.name) {
+                        VideoCallTimerUtil.instance.stopTimer()
+                        VideoCallManager.instance.destroyRtcEngine()
+                        viewModel.sendCallMessage(
+                            CallType.REJECTED,
+                            tokenResp?.appId ?: "",
+                            callInfo?.createImUserId ?: "",
+                            callInfo?.imGroupId,
+                            tokenResp?.channel ?: "",
+                            callInfo?.channelName,
+                            2,
+                            inviteIdList = null,
+                            createTime = callInfo!!.createTime
+                        )
                         finishActivity()
                     } else {
                         VideoCallManager.instance.destroyRtcEngine()
@@ -297,7 +313,7 @@ class VideoCallActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
 
     override fun onBackPressed() {
         minimizeToFloatingWindow()
-        super.onBackPressed()
+        if (FloatingPermissionHelper.hasPermission()) super.onBackPressed()
     }
 
     /**
@@ -427,8 +443,8 @@ class VideoCallActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
 
             }
         } else {
-            // Declining the permission dialog always ends the call by sending REJECTED to the
-            // creator, whichever direction the call had.
+            // Declining the permission dialog always ends the call, sending REJECTED to the
+            // creator (whichever direction the call had) when the call and its token are known.
             BasePermissionDialogManager.instance.showVoiceStoragePhonePermissionDialog(this) {
                 if (it) {
                     EasyPermissions.requestPermissions(
@@ -438,7 +454,7 @@ class VideoCallActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
                         *callPermissions
                     )
                 } else {
-                    viewModel.sendCallMessage(
+                    if (callInfo != null && tokenResp != null) viewModel.sendCallMessage(
                         CallType.REJECTED,
                         tokenResp!!.appId!!,
                         callInfo!!.createImUserId ?: "",
