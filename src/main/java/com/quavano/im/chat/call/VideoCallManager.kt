@@ -42,6 +42,13 @@ class VideoCallManager private constructor() {
     var callTime: Long? = 0
     val audioManager: AudioManager? = BaseApplication.getInstance()?.applicationContext
         ?.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+    private val previousAudioMode: Int = audioManager?.mode ?: AudioManager.MODE_NORMAL
+    private val previousSpeakerOn: Boolean = audioManager?.isSpeakerphoneOn.booleanOrFalse()
+
+    private fun applyCallAudioMode() {
+        audioManager?.mode = AudioManager.MODE_IN_COMMUNICATION
+        audioManager?.isSpeakerphoneOn = true
+    }
 
     /**
      * This runs once, when instance is first read. It puts audio into communication mode with the
@@ -80,6 +87,7 @@ class VideoCallManager private constructor() {
         if (joinedChannel) return
         this.callUser = callUser
         tokenInfo = tokenBean
+        applyCallAudioMode()
         initRtcEngine()
         joinRtcChannel()
     }
@@ -90,6 +98,7 @@ class VideoCallManager private constructor() {
     fun startRingtone() {
         try {
             Log.e("TAG", "startRingtone: ", null)
+            applyCallAudioMode()
             // Any previous player is released first, so calling this again does not leave two
             // ringtones running.
             mRingtonePlayer?.release()
@@ -185,6 +194,8 @@ class VideoCallManager private constructor() {
             callUser = null
             tokenInfo = null
             stopAlerts()
+            audioManager?.mode = previousAudioMode
+            audioManager?.isSpeakerphoneOn = previousSpeakerOn
         }
     }
 
