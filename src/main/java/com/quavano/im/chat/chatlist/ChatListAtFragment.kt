@@ -89,15 +89,15 @@ class ChatListAtFragment : BaseFragment() {
     }
 
     private fun observeEvents() {
-        // These bus observers follow the fragment's lifecycle, not the view's.
-        LiveEventBus.get<Int>("im_event_chat_unread_sync").observe(this) {
+        // These bus observers follow the view's lifecycle, not the fragment's.
+        LiveEventBus.get<Int>("im_event_chat_unread_sync").observe(viewLifecycleOwner) {
             onUnreadSync(it)
         }
-        LiveEventBus.get<Int>("im_event_chat_refresh_all").observe(this) {
+        LiveEventBus.get<Int>("im_event_chat_refresh_all").observe(viewLifecycleOwner) {
             onRefreshAll(it)
         }
 
-        LiveEventBus.get<Int>("im_event_chat_refresh_all_notify").observe(this) {
+        LiveEventBus.get<Int>("im_event_chat_refresh_all_notify").observe(viewLifecycleOwner) {
             onRefreshNotify(it)
         }
 
