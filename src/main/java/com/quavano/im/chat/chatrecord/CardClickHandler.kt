@@ -51,8 +51,7 @@ class CardClickHandler(
             if (fragment.formChat) {
                 if (model.isRetract.booleanOrFalse()) {
                     ToastUtils.showShort("收藏消息已撤回")
-                }
-                fragment.showForwardDialog(model)
+                } else fragment.showForwardDialog(model)
             } else {
                 ImRoutes.CollectDetailRoute.buildPostcard(model.id).navigation()
             }

@@ -45,7 +45,7 @@ internal class CardTypeSetup(
                 }
             } else if (fragment.formChat) {
                 if (model.isRetract.booleanOrFalse()) ToastUtils.showShort("收藏消息已撤回")
-                fragment.showForwardDialog(model)
+                else fragment.showForwardDialog(model)
             } else {
                 ImRoutes.CollectDetailRoute.buildPostcard(model.id).navigation()
             }

@@ -22,9 +22,9 @@ class ChatCardClickHandler(
             }
             ImRoutes.ChatRoute.buildPostcard(chatId, chatType, "", positionSequence = model.sequence).navigation()
         } else if (fragment.formChat) {
-            // A retracted message only shows a toast; forwarding still runs afterward.
+            // A retracted message only shows a toast and is not forwarded.
             if (model.isRetract.booleanOrFalse()) ToastUtils.showShort("收藏消息已撤回")
-            fragment.showForwardDialog(model)
+            else fragment.showForwardDialog(model)
         } else {
             // Otherwise open the collected item's detail by model id.
             ImRoutes.CollectDetailRoute.buildPostcard(model.id).navigation()

@@ -29,12 +29,10 @@ class MessageNavigateClickListener(
             ClickThrottle.setLastTime(System.currentTimeMillis())
             if (!fragment.isRecord) {
                 if (fragment.formChat) {
-                    // A retracted message is still passed to forwardItem. The toast only informs
-                    // the user.
+                    // A retracted message only shows a toast and is not forwarded.
                     if(model.isRetract.booleanOrFalse()){
                         ToastUtils.showShort("收藏消息已撤回")
-                    }
-                    fragment.showForwardDialog(model)
+                    } else fragment.showForwardDialog(model)
                 } else {
                     ImRoutes.CollectDetailRoute.buildPostcard(model.id).navigation()
 
@@ -58,8 +56,7 @@ class MessageNavigateClickListener(
                     if (fragment.formChat) {
                         if(model.isRetract.booleanOrFalse()){
                             ToastUtils.showShort("收藏消息已撤回")
-                        }
-                        fragment.showForwardDialog(model)
+                        } else fragment.showForwardDialog(model)
                     } else {
                         ImRoutes.CollectDetailRoute.buildPostcard(model.id).navigation()
 

@@ -30,11 +30,10 @@ class MessageNavigateDebounceClickListener(
             ClickThrottle.setLastTime(System.currentTimeMillis())
             if (!fragment.isRecord) {
                 if (fragment.formChat) {
-                    // A retracted message still reaches forwardItem after the toast.
+                    // A retracted message only shows a toast and is not forwarded.
                     if(model.isRetract.booleanOrFalse()){
                         ToastUtils.showShort("收藏消息已撤回")
-                    }
-                    fragment.showForwardDialog(model)
+                    } else fragment.showForwardDialog(model)
                 } else {
                     ImRoutes.CollectDetailRoute.buildPostcard(model.id).navigation()
 
@@ -57,8 +56,7 @@ class MessageNavigateDebounceClickListener(
                     if (fragment.formChat) {
                         if(model.isRetract.booleanOrFalse()){
                             ToastUtils.showShort("收藏消息已撤回")
-                        }
-                        fragment.showForwardDialog(model)
+                        } else fragment.showForwardDialog(model)
                     } else {
                         ImRoutes.CollectDetailRoute.buildPostcard(model.id).navigation()
 

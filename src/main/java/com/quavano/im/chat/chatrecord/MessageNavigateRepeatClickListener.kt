@@ -31,8 +31,7 @@ class MessageNavigateRepeatClickListener(
                 if (fragment.formChat) {
                     if(model.isRetract.booleanOrFalse()){
                         ToastUtils.showShort("收藏消息已撤回")
-                    }
-                    fragment.showForwardDialog(model)
+                    } else fragment.showForwardDialog(model)
                 } else {
                     ImRoutes.CollectDetailRoute.buildPostcard(model.id).navigation()
 
@@ -52,11 +51,10 @@ class MessageNavigateRepeatClickListener(
                 ClickThrottle.setLastTime(System.currentTimeMillis())
                 if (!fragment.isRecord) {
                     if (fragment.formChat) {
-                        // Retracted messages still go to forwardItem.
+                        // Retracted messages only show a toast and are not forwarded.
                         if(model.isRetract.booleanOrFalse()){
                             ToastUtils.showShort("收藏消息已撤回")
-                        }
-                        fragment.showForwardDialog(model)
+                        } else fragment.showForwardDialog(model)
                     } else {
                         ImRoutes.CollectDetailRoute.buildPostcard(model.id).navigation()
 

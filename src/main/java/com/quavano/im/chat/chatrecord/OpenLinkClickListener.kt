@@ -18,7 +18,7 @@ class OpenLinkClickListener(val clickedView: View, val intervalMs: Long, val fra
             if (!fragment.recordSearch) {
                 if (fragment.formChat) {
                     if (model.isRetract.booleanOrFalse()) ToastUtils.showShort("收藏消息已撤回")
-                    fragment.showForwardDialog(model)
+                    else fragment.showForwardDialog(model)
                 } else {
                     ImRoutes.CollectDetailRoute.buildPostcard(model.id).navigation()
                 }
@@ -28,7 +28,7 @@ class OpenLinkClickListener(val clickedView: View, val intervalMs: Long, val fra
             if (!fragment.recordSearch) {
                 if (fragment.formChat) {
                     if (model.isRetract.booleanOrFalse()) ToastUtils.showShort("收藏消息已撤回")
-                    fragment.showForwardDialog(model)
+                    else fragment.showForwardDialog(model)
                 } else {
                     ImRoutes.CollectDetailRoute.buildPostcard(model.id).navigation()
                 }

@@ -28,8 +28,7 @@ class ShareCardClickListener(
             ClickThrottle.lastClickTime = System.currentTimeMillis()
             if (model.isRetract.booleanOrFalse()) {
                 ToastUtils.showShort("收藏消息已撤回")
-            }
-            fragment.showForwardDialog(model)
+            } else fragment.showForwardDialog(model)
         } else {
             // 是同一个 View，判断时间间隔
             if (System.currentTimeMillis() - ClickThrottle.lastClickTime > intervalMillis) {
@@ -37,8 +36,7 @@ class ShareCardClickListener(
                 // 符合间隔要求，执行你的点击逻辑
                 if (model.isRetract.booleanOrFalse()) {
                     ToastUtils.showShort("收藏消息已撤回")
-                }
-                fragment.showForwardDialog(model)
+                } else fragment.showForwardDialog(model)
             }
         }
 
