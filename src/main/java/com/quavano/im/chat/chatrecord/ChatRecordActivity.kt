@@ -77,10 +77,10 @@ class ChatRecordActivity : ImBaseActivity()  {
 
         binding.recordList.models = w?.cardMessageList
 
-        // The date range uses the first and last message timestamps. first() and last() need a
-        // non-empty list, and a null list falls back to empty strings.
-        val startTime = chatMsg?.cardMessageList?.first()?.created ?: ""
-        val endTime = chatMsg?.cardMessageList?.last()?.created ?: ""
+        // The date range uses the first and last message timestamps. An empty or null list falls
+        // back to empty strings.
+        val startTime = chatMsg?.cardMessageList?.firstOrNull()?.created ?: ""
+        val endTime = chatMsg?.cardMessageList?.lastOrNull()?.created ?: ""
 
         // Inserted at position 0 so the date range sits above the messages. It renders with the
         // String header layout registered in initView.
