@@ -97,6 +97,7 @@ import app.webbridge.WebBusMessage
 import app.webbridge.callJsByPhone
 import app.webbridge.toH5Message
 import app.webbridge.toPhotoJson
+import java.net.URLEncoder
 
 /**
  * H5 容器页面，负责 H5 与原生之间的交互
@@ -1108,13 +1109,13 @@ class WygWebViewActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
                 }
                 SchemeRouter.openFile(
                     this,
-                    "https://ow365.cn/?i=YOUR_OW365_ID&ssl=1&n=7&furl=" + previewPath,
+                    "https://ow365.cn/?i=YOUR_OW365_ID&ssl=1&n=7&furl=" + URLEncoder.encode(previewPath, "UTF-8"),
                     FileEntity(filePath, fileExtension, fileName, null, null, supportDownload)
                 )
             } else {
                 SchemeRouter.openFile(
                     this,
-                    "https://ow365.cn/?i=YOUR_OW365_ID&ssl=1&n=7&furl=" + filePath,
+                    "https://ow365.cn/?i=YOUR_OW365_ID&ssl=1&n=7&furl=" + URLEncoder.encode(filePath, "UTF-8"),
                     FileEntity(filePath, fileExtension, fileName, null, null, supportDownload)
                 )
             }

@@ -35,6 +35,7 @@ import util.format
 import util.DateFormatUtils.string2Date
 import com.alibaba.android.arouter.launcher.ARouter
 import throttle.ClickThrottle
+import java.net.URLEncoder
 
 @Route(path = "/im/chatRecordActivity")
 class ChatRecordActivity : ImBaseActivity()  {
@@ -133,7 +134,7 @@ class ChatRecordActivity : ImBaseActivity()  {
 
             // Shadows the field, so only the preview service URL carries the mapped path.
             val fileUrl =
-                "https://ow365.cn/?i=YOUR_APP_ID&ssl=1&n=7&furl=${previewUrl}"
+                "https://ow365.cn/?i=YOUR_APP_ID&ssl=1&n=7&furl=${URLEncoder.encode(previewUrl, "UTF-8")}"
 
             SchemeRouter.openFile(
                 this,
@@ -151,7 +152,7 @@ class ChatRecordActivity : ImBaseActivity()  {
             )
 
             val fileUrl =
-                "https://ow365.cn/?i=YOUR_APP_ID&ssl=1&n=7&furl=${fileUrl}"
+                "https://ow365.cn/?i=YOUR_APP_ID&ssl=1&n=7&furl=${URLEncoder.encode(fileUrl, "UTF-8")}"
 
             SchemeRouter.openFile(
                 this,

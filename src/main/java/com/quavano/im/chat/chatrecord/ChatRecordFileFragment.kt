@@ -35,6 +35,7 @@ import com.quavano.view.kotlinextension.setVisible
 import app.chat.format.MessageGrouper
 import app.jump.SchemeRouter
 import app.routes.ImRoutes
+import java.net.URLEncoder
 
 class ChatRecordFileFragment : BaseFragment() {
     companion object {
@@ -192,9 +193,8 @@ class ChatRecordFileFragment : BaseFragment() {
             return
         }
 
-        // currentPage changes only in onSearchResult, so in collect mode this check depends on the
-        // search path, not on nextOffset.
-        if (resp.list.isNullOrEmpty() && isFirstPage()) {
+        // In collect mode the first page is marked by nextOffset, not by currentPage.
+        if (resp.list.isNullOrEmpty() && nextOffset == null) {
             binding.srlChatRecord.finishRefresh()
             chatMsgList!!.clear()
             binding.rvChatRecord.models = chatMsgList
@@ -236,6 +236,7 @@ class ChatRecordFileFragment : BaseFragment() {
         } else {
             // 如果是收藏模式，请求收藏消息列表
             // 重新请求收藏消息列表，携带新的关键字
+            nextOffset = null
             imViewModel.messageCollectList(
                 buildCollectRequest(page = null)
             )
@@ -331,9 +332,10 @@ class ChatRecordFileFragment : BaseFragment() {
         }
     }
     private fun observeViewModels() {
-        // This uses the fragment as owner, not viewLifecycleOwner. Each removal event requests the
+        // This uses viewLifecycleOwner as owner. Each removal event requests the
         // collect list again from the first cursor.
-        LiveEventBus.get<Any>("im_event_collect_msg_remove").observe(this@ChatRecordFileFragment) {
+        LiveEventBus.get<Any>("im_event_collect_msg_remove").observe(viewLifecycleOwner) {
+            nextOffset = null
             imViewModel.messageCollectList(
                 buildCollectRequest(page = null)
             )
@@ -366,13 +368,13 @@ class ChatRecordFileFragment : BaseFragment() {
             // filePath.
             SchemeRouter.openFile(
                 requireContext(),
-                "https://ow365.cn/?i=YOUR_OW365_ID&ssl=1&n=7&furl=$newFilePath",
+                "https://ow365.cn/?i=YOUR_OW365_ID&ssl=1&n=7&furl=${URLEncoder.encode(newFilePath, "UTF-8")}",
                 FileEntity(filePath, fileType, fileName, null, fileSize,true)
             )
         } else {
             SchemeRouter.openFile(
                 requireContext(),
-                "https://ow365.cn/?i=YOUR_OW365_ID&ssl=1&n=7&furl=$filePath",
+                "https://ow365.cn/?i=YOUR_OW365_ID&ssl=1&n=7&furl=${URLEncoder.encode(filePath, "UTF-8")}",
                 FileEntity(filePath, fileType, fileName, null, fileSize,true)
             )
         }

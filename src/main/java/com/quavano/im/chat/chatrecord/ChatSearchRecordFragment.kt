@@ -31,6 +31,7 @@ import app.jump.SchemeRouter
 import app.routes.ImRoutes
 import app.chat.util.FileOpener
 import java.io.File
+import java.net.URLEncoder
 
 class ChatSearchRecordFragment : BaseFragment() {
     companion object Factory {
@@ -164,13 +165,13 @@ class ChatSearchRecordFragment : BaseFragment() {
                 }
                 SchemeRouter.openFile(
                     requireContext(),
-                    "https://ow365.cn/?i=YOUR_OW365_ID&ssl=1&n=7&furl=" + openFileUrl,
+                    "https://ow365.cn/?i=YOUR_OW365_ID&ssl=1&n=7&furl=" + URLEncoder.encode(openFileUrl, "UTF-8"),
                     FileEntity(filePath, fileName, fileSize, null, fileType, true),
                 )
             } else {
                 SchemeRouter.openFile(
                     requireContext(),
-                    "https://ow365.cn/?i=YOUR_OW365_ID&ssl=1&n=7&furl=" + filePath,
+                    "https://ow365.cn/?i=YOUR_OW365_ID&ssl=1&n=7&furl=" + URLEncoder.encode(filePath, "UTF-8"),
                     FileEntity(filePath, fileName, fileSize, null, fileType, true),
                 )
             }

@@ -34,6 +34,7 @@ import kotlin.collections.lastOrNull
 import kotlin.text.contains
 import kotlin.text.indexOf
 import kotlin.text.replace
+import java.net.URLEncoder
 
 /**
  * Opened by route path; the "messageId" extra is copied onto messageId by the Autowired injector.
@@ -152,10 +153,10 @@ class CollectDetailActivity : BaseActivity() {
                 }
                 // FileEntity keeps the stored fileUrl; only the preview address uses the rewritten
                 // one.
-                SchemeRouter.openFile(this@CollectDetailActivity, "https://ow365.cn/?i=YOUR_APP_ID&ssl=1&n=7&furl=" + url, FileEntity(fileUrl, fileName, fileExtension, null, fileSize, true))
+                SchemeRouter.openFile(this@CollectDetailActivity, "https://ow365.cn/?i=YOUR_APP_ID&ssl=1&n=7&furl=" + URLEncoder.encode(url, "UTF-8"), FileEntity(fileUrl, fileName, fileExtension, null, fileSize, true))
             } else {
                 // Without a response or a stored address, the address is used as is.
-                SchemeRouter.openFile(this@CollectDetailActivity, "https://ow365.cn/?i=YOUR_APP_ID&ssl=1&n=7&furl=" + fileUrl, FileEntity(fileUrl, fileName, fileExtension, null, fileSize, true))
+                SchemeRouter.openFile(this@CollectDetailActivity, "https://ow365.cn/?i=YOUR_APP_ID&ssl=1&n=7&furl=" + URLEncoder.encode(fileUrl, "UTF-8"), FileEntity(fileUrl, fileName, fileExtension, null, fileSize, true))
             }
         }
         this.imViewModel.messageCollectRemoveResultLive.observe(this) {

@@ -27,6 +27,7 @@ import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 import com.alibaba.android.arouter.launcher.ARouter
 import java.io.File
+import java.net.URLEncoder
 
 @Route(path = "/im/filePreviewActivity")
 class FilePreviewActivity : BaseActivity() {
@@ -104,11 +105,11 @@ class FilePreviewActivity : BaseActivity() {
                 }
                 // Opens the file in the ow365 online viewer, passing the rewritten address as
                 // furl.
-                SchemeRouter.open(this@FilePreviewActivity, "https://ow365.cn/?i=YOUR_OW365_ID&ssl=1&n=7&furl=" + url)
+                SchemeRouter.open(this@FilePreviewActivity, "https://ow365.cn/?i=YOUR_OW365_ID&ssl=1&n=7&furl=" + URLEncoder.encode(url, "UTF-8"))
             } else {
                 // Without a mapping result or a fileUrl, the unmodified address goes through, or
                 // an empty furl if fileUrl is null.
-                SchemeRouter.open(this@FilePreviewActivity, "https://ow365.cn/?i=YOUR_OW365_ID&ssl=1&n=7&furl=" + (fileUrl ?: ""))
+                SchemeRouter.open(this@FilePreviewActivity, "https://ow365.cn/?i=YOUR_OW365_ID&ssl=1&n=7&furl=" + URLEncoder.encode(fileUrl ?: "", "UTF-8"))
             }
         }
     }
