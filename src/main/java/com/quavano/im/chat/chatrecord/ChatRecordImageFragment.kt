@@ -137,7 +137,8 @@ class ChatRecordImageFragment : BaseFragment() {
 
     private fun observeViewModels() {
         // Removing a collected message triggers a request for the collect list with a null offset.
-        LiveEventBus.get<String>("im_event_collect_msg_remove").observe(this) {
+        LiveEventBus.get<String>("im_event_collect_msg_remove").observe(viewLifecycleOwner) {
+            nextOffset = null
             chatViewModel.messageCollectList(buildCollectRequest(null))
         }
         // 搜索结果监听
@@ -193,7 +194,7 @@ class ChatRecordImageFragment : BaseFragment() {
                 }
                 return@observe
             }
-            if (resp.list.isNullOrEmpty() && isFirstPage()) {
+            if (resp.list.isNullOrEmpty() && nextOffset == null) {
                 binding.srlChatRecord.finishRefresh()
                 records!!.clear()
                 binding.rvChatRecord.models = records
@@ -259,7 +260,7 @@ class ChatRecordImageFragment : BaseFragment() {
                                     1,
                                     VideoMediaInfo(
                                         url,
-                                        (item.fileTime ?: "").toInt(),
+                                        (item.fileTime ?: "").toIntOrNull() ?: 0,
                                         item.width.orZero,
                                         item.height.orZero,
                                         item.messageDerivedResp?.derivedFile?.fileUrl ?: "",
@@ -294,7 +295,7 @@ class ChatRecordImageFragment : BaseFragment() {
                                     1,
                                     VideoMediaInfo(
                                         url,
-                                        (item.fileTime ?: "").toInt(),
+                                        (item.fileTime ?: "").toIntOrNull() ?: 0,
                                         item.width.orZero,
                                         item.height.orZero,
                                         item.messageDerivedResp?.derivedFile?.fileUrl ?: "",
