@@ -123,7 +123,7 @@ class ChatRecordLinkFragment : BaseFragment() {
     private fun observeViewModels() {
 
         LiveEventBus.get<Any>("im_event_collect_msg_remove")
-            .observe(this) {
+            .observe(viewLifecycleOwner) {
                 onCollectRemoved(it as String)
             }
 
@@ -198,7 +198,7 @@ class ChatRecordLinkFragment : BaseFragment() {
             if (nextOffset == null) binding.srlChatRecord.finish(false) else binding.srlChatRecord.finishLoadMore(false)
             return
         }
-        if (response.list.isNullOrEmpty() && isFirstPage()) {
+        if (response.list.isNullOrEmpty() && nextOffset == null) {
             binding.srlChatRecord.finish()
             messages!!.clear()
             binding.rvChatRecord.models = messages
@@ -274,6 +274,7 @@ class ChatRecordLinkFragment : BaseFragment() {
 
 
     private fun onCollectRemoved(messageId: String) {
+        nextOffset = null
         imViewModel.messageCollectList(buildCollectRequest(null))
     }
 

@@ -4,9 +4,11 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.drake.brv.PageRefreshLayout
 import app.routes.ImRoutes
 import com.drake.brv.utils.models
 import com.quavano.im.R
+import com.quavano.im.chat.chatrecord.ChatRecordLinkFragment
 import com.quavano.im.chat.chatrecord.ChatSearchRecordFragment
 import com.quavano.im.chat.vm.ImViewModel
 import com.quavano.model.im.req.ImMessageIdListReq
@@ -67,5 +69,32 @@ class FavouritesTest {
         rows[1].performClick()
         assertTrue(app.settle().current() is CollectDetailActivity)
         app.waitUntil { app.texts().contains("会议纪要请收藏") }
+    }
+
+    /** A full first page of saved links stays listed when the next page comes back empty. */
+    @Test
+    fun anEmptyNextPageKeepsTheSavedLinks() {
+        val app = AppDriver()
+        val server = AppDriver.server()
+        val me = app.signIn("13650000001")
+        val other = AppDriver.userId("13650000002")
+        val ids = synchronized(server.store) {
+            val gid = server.privateGroup(me, other).get("id").asString
+            (1..20).map { server.postMessage(other, gid, obj("contentType" to "LINK", "content" to "https://example.com/$it"))!!.str("id")!! }
+        }
+        val vm = ImViewModel()
+        vm.messageCollectSave(ImMessageIdListReq(ids))
+        app.waitUntil { vm.messageCollectSaveResultLive.value == true }
+
+        ImRoutes.MyCollectRoute.buildPostcard().navigation(RuntimeEnvironment.getApplication())
+        val activity = app.settle().tap("text:链接").current() as FragmentActivity
+        val page = app.until { activity.supportFragmentManager.fragments.firstOrNull { it is ChatRecordLinkFragment }?.view }
+        val list = page.findViewById<RecyclerView>(R.id.rv_chat_record)
+        app.waitUntil { !list.models.isNullOrEmpty() }
+        // The 20 links fill the first page; the page after them is empty.
+        val refresh = page.findViewById<PageRefreshLayout>(R.id.srl_chat_record)
+        refresh.loadMore()
+        app.waitUntil { !refresh.isLoading }
+        assertTrue(!list.models.isNullOrEmpty())
     }
 }
