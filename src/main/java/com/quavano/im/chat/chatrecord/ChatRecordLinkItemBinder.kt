@@ -32,6 +32,7 @@ import app.chat.format.RichTextUtils
 import app.jump.SchemeRouter
 import org.json.JSONObject
 import json.GsonHolder
+import java.util.regex.Matcher
 import java.util.regex.Pattern
 
 /**
@@ -75,7 +76,8 @@ class ChatRecordLinkItemBinder(private val fragment: ChatRecordLinkFragment, pri
             binding.tvMsgContent.setGone()
             binding.clHtmlContent.setGone()
             binding.replyCl.setVisible()
-            binding.tvMsgReplyName.text = cardInfo?.senderName.toString()
+            binding.rvLinkReply.setGone()
+            binding.tvMsgReplyName.text = cardInfo?.senderName ?: ""
             when (m.contentType) {
                 MsgContentType.TEXT.name, MsgContentType.LINK.name -> {
                     binding.clTrendContainer.root.setGone()
@@ -95,13 +97,16 @@ class ChatRecordLinkItemBinder(private val fragment: ChatRecordLinkFragment, pri
                             val pattern = Pattern.compile(Pattern.quote(fragment.searchViewModel.keyword ?: ""))
                             val matcher = pattern.matcher(content)
                             //替换内容
+                            val sb = StringBuffer()
                             while (matcher.find()) {
                                 val findString = matcher.group(0)
-                                content = content.replace(
-                                    findString,
-                                    "<span style='color:#2A59F2;'>${findString}</span>"
+                                matcher.appendReplacement(
+                                    sb,
+                                    Matcher.quoteReplacement("<span style='color:#2A59F2;'>${findString}</span>")
                                 )
                             }
+                            matcher.appendTail(sb)
+                            content = sb.toString()
                         }
                         RichTextUtils.initRichText(
                             binding.tvMsgReplyReply,
@@ -226,6 +231,7 @@ class ChatRecordLinkItemBinder(private val fragment: ChatRecordLinkFragment, pri
 
                 MsgContentType.CARD_LINK_LIST.name -> {
                     binding.tvMsgReplyReply.setGone()
+                    binding.clTrendContainer.root.setGone()
                     binding.rvLinkReply.setVisible()
                     // The inner list adapter is set up again on every bind, and its models are
                     // replaced only when content is present.
@@ -285,6 +291,8 @@ class ChatRecordLinkItemBinder(private val fragment: ChatRecordLinkFragment, pri
                     }
                 }
             }
+            binding.tvMsgReplyEmoji.setGone()
+            binding.tvMsgReplyImage.setGone()
             binding.tvMsgReplyContent.setVisible()
             // Preview text rules: null for no quote, a fixed notice for a retracted quote, and the
             // raw content for a forwarded quote. Otherwise a type tag is shown, plus a field read
