@@ -145,7 +145,7 @@ class ChatSearchRecordFragment : BaseFragment() {
     private fun observeViewModels() {
 
         // 删除收藏
-        LiveEventBus.get<String>("im_event_collect_msg_remove").observe(this) {
+        LiveEventBus.get<String>("im_event_collect_msg_remove").observe(viewLifecycleOwner) {
             // The cursor is cleared first so the reload fetches from the start and replaces the
             // list instead of appending.
             nextOffset = null
@@ -281,6 +281,7 @@ class ChatSearchRecordFragment : BaseFragment() {
             if (isRecord) {
                 // Refresh asks for page 1 explicitly. currentPage is overwritten from resp.current
                 // when the result arrives.
+                currentPage = 1
                 recordSearchViewModel.loadChatSearchList(createSearchRequest(1))
             } else {
                 // Cleared before the request so the response is handled as a first page.
@@ -374,7 +375,7 @@ class ChatSearchRecordFragment : BaseFragment() {
                 dialog?.dismiss()
                 // Posted before finishing so the selected message reaches its listener.
                 LiveEventBus.get<ImChatMsgModel>("im_event_select_collect_msg").post(model)
-                (this@ChatSearchRecordFragment.activity as MyCollectNewActivity).finish()
+                (this@ChatSearchRecordFragment.activity as? MyCollectNewActivity)?.finish()
             }
         }.show()
     }
