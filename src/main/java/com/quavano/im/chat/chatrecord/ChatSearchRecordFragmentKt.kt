@@ -385,7 +385,7 @@ fun setupShareCardWithKeyword(
                 if (cardTitle.isNullOrEmpty()) {
                     tvCardType.setGone()
                 } else {
-                    tvCardType.setGone()
+                    tvCardType.setVisible()
                     tvCardType.text = cardTitle
                 }
                 // A missing publishDate gives optLong 0, which is formatted as is rather than
