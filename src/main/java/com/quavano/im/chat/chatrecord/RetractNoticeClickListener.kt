@@ -14,11 +14,11 @@ class RetractNoticeClickListener(val clickedView: View, val intervalMs: Long, va
             ClickThrottle.setLastClickHash(clickedView.hashCode())
             ClickThrottle.setLastClickTime(System.currentTimeMillis())
             if (model.isRetract.booleanOrFalse()) ToastUtils.showShort("收藏消息已撤回")
-            fragment.showForwardDialog(model)
+            else fragment.showForwardDialog(model)
         } else if (System.currentTimeMillis() - ClickThrottle.getLastClickTime() > intervalMs) {
             ClickThrottle.setLastClickTime(System.currentTimeMillis())
             if (model.isRetract.booleanOrFalse()) ToastUtils.showShort("收藏消息已撤回")
-            fragment.showForwardDialog(model)
+            else fragment.showForwardDialog(model)
         }
     }
 
