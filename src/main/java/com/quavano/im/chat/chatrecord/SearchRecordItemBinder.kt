@@ -91,10 +91,11 @@ internal class SearchRecordItemBinder(private val fragment: ChatSearchRecordFrag
                     binding.layoutShareBusinessCard.root.setGone() // 名片容器
                     binding.tvMsgContent.setGone()
                     binding.clHtmlContent.setGone()
+                    binding.clStructuralContainer.setGone()
                     binding.replyCl.setVisible()
                     // The quoted sender comes from the first entry of cardMessageList, the same
                     // entry used as the quoted message further down.
-                    binding.tvMsgReplyName.text = data.cardMessageList?.getOrNull(0)?.senderName.toString()
+                    binding.tvMsgReplyName.text = data.cardMessageList?.getOrNull(0)?.senderName ?: ""
                     when (data.contentType) {
                         MsgContentType.TEXT.name, MsgContentType.LINK.name -> {
                             // 文本消息
@@ -247,6 +248,7 @@ internal class SearchRecordItemBinder(private val fragment: ChatSearchRecordFrag
                         MsgContentType.CARD_LINK_LIST.name -> {
                             // 链接卡片列表消息
                             binding.tvMsgReplyReply.setGone()
+                            binding.clTrendContainer.root.setGone()
                             binding.rvLinkReply.setVisible()
 
                             // 为列表设置适配器
@@ -303,6 +305,9 @@ internal class SearchRecordItemBinder(private val fragment: ChatSearchRecordFrag
                         binding.tvMsgReplyImage.setVisible()
                         binding.tvMsgReplyImage.load(replyMsg.fileUrl, BrokenImageLoader)
                     } else {
+                        binding.tvMsgReplyEmoji.setGone()
+                        binding.clMsgReplyVideo.setGone()
+                        binding.tvMsgReplyImage.setGone()
                         binding.tvMsgReplyContent.setVisible()
                         // The order matters. A missing reply gives null text, and retraction is
                         // checked before forwarding, so a retracted forward shows the retraction
@@ -483,6 +488,7 @@ internal class SearchRecordItemBinder(private val fragment: ChatSearchRecordFrag
                     binding.imvEmoji.setGone()
                     binding.layoutShareTrendCard.root.setGone()
                     binding.layoutShareBusinessCard.root.setGone()
+                    binding.clStructuralContainer.setGone()
                     binding.clForwardRecords.setVisible()
                     setupForwardRecordsWithKeyword(holder.context, binding.tvForwardRecordsTitle, binding.llForwardRecords, data, fragment.searchViewModel.keyword ?: "")
                 }
