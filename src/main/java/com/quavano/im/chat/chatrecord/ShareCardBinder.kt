@@ -130,10 +130,9 @@ internal class CardListBinder(
                 }
 
                 fragment.formChat -> {
-                    if (model.isRetract.booleanOrFalse) {
+                    if (model.isRetract.booleanOrFalse()) {
                         ToastUtils.showShort("收藏消息已撤回")
-                    }
-                    fragment.showForwardDialog(model)
+                    } else fragment.showForwardDialog(model)
                 }
 
                 else -> ImRoutes.CollectDetailRoute.buildPostcard(
