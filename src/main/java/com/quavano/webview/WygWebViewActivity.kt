@@ -1102,7 +1102,7 @@ class WygWebViewActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
                 var previewPath = filePath
                 resp.fileUrls?.let { fileUrls ->
                     for (pathResp in fileUrls) {
-                        if (previewPath.indexOf(pathResp.older ?: "") != -1) {
+                        if (!pathResp.older.isNullOrEmpty() && previewPath.indexOf(pathResp.older ?: "") != -1) {
                             previewPath = previewPath.replace(pathResp.older ?: "", pathResp.newer ?: "")
                         }
                     }

@@ -116,7 +116,7 @@ class ChatRecordActivity : ImBaseActivity()  {
             // Each older value found in the URL is replaced by its newer value. Mappings apply in
             // list order, so a later one sees the result of earlier replacements.
             it.fileUrls?.forEach { value ->
-                if (previewUrl.indexOf(value.older ?: "") != -1) {
+                if (!value.older.isNullOrEmpty() && previewUrl.indexOf(value.older ?: "") != -1) {
                     previewUrl = previewUrl.replace(value.older ?: "", value.newer ?: "");
                 }
             }

@@ -357,7 +357,7 @@ class ChatRecordFileFragment : BaseFragment() {
             resp.fileUrls?.forEach {
                 // 原路径
                 val oldPath = it.older.orEmpty()
-                if (newFilePath.indexOf(oldPath) != -1) {
+                if (oldPath.isNotEmpty() && newFilePath.indexOf(oldPath) != -1) {
                     newFilePath = newFilePath.replace(
                         it.older.orEmpty(),
                         it.newer.orEmpty()

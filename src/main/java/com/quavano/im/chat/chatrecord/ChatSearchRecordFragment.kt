@@ -159,7 +159,7 @@ class ChatSearchRecordFragment : BaseFragment() {
                 // Every occurrence of each older prefix is replaced by its newer form before the
                 // preview URL is built. The else branch uses the raw path.
                 it.fileUrls?.forEach { path ->
-                    if (openFileUrl.indexOf(path.older.orEmpty()) != -1) {
+                    if (!path.older.isNullOrEmpty() && openFileUrl.indexOf(path.older.orEmpty()) != -1) {
                         openFileUrl = openFileUrl.replace(path.older.orEmpty(), path.newer.orEmpty())
                     }
                 }

@@ -147,7 +147,7 @@ class CollectDetailActivity : BaseActivity() {
             if (resp != null && url.isNotEmpty()) {
                 // 用新地址替换文件地址中的旧地址
                 resp.fileUrls?.forEach { pathResp ->
-                    if (url.indexOf(pathResp.older ?: "") != -1) {
+                    if (!pathResp.older.isNullOrEmpty() && url.indexOf(pathResp.older ?: "") != -1) {
                         url = url.replace(pathResp.older ?: "", pathResp.newer ?: "")
                     }
                 }

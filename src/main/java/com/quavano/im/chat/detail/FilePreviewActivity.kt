@@ -99,7 +99,7 @@ class FilePreviewActivity : BaseActivity() {
                 var url = fileUrl!!
                 result.fileUrls?.forEach {
                     val hasContains = url.indexOf(it.older ?: "")
-                    if (hasContains != -1) {
+                    if (!it.older.isNullOrEmpty() && hasContains != -1) {
                         url = url.replace(it.older ?: "", it.newer ?: "")
                     }
                 }
