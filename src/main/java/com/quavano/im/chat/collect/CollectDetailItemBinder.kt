@@ -61,6 +61,7 @@ internal class CollectDetailItemBinder(
                     // below, whatever its contentType.
                     if (item.isRetract.booleanOrFalse) {
                         imvImage.setGone()
+                        imvEmoji.setGone()
                         tvMsgContent.setVisible()
                         tvMsgContent.text = "收藏消息已撤回"
                         clFileContainer.setGone()
@@ -279,7 +280,7 @@ internal class CollectDetailItemBinder(
                             imvEmoji.setGone()
                             clFileContainer.setGone()
                             clMsgVideo.setGone()
-                            layoutShareTrendCard.root.setVisible()
+                            layoutShareTrendCard.root.setGone()
                             layoutShareBusinessCard.root.setGone()
                             rvLinkContainer.setVisible()
                             clLocationContent.setGone()
@@ -362,6 +363,7 @@ internal class CollectDetailItemBinder(
 
                         else -> {
                             imvImage.setGone()
+                            clFileContainer.setGone()
                             clMsgVideo.setGone()
                             imvEmoji.setGone()
                             tvHtmlContent.setGone()
