@@ -27,13 +27,18 @@ class CollectDetailOperateBottomDialog : BottomSheetDialogFragment() {
     }
 
     /**
-     * Assigned only by showOperateSheet. If a click arrives before that, the read throws
-     * UninitializedPropertyAccessException.
+     * Assigned only by showOperateSheet. A sheet shown without it (as one the system recreates)
+     * closes in onViewCreated, before any row can be clicked.
      */
     private lateinit var onOperateClickAction: (OperateType) -> Unit
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A sheet recreated by the system has no callback, so it closes instead of showing its rows.
+        if (!::onOperateClickAction.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         val bind = ImCollectDetailDialogOperateBinding.bind(view)
         bind.imDialogOperateCancelLl.setOnClickListener(CancelClickListener(bind.imDialogOperateCancelLl, 1000, dialog = this))
         bind.imDialogOperateDeleteLl.setOnClickListener(DeleteClickListener(bind.imDialogOperateDeleteLl, 1000, this))
