@@ -91,7 +91,7 @@ class ChatCommonPhrasesAddDialog: BaseDialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        dismissAction()
+        if (::dismissAction.isInitialized) dismissAction()
     }
 
     /**
@@ -133,13 +133,13 @@ class ChatCommonPhrasesAddDialog: BaseDialogFragment() {
             if (anchor.hashCode() != ClickThrottle.lastViewId) {
                 ClickThrottle.lastViewId = anchor.hashCode()
                 ClickThrottle.lastClickTime = System.currentTimeMillis()
-                dialog.action(binding.edtPhrases.text.toString())
+                if (dialog::action.isInitialized) dialog.action(binding.edtPhrases.text.toString())
                 dialog.dismissAllowingStateLoss()
             } else {
                 val now = System.currentTimeMillis()
                 if (now - ClickThrottle.lastClickTime > debounceMillis) {
                     ClickThrottle.lastClickTime = now
-                    dialog.action(binding.edtPhrases.text.toString())
+                    if (dialog::action.isInitialized) dialog.action(binding.edtPhrases.text.toString())
                     dialog.dismissAllowingStateLoss()
                 }
             }
