@@ -144,7 +144,7 @@ class ChatCommonPhrasesSettingsActivity : BaseActivity() {
             .observe(this) {
                 // A null result ends the refresh or load-more without changing the list.
                 if (it == null) {
-                    if (isFirstPage()) {
+                    if (isFirstPage() || binding.refreshLayout.isRefreshing) {
                         binding.refreshLayout.finishRefresh(false)
                     } else {
                         binding.refreshLayout.finishLoadMore(false)
