@@ -24,10 +24,11 @@ class MultiChooseModeListener(
         Log.e("TAG", "setupChatMsgList321: ${msgModel}", null)
         adapter.notifyItemChanged(position)
         onCheckModeChanged(visible)
+        val rowView = recyclerView.findViewHolderForAdapterPosition(position)?.itemView ?: return
         toggleMultiChooseItem(
             adapter,
-            recyclerView.findViewById<View>(R.id.item_msg),
-            recyclerView.findViewById<CheckBox>(R.id.cb_multi_choose),
+            rowView.findViewById<View>(R.id.item_msg),
+            rowView.findViewById<CheckBox>(R.id.cb_multi_choose),
             position
         )
     }
