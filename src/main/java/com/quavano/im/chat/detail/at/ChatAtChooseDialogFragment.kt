@@ -34,6 +34,7 @@ import com.quavano.view.kotlinextension.setVisible
 import com.quavano.view.kotlinextension.setVisibleOrGone
 import com.quavano.view.kotlinextension.throttleClick
 import input.InputHelper
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -201,8 +202,9 @@ class ChatAtChooseDialogFragment(private var imGroupId: String, private var canA
         InputHelper.hideKeyboard(binding.detSearchGroupMember)
         // The 200 ms wait lets the keyboard hide before the sheet opens. Nothing is shown while
         // the shared selection is empty.
-        GlobalScope.launch {
+        GlobalScope.launch(Dispatchers.Main) {
             delay(200)
+            if (!isAdded) return@launch
             val dialog = SelectUserBottomDialog()
             CommonStatusManager.getInstanceLazy().run {
                 if (getSelectedCopy().isNotEmpty()) dialog.show(childFragmentManager, "selectUser")
@@ -229,7 +231,7 @@ class ChatAtChooseDialogFragment(private var imGroupId: String, private var canA
                 imGroupId = imGroupId,
                 page = page,
                 size = 20,
-                checkMode = binding.rvAtList.bindingAdapter.toggleMode,
+                checkMode = isMultiSelect,
                 keyword = keyword,
                 canAtAll = canAtAll,
                 isAt = true
@@ -389,6 +391,7 @@ class ChatAtChooseDialogFragment(private var imGroupId: String, private var canA
                 // the rows already loaded are kept.
                 if (isFirstPage()) {
                     members.clear()
+                    binding.rvAtList.bindingAdapter.notifyDataSetChanged()
                     binding.srlAtList.finish(false)
                 } else binding.srlAtList.finishLoadMore(false)
                 return@observe
