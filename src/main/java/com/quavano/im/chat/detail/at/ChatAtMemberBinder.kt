@@ -136,7 +136,7 @@ class ChatAtMemberBinder(@JvmField val fragment: ChatAtChooseDialogFragment) :
                 if (item.labelExpand) {
                     binding.imItemGroupMemberLabelRv.models = item.labelList
                 } else {
-                    binding.imItemGroupMemberLabelRv.models = item.labelList?.subList(0, postIndex - 1)
+                    binding.imItemGroupMemberLabelRv.models = item.labelList?.subList(0, postIndex)
                 }
                 binding.imItemGroupMemberLabelIv.setVisible()
                 // The cut point is stored on the same item the expand listener receives.
