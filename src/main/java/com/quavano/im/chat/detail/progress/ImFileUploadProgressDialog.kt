@@ -14,7 +14,6 @@ import android.view.WindowManager
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import app.common.ColorPalette
-import app.routes.LoginRoute
 import app.upload.TaskListenerAdapter
 import app.upload.UploadTask
 import com.blankj.utilcode.util.ToastUtils
@@ -144,7 +143,6 @@ class ImFileUploadProgressDialog : BaseDialogFragment() {
             }
 
             override fun onFinish() {
-                LoginRoute.OneKeyLoginRoute.createPostcard()?.navigation(context)
                 this@ImFileUploadProgressDialog.dismissAllowingStateLoss()
             }
         })
