@@ -73,15 +73,14 @@ fun displayMsgVideo(context: Context, imvMsgContent: ImageView, model: ImChatMsg
                     resource: Bitmap,
                     transition: Transition<in Bitmap>?
                 ) {
-                    // Width and height are re-read from the model; if still zero, displayVideo
-                    // gets 0x0 and uses the portrait box.
+                    // Width and height are taken from the loaded thumbnail bitmap.
                     MainScope().launch {
                         displayVideo(
                             imvMsgContent,
                             model.fileUrl.orEmpty(),
-                            model.messageDerivedResp?.derivedFile?.fileUrl.orEmpty(),
-                            model.width.intOrZero(),
-                            height = model.height.intOrZero()
+                            thumbnailUrl.orEmpty(),
+                            resource.width,
+                            height = resource.height
                         )
 
                     }
