@@ -161,13 +161,13 @@ class PunchInBottomDialog(
     // 上传图片
     private fun uploadImages(filePaths: List<String>) {
         // Only the last path segment is sent as the file name, e.g. "/a/b/c.jpg" gives "c.jpg".
-        // Empty names are removed here but not from mediaInfoList.
+        // Empty names are removed here and their paths are left out of mediaInfoList.
         val fileNames = filePaths.map { it.split("/").last() }.filter { it.isNotEmpty() }
 
 
         val mediaInfoList = ArrayList<MediaInfo>()
 
-        filePaths.forEach { filePath ->
+        filePaths.filter { it.split("/").last().isNotEmpty() }.forEach { filePath ->
             mediaInfoList.add(MediaInfo(FileType.IMAGE, filePath))
         }
 
@@ -217,9 +217,9 @@ class PunchInBottomDialog(
     //高德定位结果
     @Throws(AMapException::class)
     fun onLocationResult(location: AMapLocation?) {
-        // Stored before the UI update. startLocating only shows the loading state while location
-        // is null, so any stored result, even a failed one, suppresses it.
-        this.location = location
+        // Only a successful fix is stored, before the UI update. startLocating only shows the
+        // loading state while location is null.
+        this.location = location?.takeIf { it.errorCode == AMapLocation.LOCATION_SUCCESS }
         addressIcon?.run {
             // Stops the spinner started by startLocating. Nulling the field lets a later
             // startLocating build a new animation.
@@ -273,6 +273,7 @@ class PunchInBottomDialog(
                                             return@setOnClickListener
                                         }
                                         ClickThrottle.lastClickTime = System.currentTimeMillis()
+                                        this@PunchInBottomDialog.location = null
                                         startLocating()
                                         // Redraws the loading state locally and asks the host to
                                         // fetch a new location, which comes back through
