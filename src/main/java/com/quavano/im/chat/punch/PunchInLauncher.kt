@@ -20,6 +20,8 @@ internal class PunchInLauncher(
 
     private val dialog = PunchInBottomDialog(groupId, this)
 
+    private var client: AMapLocationClient? = null
+
     fun show() {
         dialog.show(activity.supportFragmentManager, "punchIn")
         // 弹框的视图建好后再定位，结果才有地方显示
@@ -28,7 +30,9 @@ internal class PunchInLauncher(
 
     private fun locate() {
         try {
-            AMapLocationClient(activity).apply {
+            client?.onDestroy()
+            client = null
+            client = AMapLocationClient(activity).apply {
                 setLocationListener(this@PunchInLauncher)
                 setLocationOption(AMapLocationClientOption().apply { isOnceLocation = true })
                 startLocation()
@@ -39,7 +43,11 @@ internal class PunchInLauncher(
         }
     }
 
-    override fun onLocationChanged(location: AMapLocation?) = dialog.onLocationResult(location)
+    override fun onLocationChanged(location: AMapLocation?) {
+        client?.onDestroy()
+        client = null
+        dialog.onLocationResult(location)
+    }
 
     override fun onRetryLocation() = locate()
 
