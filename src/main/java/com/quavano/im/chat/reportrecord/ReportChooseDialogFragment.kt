@@ -37,6 +37,7 @@ class ReportChooseDialogFragment(
     private val chosen = selected.associateBy { it.imUserId }.toMutableMap()
     private var page = 1
     private var keyword = ""
+    private var pendingFirstPages = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -87,11 +88,17 @@ class ReportChooseDialogFragment(
         binding.detSearchGroupMember.doAfterTextChanged {
             keyword = it?.toString()?.trim().orEmpty()
             page = 1
+            pendingFirstPages++
             load()
         }
         viewModel.groupMemberPageLive.observe(viewLifecycleOwner) { pageResp ->
             val records = pageResp?.records.orEmpty()
-            if (page == 1) binding.rvReportList.models = records else binding.rvReportList.addModels(records)
+            val firstPage = pendingFirstPages > 0
+            if (firstPage) pendingFirstPages--
+            if (firstPage) {
+                binding.rvReportList.models = records
+                page = 1
+            } else binding.rvReportList.addModels(records)
             if (records.size < PAGE_SIZE) binding.srlReportList.finishLoadMoreWithNoMoreData()
             else binding.srlReportList.finishLoadMore()
             page++
@@ -103,6 +110,7 @@ class ReportChooseDialogFragment(
             dismiss()
         }
         showCount()
+        pendingFirstPages++
         load()
     }
 
