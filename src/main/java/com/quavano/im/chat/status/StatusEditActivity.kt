@@ -190,7 +190,9 @@ class StatusEditActivity : ImBaseActivity() {
         // top.
         dialog.selectCallBack { icon, id ->
             avatar = icon.orEmpty()
-            binding.topLogo.background = resources.getDrawable(id)
+            com.bumptech.glide.Glide.with(this@StatusEditActivity)
+                .load(id)
+                .into(binding.topLogo)
         }
         dialog.show(supportFragmentManager, "statusLogo")
     }
