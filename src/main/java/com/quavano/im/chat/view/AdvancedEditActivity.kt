@@ -18,6 +18,7 @@ import android.provider.MediaStore
 import android.util.Log
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewTreeObserver
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.Toast
@@ -70,6 +71,16 @@ class AdvancedEditActivity : BaseActivity() {
 
     // 图片缓存
     private val bitmapCache = BitmapHistory()
+
+    // 裁切结果Uri，用于重做裁切
+    private var croppedImageUri: Uri? = null
+
+    // 下一次加载完成后缓存图片
+    private var cacheNextLoad = false
+
+    private val keyboardLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
+        onKeyboardLayoutChanged()
+    }
 
     private var currentModel = EditImageModel.GRAFFITI
 
@@ -198,12 +209,17 @@ class AdvancedEditActivity : BaseActivity() {
             ) {
                 photoEditor.clearAllViews()
                 binding.photoEditorView.source.setImageBitmap(resource)
+                if (cacheNextLoad) {
+                    cacheNextLoad = false
+                    bitmapCache.push(captureBitmap())
+                }
             }
 
             override fun onResourceCleared(@Nullable placeholder: Drawable?) {
             }
 
             override fun onLoadFailed(@Nullable errorDrawable: Drawable?) {
+                cacheNextLoad = false
             }
         })
     }
@@ -266,6 +282,7 @@ class AdvancedEditActivity : BaseActivity() {
 
     // 切换模式 UI
     private fun switchToModel(model: EditImageModel) {
+        binding.rootView.viewTreeObserver.removeOnGlobalLayoutListener(keyboardLayoutListener)
         binding.llGraffitiSelector.setGone()
         binding.editToolbar.setGone()
         binding.etTextInput.setGone()
@@ -342,7 +359,7 @@ class AdvancedEditActivity : BaseActivity() {
                 }
 
                 EditImageModel.CUT, EditImageModel.EMPTY -> {
-                    loadImage(currentImageUri!!)
+                    loadImage(croppedImageUri ?: currentImageUri)
                 }
             }
         }
@@ -545,10 +562,12 @@ class AdvancedEditActivity : BaseActivity() {
                 ClickThrottle.setLastId(target.hashCode())
                 ClickThrottle.setLastTime(System.currentTimeMillis())
                 activity.photoEditor.clearHelperBox()
+                activity.saveImage()
             } else {
                 if (System.currentTimeMillis() - ClickThrottle.lastTime() > debounceMs) {
                     ClickThrottle.setLastTime(System.currentTimeMillis())
                     activity.photoEditor.clearHelperBox()
+                    activity.saveImage()
                 }
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -575,9 +594,10 @@ class AdvancedEditActivity : BaseActivity() {
                     val uri = data?.let { UCrop.getOutput(it) }
                     // On RESULT_OK, UCrop is expected to put the output URI in data. A null data
                     // or output throws here.
+                    croppedImageUri = uri
+                    // 加载完成后缓存新的图片
+                    cacheNextLoad = true
                     loadImage(uri!!)
-                    // 缓存新的图片
-                    bitmapCache.push(captureBitmap())
                     undoStack.add(EditImageModel.CUT)
                 }
 
@@ -770,9 +790,8 @@ class AdvancedEditActivity : BaseActivity() {
     }
 
     private fun registerKeyboardListener() {
-        binding.rootView.viewTreeObserver.addOnGlobalLayoutListener {
-            onKeyboardLayoutChanged()
-        }
+        binding.rootView.viewTreeObserver.removeOnGlobalLayoutListener(keyboardLayoutListener)
+        binding.rootView.viewTreeObserver.addOnGlobalLayoutListener(keyboardLayoutListener)
     }
 
     /**
