@@ -319,7 +319,7 @@ class ChatInput @JvmOverloads constructor(
                 voiceView?.setShowType(1)
             }
             // State is reset before the recorder starts, so a failed start leaves a zero-length,
-            // non-stopped recording with the view hidden.
+            // stopped recording with the view hidden.
             voiceDuration =
                 0
             recordState = 1
@@ -348,6 +348,7 @@ class ChatInput @JvmOverloads constructor(
             } catch (e: Exception) {
                 e.printStackTrace()
                 hideVoiceView()
+                voiceStopped = true
                 ToastUtils.showShort(R.string.im_chat_record_voice_hint_fail)
             }
         }
@@ -846,6 +847,7 @@ class ChatInput @JvmOverloads constructor(
     private val RECORD_STATE_IDLE = 0 // 默认
     private val RECORD_STATE_RECORDING = 1 // 录音
     private val RECORD_STATE_TO_TEXT = 2 // 转文字
+    private val RECORD_STATE_CANCEL = 3 // 取消
     var permissionsEvent: StopListener? = null
     private val voiceHandler: Handler
 
@@ -894,8 +896,8 @@ class ChatInput @JvmOverloads constructor(
         ) {
             // The state checks make each showType change happen once on entering a region, not on
             // every MOVE event.
-            if (recordState != RECORD_STATE_TO_TEXT) {
-                recordState = RECORD_STATE_TO_TEXT
+            if (recordState != RECORD_STATE_CANCEL) {
+                recordState = RECORD_STATE_CANCEL
                 voiceView?.setShowType(3)
             }
         } else if (toTextX <= x

@@ -20,14 +20,14 @@ class RecordCountDownTimer(
         val lastCount = chatInput.maxDuration - count - 1
         if (lastCount in 1..10) {
             chatInput.voiceShowLocked = true
-            // recordState 1 shows the countdown text, 2 sets show type 3, 0 hides the voice view.
+            // recordState 1 shows the countdown text, 3 (the cancel region) sets show type 3, 0 hides the voice view.
             if (chatInput.recordState == 1) {
                 //显示剩下多少时间自动停止
                 chatInput.voiceView?.let {
                     it.setShowType(2)
                     it.voiceWare.content = "${lastCount}″后停止录音"
                 }
-            } else if (chatInput.recordState == 2) {
+            } else if (chatInput.recordState == 3) {
                 chatInput.voiceView?.setShowType(3)
             } else if (chatInput.recordState == 0) {
                 chatInput.hideVoiceView()
