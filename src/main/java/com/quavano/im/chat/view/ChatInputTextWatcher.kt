@@ -21,9 +21,9 @@ internal class ChatInputTextWatcher internal constructor(
             // Only growth is checked: typing "@" at start=3 with before=0, count=1 yields
             // content[3,4) == "@".
             if (count > before) {
-                val str = content.substring(start, start + count - before)
+                val str = content.substring(start + before, start + count)
                 if (str == "@") {
-                    input.atActionEvent?.onAtSelected(AtInfo(start = start))
+                    input.atActionEvent?.onAtSelected(AtInfo(start = start + before))
                 }
             }
         }
