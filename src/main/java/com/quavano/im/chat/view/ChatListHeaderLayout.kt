@@ -30,7 +30,9 @@ import app.chat.util.EmojiMap
 import app.routes.ContactRoutes
 import app.routes.ImRoutes
 import app.constants2.ApiUrls
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -46,6 +48,9 @@ class ChatListHeaderLayout @JvmOverloads constructor(
     var personalService: PersonalService? = null
 
     private var binding: ImLayoutChatListFragmentHeaderBinding
+
+    // Parent of the pending icon-swap timers started by setAnswerIconsVisible(true).
+    private val answerIconTimers = Job()
 
     init {
         // Runs first in init so personalService is filled before any later step could read it.
@@ -74,7 +79,7 @@ class ChatListHeaderLayout @JvmOverloads constructor(
             binding.imvAnswerIcon.setVisible()
             binding.imvAnswerIcon4.setGone()
             // After 6 s hide the first two icons and show the fourth one instead
-            MainScope().launch {
+            MainScope().launch(answerIconTimers) {
                 // MainScope dispatches on the main thread, so these view updates run on the UI
                 // thread; each call with true starts its own timer.
                 delay(6000L)
@@ -83,6 +88,7 @@ class ChatListHeaderLayout @JvmOverloads constructor(
                 binding.imvAnswerIcon4.setVisible()
             }
         } else {
+            answerIconTimers.cancelChildren()
             binding.clAnswerIcon.setGone()
             binding.imvAnswerIcon.setGone()
             binding.imvAnswerIcon2.setGone()
