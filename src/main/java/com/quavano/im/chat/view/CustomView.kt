@@ -30,7 +30,7 @@ class CustomView @JvmOverloads constructor(
     val viewHtmlMask: View get() = binding.viewHtmlMask
 
     /**
-     * Only ever set to true here. Once set, later render callbacks skip the 620dp height cap.
+     * Set to true when expanded and reset on each bind. Once set, later render callbacks skip the 620dp height cap.
      */
     private var htmlExpanded = false
 
@@ -70,6 +70,7 @@ class CustomView @JvmOverloads constructor(
         imgAction: (String, Int) -> Unit,
         linkAction: (String) -> Unit
     ) {
+        htmlExpanded = false
         binding.clHtmlBottom.setBackgroundResource(if (isMySelf) R.drawable.bg_radius_gradient_blue else R.drawable.bg_radius_gradient_white)
         binding.btHtmlBottom.setBackgroundResource(if (isMySelf) R.drawable.im_bg_radius_stroke_gray4_6 else R.drawable.im_bg_radius_stroke_gray3_6)
         // The fallback width is the screen width minus 110dp of fixed margins (40+8+8+30+12+12).
