@@ -24,7 +24,7 @@ class ImChatListLeftTopOperatePop constructor(context: Context, attrs: Attribute
            ivIcon.setImageResource(data?.first.intOrZero())
             tvTitle.text = data?.second
             // The status is set only when third is present and statusId is non-empty. Otherwise
-            // tvStatus is left unchanged.
+            // tvStatus is cleared.
             if (data?.third != null && !data.third?.statusId.isNullOrEmpty()) {
                 val text =
                     "（ ${data.third?.avatar ?: ""}  ${data.third?.name}）".replace("\r", "\n")
@@ -34,6 +34,8 @@ class ImChatListLeftTopOperatePop constructor(context: Context, attrs: Attribute
                     true
                 )
                 tvStatus.text = buildEmojiTextWithHide
+            } else {
+                tvStatus.text = null
             }
         }
     }
