@@ -105,7 +105,7 @@ class RecordButton @JvmOverloads constructor(
 
     fun setProgress(progress: Float) {
         this.progress = progress
-        sweepAngle = 365 * (progress / max)
+        sweepAngle = 360 * (progress / max)
         postInvalidate()
     }
 
