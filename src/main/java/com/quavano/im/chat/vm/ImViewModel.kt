@@ -1492,6 +1492,7 @@ class ImViewModel : BaseViewModel() {
 
         val store = ImMessageManager.instance
         store.clean(groupId)
+        messages?.forEach { it.visibility = checkMode }
         if (messages != null) {
             store.addMessagesIgnoreDuplicates(groupId, messages)
         }
