@@ -67,7 +67,8 @@ class CommonBottomDialog(
         if (loadingDialog != null && loadingDialog!!.isShowing) {
             // Dismisses directly on the main thread and otherwise posts the dismissal to the UI
             // thread.
-            if (isMainThread) loadingDialog?.dismiss() else ThreadUtils.runOnUiThread { dismissInternal() }
+            val dialogToDismiss = loadingDialog
+            if (isMainThread) dialogToDismiss?.dismiss() else ThreadUtils.runOnUiThread { dialogToDismiss?.dismiss() }
             loadingDialog = null
         }
     }
