@@ -60,6 +60,7 @@ class ReplyBottomDialog(
     private var serviceUserId: String? = serviceUserId
 
     fun onCommentInfoLoaded(it: CommentInfoResp?) {
+        binding.imTrendDetailReplyPrl.finishRefresh()
         if (it == null) {
             // With no response, the current list is only re-submitted unchanged.
             commentAdapter.setList(commentList)
@@ -126,6 +127,9 @@ class ReplyBottomDialog(
                 bottomDialog!!.dismiss()
                 binding.imTrendDetailReplyPrl.refresh()
                 binding.imTrendDetailReplyEt.setText("")
+                binding.imTrendDetailReplySendBt.setBackgroundResource(R.drawable.im_bg_radius_stroke_gray_6)
+                binding.imTrendDetailReplySendBt.setTextColor(resources.getColor(R.color.im_666666))
+                binding.imTrendDetailReplySendBt.isEnabled = false
             }
         }
     }
