@@ -589,6 +589,13 @@ class AddTrendActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
             }
 
             override fun onFailure(model: UploadTask) {
+                // Only a video waits on this listener; an image upload goes on to the send itself.
+                if (!multiMedia) return
+                runOnUiThread {
+                    dismissLoadingDialog()
+                    sendEnabled = true
+                    ToastUtils.showShort("上传失败，请重试")
+                }
             }
 
             override fun onCancel(model: UploadTask) {
@@ -718,7 +725,8 @@ class AddTrendActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
         // The trimmed text is stored in text, which is what sendTrend posts. Text made only of
         // whitespace counts as empty.
         text = binding.contentEdit.text.toString().trim()
-        if (imageList.isEmpty() && text.isNullOrEmpty()) {
+        // The ADD placeholder is no media, so a list holding only it counts as empty.
+        if (imageList.all { it.type == ImageType.ADD } && text.isNullOrEmpty()) {
             binding.sendButton.setBackgroundResource(R.drawable.im_bg_radius_stroke_gray_6)
             binding.sendButton.setTextColor(resources.getColor(R.color.im_666666))
             binding.sendButton.isEnabled = false
@@ -1082,7 +1090,7 @@ class AddTrendActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
                 if (self.sendEnabled) {
                     self.text = binding.contentEdit.text.toString()
                     // Nothing is sent when there is neither media nor text.
-                    if (self.imageList.size == 0 && self.text.isNullOrEmpty()) {
+                    if (self.imageList.all { it.type == ImageType.ADD } && self.text.isNullOrEmpty()) {
                         SensorsDataAutoTrackHelper.trackViewOnClick(v)
                         return
                     }
@@ -1173,7 +1181,7 @@ class AddTrendActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
                     // clicked again after the throttle window.
                     if (self.sendEnabled) {
                         self.text = binding.contentEdit.text.toString()
-                        if (self.imageList.size == 0 && self.text.isNullOrEmpty()) {
+                        if (self.imageList.all { it.type == ImageType.ADD } && self.text.isNullOrEmpty()) {
                             SensorsDataAutoTrackHelper.trackViewOnClick(v)
                             return
                         }

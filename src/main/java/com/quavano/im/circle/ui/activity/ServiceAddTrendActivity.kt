@@ -229,6 +229,13 @@ class ServiceAddTrendActivity : ImBaseActivity(),
             }
 
             override fun onFailure(model: UploadTask) {
+                // Only a video waits on this listener; an image upload goes on to the send itself.
+                if (!videoSelected) return
+                runOnUiThread {
+                    dismissLoadingDialog()
+                    isSendEnabled = true
+                    ToastUtils.showShort("上传失败，请重试")
+                }
             }
 
             override fun onCancel(model: UploadTask) {

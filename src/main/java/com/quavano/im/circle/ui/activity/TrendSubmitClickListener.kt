@@ -29,7 +29,7 @@ internal class TrendSubmitClickListener(
                 if (activity.isSendEnabled) {
                     activity.content = binding.editText.text.toString()
                     // No media items and no text: nothing to send, and no loading dialog is shown.
-                    if (activity.trendList.size == 0 && activity.content.isNullOrEmpty()) {
+                    if (activity.trendList.all { it.type == ImageType.ADD } && activity.content.isNullOrEmpty()) {
                         SensorsDataAutoTrackHelper.trackViewOnClick(v)
                         return
                     }
@@ -69,7 +69,7 @@ internal class TrendSubmitClickListener(
                 ClickThrottle.lastClickTime = System.currentTimeMillis()
                 if (activity.isSendEnabled) {
                     activity.content = binding.editText.text.toString()
-                    if (activity.trendList.size == 0 && activity.content.isNullOrEmpty()) {
+                    if (activity.trendList.all { it.type == ImageType.ADD } && activity.content.isNullOrEmpty()) {
                         SensorsDataAutoTrackHelper.trackViewOnClick(v)
                         return
                     }
