@@ -157,6 +157,9 @@ class MyCollectActivity : ImBaseActivity()  {
             trendResp.likeTotal = trendResp.likeTotal?.plus(1)
             trendAdapter.setList(trendList)
             ToastUtils.showShort("点赞成功！")
+        }else{
+            // A failed request (-1) names no row, so every row takes taps again.
+            trendList.forEach { it.notLike = false }
         }
     }
 
@@ -171,6 +174,8 @@ class MyCollectActivity : ImBaseActivity()  {
             trendResp.likeTotal = if(trendResp.likeTotal!! > 1) trendResp.likeTotal!! - 1 else 0
             trendAdapter.setList(trendList)
             ToastUtils.showShort("取消点赞！")
+        }else{
+            trendList.forEach { it.notLike = false }
         }
     }
 
@@ -394,8 +399,8 @@ class MyCollectActivity : ImBaseActivity()  {
                 }else{
                     id?.let { viewModel.saveLike(it, position) }
                 }
-                // Marks the row as waiting on a like request, so further taps are ignored until a
-                // success handler clears notLike.
+                // Marks the row as waiting on a like request, so further taps are ignored until its
+                // result handler clears notLike.
                 trendList[position].notLike = true
                 trendAdapter.notifyDataSetChanged()
             }

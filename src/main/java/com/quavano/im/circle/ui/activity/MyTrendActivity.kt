@@ -150,8 +150,8 @@ class MyTrendActivity : ImBaseActivity() {
 
                                 }
                             }
-                            // The flag blocks repeat taps while the request is pending. Only the
-                            // success observers reset it to false, by replacing the item.
+                            // The flag blocks repeat taps while the request is pending. The
+                            // result observers reset it to false, on success by replacing the item.
                             trendList[position].notCollect = true
                             trendAdapter.notifyDataSetChanged()
                         }
@@ -308,7 +308,10 @@ class MyTrendActivity : ImBaseActivity() {
         //观察点赞
         viewModel.likePosition.observe(this) {
             when (it) {
-                -1 -> null
+                -1 -> {
+                    trendList.forEach { t -> t.notLike = false }
+                    trendAdapter.notifyDataSetChanged()
+                }
                 else -> {
                     // The item is copied and put back in its slot rather than changed in place.
                     // likeTotal is then read from that same copy, so 5 becomes 6, and a null count
@@ -333,7 +336,10 @@ class MyTrendActivity : ImBaseActivity() {
         //观察取消点赞
         viewModel.removeLikePosition.observe(this) {
             when (it) {
-                -1 -> null
+                -1 -> {
+                    trendList.forEach { t -> t.notLike = false }
+                    trendAdapter.notifyDataSetChanged()
+                }
                 else -> {
                     val localData = trendList[it].copy()
                     val isLike = localData.isLike
@@ -356,7 +362,10 @@ class MyTrendActivity : ImBaseActivity() {
         //观察收藏成功
         viewModel.collectPosition.observe(this) {
             when (it) {
-                -1 -> null
+                -1 -> {
+                    trendList.forEach { t -> t.notCollect = false }
+                    trendAdapter.notifyDataSetChanged()
+                }
                 else -> {
                     val localData = trendList[it].copy()
                     val isCollect = localData.isCollection
@@ -378,7 +387,10 @@ class MyTrendActivity : ImBaseActivity() {
         //观察取消收藏成功
         viewModel.removeCollectPosition.observe(this) {
             when (it) {
-                -1 -> null
+                -1 -> {
+                    trendList.forEach { t -> t.notCollect = false }
+                    trendAdapter.notifyDataSetChanged()
+                }
                 else -> {
                     val localData = trendList[it].copy()
                     val isCollect = localData.isCollection

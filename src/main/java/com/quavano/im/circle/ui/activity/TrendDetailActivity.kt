@@ -319,8 +319,8 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
             }
 
             // Like is only handled when no userId was passed in. After a request is issued,
-            // notLike is set to true, so further taps are ignored until something resets that
-            // flag.
+            // notLike is set to true, so further taps are ignored until its result, success or
+            // failure, resets that flag.
             headerBinding.trendDetail.likeLayout.setOnThrottledClickListener {
                 if (userId.isNullOrEmpty()) {
                     if (!trend?.notLike.booleanOrFalse) {
@@ -497,6 +497,8 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
      * 添加点赞（更新本地状态）
      */
     fun applyLike(likeId: String?) {
+        // A failed request (null) only lets the button take taps again.
+        if (likeId == null) trend?.notLike = false
         // This only runs when the trend is not already liked, so a repeated callback never adds
         // the count twice. A null likeId is ignored.
         if (likeId != null && !trend?.isLike.booleanOrFalse()) {
@@ -525,6 +527,7 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
      * 移除点赞（更新本地状态）
      */
     fun removeLike(likeId: String?) {
+        if (likeId == null) trend?.notLike = false
         // This requires isLike to be true, so a null trend or a null isLike skips the whole block.
         if (likeId != null && trend?.isLike?.booleanOrFalse() == true) {
             trend?.isLike = false
@@ -548,6 +551,7 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
      * 收藏动态
      */
     fun applyCollect(followed: String?) {
+        if (followed == null) trend?.notCollect = false
         if (followed != null && !trend?.isCollection.booleanOrFalse()) {
             trend?.isCollection = true
             trend?.notCollect = false
@@ -568,6 +572,7 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
      * 取消收藏动态
      */
     fun removeCollect(followed: String?) {
+        if (followed == null) trend?.notCollect = false
         if (followed != null && trend?.isCollection?.booleanOrFalse() == true) {
             trend?.isCollection = false
             trend?.notCollect = false
