@@ -13,6 +13,7 @@ internal class OpenCardLinkLambda(
 ) : () -> Unit {
 
     override fun invoke() {
+        if (info.appContentUrl == null) return
         val buildUrl = Pattern.compile("[hH][tT]{2}[pP]://|[hH][tT]{2}[pP][sS]://")
             .matcher(info.appContentUrl)
         val url = if (buildUrl.find() && buildUrl.start() == 0) info.appContentUrl
