@@ -80,9 +80,12 @@ class SendGroupActivity : ImBaseActivity() {
                 page = 1
                 groupList.clear()
                 selectList.clear()
-                viewModel.getGroupList(null, page = page)
+                binding.confirmTextView.setBackgroundResource(R.drawable.im_bg_radius_stroke_gray_6)
+                binding.confirmTextView.setTextColor(resources.getColor(R.color.im_666666))
+                binding.confirmTextView.isEnabled = false
+                viewModel.getGroupList(null, page = page, keywords = binding.mergeSearch.imSearchEt.text.toString().trim())
             }.onLoadMore {
-                viewModel.getGroupList(null, page = page)
+                viewModel.getGroupList(null, page = page, keywords = binding.mergeSearch.imSearchEt.text.toString().trim())
             }.setEnableLoadMore(false)
         }
     }
