@@ -509,7 +509,7 @@ class ServiceAddTrendActivity : ImBaseActivity(),
         content = binding.editText.text.toString().trim()
         // The list always holds at least the ADD placeholder after refresh, so it is non-empty
         // even with no media.
-        if (trendList.isNotEmpty() || content.isNullOrEmpty().not()) {
+        if (trendList.any { it.type != ImageType.ADD } || content.isNullOrEmpty().not()) {
             binding.sendTextView.setBackgroundResource(R.drawable.im_bg_radius_blue_6)
             binding.sendTextView.setTextColor(resources.getColor(R.color.white))
             binding.sendTextView.isEnabled = true
