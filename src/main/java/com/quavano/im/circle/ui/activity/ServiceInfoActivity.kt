@@ -541,11 +541,15 @@ class ServiceInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallback
         lifecycleScope.launch {
             val urls = OssUploadManger.getInstance()
                 ?.uploadImage(path, -1, req, ServiceEnum.SOCIAL)
-                ?.map { e ->
+                ?.mapNotNull { e ->
                     e.url
                 }
             // Runs after the upload call returns, whatever its result.
             dismissLoadingDialog()
+            if (urls.isNullOrEmpty()) {
+                ToastUtils.showShort("头像上传失败，请重试")
+                return@launch
+            }
             // If several urls come back, the last one becomes the avatar.
             urls?.forEach { url ->
                 this@ServiceInfoActivity.avatarUrl = url
