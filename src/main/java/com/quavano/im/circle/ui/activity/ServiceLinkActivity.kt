@@ -295,6 +295,10 @@ class ServiceLinkActivity : ImBaseActivity(),
 
             completedTasks?.let {
                 for (task in it) {
+                    if (!task.isNullOrEmpty()) {
+                        ToastUtils.showShort(task)
+                        break
+                    }
                 }
             }
         }
