@@ -155,7 +155,7 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
                 headerBinding.trendDetail.typeText.setVisible()
                 headerBinding.trendDetail.typeTag.setGone()
                 if (userId.isNullOrEmpty().not()) {
-                    headerBinding.trendDetail.sendText.setGone()
+                    headerBinding.trendDetail.sendText.setVisible()
                     headerBinding.trendDetail.sendText.text =
                         if (trend?.createName.isNullOrEmpty()) "" else "发送人：${trend?.createName ?: ""}"
                 } else {
@@ -563,7 +563,7 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
             headerBinding.trendDetail.collectIcon.setBackgroundResource(R.mipmap.im_my_circle_like_y)
             ToastUtils.showShort("收藏成功！")
             //埋点
-            ElementClickTracker.trackViewAppClick(headerBinding.trendDetail.likeLayout,
+            ElementClickTracker.trackViewAppClick(headerBinding.trendDetail.collectLayout,
                 "卡片收藏-点击",trendId, 1,  position = source?:"")
         }
     }
@@ -584,7 +584,7 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
             headerBinding.trendDetail.collectIcon.setBackgroundResource(R.mipmap.im_my_circle_like_n)
             ToastUtils.showShort("取消收藏！")
             //埋点
-            ElementClickTracker.trackViewAppClick(headerBinding.trendDetail.likeLayout,
+            ElementClickTracker.trackViewAppClick(headerBinding.trendDetail.collectLayout,
                 "卡片收藏-点击",trendId, 0,  position = source?:"")
         }
     }
@@ -1091,6 +1091,7 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
                 // offset again.
                 if(resp == null){
                     //还要刷新底部评论
+                    activity.binding.imTrendDetailPrl.finishLoadMore()
                     activity.commentAdapter?.setList(activity.commentList)
                     return
                 }
@@ -1104,11 +1105,15 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
 
                 // The offset has already moved on, so an empty page still advances paging.
                 if(resp?.list == null || resp?.list?.isEmpty() == true){
+                    if(activity.commentText!="-1") {
+                        activity.binding.imTrendDetailPrl.finishLoadMore()
+                    }
                     activity.commentAdapter?.setList(activity.commentList)
                     return
                 }
 
-                // finishLoadMore() runs only for a non-empty page that has more pages after it.
+                // finishLoadMore() runs for every page that has more pages after it; an empty one
+                // is finished above.
                 if(activity.commentText!="-1") {
                     activity.binding.imTrendDetailPrl.finishLoadMore()
                 }
