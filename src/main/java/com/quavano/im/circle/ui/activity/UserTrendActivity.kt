@@ -160,6 +160,7 @@ class UserTrendActivity : ImBaseActivity() {
                 binding.refreshLayout.finishRefresh()
             }
             if (it == null) {
+                binding.refreshLayout.finishLoadMore()
                 trendAdapter.setList(trendList)
                 return@observe
             }
