@@ -120,6 +120,8 @@ class MyCircleAdapter<T>(var circleType: CircleType?, var userId: String? = null
                     holder.setText(
                         R.id.item_my_circle_location_tv, item.locationInfo?.provinceName
                     )
+                }else {
+                    holder.setText(R.id.item_my_circle_location_tv, "")
                 }
 
                 holder.getView<View>(R.id.item_my_circle_location_tv)
