@@ -43,6 +43,8 @@ class TrendCollectAdapter<T>(
                     "yyyy-MM-dd HH:mm:ss"
                 )
                 holder.setText(R.id.tv_collect_create, "发布于  ${DateUtils.formatDate(collectTime, "yyyy.M.d")}")
+            } else {
+                holder.setText(R.id.tv_collect_create, "")
             }
             holder.setText(R.id.tv_collect_time, DateFormatter.formatTimestamp(item.collectTime.toString()))
             val mContentView = holder.getView<TextView>(R.id.tv_collect_content)
