@@ -105,10 +105,10 @@ class MyCircleFragment : BaseFragment() {
     }
 
     private fun observeViewModel() {
-        trendViewModel.likePosition.observe(this) { if (it >= 0) updateTrend(it, true, null, "点赞成功！") }
-        trendViewModel.removeLikePosition.observe(this) { if (it >= 0) updateTrend(it, false, null, "取消点赞！") }
-        trendViewModel.collectPosition.observe(this) { if (it >= 0) updateTrend(it, null, true, "收藏成功！") }
-        trendViewModel.removeCollectPosition.observe(this) { if (it >= 0) updateTrend(it, null, false, "取消收藏！") }
+        trendViewModel.likePosition.observe(this) { if (it >= 0) updateTrend(it, true, null, "点赞成功！") else trendList.forEach { t -> t.notLike = false } }
+        trendViewModel.removeLikePosition.observe(this) { if (it >= 0) updateTrend(it, false, null, "取消点赞！") else trendList.forEach { t -> t.notLike = false } }
+        trendViewModel.collectPosition.observe(this) { if (it >= 0) updateTrend(it, null, true, "收藏成功！") else trendList.forEach { t -> t.notCollect = false } }
+        trendViewModel.removeCollectPosition.observe(this) { if (it >= 0) updateTrend(it, null, false, "取消收藏！") else trendList.forEach { t -> t.notCollect = false } }
         viewModel.trends.observe(this) {
             if (offset == "0") {
                 trendList.clear()
@@ -117,6 +117,7 @@ class MyCircleFragment : BaseFragment() {
                 LiveEventBus.get<String>("find_event_circle_finish").post("")
             }
             if (it == null) {
+                binding.refreshLayout.finishLoadMore()
                 trendAdapter.setList(trendList)
                 return@observe
             }
