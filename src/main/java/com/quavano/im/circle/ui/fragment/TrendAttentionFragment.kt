@@ -63,10 +63,10 @@ class TrendAttentionFragment(val type: AttentionType) : BaseFragment() {
     }
 
     private fun observeViewModels() {
-        trendNoticeViewModel.myAttentionList.observe(this) {
+        trendNoticeViewModel.myAttentionList.observe(viewLifecycleOwner) {
             showAttentionList(it)
         }
-        trendNoticeViewModel.attentionMeList.observe(this) {
+        trendNoticeViewModel.attentionMeList.observe(viewLifecycleOwner) {
             showAttentionList(it)
         }
         myTrendViewModel.attentionState.observe(viewLifecycleOwner) {
