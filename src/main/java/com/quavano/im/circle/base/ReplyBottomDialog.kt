@@ -63,6 +63,7 @@ class ReplyBottomDialog(
         binding.imTrendDetailReplyPrl.finishRefresh()
         if (it == null) {
             // With no response, the current list is only re-submitted unchanged.
+            binding.imTrendDetailReplyPrl.finishLoadMore()
             commentAdapter.setList(commentList)
             return
         }
@@ -73,14 +74,12 @@ class ReplyBottomDialog(
         if (offset == "-1") {
             binding.imTrendDetailReplyPrl.finishLoadMoreWithNoMoreData()
         }
-        // An empty page returns before finishLoadMore, so load-more stays in whatever state finishLoadMoreWithNoMoreData or the previous
-        // page left it.
+        if (offset != "-1") {
+            binding.imTrendDetailReplyPrl.finishLoadMore()
+        }
         if (it.list == null || it.list!!.isEmpty()) {
             commentAdapter.setList(commentList)
             return
-        }
-        if (offset != "-1") {
-            binding.imTrendDetailReplyPrl.finishLoadMore()
         }
         if (it.list != null) commentList!!.addAll(it.list!!)
         commentAdapter.setList(commentList)

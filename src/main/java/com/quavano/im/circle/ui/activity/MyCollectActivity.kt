@@ -123,6 +123,7 @@ class MyCollectActivity : ImBaseActivity()  {
             binding.imMyCollectEmpty.setGone()
         }
         if (resp == null) {
+            binding.imMyCollectPrl.finishLoadMore()
             trendAdapter.setList(trendList)
             return
         }
@@ -131,15 +132,15 @@ class MyCollectActivity : ImBaseActivity()  {
         if (nextOffset == "-1") {
             binding.imMyCollectPrl.finishLoadMoreWithNoMoreData()
         }
+        if (nextOffset != "-1") {
+            binding.imMyCollectPrl.finishLoadMore()
+        }
         if (resp.list.isNullOrEmpty()) {
             trendAdapter.setList(trendList)
             return
         }
         // Items are appended only after the offset has advanced, so the next load-more asks for
         // the following page.
-        if (nextOffset != "-1") {
-            binding.imMyCollectPrl.finishLoadMore()
-        }
         resp.list?.let { trendList.addAll(it) }
         trendAdapter.setList(trendList)
     }

@@ -284,6 +284,7 @@ class MyTrendActivity : ImBaseActivity() {
                 binding.imMyTrendEmpty.setGone()
             }
             if (it == null) {
+                binding.imMyTrendPrl.finishLoadMore()
                 trendAdapter.setList(trendList)
                 return@observe
             }
@@ -293,6 +294,7 @@ class MyTrendActivity : ImBaseActivity() {
                 binding.imMyTrendPrl.finishLoadMoreWithNoMoreData()
             }
             if (it.list.isNullOrEmpty()) {
+                if (!trendOffset.equals("-1")) binding.imMyTrendPrl.finishLoadMore()
                 trendAdapter.setList(trendList)
                 return@observe
             }

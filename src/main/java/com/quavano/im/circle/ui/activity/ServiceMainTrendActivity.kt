@@ -273,6 +273,7 @@ class ServiceMainTrendActivity : ImBaseActivity() {
             binding.emptyStub.setGone()
         }
         if (trendListResp == null) {
+            binding.trendRefreshLayout.finishLoadMore()
             trendAdapter.setList(trendList)
             return
         }
@@ -285,6 +286,7 @@ class ServiceMainTrendActivity : ImBaseActivity() {
         // With an empty page the adapter still gets the list, so a refresh that returns nothing
         // shows an empty list rather than the old items.
         if (trendListResp.list.isNullOrEmpty()) {
+            if (nextOffset != "-1") binding.trendRefreshLayout.finishLoadMore()
             trendAdapter.setList(trendList)
             return
         }

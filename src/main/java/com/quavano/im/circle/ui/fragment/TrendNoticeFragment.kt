@@ -112,6 +112,7 @@ class TrendNoticeFragment(type: NoticeType) : BaseFragment() {
             // A null response keeps the current items and leaves nextOffset unchanged, so the next
             // load-more repeats the same offset.
             if (it == null) {
+                binding.refreshLayout.finishLoadMore()
                 noticeAdapter.setList(noticeList)
                 return@observe
             }
@@ -121,12 +122,12 @@ class TrendNoticeFragment(type: NoticeType) : BaseFragment() {
                 binding.refreshLayout.finishLoadMoreWithNoMoreData()
             }
 
+            if (nextOffset != "-1") {
+                binding.refreshLayout.finishLoadMore()
+            }
             if (it.list.isNullOrEmpty()) {
                 noticeAdapter.setList(noticeList)
                 return@observe
-            }
-            if (nextOffset != "-1") {
-                binding.refreshLayout.finishLoadMore()
             }
 
 
