@@ -21,15 +21,15 @@ class MyEllipsizeTextView : AppCompatTextView {
 
     private var originalText: CharSequence? = null
     private var maxLinesCache = 0
-    private var ellipsizeText: CharSequence? = null
-    private var ellipsizeIndex = 0  // 省略号后保留的原文末尾字符数
+    private var ellipsizeText: CharSequence? = DEFAULT_ELLIPSIS
+    private var ellipsizeIndex = DEFAULT_ELLIPSIS_INDEX  // 省略号后保留的原文末尾字符数
 
     constructor(context: Context?) : super(context!!)
 
 
     private fun getContentWidth(): Int {
         return layout?.run {
-            width - paddingLeft - paddingRight
+            width
         } ?: -1
     }
     /**
@@ -113,9 +113,9 @@ class MyEllipsizeTextView : AppCompatTextView {
         //只处理最大可显示行数为1行的文本
         val paint = paint
         val measuredWidth = width
-        val ellipsize = paint.measureText("...")
+        val ellipsize = paint.measureText(ellipsizeText.toString())
         val textLength = paint.measureText(text)
-        if (textLength <= measuredWidth) {
+        if (measuredWidth <= 0 || textLength <= measuredWidth) {
             return text
         }
         paint.measureText(text)
@@ -124,7 +124,7 @@ class MyEllipsizeTextView : AppCompatTextView {
         return text.substring(
             0, paint.breakText(text, true, measuredWidth - ellipsize, null)
                     - ellipsizeIndex
-        ) + "..."
+        ) + ellipsizeText.toString()
     }
 
 
