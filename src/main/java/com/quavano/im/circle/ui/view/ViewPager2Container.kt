@@ -52,7 +52,7 @@ class ViewPager2Container @JvmOverloads constructor(context: Context, attrs: Att
                 startY = ev.y.toInt()
                 // With the default true the parent may not intercept from DOWN on, so the inner
                 // pager sees the gesture first; false lets the parent take it at once.
-                parent.requestDisallowInterceptTouchEvent(!this.disallowParentInterceptDownEvent)
+                parent.requestDisallowInterceptTouchEvent(this.disallowParentInterceptDownEvent)
             }
             MotionEvent.ACTION_MOVE -> {
                 // 在此处进行外层ViewPager2拦截处理
