@@ -164,6 +164,7 @@ class BaseCommonDialog : DialogFragment() {
         super.onCreate(savedInstanceState)
         arguments?.let {
             layoutRes = it.getInt(Field.mLayoutRes)
+            animRes = it.getInt(Field.mAnimRes)
             width = it.getInt(Field.mWidth)
             height = it.getInt(Field.mHeight)
             title = it.getString(Field.mTitle)
