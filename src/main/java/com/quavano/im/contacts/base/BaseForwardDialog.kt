@@ -500,7 +500,7 @@ class BaseForwardDialog() : DialogFragment() {
                               if(jsonObj?.optJSONArray("picUrlList") != null  && !jsonObj?.optJSONArray("picUrlList")?.isNull(0)!!){
                                   val itemList = jsonObj?.optJSONArray("picUrlList");
                                   for (i in 0 until itemList!!.length()) {
-                                      if (itemList.get(i) !=null && imgList.size < 3){
+                                      if (!itemList.isNull(i) && imgList.size < 3){
                                           imgList.add(itemList.get(i).toString())
                                       }
                                   }
