@@ -231,7 +231,7 @@ class ChangeItemBottomDialog(
                     }
                 }
 
-                else -> {
+                is FlexStaffPageRecord -> {
                     // This branch reads flexStaffPage and casts selectData to FlexStaffPageRecord.
                     val flexStaffPage = it?.flexStaffPage
                     if (flexStaffPage == null) {
