@@ -121,7 +121,7 @@ class CreateInnerGroupBottomDialog(private val belongTenants: List<BelongTenants
     }
 
     override fun getTheme(): Int {
-        return R.style.Theme_NoWiredStrapInNavigationBar
+        return super.getTheme()
     }
 
 
