@@ -30,6 +30,7 @@ class ExitGroupDialog @JvmOverloads constructor() : DialogFragment() {
     private var negativeButtonMethodAdded: Boolean = false
     private var positiveButtonMethodAdded: Boolean = false
     private var checked: Boolean = false
+    private var hostFragmentManager: FragmentManager? = null
     private lateinit var binding: ImDialogExitGroupLayoutBinding
 
     companion object {
@@ -40,7 +41,6 @@ class ExitGroupDialog @JvmOverloads constructor() : DialogFragment() {
          * These callbacks are static, so they are shared by every instance. Setting one on a new
          * dialog replaces it for any dialog still open.
          */
-        var fragmentManager: FragmentManager? = null
         var buildMethod: ((Dialog?, View?) -> Unit)? = null
         var dismissMethod: (() -> Unit)? = null
         var negativeButtonMethod: ((Dialog?, View?) -> Unit)? = null
@@ -151,6 +151,7 @@ class ExitGroupDialog @JvmOverloads constructor() : DialogFragment() {
 
         width = arguments.getInt("mWidth")
         height = arguments.getInt("mHeight")
+        animStyle = arguments.getInt("mAnimRes")
         groupAttr = arguments.getString("groupAttr")
         // Defaults to true, matching the field, so cancel dismisses unless this is disabled.
         negativeToDismiss = arguments.getBoolean("mNegativeToDismiss", true)
@@ -248,7 +249,7 @@ class ExitGroupDialog @JvmOverloads constructor() : DialogFragment() {
     }
 
     fun show() {
-        val fragmentManager = Companion.fragmentManager ?: return
+        val fragmentManager = hostFragmentManager ?: return
 
         @SuppressLint("CommitTransaction")
         val ft = fragmentManager.beginTransaction()
@@ -283,7 +284,7 @@ class ExitGroupDialog @JvmOverloads constructor() : DialogFragment() {
     }
 
     fun setFragmentManager(fragment: FragmentManager): ExitGroupDialog {
-        Companion.fragmentManager = fragment
+        hostFragmentManager = fragment
         return this
     }
 
