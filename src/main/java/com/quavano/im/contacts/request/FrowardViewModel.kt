@@ -125,7 +125,7 @@ class FrowardViewModel : BaseViewModel() {
                 trendResp?.created,
                 trendResp?.userName,
                 trendResp?.annexInfo?.type?.let { "[${trendResp?.annexInfo?.type}]" },
-                trendResp?.videoInfos?.get(0)
+                trendResp?.videoInfos?.firstOrNull()
             )
         )
 
