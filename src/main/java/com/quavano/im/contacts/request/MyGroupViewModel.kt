@@ -121,6 +121,10 @@ class MyGroupViewModel : BaseViewModel() {
         return addGroupLiveData
     }
 
+    fun getCheckAndCreateLiveData(): LiveData<CheckAndCreateResp?> {
+        return checkAndCreateResult
+    }
+
     fun getFoundLiveData(): LiveData<FoundResp> {
         return foundLiveData
     }
