@@ -88,7 +88,7 @@ internal class ApprovalRecordSetup(
                     if (record.expand.booleanOrFalse) {
                         record.approvalProjectList
                     } else {
-                        record.approvalProjectList?.subList(0, 1)
+                        record.approvalProjectList?.take(1)
                     }
 
                 moreIcon.background = context.resources.getDrawable(
