@@ -680,9 +680,12 @@ class CardPersonActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks
 
     /**
      * Saves the number last picked in showPhoneListDialog, under personInfo's userName or an empty
-     * name.
+     * name. The call permissions' grant (code 17) saves nothing: it only reruns videoCall.
      */
     override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
+        if (requestCode == 17) {
+            return
+        }
         ContactSaver.save(contentResolver, selectedPhone, personInfo?.userName ?: "")
     }
 
