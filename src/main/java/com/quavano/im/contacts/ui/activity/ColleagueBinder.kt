@@ -84,13 +84,13 @@ internal class ColleagueBinder(
                     }
 
                     binding.remarkList.linear().setup(NewSearchForwardActivity.RemarkClickHandler)
-                    // A collapsed row shows only the first tenant entry, so a non-null list must
-                    // hold at least one item. A null list binds null.
+                    // A collapsed row shows only the first tenant entry, if any. A null list
+                    // binds null.
                     binding.remarkList.models =
                         if (model.expand.booleanOrFalse) {
                             model.tenantEmployeeInfos
                         } else {
-                            model.tenantEmployeeInfos?.subList(0, 1)
+                            model.tenantEmployeeInfos?.take(1)
                         }
                     binding.moreIcon.background = bind.context.resources.getDrawable(
                         if (model.expand.booleanOrFalse) {
