@@ -22,7 +22,7 @@ class ColleagueCardBind(private val model: Any) : Function1<BindingViewHolder, U
         var isDeptLeader = false
         colleague.employeeDeptInfos?.forEach {
             // Names join with '/': Sales then East with company Hub shows Hub-Sales/East.
-            deptNames += if(deptNames.isEmpty()){ "${it.deptName ?: ""}" }else{ "/${it.deptName}" }
+            deptNames += if(deptNames.isEmpty()){ "${it.deptName ?: ""}" }else{ "/${it.deptName ?: ""}" }
             // Badge shows if any department marks the employee as leader.
             if(it.isDeptLeader.booleanOrFalse()) isDeptLeader = true
         }
