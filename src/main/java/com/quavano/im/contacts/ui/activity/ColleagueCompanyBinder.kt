@@ -17,7 +17,7 @@ val ColleagueCompanyBinder: BindingAdapter.BindingViewHolder.() -> Unit = {
             tenantName += if (tenantName.isEmpty()) {
                 it.deptName ?: ""
             } else {
-                "/${it.deptName}"
+                "/${it.deptName ?: ""}"
             }
         }
     }

@@ -27,7 +27,7 @@ internal object ColleagueCompanyOnBind : (BindingAdapter.BindingViewHolder) -> U
       deptInfoStr += if (deptInfoStr.isEmpty()) {
         deptDTO.deptName ?: ""
       } else {
-        "/" + deptDTO.deptName
+        "/" + (deptDTO.deptName ?: "")
       }
     }
     // 判断是否需要拼接，缺少部门名称不需要拼接
