@@ -47,7 +47,7 @@ class ColleagueItemSetup(
                     dept += if (dept.isEmpty()) {
                         employeeDeptInfo.deptName.orEmpty()
                     } else {
-                        "/${employeeDeptInfo.deptName}"
+                        "/${employeeDeptInfo.deptName.orEmpty()}"
                     }
                     // One leading department is enough to show the leader tag.
                     if (employeeDeptInfo.isDeptLeader.booleanOrFalse) isDeptLeader = true
