@@ -26,7 +26,7 @@ object ColleagueListSetup : Function2<BindingAdapter, RecyclerView, Unit>{
             data.employeeDeptInfos?.forEach{
                 deptNames+=if(deptNames.isEmpty())it.deptName.orEmpty(
                     
-                ) else "/${it.deptName}"
+                ) else "/${it.deptName.orEmpty()}"
             }
             // Company "A" with departments Sales and East shows "A-Sales/East"; with no department
             // names only "A" shows.
