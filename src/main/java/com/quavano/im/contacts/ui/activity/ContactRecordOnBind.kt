@@ -1,5 +1,6 @@
 package com.quavano.im.contacts.ui.activity
 
+import android.text.TextUtils
 import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.BindingAdapter
 import com.drake.brv.utils.linear
@@ -88,6 +89,11 @@ internal class ContactRecordOnBind(private val activity: SearchImAllActivity) :
             activity.keyword,
             R.color.wyg_color_text_primary_dark
         )
+
+        // 复用的条目恢复为收起状态
+        binding.itemMyFriendDeptArraw.setGone()
+        binding.itemMyFriendDeptName.setMaxLines(1)
+        binding.itemMyFriendDeptName.ellipsize = TextUtils.TruncateAt.END
 
         // 部门名称超出一行时显示展开箭头
         binding.itemMyFriendDeptName.getViewTreeObserver().addOnGlobalLayoutListener(LabelEllipsisArrowListener(binding))
