@@ -40,4 +40,21 @@ class FaceToFaceGroupTest {
         val gid = app.until { synchronized(server.store) { server.store.all("f2f").lastOrNull { it.str("random") == "2468" }?.str("imGroupId") } }
         app.until { synchronized(server.store) { server.member(gid, me) } }
     }
+
+    /** With location allowed but every provider off, the page's loading dialog closes and the digits can be typed. */
+    @Test
+    fun withNoLocationProviderTheDigitsCanStillBeTyped() {
+        val lm = AppDriver.allowLocation()
+        val providers = listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER, LocationManager.PASSIVE_PROVIDER)
+        val wasOn = providers.map { lm.isProviderEnabled(it) }
+        providers.forEach { shadowOf(lm).setProviderEnabled(it, false) }
+        try {
+            val app = AppDriver()
+            app.signIn("13680000021")
+            ARouter.getInstance().build(RoutePaths.ContactRoutes.createF2FGroup).navigation(RuntimeEnvironment.getApplication())
+            app.settle().type("im_create_f2f_group_et", "2468")
+        } finally {
+            providers.zip(wasOn).forEach { (p, on) -> shadowOf(lm).setProviderEnabled(p, on) }
+        }
+    }
 }

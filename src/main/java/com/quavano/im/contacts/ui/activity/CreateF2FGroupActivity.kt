@@ -414,7 +414,10 @@ class CreateF2FGroupActivity : ImBaseActivity(), EasyPermissions.PermissionCallb
         }
 
         // 3. 获取最佳定位提供者（GPS/Network）
-        val bestProvider = locationManager?.getBestProvider(criteria, true) ?: return
+        val bestProvider = locationManager?.getBestProvider(criteria, true) ?: run {
+            dismissLoadingDialog()
+            return
+        }
 
         // 4. 设置位置监听器
         locationListener = object : LocationListener {
