@@ -36,8 +36,7 @@ internal class FileOnBind(val activity: SearchImAllActivity) : Function1<Binding
         itemBinding.imItemSearchImRecordSubtitle.setVisibleOrGone(itemBinding.imItemSearchImRecordSubtitle.length() > 0)
         //时间
         try {
-            // A null or unparseable date is caught and ignored, and textView3 then keeps its
-            // earlier text.
+            // A null or unparseable date is caught, and textView3 is then cleared.
             val parseDate = data.messageResp?.created
 
             itemBinding.textView3.text = DateFormatUtils.format(
@@ -45,7 +44,7 @@ internal class FileOnBind(val activity: SearchImAllActivity) : Function1<Binding
                 SimpleDateFormat("yyyy/MM/dd HH:mm")
             )
         } catch (e: Exception) {
-
+            itemBinding.textView3.text = ""
         }
 
 
