@@ -75,7 +75,7 @@ internal class FriendBinder(
                 binding.name.text = nameStr
             }
             // 公司
-            binding.company.text = "${model.tenantName}"
+            binding.company.text = model.tenantName.orEmpty()
 
             // Visible only in multiple-select mode; the check state is reset from the model on
             // every bind.

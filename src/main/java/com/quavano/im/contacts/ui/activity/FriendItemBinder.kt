@@ -65,7 +65,7 @@ internal class FriendItemBinder(private val activity: NewSearchCreateActivity) :
                 binding.name.text = span
             } else binding.name.text = name
         } else binding.name.text = name
-        binding.company.text = "${model.tenantName}"
+        binding.company.text = model.tenantName?.toString().orEmpty()
         binding.selectBox.setVisible()
         //查看是否已经在群聊里
         if (model.groupMemberInnerExistResp?.isExist.booleanOrFalse) {

@@ -352,7 +352,7 @@ internal class NewSearchItemBinder(
             }
 
             binding.remark.gone()
-            binding.company.text = model.tenantName.toString()
+            binding.company.text = model.tenantName.orEmpty()
             binding.selectBox.visible()
             // Friends have no current-user check here, and group membership takes priority over
             // the deleted flag.
