@@ -65,6 +65,20 @@ class GroupInfoTest {
         assertEquals(setOf("用户0202", "用户0203"), (0 until 2).map { managers.getChildAt(it).findViewById<TextView>(R.id.item_group_manager_name).text.toString() }.toSet())
     }
 
+    /** A plain member of a ten-member group that forbids members' inviting sees all ten in the grid, as no 添加 tile takes a cell. */
+    @Test
+    fun aMemberWhoMayNotInviteSeesAllTenMembers() {
+        val me = app.signIn("13680000010")
+        val owner = AppDriver.userId("13680000001")
+        val others = (2..9).map { AppDriver.userId("1368000000$it") }
+        val gid = synchronized(server.store) {
+            server.newGroup(owner, others + me, "楼道群", false).put("forbiddenEnumList", listOf("GROUP_ALLOW_ORDINARY_INVENT")).str("id")!!
+        }
+        ContactRoutes.GroupInfoRoute.buildPostcard(gid).navigation(RuntimeEnvironment.getApplication())
+        val grid = app.settle().find("im_group_info_member_rv") as RecyclerView
+        app.waitUntil { grid.adapter?.itemCount == 10 }
+    }
+
     /** E6: the 群机器人 strip shows each robot's name, side by side. */
     @Test
     fun theRobotsStripShowsBothNames() {

@@ -285,8 +285,8 @@ class GroupInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
     /**
      * Rebuilds the member grid. The page size requested in bindGroupDetail leaves room for the
      * action tiles, so a full page fills two rows of the five-column grid. For a leader or
-     * manager, 8 members plus ADD and REDUCE make 10 cells. For a member with ordinaryInvent, 9
-     * members plus ADD make 10. Otherwise the grid holds 10 members.
+     * manager, 8 members plus ADD and REDUCE make 10 cells. For a member with ordinaryInvent that
+     * is not forbidden, 9 members plus ADD make 10. Otherwise the grid holds 10 members.
      */
     private fun updateMemberList(it: CommonPageResp<GroupMemberResp>?) {
         // The shared list is cleared before the null and empty checks, so a null or empty page
@@ -604,7 +604,7 @@ class GroupInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
                 //查询群成员列表
                 groupInfoViewModel.getGroupMemberList(groupId, 1, when (memberType) {
                     MemberType.MEMBER -> {
-                        if (ordinaryInvent) {
+                        if (ordinaryInvent && !forbiddenEnumList?.contains(ForbiddenEnum.GROUP_ALLOW_ORDINARY_INVENT.name).booleanOrFalse) {
                             9
                         } else {
                             10
@@ -1241,7 +1241,7 @@ class GroupInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
         Log.e("TAG", "avatarReadStorageTask: ${hasStoragePermission()}", null)
         if (hasStoragePermission()) {
             PictureSelector.create(this)
-                .openGallery(SelectMimeType.ofAll())
+                .openGallery(SelectMimeType.ofImage())
                 .setSelectorUIStyle(PictureSelectorStyle())
                 .setImageEngine(GlideImageLoader.getInstance())
                 .setCropEngine(CropLauncher())
