@@ -189,7 +189,8 @@ class IndustryGroupActivity : ImBaseActivity(), EasyPermissions.PermissionCallba
 
         binding.industryRefreshLayout.run {
             onRefresh {
-                // With the 0.0 defaults still in place, pull-to-refresh sends no request.
+                // With the 0.0 defaults still in place, pull-to-refresh sends no request and only
+                // ends the refresh.
                 if(latitude != 0.0 && longitude != 0.0) {
                     viewModel.getIndustry(
                         IndustryReq(
@@ -202,6 +203,8 @@ class IndustryGroupActivity : ImBaseActivity(), EasyPermissions.PermissionCallba
                     )
                     pageNumber = 1
                     viewModel.foundList(buildFoundRequest())
+                } else {
+                    binding.industryRefreshLayout.finishRefresh()
                 }
 
             }.setEnableOverScrollDrag(false).setEnableLoadMore(false)
@@ -613,6 +616,7 @@ class IndustryGroupActivity : ImBaseActivity(), EasyPermissions.PermissionCallba
 
         // Page 1 replaces the rows, and later pages append to them.
         if (pageNumber == 1) {
+            binding.industryRefreshLayout.finishRefresh()
             binding.industryDataRecycler.models = page.records
         } else {
             binding.industryDataRecycler.addModels(page.records)
