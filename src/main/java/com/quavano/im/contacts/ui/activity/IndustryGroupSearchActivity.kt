@@ -322,6 +322,7 @@ class IndustryGroupSearchActivity : ImBaseActivity() {
                 binding.refreshLayout.finishRefresh(false)
             } else {
                 binding.refreshLayout.finishLoadMore(false)
+                return
             }
             binding.emptyLayout.setConfigResources(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
             showEmptyWithListener(binding.emptyLayout, null)
@@ -338,6 +339,7 @@ class IndustryGroupSearchActivity : ImBaseActivity() {
             return
         }
         if (page == 1) {
+            binding.refreshLayout.finishRefresh()
             binding.dataRecycler.models = it.records
         } else {
             binding.dataRecycler.addModels(it.records)
