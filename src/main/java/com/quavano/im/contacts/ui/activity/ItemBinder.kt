@@ -335,7 +335,7 @@ internal class ItemBinder(
                 // Recent contacts have no deleted-user case. Only the own account and existing
                 // group membership lock the box.
                 if (item.imUserId == WygUserManager.getInstance().getImUserId()) {
-                    searchBinding.getRoot().isClickable = false
+                    itemMyColleagueBinding.container.isClickable = false
                     itemMyColleagueBinding.selectBox.isEnabled = false
                     itemMyColleagueBinding.selectBox.isChecked = false
                 } else {
@@ -400,6 +400,7 @@ internal class ItemBinder(
                     itemMyColleagueBinding.name.text = userName
                 }
                 itemMyColleagueBinding.remark.setGone()
+                itemMyColleagueBinding.company.setVisibleOrGone(!item.tenantName.isNullOrEmpty())
                 itemMyColleagueBinding.company.text = item.tenantName.toString()
                 itemMyColleagueBinding.selectBox.setVisible()
                 // Friend rows have no own-account case. Existing membership is checked before the
