@@ -54,6 +54,9 @@ class LabelSelectHandler(
             // Unlike the other categories, organization data is fetched without a page index, and
             // the refresh-layout calls get false instead of true.
             ForwardType.COLLEAGUE.name -> {
+                activity.binding.imCreateAndAddCl.setVisible()
+                activity.binding.imCreateAndAddCompany.setVisible()
+                activity.binding.imCreateAndAddSubtitle.setVisible()
                 activity.binding.imCreateAndAddCompany.text = "当前企业"
                 activity.binding.imCreateAndAddSubtitle.text = "组织架构"
                 activity.binding.imCreateAndAddOrgTitleRv.setVisible()
@@ -65,6 +68,9 @@ class LabelSelectHandler(
             }
 
             ForwardType.GROUP.name -> {
+                activity.binding.imCreateAndAddCl.setVisible()
+                activity.binding.imCreateAndAddCompany.setVisible()
+                activity.binding.imCreateAndAddSubtitle.setVisible()
                 activity.binding.imCreateAndAddRefresh.setEnableRefresh(true)
                 activity.binding.imCreateAndAddRefresh.setEnableLoadMore(true)
                 activity.binding.imCreateAndAddCompany.text = "当前群组"
@@ -95,6 +101,9 @@ class LabelSelectHandler(
             }
 
             ForwardType.APPROVAL.name -> {
+                activity.binding.imCreateAndAddCl.setVisible()
+                activity.binding.imCreateAndAddCompany.setVisible()
+                activity.binding.imCreateAndAddSubtitle.setVisible()
                 activity.binding.imCreateAndAddRefresh.setEnableRefresh(true)
                 activity.binding.imCreateAndAddRefresh.setEnableLoadMore(true)
                 activity.binding.imCreateAndAddCompany.text = "当前项目"
@@ -114,6 +123,9 @@ class LabelSelectHandler(
 
             // Same request as APPROVAL; only the filter string differs.
             ForwardType.FLEX_STAFF.name -> {
+                activity.binding.imCreateAndAddCl.setVisible()
+                activity.binding.imCreateAndAddCompany.setVisible()
+                activity.binding.imCreateAndAddSubtitle.setVisible()
                 activity.binding.imCreateAndAddRefresh.setEnableRefresh(true)
                 activity.binding.imCreateAndAddRefresh.setEnableLoadMore(true)
                 activity.binding.imCreateAndAddCompany.text = "当前项目"
