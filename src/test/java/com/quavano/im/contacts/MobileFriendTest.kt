@@ -40,6 +40,40 @@ class MobileFriendTest {
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
     }
 
+    /** A longer phone book: 21 contacts, 13690000101 to 13690000121, one page and one more. */
+    class LongPhoneBook : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor {
+            val rows = (101..121).map { mapOf(ContactsContract.Data.RAW_CONTACT_ID to "$it", ContactsContract.Data.MIMETYPE to Phone.CONTENT_ITEM_TYPE,
+                Phone.NUMBER to "13690000$it", Phone.DISPLAY_NAME to "联系人$it") }
+            val columns = projection ?: rows[0].keys.toTypedArray()
+            return MatrixCursor(columns).apply { rows.forEach { row -> addRow(columns.map { row[it] }) } }
+        }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+    }
+
+    /** F5: with more numbers than a page, scrolling to the list's end loads the next page. */
+    @Test
+    fun theNextPageLoadsAtTheListsEnd() {
+        val app = AppDriver()
+        val server = AppDriver.server()
+        val myToken = server.signIn("13690000100")
+        (101..121).forEach { AppDriver.userId("13690000$it") }
+        WygUserManager.getInstance().token = myToken
+        WygUserManager.getInstance().imUserId = server.userOf(myToken)!!.get("id").asString
+        val ctx = RuntimeEnvironment.getApplication()
+        shadowOf(ctx).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.READ_PHONE_STATE)
+        Robolectric.setupContentProvider(LongPhoneBook::class.java, ContactsContract.AUTHORITY)
+        shadowOf(ctx.getSystemService(TelephonyManager::class.java)).setSimState(TelephonyManager.SIM_STATE_READY)
+
+        ContactRoutes.MobileFriendRoute.buildPostcard().navigation(ctx)
+        app.until { app.texts().takeIf { "13690000101" in it } }
+        app.swipe("text:13690000121")
+    }
+
     @Test
     fun registeredNumberIsMarked() {
         val app = AppDriver()

@@ -267,6 +267,10 @@ class MobileFriendActivity : ImBaseActivity() , EasyPermissions.PermissionCallba
             if (it == null){
                 friendAdapter.setList(friendList)
 
+                if (binding.refreshLayout.isLoading) {
+                    loadedCount -= 20
+                    binding.refreshLayout.finishLoadMore(false)
+                }
                 binding.refreshLayout.finishRefresh(false)
                 return@observe
             }
@@ -298,6 +302,7 @@ class MobileFriendActivity : ImBaseActivity() , EasyPermissions.PermissionCallba
             }
 
             friendAdapter.setList(friendList)
+            binding.refreshLayout.finishRefresh()
 
             // A page shorter than 20 is the only end signal, so a full final page leads to one
             // more load-more. That request returns an empty list and takes the finishLoadMoreWithNoMoreData branch.
