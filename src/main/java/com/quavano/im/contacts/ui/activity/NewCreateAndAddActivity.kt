@@ -133,6 +133,8 @@ class NewCreateAndAddActivity : ImBaseActivity() {
 
     private var selectedFlexStaff: FlexStaffPageRecord? = null
 
+    private var inviteTenant: BelongTenants? = null
+
     /**
      * Holds an enum name, compared as a string in every when and if.
      */
@@ -146,9 +148,8 @@ class NewCreateAndAddActivity : ImBaseActivity() {
         // 注入路由参数
         ARouter.getInstance().inject(this)
 
-        // Route parameters are injected first. The launching intent must carry a CreateType extra,
-        // because the cast does not accept null.
-        createType = intent.getSerializableExtra("CreateType") as CreateType
+        // Route parameters are injected first. Without a CreateType extra the default type is kept.
+        createType = intent.getSerializableExtra("CreateType") as? CreateType ?: createType
     }
 
     override fun hasToolbar(): Boolean {
@@ -1527,6 +1528,8 @@ class NewCreateAndAddActivity : ImBaseActivity() {
                 return@observe
             }
 
+            inviteTenant = null
+
             if (!it.belongTenants.isNullOrEmpty()) {
 
                 // With several tenants the invite is deferred to showCreateInnerGroupDialog, which
@@ -1554,17 +1557,7 @@ class NewCreateAndAddActivity : ImBaseActivity() {
                     return@observe
                 }
 
-                dismissLoadingDialog()
-
-                CommonStatusManager.getInstance().getImUserIds()?.let { list ->
-
-                    selectMemberViewModel.invite(
-                        imGroupId, list,
-                        null,
-                        "${WygUserManager.getInstanceLazy().getUserInfo()?.personalInfoVo?.username}创建的群聊"
-                    )
-
-                }
+                inviteTenant = it.belongTenants?.getOrNull(0)
             }
 
             // Without flagged users the invite is sent straight away with no tenant id. Loading is
@@ -1723,8 +1716,8 @@ class NewCreateAndAddActivity : ImBaseActivity() {
 
     //邀请前的确认弹窗
     private fun showInviteDialog(data: ArrayList<PersonInfoResp>) {
-        // Confirming sends the invite without a tenant id. Cancel and dismiss do nothing, so the
-        // selection stays as it was.
+        // Confirming sends the invite with the single tenant's id, if any. Cancel and dismiss do
+        // nothing, so the selection stays as it was.
         BaseCommonDialog().run {
 
             setFragmentManager(supportFragmentManager)
@@ -1746,7 +1739,7 @@ class NewCreateAndAddActivity : ImBaseActivity() {
 
                     selectMemberViewModel.invite(
                         imGroupId, it,
-                        null,
+                        inviteTenant?.tenantId,
                         "${WygUserManager.getInstanceLazy().getUserInfo()?.personalInfoVo?.username}创建的群聊"
                     )
 
