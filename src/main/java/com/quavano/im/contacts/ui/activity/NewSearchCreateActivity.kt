@@ -210,7 +210,7 @@ class NewSearchCreateActivity : ImBaseActivity() {
                 if (keyword.isNotEmpty()) {
                     searchListReq()
                 } else {
-                    binding.imNewSearchCreateOrgPrl.finishRefresh()
+                    binding.imNewSearchCreateOrgPrl.finishLoadMore()
                 }
             }.setEnableOverScrollDrag(false).setEnableLoadMoreWhenContentNotFull(true)
             // One request covers all categories, and the answer arrives through
@@ -341,7 +341,7 @@ class NewSearchCreateActivity : ImBaseActivity() {
             if (resp.approvalResult?.records?.isNotEmpty().booleanOrFalse()) {
                 binding.imSearchNewAllRv.bindingAdapter.addModels(arrayListOf(resp.approvalResult))
             }
-            binding.imSearchNewAllPrl.finishLoadMore()
+            binding.imSearchNewAllPrl.finishRefresh()
         }
         contactNewViewModel.searchEmployeeListLive.observe(this) { onDeptPageLoaded(it) }
         groupInfoViewModel.groupSearchPageLive.observe(this) { onGroupPageLoaded(it) }
@@ -469,15 +469,6 @@ class NewSearchCreateActivity : ImBaseActivity() {
                         )
                     }
                     return@observe
-                }
-                dismissLoadingDialog()
-                CommonStatusManager.instance.getImUserIds()?.let { list ->
-                    selectMemberViewModel.invite(
-                        imGroupId,
-                        list,
-                        null,
-                        "${WygUserManager.instance.userInfo?.personalInfoVo?.username}\u521b\u5efa\u7684\u7fa4\u804a"
-                    )
                 }
             }
             // An empty checkUsers list means nobody needs confirming, so the group is created
