@@ -831,6 +831,10 @@ class NewSearchForwardActivity : ImBaseActivity() {
                     // the category list.
                     pageNumber = 1
                     binding.dataRecycler.setGone()
+                    binding.refreshLayout.finish()
+                    binding.refreshLayout.setGone()
+                    binding.allRefresh.setVisible()
+                    binding.allRefresh.autoRefresh()
                 }
             }
 
@@ -947,6 +951,7 @@ class NewSearchForwardActivity : ImBaseActivity() {
                 }
             }
             binding.allRecycler.bindingAdapter.notifyDataSetChanged()
+            binding.dataRecycler.bindingAdapter.notifyDataSetChanged()
             binding.memberRecycler.adapter?.notifyDataSetChanged()
         }
     }
@@ -1001,6 +1006,7 @@ class NewSearchForwardActivity : ImBaseActivity() {
         binding.allRefresh.setGone()
         binding.allEmpty.setGone()
         binding.refreshLayout.setVisible()
+        binding.dataRecycler.setVisible()
         binding.dataRecycler.scrollToPosition(0)
         binding.refreshLayout.autoRefresh()
     }
