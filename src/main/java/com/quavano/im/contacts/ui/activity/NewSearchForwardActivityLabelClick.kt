@@ -59,6 +59,7 @@ internal class NewSearchForwardActivityLabelClick(
                     binding.allRefresh.autoRefresh()
                 }
                 binding.refreshLayout.gone()
+                binding.allRefresh.visible()
                 // The empty view shows when the all-list models are null or empty.
                 binding.allEmpty.setVisibleOrGone(binding.allRecycler.bindingAdapter.models?.isEmpty() != false)
             } else {
