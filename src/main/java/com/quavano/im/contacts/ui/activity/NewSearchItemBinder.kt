@@ -301,7 +301,7 @@ internal class NewSearchItemBinder(
                     .imUserId && activity.createType != CreateType.SELECT_SINGLE
             ) {
                 //不可点击
-                searchBinding.root.isClickable = false
+                binding.container.isClickable = false
                 binding.selectBox.isEnabled = false
                 binding.selectBox.isChecked = false
             } else if (model.isGroupMember.booleanOrFalse()) {//对方是否是群成员
@@ -553,8 +553,8 @@ internal class NewSearchItemBinder(
                     if (!tenantName.isNullOrEmpty()) {
                         onBind {
                             // Plain vertical centering applies only when modelPosition equals
-                            // modelCount; every other row combines CENTER_VERTICAL with TOP.
-                            if (modelPosition == modelCount) {
+                            // modelCount - 1; every other row combines CENTER_VERTICAL with TOP.
+                            if (modelPosition == modelCount - 1) {
                                 findView<TextView>(R.id.tv_name)
                                     ?.gravity = Gravity.CENTER_VERTICAL
                             } else {
