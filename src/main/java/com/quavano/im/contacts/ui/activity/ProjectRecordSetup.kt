@@ -59,12 +59,12 @@ private class ProjectRecordSetup(private val activity: SearchContactsNewActivity
             }
             // Only the first project's name and labels are shown here; the rest are reached
             // through the more button.
-            binding.projectNameText.text = model.approvalProjectList?.get(0)?.projectName ?: ""
+            binding.projectNameText.text = model.approvalProjectList?.firstOrNull()?.projectName ?: ""
 
             // The more button is hidden only when projectQuantity is exactly 1.
             binding.imItemContactProjectMoreTv.setVisibleOrGone(model.projectQuantity != 1)
             binding.imItemContactProjectMoreTv.throttleClick {
-                (activity as SearchContactsNewActivity).viewModel.tempStoreProjectList = model.approvalProjectList!!
+                (activity as SearchContactsNewActivity).viewModel.tempStoreProjectList = model.approvalProjectList ?: return@throttleClick
                 activity.forwardProjectListActivity(model)
             }
             val rvTab = binding.imItemContactProjectRemarkRv
@@ -73,7 +73,7 @@ private class ProjectRecordSetup(private val activity: SearchContactsNewActivity
                 .setup(
                     RemarkRecyclerSetup
                 )
-            rvTab.models = model.approvalProjectList?.get(0)?.labelList ?: arrayListOf()
+            rvTab.models = model.approvalProjectList?.firstOrNull()?.labelList ?: arrayListOf()
         }
         adapter.onClick(R.id.root) {
             val model = this.getModel<ApprovalMemberResultRecord>()
