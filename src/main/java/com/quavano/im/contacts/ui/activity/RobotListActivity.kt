@@ -114,10 +114,12 @@ class RobotListActivity : ImBaseActivity() {
                     }
                 }
             }
-            // Sends this row's id with groupId; the list refreshes only when the add result
-            // arrives.
+            // A row not yet added sends its id with groupId; the list refreshes only when the add
+            // result arrives.
             R.id.item_root_add_tv.onClick {
-                viewModel.addRobot(groupId, (_data as RobotResp).id)
+                if (!(_data as RobotResp).isAtGroup.booleanOrFalse()) {
+                    viewModel.addRobot(groupId, (_data as RobotResp).id)
+                }
             }
             R.id.root.onClick {
                 ContactRoutes.RobotInfoRoute.buildPostcard(
