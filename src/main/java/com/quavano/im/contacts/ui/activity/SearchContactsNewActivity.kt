@@ -1,5 +1,6 @@
 package com.quavano.im.contacts.ui.activity
 
+import android.net.Uri
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
@@ -129,6 +130,8 @@ class SearchContactsNewActivity : ImBaseActivity() {
             pageNum = 1
             if(keyword.isNotEmpty()){
                 viewModel.getSearchAllResultByType(keyword, searchType, pageNum)
+            } else {
+                binding.refreshLayout.finish()
             }
         }.onLoadMore {
             // No reset here: pageNum already points at the page after the last one received.
@@ -377,8 +380,8 @@ class SearchContactsNewActivity : ImBaseActivity() {
     }
 
     /**
-     * The pair is (SearchAllResp or null, the SearchNewType name the request was made for). The
-     * type in the reply, not the current searchType, picks which record list is updated.
+     * The pair is (SearchAllResp or null, the SearchNewType name the request was made for). A
+     * result for a type other than the current searchType is dropped.
      */
     private fun handleSearchResult(pageTypeResult: Pair<*, *>){
         // A null payload on the first page is treated as no data and shows the empty layout. On a
@@ -400,6 +403,7 @@ class SearchContactsNewActivity : ImBaseActivity() {
         // The second element must be a String holding a SearchNewType name. Any other type makes
         // this cast throw.
         val resultType = pageTypeResult.second as String
+        if (resultType != searchType) return
         if(resultType  == SearchNewType.COLLEAGUE.name){
             // An empty result only counts as "no data" on the first page. On later pages an empty
             // batch falls through, so the records already collected stay in the list.
@@ -571,6 +575,7 @@ class SearchContactsNewActivity : ImBaseActivity() {
         approvalRecords.clear()
         friendRecords.clear()
         groupUserRecords.clear()
+        binding.dataRecycler.bindingAdapter.notifyDataSetChanged()
 
         // Hide the grouped view and its empty view, then show the typed paged view.
         binding.allRefresh.setGone()
@@ -656,7 +661,7 @@ class SearchContactsNewActivity : ImBaseActivity() {
     internal fun openApprovalWebPage(model: ApprovalMemberResultRecord) {
         SchemeRouter.open(
             this,
-            ApiUrls.approvalMemberUrl() + "&id=" + model.userId + "&imUserId=" + model.userStatusResp?.imUserId + "&name=" + model.userName + "&type=APPROVAL"
+            ApiUrls.approvalMemberUrl() + "&id=" + model.userId + "&imUserId=" + Uri.encode(model.userStatusResp?.imUserId.orEmpty()) + "&name=" + Uri.encode(model.userName.orEmpty()) + "&type=APPROVAL"
         )
     }
 
