@@ -116,7 +116,9 @@ class SearchFriendActivity : ImBaseActivity() {
             binding.friendLayout.setGone()
         }
         binding.addText.click {
-            viewModel.checkInvite(imGroupId, selectList)
+            if (selectList.isNotEmpty()) {
+                viewModel.checkInvite(imGroupId, selectList)
+            }
         }
         initRecyclerView()
         observeViewModel()
@@ -124,19 +126,15 @@ class SearchFriendActivity : ImBaseActivity() {
 
     private fun observeViewModel() {
         viewModel.searchResultLiveData.observe(this) {
-           // Null or empty results return before the page helper runs, so pageNum and the shown
-           // list stay as they were.
+           // A null result only ends the spinner, so pageNum and the shown list stay as they were.
            if (it == null) {
-                binding.emptyStub.setVisible()
+               binding.refreshLayout.finish(false)
+               if (searchResults.isEmpty()) binding.emptyStub.setVisible()
                return@observe
            }
-            if (it.records.isEmpty()) {
-                binding.emptyStub.setVisible()
-                return@observe
-            }
-            binding.emptyStub.setGone()
             // The helper returns the page number the next load-more request should use.
             pageNum = ListPageHelper.handlePageResult(binding.refreshLayout,it,searchAdapter, searchResults, pageNum)
+            if (searchResults.isEmpty()) binding.emptyStub.setVisible() else binding.emptyStub.setGone()
         }
         viewModel.inviteCheckLiveData.observe(this) {
            if (it == null) {
