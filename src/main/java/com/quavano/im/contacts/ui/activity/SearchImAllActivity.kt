@@ -155,7 +155,7 @@ class SearchImAllActivity : ImBaseActivity() {
             if (keyword.isNotEmpty()) {
                 contactViewModel.getIMSearchAllResultByType(keyword, searchType, pageNum)
             } else {
-                binding.refreshLayout.finishRefresh()
+                binding.refreshLayout.finishLoadMore()
             }
         }.setEnableOverScrollDrag(false).setEnableLoadMoreWhenContentNotFull(true)
 
@@ -265,7 +265,7 @@ class SearchImAllActivity : ImBaseActivity() {
                 binding.allEmpty.setConfigResources(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
                 showEmptyWithListener(binding.allEmpty, null)
             } else {
-                if ((imSearchAllResp.contactResult?.records?.isEmpty().booleanOrFalse && imSearchAllResp.groupResult?.records?.isEmpty().booleanOrFalse && imSearchAllResp.chatHistoryResult?.records?.isEmpty().booleanOrFalse && imSearchAllResp.systemNoticeResult?.records?.isEmpty().booleanOrFalse && imSearchAllResp.fileResult?.records?.isEmpty().booleanOrFalse) && imSearchAllResp.officialAccountResult?.records?.isEmpty().booleanOrFalse) {
+                if ((imSearchAllResp.contactResult?.records?.isEmpty().booleanOrFalse && imSearchAllResp.groupResult?.records?.isEmpty().booleanOrFalse && imSearchAllResp.chatHistoryResult?.records?.isEmpty().booleanOrFalse && imSearchAllResp.systemNoticeResult?.records?.isEmpty().booleanOrFalse && imSearchAllResp.fileResult?.records?.isEmpty().booleanOrFalse) && imSearchAllResp.officialAccountResult?.records?.isEmpty().booleanOrFalse && imSearchAllResp.functionResult?.records.isNullOrEmpty()) {
                     binding.allRefresh.finishRefresh(false)
                     binding.allEmpty.setBackgroundColor(resources.getColor(R.color.im_F4F6F9))
                     binding.allEmpty.setConfigResources(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
@@ -294,7 +294,7 @@ class SearchImAllActivity : ImBaseActivity() {
                 if (imSearchAllResp.functionResult?.records?.isNotEmpty().booleanOrFalse) {
                     binding.allRecycler.bindingAdapter.addModels(arrayListOf(imSearchAllResp.functionResult))
                 }
-                binding.allRefresh.finishLoadMore()
+                binding.allRefresh.finishRefresh()
             }
         }
         contactViewModel.imSearchAllByTypeData.observe(this) { pair ->
@@ -317,6 +317,7 @@ class SearchImAllActivity : ImBaseActivity() {
                         showEmptyWithListener(binding.emptyLayout, null)
                     } else {
                         if (isFirstPage()) {
+                            binding.refreshLayout.finishRefresh()
                             contactList.clear()
                             (pair.first as ImSearchAllResp?)?.contactResult?.records?.let {
                                 contactList.addAll(
@@ -348,6 +349,7 @@ class SearchImAllActivity : ImBaseActivity() {
                         showEmptyWithListener(binding.emptyLayout, null)
                     } else {
                         if (isFirstPage()) {
+                            binding.refreshLayout.finishRefresh()
                             groupList.clear()
                             (pair.first as ImSearchAllResp?)?.groupResult?.records?.let {
                                 groupList.addAll(
@@ -379,6 +381,7 @@ class SearchImAllActivity : ImBaseActivity() {
                         showEmptyWithListener(binding.emptyLayout, null)
                     } else {
                         if (isFirstPage()) {
+                            binding.refreshLayout.finishRefresh()
                             chatHistoryList.clear()
                             (pair.first as ImSearchAllResp?)?.chatHistoryResult?.records?.let {
                                 chatHistoryList.addAll(
@@ -410,6 +413,7 @@ class SearchImAllActivity : ImBaseActivity() {
                         showEmptyWithListener(binding.emptyLayout, null)
                     } else {
                         if (isFirstPage()) {
+                            binding.refreshLayout.finishRefresh()
                             systemNoticeList.clear()
                             (pair.first as ImSearchAllResp?)?.systemNoticeResult?.records?.let {
                                 systemNoticeList.addAll(
@@ -441,6 +445,7 @@ class SearchImAllActivity : ImBaseActivity() {
                         showEmptyWithListener(binding.emptyLayout, null)
                     } else {
                         if (isFirstPage()) {
+                            binding.refreshLayout.finishRefresh()
                             fileList.clear()
                             (pair.first as ImSearchAllResp?)?.fileResult?.records?.let {
                                 fileList.addAll(
@@ -472,6 +477,7 @@ class SearchImAllActivity : ImBaseActivity() {
                         showEmptyWithListener(binding.emptyLayout, null)
                     } else {
                         if (isFirstPage()) {
+                            binding.refreshLayout.finishRefresh()
                             officialAccountList.clear()
                             (pair.first as ImSearchAllResp?)?.officialAccountResult?.records?.let {
                                 officialAccountList.addAll(
@@ -503,6 +509,7 @@ class SearchImAllActivity : ImBaseActivity() {
                         showEmptyWithListener(binding.emptyLayout, null)
                     } else {
                         if (isFirstPage()) {
+                            binding.refreshLayout.finishRefresh()
                             functionList.clear()
                             (pair.first as ImSearchAllResp?)?.functionResult?.records?.let {
                                 functionList.addAll(
