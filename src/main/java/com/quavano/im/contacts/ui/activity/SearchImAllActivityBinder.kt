@@ -212,6 +212,7 @@ internal class SearchImAllActivityBinder(
                         R.color.wyg_color_text_primary
                     )
                 }
+                binding.imItemSearchImRecordSubtitle.setVisibleOrGone(true)
                 binding.imItemSearchImRecordName.highlightKeyword(
                     item.contactResp?.name ?: "",
                     activity.keyword,
@@ -233,7 +234,8 @@ internal class SearchImAllActivityBinder(
                         SimpleDateFormat("yyyy/MM/dd HH:mm")
                     )
                 } catch (e: Exception) {
-                    // an unparsable date leaves the time text as it is
+                    // an unparsable date clears the time text
+                    binding.timeText.text = ""
                 }
                 binding.imItemSearchImRecordName.highlightKeyword(
                     item.messageResp?.fileName ?: "",
@@ -251,6 +253,7 @@ internal class SearchImAllActivityBinder(
                     item.accountAvatar,
                 )
                 binding.imItemSearchImRecordSubtitle.text = item.accountDesc
+                binding.imItemSearchImRecordSubtitle.setVisibleOrGone(true)
                 binding.imItemSearchImRecordName.highlightKeyword(
                     item.accountName ?: "",
                     keyword,
