@@ -40,6 +40,7 @@ internal class SearchLabelClick(
                     binding.imSearchNewAllPrl.autoRefresh()
                 }
                 binding.imNewSearchCreateOrgPrl.gone()
+                binding.imSearchNewAllPrl.visible()
                 binding.imSearchNewAllEmpty.setVisibleOrGone(binding.imSearchNewAllRv.bindingAdapter.models.isNullOrEmpty())
             } else {
                 // With an empty keyword, all cached result lists and the selection are cleared
