@@ -119,7 +119,7 @@ internal class SearchResultBinder(
         }
         // Collapsed rows show only the first employee entry. Expanded rows show them all.
         employeeInfoRecyclerView.models =
-            if (item.expand.booleanOrFalse()) item.tenantEmployeeInfos else item.tenantEmployeeInfos?.subList(0, 1)
+            if (item.expand.booleanOrFalse()) item.tenantEmployeeInfos else item.tenantEmployeeInfos?.take(1)
 
         // 设置展开图标
         itemBind.moreIcon.background = holder.context.getResources().getDrawable(if (item.expand.booleanOrFalse()) R.mipmap.icon_top else R.mipmap.icon_bottom2)
@@ -260,7 +260,7 @@ internal class SearchResultBinder(
         }
 
         // 设置项目信息
-        val projectName = item.approvalProjectList?.get(0)?.projectName ?: ""
+        val projectName = item.approvalProjectList?.firstOrNull()?.projectName ?: ""
         itemBind.projectNameText.text = projectName
 
         // 设置更多按钮（1秒内只响应一次点击）
@@ -293,7 +293,7 @@ internal class SearchResultBinder(
 
         // Labels also come from the first project only. A missing list is replaced by an empty
         // one, so the tag row is never fed null.
-        val list = item.approvalProjectList?.get(0)?.labelList ?: mutableListOf()
+        val list = item.approvalProjectList?.firstOrNull()?.labelList ?: mutableListOf()
         remark.models = list
     }
 
