@@ -144,7 +144,7 @@ internal class SearchResultBinder(
 
                 binding.e.linear().setup(ColleagueRemarkSetup)
                 // Collapsed rows only show the first entry
-                binding.e.models = if (data.expand.booleanOrFalse) data.tenantEmployeeInfos else data.tenantEmployeeInfos?.subList(0, 1)
+                binding.e.models = if (data.expand.booleanOrFalse) data.tenantEmployeeInfos else data.tenantEmployeeInfos?.take(1)
                 // The icon must follow the same expand flag that picked the models above. icon_top
                 // marks an expanded row and icon_bottom2 a collapsed one.
                 binding.c.background =
@@ -217,9 +217,8 @@ internal class SearchResultBinder(
                 }
 
                 binding.e.linear().setup(FlexStaffRemarkSetup)
-                // Same collapse rule as the colleague row: a non-null list must hold at least one
-                // entry.
-                binding.e.models = if (data.expand.booleanOrFalse) data.flexStaffProjectList else data.flexStaffProjectList?.subList(0, 1)
+                // Collapsed rows only show the first entry
+                binding.e.models = if (data.expand.booleanOrFalse) data.flexStaffProjectList else data.flexStaffProjectList?.take(1)
                 binding.c.background =
                     holder.context.resources.getDrawable(
                         if (data.expand.booleanOrFalse) {
@@ -287,9 +286,8 @@ internal class SearchResultBinder(
                     binding.d.text = userName
                 }
                 binding.e.linear().setup(ApprovalRemarkSetup)
-                // Same collapse rule as the colleague row: a non-null list must hold at least one
-                // entry.
-                binding.e.models = if (data.expand.booleanOrFalse) data.approvalProjectList else data.approvalProjectList?.subList(0, 1)
+                // Collapsed rows only show the first entry
+                binding.e.models = if (data.expand.booleanOrFalse) data.approvalProjectList else data.approvalProjectList?.take(1)
                 binding.c.background =
                     holder.context.resources.getDrawable(
                         if (data.expand.booleanOrFalse) {
