@@ -246,8 +246,8 @@ class SelectUserActivity : ImBaseActivity() {
             when (view.id) {
                 R.id.item_select_friend_select_bt -> {
                     // FORWARD with selectModule 0 is single-pick mode. Checkboxes are ignored
-                    // there, and tapping a row adds that user and opens the forward dialog at
-                    // once.
+                    // there, and tapping a row makes that user the only one selected and opens the
+                    // forward dialog at once.
                     if (organizationType == OrganizationType.FORWARD && selectModule == 0) return@setOnItemChildClickListener
                     // The CheckBox has already flipped its own state, so that state is copied into
                     // the model. A row tap has no such state, so it flips select itself.
@@ -256,6 +256,9 @@ class SelectUserActivity : ImBaseActivity() {
                 }
                 R.id.item_select_friend_cl -> {
                     if (organizationType == OrganizationType.FORWARD && selectModule == 0) {
+                        CommonStatusManager.getInstance().getSelectedCopy().forEach {
+                            CommonStatusManager.getInstance().removeUser(it)
+                        }
                         CommonStatusManager.getInstance().addUser(
                             Triple(
                                 ImSelectListReq(userList[position].imUserId),
