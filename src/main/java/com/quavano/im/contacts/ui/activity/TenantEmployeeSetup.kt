@@ -16,7 +16,7 @@ internal object TenantEmployeeSetup : (BindingAdapter, RecyclerView) -> Unit {
             mModel.employeeDeptInfos?.forEach {
                 // Names join with "/", so "Sales" then "East" gives "Sales/East". A null first
                 // name adds nothing, so the next name leads without a slash.
-                deptName += if (deptName.isEmpty()) it.deptName ?: "" else "/" + it.deptName
+                deptName += if (deptName.isEmpty()) it.deptName ?: "" else it.deptName?.let { name -> "/$name" } ?: ""
             }
             // With no department names, only the company name shows, with no trailing dash.
             dataBinding.itemColleagueCompanyName.text = if (deptName.isEmpty()) mModel.companyName else mModel.companyName + "-" + deptName
