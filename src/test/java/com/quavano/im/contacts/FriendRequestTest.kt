@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.server.friendship
+import standin.server.obj
 import start.AppDriver
 
 /** F5/F6: a friend request sent from the add-friend screen reaches the other user, who approves it; they are then friends. */
@@ -48,6 +49,24 @@ class FriendRequestTest {
         app.tap("im_verify_detail_agree_tv").tap("im_common_dialog_sure_tv")
 
         app.until { synchronized(server.store) { server.friendship(me, other)?.let { server.friendship(other, me) } } }
+    }
+
+    /** F6: a friend request the receiver refuses then shows as refused (已拒绝). */
+    @Test
+    fun refusingARequestShowsItRefused() {
+        val app = AppDriver()
+        val server = AppDriver.server()
+        val applicant = AppDriver.userId("13690000001")
+        val me = app.signIn("13690000002")
+        val request = synchronized(server.store) {
+            server.store.add("request", obj("type" to 1, "status" to 0, "applyId" to applicant, "applyName" to "用户0001",
+                "receiverId" to me, "content" to "我是张三"))
+        }
+        ContactRoutes.VerifyDetailRoute.buildPostcard(request.get("id").asString, R.string.im_friend_request).navigation(RuntimeEnvironment.getApplication())
+        app.settle()
+        app.until { (app.find("im_verify_detail_name_tv") as TextView).text.takeIf { it.isNotEmpty() } }
+        app.tap("im_verify_detail_refuse_tv").tap("im_common_dialog_sure_tv")
+        app.waitUntil { "已拒绝" in app.texts() }
     }
 
     /** The add-friend screen names its rows (扫一扫, 手机联系人); a person found there by phone is one row, avatar whole, no check box, and its add icon opens the request. */

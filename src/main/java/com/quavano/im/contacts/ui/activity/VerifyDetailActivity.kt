@@ -333,7 +333,7 @@ class VerifyDetailActivity : ImBaseActivity() {
                         ) && (resp.status == 0)
 
             // Type 1 uses its own rules. The receiver gets both buttons while status is 0, and the
-            // applicant gets a waiting label instead. Statuses 1 and 3 show their labels.
+            // applicant gets a waiting label instead. Statuses 1, 2 and 3 show their labels.
             if (resp.type == 1) {
                 if (resp.status == 3) {
                     binding.imVerifyDetailStatusTv.apply {
@@ -358,6 +358,13 @@ class VerifyDetailActivity : ImBaseActivity() {
                 if (resp.status == 1) {
                     binding.imVerifyDetailStatusTv.apply {
                         text = "已同意"
+                        visibility = VISIBLE
+                    }
+                }
+
+                if (resp.status == 2) {
+                    binding.imVerifyDetailStatusTv.apply {
+                        text = "已拒绝"
                         visibility = VISIBLE
                     }
                 }
