@@ -126,6 +126,7 @@ class CreateSelectAdapter<T>(var type: CreateType, var action: (Int) -> Unit) : 
 
             holder.getView<View>(R.id.im_item_user_new_dept).setGone()
 
+            holder.getView<View>(R.id.im_item_user_new_rv).setGone()
         } else if (item is RecentContactsResp) {
             holder.setText(R.id.im_item_user_new_name, setKeyword(item.name ?: ""))
             IMAvatarUtils.setAvatar(holder.getView(R.id.im_item_user_new_logo), item.name, item.avatar)
@@ -245,7 +246,9 @@ class CreateSelectAdapter<T>(var type: CreateType, var action: (Int) -> Unit) : 
             // A finger lifted over empty space in the horizontal tag list, with no child under it,
             // counts as a tap on the whole row. Returning true consumes that ACTION_UP so the list
             // does not handle it as well.
-            holder.getView<RecyclerView>(R.id.im_item_user_new_rv).addOnItemTouchListener(@SuppressLint("ClickableViewAccessibility") object : RecyclerView.OnItemTouchListener {
+            val tagRv = holder.getView<RecyclerView>(R.id.im_item_user_new_rv)
+            (tagRv.getTag(R.id.im_item_user_new_rv) as? RecyclerView.OnItemTouchListener)?.let { tagRv.removeOnItemTouchListener(it) }
+            tagRv.addOnItemTouchListener((@SuppressLint("ClickableViewAccessibility") object : RecyclerView.OnItemTouchListener {
                 override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
                     // 仅在手指抬起（ACTION_UP）时处理
                     if (e.action == MotionEvent.ACTION_UP) {
@@ -265,7 +268,7 @@ class CreateSelectAdapter<T>(var type: CreateType, var action: (Int) -> Unit) : 
 
                 override fun onRequestDisallowInterceptTouchEvent(disallowIntercept: Boolean) {
                 }
-            })
+            }).also { tagRv.setTag(R.id.im_item_user_new_rv, it) })
 
             if (item.selectorEmployeeResp?.isDeptLeader.booleanOrFalse) {
                 (holder.getView<RecyclerView>(R.id.im_item_user_new_rv)).bindingAdapter.addHeader(true)
