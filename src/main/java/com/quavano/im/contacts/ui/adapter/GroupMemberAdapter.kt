@@ -52,15 +52,11 @@ class GroupMemberAdapter<T> : BaseQuickAdapter<T, BaseViewHolder>(R.layout.im_it
 
                     }
 
-                    // With a null memberAvatar, the logo view is not updated for this row.
-                    item.memberAvatar?.let { memberAvatar ->
-
-                        IMAvatarUtils.setAvatar(
-                            holder.getView(R.id.item_group_member_logo),
-                            item.memberName, memberAvatar
-                        )
-
-                    }
+                    // A null memberAvatar shows the name on the blue background, as an empty one does.
+                    IMAvatarUtils.setAvatar(
+                        holder.getView(R.id.item_group_member_logo),
+                        item.memberName, item.memberAvatar
+                    )
 
                 }
 
@@ -68,6 +64,7 @@ class GroupMemberAdapter<T> : BaseQuickAdapter<T, BaseViewHolder>(R.layout.im_it
                 OperaType.ADD.ordinal -> {
 
                     holder.setText(R.id.item_group_member_name, item.memberName ?: "")
+                    holder.setVisible(R.id.item_group_member_role, false)
                     // ADD and REDUCE rows show a fixed drawable in place of an avatar, with
                     // memberName as the label.
                     // A recycled member tile leaves its initials and colour behind: clear them first.
@@ -80,6 +77,7 @@ class GroupMemberAdapter<T> : BaseQuickAdapter<T, BaseViewHolder>(R.layout.im_it
                 OperaType.REDUCE.ordinal -> {
 
                     holder.setText(R.id.item_group_member_name, item.memberName ?: "")
+                    holder.setVisible(R.id.item_group_member_role, false)
                     // A recycled member tile leaves its initials and colour behind: clear them first.
                     holder.getView<IMAvatarImageView>(R.id.item_group_member_logo).apply { clearContent() }.getImageView()
                         .setImageDrawable(context.getDrawable(R.mipmap.im_group_member_delete))
