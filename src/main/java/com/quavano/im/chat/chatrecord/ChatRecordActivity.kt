@@ -35,6 +35,7 @@ import util.format
 import util.DateFormatUtils.string2Date
 import com.alibaba.android.arouter.launcher.ARouter
 import throttle.ClickThrottle
+import java.net.URLEncoder
 
 @Route(path = "/im/chatRecordActivity")
 class ChatRecordActivity : ImBaseActivity()  {
@@ -77,10 +78,10 @@ class ChatRecordActivity : ImBaseActivity()  {
 
         binding.recordList.models = w?.cardMessageList
 
-        // The date range uses the first and last message timestamps. first() and last() need a
-        // non-empty list, and a null list falls back to empty strings.
-        val startTime = chatMsg?.cardMessageList?.first()?.created ?: ""
-        val endTime = chatMsg?.cardMessageList?.last()?.created ?: ""
+        // The date range uses the first and last message timestamps. An empty or null list falls
+        // back to empty strings.
+        val startTime = chatMsg?.cardMessageList?.firstOrNull()?.created ?: ""
+        val endTime = chatMsg?.cardMessageList?.lastOrNull()?.created ?: ""
 
         // Inserted at position 0 so the date range sits above the messages. It renders with the
         // String header layout registered in initView.
@@ -115,7 +116,7 @@ class ChatRecordActivity : ImBaseActivity()  {
             // Each older value found in the URL is replaced by its newer value. Mappings apply in
             // list order, so a later one sees the result of earlier replacements.
             it.fileUrls?.forEach { value ->
-                if (previewUrl.indexOf(value.older ?: "") != -1) {
+                if (!value.older.isNullOrEmpty() && previewUrl.indexOf(value.older ?: "") != -1) {
                     previewUrl = previewUrl.replace(value.older ?: "", value.newer ?: "");
                 }
             }
@@ -133,7 +134,7 @@ class ChatRecordActivity : ImBaseActivity()  {
 
             // Shadows the field, so only the preview service URL carries the mapped path.
             val fileUrl =
-                "https://ow365.cn/?i=YOUR_APP_ID&ssl=1&n=7&furl=${previewUrl}"
+                "https://ow365.cn/?i=YOUR_APP_ID&ssl=1&n=7&furl=${URLEncoder.encode(previewUrl, "UTF-8")}"
 
             SchemeRouter.openFile(
                 this,
@@ -151,7 +152,7 @@ class ChatRecordActivity : ImBaseActivity()  {
             )
 
             val fileUrl =
-                "https://ow365.cn/?i=YOUR_APP_ID&ssl=1&n=7&furl=${fileUrl}"
+                "https://ow365.cn/?i=YOUR_APP_ID&ssl=1&n=7&furl=${URLEncoder.encode(fileUrl, "UTF-8")}"
 
             SchemeRouter.openFile(
                 this,

@@ -31,6 +31,7 @@ import app.jump.SchemeRouter
 import app.routes.ImRoutes
 import app.chat.util.FileOpener
 import java.io.File
+import java.net.URLEncoder
 
 class ChatSearchRecordFragment : BaseFragment() {
     companion object Factory {
@@ -144,7 +145,7 @@ class ChatSearchRecordFragment : BaseFragment() {
     private fun observeViewModels() {
 
         // 删除收藏
-        LiveEventBus.get<String>("im_event_collect_msg_remove").observe(this) {
+        LiveEventBus.get<String>("im_event_collect_msg_remove").observe(viewLifecycleOwner) {
             // The cursor is cleared first so the reload fetches from the start and replaces the
             // list instead of appending.
             nextOffset = null
@@ -158,19 +159,19 @@ class ChatSearchRecordFragment : BaseFragment() {
                 // Every occurrence of each older prefix is replaced by its newer form before the
                 // preview URL is built. The else branch uses the raw path.
                 it.fileUrls?.forEach { path ->
-                    if (openFileUrl.indexOf(path.older.orEmpty()) != -1) {
+                    if (!path.older.isNullOrEmpty() && openFileUrl.indexOf(path.older.orEmpty()) != -1) {
                         openFileUrl = openFileUrl.replace(path.older.orEmpty(), path.newer.orEmpty())
                     }
                 }
                 SchemeRouter.openFile(
                     requireContext(),
-                    "https://ow365.cn/?i=YOUR_OW365_ID&ssl=1&n=7&furl=" + openFileUrl,
+                    "https://ow365.cn/?i=YOUR_OW365_ID&ssl=1&n=7&furl=" + URLEncoder.encode(openFileUrl, "UTF-8"),
                     FileEntity(filePath, fileName, fileSize, null, fileType, true),
                 )
             } else {
                 SchemeRouter.openFile(
                     requireContext(),
-                    "https://ow365.cn/?i=YOUR_OW365_ID&ssl=1&n=7&furl=" + filePath,
+                    "https://ow365.cn/?i=YOUR_OW365_ID&ssl=1&n=7&furl=" + URLEncoder.encode(filePath, "UTF-8"),
                     FileEntity(filePath, fileName, fileSize, null, fileType, true),
                 )
             }
@@ -280,6 +281,7 @@ class ChatSearchRecordFragment : BaseFragment() {
             if (isRecord) {
                 // Refresh asks for page 1 explicitly. currentPage is overwritten from resp.current
                 // when the result arrives.
+                currentPage = 1
                 recordSearchViewModel.loadChatSearchList(createSearchRequest(1))
             } else {
                 // Cleared before the request so the response is handled as a first page.
@@ -373,7 +375,7 @@ class ChatSearchRecordFragment : BaseFragment() {
                 dialog?.dismiss()
                 // Posted before finishing so the selected message reaches its listener.
                 LiveEventBus.get<ImChatMsgModel>("im_event_select_collect_msg").post(model)
-                (this@ChatSearchRecordFragment.activity as MyCollectNewActivity).finish()
+                (this@ChatSearchRecordFragment.activity as? MyCollectNewActivity)?.finish()
             }
         }.show()
     }

@@ -27,6 +27,7 @@ import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 import com.alibaba.android.arouter.launcher.ARouter
 import java.io.File
+import java.net.URLEncoder
 
 @Route(path = "/im/filePreviewActivity")
 class FilePreviewActivity : BaseActivity() {
@@ -98,17 +99,17 @@ class FilePreviewActivity : BaseActivity() {
                 var url = fileUrl!!
                 result.fileUrls?.forEach {
                     val hasContains = url.indexOf(it.older ?: "")
-                    if (hasContains != -1) {
+                    if (!it.older.isNullOrEmpty() && hasContains != -1) {
                         url = url.replace(it.older ?: "", it.newer ?: "")
                     }
                 }
                 // Opens the file in the ow365 online viewer, passing the rewritten address as
                 // furl.
-                SchemeRouter.open(this@FilePreviewActivity, "https://ow365.cn/?i=YOUR_OW365_ID&ssl=1&n=7&furl=" + url)
+                SchemeRouter.open(this@FilePreviewActivity, "https://ow365.cn/?i=YOUR_OW365_ID&ssl=1&n=7&furl=" + URLEncoder.encode(url, "UTF-8"))
             } else {
                 // Without a mapping result or a fileUrl, the unmodified address goes through, or
                 // an empty furl if fileUrl is null.
-                SchemeRouter.open(this@FilePreviewActivity, "https://ow365.cn/?i=YOUR_OW365_ID&ssl=1&n=7&furl=" + (fileUrl ?: ""))
+                SchemeRouter.open(this@FilePreviewActivity, "https://ow365.cn/?i=YOUR_OW365_ID&ssl=1&n=7&furl=" + URLEncoder.encode(fileUrl ?: "", "UTF-8"))
             }
         }
     }

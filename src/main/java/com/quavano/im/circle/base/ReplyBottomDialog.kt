@@ -60,8 +60,10 @@ class ReplyBottomDialog(
     private var serviceUserId: String? = serviceUserId
 
     fun onCommentInfoLoaded(it: CommentInfoResp?) {
+        binding.imTrendDetailReplyPrl.finishRefresh()
         if (it == null) {
             // With no response, the current list is only re-submitted unchanged.
+            binding.imTrendDetailReplyPrl.finishLoadMore()
             commentAdapter.setList(commentList)
             return
         }
@@ -72,14 +74,12 @@ class ReplyBottomDialog(
         if (offset == "-1") {
             binding.imTrendDetailReplyPrl.finishLoadMoreWithNoMoreData()
         }
-        // An empty page returns before finishLoadMore, so load-more stays in whatever state finishLoadMoreWithNoMoreData or the previous
-        // page left it.
+        if (offset != "-1") {
+            binding.imTrendDetailReplyPrl.finishLoadMore()
+        }
         if (it.list == null || it.list!!.isEmpty()) {
             commentAdapter.setList(commentList)
             return
-        }
-        if (offset != "-1") {
-            binding.imTrendDetailReplyPrl.finishLoadMore()
         }
         if (it.list != null) commentList!!.addAll(it.list!!)
         commentAdapter.setList(commentList)
@@ -126,6 +126,9 @@ class ReplyBottomDialog(
                 bottomDialog!!.dismiss()
                 binding.imTrendDetailReplyPrl.refresh()
                 binding.imTrendDetailReplyEt.setText("")
+                binding.imTrendDetailReplySendBt.setBackgroundResource(R.drawable.im_bg_radius_stroke_gray_6)
+                binding.imTrendDetailReplySendBt.setTextColor(resources.getColor(R.color.im_666666))
+                binding.imTrendDetailReplySendBt.isEnabled = false
             }
         }
     }

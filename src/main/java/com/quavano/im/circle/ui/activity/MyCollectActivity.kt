@@ -123,6 +123,7 @@ class MyCollectActivity : ImBaseActivity()  {
             binding.imMyCollectEmpty.setGone()
         }
         if (resp == null) {
+            binding.imMyCollectPrl.finishLoadMore()
             trendAdapter.setList(trendList)
             return
         }
@@ -131,15 +132,15 @@ class MyCollectActivity : ImBaseActivity()  {
         if (nextOffset == "-1") {
             binding.imMyCollectPrl.finishLoadMoreWithNoMoreData()
         }
+        if (nextOffset != "-1") {
+            binding.imMyCollectPrl.finishLoadMore()
+        }
         if (resp.list.isNullOrEmpty()) {
             trendAdapter.setList(trendList)
             return
         }
         // Items are appended only after the offset has advanced, so the next load-more asks for
         // the following page.
-        if (nextOffset != "-1") {
-            binding.imMyCollectPrl.finishLoadMore()
-        }
         resp.list?.let { trendList.addAll(it) }
         trendAdapter.setList(trendList)
     }
@@ -157,6 +158,9 @@ class MyCollectActivity : ImBaseActivity()  {
             trendResp.likeTotal = trendResp.likeTotal?.plus(1)
             trendAdapter.setList(trendList)
             ToastUtils.showShort("点赞成功！")
+        }else{
+            // A failed request (-1) names no row, so every row takes taps again.
+            trendList.forEach { it.notLike = false }
         }
     }
 
@@ -171,6 +175,8 @@ class MyCollectActivity : ImBaseActivity()  {
             trendResp.likeTotal = if(trendResp.likeTotal!! > 1) trendResp.likeTotal!! - 1 else 0
             trendAdapter.setList(trendList)
             ToastUtils.showShort("取消点赞！")
+        }else{
+            trendList.forEach { it.notLike = false }
         }
     }
 
@@ -394,8 +400,8 @@ class MyCollectActivity : ImBaseActivity()  {
                 }else{
                     id?.let { viewModel.saveLike(it, position) }
                 }
-                // Marks the row as waiting on a like request, so further taps are ignored until a
-                // success handler clears notLike.
+                // Marks the row as waiting on a like request, so further taps are ignored until its
+                // result handler clears notLike.
                 trendList[position].notLike = true
                 trendAdapter.notifyDataSetChanged()
             }

@@ -155,7 +155,7 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
                 headerBinding.trendDetail.typeText.setVisible()
                 headerBinding.trendDetail.typeTag.setGone()
                 if (userId.isNullOrEmpty().not()) {
-                    headerBinding.trendDetail.sendText.setGone()
+                    headerBinding.trendDetail.sendText.setVisible()
                     headerBinding.trendDetail.sendText.text =
                         if (trend?.createName.isNullOrEmpty()) "" else "发送人：${trend?.createName ?: ""}"
                 } else {
@@ -234,7 +234,7 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
                         start = trend?.content!!.indexOf(keyword, end)
                     }
                 }
-                Pattern.compile("([hH][tT]{2}[pP]://|[hH][tT]{2}[pP][sS]://|[wW]{3}.|[wW][aA][pP].|[fF][tT][pP].|[fF][iI][lL][eE].)[-A-Za-z0-9+&@#/%?=~_|!:,.;]+[-A-Za-z0-9+&@#/%=~_|]").apply {
+                Pattern.compile("([hH][tT]{2}[pP]://|[hH][tT]{2}[pP][sS]://|[wW]{3}\\.|[wW][aA][pP]\\.|[fF][tT][pP]\\.|[fF][iI][lL][eE]\\.)[-A-Za-z0-9+&@#/%?=~_|!:,.;]+[-A-Za-z0-9+&@#/%=~_|]").apply {
                     matcher(richText).apply {
                         while (this.find()) {
                             val start = this.start()
@@ -243,14 +243,13 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
                             headerBinding.trendDetail.content.setOnThrottledClickListener {
                                 val link = richText.subSequence(start, end).toString()
                                 val schemeMatcher = Pattern.compile("[hH][tT]{2}[pP]://|[hH][tT]{2}[pP][sS]://").matcher(link)
-                                Log.e("TAG", "onClick: ${
-                                    if (!schemeMatcher.find() || schemeMatcher.start() != 0) {
-                                        "https://$link"
-                                    } else {
-                                        link
-                                    }
-                                }", null)
-                                SchemeRouter.open(headerBinding.trendDetail.content.context, richText.subSequence(start, end).toString())
+                                val url = if (!schemeMatcher.find() || schemeMatcher.start() != 0) {
+                                    "https://$link"
+                                } else {
+                                    link
+                                }
+                                Log.e("TAG", "onClick: $url", null)
+                                SchemeRouter.open(headerBinding.trendDetail.content.context, url)
                             }
                             // Each match gets both a ClickableSpan and the primary color, so links
                             // look the same as mentions.
@@ -320,8 +319,8 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
             }
 
             // Like is only handled when no userId was passed in. After a request is issued,
-            // notLike is set to true, so further taps are ignored until something resets that
-            // flag.
+            // notLike is set to true, so further taps are ignored until its result, success or
+            // failure, resets that flag.
             headerBinding.trendDetail.likeLayout.setOnThrottledClickListener {
                 if (userId.isNullOrEmpty()) {
                     if (!trend?.notLike.booleanOrFalse) {
@@ -498,6 +497,8 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
      * 添加点赞（更新本地状态）
      */
     fun applyLike(likeId: String?) {
+        // A failed request (null) only lets the button take taps again.
+        if (likeId == null) trend?.notLike = false
         // This only runs when the trend is not already liked, so a repeated callback never adds
         // the count twice. A null likeId is ignored.
         if (likeId != null && !trend?.isLike.booleanOrFalse()) {
@@ -526,6 +527,7 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
      * 移除点赞（更新本地状态）
      */
     fun removeLike(likeId: String?) {
+        if (likeId == null) trend?.notLike = false
         // This requires isLike to be true, so a null trend or a null isLike skips the whole block.
         if (likeId != null && trend?.isLike?.booleanOrFalse() == true) {
             trend?.isLike = false
@@ -549,6 +551,7 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
      * 收藏动态
      */
     fun applyCollect(followed: String?) {
+        if (followed == null) trend?.notCollect = false
         if (followed != null && !trend?.isCollection.booleanOrFalse()) {
             trend?.isCollection = true
             trend?.notCollect = false
@@ -560,7 +563,7 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
             headerBinding.trendDetail.collectIcon.setBackgroundResource(R.mipmap.im_my_circle_like_y)
             ToastUtils.showShort("收藏成功！")
             //埋点
-            ElementClickTracker.trackViewAppClick(headerBinding.trendDetail.likeLayout,
+            ElementClickTracker.trackViewAppClick(headerBinding.trendDetail.collectLayout,
                 "卡片收藏-点击",trendId, 1,  position = source?:"")
         }
     }
@@ -569,6 +572,7 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
      * 取消收藏动态
      */
     fun removeCollect(followed: String?) {
+        if (followed == null) trend?.notCollect = false
         if (followed != null && trend?.isCollection?.booleanOrFalse() == true) {
             trend?.isCollection = false
             trend?.notCollect = false
@@ -580,7 +584,7 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
             headerBinding.trendDetail.collectIcon.setBackgroundResource(R.mipmap.im_my_circle_like_n)
             ToastUtils.showShort("取消收藏！")
             //埋点
-            ElementClickTracker.trackViewAppClick(headerBinding.trendDetail.likeLayout,
+            ElementClickTracker.trackViewAppClick(headerBinding.trendDetail.collectLayout,
                 "卡片收藏-点击",trendId, 0,  position = source?:"")
         }
     }
@@ -1087,6 +1091,7 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
                 // offset again.
                 if(resp == null){
                     //还要刷新底部评论
+                    activity.binding.imTrendDetailPrl.finishLoadMore()
                     activity.commentAdapter?.setList(activity.commentList)
                     return
                 }
@@ -1100,11 +1105,15 @@ class TrendDetailActivity : ImBaseActivity(),ScreenAutoTracker {
 
                 // The offset has already moved on, so an empty page still advances paging.
                 if(resp?.list == null || resp?.list?.isEmpty() == true){
+                    if(activity.commentText!="-1") {
+                        activity.binding.imTrendDetailPrl.finishLoadMore()
+                    }
                     activity.commentAdapter?.setList(activity.commentList)
                     return
                 }
 
-                // finishLoadMore() runs only for a non-empty page that has more pages after it.
+                // finishLoadMore() runs for every page that has more pages after it; an empty one
+                // is finished above.
                 if(activity.commentText!="-1") {
                     activity.binding.imTrendDetailPrl.finishLoadMore()
                 }

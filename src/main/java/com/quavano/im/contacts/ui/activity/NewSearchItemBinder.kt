@@ -301,7 +301,7 @@ internal class NewSearchItemBinder(
                     .imUserId && activity.createType != CreateType.SELECT_SINGLE
             ) {
                 //不可点击
-                searchBinding.root.isClickable = false
+                binding.container.isClickable = false
                 binding.selectBox.isEnabled = false
                 binding.selectBox.isChecked = false
             } else if (model.isGroupMember.booleanOrFalse()) {//对方是否是群成员
@@ -352,7 +352,7 @@ internal class NewSearchItemBinder(
             }
 
             binding.remark.gone()
-            binding.company.text = model.tenantName.toString()
+            binding.company.text = model.tenantName.orEmpty()
             binding.selectBox.visible()
             // Friends have no current-user check here, and group membership takes priority over
             // the deleted flag.
@@ -553,8 +553,8 @@ internal class NewSearchItemBinder(
                     if (!tenantName.isNullOrEmpty()) {
                         onBind {
                             // Plain vertical centering applies only when modelPosition equals
-                            // modelCount; every other row combines CENTER_VERTICAL with TOP.
-                            if (modelPosition == modelCount) {
+                            // modelCount - 1; every other row combines CENTER_VERTICAL with TOP.
+                            if (modelPosition == modelCount - 1) {
                                 findView<TextView>(R.id.tv_name)
                                     ?.gravity = Gravity.CENTER_VERTICAL
                             } else {
