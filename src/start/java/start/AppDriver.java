@@ -92,6 +92,10 @@ public final class AppDriver {
     lastTap.setLong(null, 0L);
     // A new process has not opened the one-tap login page yet (the route refuses a second opening until the page resets it).
     LoginRoute.OneKeyLoginRoute.INSTANCE.reset();
+    // A new process has no uploads queued (an earlier test's upload left unfinished would hold every later one back) and
+    // no picture browser open (one left open keeps its screen's context, and the next picture would open there).
+    com.quavano.im.chat.base.FileUploadManager.Companion.getInstance().clearTasks();
+    com.quavano.module.mediabrowser.MediaBrowserLauncher.browser = null;
     // A phone has its external storage mounted, with its directory (the volume the storage checks look at).
     ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     ShadowEnvironment.addExternalDir("emulated");

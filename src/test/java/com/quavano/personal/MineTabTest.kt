@@ -17,7 +17,7 @@ class MineTabTest {
         val app = AppDriver()
         val server = AppDriver.server()
         AppDriver.returningUser()
-        val me = app.signIn("13919000011")
+        val me = app.signIn("13620000101")
         synchronized(server.store) { server.store.add("appFuncSwitch", obj("funcName" to "aiRobot", "open" to true), me) }
         app.launch().waitUntil { "暂不认证" in app.texts() }.tap("text:暂不认证").tap("text:我的")
         app.waitUntil { app.texts().contains("客服与帮助") }

@@ -35,11 +35,11 @@ class MyTrendTest {
     fun someoneElsesPostsAreListedOnTheirPage() {
         val app = AppDriver()
         val server = AppDriver.server()
-        val author = AppDriver.userId("13919000021")
-        val post = Request.Builder().url(server.gatewayUrl + "/social/api/v1.0/trend/add").header("satoken", server.signIn("13919000021"))
+        val author = AppDriver.userId("13620000121")
+        val post = Request.Builder().url(server.gatewayUrl + "/social/api/v1.0/trend/add").header("satoken", server.signIn("13620000121"))
             .post("""{"content":"新厂房开工"}""".toRequestBody("application/json".toMediaType())).build()
         OkHttpClient().newCall(post).execute().close()
-        app.signIn("13919000022")
+        app.signIn("13620000122")
 
         CircleRoutes.UserTrendRoute.build(author).navigation(RuntimeEnvironment.getApplication())
         app.waitUntil { app.texts().any { "新厂房开工" in it } }

@@ -89,8 +89,8 @@ class MapActivityTest {
     @Config(shadows = [PlaceSearch::class, ReverseGeocode::class], instrumentedPackages = ["com.amap.api.services.geocoder", "com.amap.api.services.poisearch"])
     fun aPlaceFoundFromAChatIsSent() {
         val app = AppDriver()
-        val me = app.signIn("13916260021")
-        val other = AppDriver.userId("13916260022")
+        val me = app.signIn("13620000131")
+        val other = AppDriver.userId("13620000132")
         val groupId = AppDriver.privateChat(me, other)
         app.connectIm(me)
         AppDriver.allowLocation()

@@ -152,7 +152,7 @@ class ChatListTest {
     fun headerMenusShowIconsAndMyStatus() {
         val me = app.signIn("13740000021")
         synchronized(server.store) { server.store.add("userStatus", obj("name" to "出差中", "avatar" to "[微笑]", "isChoose" to true), me).let { it.put("statusId", it.str("id")) } }
-        app.launch().waitUntil { app.find("cl_user_status").isShown }
+        app.launch().waitUntil { runCatching { app.find("cl_user_status").isShown }.getOrDefault(false) } // shown once my status has loaded
         app.find("imv_add_friend").performClick()
         val add = listIn(app.settle().let { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView })!!
         assertEquals(listOf("发起群聊", "添加好友", "面对面建群", "扫一扫"), (0 until add.childCount).map { add.getChildAt(it).findViewById<TextView>(R.id.tv_title).text.toString() })

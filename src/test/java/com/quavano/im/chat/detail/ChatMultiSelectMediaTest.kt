@@ -109,11 +109,11 @@ class ChatMultiSelectMediaTest {
     @Test
     fun clearsTheChatFromItsSettings() {
         val app = AppDriver()
-        val me = app.signIn("13917000011")
-        val other = AppDriver.userId("13917000012")
+        val me = app.signIn("13620000011")
+        val other = AppDriver.userId("13620000012")
         val groupId = AppDriver.privateChat(me, other)
         app.connectIm(me)
-        app.messageFrom("13917000012", "周一例会").messageFrom("13917000012", "周二出差")
+        app.messageFrom("13620000012", "周一例会").messageFrom("13620000012", "周二出差")
         ImRoutes.ChatRoute.buildPostcard(other, ChatType.CHAT.name, groupId).navigation(RuntimeEnvironment.getApplication())
         app.settle().waitUntil { app.texts().containsAll(listOf("周一例会", "周二出差")) }
 
@@ -179,8 +179,8 @@ class ChatMultiSelectMediaTest {
     fun sendsTheCameraVideoWithItsCover() {
         val app = AppDriver()
         val server = AppDriver.server()
-        val me = app.signIn("13800000065")
-        val other = AppDriver.userId("13800000066")
+        val me = app.signIn("13620000065")
+        val other = AppDriver.userId("13620000066")
         val groupId = AppDriver.privateChat(me, other)
         app.connectIm(me)
         ImRoutes.ChatRoute.buildPostcard(other, ChatType.CHAT.name, groupId).navigation(RuntimeEnvironment.getApplication())

@@ -16,7 +16,8 @@ class PrivacyCardSettingTest {
     fun hidingCardLabelsIsKept() {
         val app = AppDriver()
         val me = app.signIn("13905000022")
-        app.open("/im/imSettingsActivity").swipe("item_person_card").tap("item_person_card").waitUntil { "隐藏名片标签" in app.texts() }
+        app.open("/im/imSettingsActivity").waitUntil { app.find("item_person_card").hasOnClickListeners() } // set once my settings have loaded
+        app.swipe("item_person_card").tap("item_person_card").waitUntil { "隐藏名片标签" in app.texts() }
         app.tap("iv_switch/ui_switch_button")
 
         val store = AppDriver.server().store
