@@ -81,6 +81,14 @@ class ChatScreenTest {
         app.waitUntil { app.texts().contains("用户6212") }
     }
 
+    /** D3: a rich-text (HTML) message shows its text in its row. */
+    @Test
+    fun richTextMessageShowsItsText() {
+        val app = AppDriver()
+        openChat(app, "13630000001", "13630000002") { other, gid -> postMessage(other, gid, obj("contentType" to "RICH_TEXT", "content" to "<p>本周<b>值班</b>表</p>")) }
+        app.waitUntil { app.texts().any { "本周值班表" in it } }
+    }
+
     @Test
     fun fileRowOpensThePreviewThatDownloadsIt() {
         val app = AppDriver()
