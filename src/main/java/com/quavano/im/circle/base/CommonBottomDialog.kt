@@ -73,11 +73,6 @@ class CommonBottomDialog(
         }
     }
 
-    private fun dismissInternal() {
-        if (loadingDialog == null) return
-        loadingDialog!!.dismiss()
-    }
-
     fun showDialog(context: Context?): LoadingDialogHelper? {
         // The loading dialog is created once and reused by later calls until dismissDialog clears
         // it.
