@@ -106,6 +106,7 @@ class MyFriendAdapter<T>(var type: FriendType, val selectModule: Int,
         } else if (item is MobileFriendResp) {
 
             line.setGone()
+            holder.getView<TextView>(R.id.item_my_friend_letter).setGone()
             registerTV.setVisible()
             phoneTV.setVisible()
 
