@@ -37,9 +37,9 @@ class OrganizationParentAdapter<T : Any>(click: ClickListener, val type: Organiz
     override fun convert(holder: BaseViewHolder, item: T) {
         when (item) {
             is OrganizationResp -> {
-                // mclick is a single static listener shared by every instance. Each bind
-                // overwrites it with this adapter's listener, so child clicks go to whichever
-                // adapter bound a row last.
+                // mclick is a single static listener shared by every instance. Each bind and each
+                // child click overwrites it with this adapter's listener, so a child click reaches
+                // the adapter that owns the row.
                 mclick = clickListener
                 holder.setText(R.id.organization_parent_title, item.tenantName)
                 // The arrow is rotated 270 degrees when the row is open and 90 degrees when it is
@@ -60,7 +60,10 @@ class OrganizationParentAdapter<T : Any>(click: ClickListener, val type: Organiz
                 // after this row is bound again.
                 parentCyRv.adapter = OrganizationChildAdapter<DeptResp>(type).apply {
                     setNewInstance(item.list)
-                    setOnItemChildClickListener { adapter, view, position -> onChildItemClick(item, adapter, view, position) }
+                    setOnItemChildClickListener { adapter, view, position ->
+                        mclick = this@OrganizationParentAdapter.clickListener
+                        onChildItemClick(item, adapter, view, position)
+                    }
                 }
             }
         }
