@@ -34,6 +34,7 @@ class RecentForwardAdapter<T : Any> : BaseQuickAdapter<T, BaseViewHolder>(R.layo
                 }
             }
             is PersonInfoResp -> {
+                selectBt.isChecked = false
                 holder.setText(R.id.item_recent_forward_name, item.userName)
                 holder.getView<IMAvatarImageView>(R.id.item_recent_forward_logo).apply {
                     IMAvatarUtils.setAvatar(this, item.userName, item.avatar)
