@@ -22,7 +22,7 @@ class SearchContactsAdapter<T>(var type: OrganizationType, val selectModule: Int
     BaseQuickAdapter<T, BaseViewHolder>(R.layout.im_item_search_contacts) {
     /**
      * The listener stored here is shared by every instance. Each bind in convert replaces it, so
-     * nested-list clicks report to whichever adapter bound a group most recently.
+     * it holds the listener of whichever adapter bound a group most recently.
      */
     companion object SelectStore {
         /**
@@ -56,7 +56,7 @@ class SearchContactsAdapter<T>(var type: OrganizationType, val selectModule: Int
                     val searchContactsResultResp = item as SearchContactsResultResp
                     searchContactsResultResp.userList?.get(position)?.select = checkBox.isChecked
                     contactsListAdapter.notifyItemChanged(position)
-                    getSharedListener().onItemSelected(searchContactsResultResp.userList!![position])
+                    select.onItemSelected(searchContactsResultResp.userList!![position])
                 }
                 OrganizationType.FORWARD -> {
                     // When selectModule is 0, forwarding has no multi-select, so checkbox taps are
@@ -66,7 +66,7 @@ class SearchContactsAdapter<T>(var type: OrganizationType, val selectModule: Int
                         val searchContactsResultResp = item as SearchContactsResultResp
                         searchContactsResultResp.userList?.get(position)?.select = checkBox.isChecked
                         contactsListAdapter.notifyItemChanged(position)
-                        getSharedListener().onItemSelected(searchContactsResultResp.userList!![position])
+                        select.onItemSelected(searchContactsResultResp.userList!![position])
                     }
                 }
             }
@@ -85,7 +85,7 @@ class SearchContactsAdapter<T>(var type: OrganizationType, val selectModule: Int
                     searchContactsResultResp.userList?.get(position)
                         ?.run { this.select = !searchContactsResultResp.userList?.get(position)?.select!! }
                     contactsListAdapter.notifyItemChanged(position)
-                    getSharedListener().onItemSelected(searchContactsResultResp.userList!![position])
+                    select.onItemSelected(searchContactsResultResp.userList!![position])
 
                 }
                 OrganizationType.FORWARD -> {
@@ -94,10 +94,10 @@ class SearchContactsAdapter<T>(var type: OrganizationType, val selectModule: Int
                         searchContactsResultResp.userList?.get(position)
                             ?.run { this.select = !searchContactsResultResp.userList?.get(position)?.select!! }
                         contactsListAdapter.notifyItemChanged(position)
-                        getSharedListener().onItemSelected(searchContactsResultResp.userList!![position])
+                        select.onItemSelected(searchContactsResultResp.userList!![position])
                     }else{
                         val searchContactsResultResp = item as SearchContactsResultResp
-                        getSharedListener().onItemSelected(searchContactsResultResp.userList!![position])
+                        select.onItemSelected(searchContactsResultResp.userList!![position])
 
                     }
                 }
@@ -155,10 +155,10 @@ class SearchContactsAdapter<T>(var type: OrganizationType, val selectModule: Int
                         ClickThrottle.lastViewHash = hashCode()
                         ClickThrottle.lastClickTime = System.currentTimeMillis()
                         // A null tenant id or name is sent as an empty string.
-                        getSharedListener().onTenantSelected(item.tenantId ?: "",item.tenantName ?: "")
+                        select.onTenantSelected(item.tenantId ?: "",item.tenantName ?: "")
                     } else if (System.currentTimeMillis() - ClickThrottle.lastClickTime > 1000L) {
                         ClickThrottle.lastClickTime = System.currentTimeMillis()
-                        getSharedListener().onTenantSelected(item.tenantId ?: "",item.tenantName ?: "")
+                        select.onTenantSelected(item.tenantId ?: "",item.tenantName ?: "")
                     }
                 }
             }
