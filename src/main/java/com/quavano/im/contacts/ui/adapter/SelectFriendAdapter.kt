@@ -281,9 +281,10 @@ class SelectFriendAdapter<T>(
                         select.isChecked = item.select
                     }
                 } else {
-                    if (!item.isFriend.booleanOrFalse()) {
-                        holder.setVisible(R.id.item_select_friend_add_friend_iv, isVisible = true)
-                    }
+                    holder.setVisible(
+                        R.id.item_select_friend_add_friend_iv,
+                        isVisible = !item.isFriend.booleanOrFalse()
+                    )
                 }
 
                 item.avatar?.let { avatar ->
