@@ -1,6 +1,7 @@
 package com.quavano.im.contacts.ui.adapter
 
 import android.text.SpannableStringBuilder
+import android.text.TextUtils
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.ViewTreeObserver
@@ -40,6 +41,11 @@ class SelectMemberAdapter<T>(
     init {
         addChildClickViewIds(R.id.root)
     }
+
+    // Line limit and ellipsis of the department text as inflated, restored on every bind.
+    private var deptDefaultsSaved = false
+    private var deptMaxLines = 0
+    private var deptEllipsize: TextUtils.TruncateAt? = null
 
     /**
      * Setting a new keyword rebinds every row so the highlight is redrawn for all visible members.
@@ -219,6 +225,13 @@ class SelectMemberAdapter<T>(
             var deleteIndex = -1
             deptIv.setVisibleOrGone(!resp.deptList.isNullOrEmpty())
             tvDept.setVisibleOrGone(!resp.deptList.isNullOrEmpty())
+            if (!deptDefaultsSaved) {
+                deptMaxLines = tvDept.maxLines
+                deptEllipsize = tvDept.ellipsize
+                deptDefaultsSaved = true
+            }
+            tvDept.maxLines = deptMaxLines
+            tvDept.ellipsize = deptEllipsize
             // Department names are joined with "/", for example "Sales" and "East" give
             // "Sales/East".
             tvDept.text = resp.deptList?.let {
