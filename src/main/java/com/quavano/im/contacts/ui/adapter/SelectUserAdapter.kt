@@ -31,6 +31,7 @@ class SelectUserAdapter<T> :
                 // fails in the String cast below.
                 val second = item.second as Triple<String, String, String?>
                 Log.e("TAG", "convert: $second")
+                holder.getView<View>(R.id.wtv_group_type).visibility = View.GONE
                 IMAvatarUtils.setAvatar(
                     holder.getView(R.id.item_select_user_dialog_logo),
                     second.first,
@@ -100,6 +101,7 @@ class SelectUserAdapter<T> :
 
                     // In this branch third is a group type tag. It is styled only when non-empty.
                     if (!second.third.isNullOrEmpty()){
+                        holder.getView<View>(R.id.wtv_group_type).visibility = View.VISIBLE
                         TagStyler.styleGroupTypeTag(
                             holder.getView(R.id.wtv_group_type),
                             second.third
