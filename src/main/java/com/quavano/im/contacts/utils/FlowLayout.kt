@@ -68,11 +68,11 @@ class FlowLayout @JvmOverloads constructor(
             var l = left
             val count = getChildCount2()
             // 总的可用空间
-            val totalUsableSpace = measuredWidth - paddingLeft - paddingRight - usedWidth - horizontalSpacing * (count - 1)
+            var totalUsableSpace = measuredWidth - paddingLeft - paddingRight - usedWidth - horizontalSpacing * (count - 1)
 
-            // A row whose children and gaps are wider than the inner width is not laid out at all.
+            // A row whose children and gaps are wider than the inner width has no free space to share.
             if (totalUsableSpace < 0) {
-                return
+                totalUsableSpace = 0
             }
             // 子view布局的起点位置
             var startPoint = 0
@@ -90,11 +90,11 @@ class FlowLayout @JvmOverloads constructor(
                 // 第一个view的布局的起点位置
                 if (i == 0) {
                     // End alignment shifts the first child by all free space and center by half of
-                    // it, so 100 free gives 100 or 50. Start alignment resets the x position to 0.
+                    // it, so 100 free gives 100 or 50. Start alignment keeps the row's left start.
                     when (alignMode) {
                         AlignMode.ALIGN_END -> startPoint = totalUsableSpace
                         AlignMode.ALIGN_CENTER -> startPoint = totalUsableSpace / 2
-                        else -> l = 0
+                        else -> startPoint = 0
                     }
                 }
                 l += startPoint
@@ -352,18 +352,19 @@ class FlowLayout @JvmOverloads constructor(
     }
 
     inner class ViewHolder(var itemView: View) {
+        private val holderCache = SparseArray<View>()
+
         init {
-            // Each new holder replaces the shared cache, so a holder's lookups are cached only
-            // until the next holder is created.
+            // Each new holder replaces the shared cache; a holder's lookups use its own cache.
             viewCache = SparseArray<View>()
         }
 
 
         fun <T : View?> findViewById(viewId: Int): T? {
-            var view = viewCache!![viewId]
+            var view = holderCache[viewId]
             if (view == null) {
                 view = itemView.findViewById<View>(viewId)
-                viewCache!!.put(viewId, view)
+                holderCache.put(viewId, view)
             }
             return view as T?
         }
