@@ -7,7 +7,7 @@ object ContactNewApiServicesFactory {
     val instance: ContactNewApiServicesFactory get() = this
 
     @JvmField
-    val contactNewServiceLazy: Lazy<ContactNewService> = lazy(LazyThreadSafetyMode.NONE) {
+    val contactNewServiceLazy: Lazy<ContactNewService> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         NetServiceCreator.createService(ContactNewService::class.java)
     }
 
