@@ -163,7 +163,7 @@ internal class CompanyItemOnBind(private val activity: MyCompanyNewActivity) :
                 itemBinding.tvCompanyName.text = name
             }
         }
-        // When only one of province or city is set, Kotlin appends the missing one as "null".
+        // When only one of province or city is set, the missing one is left empty.
         // Example output: "120人 | P—C".
         itemBinding.tvCompanyInfo.text = buildString {
             val province = data.province
@@ -175,9 +175,9 @@ internal class CompanyItemOnBind(private val activity: MyCompanyNewActivity) :
                 append(data.empNum)
                 append("人")
                 append(" | ")
-                append(data.province)
+                append(province.orEmpty())
                 append('—')
-                append(data.city)
+                append(city.orEmpty())
             }
         }
 
