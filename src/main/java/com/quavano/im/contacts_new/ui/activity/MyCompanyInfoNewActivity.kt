@@ -98,16 +98,16 @@ class MyCompanyInfoNewActivity : ImBaseActivity() {
         }
 
         binding.orgTitleRecyclerView.models = orgPath
-        binding.orgSubRecyclerView.models = deptTrees[0].children ?: arrayListOf()
+        binding.orgSubRecyclerView.models = deptTrees.firstOrNull()?.children ?: arrayListOf()
 
         // 控制加载框显示
         MainScope().launch {
             Log.e(
-                javaClass.simpleName, "initObserver445: " + (deptTrees[0].children?.size), null
+                javaClass.simpleName, "initObserver445: " + (deptTrees.firstOrNull()?.children?.size), null
             )
             // For a root with more than 500 children, the loading dialog stays up 500 ms longer
             // before it is dismissed.
-            if ((deptTrees[0].children?.size).intOrZero() > 500) {
+            if ((deptTrees.firstOrNull()?.children?.size).intOrZero() > 500) {
                 delay(500)
             }
             dismissLoadingDialog()
@@ -233,7 +233,7 @@ class MyCompanyInfoNewActivity : ImBaseActivity() {
         binding.groupRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 // 加载更多
-                if (recyclerView.canScrollHorizontally(-1) && newState == RecyclerView.SCROLL_STATE_IDLE) {
+                if (!recyclerView.canScrollHorizontally(1) && newState == RecyclerView.SCROLL_STATE_IDLE) {
                     viewModel.getCompanyGroup(pageNo, "", parentId)
                 }
                 super.onScrollStateChanged(recyclerView, newState)
