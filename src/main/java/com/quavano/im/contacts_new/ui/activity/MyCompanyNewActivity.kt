@@ -31,9 +31,10 @@ class MyCompanyNewActivity : ImBaseActivity() {
     private lateinit var binding: ImActivityMyCompanyNewBinding
     val viewModel: ContactNewViewModel by viewModels()
     /**
-     * One counter is shared by the inner and outer lists, and each list's response writes to it.
+     * The inner and outer lists each keep their own page counter, written by that list's response.
      */
     private var page = 1
+    private var outerPage = 1
     internal var searchKeyword = ""
     private var dataLoaded = false
     override fun onDestroy() {
@@ -128,7 +129,7 @@ class MyCompanyNewActivity : ImBaseActivity() {
         viewModel.companyOuterListLive.observe(this) {
             binding.outerEmptyLayout.setGone()
             if (it == null) {
-                if (page == 1) binding.outerRefreshLayout.finish(false)
+                if (outerPage == 1) binding.outerRefreshLayout.finish(false)
                 else binding.outerRefreshLayout.showError()
                 binding.outerEmptyLayout.setConfigResources(
                     R.string.empty_view_no_data_common,
@@ -138,9 +139,9 @@ class MyCompanyNewActivity : ImBaseActivity() {
                 return@observe
             }
             // 以接口返回的当前页为准
-            page = it.current
+            outerPage = it.current
             when {
-                it.records.isEmpty() && page == 1 -> {
+                it.records.isEmpty() && outerPage == 1 -> {
 
                     binding.outerRefreshLayout.finish()
                     binding.outerRecycler.models = emptyList()
@@ -152,7 +153,7 @@ class MyCompanyNewActivity : ImBaseActivity() {
                 }
 
                 else -> {
-                    if (page == 1) {
+                    if (outerPage == 1) {
                         binding.outerRecycler.models = it.records
                         showEmpty(binding.outerEmptyLayout)
                     } else {
@@ -162,7 +163,7 @@ class MyCompanyNewActivity : ImBaseActivity() {
                         binding.outerRefreshLayout.finishLoadMoreWithNoMoreData()
                     else
                         binding.outerRefreshLayout.showContent()
-                    page++
+                    outerPage++
                 }
             }
         }
@@ -207,9 +208,11 @@ class MyCompanyNewActivity : ImBaseActivity() {
                     // Each edit reloads only the currently selected tab's list. The typed text is
                     // stored in searchKeyword, which the refresh and load-more handlers send.
                     if (innerTabText.isSelected){
-                        viewModel.getMyCompanyInnerList("", page)
+                        page = 1
+                        viewModel.getMyCompanyInnerList(searchKeyword, page)
                     }else{
-                        viewModel.getMyCompanyOuterList("", page)
+                        outerPage = 1
+                        viewModel.getMyCompanyOuterList(searchKeyword, outerPage)
                     }
                 }
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -232,10 +235,10 @@ class MyCompanyNewActivity : ImBaseActivity() {
             }.setEnableRefresh(false).setEnableLoadMore(true)
 
             outerRefreshLayout.onRefresh {
-                page = 1
-                viewModel.getMyCompanyOuterList(searchKeyword, page)
+                outerPage = 1
+                viewModel.getMyCompanyOuterList(searchKeyword, outerPage)
             }.onLoadMore {
-                viewModel.getMyCompanyOuterList(searchKeyword, page)
+                viewModel.getMyCompanyOuterList(searchKeyword, outerPage)
             }.setEnableRefresh(false).setEnableLoadMore(true)
             innerTabText.setOnClickListener {
                 // The guard keeps a click on the already-selected tab from toggling anything.
@@ -305,11 +308,11 @@ class MyCompanyNewActivity : ImBaseActivity() {
     }
 
     /**
-     * Both lists reload with the same shared page value.
+     * Both lists reload, each with its own page value.
      */
     override fun refresh() {
         viewModel.getMyCompanyInnerList("", page)
-        viewModel.getMyCompanyOuterList("", page)
+        viewModel.getMyCompanyOuterList("", outerPage)
     }
 
     override fun getLayoutId(): Int = R.layout.im_activity_my_company_new
