@@ -116,6 +116,7 @@ class MyGroupNewActivity : ImBaseActivity() {
             //设置一个新数据
             if (page == 1) {
                 binding.dataRecycler.models = data.records
+                binding.refreshLayout.finishRefresh()
                 hideEmpty(binding.emptyLayout)
             } else  //加载更多
                 binding.dataRecycler.addModels(data.records)
