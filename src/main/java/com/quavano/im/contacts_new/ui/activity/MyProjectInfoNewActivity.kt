@@ -57,6 +57,8 @@ class MyProjectInfoNewActivity : ImBaseActivity() {
 
     private var page: Int = 1
 
+    private var isLoadingGroups: Boolean = false
+
     private lateinit var binding: ImActivityMyProjectSearchNewBinding
 
     // 存储所有成员用于搜索过滤
@@ -157,13 +159,14 @@ class MyProjectInfoNewActivity : ImBaseActivity() {
             }
         }
 
-        // 横向滑动停止且不在最左侧时加载下一页群列表
+        // 横向滑动停止且到达最右侧时加载下一页群列表
         binding.imMyProjectGroupRv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    // Loads only when scrolling has stopped away from the left edge. Each such
-                    // stop requests the current page again, with no in-flight check.
-                    if (recyclerView.canScrollHorizontally(-1)) {
+                    // Loads only when scrolling has stopped at the right edge and no group
+                    // request is in flight.
+                    if (!recyclerView.canScrollHorizontally(1) && !isLoadingGroups) {
+                        isLoadingGroups = true
                         viewModel.loadGroups(
                             page, "", projectId
                         )
@@ -259,6 +262,7 @@ class MyProjectInfoNewActivity : ImBaseActivity() {
 
 
         viewModel.groupPagesView.observe(this) { group ->
+            isLoadingGroups = false
             if (group != null) {
                 onPageLoaded(group)
             }
@@ -302,12 +306,12 @@ class MyProjectInfoNewActivity : ImBaseActivity() {
             // 存储所有成员数据
             allMembers.clear()
             // Only the first response entry supplies members; any further entries are ignored.
-            items[0].memberList?.let { allMembers.addAll(it) }
+            items.firstOrNull()?.memberList?.let { allMembers.addAll(it) }
             // 重置过滤后的成员并显示
             filteredMembers.clear()
             // The visible list is reset to every member even if a keyword is still typed, until
             // the next text change filters again.
-            items[0].memberList?.let { filteredMembers.addAll(it) }
+            items.firstOrNull()?.memberList?.let { filteredMembers.addAll(it) }
             binding.imMyProjectContactRv.models = filteredMembers
         }
     }
@@ -323,6 +327,7 @@ class MyProjectInfoNewActivity : ImBaseActivity() {
 
     override fun refresh() {
         // Group loading reuses the current page value, which stays advanced after earlier loads.
+        isLoadingGroups = true
         viewModel.loadGroups(page, "", projectId)
         // A null projectId is sent as an empty string in the member request.
         viewModel.loadProjectMembers(arrayListOf(projectId ?: ""))
