@@ -192,9 +192,9 @@ class MyProjectNewActivity : ImBaseActivity() {
                     remarkBuilder.append(projectResp.memberNum ?: 0)
                     remarkBuilder.append("人")
                     remarkBuilder.append("  |  ")
-                    remarkBuilder.append(projectResp.province)
+                    remarkBuilder.append(projectResp.province ?: "")
                     remarkBuilder.append("-")
-                    remarkBuilder.append(projectResp.city)
+                    remarkBuilder.append(projectResp.city ?: "")
                 }
                 binding.remark.text = remarkBuilder.toString()
                 // 横向项目标签列表
@@ -521,6 +521,7 @@ class MyProjectNewActivity : ImBaseActivity() {
         // Page 1 replaces the models and later pages append them. Refresh, search and tab switches
         // rely on resetting page to 1 so old rows are dropped.
         if (page == 1) {
+            binding.imMyProjectPrl.finishRefresh()
             binding.imMyProjectEngineerRv.models = resp.records
             showEmpty(binding.imMyProjectEmpty)
         } else {
@@ -565,6 +566,7 @@ class MyProjectNewActivity : ImBaseActivity() {
         // Page 1 replaces the models and later pages append them. Refresh, search and tab switches
         // rely on resetting page to 1 so old rows are dropped.
         if (page == 1) {
+            binding.imMyProjectPrl.finishRefresh()
             binding.imMyProjectScientificRv.models = resp.records
             showEmpty(binding.imMyProjectEmpty)
         } else {
