@@ -80,6 +80,7 @@ class PushCustomMessageReceiver : BroadcastReceiver() {
                 intent.data = Uri.fromParts("package", context.packageName, null)
             } else {
                 // Below O, the package and uid go as extras instead of a package URI.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 intent.action = "android.settings.APP_NOTIFICATION_SETTINGS"
                 intent.putExtra("app_package", context.packageName)
                 intent.putExtra("app_uid", context.applicationInfo.uid)
