@@ -140,8 +140,6 @@ public class EditStickerX {
 
             canvas.restore();
         }
-
-        canvas.rotate(rotation, position[0], position[1]);
     }
 
     public void setSize(float w, float h) {
@@ -181,7 +179,7 @@ public class EditStickerX {
         float[] rotate = {x, y};
 
         Matrix matrix = new Matrix();
-        matrix.setRotate(rotation, bodyRect.centerX(), bodyRect.centerY());
+        matrix.setRotate(-rotation, bodyRect.centerX(), bodyRect.centerY());
         matrix.mapPoints(rotate);
 
         if (bodyRect.contains(rotate[0], rotate[1])) {
