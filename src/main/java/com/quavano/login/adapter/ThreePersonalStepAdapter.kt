@@ -90,6 +90,8 @@ class ThreePersonalStepAdapter(private val context: Context, val nameStr: String
                 holder.itemView.tag = position
                 // Holders are recycled, so the listener is replaced on every bind to capture the
                 // position now being shown.
+                holder.checkBox.setOnCheckedChangeListener(null)
+                holder.checkBox.isChecked = checkedStates[position] == true
                 holder.checkBox.setOnCheckedChangeListener { _, isChecked ->
                     checkedStates[position] = isChecked
                     if (onItemClickListener != null) {
@@ -101,8 +103,8 @@ class ThreePersonalStepAdapter(private val context: Context, val nameStr: String
                     checkedStates[position] = false
                 }
                 // Restore the stored state, because a recycled checkbox still shows the previous
-                // row's state. The listener is already attached, so this assignment also runs it
-                // and calls onItemClick for this position.
+                // row's state. The state was already set before the listener was attached, so this
+                // assignment does not change it or call onItemClick.
                 holder.checkBox.isChecked = checkedStates[position] == true
             }
         } else {
@@ -115,6 +117,8 @@ class ThreePersonalStepAdapter(private val context: Context, val nameStr: String
                 holder.muchView.text = data[position].hrPersonProjectDOListBean?.projectSize
                 holder.projectGetView.text = data[position].hrPersonProjectDOListBean?.level
                 holder.itemView.tag = position
+                holder.checkBox.setOnCheckedChangeListener(null)
+                holder.checkBox.isChecked = checkedStates[position] == true
                 holder.checkBox.setOnCheckedChangeListener { view, isChecked ->
                     checkedStates[position] = isChecked
                     if (onItemClickListener != null) {
