@@ -103,11 +103,11 @@ class WygCaptchaDialog(
                 // With scale 2.0 and sliderWidth 50, sliderX is 100. pointX is then raised to at
                 // least 100, so the piece never starts left of one slider width.
                 val sliderX = (sliderResp.sliderWidth * scale).toInt()
-                var pointX = DensityUtils.dp2px(sliderResp.randomX)
+                var pointX = (sliderResp.randomX * scale).toInt()
                 if (pointX < sliderX) {
                     pointX = sliderX
                 }
-                var pointY = DensityUtils.dp2px(sliderResp.randomY)
+                var pointY = (sliderResp.randomY * scale).toInt()
                 // A negative randomY is clamped to the top edge.
                 if (pointY < 0) {
                     pointY = 0
