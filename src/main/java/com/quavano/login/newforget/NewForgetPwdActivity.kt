@@ -245,6 +245,7 @@ class NewForgetPwdActivity : BaseActivity() {
             getCodeButton.text =
                 getCodeButton.resources.getString(R.string.login_re_fetch_verify_code)
             getCodeButton.isClickable = true
+            updateSubmitState()
         }
     }
 
