@@ -13,7 +13,7 @@ class `PCAuthActivity$$ARouter$$Autowired`:ISyringe {
         // Throws ClassCastException if target is not a PCAuthActivity.
         val substitute = (target as PCAuthActivity)
         // Keeps the current token when there are no extras or no "token" key.
-        substitute.token=if (null == substitute.intent.getExtras()) substitute.token else substitute.intent.getExtras().getString("token",substitute.token)
+        substitute.token=if (null == substitute.intent.getExtras()) substitute.token else substitute.intent.getExtras()!!.getString("token",substitute.token)
 
     }
 }
