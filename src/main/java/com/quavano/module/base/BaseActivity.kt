@@ -83,9 +83,9 @@ abstract class BaseActivity : BasicActivity(), PageView, EmptyViewContract {
         if (getCurrentActivity() != this) return
         // "1" selects the bottom sheet dialog; any other value uses the full dialog.
         if (event.second == "1") {
-            // The dialog is created once and reused, so the URL given here is only the first one
-            // loaded.
-            if (webViewBottomDialog == null) {
+            // A new dialog is created unless one is already showing, so it opens with the URL
+            // given here.
+            if (!webViewBottomDialog?.dialog?.isShowing.booleanOrFalse()) {
                 webViewBottomDialog = WebViewBottomDialog(0, "",
                     buildWebViewUrl(event.third),
                     object :WebViewBottomDialog.DismissCallback{
@@ -103,7 +103,7 @@ abstract class BaseActivity : BasicActivity(), PageView, EmptyViewContract {
                 webViewBottomDialog?.show(supportFragmentManager, "webview")
             }
         } else {
-            if (webViewDialog == null) {
+            if (!webViewDialog?.dialog?.isShowing.booleanOrFalse()) {
                 webViewDialog = WebViewDialog(title = "",
                     url = buildWebViewUrl(event.third),
                     callBack = EmptyDismissListener()
