@@ -72,9 +72,13 @@ class PDFViewActivity : BaseActivity(), OnPageChangeListener,
                         handler.sendEmptyMessage(1)
                     }
 
-                    // On failure nothing is displayed and the screen stays open.
+                    // On failure a toast says so and the screen is closed, as with an empty path.
                     override fun onError(error: Exception) {
                         Log.e(className, "onDownloadFailed: ")
+                        handler.post {
+                            com.blankj.utilcode.util.ToastUtils.showShort("下载失败")
+                            finish()
+                        }
                     }
                 })
         } else {
