@@ -311,6 +311,7 @@ class AutoClockDialog : DialogFragment {
             // Fires on every destroy, including recreation after a configuration change.
             dismissMethod?.invoke()
         }
+        mediaPlayer?.release()
         mediaPlayer = null
         super.onDestroy()
     }
