@@ -56,6 +56,8 @@ class CommonNoTitleDialog : DialogFragment() {
     private var dismissMethodAdded = false
     private var negativeButtonMethodAdded = false
     private var positiveButtonMethodAdded = false
+    private var confirmMethodAdded = false
+    private var dismissCallback: (() -> Unit)? = null
 
     /**
      * Every setter mirrors its value into arguments so onCreate can restore it after the fragment
@@ -92,6 +94,7 @@ class CommonNoTitleDialog : DialogFragment() {
 
     fun setDismissMethod(dismissMethod: () -> Unit): CommonNoTitleDialog {
         Companion.dismissMethod = dismissMethod
+        this.dismissCallback = dismissMethod
         arguments?.putBoolean("mDismissMethodAdded", true)
         return this
     }
@@ -136,6 +139,7 @@ class CommonNoTitleDialog : DialogFragment() {
     fun setConfirmMethod(positiveButtonMethod: (dialog: Dialog?, view: View?) -> Unit): CommonNoTitleDialog {
         Companion.confirmMethod = positiveButtonMethod
         arguments?.putBoolean("mPositiveButtonMethodAdded", true)
+        arguments?.putBoolean("mConfirmMethodAdded", true)
         return this
     }
 
@@ -175,6 +179,7 @@ class CommonNoTitleDialog : DialogFragment() {
             // size.
             width = it.getInt("mWidth")
             height = it.getInt("mHeight")
+            animStyle = it.getInt("mAnimRes")
             content = it.getString("mContent")
             showLoading = it.getBoolean("showLoading", false)
             negativeToDismiss = it.getBoolean("mNegativeToDismiss", true)
@@ -183,7 +188,11 @@ class CommonNoTitleDialog : DialogFragment() {
             dismissMethodAdded = it.getBoolean("mDismissMethodAdded")
             negativeButtonMethodAdded = it.getBoolean("mNegativeButtonMethodAdded")
             positiveButtonMethodAdded = it.getBoolean("mPositiveButtonMethodAdded")
+            confirmMethodAdded = it.getBoolean("mConfirmMethodAdded")
             positiveButtonTitle = it.getString("mPositiveButtonTitle")
+            if (dismissCallback == null) {
+                dismissCallback = dismissMethod
+            }
         }
     }
 
@@ -213,7 +222,7 @@ class CommonNoTitleDialog : DialogFragment() {
      */
     override fun onDestroy() {
         if (dismissMethodAdded) {
-            dismissMethod?.invoke()
+            dismissCallback?.invoke()
         }
         super.onDestroy()
     }
@@ -259,7 +268,7 @@ class CommonNoTitleDialog : DialogFragment() {
 
             confirmBtn.setVisibleOrGone(positiveButtonMethodAdded)
             confirmBtn.setOnClickListener(clickListener)
-            confirmBtn.text = positiveButtonTitle
+            confirmBtn.text = positiveButtonTitle ?: "确定"
         }
         FragmentTrackHelper.onFragmentViewCreated(this, view, savedInstanceState)
     }
@@ -338,7 +347,9 @@ class CommonNoTitleDialog : DialogFragment() {
                     // positive callback runs first, then the confirm callback.
                     if (positiveButtonMethodAdded) {
                         positiveButtonMethod?.invoke(dialog, getBaseView())
-                        confirmMethod?.invoke(dialog, getBaseView())
+                        if (confirmMethodAdded) {
+                            confirmMethod?.invoke(dialog, getBaseView())
+                        }
                     }
                 }
                 else -> {}
