@@ -45,6 +45,7 @@ class DownloadDialog : DialogFragment() {
     private var hasDismissMethod = false
     private var hasNegativeButtonMethod = false
     private var hasPositiveButtonMethod = false
+    private var hasSecondaryPositiveButtonMethod = false
     private lateinit var binding: DialogDownloadBinding
 
     /**
@@ -122,8 +123,8 @@ class DownloadDialog : DialogFragment() {
 
     fun setPositiveButtonTitle(title: String?): DownloadDialog {
         // The shared title keeps the raw value, while arguments store the default label for null.
-        // onCreate then overwrites the shared title from arguments, leaving it null if this setter
-        // was never called.
+        // onCreate then overwrites the shared title from arguments, falling back to the default
+        // label if this setter was never called.
         positiveButtonTitle = title
         arguments?.putString(
             "mPositiveButtonTitle",
@@ -134,6 +135,7 @@ class DownloadDialog : DialogFragment() {
 
     fun setSecondaryPositiveButtonMethod(secondaryPositiveButtonMethod: (Dialog?, View?) -> Unit): DownloadDialog {
         Companion.secondaryPositiveButtonMethod = secondaryPositiveButtonMethod
+        arguments?.putBoolean("mSecondaryPositiveButtonMethodAdded", true)
         // This sets the positive flag, so the confirm button becomes visible and this callback
         // runs right after the primary positive one.
         arguments?.putBoolean("mPositiveButtonMethodAdded", true)
@@ -202,8 +204,9 @@ class DownloadDialog : DialogFragment() {
             hasDismissMethod = arguments!!.getBoolean("mDismissMethodAdded")
             hasNegativeButtonMethod = arguments!!.getBoolean("mNegativeButtonMethodAdded")
             hasPositiveButtonMethod = arguments!!.getBoolean("mPositiveButtonMethodAdded")
+            hasSecondaryPositiveButtonMethod = arguments!!.getBoolean("mSecondaryPositiveButtonMethodAdded")
             positiveButtonTitle =
-                arguments!!.getString("mPositiveButtonTitle")
+                arguments!!.getString("mPositiveButtonTitle", "确定")
         }
 
     }
@@ -322,7 +325,9 @@ class DownloadDialog : DialogFragment() {
                 widgetIds.confirmBtn -> {
                     if (dialog.hasPositiveButtonMethod) {
                         positiveButtonMethod?.invoke(dialog.dialog, dialog.baseView)
-                        secondaryPositiveButtonMethod?.invoke(dialog.dialog, dialog.baseView)
+                        if (dialog.hasSecondaryPositiveButtonMethod) {
+                            secondaryPositiveButtonMethod?.invoke(dialog.dialog, dialog.baseView)
+                        }
                     }
                 }
             }
