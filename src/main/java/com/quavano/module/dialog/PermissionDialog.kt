@@ -36,6 +36,7 @@ class PermissionDialog : DialogFragment() {
         private var positiveButtonTitle: String? = null
         private var logoDrawable: Int? = null
         private var negativeButtonTitle: String? = null
+        private var owner: PermissionDialog? = null
     }
 
     private var width: Int = 0
@@ -247,6 +248,14 @@ class PermissionDialog : DialogFragment() {
         if (dismissMethodAdded) {
             dismissMethod?.invoke()
         }
+        if (owner === this && activity?.isChangingConfigurations != true) {
+            Companion.fragmentManager = null
+            buildMethod = null
+            dismissMethod = null
+            negativeButtonMethod = null
+            positiveButtonMethod = null
+            owner = null
+        }
         super.onDestroy()
     }
 
@@ -279,7 +288,7 @@ class PermissionDialog : DialogFragment() {
     // 事件点击 逻辑 数据绑定的地方
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         Log.e("TAG", "onViewCreated: $logoDrawable", null)
-        binding.dialogPermissionLogo.background = logoDrawable?.let { context?.getDrawable(it) }
+        binding.dialogPermissionLogo.background = logoDrawable?.takeIf { it != 0 }?.let { context?.getDrawable(it) }
         binding.dialogPermissionTitle.text = title
         binding.dialogPermissionContent.text = content
 
@@ -324,6 +333,7 @@ class PermissionDialog : DialogFragment() {
         if (Companion.fragmentManager == null) {
             return
         }
+        owner = this
         val transaction = Companion.fragmentManager!!.beginTransaction()
         try {
             // These private DialogFragment fields are set the way DialogFragment.show() sets them,
