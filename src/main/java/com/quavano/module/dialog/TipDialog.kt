@@ -139,7 +139,7 @@ class TipDialog : DialogFragment() {
         Companion.positiveButtonTitle = title
         val bundle = arguments
         // A null title is stored as the default title. If this setter is never called, onCreate
-        // reads null and clears the shared title.
+        // uses the default title.
         bundle?.putString("mPositiveButtonTitle", title ?: "确定")
         return this
     }
@@ -206,7 +206,7 @@ class TipDialog : DialogFragment() {
             negativeButtonMethodAdded = arguments.getBoolean("mNegativeButtonMethodAdded")
             positiveButtonMethodAdded = arguments.getBoolean("mPositiveButtonMethodAdded")
             isShowOperation = arguments.getBoolean("mIsShowOperation")
-            positiveButtonTitle = arguments.getString("mPositiveButtonTitle")
+            positiveButtonTitle = arguments.getString("mPositiveButtonTitle", "确定")
         }
     }
 
@@ -276,7 +276,7 @@ class TipDialog : DialogFragment() {
             this.confirmRl.setVisibleOrGone(positiveButtonMethodAdded)
             this.confirmRl.setOnClickListener(clickListener)
             this.confirmBtn.text = positiveButtonTitle
-            this.confirmRl.setVisibleOrGone(!isShowOperation)
+            this.confirmRl.setVisibleOrGone(positiveButtonMethodAdded && !isShowOperation)
             this.operationLl.setVisibleOrGone(isShowOperation)
             this.contentTitle.setVisibleOrGone(!isShowOperation)
             this.operationBtn.setOnClickListener(clickListener)
