@@ -110,8 +110,9 @@ class WebViewBottomDialog(
             cookieManager.flush()
 
             // 接受第三方Cookie
-            val webView = WebView(requireContext())
-            cookieManager.setAcceptThirdPartyCookies(webView, true)
+            if (::mAgentWeb.isInitialized) {
+                cookieManager.setAcceptThirdPartyCookies(mAgentWeb.webCreator.webView, true)
+            }
 
         } catch (e: Exception) {
             Log.e("CookieSync", "同步Token到Cookie失败", e)
