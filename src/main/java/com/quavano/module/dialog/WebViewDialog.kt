@@ -1,5 +1,6 @@
 package com.quavano.module.dialog
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.util.Log
 import android.view.Gravity
@@ -89,6 +90,11 @@ class WebViewDialog(private var title: String, var url: String, var callBack: Di
         }
         EventBus.getDefault().unregister(this)
         super.onDestroy()
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        callBack.onDismiss()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
