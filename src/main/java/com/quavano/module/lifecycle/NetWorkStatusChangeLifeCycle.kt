@@ -10,6 +10,7 @@ import android.util.Log
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 /**
@@ -23,12 +24,15 @@ class NetWorkStatusChangeLifeCycle(val context: Context, val action: (Boolean) -
 
     var receiver: NetworkChangeReceiver? = null
 
+    private var scope = MainScope()
+
 
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
         // A new receiver is kept in the field so onDestroy unregisters the same instance that
         // onCreate registered.
         receiver = NetworkChangeReceiver()
+        scope = MainScope()
         val filter = IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
         context.registerReceiver(receiver, filter)
     }
@@ -37,6 +41,7 @@ class NetWorkStatusChangeLifeCycle(val context: Context, val action: (Boolean) -
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
         context.unregisterReceiver(receiver)
+        scope.cancel()
     }
 
     inner class NetworkChangeReceiver : BroadcastReceiver() {
@@ -45,7 +50,7 @@ class NetWorkStatusChangeLifeCycle(val context: Context, val action: (Boolean) -
             if (TextUtils.equals(intent.action, ConnectivityManager.CONNECTIVITY_ACTION)) {
                 // A coroutine is needed because isRealNetworkAvailable suspends; action receives
                 // the result of the full check, not just the broadcast.
-                MainScope().launch {
+                scope.launch {
                     val isNetworkAvailable = NetworkUtils().isRealNetworkAvailable(context)
                     Log.e("TAG", "onReceive: $isNetworkAvailable", null)
                     if (isNetworkAvailable) {
