@@ -66,6 +66,7 @@ class NetworkUtils {
     fun checkRemoteToken(url: String): Boolean {
         return try {
             val connection = URL(url).openConnection() as HttpURLConnection
+            try {
             connection.requestMethod = "GET"
             connection.connectTimeout = 5000
             connection.readTimeout = 5000
@@ -81,6 +82,9 @@ class NetworkUtils {
                     false
                 }
             } else false
+            } finally {
+                connection.disconnect()
+            }
         } catch (e: IOException) {
             false
         }
