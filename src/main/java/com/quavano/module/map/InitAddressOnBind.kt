@@ -69,7 +69,7 @@ class InitAddressOnBind(private val viewBinding: MapSearchActivity?) :
             val subTitle =
                 if (mapAddress.latitude != null && mapAddress.longitude != null) viewBinding.formatDistance(
                     LatLng(mapAddress.latitude!!, mapAddress.longitude!!)
-                ) + "  |  " + mapAddress.address else "${mapAddress.address}"
+                ) + "  |  " + (mapAddress.address ?: "") else (mapAddress.address ?: "")
             val ssb1 = SpannableStringBuilder(subTitle)
             // The keyword is searched across the whole subtitle, distance prefix included.
             if (viewBinding.searchContent.isNotEmpty() && subTitle.contains(viewBinding.searchContent)) {
