@@ -447,6 +447,9 @@ class MapNavigationActivity : BaseActivity(), EasyPermissions.PermissionCallback
         // The MapView needs every lifecycle call forwarded (create, resume, pause, save, destroy)
         // to manage its own resources.
         binding.mapNavView.onDestroy()
+        if (this::locationClient.isInitialized) {
+            locationClient.onDestroy()
+        }
     }
 
     override fun onLocationChanged(location: AMapLocation?) {
@@ -471,9 +474,9 @@ class MapNavigationActivity : BaseActivity(), EasyPermissions.PermissionCallback
                 }
 
 
-                // The camera is fitted so that both the user's position and the destination are in
-                // view.
-                fitCameraToBounds(LatLng(location.latitude, location.longitude), destination!!)
+                // When there is a destination, the camera is fitted so that both the user's
+                // position and the destination are in view.
+                destination?.let { fitCameraToBounds(LatLng(location.latitude, location.longitude), it) }
             }
             // 停止定位
             locationClient.stopLocation()
