@@ -145,6 +145,7 @@ class MapSearchActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
     var source: Int = 0
 
     private lateinit var mLocationClient: AMapLocationClient // 地图定位的客户端
+    private var locationClientReleased = false
 
     private var maxNum = Int.MAX_VALUE
     @JvmField
@@ -376,11 +377,12 @@ class MapSearchActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
      */
     private fun startLocating() {
         try {
-            // The client and its option are created together exactly once and reused on later
-            // calls.
-            if (!this::mLocationClient.isInitialized) {
+            // The client and its option are created together and reused on later calls until
+            // deactivate releases the client.
+            if (!this::mLocationClient.isInitialized || locationClientReleased) {
                 mLocationClient = AMapLocationClient(this)
                 mLocationOption = AMapLocationClientOption()
+                locationClientReleased = false
             }
             mLocationClient.setLocationListener(this) // 设置监听
             mLocationOption.locationMode = AMapLocationClientOption.AMapLocationMode.Hight_Accuracy
@@ -601,8 +603,10 @@ class MapSearchActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
         // With the 40dp icon over the 16dp spacer the bitmap is 56dp tall, so 0.7 × 56 ≈ 39dp,
         // just above the bottom of the icon.
         markOptions.icon(BitmapDescriptorFactory.fromBitmap(bm)).anchor(0.5f, 0.7f)
+        centerMarker?.remove()
         centerMarker = aMap.addMarker(markOptions)
         locationView.setVisibility(View.GONE)
+        binding.parent.removeView(locationView)
         centerMarker!!.setPosition(absLat)
         // Pinning the marker to fixed screen pixels keeps it at the map-area centre while the map
         // moves under it. The coordinates were captured in showCenterMarker before the post, so
@@ -833,6 +837,9 @@ class MapSearchActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
                 // A copy is handed to the list so later changes to addressItems do not alter the
                 // shown models in place.
                 binding.mapSearchRv.models = addressItems.toMutableList()
+                if (page == 1) {
+                    binding.mapSearchPrl.finishRefresh(true)
+                }
                 // A page shorter than 20 items is treated as the last page.
                 if (p0.pois.size < 20) {
                     binding.mapSearchPrl.finishLoadMoreWithNoMoreData()
@@ -846,14 +853,14 @@ class MapSearchActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
             } else if (page === 1) {
                 addressItems.clear()
 
-                binding.mapSearchRv.adapter?.notifyDataSetChanged()
+                binding.mapSearchRv.models = addressItems.toMutableList()
                 binding.mapSearchPrl.finishRefresh(false)
             } else {
                 binding.mapSearchPrl.finishLoadMore(false)
             }
         } else if (page === 1) {
             addressItems.clear()
-            binding.mapSearchRv.adapter?.notifyDataSetChanged()
+            binding.mapSearchRv.models = addressItems.toMutableList()
             binding.mapSearchPrl.finishRefresh(false)
         } else {
             binding.mapSearchPrl.finishLoadMore(false)
@@ -983,6 +990,7 @@ class MapSearchActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
         if (this::mLocationClient.isInitialized) {
             mLocationClient.stopLocation()
             mLocationClient.onDestroy()
+            locationClientReleased = true
         }
     }
 
