@@ -228,8 +228,8 @@ class GlideImageAdapter(
         val height = bitmap.height
         Log.e("TAG", "resizeImage: " + width + "/" + height)
         if (width > maxSize || height > maxSize) {
-            // The ratio is taken from the height only
-            val ratio = maxSize.toFloat() / height
+            // The ratio is taken from the longer side
+            val ratio = maxSize.toFloat() / maxOf(width, height)
 
             val matrix = Matrix()
             matrix.postScale(ratio, ratio)
