@@ -81,6 +81,7 @@ public class MediaBrowserLauncher {
                 ToastUtils.showShort("仅支持扫码登录");
                 return;
             }
+            ToastUtils.showShort("该二维码不支持跳转!");
         } else {
             ImProviderService service = (ImProviderService) ARouter.getInstance()
                     .build("/im/imProviderService").navigation();
