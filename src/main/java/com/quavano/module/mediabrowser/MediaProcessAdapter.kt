@@ -567,7 +567,9 @@ class MediaProcessAdapter(
             1 -> {
 
                 // 使用 ExoPlayerManager 来管理 ExoPlayer
-                player = ExoPlayerManager.getInstance(context3).getPlayer(position)
+                // The handlers below capture this position's own player, not the shared field.
+                val player: ExoPlayer? = ExoPlayerManager.getInstance(context3).getPlayer(position)
+                this.player = player
                 viewHolder.playerView.player = player
                 // A timeout of 0 stops the controller from hiding on its own, so it stays up until
                 // a touch hides it.
