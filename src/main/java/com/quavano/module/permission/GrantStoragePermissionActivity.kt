@@ -129,7 +129,7 @@ class GrantStoragePermissionActivity : AppCompatActivity(),
 
     override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
         hidePrompt()
-        setResult(RESULT_DENIED)
+        setResult(if (EasyPermissions.hasPermissions(this, *STORAGE_PERMISSIONS)) RESULT_GRANTED else RESULT_DENIED)
         finish()
     }
 
