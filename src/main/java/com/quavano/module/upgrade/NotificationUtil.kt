@@ -36,7 +36,7 @@ class NotificationUtil {
         intent.setPackage(mContext!!.packageName)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         PushAutoTrackHelper.hookIntentGetBroadcast(mContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
-        val broadcast = PendingIntent.getBroadcast(mContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        val broadcast = PendingIntent.getBroadcast(mContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         PushAutoTrackHelper.hookPendingIntentGetBroadcast(broadcast, mContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
         return broadcast
     }
