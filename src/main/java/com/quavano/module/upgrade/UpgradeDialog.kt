@@ -90,13 +90,14 @@ class UpgradeDialog : DialogFragment() {
         arguments?.apply {
             mWidth = getInt("mWidth")
             mHeight = getInt("mHeight")
+            mAnimRes = getInt("mAnimRes")
             mVersion = getString("mVersion")
             mDesc = getString("mDesc")
             hideCancelBtn = getBoolean("hideCancelBtn")
             // Defaults to true to match the field when the key was never written.
             mNegativeToDismiss = getBoolean("mNegativeToDismiss", true)
             mCanceledOnTouchOutside = getBoolean("mCanceledOnTouchOutside")
-            mIsCancelable = getBoolean("mIsCancelable")
+            mIsCancelable = getBoolean("mIsCancelable", true)
             mBuildMethodAdded = getBoolean("mBuildMethodAdded")
             mDismissMethodAdded = getBoolean("mDismissMethodAdded")
             mNegativeButtonMethodAdded = getBoolean("mNegativeButtonMethodAdded")
