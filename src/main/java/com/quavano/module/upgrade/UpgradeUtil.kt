@@ -6,6 +6,8 @@ import android.os.Environment
 import android.util.Log
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.lifecycleScope
 import app.prefs.AppPrefs
 import com.blankj.utilcode.util.ToastUtils
@@ -174,6 +176,12 @@ class UpgradeUtil {
     ) {
         this.downloadUrl = url
         this.activity = obj
+        obj.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY && this.activity === obj) {
+                this.activity = null
+                this.dialog = null
+            }
+        })
         this.showNotification = notification
         this.versionConfig = config
 
