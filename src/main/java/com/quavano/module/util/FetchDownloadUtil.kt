@@ -23,7 +23,7 @@ import java.util.UUID
 class FetchDownloadUtil {
     private var fetch: Fetch? = null
     /**
-     * Both maps are keyed by Request.id. Entries are removed only by the listener's onError, onCompleted, onCancelled and onDeleted.
+     * Both maps are keyed by Request.id. Entries are removed only by the listener's onError, onCompleted, onCancelled, onDeleted and onRemoved.
      */
     private var downloadCallbacks = HashMap<Int, (Download, Boolean) -> Unit>() //第二个参数表示下载成功or失败
     private var progressCallbacks =
@@ -183,7 +183,9 @@ class FetchDownloadUtil {
         }
 
         override fun onRemoved(download: Download) {
-
+            downloadCallbacks[download.id]?.invoke(download, false)
+            downloadCallbacks.remove(download.id)
+            progressCallbacks.remove(download.id)
         }
 
         override fun onQueued(download: Download, waitingOnNetwork: Boolean) {
