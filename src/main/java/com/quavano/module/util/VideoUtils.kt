@@ -210,22 +210,24 @@ object VideoUtils {
                 // 创建 URL 和连接
                 val url = URL(imageUrl)
                 val connection = url.openConnection() as HttpURLConnection
-                connection.doInput = true
-                connection.connect()
-
-                // 获取输入流并解析图片
-                val input = connection.inputStream
                 val options = BitmapFactory.Options().apply {
                     inJustDecodeBounds = true // 不加载图片内容，只获取尺寸
                 }
-                BitmapFactory.decodeStream(input, null, options)
+                try {
+                    connection.doInput = true
+                    connection.connect()
 
-                // 关闭流并释放资源
-                input.close()
-                connection.disconnect()
+                    // 获取输入流并解析图片
+                    val input = connection.inputStream
+                    // 关闭流并释放资源
+                    input.use { BitmapFactory.decodeStream(it, null, options) }
+                } finally {
+                    connection.disconnect()
+                }
 
                 // 返回图片的实际宽度和高度
-                Pair(options.outWidth, options.outHeight)
+                if (options.outWidth == -1 || options.outHeight == -1) null
+                else Pair(options.outWidth, options.outHeight)
             } catch (e: Exception) {
                 e.printStackTrace()
                 null // 捕获异常并返回 null
