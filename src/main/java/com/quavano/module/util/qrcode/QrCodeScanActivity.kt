@@ -140,6 +140,7 @@ class QrCodeScanActivity : BaseActivity(), BarcodeCallback,
                 } else {
                     "$result?$token"
                 }
+                resultHandled = true
                 SchemeRouter.open(this, url)
             }
             result.startsWith("shangyun://") -> {
