@@ -55,7 +55,7 @@ class AmapLocationUtils : AMapLocationListener {
 
 
     fun requestLocation(context: Context, action: ActionLocation) {
-        this.context = context
+        this.context = context.applicationContext
         this.action = action
 
         // These run before startLocationClient, so the client is created only after privacy
@@ -179,6 +179,7 @@ class AmapLocationUtils : AMapLocationListener {
                             this@AmapLocationUtils.address=""
                             // 处理逆地址编码失败情况
                         }
+                        deliverLocation(location)
 
                     }
                 })
@@ -192,29 +193,34 @@ class AmapLocationUtils : AMapLocationListener {
                 geocodeSearch.getFromLocationAsyn(regeocodeQuery)
             }else{
                 this@AmapLocationUtils.address = location.address ?: ""
+                regeocodeResult = null
+                deliverLocation(location)
             }
-            // The location's own fields win over any reverse-geocode values.
-            val data = WygLocation().apply {
-                this.address = this@AmapLocationUtils.address
-                this.latitude = lastLocation?.latitude
-                this.longitude = lastLocation?.longitude
-                // Region fields are set only when an address exists. Otherwise they keep their
-                // defaults.
-                if (this@AmapLocationUtils.address.isNotEmpty()) {
-                    country = lastLocation?.country ?: regeocodeResult?.regeocodeAddress?.country
-                    province = lastLocation?.province ?: regeocodeResult?.regeocodeAddress?.province
-                    city = lastLocation?.city ?: regeocodeResult?.regeocodeAddress?.city
-                    area = lastLocation?.district ?: regeocodeResult?.regeocodeAddress?.district
-                    // Street has no geocode fallback, so it becomes empty rather than null.
-                    street = lastLocation?.street ?: ""
-                }
-            }
-            action(data)
         } else {
             // On error the callback is not called, so the caller gets nothing.
             address = ""
             LogUtils.e(tag, "local tion is null")
         }
+    }
+
+    private fun deliverLocation(location: AMapLocation) {
+        // The location's own fields win over any reverse-geocode values.
+        val data = WygLocation().apply {
+            this.address = this@AmapLocationUtils.address
+            this.latitude = location.latitude
+            this.longitude = location.longitude
+            // Region fields are set only when an address exists. Otherwise they keep their
+            // defaults.
+            if (this@AmapLocationUtils.address.isNotEmpty()) {
+                country = location.country ?: regeocodeResult?.regeocodeAddress?.country
+                province = location.province ?: regeocodeResult?.regeocodeAddress?.province
+                city = location.city ?: regeocodeResult?.regeocodeAddress?.city
+                area = location.district ?: regeocodeResult?.regeocodeAddress?.district
+                // Street has no geocode fallback, so it becomes empty rather than null.
+                street = location.street ?: ""
+            }
+        }
+        action(data)
     }
 
     private class PermissionLogger : PermissionUtils.SimpleCallback {
