@@ -107,7 +107,7 @@ class MobilePhone2AppInterface(val context: Context, val webView: WebView) {
             message: String,
             mpai: MobilePhone2AppInterface
         ) {
-            val jsonObject: JSONObject = JSON.parseObject(message)
+            val jsonObject: JSONObject = JSON.parse(message) as? JSONObject ?: return
             val func = jsonObject["function"]
             if (func == "FUN_GET_TOKEN") {
                 mpai.webView.callMobilePhoneJs(
