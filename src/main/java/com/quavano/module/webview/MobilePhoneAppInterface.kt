@@ -297,7 +297,7 @@ class MobilePhoneAppInterface(private val context: Context, private val agentWeb
     @JavascriptInterface
     fun callMobilePhoneApp(message: String) {
         Log.e(logTag, "millis is " + System.currentTimeMillis() + " Message is " + message)
-        if (!isValidJson(message)) {
+        if (!isValidJson(message) || JSON.parse(message) !is JSONObject) {
             val re = JSONObject()
             re["result"] = false
             re["errorType"] = "jsonError"
