@@ -78,6 +78,7 @@ class AttendanceTrackActivity : BaseActivity(), LocationSource, AMapLocationList
     private var updateTrack = UPDATE_TRACK.IS_FIRST
     private var lastReportTime = 0L
     private var locationChangedListener: LocationSource.OnLocationChangedListener? = null
+    private var mapLocationListener: LocationSource.OnLocationChangedListener? = null
     private var workId: UUID? = null
 
     companion object {
@@ -108,8 +109,7 @@ class AttendanceTrackActivity : BaseActivity(), LocationSource, AMapLocationList
         perms.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         perms.add(Manifest.permission.READ_EXTERNAL_STORAGE)
         perms.add(Manifest.permission.READ_PHONE_STATE)
-        perms.add(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
-        if (Build.VERSION.SDK_INT > 28 && applicationContext.applicationInfo.targetSdkVersion > 28) {
+        if (Build.VERSION.SDK_INT == 29 && applicationContext.applicationInfo.targetSdkVersion > 28) {
             perms.add(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
         }
 
@@ -393,12 +393,17 @@ class AttendanceTrackActivity : BaseActivity(), LocationSource, AMapLocationList
         }
         // This reset runs even when the report above was skipped, so IS_FIRST never survives past
         // the first successful fix.
-        updateTrack = UPDATE_TRACK.DEFAULT
+        if (updateTrack == UPDATE_TRACK.IS_FIRST)
+            updateTrack = UPDATE_TRACK.DEFAULT
     }
 
     override fun onResume() {
         super.onResume()
         binding.mapView.onResume()
+        if (::locationClient.isInitialized) {
+            locationChangedListener = mapLocationListener
+            locationClient.startLocation()
+        }
     }
 
     override fun onPause() {
@@ -447,13 +452,13 @@ class AttendanceTrackActivity : BaseActivity(), LocationSource, AMapLocationList
 
     override fun activate(listener: LocationSource.OnLocationChangedListener) {
         locationChangedListener = listener
+        mapLocationListener = listener
     }
 
     override fun deactivate() {
         locationChangedListener = null
         if (::locationClient.isInitialized) {
             locationClient.stopLocation()
-            locationClient.onDestroy()
         }
     }
 
