@@ -138,7 +138,7 @@ class EmployeeDepartActivity : BaseActivity() {
                                 if (it.isNotEmpty() && it[0].itemType == 2) {
                                     addData(0, convertDepartChildren(it))
                                 } else {
-                                    addData(it)
+                                    setNewData((data.filter { item -> item.itemType == 2 } + it).toMutableList())
                                 }
                             } else {
                                 setNewData(convertDepartChildren(it).toMutableList())
