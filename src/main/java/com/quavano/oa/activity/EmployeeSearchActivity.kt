@@ -39,7 +39,7 @@ class EmployeeSearchActivity : BaseActivity() {
     }
 
     override fun refresh() {
-        viewModel.treeList.observe(this) { adapter.setList(it) }
+        viewModel.treeList.observe(this) { if (binding.searchContentEt.text.isNullOrBlank()) adapter.setList(null) else adapter.setList(it) }
     }
 
     private fun search(keyword: String) {
