@@ -332,7 +332,7 @@ class SignInActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
             return
         }
         MapRoute
-            .build(currentLocation!!.address, currentLocation!!.longitude, currentLocation!!.latitude)
+            .build(currentAddress, currentLocation!!.longitude, currentLocation!!.latitude)
             .navigation()
     }
 
@@ -390,7 +390,7 @@ class SignInActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
         attendanceViewModel.signIn(
             SignInBody(
                 addr = currentAddress,
-                province = currentLocation?.district ?: regeocodeResult?.regeocodeAddress?.province,
+                province = currentLocation?.province ?: regeocodeResult?.regeocodeAddress?.province,
                 businessId = enterprise?.businessId,
                 businessType = enterprise?.businessType,
                 city = currentLocation?.city ?: regeocodeResult?.regeocodeAddress?.city,
@@ -398,7 +398,7 @@ class SignInActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
                 country = currentLocation?.country ?: regeocodeResult?.regeocodeAddress?.country,
                 fileUrlList = imgList,
                 location = currentLocation?.description ?: "",
-                area = currentLocation?.province ?: regeocodeResult?.regeocodeAddress?.township,
+                area = currentLocation?.district ?: regeocodeResult?.regeocodeAddress?.township,
             )
         )
     }
@@ -544,7 +544,7 @@ class SignInActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
             .map { path -> path.split("/").last() }
             .filter { name -> name.isNotEmpty() }
         val mediaInfos = ArrayList<MediaInfo>()
-        paths.forEach { path ->
+        paths.filter { path -> path.split("/").last().isNotEmpty() }.forEach { path ->
             mediaInfos.add(MediaInfo(FileType.IMAGE, path))
         }
         val fileUploadRequest = OssUploadManger.UploadConfigBuilder()
@@ -579,6 +579,14 @@ class SignInActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
             }
             imageAdapter.setList(imageList)
         }
+    }
+
+    override fun onDestroy() {
+        if (::mLocationClient.isInitialized) {
+            mLocationClient.stopLocation()
+            mLocationClient.onDestroy()
+        }
+        super.onDestroy()
     }
 
     override fun refresh() {
