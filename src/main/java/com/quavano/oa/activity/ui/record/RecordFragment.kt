@@ -194,7 +194,6 @@ class RecordFragment : Fragment(), AMap.OnMapClickListener {
     }
 
     private fun initMap() {
-        if (::aMap.isInitialized) return
         aMap = MapHelper.initMap(binding.mapView)
         aMap.setOnMapClickListener(this)
     }
@@ -218,7 +217,7 @@ class RecordFragment : Fragment(), AMap.OnMapClickListener {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        binding.mapView.onSaveInstanceState(outState)
+        _binding?.mapView?.onSaveInstanceState(outState)
     }
 
     private fun onMarkerClick(marker: Marker): Boolean {
