@@ -19,7 +19,7 @@ import com.quavano.oa.viewmodel.AttendanceTrackViewModel
 import app.prefs.AppPrefs
 import app.routes.OaRoutes
 
-import kotlinx.coroutines.MainScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -94,7 +94,7 @@ class TrackFragment : Fragment(){
         val updTrackAction = AppPrefs.UserPrefs.isUpdateTracks
         if(updTrackAction){
             // Navigates without any click after a 500 ms wait.
-            MainScope().launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 delay(500)
                 OaRoutes.AttendanceTrack.build().navigation()
             }
