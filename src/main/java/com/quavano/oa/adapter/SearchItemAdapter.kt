@@ -17,6 +17,7 @@ class SearchItemAdapter: BaseQuickAdapter<OrgTreeItem, BaseViewHolder>(R.layout.
 
     override fun convert(holder: BaseViewHolder, item: OrgTreeItem) {
         if (item.name.isNullOrEmpty()) {
+            holder.getView<TextView>(R.id.name_tv).text = ""
 
         } else {
             // Only the first match is used. For example, name "Zhang Wei" with search "Wei" gives
