@@ -7,10 +7,10 @@ object ApiServicesFactory {
     val instance: ApiServicesFactory get() = this
 
     /**
-     * Unsynchronized lazy init: concurrent first access may create more than one service.
+     * Synchronized lazy init: the service is created once on first access.
      */
     @get:JvmName("oaApiServiceValue")
-    val oaApiService: OaAttendanceApi by lazy(mode = LazyThreadSafetyMode.NONE) {
+    val oaApiService: OaAttendanceApi by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
         NetServiceCreator.createService(OaAttendanceApi::class.java)
     }
 
