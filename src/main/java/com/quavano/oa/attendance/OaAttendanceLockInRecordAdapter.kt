@@ -142,9 +142,13 @@ private fun refreshClockInLine(
     }
     if (preVo == null) {
         binding.lineTopView.setGone()
+    } else {
+        binding.lineTopView.setVisible()
     }
     if (nextVo == null) {
         binding.lineBottomView.setGone()
+    } else {
+        binding.lineBottomView.setVisible()
     }
     // A segment is grey when either row it joins is UN_CLOCKED. The top line checks the previous
     // and current rows, and the bottom line checks the current and next rows, so both halves of a
