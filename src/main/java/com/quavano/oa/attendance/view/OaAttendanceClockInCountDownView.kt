@@ -2,6 +2,7 @@ package com.quavano.oa.attendance.view
 
 import android.content.Context
 import android.os.CountDownTimer
+import android.os.SystemClock
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
@@ -35,6 +36,13 @@ class OaAttendanceClockInCountDownView @JvmOverloads constructor(context: Contex
      */
     private var currentMillis:Long = 0L//当前时间
 
+    /**最近一次启动时的时间，以及启动时的开机时长*/
+    private var lastStartMillis:Long = 0L
+    private var lastStartElapsed:Long = 0L
+
+    /**是否处于计时状态*/
+    private var isCounting = false
+
     init {
         LayoutInflater.from(context).inflate(R.layout.oa_view_attendance_count_down,this,true)
     }
@@ -55,6 +63,9 @@ class OaAttendanceClockInCountDownView @JvmOverloads constructor(context: Contex
     private fun startCountDown(startMillis:Long){
         // Cancel any earlier timer so that two timers never write currentMillis at once.
         countDownTimer?.cancel()
+        lastStartMillis = startMillis
+        lastStartElapsed = SystemClock.elapsedRealtime()
+        isCounting = true
         // With Long.MAX_VALUE as the duration the timer never finishes, so it acts as a clock that
         // ticks every second.
         countDownTimer = object :CountDownTimer(MAX_DURATION,1_000){
@@ -83,6 +94,19 @@ class OaAttendanceClockInCountDownView @JvmOverloads constructor(context: Contex
     private fun cancelTimer(){
         // The text and currentMillis keep their last ticked values.
         countDownTimer?.cancel()
+        isCounting = false
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (isCounting) {
+            startCountDown(lastStartMillis + SystemClock.elapsedRealtime() - lastStartElapsed)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        countDownTimer?.cancel()
+        super.onDetachedFromWindow()
     }
 
     /**
