@@ -186,9 +186,7 @@ class SignEnterpriseDialogFragment(var location: AMapLocation?, var select: Sign
                         enterprises.forEach {
                             if (it.businessId == model.businessId) {
                                 it.select = !selected
-                                if (it.select) {
-                                    selectedVo = it
-                                }
+                                selectedVo = if (it.select) it else null
                             } else {
                                 it.select = false
                             }
@@ -202,9 +200,7 @@ class SignEnterpriseDialogFragment(var location: AMapLocation?, var select: Sign
                         enterprises.forEach {
                             if (it.businessId == model.businessId) {
                                 it.select = !selected
-                                if (it.select) {
-                                    selectedVo = it
-                                }
+                                selectedVo = if (it.select) it else null
                             } else {
                                 it.select = false
                             }
@@ -223,9 +219,7 @@ class SignEnterpriseDialogFragment(var location: AMapLocation?, var select: Sign
                         enterprises.forEach {
                             if (it.businessId == model.businessId) {
                                 it.select = !selected
-                                if (it.select) {
-                                    selectedVo = it
-                                }
+                                selectedVo = if (it.select) it else null
                             } else {
                                 it.select = false
                             }
@@ -239,9 +233,7 @@ class SignEnterpriseDialogFragment(var location: AMapLocation?, var select: Sign
                         enterprises.forEach {
                             if (it.businessId == model.businessId) {
                                 it.select = !selected
-                                if (it.select) {
-                                    selectedVo = it
-                                }
+                                selectedVo = if (it.select) it else null
                             } else {
                                 it.select = false
                             }
@@ -382,7 +374,6 @@ class SignEnterpriseDialogFragment(var location: AMapLocation?, var select: Sign
                 } else {
                     binding.enterpriseRefreshLayout.finishLoadMore(false)
                 }
-                enterprises.clear()
                 return@observe
             }
 
