@@ -20,6 +20,7 @@ class WaveViewKotlin @JvmOverloads constructor(context: Context?, attrs: Attribu
     var mSpeed = 1500
     var mIsRunning = false
     var mPaint: Paint? = null
+    private var mColor: Int = Color.parseColor("#F4F6F9")
     var mCircleList: MutableList<Circle> = ArrayList()
     var mDuration: Long = 1500
     var mInterpolator: Interpolator = LinearInterpolator()
@@ -90,7 +91,7 @@ class WaveViewKotlin @JvmOverloads constructor(context: Context?, attrs: Attribu
     }
 
     override fun onDraw(canvas: Canvas) {
-        mPaint!!.color = Color.parseColor("#F4F6F9")
+        mPaint!!.color = mColor
 
         val iterator = mCircleList.iterator()
         while (iterator.hasNext()) {
@@ -149,6 +150,7 @@ class WaveViewKotlin @JvmOverloads constructor(context: Context?, attrs: Attribu
     }
 
     fun setColor(color: Int) {
+        mColor = color
         mPaint!!.color = color
     }
 
