@@ -156,7 +156,7 @@ class AttendanceTrackViewModel : BaseViewModel() {
                     LogUtils.e(tag, "catchApiError it is $it")
                     ToastUtils.showShort(it.message)
                 }.observeError() {
-
+                    LogUtils.e(tag, "error is $it")
                 }
         )
     }
