@@ -2,6 +2,8 @@ package com.quavano.open
 
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import com.quavano.open.dialog.CertifyAlertDialog
 import com.quavano.open.entity.CertifyParam
 import com.quavano.open.entity.CertifyType
@@ -40,10 +42,16 @@ class OpenCertifyUtils private constructor() {
     ) {
         // Each call replaces the launcher, so launches go to the most recently registered
         // activity. Per AndroidX, register before that activity reaches STARTED, e.g. in onCreate.
-        certifyLauncher =
+        val launcher =
             activity.registerForActivityResult(CertifyResultContact()) {
                 dispatchResult(callBack, it)
             }
+        certifyLauncher = launcher
+        activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY && certifyLauncher === launcher) {
+                certifyLauncher = null
+            }
+        })
     }
 
     /**
