@@ -191,6 +191,8 @@ class CertifyAlertDialog : DialogFragment() {
      */
     override fun onDestroy() {
         if (dismissMethodAdded) dismissMethod?.invoke()
+        // Drop the manager this dialog was shown with; each show sets it again.
+        if (manager === fragmentManager) manager = null
         super.onDestroy()
     }
 
