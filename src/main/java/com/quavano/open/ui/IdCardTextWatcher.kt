@@ -22,11 +22,14 @@ class IdCardTextWatcher(private val binding: OpenActivityCertifyBinding) : TextW
     }
 
     /**
-     * Validation runs only at exactly 18 characters. Shorter, longer or empty text leaves the
-     * button's enabled state as it was.
+     * Validation runs only at exactly 18 characters. Shorter, longer or empty text disables the
+     * button.
      */
     override fun afterTextChanged(s: Editable?) {
-        if (s.isNullOrEmpty()) return
+        if (s.isNullOrEmpty()) {
+            binding.openCertifyStartBtn.isEnabled = false
+            return
+        }
 
         // 仅在文本长度达到18位时才进行验证
         if (s.length == 18) {
@@ -40,6 +43,8 @@ class IdCardTextWatcher(private val binding: OpenActivityCertifyBinding) : TextW
                 // This toast shows on every change that lands on an invalid 18-character value.
                 ToastUtils.showShort("身份证号有误！")
             }
+        } else {
+            binding.openCertifyStartBtn.isEnabled = false
         }
     }
 }
