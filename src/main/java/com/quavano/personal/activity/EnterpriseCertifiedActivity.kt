@@ -65,7 +65,8 @@ class EnterpriseCertifiedActivity : BaseActivity() {
             pageNum++
             requireViewModel().requestCertifiedList(
                 EnterpriseListBody(
-                    page = pageNum
+                    page = pageNum,
+                    tenantId = tenantId
                 )
             )
         } // 设置加载更多
