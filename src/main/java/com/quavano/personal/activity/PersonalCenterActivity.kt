@@ -92,6 +92,7 @@ class PersonalCenterActivity : BaseActivity(), EasyPermissions.PermissionCallbac
         }
 
         binding.sexBil.singleClick(1000L) {
+            if (!::currentPersonalInfo.isInitialized) return@singleClick
             if (!TextUtils.equals(authStatus, "CERTIFIED")) {
                 // The dialog is only built while not certified. If it was never built, sexDialog
                 // is null and the show below does nothing.
@@ -121,10 +122,12 @@ class PersonalCenterActivity : BaseActivity(), EasyPermissions.PermissionCallbac
         }
 
         binding.liveAddress.singleClick(1000L) {
+            if (!::currentPersonalInfo.isInitialized) return@singleClick
             openAddressPicker()
         }
 
         binding.bindPhoneBil.singleClick(1000L) {
+            if (!::currentPersonalInfo.isInitialized) return@singleClick
             PersonalModifyActivity.Type.PHONE.let{
                 PersonalRoutes2.PersonalModify.buildWithBody(it.typeId, currentPersonalInfo.mobile ?: "", currentPersonalInfo)
                     .navigation()
@@ -132,6 +135,7 @@ class PersonalCenterActivity : BaseActivity(), EasyPermissions.PermissionCallbac
         }
 
         binding.bindXmailBil.singleClick(1000L) {
+            if (!::currentPersonalInfo.isInitialized) return@singleClick
             PersonalModifyActivity.Type.MAIL.let{
                 PersonalRoutes2.PersonalModify.buildWithBody(it.typeId, currentPersonalInfo.email ?: "", currentPersonalInfo)
                     .navigation()
