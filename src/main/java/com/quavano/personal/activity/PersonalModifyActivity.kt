@@ -153,13 +153,16 @@ class PersonalModifyActivity : BaseActivity() {
                 ToastUtils.showShort(String.format(getString(R.string.please_setting), currentType.title))
                 return@setOptionOnClickListener
             }
-            // Only MAIL and PHONE copy the text into body; other types send body with just the id
-            // changed.
+            // Only MAIL, PHONE and SEX copy the input into body (the sex as 男 or 女); other types send
+            // body with just the id changed.
             if (typeId == Type.MAIL.typeId) {
                 body?.email = binding.contentEt.text.toString()
             }
             if (typeId == Type.PHONE.typeId) {
                 body?.mobile = binding.contentEt.text.toString()
+            }
+            if (typeId == Type.SEX.typeId) {
+                body?.personGender = if (content == "WOMAN") "女" else "男"
             }
             if (typeId == Type.NICK_NAME.typeId) {
                 // Nickname is not submitted from this screen.
@@ -227,12 +230,14 @@ class PersonalModifyActivity : BaseActivity() {
         when (type) {
             "MAN" -> {
                 binding.maleIv.visible()
+                binding.contentEt.setText(type)
                 binding.femaleIv.gone()
             }
 
             "WOMAN" -> {
                 binding.maleIv.gone()
                 binding.femaleIv.visible()
+                binding.contentEt.setText(type)
             }
 
             else -> {
