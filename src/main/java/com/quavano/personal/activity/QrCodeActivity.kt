@@ -104,6 +104,14 @@ class QrCodeActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
                             showQrCode(bitmap)
                         }
 
+                        override fun onLoadFailed(errorDrawable: Drawable?) {
+                            binding.headerIv.post {
+                                val bitmap = BitmapUtils.getDownscaledBitmapForView(
+                                        binding.headerIv, Rect(-15, -15, binding.headerIv.width + 15, binding.headerIv.height + 15), 0.9f)
+                                showQrCode(bitmap)
+                            }
+                        }
+
                         override fun onLoadCleared(placeholder: Drawable?) {
                             // If the avatar load is cleared, the drawn header view with a 15px
                             // border becomes the logo instead. Posting waits until the view has
@@ -125,7 +133,7 @@ class QrCodeActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
                 .setColor(resources.getColor(R.color.colorPrimary))
                 .setSize(DensityUtils.dp2px(200f))
                 .setMargin(0)
-                .setContent("https://qrcode.com/member")
+                .setContent(url.takeUnless { it.isNullOrEmpty() } ?: "https://qrcode.com/member")
                 .setLogo(logoBitmap)
                 .build()
                 .createBitmap()!!
