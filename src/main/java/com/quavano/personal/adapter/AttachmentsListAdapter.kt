@@ -16,6 +16,7 @@ class AttachmentsListAdapter<T> : BaseQuickAdapter<T, BaseViewHolder>(R.layout.i
             is Attachment -> {
                 // A null type leaves the icon unset. Matching ignores case, so "pdf" and "Pdf"
                 // both get the PDF icon.
+                holder.setBackgroundResource(R.id.icon_iv, 0)
                 item.type?.let {
                     // Types not listed here set no icon.
                     when (it.uppercase()) {
