@@ -54,6 +54,7 @@ class QualificationListAdapter<T>(var type: Int?) :
                 item.apply {
                     // The title falls back in order through credentialName, qualificationName,
                     // jobType and majorType. title_1 is hidden only when all four are empty.
+                    holder.setGone(R.id.title_1, false)
                     when {
                         !TextUtils.isEmpty(credentialName) -> {
                             holder.setText(R.id.title_1, credentialName)
@@ -123,7 +124,7 @@ class QualificationListAdapter<T>(var type: Int?) :
                         // For registered certificates the row shows only the part after the last
                         // "/" of registerSpecialityList, with backslashes, double quotes, "}" and
                         // "]" removed. For example, a/b"]} gives b.
-                        if (credentialBigType!!.contentEquals("注册证书")) {
+                        if (credentialBigType?.contentEquals("注册证书") == true) {
                             val list = registerSpecialityList!!.split("/").last()
                             linearLayout.addView(buildInfoRow("专业", list.replace("\\", "")
                                 .let { it.replace("\"", "") }
@@ -143,6 +144,7 @@ class QualificationListAdapter<T>(var type: Int?) :
                     if (TextUtils.isEmpty(issuingInstitutionName)) {
                         holder.setGone(R.id.type_tv, true)
                     } else {
+                        holder.setGone(R.id.type_tv, false)
                         holder.setText(R.id.type_tv, "${issuingInstitutionName}颁发")
                     }
                     holder.setText(R.id.source_tv, source)
