@@ -43,7 +43,7 @@ object PictureUtils {
                         // stale picture or initials show under the placeholder.
                         result?.forEach {
                             var data: Any? = it.availablePath
-                            var path = it.cutPath
+                            var path = if (it.cutPath.isNullOrEmpty()) it.path else it.cutPath
                             avatarIv.setName("")
                             avatarIv.getImageView().background = null
                             avatarIv.getImageView().setImageDrawable(null)
