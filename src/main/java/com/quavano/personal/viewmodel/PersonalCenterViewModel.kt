@@ -88,7 +88,7 @@ class PersonalCenterViewModel: BaseViewModel() {
                     }
                 }
             ){ exception ->
-                avatarUrl.value = ""
+                logOffResult.value = false
             }
         )
     }
