@@ -16,15 +16,14 @@ internal class ClockInGeocodeListener(
 ) : GeocodeSearch.OnGeocodeSearchListener {
 
     override fun onRegeocodeSearched(result: RegeocodeResult?, rCode: Int) {
-        // A failed lookup still clocks in, just with an empty address.
+        // A failed lookup yields an empty address.
         val address = if (rCode == 1000) {
             result?.regeocodeAddress?.formatAddress ?: ""
         } else {
             ""
         }
-        // Only an empty timeSlot skips clocking in and shows the toast, whatever the lookup
-        // result.
-        if (timeSlot.length > 0) {
+        // An empty address or an empty timeSlot skips clocking in and shows the toast.
+        if (address.length > 0 && timeSlot.length > 0) {
             activity.getOaAttendanceViewModel().autoSubmitClockIn(
                 activity.buildClockInRequest(location, address),
             )
