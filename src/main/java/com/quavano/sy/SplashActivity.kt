@@ -95,7 +95,7 @@ class SplashActivity : AppCompatActivity() {
         JPushHelper.initPush(applicationContext)
         if (consumeFirstLaunchFlag()) {
             // First launch: short delay before opening the guide flow
-            MainScope().launch {
+            lifecycleScope.launch {
                 delay(1000L)
                 BaseApplication.getInstance().initBugly()
                 GuideRoutes.buildPostcard().navigation(this@SplashActivity, navigationCallback)
