@@ -17,7 +17,7 @@ class WygApplication : Hilt_WygApplication() {
         private set
 
     val instance: WygApplication by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        WygApplication()
+        this@WygApplication
     }
 
     override fun onCreate() {
