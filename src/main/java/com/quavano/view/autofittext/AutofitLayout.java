@@ -23,8 +23,8 @@ public class AutofitLayout extends FrameLayout {
     public float minTextSize;
     public float precision;
     /**
-     * Weak keys let an entry go once its child is no longer referenced elsewhere, so the map does
-     * not keep views alive.
+     * Entries are dropped when their child is removed from the layout, so the map does not keep
+     * views alive.
      */
     public WeakHashMap<View, AutofitHelper> helperMap = new WeakHashMap<>();
 
@@ -61,6 +61,12 @@ public class AutofitLayout extends FrameLayout {
 
         helperMap.put(textView, helper);
 
+    }
+
+    @Override
+    public void onViewRemoved(View child) {
+        super.onViewRemoved(child);
+        helperMap.remove(child);
     }
 
     public final void init(Context context, AttributeSet attrs, int defStyle) {
