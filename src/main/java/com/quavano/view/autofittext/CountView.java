@@ -142,10 +142,12 @@ public class CountView extends AppCompatTextView implements AutofitHelper.OnText
         autofitHelper.setMaxTextSize(size);
     }
 
-    // Only forwards positive widths to the helper; the view's own max width is left unchanged
+    // Only forwards positive widths to the helper; the view's own max width is always set
     @Override
     public void setMaxWidth(int maxPixels) {
-        if (maxPixels > 0) {
+        super.setMaxWidth(maxPixels);
+
+        if (autofitHelper != null && maxPixels > 0) {
             autofitHelper.setMaxWidth(maxPixels);
         }
     }
