@@ -91,6 +91,25 @@ public class WygCommonDialog extends Dialog {
         return processed || super.onKeyUp(keyCode, event);
     }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        LinearLayout area = findViewById(R.id.ll_btn_area);
+        if (buttonArea == null && area != null) {
+            setButtonArea(area);
+            setButtonAreaLine(findViewById(R.id.view_btn_area_line));
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (buttonArea != null && buttonArea == findViewById(R.id.ll_btn_area)) {
+            buttonArea = null;
+            buttonAreaLine = null;
+        }
+    }
+
     /**
      * Static, so shared by every instance. Each non-list create() overwrites it with that dialog's
      * view. List mode leaves it as it was, so it may still point into an earlier dialog or be
@@ -318,7 +337,7 @@ public class WygCommonDialog extends Dialog {
         }
 
         public Builder setTitleResId(@StringRes int resId) {
-            this.hint = this.context.getString(resId);
+            this.title = this.context.getString(resId);
             return this;
         }
 
