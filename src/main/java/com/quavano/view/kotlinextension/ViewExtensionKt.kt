@@ -103,7 +103,7 @@ fun ViewGroup.forEachChild(action: (index:Int,view: View) -> Unit) {
 fun RecyclerView.getScrolledOffset():Int {
     return when(layoutManager) {
         is LinearLayoutManager -> {
-            val firstView = getChildAt(0)
+            val firstView = getChildAt(0) ?: return 0
             // Assumes every item is as tall as the first visible child: height 100, position 2,
             // decorated bottom 40 gives 300 - 40 = 260.
             val firstPos = (layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
