@@ -120,6 +120,9 @@ public class UISwitchButton extends AppCompatCheckBox {
         int bmHeight = typedArray.getDimensionPixelSize(R.styleable.UISwitchButton_bmHeight, 0);
         int colorChecked = typedArray.getColor(R.styleable.UISwitchButton_switch_selectColor, ContextCompat.getColor(context, R.color.wyg_color_primary));
         typedArray.recycle();
+        TypedArray checkedArray = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.checked});
+        checked = checkedArray.getBoolean(0, checked);
+        checkedArray.recycle();
 
         if (bmWidth > 0 && bmHeight > 0) {
             // fix bitmaps 比较 宽高 自适应
@@ -243,13 +246,13 @@ public class UISwitchButton extends AppCompatCheckBox {
         // Only an exact zero offset shows the background bitmap. Any other offset draws the
         // colored pill instead.
         if (thumbPosition == 0) {
-            canvas.drawBitmap(backgroundBitmap, 0, 0, bitmapPaint);
+            canvas.drawBitmap(backgroundBitmap, switchRect.left, switchRect.top, bitmapPaint);
         } else {
             // A corner radius of half the height gives fully round ends.
             canvas.drawRoundRect(switchRect, viewHeight / 2, viewHeight / 2, trackPaint); //绘制圆角矩形部分
         }
         // Draw thumb.
-        canvas.drawBitmap(currentThumbBitmap, thumbPosition, 0, bitmapPaint);
+        canvas.drawBitmap(currentThumbBitmap, switchRect.left + thumbPosition, switchRect.top, bitmapPaint);
         canvas.restore();
     }
 
@@ -270,9 +273,10 @@ public class UISwitchButton extends AppCompatCheckBox {
                 }
                 s_x = xPosition;
                 s_y = yPosition;//获取按下坐标
-                currentThumbBitmap = pressedThumbBitmap; //按下游标发生变化
+                currentThumbBitmap = isEnabled() ? pressedThumbBitmap : normalThumbBitmap; //按下游标发生变化
                 // 记录按下的位置
                 pressStartPosition = checked ? onPosition : offPosition; //滑动的起始位置
+                pendingToggle = checked;
                 break;
             case MotionEvent.ACTION_MOVE://滑动状态
                 //直接赋值
@@ -306,6 +310,10 @@ public class UISwitchButton extends AppCompatCheckBox {
                     // 执行释放的动画
                     startAnimation(pendingToggle);//开启动画
                 }
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                currentThumbBitmap = normalThumbBitmap;
+                thumbPosition = checked ? onPosition : offPosition;
                 break;
             default:
                 break;
