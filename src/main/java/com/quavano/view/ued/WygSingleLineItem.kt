@@ -55,9 +55,10 @@ class WygSingleLineItem @JvmOverloads constructor(
             set.connect(titleView.id, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT, 0)
             set.connect(titleView.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0)
             set.connect(titleView.id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0)
-            // The title is not tied to the icon. Only this right margin keeps space at the edge
-            // where the icon is pinned.
-            set.connect(titleView.id, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, 20.roundToInt())
+            // The title ends at the icon's left edge. While the icon is gone, this right margin
+            // keeps space at the edge where the icon is pinned.
+            set.connect(titleView.id, ConstraintSet.RIGHT, iconView.id, ConstraintSet.LEFT, 0)
+            set.setGoneMargin(titleView.id, ConstraintSet.RIGHT, 20.roundToInt())
 
             // Tying both top and bottom to the parent centres the 24-square icon vertically in the
             // 50-high row.
