@@ -52,10 +52,10 @@ public class WygTableView extends LinearLayout {
         return new Section(context);
     }
     /**
-     * The current size is used as the key, so keys stay 0..n-1 only while nothing is removed.
+     * The key is one past the last key in use, so keys stay 0..n-1 only while nothing is removed.
      */
     public final void addSection(Section child) {
-        sections.append(sections.size(), child);
+        sections.append(sections.size() == 0 ? 0 : sections.keyAt(sections.size() - 1) + 1, child);
     }
     /**
      * Only drops the section from the sections registry. Views that attachTo added stay in the
@@ -64,7 +64,7 @@ public class WygTableView extends LinearLayout {
     public void removeSection(Section child) {
         for (int i = 0; i < sections.size(); i++) {
             if (sections.valueAt(i) == child) {
-                sections.remove(i);
+                sections.removeAt(i);
             }
         }
     }
