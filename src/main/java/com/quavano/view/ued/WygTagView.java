@@ -242,8 +242,9 @@ public class WygTagView extends FrameLayout {
     /**
      * Derives only values still at -1. Stroke takes tagColor. Fill is transparent (0) for the
      * stroke style and tagColor otherwise. Text uses the fill-text resource for the fill style and
-     * tagColor otherwise. Because the constructor already resolves all three, later tagColor or
-     * tagStyle changes reach a value only if it is set back to -1.
+     * tagColor otherwise. Because the constructor already resolves all three, later tagStyle
+     * changes reach a value only if it is set back to -1. setTagColor(int) resets values that
+     * still match the previous tagColor.
      */
     public final void resolveColors() {
         if (strokeColor == -1) {
@@ -286,7 +287,17 @@ public class WygTagView extends FrameLayout {
     }
 
     public void setTagColor(@ColorInt int color) {
+        int oldColor = this.tagColor;
         this.tagColor = color;
+        if (strokeColor == oldColor) {
+            strokeColor = -1;
+        }
+        if (fillColor == oldColor) {
+            fillColor = -1;
+        }
+        if (textColor == oldColor) {
+            textColor = -1;
+        }
         resolveColors();
         refresh();
     }
