@@ -79,7 +79,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         constraintSet.connect(editText.id, LEFT, PARENT_ID, LEFT, DensityUtils.dpToPx(16,context))
         constraintSet.connect(editText.id, BOTTOM, PARENT_ID, BOTTOM, 0)
         constraintSet.connect(editText.id, TOP, PARENT_ID, TOP, 0)
-        constraintSet.connect(editText.id, RIGHT, PARENT_ID, RIGHT, DensityUtils.dpToPx(22,context))
+        constraintSet.connect(editText.id, RIGHT, eyeCheckBox.id, LEFT, 0)
         // 眼睛
         constraintSet.constrainWidth(eyeCheckBox.id,  DensityUtils.dpToPx(22,context))
         constraintSet.constrainHeight(eyeCheckBox.id,  DensityUtils.dpToPx(22,context))
