@@ -139,7 +139,7 @@ public class DeleteEditText extends AppCompatEditText {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         // Handled only on ACTION_UP while the delete icon is loaded, meaning the view has focus.
-        if (deleteIcon != null && event.getAction() == MotionEvent.ACTION_UP) {
+        if (deleteIcon != null && length() > 0 && event.getAction() == MotionEvent.ACTION_UP) {
             int eventX = (int) event.getX();
             int eventY = (int) event.getY();
             Rect rect = new Rect();
