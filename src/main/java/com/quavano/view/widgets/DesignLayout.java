@@ -33,8 +33,8 @@ public class DesignLayout extends RelativeLayout {
         // Every child must use RelativeLayout.LayoutParams, or the cast throws. Each *= truncates
         // the result toward zero.
         RelativeLayout.LayoutParams pcLayoutParams = (RelativeLayout.LayoutParams) view.getLayoutParams();
-        pcLayoutParams.height *= scale;
-        pcLayoutParams.width *= scale;
+        if (pcLayoutParams.height > 0) pcLayoutParams.height *= scale;
+        if (pcLayoutParams.width > 0) pcLayoutParams.width *= scale;
         pcLayoutParams.leftMargin *= scale;
         pcLayoutParams.rightMargin *= scale;
         pcLayoutParams.topMargin *= scale;
