@@ -167,10 +167,10 @@ public class ExToolbar extends Toolbar {
 
         Drawable optionIcon = ta.getDrawable(R.styleable.ExToolbar_optionIcon);
 
-        int navigationTextStyle = ta.getResourceId(R.styleable.ExToolbar_navigationTextStyle, android.R.attr.textViewStyle);
-        int titleTextStyle = ta.getResourceId(R.styleable.ExToolbar_titleTextStyle, android.R.attr.textViewStyle);
-        int optionTextStyle = ta.getResourceId(R.styleable.ExToolbar_optionTextStyle, android.R.attr.textViewStyle);
-        int optionImageStyle = ta.getResourceId(R.styleable.ExToolbar_optionIconStyle, android.R.attr.imageWellStyle);
+        int navigationTextStyle = ta.getResourceId(R.styleable.ExToolbar_navigationTextStyle, 0);
+        int titleTextStyle = ta.getResourceId(R.styleable.ExToolbar_titleTextStyle, 0);
+        int optionTextStyle = ta.getResourceId(R.styleable.ExToolbar_optionTextStyle, 0);
+        int optionImageStyle = ta.getResourceId(R.styleable.ExToolbar_optionIconStyle, 0);
 
         // All values are copied out before recycling. Views must exist before applyState, and
         // resetToolbar runs last to clear what the superclass set up.
