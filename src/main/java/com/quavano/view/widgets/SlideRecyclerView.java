@@ -182,7 +182,8 @@ public class SlideRecyclerView extends RecyclerView {
                 downY = y;
                 lastX = x;
 
-                touchedItem = (ViewGroup) findChildViewUnder(x, y);
+                View childUnder = findChildViewUnder(x, y);
+                touchedItem = childUnder instanceof ViewGroup ? (ViewGroup) childUnder : null;
 
                 //如果打开了item 将其他item关闭
                 if (null != openItem && openItem != touchedItem && openItem.getScrollX() != 0) {
@@ -231,6 +232,9 @@ public class SlideRecyclerView extends RecyclerView {
                 // This is reached only when the gesture was not taken over, such as a tap or a
                 // vertical scroll. Any open row jumps shut.
                 releaseVelocityTracker();
+                if (!scroller.isFinished()) {
+                    scroller.abortAnimation();
+                }
                 snapOpenItemClosed();
                 break;
         }
