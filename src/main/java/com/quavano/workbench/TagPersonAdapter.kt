@@ -11,7 +11,7 @@ class TagPersonAdapter :
         item: String
     ) {
         // Same keys as TagAdapter, but COMMON uses the person wording. There is no fallback text,
-        // so any other value leaves the label as the view already holds it.
+        // so any other value clears the label.
         when (item) {
             "TRAVEL" -> {
                 holder.setText(R.id.text_tag_ce, R.string.tag_travel)
@@ -29,6 +29,7 @@ class TagPersonAdapter :
                 holder.setText(R.id.text_tag_ce, R.string.tag_common_person)
             }
             else -> {
+                holder.setText(R.id.text_tag_ce, "")
             }
         }
     }
