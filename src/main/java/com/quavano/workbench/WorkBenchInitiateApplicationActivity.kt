@@ -198,10 +198,10 @@ class WorkBenchInitiateApplicationActivity : BaseActivity() {
             WbItemWorkBenchInitiateApplicationBinding.bind(holder.itemView).apply {
                 emptyView.setConfigResources(R.string.empty_view_no_application, R.mipmap.wb_icon_empty_data)
                 sectionTitle.tvSectionTitle.text = item.title
-                // Only a non-null empty list takes this branch. A null list goes to the other
-                // branch, where the safe call skips setting icon data.
-                if (item.dataList?.isEmpty() == true) {
+                // A null or empty list takes this branch and shows the empty view.
+                if (item.dataList.isNullOrEmpty()) {
                     emptyView.setErrorType(2)
+                    ctlIconLayout.setData(emptyList())
                 } else {
                     emptyView.setErrorType(3)
                     item.dataList?.convert()?.let {
