@@ -214,6 +214,7 @@ class WorkBenchCommonEditActivity : BaseActivity() {
         } else {
             binding.dragEmptyImage.setVisible()
             binding.dragEmptyTv.setVisible()
+            selectedItems.clear()
             binding.quasaRixLayout.dragItemManager.clearItems()
         }
         selectedItems.forEachIndexed { index, resp ->
