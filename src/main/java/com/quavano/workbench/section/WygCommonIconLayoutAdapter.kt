@@ -29,6 +29,8 @@ class WygCommonIconLayoutAdapter :
             //图标默认加载bg背景
             if (0 < item.mipmap) {
                 imvIcon.setBackgroundResource(item.mipmap)
+            } else {
+                imvIcon.setBackgroundResource(R.drawable.blue_bg_radius_6)
             }
             // The default background stays behind the image loaded from iconUrl.
             imvIcon.loadWithOptions(item.iconUrl, WygImageOptions.NONE)
