@@ -26,7 +26,7 @@ import com.quavano.view.kotlinextension.setVisible
 import com.quavano.workbench.R
 import com.quavano.workbench.api.WorkBenchViewModel
 import com.quavano.workbench.databinding.WbActivityWorkBenchTodoBinding
-import kotlinx.coroutines.MainScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import com.quavano.view.indicator.buildins.commonnavigator.abs.PageChangeListener
@@ -199,7 +199,7 @@ class WorkBenchTodoActivity : BaseActivity() {
     fun showLoadingThen(action: () -> Unit) {
         showLoadingDialog(this)
         // Keeps the loading dialog up for three seconds before running the action
-        MainScope().launch {
+        lifecycleScope.launch {
             delay(3000)
             hideLoading()
             action.invoke()
