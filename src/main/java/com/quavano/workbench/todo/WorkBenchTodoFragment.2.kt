@@ -174,11 +174,6 @@ class WorkBenchTodoFragment : Fragment()
 
         // 获取工作台待办任务列表数据
         viewModel.indexTasks()
-    }
-
-    override fun onResume()
-    {
-        super.onResume()
 
         // The observer is tied to viewLifecycleOwner, so it stops when the view is destroyed. A
         // FragmentShow event triggers a reload of the tasks.
@@ -194,12 +189,20 @@ class WorkBenchTodoFragment : Fragment()
                 else -> {}
             }
         }
+    }
 
-        // Hides the batch controls on every resume. wbBtnBatch visibility, selectType and the
-        // selection are left as they are.
-        binding.wbBtnYes.setGone()
-        binding.wbBtnCancel.setGone()
-        binding.wbBtnSelectAll.setGone()
+    override fun onResume()
+    {
+        super.onResume()
+
+        // Hides the batch controls on resume when batch mode is not active. wbBtnBatch
+        // visibility, selectType and the selection are left as they are.
+        if (binding.wbBtnBatch.visibility == View.VISIBLE)
+        {
+            binding.wbBtnYes.setGone()
+            binding.wbBtnCancel.setGone()
+            binding.wbBtnSelectAll.setGone()
+        }
     }
 
     /**
@@ -210,7 +213,7 @@ class WorkBenchTodoFragment : Fragment()
         select: Boolean, title: String = "批量同意")
     {
         // The action is chosen from the title text alone. The select parameter plays no part here.
-        val action = if (title == "批量拒绝") AGREE else REFUSE
+        val action = if (title == "批量拒绝") REFUSE else AGREE
 
         // The verify payload is built once, from selectedTasks as it is when the dialog opens.
         val verifyBar =
