@@ -167,6 +167,7 @@ class WorkBenchTodoFragment : BaseFragment() {
             todoList.forEach { it.select = selectAll }
             //更新选中的项
             if (selectAll) {
+                selectedTasks.clear()
                 selectedTasks.addAll(todoList.filter { !it.taskId.isNullOrEmpty() }.map {
                     TenantTask(
                         taskId = it.taskId!!,
@@ -385,7 +386,7 @@ class WorkBenchTodoFragment : BaseFragment() {
             }
         }
         //监听关闭webView
-        LiveEventBus.get<String>("EVENT_WYG_WEBVIEW_CLOSE").observe(this) {
+        LiveEventBus.get<String>("EVENT_WYG_WEBVIEW_CLOSE").observe(viewLifecycleOwner) {
             binding.srlRecentTodo.refresh()
         }
         //监听租户切换
@@ -451,6 +452,7 @@ class WorkBenchTodoFragment : BaseFragment() {
                         .show("当前业务暂不支持移动端进行该操作，请前往PC端处理")
                 }
             } else {
+                if (todoWorkBenchVo.taskId.isNullOrEmpty()) return@setupWorkBenchList
                 //切换选项
                 todoWorkBenchVo.select = !todoWorkBenchVo.select
                 //更新选中的项
