@@ -209,6 +209,7 @@ class TodoWorkBenchHeaderView @JvmOverloads constructor(
                 ItemCode.WAIT -> "待办${formatCount(count)}"
                 ItemCode.FINISH -> "已办${formatCount(count)}"
                 ItemCode.APPLY -> "我发起的${formatCount(count)}"
+                ItemCode.COPY -> "抄送我的${formatCount(count)}"
                 else -> {
                     ""
                 }
