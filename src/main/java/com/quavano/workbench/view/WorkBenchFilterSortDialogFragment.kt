@@ -24,7 +24,7 @@ import util.ScreenUtils2
  * 排序筛选弹窗：按时间倒序/正序，选中一项后回调其文字
  */
 class WorkBenchFilterSortDialogFragment(
-    private val sortOptions: MutableList<FilterSortVo>,
+    private val sortOptions: MutableList<FilterSortVo> = mutableListOf(),
     private val offsetY: Int = 0,
     private val onDismissListener: () -> Unit = {},
     private val onChooseOne: (String) -> Unit = {}
