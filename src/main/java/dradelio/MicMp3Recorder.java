@@ -25,7 +25,8 @@ public class MicMp3Recorder {
      * The loop in start() polls this flag. It is set by the task and cleared by stop() and by the
      * cleanup in start().
      */
-    public boolean recording = false;
+    public volatile boolean recording = false;
+    private volatile boolean pending = false;
     public int sampleRate;//单位Hz
     public String filePath;
     public static final String TAG = "RecMicToMp3Util";//日志标签
@@ -100,9 +101,10 @@ public class MicMp3Recorder {
      * through statusHandler and volumeHandler.
      */
     public synchronized void start() {
-        if (recording) {
+        if (recording || pending) {
             return;
         }
+        pending = true;
 
         ThreadUtils.executeBySingle(new ThreadUtils.Task<Boolean>() {
 
@@ -122,6 +124,7 @@ public class MicMp3Recorder {
                     if (statusHandler != null) {
                         statusHandler.sendEmptyMessage(MSG_ERROR_BUFFER);
                     }
+                    pending = false;
                     return Boolean.FALSE;
                 }
 
@@ -145,6 +148,8 @@ public class MicMp3Recorder {
                     // isRecording() still false.
                     output = new FileOutputStream(new File(filePath));
                 } catch (FileNotFoundException e) {
+                    audioRecord.release();
+                    pending = false;
                     if (statusHandler != null) {
                         statusHandler.sendEmptyMessage(MSG_ERROR_FILE);
                     }
@@ -152,13 +157,21 @@ public class MicMp3Recorder {
                 }
 
                 SimpleLame.init(sampleRate, 1, sampleRate, 32);
-                recording = true;
+                synchronized (MicMp3Recorder.this) {
+                    recording = pending;
+                    pending = false;
+                }
 
                 try {
                     try {
-                        // Returning here still runs both finally blocks.
+                        // Returning here runs only the outer finally block.
                         audioRecord.startRecording();
                     } catch (IllegalStateException e) {
+                        try {
+                            output.close();
+                        } catch (IOException ignored) {
+                        }
+                        audioRecord.release();
                         if (statusHandler != null) {
                             statusHandler.sendEmptyMessage(MSG_ERROR_START);
                         }
@@ -175,11 +188,8 @@ public class MicMp3Recorder {
                                     buffersize);
 
                             int v = 0;
-                            for (int i = 0; i < bufferRead; i += 2) {
-                                final int v1 = buffer[i] & 0xff;
-                                final int v2 = buffer[i + 1] & 0xff;
-                                int temp = v1 + (v2 << 8);// 小端
-                                v = Math.max(v, Math.abs(temp));
+                            for (int i = 0; i < bufferRead; i++) {
+                                v = Math.max(v, Math.abs(buffer[i]));
                             }
                             volumeLevel = v;
                             try {
@@ -259,7 +269,13 @@ public class MicMp3Recorder {
                     } finally {
                         // The recorder is released before the encoder is closed. recording is
                         // cleared last, so isRecording() stays true until cleanup is done.
-                        audioRecord.stop();
+                        try {
+                            output.close();
+                        } catch (IOException ignored) {
+                        }
+                        if (audioRecord.getState() == AudioRecord.STATE_INITIALIZED) {
+                            audioRecord.stop();
+                        }
                         audioRecord.release();
                     }
                 } finally {
@@ -290,10 +306,13 @@ public class MicMp3Recorder {
     }
 
     /**
-     * This only clears the flag. The loop exits after its current read, then flushes and closes
+     * This only clears the flags. The loop exits after its current read, then flushes and closes
      * the file; MSG_RECORD_END marks completion.
      */
     public void stop() {
-        recording = false;
+        synchronized (this) {
+            pending = false;
+            recording = false;
+        }
     }
 }
