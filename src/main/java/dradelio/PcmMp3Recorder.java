@@ -59,10 +59,10 @@ public class PcmMp3Recorder {
     public class RecordThread extends Thread {
         @Override
         public void run() {
-            recording = true;
             Log.e(TAG, "!!!!!!!!!!recording thread start");
             audioRecord.startRecording();
             long timeStartMills = 0;
+            boolean convertStarted = false;
             while (recording) {
 
                 if (timeStartMills == 0) {
@@ -76,8 +76,14 @@ public class PcmMp3Recorder {
 
                 //start the converting thread once the split interval has passed, unless it is already running
                 if (!converting && System.currentTimeMillis() - timeStartMills >= splitIntervalMs) {
+                    convertStarted = true;
                     new ConvertThread().start();
                 }
+            }
+            audioRecord.stop();
+            if (!convertStarted) {
+                converting = true;
+                new ConvertThread().start();
             }
             Log.e(TAG, "!!!!!!!!!!recording thread end");
         }
@@ -94,6 +100,8 @@ public class PcmMp3Recorder {
             try {
                 output = new FileOutputStream(new File(filePath));
             } catch (FileNotFoundException e) {
+                Log.e(TAG, "output open error " + e.getMessage());
+                converting = false;
                 return;
             }
 
@@ -166,6 +174,7 @@ public class PcmMp3Recorder {
 
         audioQueue.clear();
 
+        recording = true;
         new RecordThread().start();
     }
 
