@@ -222,6 +222,9 @@ public class ImageScaler {
         if (newWidth > width || newHeight > height) {
             final int halfHeight = newWidth / 2;
             final int halfWidth = newHeight / 2;
+            while (width > 0 && height > 0 && (halfHeight / inSampleSize) >= width && (halfWidth / inSampleSize) >= height) {
+                inSampleSize *= 2;
+            }
         }
 
         options.inSampleSize = inSampleSize;
