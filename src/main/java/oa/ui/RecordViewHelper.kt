@@ -17,8 +17,8 @@ import java.util.Date
 object RecordViewHelper {
 
     /**
-     * Shows the list and its collapse arrow. An empty list only sets the empty view and leaves the
-     * adapter's data unchanged, so rows from an earlier call stay.
+     * Shows the list and its collapse arrow. An empty list sets the empty view and clears the
+     * adapter's data, so rows from an earlier call are removed.
      */
     fun showRecords(
         content: Context,
@@ -32,6 +32,7 @@ object RecordViewHelper {
 
         if (recordNodeList.isEmpty()) {
             mAdapter.setEmptyView(EmptyViews.createEmptyView(content))
+            mAdapter.setList(recordNodeList)
         } else {
             mAdapter.setList(recordNodeList)
         }
