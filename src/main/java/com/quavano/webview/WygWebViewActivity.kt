@@ -300,7 +300,9 @@ class WygWebViewActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
         ): Boolean {
             logE("shouldOverrideUrlLoading: ${view?.url}--${request?.url}")
             logE("hideNav4: $navHidden")
-            binding.toolbarLayout.setVisible()
+            if (!navHidden) {
+                binding.toolbarLayout.setVisible()
+            }
             return super.shouldOverrideUrlLoading(view, request)
         }
     }
@@ -1132,7 +1134,9 @@ class WygWebViewActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
                 AgentWebConfig.syncCookie("https://$domain1", tokenCookie)
 
                 flush()
-                setAcceptThirdPartyCookies(WebView(this@WygWebViewActivity), true)
+                if (::mAgentWeb.isInitialized) {
+                    setAcceptThirdPartyCookies(mAgentWeb.webCreator.webView, true)
+                }
             }
         } catch (e: Exception) {
             Log.e("CookieSync", "同步Token到Cookie失败", e)
@@ -1205,15 +1209,13 @@ class WygWebViewActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
         hideNav?.let {
             logE("hideNav3: $it")
             binding.toolbarLayout.visibility = if (it) View.GONE else View.VISIBLE
-            val getTitle = getQueryParam(uri, "title")
-            getTitle?.let { title ->
-                if (title.isNotEmpty()) {
-                    pageTitle = title
-                    binding.toolbarTitle.text = title
-                }
-
+        }
+        val getTitle = getQueryParam(uri, "title")
+        getTitle?.let { title ->
+            if (title.isNotEmpty()) {
+                pageTitle = title
+                binding.toolbarTitle.text = title
             }
-
         }
     }
 
