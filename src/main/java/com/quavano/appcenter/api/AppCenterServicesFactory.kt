@@ -5,9 +5,9 @@ import com.quavano.module.net.retrofit.NetServiceCreator
 
 object AppCenterServicesFactory {
     /**
-     * NONE skips locking, so touch this first from one thread or it may be built twice.
+     * SYNCHRONIZED locks, so it is built once whichever thread touches it first.
      */
-    val commApiService by lazy (LazyThreadSafetyMode.NONE){
+    val commApiService by lazy (LazyThreadSafetyMode.SYNCHRONIZED){
         NetServiceCreator.createService(AppCenterApi::class.java)
     }
 

@@ -6,10 +6,10 @@ import service.TenantApiService
 
 object ApiServicesFactory {
     /**
-     * Built once on first use; NONE does no locking, so first use must come from one thread.
+     * Built once on first use; SYNCHRONIZED locks, so first use may come from any thread.
      */
     @get:JvmName("entApiServiceValue")
-    val entApiService by lazy(LazyThreadSafetyMode.NONE) {
+    val entApiService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         NetServiceCreator.createService(
             TenantApiService::class.java
         )

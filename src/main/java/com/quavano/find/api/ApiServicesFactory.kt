@@ -10,8 +10,7 @@ object ApiServicesFactory {
      *
      * @return 返回服务
      */
-    val entApiService: EntApiService by lazy(LazyThreadSafetyMode.NONE) {
-        // No locking, so concurrent first access may create the service twice.
+    val entApiService: EntApiService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         NetServiceCreator.createService(EntApiService::class.java)
     }
 }

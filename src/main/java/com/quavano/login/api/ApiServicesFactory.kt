@@ -4,12 +4,11 @@ import app.net.login.LoginApi
 import com.quavano.module.net.retrofit.NetServiceCreator
 
 /**
- * Created on first access; LazyThreadSafetyMode.NONE adds no locking, so first access should come
- * from one thread.
+ * Created once on first access; LazyThreadSafetyMode.SYNCHRONIZED adds locking.
  */
 object ApiServicesFactory {
     @get:JvmName("loginApiServiceValue")
-    val loginApiService: LoginApi by lazy(LazyThreadSafetyMode.NONE) {
+    val loginApiService: LoginApi by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         NetServiceCreator.createService(LoginApi::class.java)
     }
 

@@ -7,9 +7,9 @@ internal object ApiServicesFactory {
 
 
     /**
-     * Built on first use without locking, so first access must stay on one thread.
+     * Built once on first use, with locking.
      */
-    private val certifyApiService = lazy(LazyThreadSafetyMode.NONE) {
+    private val certifyApiService = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         NetServiceCreator.createService(CertifyApi::class.java)
     }
 

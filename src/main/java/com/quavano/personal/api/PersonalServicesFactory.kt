@@ -8,10 +8,10 @@ object PersonalServicesFactory {
     val instance: PersonalServicesFactory get() = this
 
     /**
-     * Built on first use without locking, so that first access must come from one thread.
+     * Built once on first use, with locking.
      */
     @get:JvmName("commApiServiceValue")
-    val commApiService: PersonalService2 by lazy(LazyThreadSafetyMode.NONE) {
+    val commApiService: PersonalService2 by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         NetServiceCreator.createService(PersonalService2::class.java)
     }
 

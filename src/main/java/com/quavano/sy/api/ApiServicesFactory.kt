@@ -5,9 +5,9 @@ import com.quavano.module.net.retrofit.NetServiceCreator
 
 internal object ApiServicesFactory {
     /**
-     * There is no locking, so concurrent first reads may each create a service.
+     * It is locked, so concurrent first reads create one service.
      */
-    val commApiService: PushBindApi by lazy(LazyThreadSafetyMode.NONE) {
+    val commApiService: PushBindApi by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         NetServiceCreator.createService(PushBindApi::class.java)
     }
 }

@@ -7,10 +7,10 @@ object ApiServiceFactory {
     val instance: ApiServiceFactory get() = this
 
     /**
-     * Created on first use; NONE means first access isn't synchronized across threads.
+     * Created on first use; SYNCHRONIZED means first access is synchronized across threads.
      */
     @get:JvmName("workBenchApiServiceValue")
-    val workBenchApiService : WorkBenchApiService by lazy(LazyThreadSafetyMode.NONE){
+    val workBenchApiService : WorkBenchApiService by lazy(LazyThreadSafetyMode.SYNCHRONIZED){
         NetServiceCreator.createService(WorkBenchApiService::class.java)
     }
 

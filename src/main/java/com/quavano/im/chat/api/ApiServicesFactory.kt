@@ -8,10 +8,10 @@ object ApiServicesFactory {
     val instance: ApiServicesFactory get() = this
 
     /**
-     * Unsynchronized lazy: first access must come from a single thread.
+     * Synchronized lazy: the service is created once on first access.
      */
     @get:JvmName("imServiceValue")
-    val imService: ImApi by lazy(LazyThreadSafetyMode.NONE) { NetServiceCreator.createService(ImApi::class.java) }
+    val imService: ImApi by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { NetServiceCreator.createService(ImApi::class.java) }
 
     fun getImService(): ImApi = imService
 }

@@ -7,10 +7,10 @@ object CircleApiServicesFactory {
     val instance: CircleApiServicesFactory get() = this
 
     /**
-     * Built on first use without locking, so concurrent first access may build it twice.
+     * Built once on first use, with locking.
      */
     val circleServiceLazy: Lazy<CircleApi> =
-        lazy(LazyThreadSafetyMode.NONE) { NetServiceCreator.createService(CircleApi::class.java) }
+        lazy(LazyThreadSafetyMode.SYNCHRONIZED) { NetServiceCreator.createService(CircleApi::class.java) }
 
     val circleService: CircleApi
         @JvmName("circleServiceValue") get() = circleServiceLazy.value

@@ -7,9 +7,9 @@ object ContactApiServicesFactory {
     val instance: ContactApiServicesFactory get() = this
 
     /**
-     * Not synchronized: first access from several threads at once can build more than one service.
+     * Synchronized: first access from several threads at once builds one service.
      */
-    private val service by lazy(LazyThreadSafetyMode.NONE) {
+    private val service by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         NetServiceCreator.createService(ChatApiService::class.java)
     }
     fun getContactService(): ChatApiService {

@@ -6,10 +6,9 @@ import service.BaseApiService
 object BaseServicesFactory {
 
      /**
-      * LazyThreadSafetyMode.NONE takes no lock, so first access should come from one thread;
-      * concurrent first calls could each create a service.
+      * LazyThreadSafetyMode.SYNCHRONIZED takes a lock, so concurrent first calls create one service.
       */
-     private val baseApiServiceLazy: Lazy<BaseApiService> = lazy(LazyThreadSafetyMode.NONE) {
+     private val baseApiServiceLazy: Lazy<BaseApiService> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         NetServiceCreator.createService<BaseApiService>(
             BaseApiService::class.java
         )

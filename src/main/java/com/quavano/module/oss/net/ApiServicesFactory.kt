@@ -6,9 +6,9 @@ import app.file.upload.FileUploadApi
 object ApiServicesFactory {
 
     /**
-     * Built on first read without any locking, so the first access must stay on one thread.
+     * Built once on first read, with locking.
      */
-    private val ossServiceLazy = lazy(LazyThreadSafetyMode.NONE) {
+    private val ossServiceLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         NetServiceCreator.createService(FileUploadApi::class.java)
     }
     val ossService: FileUploadApi
