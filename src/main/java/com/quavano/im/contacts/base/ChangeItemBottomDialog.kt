@@ -317,7 +317,7 @@ class ChangeItemBottomDialog(
                         // example, 12 members, "P" and "C" gives "12人  |  P-C", and a null
                         // memberNum shows as 0.
                         binding.remark.text =
-                            if (model.province.isNullOrEmpty() && model.city.isNullOrEmpty()) "${model.memberNum ?: 0}人" else "${model.memberNum ?: 0}人  |  ${model.province}-${model.city}"
+                            if (model.province.isNullOrEmpty() && model.city.isNullOrEmpty()) "${model.memberNum ?: 0}人" else "${model.memberNum ?: 0}人  |  ${model.province ?: ""}-${model.city ?: ""}"
 
                         // Tags are shown as a horizontal list. The list is hidden when tagList is
                         // null or empty.
