@@ -1197,10 +1197,10 @@ class NewCreateAndAddActivity : ImBaseActivity() {
                         R.color.im_3369FF
                     )
 
-                    // s is "province-city" and equals "-" only when both parts are empty strings.
+                    // s is "province-city" and equals "-" only when both parts are null or empty.
                     // In that case the remark is just the count, for example "12人"; otherwise it
                     // reads "12人 | A-B".
-                    val s = "${it.approvalPage!!.records!![0].province}-${it.approvalPage!!.records!![0].city}"
+                    val s = "${it.approvalPage!!.records!![0].province ?: ""}-${it.approvalPage!!.records!![0].city ?: ""}"
                     binding.nameTv.text = "${it.approvalPage!!.records!![0].projectName ?: ""}"
                     binding.remarkTv.text =
                         if (s == "-") "${it.approvalPage!!.records!![0].memberNum}人" else "${it.approvalPage!!.records!![0].memberNum}人 | $s"
