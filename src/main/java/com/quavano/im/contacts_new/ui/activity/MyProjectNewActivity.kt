@@ -291,9 +291,9 @@ class MyProjectNewActivity : ImBaseActivity() {
                     remarkBuilder.append(projectResp.memberList?.size ?: 0)
                     remarkBuilder.append("人")
                     remarkBuilder.append("  |  ")
-                    remarkBuilder.append(projectResp.provinceName)
+                    remarkBuilder.append(projectResp.provinceName ?: "")
                     remarkBuilder.append("-")
-                    remarkBuilder.append(projectResp.cityName)
+                    remarkBuilder.append(projectResp.cityName ?: "")
                 }
                 binding.remark.text = remarkBuilder.toString()
                 // 横向项目标签列表
