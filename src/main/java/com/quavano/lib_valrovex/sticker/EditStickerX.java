@@ -95,7 +95,7 @@ public class EditStickerX {
         float[] rotate = {x, y};
 
         Matrix matrix = new Matrix();
-        matrix.setRotate(rotation, bodyRect.centerX(), bodyRect.centerY());
+        matrix.setRotate(-rotation, bodyRect.centerX(), bodyRect.centerY());
         matrix.mapPoints(rotate);
 
         return bodyRect.contains(rotate[0], rotate[1]);
