@@ -663,7 +663,7 @@ class WygWebViewActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
                             val code = originalUrl.substring(5, originalUrl.length)
                             val open = originalUrl.substring(4, 5)
                             if (open == "1") {
-                                if (bottomDialog == null) {
+                                if (!bottomDialog?.dialog?.isShowing.booleanOrFalse) {
                                     bottomDialog = WebViewBottomDialog(
                                         0,
                                         "",
@@ -684,7 +684,7 @@ class WygWebViewActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
                                     bottomDialog?.reload(buildWebViewUrl(code))
                                 }
                             } else {
-                                if (webViewDialog3 == null) {
+                                if (!webViewDialog3?.dialog?.isShowing.booleanOrFalse) {
                                     webViewDialog3 = WebViewDialog(
                                         "",
                                         buildWebViewUrl(code),
