@@ -161,9 +161,9 @@ class WebViewCanExpendBottomDialog(private var height: Int, private var title: S
                         val fourthChar = code.substring(4, 5)
                         // 根据索引4处的字符判断渲染哪个弹框
                         if (fourthChar == "1") {
-                            // Each dialog is built once and kept. A new code arriving while it is
-                            // showing reloads it in place instead of opening a second one.
-                            if (bottomDialog == null) {
+                            // A new dialog is built unless one is showing, so it opens with this path.
+                            // A code arriving while it is showing reloads it in place instead.
+                            if (!(bottomDialog?.dialog?.isShowing.booleanOrFalse)) {
                                 // Closing the child dialog reloads this page with a freshly synced
                                 // cookie.
                                 bottomDialog = WebViewBottomDialog(0, "", buildWebUrl(path), object : WebViewBottomDialog.DismissCallback {
@@ -182,7 +182,7 @@ class WebViewCanExpendBottomDialog(private var height: Int, private var title: S
                                 bottomDialog?.reload(buildWebUrl(path))
                             }
                         } else {
-                            if (webDialog == null) {
+                            if (!(webDialog?.dialog?.isShowing.booleanOrFalse)) {
                                 webDialog = WebViewDialog("", buildWebUrl(path), object : WebViewDialog.DismissCallback {
                                     override fun onDismiss() {
                                         reloadPage()
