@@ -152,6 +152,7 @@ class QrCodeScanActivity : BaseActivity(), BarcodeCallback,
                         resultHandled = true
                         shangyunViewModel.getDeviceTrust(PCAuthReq(authorId, false))
                     }
+                    else -> ToastUtils.showShort("该二维码不支持跳转!")
                 }
 
             }
