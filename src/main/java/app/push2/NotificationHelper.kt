@@ -38,9 +38,9 @@ object NotificationHelper {
             putExtra("privateGroupId", "")
             putExtra("chatType", msg.chatType)
         }
-        // 仅当 Android 版本大于等于 31 时添加 FLAG_MUTABLE
+        // 仅当 Android 版本大于等于 31 时添加 FLAG_IMMUTABLE
         val flag = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE // 创建可变的 PendingIntent
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE // 创建不可变的 PendingIntent
         } else {
             PendingIntent.FLAG_UPDATE_CURRENT // 创建兼容旧系统的 PendingIntent
         }
