@@ -374,6 +374,7 @@ class PersonalCenterActivity : BaseActivity(), EasyPermissions.PermissionCallbac
     private var wheelDialog: ChooseWheelDialog? = null
 
     private fun showWheelDialog(vo: EnumInfoVO) {
+        if (!::currentPersonalInfo.isInitialized) return
         // Null and empty entries are dropped. With nothing left, no dialog is shown.
         val options = vo.toValuesList().mapNotNull { it }.filter { it.isNotEmpty() }.toMutableList()
         if (options.isEmpty()) return
