@@ -93,6 +93,7 @@ class ImManagerViewModel : BaseViewModel() {
                 // The empty payload carries no message. Observers should react to the emission
                 // itself, not read its content.
                 logOffError.value = ""
+                logOffResult.value = false
             }
         )
     }
