@@ -281,9 +281,7 @@ public class WygTagView extends FrameLayout {
     }
 
     public void setTagColor(DefaultTagColor defaultTagColor) {
-        this.tagColor = defaultColorOf(defaultTagColor.defaultColorIndex);
-        resolveColors();
-        refresh();
+        setTagColor(defaultColorOf(defaultTagColor.defaultColorIndex));
     }
 
     public void setTagColor(@ColorInt int color) {
