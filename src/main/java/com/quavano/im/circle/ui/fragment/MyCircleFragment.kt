@@ -70,11 +70,11 @@ class MyCircleFragment : BaseFragment() {
         }
         observeViewModel()
         // The Find page's pull-to-refresh posts the index of the tab shown; the tabs follow CircleType.
-        LiveEventBus.get<Int>("EVENT_CIRCLE_REFRESH").observe(this) { if (it == circleType.ordinal) loadFirstPage() }
-        LiveEventBus.get<Int>("EVENT_CIRCLE_REFRESH_ALL").observe(this) { loadFirstPage() }
-        LiveEventBus.get<String>("EVENT_CIRCLE_SCROLL").observe(this) { binding.recyclerView.scrollToPosition(0) }
+        LiveEventBus.get<Int>("EVENT_CIRCLE_REFRESH").observe(viewLifecycleOwner) { if (it == circleType.ordinal) loadFirstPage() }
+        LiveEventBus.get<Int>("EVENT_CIRCLE_REFRESH_ALL").observe(viewLifecycleOwner) { loadFirstPage() }
+        LiveEventBus.get<String>("EVENT_CIRCLE_SCROLL").observe(viewLifecycleOwner) { binding.recyclerView.scrollToPosition(0) }
         // A post I published (the publish screen's new trend id) heads the feed when I come back.
-        CommonStatusManager.getInstance().trend.observe(this) { if (!it.isNullOrEmpty()) loadFirstPage() }
+        CommonStatusManager.getInstance().trend.observe(viewLifecycleOwner) { if (!it.isNullOrEmpty()) loadFirstPage() }
         loadFirstPage()
     }
 
@@ -105,11 +105,11 @@ class MyCircleFragment : BaseFragment() {
     }
 
     private fun observeViewModel() {
-        trendViewModel.likePosition.observe(this) { if (it >= 0) updateTrend(it, true, null, "点赞成功！") else trendList.forEach { t -> t.notLike = false } }
-        trendViewModel.removeLikePosition.observe(this) { if (it >= 0) updateTrend(it, false, null, "取消点赞！") else trendList.forEach { t -> t.notLike = false } }
-        trendViewModel.collectPosition.observe(this) { if (it >= 0) updateTrend(it, null, true, "收藏成功！") else trendList.forEach { t -> t.notCollect = false } }
-        trendViewModel.removeCollectPosition.observe(this) { if (it >= 0) updateTrend(it, null, false, "取消收藏！") else trendList.forEach { t -> t.notCollect = false } }
-        viewModel.trends.observe(this) {
+        trendViewModel.likePosition.observe(viewLifecycleOwner) { if (it >= 0) updateTrend(it, true, null, "点赞成功！") else trendList.forEach { t -> t.notLike = false } }
+        trendViewModel.removeLikePosition.observe(viewLifecycleOwner) { if (it >= 0) updateTrend(it, false, null, "取消点赞！") else trendList.forEach { t -> t.notLike = false } }
+        trendViewModel.collectPosition.observe(viewLifecycleOwner) { if (it >= 0) updateTrend(it, null, true, "收藏成功！") else trendList.forEach { t -> t.notCollect = false } }
+        trendViewModel.removeCollectPosition.observe(viewLifecycleOwner) { if (it >= 0) updateTrend(it, null, false, "取消收藏！") else trendList.forEach { t -> t.notCollect = false } }
+        viewModel.trends.observe(viewLifecycleOwner) {
             if (offset == "0") {
                 trendList.clear()
                 if (it?.list.isNullOrEmpty()) binding.emptyStub.setVisible() else binding.emptyStub.setGone()
