@@ -35,7 +35,7 @@ import util.ScreenUtils2
  * 租户筛选弹窗
  */
 class WorkBenchFilterTenantDialogFragment(
-    filterResp: MutableList<FilterTenantVo>,
+    filterResp: MutableList<FilterTenantVo> = mutableListOf(),
     locationY: Int = 0,
     showCount: Boolean = false,
     dismissAction: () -> Unit = {},
