@@ -24,7 +24,7 @@ import util.ScreenUtils2
  * 流程类型筛选弹窗：左侧筛选项，右侧其下的标签（点选见 ItemClickAction）
  */
 class WorkBenchFilterTypeDialogFragment(
-    val filterList: MutableList<WorkBenchFilterVo>,
+    val filterList: MutableList<WorkBenchFilterVo> = mutableListOf(),
     private val offsetY: Int = 0,
     private val onDismissListener: () -> Unit = {},
     private val onChooseOne: (String) -> Unit = {}
