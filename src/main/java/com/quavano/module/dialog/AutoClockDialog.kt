@@ -282,7 +282,7 @@ class AutoClockDialog : DialogFragment {
             positiveButtonMethodAdded =
                 arguments?.getBoolean("mPositiveButtonMethodAdded") ?: false
             isShowOperation = arguments?.getBoolean("mIsShowOperation") ?: false
-            positiveButtonTitle = arguments?.getString("mPositiveButtonTitle")
+            positiveButtonTitle = arguments?.getString("mPositiveButtonTitle", "确定")
         }
     }
 
