@@ -2,6 +2,7 @@ package com.quavano.workbench.todo
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -66,5 +67,44 @@ class WorkBenchTodoTest {
         app.tap("tv_filter_type")
         app.waitUntil { app.texts().contains("人事") }
         assertFalse(app.texts().contains("财务"))
+    }
+
+    /** Batch: a to-do tapped before 全选 is sent once, so agreeing succeeds instead of failing on the repeat. */
+    @Test
+    fun selectAllAfterATapSendsEachTodoOnce() {
+        val app = AppDriver()
+        val server = AppDriver.server()
+        val me = app.signIn("13850000001")
+        server.waitingTodo(me, "报销申请", "task-s1")
+        server.waitingTodo(me, "采购申请", "task-s2")
+
+        app.open("/workbenches/waitToDo")
+        app.waitUntil { app.texts().containsAll(listOf("报销申请", "采购申请")) }
+        app.tap("wb_btn_batch").tap("text:批量同意").tap("text:报销申请").tap("wb_btn_select_all").tap("wb_btn_yes")
+        app.tap("confirm_tv")
+        app.waitUntil { AppDriver.toastText() != null }
+        assertEquals("操作成功", AppDriver.toastText())
+    }
+
+    /** The sort, enterprise and type dialogs, open when the screen is re-created (a rotation), come back without a crash. */
+    @Test
+    fun filterDialogsSurviveRecreation() {
+        val app = AppDriver()
+        val server = AppDriver.server()
+        val me = app.signIn("13850000003")
+        synchronized(server.store) {
+            server.waitingTodo(me, "报销申请", "task-s4").put("tenantId", "738500").put("tenantName", "云海科技")
+                .put("businessTypeId", "91").put("businessType", "财务").put("businessSubsetId", "911").put("businessSubset", "报销")
+        }
+
+        for ((filter, shown) in listOf("tv_filter_sort" to "按时间正序", "tv_filter_tenant" to "云海科技", "tv_filter_type" to "财务")) {
+            app.open("/workbenches/waitToDo")
+            app.waitUntil { app.texts().contains("报销申请") }
+            app.tap(filter)
+            app.waitUntil { app.texts().contains(shown) }
+            app.current().recreate()
+            app.settle()
+            assertTrue(app.current() is WorkBenchTodoActivity)
+        }
     }
 }
