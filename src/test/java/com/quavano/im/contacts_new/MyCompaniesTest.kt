@@ -79,4 +79,29 @@ class MyCompaniesTest {
         app.tap("im_item_user_new_logo")
         assertEquals(CardPersonActivity::class.java, app.current().javaClass)
     }
+
+    @Test
+    fun aCompanyWhoseTreeComesBackEmptyStillOpens() {
+        val me = app.signIn("13860000001")
+        val t = synchronized(server.store) { server.store.add("tenant", obj("name" to "空树公司"), me).str("id") }
+        openMyCompanies("空树公司")
+        synchronized(server.store) { server.store.remove("tenant") { it.str("id") == t } }
+        app.tap("text:空树公司")
+        // the empty tree comes back: the loading dialog goes and the company's page stays
+        app.waitUntil { app.windows().none { it.findViewById<View>(R.id.loadingImageView) != null } }
+        assertEquals(MyCompanyInfoNewActivity::class.java, app.current().javaClass)
+    }
+
+    @Test
+    fun theSearchFiltersMyCompaniesByName() {
+        val me = app.signIn("13860000002")
+        synchronized(server.store) {
+            server.store.add("tenant", obj("name" to "南湖科技有限公司"), me)
+            server.store.add("tenant", obj("name" to "北岸物流有限公司"), me)
+        }
+        openMyCompanies("北岸物流有限公司")
+        app.tap("tab_inner_tv").type("im_search_et", "南湖")
+        app.waitUntil { "北岸物流有限公司" !in app.texts() }
+        assertTrue(app.texts().contains("南湖科技有限公司"))
+    }
 }
