@@ -2,6 +2,7 @@ package com.quavano.oa
 
 import android.widget.ImageView
 import app.routes.OaRoutes
+import com.drake.brv.PageRefreshLayout
 import com.quavano.module.manager.WygUserManager
 import com.quavano.oa.activity.EmployeeTrackActivity
 import org.junit.Assert.assertEquals
@@ -60,5 +61,25 @@ class EmployeeTrackTest {
         app.tap("text:用户0102")
 
         assertEquals(employee, (app.current() as EmployeeTrackActivity).employeeId)
+    }
+
+    @Test
+    fun aPullToRefreshShowsEachEmployeeOnce() {
+        val app = AppDriver()
+        val server = AppDriver.server()
+        val manager = app.signIn("13870000001")
+        val employee = AppDriver.userId("13870000002")
+        synchronized(server.store) {
+            val company = server.store.add("tenant", obj("name" to "云海科技"), manager).get("id").asString
+            server.store.user(manager)!!.addProperty("tenantId", company)
+            val sales = server.store.add("dept", obj("tenantId" to company, "parentId" to "0", "deptName" to "销售部")).get("id").asString
+            server.store.add("deptMember", obj("tenantId" to company, "deptId" to sales, "userId" to employee, "postName" to "经理"))
+        }
+        OaRoutes.EmployeeTrajectory.build().navigation(RuntimeEnvironment.getApplication())
+        app.waitUntil { app.texts().containsAll(listOf("销售部", "用户0002")) }
+
+        app.pull("page").waitUntil { !(app.find("page") as PageRefreshLayout).isRefreshing }.waitFor(500)
+
+        assertEquals(1, app.texts().count { it == "用户0002" })
     }
 }
