@@ -67,4 +67,30 @@ class SignInTest {
         val url = punch.strings("fileUrlList").single()
         assertTrue(url, synchronized(server.store) { server.store.objects.keys.any { url.endsWith(it) } })
     }
+
+    @Test
+    fun theProvinceAndTheDistrictAreSentInTheirOwnFields() {
+        val app = AppDriver()
+        PhoneLocation.fix = AMapLocation("gps").apply { latitude = 22.5404; longitude = 113.9502; address = "科技园2号楼"; province = "广东省"; district = "南山区"; errorCode = 0 }
+        val server = AppDriver.server()
+        val me = app.signIn("13870000011")
+        synchronized(server.store) {
+            server.store.add("businessTarget", obj("businessId" to "c-13870000011", "businessName" to "南山客户", "businessType" to "CUSTOMER",
+                "coordinate" to "113.9500,22.5400"))
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+
+        app.open("shangyun://oa/SignInActivity")
+        app.waitUntil { app.texts().contains("科技园2号楼") }
+        app.tap("oa_sign_in_rl")
+        app.waitUntil { app.texts().contains("南山客户") }
+        app.tap("text:南山客户").tap("tv_select")
+        app.tap("oa_sign_in_sign")
+        app.waitUntil { synchronized(server.store) { server.store.all("businessPunch").any { it.str("userId") == me } } }
+        // taken out, so that the other case finds only its own punch
+        val punch = synchronized(server.store) { server.store.all("businessPunch").single { it.str("userId") == me }.also { server.store.all("businessPunch").remove(it) } }
+
+        assertEquals("广东省", punch.str("province"))
+        assertEquals("南山区", punch.str("area"))
+    }
 }
