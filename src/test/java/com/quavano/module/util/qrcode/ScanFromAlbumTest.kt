@@ -1,9 +1,13 @@
 package com.quavano.module.util.qrcode
 
 import com.google.zxing.BarcodeFormat
+import com.google.zxing.Result
 import com.google.zxing.qrcode.QRCodeWriter
 import com.quavano.im.contacts.ui.activity.GroupIntroActivity
+import com.journeyapps.barcodescanner.BarcodeResult
 import com.quavano.module.authorization.PCAuthActivity
+import com.quavano.webview.WygWebViewActivity
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,5 +43,20 @@ class ScanFromAlbumTest {
             if (runCatching { app.find("text:立即开启") }.isSuccess) app.tap("text:立即开启").allow()
             app.pick(picture(code)).waitUntil { screen.isInstance(app.current()) }
         }
+    }
+
+    /** E5: the camera decodes an http code in two frames in a row: one web page opens, not two. */
+    @Test
+    fun anHttpCodeSeenInTwoFramesOpensOnePage() {
+        val app = AppDriver()
+        app.signIn("13880000003")
+        app.open("/moduleBase/qrcodeScanActivity").tap("text:暂不开启")
+        val scan = app.current() as QrCodeScanActivity
+        val frame = BarcodeResult(Result(AppDriver.server().h5Url + "/p", null, null, BarcodeFormat.QR_CODE), null)
+        repeat(2) { scan.barcodeResult(frame) }
+        app.settle().waitUntil { app.current() is WygWebViewActivity }
+
+        app.current().finish()
+        assertTrue(app.settle().current() is QrCodeScanActivity)
     }
 }
