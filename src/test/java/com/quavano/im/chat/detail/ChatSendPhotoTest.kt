@@ -15,6 +15,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.google.android.exoplayer2.ui.PlayerView
 import android.widget.ImageView
 import com.quavano.im.R
+import com.quavano.module.mediabrowser.ExoPlayerManager
 import com.quavano.module.mediabrowser.MediaBrowserLauncher
 import com.quavano.model.im.resp.ChatType
 import org.junit.After
@@ -144,6 +145,32 @@ class ChatSendPhotoTest {
         app.waitUntil { chat.findViewById<ImageView>(R.id.iv_msg_video) != null }
 
         app.tap("iv_msg_video").waitUntil { MediaBrowserLauncher.browser?.findViewById<PlayerView>(R.id.playerView)?.isShown == true }
+        MediaBrowserLauncher.browser!!.dismiss()
+    }
+
+    /** D5: of two received videos, the sound button on the one shown mutes that one, not the page beside it. */
+    @Test
+    fun soundButtonMutesTheVideoShown() {
+        val app = AppDriver()
+        val server = AppDriver.server()
+        val me = app.signIn("13880000004")
+        val other = AppDriver.userId("13880000005")
+        val groupId = AppDriver.privateChat(me, other)
+        app.connectIm(me)
+        listOf("甲.mp4", "乙.mp4").forEach { name ->
+            synchronized(server.store) { server.postMessage(other, groupId, obj("contentType" to "VIDEO_NEW", "content" to server.keepFile(name, "video/mp4", ByteArray(64)).str("id"))) }
+        }
+        val context = RuntimeEnvironment.getApplication()
+        ImRoutes.ChatRoute.buildPostcard(other, ChatType.CHAT.name, groupId).navigation(context)
+        val chat = app.settle().current() as ChatActivity
+        app.waitUntil { chat.findViewById<ImageView>(R.id.iv_msg_video) != null }
+        app.tap("iv_msg_video").waitUntil { MediaBrowserLauncher.browser?.findViewById<PlayerView>(R.id.playerView)?.isShown == true }
+        val pager = MediaBrowserLauncher.browser!!.viewPager
+        assertEquals(2, pager.adapter!!.count)
+
+        app.tap("sound_iv")
+        val players = ExoPlayerManager.getInstance(context)
+        assertEquals(listOf(0f, 1f), listOf(players.getPlayer(pager.currentItem)!!.volume, players.getPlayer(1 - pager.currentItem)!!.volume))
         MediaBrowserLauncher.browser!!.dismiss()
     }
 }
