@@ -319,8 +319,6 @@ class FlowLayout @JvmOverloads constructor(
         Handler(Looper.getMainLooper()).post { self.requestLayout() }
     }
 
-    private var viewCache: SparseArray<View>? = null
-
 
     fun setItems(
         list: List<*>?,
@@ -353,11 +351,6 @@ class FlowLayout @JvmOverloads constructor(
 
     inner class ViewHolder(var itemView: View) {
         private val holderCache = SparseArray<View>()
-
-        init {
-            // Each new holder replaces the shared cache; a holder's lookups use its own cache.
-            viewCache = SparseArray<View>()
-        }
 
 
         fun <T : View?> findViewById(viewId: Int): T? {

@@ -101,7 +101,6 @@ class SelectUserAdapter<T> :
 
                     // In this branch third is a group type tag. It is styled only when non-empty.
                     if (!second.third.isNullOrEmpty()){
-                        holder.getView<View>(R.id.wtv_group_type).visibility = View.VISIBLE
                         TagStyler.styleGroupTypeTag(
                             holder.getView(R.id.wtv_group_type),
                             second.third
