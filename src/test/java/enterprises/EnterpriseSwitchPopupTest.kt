@@ -23,7 +23,7 @@ import standin.server.put
 import standin.server.str
 import start.AppDriver
 
-/** C1: the switch popup served at /enterprises/popupService switches to the tenant the user picks and confirms. */
+/** The switch popup served at /enterprises/popupService switches to the tenant the user picks and confirms. */
 @RunWith(RobolectricTestRunner::class)
 class EnterpriseSwitchPopupTest {
 

@@ -41,7 +41,7 @@ class DateFormattingTest {
         assertNull(DateFormatUtils.string2Date("04.03.2019"))
     }
 
-    /** Issue 64: a message saved on 2025-12-29 is grouped under its own year, not the next one its week belongs to. */
+    /** A message saved on 2025-12-29 is grouped under its own year, not the next one its week belongs to. */
     @Test
     fun olderSavedMessagesAreGroupedByTheirYearAndMonth() {
         val groups = MessageGrouper.groupChatMessagesByCollectedTime(listOf(ImChatMsgModel(collectedTime = "2025-12-29 10:00:00")))

@@ -20,7 +20,7 @@ import standin.server.privateGroup
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
-/** D1/D4: the app binds its socket, sends a text to a chat, the other member gets it and the reply reaches the app. */
+/** The app binds its socket, sends a text to a chat, the other member gets it and the reply reaches the app. */
 @RunWith(RobolectricTestRunner::class)
 class ImRoundTripTest {
     private val server = BackendStandIn().start()

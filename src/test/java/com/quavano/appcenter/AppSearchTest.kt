@@ -8,7 +8,7 @@ import org.robolectric.RobolectricTestRunner
 import standin.server.obj
 import start.AppDriver
 
-/** I5: searching the app centre by name lists the matching apps the backend offers. */
+/** Searching the app centre by name lists the matching apps the backend offers. */
 @RunWith(RobolectricTestRunner::class)
 class AppSearchTest {
 

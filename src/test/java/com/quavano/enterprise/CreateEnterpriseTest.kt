@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner
 import standin.server.str
 import start.AppDriver
 
-/** C2: from the create-or-join page a user creates an enterprise by name and area and sees the result page. */
+/** From the create-or-join page a user creates an enterprise by name and area and sees the result page. */
 @RunWith(RobolectricTestRunner::class)
 class CreateEnterpriseTest {
 

@@ -10,7 +10,7 @@ import standin.server.obj
 import standin.server.str
 import start.AppDriver
 
-/** C3: on the join page a user finds an enterprise by name, applies to join it and sees the application result. */
+/** On the join page a user finds an enterprise by name, applies to join it and sees the application result. */
 @RunWith(RobolectricTestRunner::class)
 class JoinEnterpriseTest {
 

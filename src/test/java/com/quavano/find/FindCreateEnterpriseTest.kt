@@ -7,7 +7,7 @@ import org.robolectric.RobolectricTestRunner
 import standin.server.obj
 import start.AppDriver
 
-/** C2: the Find menu's 创建企业/团队 opens the creation page while the user may create more enterprises, else toasts the limit. */
+/** The Find menu's 创建企业/团队 opens the creation page while the user may create more enterprises, else toasts the limit. */
 @RunWith(RobolectricTestRunner::class)
 class FindCreateEnterpriseTest {
 

@@ -26,7 +26,7 @@ import standin.server.put
 import standin.server.str
 import start.AppDriver
 
-/** H1: the Find tab shows the circle feed the backend holds; tapping a post's text opens the post. */
+/** The Find tab shows the circle feed the backend holds; tapping a post's text opens the post. */
 @RunWith(RobolectricTestRunner::class)
 class FindTabTest {
 
@@ -49,7 +49,7 @@ class FindTabTest {
     }
 
     /**
-     * Issue 34, item 5: a friend's post is tagged 好友, a followed user's 关注, a colleague's 同事, a stranger's has no tag, in the
+     * A friend's post is tagged 好友, a followed user's 关注, a colleague's 同事, a stranger's has no tag, in the
      * feed and on the post's page; the 同事 tab lists only the colleague's post.
      */
     @Test

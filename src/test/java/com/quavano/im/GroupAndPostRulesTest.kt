@@ -23,14 +23,14 @@ import standin.server.obj
 import standin.server.str
 import start.AppDriver
 
-/** The rules under E3 (rename a group), E5 (join a group) and H3 (open a post) on their refusing branches. */
+/** The rules for renaming a group, joining a group and opening a post, on their refusing branches. */
 @RunWith(RobolectricTestRunner::class)
 class GroupAndPostRulesTest {
     private val app = AppDriver()
     private val server = AppDriver.server()
     private val ctx = RuntimeEnvironment.getApplication()
 
-    /** E3: the owner who empties the name in the rename dialog is told it may not be empty; the name stays. */
+    /** The owner who empties the name in the rename dialog is told it may not be empty; the name stays. */
     @Test
     fun anEmptyGroupNameIsRefused() {
         val me = app.signIn("13713000001")
@@ -47,7 +47,7 @@ class GroupAndPostRulesTest {
         assertEquals("采购群", synchronized(server.store) { server.store.byId("group", gid)!!.str("name") })
     }
 
-    /** E5: a group whose owner confirms each joiner takes my application as a request; I am not let in yet. */
+    /** A group whose owner confirms each joiner takes my application as a request; I am not let in yet. */
     @Test
     fun joiningAGroupThatNeedsTheOwnersConsentWaitsForIt() {
         val owner = AppDriver.userId("13713000003")
@@ -68,7 +68,7 @@ class GroupAndPostRulesTest {
         assertEquals("申请加入", (app.find("im_group_intro_apply_tv") as TextView).text.toString())
     }
 
-    /** H3: a post deleted before it is opened shows "动态已删除", offers no comment box and closes itself. */
+    /** A post deleted before it is opened shows "动态已删除", offers no comment box and closes itself. */
     @Test
     fun aDeletedPostIsNotShown() {
         val author = AppDriver.userId("13713000006")

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import start.AppDriver
 
-/** M1: a chat push shows a notification unless it is my own message or belongs to the chat that is open. */
+/** A chat push shows a notification unless it is my own message or belongs to the chat that is open. */
 @RunWith(RobolectricTestRunner::class)
 class PushNotificationRuleTest {
 

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import start.AppDriver
 import standin.server.str
 
-/** B6: signing in to an account whose cancellation is pending offers to undo it; accepting undoes it and signs in. */
+/** Signing in to an account whose cancellation is pending offers to undo it; accepting undoes it and signs in. */
 @RunWith(RobolectricTestRunner::class)
 class CancelLogOffTest {
 

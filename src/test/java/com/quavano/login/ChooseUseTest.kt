@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import start.AppDriver
 
-/** B4: a new user who signs up with an SMS code is asked how to use the app; "enterprise use" opens the enterprise choices. */
+/** A new user who signs up with an SMS code is asked how to use the app; "enterprise use" opens the enterprise choices. */
 @RunWith(RobolectricTestRunner::class)
 class ChooseUseTest {
 

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import start.AppDriver
 import java.util.Base64
 
-/** B3: from the settings, slider, SMS code and a new password twice reset the password at the backend. */
+/** From the settings, slider, SMS code and a new password twice reset the password at the backend. */
 @RunWith(RobolectricTestRunner::class)
 class ForgetPasswordTest {
 

@@ -16,7 +16,7 @@ import standin.server.obj
 import standin.server.postMessage
 import standin.server.str
 
-/** B2: phone + password typed on the login screen sign in against the backend and keep the session. */
+/** Phone + password typed on the login screen sign in against the backend and keep the session. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
 
@@ -46,7 +46,7 @@ class LoginTest {
         assertEquals(userId, server.userOf(token)?.str("id"))
     }
 
-    /** B1/B2: signed in from a signed-out start (the login page over the main screen), the main screen starts the session: a peer's message arrives live. */
+    /** Signed in from a signed-out start (the login page over the main screen), the main screen starts the session: a peer's message arrives live. */
     @Test
     fun signedInFromASignedOutStartGetsMessagesLive() {
         val phone = "13935817290"
@@ -68,7 +68,7 @@ class LoginTest {
         app.waitUntil { app.texts().contains("到公司了吗") }
     }
 
-    /** B2: 登录 is drawn faded while it is disabled, and in its full colour once a phone and a password are typed. */
+    /** 登录 is drawn faded while it is disabled, and in its full colour once a phone and a password are typed. */
     @Test
     fun aDisabledLoginButtonLooksDisabled() {
         val app = AppDriver().open("/login/loginPage")

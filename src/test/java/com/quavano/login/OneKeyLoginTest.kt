@@ -13,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
 import start.AppDriver
 
 /**
- * B1: the carrier gives no number here, so one-tap login sends the user to the SMS-code login;
+ * The carrier gives no number here, so one-tap login sends the user to the SMS-code login;
  * signing in there ends the one-tap page with the login result.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import standin.server.str
 import start.AppDriver
 
-/** B2, B3: what sign-in and the password reset do when the user or the backend says no. */
+/** What sign-in and the password reset do when the user or the backend says no. */
 @RunWith(RobolectricTestRunner::class)
 class SignInErrorPathsTest {
 
@@ -37,7 +37,7 @@ class SignInErrorPathsTest {
         (app.find("piv_pwd_again") as WygPasswordInputView).editText.setText(again)
     }
 
-    /** B2: a wrong password: the backend's message shows, no session is kept, the login page stays. */
+    /** A wrong password: the backend's message shows, no session is kept, the login page stays. */
     @Test
     fun wrongPasswordKeepsNoSession() {
         val phone = "13711000001"
@@ -54,7 +54,7 @@ class SignInErrorPathsTest {
         assertTrue(app.current() is LoginActivity)
     }
 
-    /** B3: two passwords that differ, or one without a digit, are refused on the page; nothing reaches the backend. */
+    /** Two passwords that differ, or one without a digit, are refused on the page; nothing reaches the backend. */
     @Test
     fun resetRefusesBadPasswordsBeforeSending() {
         val phone = "13711000002"
@@ -80,7 +80,7 @@ class SignInErrorPathsTest {
         }
     }
 
-    /** B3: a wrong SMS code: the backend's message shows, the password stays as it was, the page stays open. */
+    /** A wrong SMS code: the backend's message shows, the password stays as it was, the page stays open. */
     @Test
     fun resetWithWrongCodeChangesNothing() {
         val phone = "13711000003"

@@ -15,7 +15,7 @@ import standin.server.now
 import standin.server.obj
 import start.AppDriver
 
-/** J4: a manager finds an employee in the department list and sees the places the employee reported today. */
+/** A manager finds an employee in the department list and sees the places the employee reported today. */
 @RunWith(RobolectricTestRunner::class)
 class EmployeeTrackTest {
 

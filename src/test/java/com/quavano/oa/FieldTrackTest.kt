@@ -29,7 +29,7 @@ import standin.server.str
 import start.AppDriver
 import start.PhoneLocation
 
-/** J3: on the field-work track, a mark added at the current place is reported and kept by the backend; the 记录 tab lists a day's reports. */
+/** On the field-work track, a mark added at the current place is reported and kept by the backend; the 记录 tab lists a day's reports. */
 @RunWith(RobolectricTestRunner::class)
 class FieldTrackTest {
 

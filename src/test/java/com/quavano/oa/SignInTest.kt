@@ -23,7 +23,7 @@ import start.AppDriver
 import start.PhoneLocation
 import java.io.File
 
-/** J5: a field sign-in at a customer, with the target picked from the list and a photo attached, is kept with both and the place. */
+/** A field sign-in at a customer, with the target picked from the list and a photo attached, is kept with both and the place. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen: on a smaller one the photo list above 签到 has no room
 class SignInTest {

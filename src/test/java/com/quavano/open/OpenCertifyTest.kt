@@ -11,7 +11,7 @@ import standin.server.str
 import start.AppDriver
 
 /**
- * K7: name and ID number typed, the check started: the backend issues a certify id for them; the face
+ * Name and ID number typed, the check started: the backend issues a certify id for them; the face
  * scan (its SDK is not here) cannot run, and the page hands that id back with the failure.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -8,7 +8,7 @@ import org.robolectric.RobolectricTestRunner
 import standin.server.obj
 import start.AppDriver
 
-/** K6: "check for updates" on the About page asks the backend and offers the version it names. */
+/** "check for updates" on the About page asks the backend and offers the version it names. */
 @RunWith(RobolectricTestRunner::class)
 class AboutVersionTest {
 

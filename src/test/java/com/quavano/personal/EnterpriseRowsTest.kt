@@ -15,7 +15,7 @@ import standin.server.put
 import standin.server.str
 import start.AppDriver
 
-/** C1 and C4: an enterprise chosen in the switch dialog becomes my current one; a row of my enterprises opens that enterprise. */
+/** An enterprise chosen in the switch dialog becomes my current one; a row of my enterprises opens that enterprise. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class EnterpriseRowsTest {

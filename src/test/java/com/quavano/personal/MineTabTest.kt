@@ -8,7 +8,7 @@ import standin.server.obj
 import standin.server.str
 import start.AppDriver
 
-/** K1: the Mine tab loads the function switches (客服与帮助 shows while aiRobot is on) and shows an invite's result. */
+/** The Mine tab loads the function switches (客服与帮助 shows while aiRobot is on) and shows an invite's result. */
 @RunWith(RobolectricTestRunner::class)
 class MineTabTest {
 

@@ -11,7 +11,7 @@ import org.robolectric.RuntimeEnvironment
 import standin.server.obj
 import start.AppDriver
 
-/** C4: my enterprises page lists the enterprises the backend holds for me, and only those. */
+/** My enterprises page lists the enterprises the backend holds for me, and only those. */
 @RunWith(RobolectricTestRunner::class)
 class MyEnterpriseListTest {
 

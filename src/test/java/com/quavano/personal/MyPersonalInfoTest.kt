@@ -11,7 +11,7 @@ import standin.server.obj
 import standin.server.str
 import start.AppDriver
 
-/** K3: my profile inside an enterprise shows the enterprise and my education records. */
+/** My profile inside an enterprise shows the enterprise and my education records. */
 @RunWith(RobolectricTestRunner::class)
 class MyPersonalInfoTest {
 
@@ -31,7 +31,7 @@ class MyPersonalInfoTest {
         app.waitUntil { app.texts().containsAll(listOf("汇达科技", "华南理工大学")) }
     }
 
-    /** K3: a user with an enterprise who taps 我的信息 as soon as the Mine tab shows (its tenant not loaded yet) gets her employee page. */
+    /** A user with an enterprise who taps 我的信息 as soon as the Mine tab shows (its tenant not loaded yet) gets her employee page. */
     @Test
     fun openedAsSoonAsTheMineTabShows() {
         val app = AppDriver()

@@ -17,7 +17,7 @@ import standin.server.str
 import start.AppDriver
 import java.io.File
 
-/** K2: on my profile page, choosing a gender or a political status saves it to my account. */
+/** On my profile page, choosing a gender or a political status saves it to my account. */
 @RunWith(RobolectricTestRunner::class)
 class PersonalCenterTest {
 
@@ -64,7 +64,7 @@ class PersonalCenterTest {
         app.back().open("/personal/center").waitUntil { "北京市/北京市/东城区" in app.texts() }
     }
 
-    /** K2: a picture picked as my avatar without a crop (as a gif or webp comes back) is uploaded and the page stays. */
+    /** A picture picked as my avatar without a crop (as a gif or webp comes back) is uploaded and the page stays. */
     @Test
     fun uncroppedPictureIsUploadedAsAvatar() {
         val app = AppDriver()
@@ -82,7 +82,7 @@ class PersonalCenterTest {
         assertTrue(app.current() is PersonalCenterActivity)
     }
 
-    /** K2: the phone row tapped before my profile has come does nothing, and the page stays. */
+    /** The phone row tapped before my profile has come does nothing, and the page stays. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun phoneRowTappedBeforeTheProfileComes() {

@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment
 import start.AppDriver
 import standin.server.str
 
-/** K2: an e-mail address typed on the profile's edit page is saved to the account. */
+/** An e-mail address typed on the profile's edit page is saved to the account. */
 @RunWith(RobolectricTestRunner::class)
 class PersonalModifyTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config
 import standin.server.bool
 import start.AppDriver
 
-/** K5: the push switch turned off and on again from its settings page; the backend keeps it per user. */
+/** The push switch turned off and on again from its settings page; the backend keeps it per user. */
 @RunWith(RobolectricTestRunner::class)
 class PushSwitchTest {
 
@@ -33,7 +33,7 @@ class PushSwitchTest {
         app.until { synchronized(server.store) { server.store.user(me)!!.bool("pushOff")?.takeIf { !it } } }
     }
 
-    /** Issue 34, item 3: the privacy page's 好友申请通知, turned off and on, shows each state again when the page is opened anew. */
+    /** The privacy page's 好友申请通知, turned off and on, shows each state again when the page is opened anew. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun friendRequestNoticeShowsWhatWasKept() {

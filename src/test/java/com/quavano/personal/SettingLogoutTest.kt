@@ -20,7 +20,7 @@ import standin.server.put
 import standin.server.str
 import start.AppDriver
 
-/** B5: logging out from the settings forgets the session and opens the login page. B6: so does deregistering, which the backend records. K5: the agreement rows open their pages. */
+/** Logging out from the settings forgets the session and opens the login page. So does deregistering, which the backend records. The agreement rows open their pages. */
 @RunWith(RobolectricTestRunner::class)
 class SettingLogoutTest {
     private val app = AppDriver()
@@ -40,7 +40,7 @@ class SettingLogoutTest {
         assertEquals(OneKeyLoginActivity::class.java, app.current().javaClass)
     }
 
-    /** B5: after 退出登录 the next user signed in on the phone does not see the enterprise of the one who left. */
+    /** After 退出登录 the next user signed in on the phone does not see the enterprise of the one who left. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun theNextUserDoesNotSeeTheLastUsersEnterprise() {

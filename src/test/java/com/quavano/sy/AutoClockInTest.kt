@@ -19,7 +19,7 @@ import start.PhoneLocation
 import start.Place
 import start.ReverseGeocode
 
-/** J2: with automatic clock-in on, opening the app inside the punch window and the group's range clocks in by itself. */
+/** With automatic clock-in on, opening the app inside the punch window and the group's range clocks in by itself. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ReverseGeocode::class], instrumentedPackages = ["com.amap.api.services.geocoder"])
 class AutoClockInTest {

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import start.AppDriver
 
-/** B5/D1: a KICK_OUT frame from the server says 当前账号已在其他设备登录; its button signs the user out and opens the login entry. */
+/** A KICK_OUT frame from the server says 当前账号已在其他设备登录; its button signs the user out and opens the login entry. */
 @RunWith(RobolectricTestRunner::class)
 class KickOutTest {
 
@@ -27,13 +27,13 @@ class KickOutTest {
         app.launch().waitUntil { AppDriver.server().isConnected(me) }
 
         AppDriver.server().kickOut(me)
-        // issue 46 item 7: first 当前账号已在其他设备登录, its button leads to login; back does not close it (issue 54 item 7)
+        // First 当前账号已在其他设备登录, its button leads to login; back does not close it
         app.waitUntil { app.texts().contains("当前账号已在其他设备登录") }.back().tap("text:确定")
 
         app.waitUntil { app.opened(OneKeyLoginActivity::class.java) && WygUserManager.getInstance().token.isEmpty() }
     }
 
-    /** B5: a KICK_OUT while 设置 is in front signs out there too: the socket closes, and back from the login page leaves the app. */
+    /** A KICK_OUT while 设置 is in front signs out there too: the socket closes, and back from the login page leaves the app. */
     @Test
     fun kickedOutFromSettingsLeavesTheApp() {
         val app = AppDriver()

@@ -14,7 +14,7 @@ import standin.server.privateGroup
 import standin.server.str
 import start.AppDriver
 
-/** D2, F1, K1, K4: the main screen's tabs show what the backend holds for the signed-in user. */
+/** The main screen's tabs show what the backend holds for the signed-in user. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen, as the start command uses: the chat list sits below the header
 class MainTabsTest {
@@ -26,7 +26,7 @@ class MainTabsTest {
         AppDriver.returningUser()
     }
 
-    /** D2: a chat with a new message is listed on the Messages tab with its last message and unread count. */
+    /** A chat with a new message is listed on the Messages tab with its last message and unread count. */
     @Test
     fun messagesTabListsMyChats() {
         val me = app.signIn("13700730091")
@@ -36,7 +36,7 @@ class MainTabsTest {
         app.waitUntil { app.texts().containsAll(listOf("用户0092", "下午三点开会", "1")) }
     }
 
-    /** F1: my friends are listed on the Contacts tab, each with its avatar. */
+    /** My friends are listed on the Contacts tab, each with its avatar. */
     @Test
     fun contactsTabListsMyFriends() {
         val me = app.signIn("13800000093")
@@ -48,7 +48,7 @@ class MainTabsTest {
         org.junit.Assert.assertEquals(logo.width, logo.getImageView().width)
     }
 
-    /** K1: the Mine tab shows my name. */
+    /** The Mine tab shows my name. */
     @Test
     fun mineTabShowsMyProfile() {
         app.signIn("13800000095")
@@ -56,7 +56,7 @@ class MainTabsTest {
         app.waitUntil { app.texts().contains("用户0095") }
     }
 
-    /** K4: the QR icon on the Mine tab opens my QR business card with its drawn code. */
+    /** The QR icon on the Mine tab opens my QR business card with its drawn code. */
     @Test
     fun qrCardShowsMyCode() {
         app.signIn("13800000096")

@@ -10,9 +10,9 @@ import org.robolectric.RobolectricTestRunner
 import start.AppDriver
 
 /**
- * A1/A2: a new install asks for the privacy policy first; accepting it saves the choice and opens the guide,
+ * A new install asks for the privacy policy first; accepting it saves the choice and opens the guide,
  * which leads to the main screen (a user who has not signed in goes on to the login page from there).
- * A3: a later launch of a signed-in user opens the main screen with its five tabs.
+ * A later launch of a signed-in user opens the main screen with its five tabs.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartChainTest {

@@ -24,7 +24,7 @@ class WebViewJobsTest {
             (0 until parent.childCount).map { parent.getChildAt(it) }.first { it is WebView } as WebView
         }
 
-    /** L1: the user-agreement link of the splash's privacy dialog opens the agreement page in the app browser. */
+    /** The user-agreement link of the splash's privacy dialog opens the agreement page in the app browser. */
     @Test
     fun userAgreementLinkOpensTheAgreementPage() {
         val app = AppDriver().launch()
@@ -38,7 +38,7 @@ class WebViewJobsTest {
         assertTrue(shadowOf(webViewOf(web)).lastLoadedUrl.startsWith(AppConfig.USER_AGREEMENT_URL))
     }
 
-    /** A4: a shangyun:// link delivered to the app opens the screen its route names, with its parameters. */
+    /** A shangyun:// link delivered to the app opens the screen its route names, with its parameters. */
     @Test
     fun shangyunLinkOpensTheScreenItsRouteNames() {
         val page = AppDriver.server().h5Url + "/pages/find/index"
@@ -48,7 +48,7 @@ class WebViewJobsTest {
         assertTrue(shadowOf(webViewOf(app.current() as WygWebViewActivity)).lastLoadedUrl.startsWith(page))
     }
 
-    /** D14: a received file opens in the file preview with its name, its preview page and a download button. */
+    /** A received file opens in the file preview with its name, its preview page and a download button. */
     @Test
     fun receivedFileOpensInThePreview() {
         val app = AppDriver()

@@ -16,12 +16,12 @@ import start.PhoneLocation
 import start.Place
 import start.ReverseGeocode
 
-/** The rules and error paths under clocking in (J1) and the to-do centre (I2). */
+/** The rules and error paths under clocking in and the to-do centre. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ReverseGeocode::class], instrumentedPackages = ["com.amap.api.services.geocoder"])
 class WorkRulesTest {
 
-    /** J1: outside the attendance group's range the screen says so, and tapping the button records nothing. */
+    /** Outside the attendance group's range the screen says so, and tapping the button records nothing. */
     @Test
     fun outsideTheRangeNothingIsRecorded() {
         val app = AppDriver()
@@ -41,7 +41,7 @@ class WorkRulesTest {
         assertTrue(synchronized(server.store) { server.store.all("attendanceRecord").none { it.str("userId") == me } })
     }
 
-    /** I2: rejecting a to-do needs an opinion; without one nothing is sent, with one the to-do is rejected with it. */
+    /** Rejecting a to-do needs an opinion; without one nothing is sent, with one the to-do is rejected with it. */
     @Test
     fun rejectingNeedsAnOpinion() {
         val app = AppDriver()
@@ -64,7 +64,7 @@ class WorkRulesTest {
         }
     }
 
-    /** I2: agreeing to a to-do that was handled elsewhere meanwhile shows the backend's reason and drops it from the list. */
+    /** Agreeing to a to-do that was handled elsewhere meanwhile shows the backend's reason and drops it from the list. */
     @Test
     fun aTodoHandledElsewhereShowsTheBackendsReason() {
         val app = AppDriver()

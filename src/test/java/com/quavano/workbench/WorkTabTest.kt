@@ -11,7 +11,7 @@ import standin.server.put
 import standin.server.str
 import start.AppDriver
 
-/** I1: the Work tab shows my tenant's apps, my to-do count and recent to-dos; finishing one inline finishes it at the backend. */
+/** The Work tab shows my tenant's apps, my to-do count and recent to-dos; finishing one inline finishes it at the backend. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class WorkTabTest {

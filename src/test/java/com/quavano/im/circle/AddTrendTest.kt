@@ -10,7 +10,7 @@ import org.robolectric.annotation.Config
 import start.AppDriver
 import standin.server.str
 
-/** H2: a text typed on the publish screen is stored as my post, and shows in the Find feed once published. */
+/** A text typed on the publish screen is stored as my post, and shows in the Find feed once published. */
 @RunWith(RobolectricTestRunner::class)
 class AddTrendTest {
 

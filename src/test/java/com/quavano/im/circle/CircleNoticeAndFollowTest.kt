@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import start.AppDriver
 
-/** H5 (circle notices, marked read) and H6 (follow back from "关注我的"). */
+/** Circle notices, marked read, and following back from "关注我的". */
 @RunWith(RobolectricTestRunner::class)
 class CircleNoticeAndFollowTest {
 

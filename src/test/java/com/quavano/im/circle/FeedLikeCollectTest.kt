@@ -11,7 +11,7 @@ import standin.server.obj
 import standin.server.str
 import start.AppDriver
 
-/** H1/H4 (issue 29, item 1): a post in the Find feed is liked and collected by a tap on its row, and shows in my collection. */
+/** A post in the Find feed is liked and collected by a tap on its row, and shows in my collection. */
 @RunWith(RobolectricTestRunner::class)
 class FeedLikeCollectTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import standin.server.obj
 import start.AppDriver
 
-/** H4: my posts page lists the posts I published; someone else's circle page lists theirs, as each post's visibility (H2) lets me see it. */
+/** My posts page lists the posts I published; someone else's circle page lists theirs, as each post's visibility lets me see it. */
 @RunWith(RobolectricTestRunner::class)
 class MyTrendTest {
 

@@ -9,7 +9,7 @@ import org.robolectric.annotation.Config
 import standin.server.obj
 import start.AppDriver
 
-/** H7: a service account's circle page shows the account's name and its posts, not the viewer's. */
+/** A service account's circle page shows the account's name and its posts, not the viewer's. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class ServiceAccountPageTest {

@@ -15,7 +15,7 @@ import standin.server.bool
 import standin.server.obj
 import start.AppDriver
 
-/** H7: turning off the backend-send switch of my enterprise's service account and saving is kept by the backend. */
+/** Turning off the backend-send switch of my enterprise's service account and saving is kept by the backend. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen: on a smaller one 保存 lies below it (the form does not scroll)
 class ServiceAccountSwitchTest {

@@ -18,7 +18,7 @@ import start.AppDriver
 import standin.server.obj
 import standin.server.str
 
-/** H3: a post opened as a feed row opens it (its text shown); a comment written in the comment sheet reaches the stand-in and shows in the comment list. */
+/** A post opened as a feed row opens it (its text shown); a comment written in the comment sheet reaches the stand-in and shows in the comment list. */
 @RunWith(RobolectricTestRunner::class)
 class TrendDetailTest {
 
@@ -51,7 +51,7 @@ class TrendDetailTest {
         assertTrue(logo.right <= app.find("item_trend_comment_title").left && logo.right <= app.find("text:算我一个").left)
     }
 
-    /** H3: the page's 发送 stays off while nothing is written; a reply typed in a comment's sheet goes out by its 发送 and is kept under that comment. */
+    /** The page's 发送 stays off while nothing is written; a reply typed in a comment's sheet goes out by its 发送 and is kept under that comment. */
     @Test
     fun replyIsKeptUnderItsComment() {
         val app = AppDriver()
@@ -74,7 +74,7 @@ class TrendDetailTest {
         assertEquals("八点，南山口见", reply.str("content"))
     }
 
-    /** Issue 41 item 5: a comment's twelve replies open in a sheet that swipes to the twelfth; its reply bar shows, and a reply sent from it joins the list. */
+    /** A comment's twelve replies open in a sheet that swipes to the twelfth; its reply bar shows, and a reply sent from it joins the list. */
     @Test
     fun repliesSheetSwipesToTheLastAndSends() {
         val app = AppDriver()
@@ -97,7 +97,7 @@ class TrendDetailTest {
         app.swipe("text:回复 用户0021：我也去")
     }
 
-    /** Issue 64: a web address written without its scheme in a post opens in the app browser as https. */
+    /** A web address written without its scheme in a post opens in the app browser as https. */
     @Test
     fun aLinkWithoutSchemeOpensAsHttps() {
         val app = AppDriver()
@@ -113,7 +113,7 @@ class TrendDetailTest {
         assertEquals("https://www.example.com", app.current().intent.getStringExtra("url"))
     }
 
-    /** Issue 58 item 3: the author followed and unfollowed on their page, opened from the post: back on the post, no 关注成功！, and its sheet offers 关注他. */
+    /** The author followed and unfollowed on their page, opened from the post: back on the post, no 关注成功！, and its sheet offers 关注他. */
     @Test
     fun aFollowMadeWhileThePostIsCoveredIsNotToastedOnReturn() {
         val app = AppDriver()

@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment
 import standin.server.obj
 import start.AppDriver
 
-/** F4: a company's card shows the enterprise the backend holds for the tenant (name and region). */
+/** A company's card shows the enterprise the backend holds for the tenant (name and region). */
 @RunWith(RobolectricTestRunner::class)
 class CardCompanyTest {
 

@@ -15,7 +15,7 @@ import standin.server.befriend
 import standin.server.friendship
 import start.AppDriver
 
-/** F3: a friend's card offers "解除好友"; confirming it ends the friendship and the card then offers "添加好友"; its 发消息 opens the chat. */
+/** A friend's card offers "解除好友"; confirming it ends the friendship and the card then offers "添加好友"; its 发消息 opens the chat. */
 @RunWith(RobolectricTestRunner::class)
 class CardPersonTest {
 

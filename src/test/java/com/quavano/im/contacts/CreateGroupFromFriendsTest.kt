@@ -14,7 +14,7 @@ import standin.server.ownedGroupMembers
 import standin.server.str
 import start.AppDriver
 
-/** E1: a friend searched for under the friends tab of the create-group search and confirmed; the backend makes a group with them. */
+/** A friend searched for under the friends tab of the create-group search and confirmed; the backend makes a group with them. */
 @RunWith(RobolectricTestRunner::class)
 class CreateGroupFromFriendsTest {
 

@@ -15,7 +15,7 @@ import standin.server.privateGroup
 import standin.server.str
 import start.AppDriver
 
-/** E1: on the create-group screen the friends label (好友) swaps the recent contacts for the user's friends; one is picked and the group is made. */
+/** On the create-group screen the friends label (好友) swaps the recent contacts for the user's friends; one is picked and the group is made. */
 @RunWith(RobolectricTestRunner::class)
 class CreateGroupLabelsTest {
 

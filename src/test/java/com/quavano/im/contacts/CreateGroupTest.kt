@@ -24,7 +24,7 @@ import standin.server.put
 import standin.server.str
 import start.AppDriver
 
-/** E1: people picked on the create-group screen and confirmed; the backend makes a group with them. */
+/** People picked on the create-group screen and confirmed; the backend makes a group with them. */
 @RunWith(RobolectricTestRunner::class)
 class CreateGroupTest {
 

@@ -17,7 +17,7 @@ import standin.server.member
 import standin.server.str
 import start.AppDriver
 
-/** E2: typing the shared four digits on the face-to-face page fills its four boxes, and entering puts me in the group they make. */
+/** Typing the shared four digits on the face-to-face page fills its four boxes, and entering puts me in the group they make. */
 @RunWith(RobolectricTestRunner::class)
 class FaceToFaceGroupTest {
 

@@ -18,7 +18,7 @@ import standin.server.befriend
 import standin.server.friendship
 import start.AppDriver
 
-/** F8: on a friend's chat settings the user sets a remark; the stand-in stores it and the screen shows it. */
+/** On a friend's chat settings the user sets a remark; the stand-in stores it and the screen shows it. */
 @RunWith(RobolectricTestRunner::class)
 class FriendRemarkTest {
 

@@ -18,7 +18,7 @@ import standin.server.friendship
 import standin.server.obj
 import start.AppDriver
 
-/** F5/F6: a friend request sent from the add-friend screen reaches the other user, who approves it; they are then friends. */
+/** A friend request sent from the add-friend screen reaches the other user, who approves it; they are then friends. */
 @RunWith(RobolectricTestRunner::class)
 class FriendRequestTest {
 
@@ -51,7 +51,7 @@ class FriendRequestTest {
         app.until { synchronized(server.store) { server.friendship(me, other)?.let { server.friendship(other, me) } } }
     }
 
-    /** F6: a friend request the receiver refuses then shows as refused (已拒绝). */
+    /** A friend request the receiver refuses then shows as refused (已拒绝). */
     @Test
     fun refusingARequestShowsItRefused() {
         val app = AppDriver()

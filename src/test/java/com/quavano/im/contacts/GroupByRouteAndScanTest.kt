@@ -31,7 +31,7 @@ import standin.server.newGroup
 import standin.server.str
 import start.AppDriver
 
-/** E6 and E5: group management opened by its route works on the group it was given; a group's QR code scanned leads to its join page, or a member to its chat. */
+/** Group management opened by its route works on the group it was given; a group's QR code scanned leads to its join page, or a member to its chat. */
 @RunWith(RobolectricTestRunner::class)
 class GroupByRouteAndScanTest {
     private val app = AppDriver()

@@ -23,7 +23,7 @@ import standin.server.bool
 import standin.server.str
 import start.AppDriver
 
-/** E3, E4: the owner opens a group's information screen by its route, pins the chat (the stand-in keeps the pin) and opens a row's page; its admins are listed. */
+/** The owner opens a group's information screen by its route, pins the chat (the stand-in keeps the pin) and opens a row's page; its admins are listed. */
 @RunWith(RobolectricTestRunner::class)
 class GroupInfoTest {
     private val app = AppDriver()
@@ -79,7 +79,7 @@ class GroupInfoTest {
         app.waitUntil { grid.adapter?.itemCount == 10 }
     }
 
-    /** E6: the 群机器人 strip shows each robot's name, side by side. */
+    /** The 群机器人 strip shows each robot's name, side by side. */
     @Test
     fun theRobotsStripShowsBothNames() {
         val me = app.signIn("13780000061")

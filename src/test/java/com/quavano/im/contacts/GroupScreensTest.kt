@@ -25,7 +25,7 @@ import standin.server.put
 import standin.server.str
 import start.AppDriver
 
-/** E3, E4, E5, E6, E7: a group's announcement, its ownership and its robots changed from their screens, a group found and joined; the backend keeps each. */
+/** A group's announcement, its ownership and its robots changed from their screens, a group found and joined; the backend keeps each. */
 @RunWith(RobolectricTestRunner::class)
 class GroupScreensTest {
     private val app = AppDriver()
@@ -128,7 +128,7 @@ class GroupScreensTest {
         app.waitUntil { app.texts().any { it.startsWith("$name(") } }
     }
 
-    /** E7: a city picked on 行业群 lists only that city's groups, under 热门群组 and under 行业. */
+    /** A city picked on 行业群 lists only that city's groups, under 热门群组 and under 行业. */
     @Test
     fun aPickedCityListsOnlyItsGroups() {
         val owner = app.signIn("13917000051")

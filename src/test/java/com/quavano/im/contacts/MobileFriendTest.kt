@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.AppDriver
 
-/** F5: the phone book's numbers are looked up; a number of a registered user shows as registered with its name. */
+/** The phone book's numbers are looked up; a number of a registered user shows as registered with its name. */
 @RunWith(RobolectricTestRunner::class)
 class MobileFriendTest {
 
@@ -55,7 +55,7 @@ class MobileFriendTest {
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
     }
 
-    /** F5: with more numbers than a page, scrolling to the list's end loads the next page. */
+    /** With more numbers than a page, scrolling to the list's end loads the next page. */
     @Test
     fun theNextPageLoadsAtTheListsEnd() {
         val app = AppDriver()

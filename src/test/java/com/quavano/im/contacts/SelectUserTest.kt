@@ -13,7 +13,7 @@ import standin.server.obj
 import standin.server.put
 import start.AppDriver
 
-/** F4/E1: from a company's card, "check persons" opens the company's colleagues by department, and a department opens its own people. */
+/** From a company's card, "check persons" opens the company's colleagues by department, and a department opens its own people. */
 @RunWith(RobolectricTestRunner::class)
 class SelectUserTest {
 

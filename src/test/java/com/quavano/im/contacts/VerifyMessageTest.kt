@@ -13,7 +13,7 @@ import standin.server.put
 import standin.server.str
 import start.AppDriver
 
-/** F6: a pending friend request shows in the requests list; agreeing there makes the two users friends. */
+/** A pending friend request shows in the requests list; agreeing there makes the two users friends. */
 @RunWith(RobolectricTestRunner::class)
 class VerifyMessageTest {
 

@@ -15,7 +15,7 @@ import standin.server.obj
 import standin.server.str
 import start.AppDriver
 
-/** F2: my companies page, opened from the Contacts tab, lists the companies the backend holds for me; a company's page lists its departments and people, and its search finds a colleague. */
+/** My companies page, opened from the Contacts tab, lists the companies the backend holds for me; a company's page lists its departments and people, and its search finds a colleague. */
 @RunWith(RobolectricTestRunner::class)
 class MyCompaniesTest {
     private val app = AppDriver()

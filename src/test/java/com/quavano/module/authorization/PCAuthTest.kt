@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import start.AppDriver
 
-/** L3: the PC sign-in a scanned QR code names is confirmed on the server, and the screen closes. */
+/** The PC sign-in a scanned QR code names is confirmed on the server, and the screen closes. */
 @RunWith(RobolectricTestRunner::class)
 class PCAuthTest {
 

@@ -34,7 +34,7 @@ import start.Place
 import start.PlaceSearch
 import start.ReverseGeocode
 
-/** L2: a place opened on the map (as a punch card or the sign-in address opens it) is centred and marked there. */
+/** A place opened on the map (as a punch card or the sign-in address opens it) is centred and marked there. */
 @RunWith(RobolectricTestRunner::class)
 class MapActivityTest {
 
@@ -67,7 +67,7 @@ class MapActivityTest {
         fun searchPOIAsyn() { listener?.onPoiSearched(PoiResultV2.createPagedResult(real.query, real.bound, 0, arrayListOf()), 1000) }
     }
 
-    /** L2: the place-search screen, opened at a point (as a web page's location picker opens it), hands back the place there by name. */
+    /** The place-search screen, opened at a point (as a web page's location picker opens it), hands back the place there by name. */
     @Test
     @Config(shadows = [Geocoding::class, PoiSearch::class], instrumentedPackages = ["com.amap.api.services.geocoder", "com.amap.api.services.poisearch"])
     fun theSearchScreenHandsBackThePlaceAtAPoint() {
@@ -84,7 +84,7 @@ class MapActivityTest {
         assertEquals(22.5404, chosen.place!!.latitude!!, 1e-5)
     }
 
-    /** L2: from a chat's 位置, a word lists the places AMap knows that hold it, with their distances from my fix; one picked goes out as a location message. */
+    /** From a chat's 位置, a word lists the places AMap knows that hold it, with their distances from my fix; one picked goes out as a location message. */
     @Test
     @Config(shadows = [PlaceSearch::class, ReverseGeocode::class], instrumentedPackages = ["com.amap.api.services.geocoder", "com.amap.api.services.poisearch"])
     fun aPlaceFoundFromAChatIsSent() {

@@ -9,7 +9,7 @@ import standin.server.bool
 import standin.server.str
 import start.AppDriver
 
-/** J1: the automatic clock-in switch starts off for a new user, and turning it on is kept by the backend. */
+/** The automatic clock-in switch starts off for a new user, and turning it on is kept by the backend. */
 @RunWith(RobolectricTestRunner::class)
 class AutoClockSwitchTest {
 

@@ -14,7 +14,7 @@ import start.AppDriver
 import start.Place
 import start.ReverseGeocode
 
-/** J1: inside the attendance group's range (my avatar whole above), tapping the clock-in button submits a record the backend keeps. */
+/** Inside the attendance group's range (my avatar whole above), tapping the clock-in button submits a record the backend keeps. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ReverseGeocode::class], instrumentedPackages = ["com.amap.api.services.geocoder"])
 class ClockInTest {

@@ -21,7 +21,7 @@ class DebugToolTest {
         return driver.settle()
     }
 
-    /** L5: the developer tools switch the app to another environment. */
+    /** The developer tools switch the app to another environment. */
     @Test
     fun switchingToTheDevEnvironmentIsStored() {
         openDebugTool().swipe("text:切换到开发环境").tap("text:切换到开发环境")
@@ -29,7 +29,7 @@ class DebugToolTest {
         assertEquals(ConnectModel.DEV.name, AppPrefs.SettingsPrefs.connectModel)
     }
 
-    /** L4: the share board offers WeChat and Moments, then the in-app channels, in the order asked for. */
+    /** The share board offers WeChat and Moments, then the in-app channels, in the order asked for. */
     @Test
     fun shareBoardListsTheChannels() {
         val shown = openDebugTool().tap("text:分享").texts()

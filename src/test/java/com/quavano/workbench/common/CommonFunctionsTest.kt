@@ -9,7 +9,7 @@ import org.robolectric.RuntimeEnvironment
 import standin.server.obj
 import start.AppDriver
 
-/** I3: the common functions page shows the functions the backend keeps pinned for me. */
+/** The common functions page shows the functions the backend keeps pinned for me. */
 @RunWith(RobolectricTestRunner::class)
 class CommonFunctionsTest {
 

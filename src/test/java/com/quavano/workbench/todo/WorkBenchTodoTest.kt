@@ -11,7 +11,7 @@ import standin.server.str
 import standin.server.waitingTodo
 import start.AppDriver
 
-/** I2: the to-do centre lists my waiting to-dos; agreeing to one finishes it and takes it off the list. */
+/** The to-do centre lists my waiting to-dos; agreeing to one finishes it and takes it off the list. */
 @RunWith(RobolectricTestRunner::class)
 class WorkBenchTodoTest {
 

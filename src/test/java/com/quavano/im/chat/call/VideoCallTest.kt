@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowToast
 import start.AppDriver
 
-/** D15: a call placed from the call screen rings the other side over the socket; cancelling it tells them too. */
+/** A call placed from the call screen rings the other side over the socket; cancelling it tells them too. */
 @RunWith(RobolectricTestRunner::class)
 class VideoCallTest {
 
@@ -77,7 +77,7 @@ class VideoCallTest {
         peer.close(1000, null)
     }
 
-    /** D15: the other user rings; with the app allowed over other apps a banner shows, and its reject reaches the caller. */
+    /** The other user rings; with the app allowed over other apps a banner shows, and its reject reaches the caller. */
     @Test
     fun incomingCallRejectedOnTheBannerReachesTheCaller() {
         val app = AppDriver()
@@ -104,7 +104,7 @@ class VideoCallTest {
         peer.close(1000, null)
     }
 
-    /** D15: an incoming call shows no bar under the permission prompt (neither works before it is allowed), then only its 拒绝/接听 bar. */
+    /** An incoming call shows no bar under the permission prompt (neither works before it is allowed), then only its 拒绝/接听 bar. */
     @Test
     fun incomingCallShowsOnlyItsAnswerBar() {
         val app = AppDriver()
@@ -118,7 +118,7 @@ class VideoCallTest {
         app.tap("video_call_refuse_cl").waitUntil { app.current() !is VideoCallActivity }
     }
 
-    /** D15: the other user rejects my call (对方已拒绝); a main screen opened after that (the app left and opened again) does not show it again. */
+    /** The other user rejects my call (对方已拒绝); a main screen opened after that (the app left and opened again) does not show it again. */
     @Test
     fun rejectionIsNotShownAgainOnANewMainScreen() {
         val app = AppDriver()
@@ -142,7 +142,7 @@ class VideoCallTest {
     }
 
     /**
-     * D15: in the background, with no leave to show windows over other apps, a call rings as a notification: its 拒绝
+     * In the background, with no leave to show windows over other apps, a call rings as a notification: its 拒绝
      * rejects that caller; a second caller's 接听 opens the second call and no notification is left.
      */
     @Test
@@ -186,7 +186,7 @@ class VideoCallTest {
     }
 
     /**
-     * D15: two calls in a row in the background: after the first was rejected on its notification, a tap on the second
+     * Two calls in a row in the background: after the first was rejected on its notification, a tap on the second
      * notification's body opens the second caller's call page, not the first's.
      */
     @Test

@@ -36,7 +36,7 @@ import standin.server.put
 import standin.server.str
 import start.AppDriver
 
-/** D2: the Messages tab's "@我" page and the menu a long press on a chat opens. */
+/** The Messages tab's "@我" page and the menu a long press on a chat opens. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class ChatListTest {
@@ -77,7 +77,7 @@ class ChatListTest {
         app.settle()
         val menu = listIn(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView)!!
         assertEquals(listOf("置顶", "标为已读", "删除"), (0 until menu.count).map { (menu.adapter.getView(it, null, menu).findViewById<TextView>(R.id.tv_content)).text })
-        // issue 41 item 3: the last row, 删除, shows whole inside the list's padding
+        // The last row, 删除, shows whole inside the list's padding
         assertTrue(menu.childCount == 3 && menu.getChildAt(2).bottom <= menu.height - menu.paddingBottom)
         menu.performItemClick(null, 0, 0)
         app.waitUntil { synchronized(server.store) { server.member(chat, me)?.bool("isTop") == true } }
@@ -95,7 +95,7 @@ class ChatListTest {
         assertEquals(avatar.width, avatar.getImageView().width)
     }
 
-    /** Issue 54.1: two chats whose first messages come while a chat covers 消息 both show on return, with no pull. */
+    /** Two chats whose first messages come while a chat covers 消息 both show on return, with no pull. */
     @Test
     fun chatsThatCameWhileCoveredShowOnReturn() {
         app.signIn("13890100001")
@@ -107,7 +107,7 @@ class ChatListTest {
         app.waitUntil { atPageChats(ChatListPageFragment::class.java)?.toSet() == setOf("用户0002", "用户0003", "用户0004") }
     }
 
-    /** A3: counts go on from the loaded list's (2 and 1, tab 3); a new chat's row counts its first message; a pull refresh keeps them. */
+    /** Counts go on from the loaded list's (2 and 1, tab 3); a new chat's row counts its first message; a pull refresh keeps them. */
     @Test
     fun unreadCountsGoOnFromTheLoadedList() {
         app.signIn("13917810001")
@@ -121,7 +121,7 @@ class ChatListTest {
     }
 
     /**
-     * Issue 29, item 3: a pull at the list's top reloads it (a group I was added to at the backend, which pushes
+     * A pull at the list's top reloads it (a group I was added to at the backend, which pushes
      * nothing, shows); swiped to its end, a list of more than a page (50 chats) loads the next page.
      */
     @Test
@@ -134,7 +134,7 @@ class ChatListTest {
         app.swipe("text:分页群01")
     }
 
-    /** Issue 46 item 2 (D2/E3): a group another member renames shows its new name in 消息 without a pull (GROUP_UPDATE_CHAT). */
+    /** A group another member renames shows its new name in 消息 without a pull (GROUP_UPDATE_CHAT). */
     @Test
     fun groupRenamedByAnotherMemberShowsItsNewName() {
         val me = app.signIn("13740000011")
@@ -147,7 +147,7 @@ class ChatListTest {
         app.waitUntil { atPageChats(ChatListPageFragment::class.java) == listOf("周末读书会") && app.texts().contains("周末读书会") }
     }
 
-    /** Issue 46 item 8 (A3): the header's + menu rows show their icons; the avatar menu shows my current status. */
+    /** The header's + menu rows show their icons; the avatar menu shows my current status. */
     @Test
     fun headerMenusShowIconsAndMyStatus() {
         val me = app.signIn("13740000021")
@@ -162,7 +162,7 @@ class ChatListTest {
         assertTrue(status.findViewById<TextView>(R.id.tv_status).text.contains("出差中"))
     }
 
-    /** Issue 54 item 7: a draft left in a chat shows in its row as [草稿] and the draft; a blank one is not kept. */
+    /** A draft left in a chat shows in its row as [草稿] and the draft; a blank one is not kept. */
     @Test
     fun aDraftShowsInTheChatsRow() {
         val me = app.signIn("13801000061")
@@ -180,7 +180,7 @@ class ChatListTest {
         app.back().waitUntil { "月底交" in app.texts() && "[草稿]明早九点" in app.texts() }
     }
 
-    /** Issue 57 item 8: a system group with no name is titled 群聊 in its row in 消息 and in its chat. */
+    /** A system group with no name is titled 群聊 in its row in 消息 and in its chat. */
     @Test
     fun aSystemGroupWithNoNameIsTitledGroupChat() {
         val me = app.signIn("13940571001")

@@ -27,7 +27,7 @@ import standin.server.str
 import start.AppDriver
 import java.io.File
 
-/** D10: searching a chat's history by keyword lists the stored message that holds it; its 图片/视频 tile lists the chat's images. */
+/** Searching a chat's history by keyword lists the stored message that holds it; its 图片/视频 tile lists the chat's images. */
 @RunWith(RobolectricTestRunner::class)
 class ChatHistorySearchTest {
 
@@ -78,7 +78,7 @@ class ChatHistorySearchTest {
         app.waitUntil { "合同放在共享盘" in app.texts() && "第30条" !in app.texts() }
     }
 
-    /** Issue 54.2-4: a group of 46 opened at a hit for the 4th starts at it; a pull adds the 1st-3rd where they are,
+    /** A group of 46 opened at a hit for the 4th starts at it; a pull adds the 1st-3rd where they are,
      *  and back on the chat it was opened from the newest show again. */
     @Test
     fun hitPagesBothWaysAndTheChatBelowKeepsTheNewest() {
@@ -101,7 +101,7 @@ class ChatHistorySearchTest {
         app.back().waitUntil { app.current() === below && shown().size == 20 && shown().last() == "第46条" }
     }
 
-    /** Issue 57.3: at the hit for the 4th of 46, a message that arrives and one I send do not follow the 23rd;
+    /** At the hit for the 4th of 46, a message that arrives and one I send do not follow the 23rd;
      *  a swipe down brings the 24th-46th, then them. */
     @Test
     fun newMessagesAtAHitComeAfterTheRest() {
@@ -126,7 +126,7 @@ class ChatHistorySearchTest {
         assertEquals((4..46).map { "第${it}条" } + listOf("新到的一条", "我发的一条"), shown())
     }
 
-    /** Issue 61.2: at the hit for the 4th of 46, a picture I send from 更多 → 相册 does not follow the 23rd either;
+    /** At the hit for the 4th of 46, a picture I send from 更多 → 相册 does not follow the 23rd either;
      *  a swipe down brings the 24th-46th, then it, once, as sent. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -179,7 +179,7 @@ class ChatHistorySearchTest {
         assertEquals(images.sortedBy { it }, shown.sortedBy { it })
     }
 
-    /** D10: in a one-to-one chat (the search names no group), a tap on a picture under 图片/视频 opens the viewer. */
+    /** In a one-to-one chat (the search names no group), a tap on a picture under 图片/视频 opens the viewer. */
     @Test
     fun pictureTapInAOneToOneChatOpensTheViewer() {
         val app = AppDriver()

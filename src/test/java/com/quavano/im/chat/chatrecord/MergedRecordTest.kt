@@ -20,7 +20,7 @@ import standin.server.postMessage
 import standin.server.privateGroup
 import standin.server.str
 
-/** D7: a merged forward opened by its message id lists the forwarded messages with their senders; a place in it opens. */
+/** A merged forward opened by its message id lists the forwarded messages with their senders; a place in it opens. */
 @RunWith(RobolectricTestRunner::class)
 class MergedRecordTest {
 

@@ -25,7 +25,7 @@ import standin.server.privateGroup
 import standin.server.str
 import start.AppDriver
 
-/** D9: messages saved to Favourites show up in the favourites screen, and each opens its detail. */
+/** Messages saved to Favourites show up in the favourites screen, and each opens its detail. */
 @RunWith(RobolectricTestRunner::class)
 class FavouritesTest {
 

@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment
 import standin.server.str
 import start.AppDriver
 
-/** D4 (quick phrases): a phrase added on the settings screen is kept by the backend and listed on the screen. */
+/** Quick phrases: a phrase added on the settings screen is kept by the backend and listed on the screen. */
 @RunWith(RobolectricTestRunner::class)
 class QuickPhrasesSettingsTest {
 

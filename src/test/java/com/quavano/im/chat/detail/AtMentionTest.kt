@@ -20,7 +20,7 @@ import standin.server.newGroup
 import standin.server.str
 import start.AppDriver
 
-/** D4: typing "@" in a group chat opens the member chooser; the picked member goes out in the message's at-list. */
+/** Typing "@" in a group chat opens the member chooser; the picked member goes out in the message's at-list. */
 @RunWith(RobolectricTestRunner::class)
 class AtMentionTest {
 
@@ -57,7 +57,7 @@ class AtMentionTest {
         assertTrue(stored()[0].str("content")!!.contains("@" + other.str("userName")))
     }
 
-    /** D4: in the picker's 多选, two picked members show ticked, a second tap unticks one, and 确定 puts only the other's @name in the input. */
+    /** In the picker's 多选, two picked members show ticked, a second tap unticks one, and 确定 puts only the other's @name in the input. */
     @Test
     fun multiPickUntickedMemberIsLeftOut() {
         val app = AppDriver()
@@ -72,7 +72,7 @@ class AtMentionTest {
         assertEquals("@$nameA ", (app.find("input") as TextView).text.toString())
     }
 
-    /** D4: in the picker's 多选, the strip under the list shows each picked member's avatar, and a tap on one takes that member out. */
+    /** In the picker's 多选, the strip under the list shows each picked member's avatar, and a tap on one takes that member out. */
     @Test
     fun pickedMembersShowInTheStrip() {
         val app = AppDriver()

@@ -37,7 +37,7 @@ import start.PhoneLocation
 import start.menuItem
 import start.pressMessage
 
-/** D6 and D12 in the chat screen: a place picked on the map goes out; form cards and to-dos act at the backend. */
+/** Places and cards in the chat screen: a place picked on the map goes out; form cards and to-dos act at the backend. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ChatCardsTest.NoGeocoding::class, ChatCardsTest.NoPoiSearch::class],
     instrumentedPackages = ["com.amap.api.services.geocoder", "com.amap.api.services.poisearch"])
@@ -81,7 +81,7 @@ class ChatCardsTest {
     @After
     fun stop() = ImMessenger.disconnect()
 
-    /** D6: "位置" in the more panel opens the map at my place; sending it stores a LOCATION message with its coordinates and name. */
+    /** "位置" in the more panel opens the map at my place; sending it stores a LOCATION message with its coordinates and name. */
     @Test
     fun sendsMyLocation() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -107,7 +107,7 @@ class ChatCardsTest {
         app.waitUntil { app.current() is MapNavigationActivity }
     }
 
-    /** D12: an approval card shows its buttons; tapping one hands that choice to the backend, and the card then shows it, its buttons still above the input bar. */
+    /** An approval card shows its buttons; tapping one hands that choice to the backend, and the card then shows it, its buttons still above the input bar. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun processesAFormCard() {
@@ -129,7 +129,7 @@ class ChatCardsTest {
         app.waitUntil { bottom(app.find("ll_structural_buttons")) <= bottom(app.find("rv_chat")) }
     }
 
-    /** D12: "创建待办" on a message saves a to-do at the backend that carries the message. */
+    /** "创建待办" on a message saves a to-do at the backend that carries the message. */
     @Test
     fun turnsAMessageIntoATodo() {
         openPrivateChat("13800000035", "13800000036") {
@@ -142,7 +142,7 @@ class ChatCardsTest {
         assertTrue(todo.getAsJsonObject("entryInfo").str("imMessageList")!!.contains("周五前交报告"))
     }
 
-    /** Issue 61: a message's menu shows each label on one line, 创建待办 too, on the start's screen. */
+    /** A message's menu shows each label on one line, 创建待办 too, on the start's screen. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -159,7 +159,7 @@ class ChatCardsTest {
         }
     }
 
-    /** D7: a post shared into the chat shows as its card; a tap on the card opens the post. */
+    /** A post shared into the chat shows as its card; a tap on the card opens the post. */
     @Test
     fun sharedPostOpensThePost() {
         openPrivateChat("13720000041", "13720000042") {
@@ -174,7 +174,7 @@ class ChatCardsTest {
         app.waitUntil { app.current() is TrendDetailActivity }
     }
 
-    /** D13: a check-in shows its text and place; a tap on the place opens the map there. */
+    /** A check-in shows its text and place; a tap on the place opens the map there. */
     @Test
     fun checkInOpensItsPlaceOnTheMap() {
         openPrivateChat("13720000043", "13720000044") {
@@ -186,7 +186,7 @@ class ChatCardsTest {
         app.waitUntil { app.current() is MapActivity }
     }
 
-    /** Issue 54 item 7: a link card of another enterprise of mine switches to that enterprise first, then opens. */
+    /** A link card of another enterprise of mine switches to that enterprise first, then opens. */
     @Test
     fun linkCardOfAnotherEnterpriseSwitchesToItFirst() {
         lateinit var tenant: String
@@ -202,7 +202,7 @@ class ChatCardsTest {
         app.waitUntil { synchronized(server.store) { server.store.user(me)?.str("presentTenantId") } == tenant && app.current() !is ChatActivity }
     }
 
-    /** Issue 57 item 4: a link message shows its link as a text row does, not the type label [链接]. */
+    /** A link message shows its link as a text row does, not the type label [链接]. */
     @Test
     fun linkMessageShowsItsLink() {
         openPrivateChat("13930000041", "13930000042") {

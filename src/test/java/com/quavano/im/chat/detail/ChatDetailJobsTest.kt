@@ -51,7 +51,7 @@ class ChatDetailJobsTest {
     @After
     fun stop() = ImMessenger.disconnect()
 
-    /** D11: a stranger's chat offers me the swap-phone button; the partner asks to swap; I agree in the chat, the stand-in records the answer, the chat opened again does not ask again, and the partner's card shows their phone; the chat shows it too, and 复制 copies it. */
+    /** A stranger's chat offers me the swap-phone button; the partner asks to swap; I agree in the chat, the stand-in records the answer, the chat opened again does not ask again, and the partner's card shows their phone; the chat shows it too, and 复制 copies it. */
     @Test
     fun agreesToSwapPhoneNumbers() {
         openPrivateChat("13700130021", "13700130022") { synchronized(server.store) { server.store.add("tenant", obj("name" to "远山测绘"), other) } }
@@ -73,7 +73,7 @@ class ChatDetailJobsTest {
         app.waitUntil { app.texts().contains("137****0022") }
     }
 
-    /** D11: a swap the partner asked while I was away waits for my answer when I open the chat; once I agree, 交换电话 goes. */
+    /** A swap the partner asked while I was away waits for my answer when I open the chat; once I agree, 交换电话 goes. */
     @Test
     fun aSwapAskedWhileIWasAwayWaitsInTheChat() {
         openPrivateChat("13700130041", "13700130042") {
@@ -85,7 +85,7 @@ class ChatDetailJobsTest {
         app.tap("btn_agree_exchange_phone").waitUntil { runCatching { app.find("ll_exchange_phone") }.isFailure }
     }
 
-    /** D11: after I ask to swap, 交换电话 greys; once the partner agrees it goes. */
+    /** After I ask to swap, 交换电话 greys; once the partner agrees it goes. */
     @Test
     fun mySwapRequestGreysTheButtonUntilAnswered() {
         openPrivateChat("13700130051", "13700130052")
@@ -97,7 +97,7 @@ class ChatDetailJobsTest {
         app.waitUntil { runCatching { app.find("ll_exchange_phone") }.isFailure }
     }
 
-    /** D8: I long-press a message I sent and pick 撤回; the stand-in marks it retracted and the chat shows the notice in its place. */
+    /** I long-press a message I sent and pick 撤回; the stand-in marks it retracted and the chat shows the notice in its place. */
     @Test
     fun retractsASentMessage() {
         lateinit var msg: JsonObject
@@ -111,7 +111,7 @@ class ChatDetailJobsTest {
         assertEquals("SELF", synchronized(server.store) { msg.str("retractType") })
     }
 
-    /** D8: the message menu's box is drawn in the bubble's colour, as its arrows are, so its items do not lie bare on the dimmed chat. */
+    /** The message menu's box is drawn in the bubble's colour, as its arrows are, so its items do not lie bare on the dimmed chat. */
     @Test
     fun messageMenuSitsOnItsBox() {
         openPrivateChat("13979000101", "13979000102") {
@@ -123,7 +123,7 @@ class ChatDetailJobsTest {
         assertEquals(arrow, (menu.contentBox.background as GradientDrawable).color!!.defaultColor)
     }
 
-    /** D8: 复制 on the partner's text and on my own link copies the message's whole text and says 复制成功. */
+    /** 复制 on the partner's text and on my own link copies the message's whole text and says 复制成功. */
     @Test
     fun copiesATextAndALinkMessage() {
         openPrivateChat("1376000001", "1376000002") {
@@ -141,7 +141,7 @@ class ChatDetailJobsTest {
         }
     }
 
-    /** D4: my reply and the partner's, arriving live right after mine, show in order with the quoted sender and text under them; a tap on a quote brings the quoted message into view. */
+    /** My reply and the partner's, arriving live right after mine, show in order with the quoted sender and text under them; a tap on a quote brings the quoted message into view. */
     @Test
     fun repliesShowTheirQuoteAndLeadToIt() {
         lateinit var asked: JsonObject
@@ -168,7 +168,7 @@ class ChatDetailJobsTest {
         assertTrue(row.top >= 0 && row.bottom <= list.height)
     }
 
-    /** Issue 54 item 7: the system chat (a SYSTEM group) shows neither the group tools 打卡 / 打卡记录 nor a member count in its title. */
+    /** The system chat (a SYSTEM group) shows neither the group tools 打卡 / 打卡记录 nor a member count in its title. */
     @Test
     fun systemChatShowsNoGroupTools() {
         app = AppDriver()

@@ -11,7 +11,7 @@ import org.robolectric.RuntimeEnvironment
 import standin.server.privateGroup
 import start.AppDriver
 
-/** F8: the "more" icon of a private chat opens the friend's chat settings. */
+/** The "more" icon of a private chat opens the friend's chat settings. */
 @RunWith(RobolectricTestRunner::class)
 class ChatMoreTest {
 

@@ -42,14 +42,14 @@ import start.messageRow
 import start.pressMessage
 import java.io.File
 
-/** D8 multi-select delete and D5 sending a file, in ChatActivity opened by its route. */
+/** Multi-select delete and sending a file, in ChatActivity opened by its route. */
 @RunWith(RobolectricTestRunner::class)
 class ChatMultiSelectMediaTest {
 
     @After
     fun stop() = ImMessenger.disconnect()
 
-    /** D8: 多选 from a message's long-press menu, tick a second message, delete both; the stand-in drops them for me. */
+    /** 多选 from a message's long-press menu, tick a second message, delete both; the stand-in drops them for me. */
     @Test
     fun deletesTwoPickedMessages() {
         val app = AppDriver()
@@ -75,7 +75,7 @@ class ChatMultiSelectMediaTest {
         assertEquals(listOf(false, true, false), listOf("第一条", "第二条", "第三条").map { it in app.texts() })
     }
 
-    /** D8: two picked messages 合并转发 to a colleague → 转发成功: the chat leaves 多选, no row stays ticked and the back arrow is back. */
+    /** Two picked messages 合并转发 to a colleague → 转发成功: the chat leaves 多选, no row stays ticked and the back arrow is back. */
     @Test
     fun forwardingLeavesMultiSelect() {
         val app = AppDriver()
@@ -105,7 +105,7 @@ class ChatMultiSelectMediaTest {
         assertEquals(View.VISIBLE, chat.binding.arrowBackIcon.visibility)
     }
 
-    /** D8: 清空聊天记录 in the chat's settings; the chat it goes back to shows none of the messages. */
+    /** 清空聊天记录 in the chat's settings; the chat it goes back to shows none of the messages. */
     @Test
     fun clearsTheChatFromItsSettings() {
         val app = AppDriver()
@@ -123,7 +123,7 @@ class ChatMultiSelectMediaTest {
         assertFalse("周二出差" in app.texts())
     }
 
-    /** Issue 54 item 7: a merged forward made in a group is titled 群聊的聊天记录. */
+    /** A merged forward made in a group is titled 群聊的聊天记录. */
     @Test
     fun mergedForwardFromAGroupIsTitledGroupChat() {
         val app = AppDriver()
@@ -142,7 +142,7 @@ class ChatMultiSelectMediaTest {
         assertEquals("群聊的聊天记录", merge?.forwardMessageTitle)
     }
 
-    /** D5: pick a file from the chat's more panel; it is uploaded to the stand-in and sent as a FILE message. */
+    /** Pick a file from the chat's more panel; it is uploaded to the stand-in and sent as a FILE message. */
     @Test
     fun sendsAPickedFile() {
         val app = AppDriver()
@@ -173,7 +173,7 @@ class ChatMultiSelectMediaTest {
         assertEquals("本周完成三项", synchronized(server.store) { server.store.objects.entries.single { key.endsWith(it.key) }.value.second.decodeToString() })
     }
 
-    /** D5: the camera screen's result, a video and its cover, goes out as VIDEO_NEW naming the cover; its row shows the cover and the length. */
+    /** The camera screen's result, a video and its cover, goes out as VIDEO_NEW naming the cover; its row shows the cover and the length. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun sendsTheCameraVideoWithItsCover() {

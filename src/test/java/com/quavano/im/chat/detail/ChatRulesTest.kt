@@ -25,7 +25,7 @@ import start.menuItem
 import start.messageRow
 import start.pressMessage
 
-/** The group rules that retracting (D8) and group chats (D3) rest on: who may retract what, and a chat I was removed from. */
+/** The group rules that retracting and group chats rest on: who may retract what, and a chat I was removed from. */
 @RunWith(RobolectricTestRunner::class)
 class ChatRulesTest {
 
@@ -100,7 +100,7 @@ class ChatRulesTest {
         assertEquals("研发部 工程师", chat.binding.subTitleText.text.toString())
     }
 
-    /** E4: with 全员禁言 on, a plain member's chat says 此群已禁言 with its input off and the backend refuses their message; the owner still sends, and the member again once it is off. */
+    /** With 全员禁言 on, a plain member's chat says 此群已禁言 with its input off and the backend refuses their message; the owner still sends, and the member again once it is off. */
     @Test
     fun allSilenceSilencesPlainMembersOnly() {
         val me = app.signIn("13913570101")
@@ -137,7 +137,7 @@ class ChatRulesTest {
         app.waitUntil { "@你 周报今天交" in app.texts() }
     }
 
-    /** E4: in a silenced group a long press on a member's avatar puts no @name into the greyed input, and its tools offer 打卡记录 but no 打卡. */
+    /** In a silenced group a long press on a member's avatar puts no @name into the greyed input, and its tools offer 打卡记录 but no 打卡. */
     @Test
     fun silencedGroupTakesNoMentionNorCheckIn() {
         val me = app.signIn("13830000101")

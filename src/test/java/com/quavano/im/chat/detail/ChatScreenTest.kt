@@ -24,7 +24,7 @@ import standin.server.postMessage
 import standin.server.str
 import start.AppDriver
 
-/** D3/D4/D14/D15: a chat opened through its route shows its history, sends text, opens the partner's card, opens and downloads files and places calls. */
+/** A chat opened through its route shows its history, sends text, opens the partner's card, opens and downloads files and places calls. */
 @RunWith(RobolectricTestRunner::class)
 class ChatScreenTest {
 
@@ -81,7 +81,7 @@ class ChatScreenTest {
         app.waitUntil { app.texts().contains("用户6212") }
     }
 
-    /** D3: a rich-text (HTML) message shows its text in its row. */
+    /** A rich-text (HTML) message shows its text in its row. */
     @Test
     fun richTextMessageShowsItsText() {
         val app = AppDriver()

@@ -36,7 +36,7 @@ import start.AppDriver
 import java.io.ByteArrayOutputStream
 import java.io.File
 
-/** D5: a photo picked from the chat's album is uploaded, and the stand-in keeps one IMG message with its file. */
+/** A photo picked from the chat's album is uploaded, and the stand-in keeps one IMG message with its file. */
 @RunWith(RobolectricTestRunner::class)
 class ChatSendPhotoTest {
 
@@ -73,7 +73,7 @@ class ChatSendPhotoTest {
         assertArrayEquals(photo.readBytes(), synchronized(server.store) { server.store.objects.entries.single { key.endsWith(it.key) }.value.second })
     }
 
-    /** D5: two pictures picked one after the other, then five texts: each picture row still draws its own picture. */
+    /** Two pictures picked one after the other, then five texts: each picture row still draws its own picture. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun picturesKeepTheirRowsAsMoreMessagesCome() {
@@ -107,7 +107,7 @@ class ChatSendPhotoTest {
         }
     }
 
-    /** D5: two pictures the other side sent show as pictures; a tap opens the first whole in the browser, which pages to the second. */
+    /** Two pictures the other side sent show as pictures; a tap opens the first whole in the browser, which pages to the second. */
     @Test
     fun receivedPicturesOpenInTheBrowser() {
         val app = AppDriver()
@@ -130,7 +130,7 @@ class ChatSendPhotoTest {
         MediaBrowserLauncher.browser!!.dismiss()
     }
 
-    /** D5: a video the other side sent shows as a video row; a tap opens it in the browser's player page. */
+    /** A video the other side sent shows as a video row; a tap opens it in the browser's player page. */
     @Test
     fun receivedVideoOpensThePlayer() {
         val app = AppDriver()
@@ -148,7 +148,7 @@ class ChatSendPhotoTest {
         MediaBrowserLauncher.browser!!.dismiss()
     }
 
-    /** D5: of two received videos, the sound button on the one shown mutes that one, not the page beside it. */
+    /** Of two received videos, the sound button on the one shown mutes that one, not the page beside it. */
     @Test
     fun soundButtonMutesTheVideoShown() {
         val app = AppDriver()

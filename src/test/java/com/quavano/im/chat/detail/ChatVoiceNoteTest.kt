@@ -15,7 +15,7 @@ import standin.server.str
 import start.AppDriver
 import java.util.concurrent.CountDownLatch
 
-/** D5: a quick press on 按住说话 says 录音时长太短！; a note held 3 s is uploaded and reaches the peer as a VOICE_NEW message of 3 s. */
+/** A quick press on 按住说话 says 录音时长太短！; a note held 3 s is uploaded and reaches the peer as a VOICE_NEW message of 3 s. */
 @RunWith(RobolectricTestRunner::class)
 class ChatVoiceNoteTest {
 
@@ -45,7 +45,7 @@ class ChatVoiceNoteTest {
         app.waitUntil { app.texts().contains("[语音]") }
     }
 
-    /** D5: a quick press whose recorder thread starts only after the finger lifts (a busy phone) leaves the microphone off. */
+    /** A quick press whose recorder thread starts only after the finger lifts (a busy phone) leaves the microphone off. */
     @Test
     fun quickPressLeavesTheMicrophoneOff() {
         val app = AppDriver()

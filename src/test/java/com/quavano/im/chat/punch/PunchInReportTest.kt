@@ -25,7 +25,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 
 /**
- * D13: a check-in posted through a group chat's punch-in dialog is listed in the group's check-in reports, which a
+ * A check-in posted through a group chat's punch-in dialog is listed in the group's check-in reports, which a
  * keyword, a sender picked from the group's members and a day range narrow.
  */
 @RunWith(RobolectricTestRunner::class)

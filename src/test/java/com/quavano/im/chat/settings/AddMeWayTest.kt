@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import standin.server.str
 import start.AppDriver
 
-/** G3: a new user's 添加我的方式 shows every way open; a way turned off there refuses the requests made that way, the others still reach me. */
+/** A new user's 添加我的方式 shows every way open; a way turned off there refuses the requests made that way, the others still reach me. */
 @RunWith(RobolectricTestRunner::class)
 class AddMeWayTest {
 

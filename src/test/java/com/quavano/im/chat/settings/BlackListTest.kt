@@ -8,7 +8,7 @@ import org.robolectric.RuntimeEnvironment
 import standin.server.obj
 import start.AppDriver
 
-/** G2: the chat blacklist lists the people I blocked; removing one takes them off it, at the backend too. */
+/** The chat blacklist lists the people I blocked; removing one takes them off it, at the backend too. */
 @RunWith(RobolectricTestRunner::class)
 class BlackListTest {
 

@@ -11,7 +11,7 @@ import standin.server.befriend
 import standin.server.obj
 import standin.server.str
 
-/** F8: on a chat's "more settings" a blocked contact is shown blocked; switching it off takes them off the black list. */
+/** On a chat's "more settings" a blocked contact is shown blocked; switching it off takes them off the black list. */
 @RunWith(RobolectricTestRunner::class)
 class PersonalMoreSettingTest {
 

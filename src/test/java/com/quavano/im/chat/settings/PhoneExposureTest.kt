@@ -20,7 +20,7 @@ import standin.server.put
 import standin.server.str
 import start.AppDriver
 
-/** G3: showing my phone to friends, switched on from the phone privacy page, is kept by the backend. */
+/** Showing my phone to friends, switched on from the phone privacy page, is kept by the backend. */
 @RunWith(RobolectricTestRunner::class)
 class PhoneExposureTest {
 
@@ -37,7 +37,7 @@ class PhoneExposureTest {
     }
 
     /**
-     * Issue 34, item 4: with 陌生人可见 turned on on the privacy page and 好友可见 left off, a stranger sees the phone on the
+     * With 陌生人可见 turned on on the privacy page and 好友可见 left off, a stranger sees the phone on the
      * person's card (its company line and 打电话), a friend does not, and a colleague who is also a friend does (同事始终可见).
      */
     @Test

@@ -7,7 +7,7 @@ import org.robolectric.annotation.Config
 import standin.server.bool
 import start.AppDriver
 
-/** Issue 29, item 5: on a 640dp screen the privacy settings scroll to 名片设置, where hiding the card's labels is kept. */
+/** On a 640dp screen the privacy settings scroll to 名片设置, where hiding the card's labels is kept. */
 @RunWith(RobolectricTestRunner::class)
 class PrivacyCardSettingTest {
 

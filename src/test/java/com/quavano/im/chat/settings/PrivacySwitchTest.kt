@@ -11,7 +11,7 @@ import org.robolectric.RuntimeEnvironment
 import standin.server.bool
 import start.AppDriver
 
-/** G1: the privacy settings show "verify when someone adds me" as the backend has it; turning it off is kept there. */
+/** The privacy settings show "verify when someone adds me" as the backend has it; turning it off is kept there. */
 @RunWith(RobolectricTestRunner::class)
 class PrivacySwitchTest {
 

@@ -18,7 +18,7 @@ import standin.server.put
 import standin.server.str
 import start.AppDriver
 
-/** G4: a status created on the add screen is kept by the backend; chosen on the manager screen and saved, it becomes the user's status. */
+/** A status created on the add screen is kept by the backend; chosen on the manager screen and saved, it becomes the user's status. */
 @RunWith(RobolectricTestRunner::class)
 class PersonalStatusTest {
 

@@ -17,7 +17,7 @@ import standin.server.showRow
 import standin.server.str
 import start.AppDriver
 
-/** D7: a text message forwarded from the forward screen to a recent contact arrives in that chat. */
+/** A text message forwarded from the forward screen to a recent contact arrives in that chat. */
 @RunWith(RobolectricTestRunner::class)
 class ForwardMessageTest {
 
@@ -53,7 +53,7 @@ class ForwardMessageTest {
         }
     }
 
-    /** D7: in 多选, a message forwarded to two people goes to each one's own one-to-one chat; no group is made. */
+    /** In 多选, a message forwarded to two people goes to each one's own one-to-one chat; no group is made. */
     @Test
     fun forwardedToTwoGoesToEachOnesOwnChat() {
         val app = AppDriver()

@@ -17,7 +17,7 @@ import standin.server.str
 import standin.server.privateGroup
 import start.AppDriver
 
-/** D7: on the forward screen's search, a friend found by name receives the forwarded message. */
+/** On the forward screen's search, a friend found by name receives the forwarded message. */
 @RunWith(RobolectricTestRunner::class)
 class ForwardSearchTest {
 
@@ -56,7 +56,7 @@ class ForwardSearchTest {
         }
     }
 
-    /** D7: a colleague found by name under 同事 shows name, department and avatar, and receives the forwarded message. */
+    /** A colleague found by name under 同事 shows name, department and avatar, and receives the forwarded message. */
     @Test
     fun colleagueFoundBySearchReceivesTheForward() {
         val app = AppDriver()
@@ -88,7 +88,7 @@ class ForwardSearchTest {
         }
     }
 
-    /** D7: 综合 lists a colleague found by name under its 同事 heading, and a tap on the row picks them for the forward. */
+    /** 综合 lists a colleague found by name under its 同事 heading, and a tap on the row picks them for the forward. */
     @Test
     fun colleagueListedUnderAllReceivesTheForward() {
         val app = AppDriver()

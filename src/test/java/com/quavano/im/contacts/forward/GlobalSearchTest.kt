@@ -18,7 +18,7 @@ import standin.server.put
 import standin.server.str
 import start.AppDriver
 
-/** F7: typing a name into the global search finds the person I chat with, under contacts. */
+/** Typing a name into the global search finds the person I chat with, under contacts. */
 @RunWith(RobolectricTestRunner::class)
 class GlobalSearchTest {
 
@@ -42,7 +42,7 @@ class GlobalSearchTest {
         assertEquals(listOf(other.get("id").asString), found.records!!.map { it.userResp?.imUserId })
     }
 
-    /** F7: in 通讯录's search a friend whose answer carries two labels lists with both, under 综合 and under 好友. */
+    /** In 通讯录's search a friend whose answer carries two labels lists with both, under 综合 and under 好友. */
     @Test
     fun aFriendsLabelsShowInTheContactSearch() {
         val app = AppDriver()

@@ -15,7 +15,7 @@ import standin.server.obj
 import standin.server.postMessage
 import start.AppDriver
 
-/** F7: a keyword that names one of my groups and is said in one of my chats shows both, under groups and chat records. */
+/** A keyword that names one of my groups and is said in one of my chats shows both, under groups and chat records. */
 @RunWith(RobolectricTestRunner::class)
 class GlobalSearchRecordsTest {
 

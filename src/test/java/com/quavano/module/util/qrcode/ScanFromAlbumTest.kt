@@ -18,7 +18,7 @@ import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
 
-/** E5, L3: on the scan screen, 相册 picks a picture of a QR code: a group's leads to its intro, a PC sign-in's to its confirmation. */
+/** On the scan screen, 相册 picks a picture of a QR code: a group's leads to its intro, a PC sign-in's to its confirmation. */
 @RunWith(RobolectricTestRunner::class)
 class ScanFromAlbumTest {
 
@@ -45,7 +45,7 @@ class ScanFromAlbumTest {
         }
     }
 
-    /** E5: the camera decodes an http code in two frames in a row: one web page opens, not two. */
+    /** The camera decodes an http code in two frames in a row: one web page opens, not two. */
     @Test
     fun anHttpCodeSeenInTwoFramesOpensOnePage() {
         val app = AppDriver()
