@@ -49,7 +49,7 @@ private fun BackendStandIn.trendView(t: JsonObject, viewer: String): JsonObject 
         .put("collectTime", mark("trendCollect", viewer, id)?.str("createdLong"))
         .put("attentionStatus", attentionStatus(viewer, t.str("userId")))
         .put("relationship", relationship(viewer, t.str("userId")))
-        .put("created", t.str("createdLong")) // the app reads post and comment times as epoch ms (H3)
+        .put("created", t.str("createdLong")) // the app reads post and comment times as epoch ms
 }
 
 private fun BackendStandIn.commentView(m: JsonObject, viewer: String): JsonObject = m.copy()

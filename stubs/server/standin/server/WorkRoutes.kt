@@ -280,7 +280,7 @@ internal fun BackendStandIn.waitingTodo(owner: String, title: String, taskId: St
 }
 
 /**
- * The manager's department list (J4): my company's "dept" records {tenantId, parentId, deptName, deptCode} as a tree
+ * The manager's department list: my company's "dept" records {tenantId, parentId, deptName, deptCode} as a tree
  * of DepartVo, and its people, the "deptMember" records {tenantId, deptId, userId, jobName, postName}, as employees.
  */
 internal fun BackendStandIn.orgRoutes() {

@@ -681,7 +681,7 @@ class ChatActivity : ChatBaseActivity() {
         }
     }
 
-    // ---- 多选消息（D8），发送图片、文件（D5） ----
+    // ---- 多选消息，发送图片、文件 ----
 
     /** 等文件上传进度弹窗存好的文件：存好后发出文件消息 */
     private var pendingFileUpload = false
