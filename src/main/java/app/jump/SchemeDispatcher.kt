@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import app.routes.ContactRoutes
 import app.routes.OaRoutes
-import app.routes.PersonalRoutes2
+import app.routes.PersonalRoutes
 import app.routes.WorkbenchRoutes
 import com.quavano.model.contact.entity.enum_.ChannelType
 import com.quavano.model.contact.entity.enum_.InfoType
@@ -62,11 +62,11 @@ object SchemeDispatcher {
                 //企信权益服务-企业认证
                 val uri = Uri.parse(jumpUrl)
                 val tenantId = getQueryParam(uri, "tenantId")
-                PersonalRoutes2.EntLoading.build(tenantId).navigation()
+                PersonalRoutes.EntLoading.build(tenantId).navigation()
             }
             AdditionalDealScheme.ENTERPRISE_MANAGER_LIST.schemePath -> {
                 //企业管理-员工认证等管理
-                PersonalRoutes2.Enterprise.build().navigation()
+                PersonalRoutes.Enterprise.build().navigation()
             }
             AdditionalDealScheme.ENTERPRISE_CARD_PERSON_UM.schemePath -> {
                 //个人名片--友盟

@@ -1,6 +1,6 @@
 package com.quavano.personal
 
-import app.routes.PersonalRoutes2
+import app.routes.PersonalRoutes
 import com.quavano.personal.activity.MyEnterpriseInfoActivity
 import com.quavano.view.widgets.AvatarImageView
 import org.junit.Assert.assertEquals
@@ -46,7 +46,7 @@ class EnterpriseRowsTest {
         val app = AppDriver()
         val me = app.signIn("13916000012")
         val tenant = synchronized(server.store) { server.store.add("tenant", obj("name" to "西溪纸品", "authStatus" to "UNCERTIFICATED", "kind" to "ENTERPRISE"), me).str("id") }
-        PersonalRoutes2.Enterprise.build().navigation(RuntimeEnvironment.getApplication())
+        PersonalRoutes.Enterprise.build().navigation(RuntimeEnvironment.getApplication())
         app.waitUntil { app.settle().texts().contains("西溪纸品") }
         // one row: the logo whole beside the name, 未认证 under the name (they were stacked down the left edge)
         val logo = app.find("ent_logo_iv") as AvatarImageView

@@ -1,6 +1,6 @@
 package com.quavano.personal
 
-import app.routes.PersonalRoutes2
+import app.routes.PersonalRoutes
 import com.quavano.personal.activity.EnterpriseListActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,7 +25,7 @@ class MyEnterpriseListTest {
             server.store.add("tenant", obj("name" to "东湖渔业有限公司", "authStatus" to "UNCERTIFICATED", "kind" to "ENTERPRISE"), me)
             server.store.add("tenant", obj("name" to "西山建材有限公司", "authStatus" to "UNCERTIFICATED", "kind" to "ENTERPRISE"), other)
         }
-        PersonalRoutes2.Enterprise.build().navigation(RuntimeEnvironment.getApplication())
+        PersonalRoutes.Enterprise.build().navigation(RuntimeEnvironment.getApplication())
         app.settle()
         assertEquals(EnterpriseListActivity::class.java, app.current().javaClass)
         app.waitUntil { app.texts().contains("东湖渔业有限公司") }

@@ -24,7 +24,7 @@ class PersonalModifyTest {
         val context = RuntimeEnvironment.getApplication()
         val app = AppDriver()
 
-        // As the profile page opens it (PersonalRoutes2.PersonalModify.buildWithBody), with the profile it shows.
+        // As the profile page opens it (PersonalRoutes.PersonalModify.buildWithBody), with the profile it shows.
         context.startActivity(Intent(context, PersonalModifyActivity::class.java)
             .putExtra("typeId", PersonalModifyActivity.Type.MAIL.typeId)
             .putExtra("body", NewPersonInfoVO(personName = "用户0023"))

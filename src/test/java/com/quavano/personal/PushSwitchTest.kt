@@ -1,6 +1,6 @@
 package com.quavano.personal
 
-import app.routes.PersonalRoutes2
+import app.routes.PersonalRoutes
 import com.quavano.personal.activity.PushActivity
 import com.quavano.view.ued.WygSingleLineListItem
 import org.junit.Assert.assertEquals
@@ -23,7 +23,7 @@ class PushSwitchTest {
         val app = AppDriver()
         val server = AppDriver.server()
         val me = app.signIn("13700000101")
-        PersonalRoutes2.PushSetting.build().navigation(RuntimeEnvironment.getApplication())
+        PersonalRoutes.PushSetting.build().navigation(RuntimeEnvironment.getApplication())
         app.settle()
         assertEquals(PushActivity::class.java, app.current().javaClass)
         app.waitUntil { runCatching { app.find("ui_switch_button") }.isSuccess }

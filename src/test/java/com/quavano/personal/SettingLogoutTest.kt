@@ -1,7 +1,7 @@
 package com.quavano.personal
 
 import app.routes.LoginRoute
-import app.routes.PersonalRoutes2
+import app.routes.PersonalRoutes
 import app.routes.Routes
 import com.quavano.login.activity.OneKeyLoginActivity
 import com.quavano.module.manager.WygUserManager
@@ -31,7 +31,7 @@ class SettingLogoutTest {
     @Test
     fun logoutClearsTheSessionAndOpensLogin() {
         app.signIn("13900000022")
-        PersonalRoutes2.PersonalSetting.build().navigation(RuntimeEnvironment.getApplication())
+        PersonalRoutes.PersonalSetting.build().navigation(RuntimeEnvironment.getApplication())
         app.settle()
         app.swipe("text:退出登录").tap("text:退出登录")   // the settings row, then the sheet's button
         app.tap("text:退出登录")
@@ -60,7 +60,7 @@ class SettingLogoutTest {
     fun deregisteringSignsOutAtTheBackend() {
         app.signIn("13900000024")
         val token = WygUserManager.getInstance().token
-        PersonalRoutes2.PersonalSetting.build().navigation(RuntimeEnvironment.getApplication())
+        PersonalRoutes.PersonalSetting.build().navigation(RuntimeEnvironment.getApplication())
         app.settle()
         app.swipe("text:注销账号").tap("text:注销账号").tap("text:确认")
 
@@ -72,7 +72,7 @@ class SettingLogoutTest {
     @Test
     fun agreementRowsOpenTheirPages() {
         app.signIn("13900000026")
-        PersonalRoutes2.PersonalSetting.build().navigation(RuntimeEnvironment.getApplication())
+        PersonalRoutes.PersonalSetting.build().navigation(RuntimeEnvironment.getApplication())
         app.settle().tap("text:用户协议")
         assertEquals(AppConfig.USER_AGREEMENT_URL, app.current().intent.getStringExtra(Routes.WebViewRoute.urlKey))
         app.current().finish()

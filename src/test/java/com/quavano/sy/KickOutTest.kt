@@ -1,7 +1,7 @@
 package com.quavano.sy
 
 import app.chat.notify.ImMessenger
-import app.routes.PersonalRoutes2
+import app.routes.PersonalRoutes
 import com.quavano.login.activity.OneKeyLoginActivity
 import com.quavano.module.manager.WygUserManager
 import org.junit.After
@@ -40,7 +40,7 @@ class KickOutTest {
         AppDriver.returningUser()
         val me = app.signIn("13917810101")
         app.launch().waitUntil { AppDriver.server().isConnected(me) }
-        PersonalRoutes2.PersonalSetting.build().navigation(RuntimeEnvironment.getApplication())
+        PersonalRoutes.PersonalSetting.build().navigation(RuntimeEnvironment.getApplication())
         app.settle()
 
         AppDriver.server().kickOut(me)

@@ -15,7 +15,7 @@ import com.quavano.personal.R
 import com.quavano.personal.adapter.CertifiedEnterpriseAdapter
 import com.quavano.personal.databinding.ActivityEnterpriseCertifiedBinding
 import com.quavano.personal.viewmodel.EnterpriseViewModel
-import app.routes.PersonalRoutes2
+import app.routes.PersonalRoutes
 import com.alibaba.android.arouter.launcher.ARouter
 
 // 企业认证列表
@@ -112,7 +112,7 @@ class EnterpriseCertifiedActivity : BaseActivity() {
         when (item.authStatus.uppercase()) {
             "CERTIFIED" -> {
                 // A null code or legal person is passed as an empty string.
-                PersonalRoutes2.EnterpriseCertifiedDetail.build(item.name, "", item.licenseUnifiedCode ?: "", "", item.legalPerson ?: "").navigation()
+                PersonalRoutes.EnterpriseCertifiedDetail.build(item.name, "", item.licenseUnifiedCode ?: "", "", item.legalPerson ?: "").navigation()
             }
             "FAILD" -> {
             }

@@ -21,7 +21,7 @@ import com.quavano.personal.databinding.ActivityEnterpriseInfoBinding
 import com.quavano.personal.viewmodel.EnterpriseViewModel
 import com.quavano.personal.viewmodel.PersonalCenterViewModel
 
-import app.routes.PersonalRoutes2
+import app.routes.PersonalRoutes
 
 import kotlin.jvm.JvmField
 
@@ -145,10 +145,10 @@ class EnterpriseInfoActivity : BaseActivity() {
         if (authStatus == "CERTIFIED") {
             // Missing detail fields become empty strings, and the second and fourth arguments are
             // always empty.
-            PersonalRoutes2.EnterpriseCertifiedDetail.build(enterpriseDetail?.name.orEmpty(), "", enterpriseDetail?.serialNum.orEmpty(), "", enterpriseDetail?.legalPerson.orEmpty())
+            PersonalRoutes.EnterpriseCertifiedDetail.build(enterpriseDetail?.name.orEmpty(), "", enterpriseDetail?.serialNum.orEmpty(), "", enterpriseDetail?.legalPerson.orEmpty())
                 .navigation()
         } else {
-            PersonalRoutes2.EnterpriseCertified.build(enterpriseDetail?.tenantId)
+            PersonalRoutes.EnterpriseCertified.build(enterpriseDetail?.tenantId)
                 .navigation()
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view)

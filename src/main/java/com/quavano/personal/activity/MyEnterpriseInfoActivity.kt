@@ -24,7 +24,7 @@ import com.quavano.workbench.TagAdapter
 import throttle.ClickThrottle
 import app.constants2.ApiUrls
 import app.jump.SchemeRouter
-import app.routes.PersonalRoutes2
+import app.routes.PersonalRoutes
 import app.routes.Routes
 
 @Route(path = "/personal/myEnterpriseInfoActivity")
@@ -87,7 +87,7 @@ class MyEnterpriseInfoActivity : BaseActivity() {
                 // from the last accepted click, not from the last ignored one.
                 ClickThrottle.lastHashCode = it.hashCode()
                 ClickThrottle.lastClickTime = System.currentTimeMillis()
-                PersonalRoutes2.EnterpriseInfo.build(enterpriseId).navigation()
+                PersonalRoutes.EnterpriseInfo.build(enterpriseId).navigation()
             }
         }
 
@@ -389,7 +389,7 @@ class MyEnterpriseInfoActivity : BaseActivity() {
                     // getUserId() is also blank.
                     val isAdmin = tenant.createId.isNotEmpty()
                             && tenant.createId == WygUserManager.getInstanceLazy().getUserId()
-                    PersonalRoutes2.OrgSetting.build(
+                    PersonalRoutes.OrgSetting.build(
                         enterpriseId,
                         tenant.externalShow,
                         isAdmin

@@ -26,7 +26,7 @@ import app.constants2.ApiUrls
 import com.bumptech.glide.request.RequestOptions
 import app.jump.SchemeRouter
 import com.alibaba.android.arouter.launcher.ARouter
-import app.routes.PersonalRoutes2
+import app.routes.PersonalRoutes
 import app.routes.Routes.WebViewRoute
 
 /**
@@ -117,7 +117,7 @@ class MyPersonalInfoActivity : BaseActivity() {
         }
 
         binding.myQualificationBil.click {
-            PersonalRoutes2.PersonalCenter.build().navigation()
+            PersonalRoutes.PersonalCenter.build().navigation()
         }
 
         //简历

@@ -1,7 +1,7 @@
 package com.quavano.personal.activity
 
 import android.view.View
-import app.routes.PersonalRoutes2
+import app.routes.PersonalRoutes
 import throttle.ClickThrottle
 
 class NoticeClickListener(private val view: View, private val delay: Long) : View.OnClickListener {
@@ -13,12 +13,12 @@ class NoticeClickListener(private val view: View, private val delay: Long) : Vie
             ClickThrottle.lastViewId = view.hashCode()// 更新view的id
             ClickThrottle.lastClickTime = System.currentTimeMillis()// 更新上一次点击的时间
 
-            PersonalRoutes2.PushSetting.build().navigation()// 不比较时间，不需要比较
+            PersonalRoutes.PushSetting.build().navigation()// 不比较时间，不需要比较
         } else {// id相等，比较时间
             if (System.currentTimeMillis() - ClickThrottle.lastClickTime > delay) {//大于规定时间，放行
                 ClickThrottle.lastClickTime = System.currentTimeMillis()// 更新上一次点击时间
 
-                PersonalRoutes2.PushSetting.build().navigation()
+                PersonalRoutes.PushSetting.build().navigation()
             }
         }
     }

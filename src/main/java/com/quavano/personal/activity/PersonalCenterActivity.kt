@@ -31,7 +31,7 @@ import com.quavano.personal.utils.PictureUtils
 import com.quavano.personal.viewmodel.PersonalCenterViewModel
 import com.quavano.view.baseItem.BaseItemLayout
 import app.jump.SchemeRouter
-import app.routes.PersonalRoutes2
+import app.routes.PersonalRoutes
 import app.constants2.ApiUrls
 import events.CallEventReporter
 import com.quavano.view.kotlinextension.singleClick
@@ -129,7 +129,7 @@ class PersonalCenterActivity : BaseActivity(), EasyPermissions.PermissionCallbac
         binding.bindPhoneBil.singleClick(1000L) {
             if (!::currentPersonalInfo.isInitialized) return@singleClick
             PersonalModifyActivity.Type.PHONE.let{
-                PersonalRoutes2.PersonalModify.buildWithBody(it.typeId, currentPersonalInfo.mobile ?: "", currentPersonalInfo)
+                PersonalRoutes.PersonalModify.buildWithBody(it.typeId, currentPersonalInfo.mobile ?: "", currentPersonalInfo)
                     .navigation()
             }
         }
@@ -137,7 +137,7 @@ class PersonalCenterActivity : BaseActivity(), EasyPermissions.PermissionCallbac
         binding.bindXmailBil.singleClick(1000L) {
             if (!::currentPersonalInfo.isInitialized) return@singleClick
             PersonalModifyActivity.Type.MAIL.let{
-                PersonalRoutes2.PersonalModify.buildWithBody(it.typeId, currentPersonalInfo.email ?: "", currentPersonalInfo)
+                PersonalRoutes.PersonalModify.buildWithBody(it.typeId, currentPersonalInfo.email ?: "", currentPersonalInfo)
                     .navigation()
             }
         }

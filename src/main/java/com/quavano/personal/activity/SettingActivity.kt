@@ -16,7 +16,7 @@ import com.quavano.personal.databinding.ActivitySettingBinding
 import com.quavano.personal.dialog.LogOutDialog
 import com.quavano.personal.viewmodel.PersonalCenterViewModel
 import app.routes.LoginRoute
-import app.routes.PersonalRoutes2
+import app.routes.PersonalRoutes
 import app.routes.Routes
 import app.jump.SchemeRouter
 import app.common.NetworkConfig
@@ -54,7 +54,7 @@ class SettingActivity : BaseActivity() {
     fun onMenuClick(view: View) {
         when (view.id) {
             R.id.my_info_bil -> {
-                PersonalRoutes2.PersonalCenter.build().navigation()
+                PersonalRoutes.PersonalCenter.build().navigation()
             }
             R.id.user_pro_bil -> {//用户协议
                 Routes.WebViewRoute.build(NetworkConfig.appChannel).navigation()
@@ -70,7 +70,7 @@ class SettingActivity : BaseActivity() {
                 }).show(supportFragmentManager, "logOut")
             }
             R.id.about_tv -> {
-                PersonalRoutes2.AboutPage.build().navigation()
+                PersonalRoutes.AboutPage.build().navigation()
             }
             R.id.feedback_tv -> {//意见反馈
                 SchemeRouter.open(this@SettingActivity, ApiUrls.feedbackUrl)

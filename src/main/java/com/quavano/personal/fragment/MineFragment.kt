@@ -8,7 +8,6 @@ import app.jump.SchemeRouter
 import app.routes.CircleRoutes
 import app.routes.ImRoutes
 import app.routes.PersonalRoutes
-import app.routes.PersonalRoutes2
 import com.blankj.utilcode.util.ToastUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.quavano.enterprise.EnterpriseViewModel
@@ -42,11 +41,11 @@ class MineFragment : BaseFragment() {
         binding = FragmentMineBinding.bind(view)
 
         binding.headerLayout.setOnClickListener {
-            PersonalRoutes2.PersonalCenter.build().navigation()
+            PersonalRoutes.PersonalCenter.build().navigation()
         }
         binding.qrCodeImage.setOnClickListener {
             val info = WygUserManager.getInstance().userInfo
-            PersonalRoutes2.QrCode.build(
+            PersonalRoutes.QrCode.build(
                 info?.tenant?.tenantName.orEmpty(),
                 info?.personalInfoVo?.avatar,
                 info?.personalInfoVo?.username
@@ -62,7 +61,7 @@ class MineFragment : BaseFragment() {
             }
         }
         binding.myEnterpriseItem.setOnClickListener {
-            PersonalRoutes2.Enterprise.build().navigation()
+            PersonalRoutes.Enterprise.build().navigation()
         }
         binding.trendItem.setOnClickListener {
             CircleRoutes.MyTrendRoute.build().navigation()
@@ -71,7 +70,7 @@ class MineFragment : BaseFragment() {
             ImRoutes.MyCollectRoute.buildPostcard().navigation()
         }
         binding.settingAndPrivacyItem.setOnClickListener {
-            PersonalRoutes2.PersonalSetting.build().navigation()
+            PersonalRoutes.PersonalSetting.build().navigation()
         }
         binding.inviteItem.setOnClickListener {
             viewModel.invite()
