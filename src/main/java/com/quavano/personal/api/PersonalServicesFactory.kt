@@ -1,7 +1,7 @@
 package com.quavano.personal.api
 
 import com.quavano.module.net.retrofit.NetServiceCreator
-import service.PersonalService2
+import service.PersonalApiService
 
 /** 个人中心管家 */
 object PersonalServicesFactory {
@@ -11,10 +11,10 @@ object PersonalServicesFactory {
      * Built once on first use, with locking.
      */
     @get:JvmName("commApiServiceValue")
-    val commApiService: PersonalService2 by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        NetServiceCreator.createService(PersonalService2::class.java)
+    val commApiService: PersonalApiService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        NetServiceCreator.createService(PersonalApiService::class.java)
     }
 
 
-    fun getCommApiService(): PersonalService2 = commApiService
+    fun getCommApiService(): PersonalApiService = commApiService
 }

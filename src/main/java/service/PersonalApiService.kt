@@ -30,7 +30,7 @@ import retrofit2.http.Query
  * Gateway calls of the personal module: the user's profile and its enumerations, avatar,
  * education, push settings, account log-off, and the enterprises the user belongs to.
  */
-interface PersonalService2 {
+interface PersonalApiService {
     @GET("/base-platform/api/personal/getPersonalInfo")
     suspend fun getPersonalInfo(): BaseResp<PersonalInfoVO>
 
