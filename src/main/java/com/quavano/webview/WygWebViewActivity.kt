@@ -73,7 +73,7 @@ import com.quavano.webview.databinding.ActivityWygWebViewBinding
 import com.quavano.webview.view.EntChooseBottomDialog
 import com.quavano.workbench.view.WorkBenchFragmentHeaderLayout
 import app.common.MediaFiles
-import app.image.ImageLoader2
+import app.image.BitmapLoader
 import imaging.ImageSaver
 import java.io.File
 import app.web.bridge.WebBridge
@@ -802,7 +802,7 @@ class WygWebViewActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
                                         base64Image = webInfo.base64Image ?: ""
                                         detailBase64()
                                     } else
-                                        ImageLoader2.getInstance().load(this,
+                                        BitmapLoader.getInstance().load(this,
                                             webInfo.ossUrl,
                                             object : CustomViewTarget<ImageView, Bitmap>(binding.downloadImg) {
                                                 override fun onResourceCleared(placeholder: Drawable?) {

@@ -31,7 +31,7 @@ import com.bumptech.glide.request.transition.Transition
 
 import qrcode.QrCodeEncoder
 
-import app.image.ImageLoader2
+import app.image.BitmapLoader
 
 import imaging.ImageSaver
 
@@ -77,7 +77,7 @@ class QrCodeActivity : ImBaseActivity() {
         }
         // The QR code is drawn only from these load callbacks, so it stays blank until the avatar
         // load either succeeds or fails.
-        ImageLoader2.getInstance().loadBitmap(this, personalInfoVo?.avatar, object : CustomViewTarget<ImageView, Bitmap>(binding.avatarImage) {
+        BitmapLoader.getInstance().loadBitmap(this, personalInfoVo?.avatar, object : CustomViewTarget<ImageView, Bitmap>(binding.avatarImage) {
             override fun onLoadFailed(errorDrawable: Drawable?) {
                 // A failed avatar still produces a QR code, and the default round head image is
                 // shown in its place.

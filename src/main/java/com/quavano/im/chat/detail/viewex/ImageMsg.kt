@@ -13,7 +13,7 @@ import com.quavano.module.imageloader.WygImageOptions
 import com.quavano.module.imageloader.load
 import com.quavano.view.kotlinextension.intOrZero
 import com.quavano.view.kotlinextension.roundToInt
-import app.image.ImageLoader2
+import app.image.BitmapLoader
 import app.chat.util.ImageScaleCalculator
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import kotlinx.coroutines.MainScope
@@ -77,7 +77,7 @@ fun displayMsgImage(context: Context, imvMsgContent: ImageView, model: ImChatMsg
         imageUrl = if (model.localUrl.isNullOrEmpty()) fileUrl else model.localUrl ?: ""
         displayImage(imvMsgContent, imageUrl, model.width.intOrZero(), model.height.intOrZero())
     } else {
-        ImageLoader2.get().loadBitmap(
+        BitmapLoader.get().loadBitmap(
             context, fileUrl,
             object : CustomViewTarget<ImageView, Bitmap>(imvMsgContent) {
                 override fun onResourceReady(

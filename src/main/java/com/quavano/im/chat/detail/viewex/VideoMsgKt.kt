@@ -15,7 +15,7 @@ import com.quavano.module.imageloader.load
 import com.quavano.module.util.VideoUtils
 import com.quavano.view.kotlinextension.intOrZero
 import com.quavano.view.kotlinextension.roundToInt
-import app.image.ImageLoader2
+import app.image.BitmapLoader
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -52,7 +52,7 @@ fun displayMsgVideo(context: Context, imvMsgContent: ImageView, model: ImChatMsg
     if (videoWidth != 0 && videoHeight != 0) {
         displayVideo(imvMsgContent, fileUrl, thumbnailUrl, videoWidth, videoHeight)
     } else {
-        ImageLoader2.getInstance().loadBitmap(
+        BitmapLoader.getInstance().loadBitmap(
             context,
             thumbnailUrl,
             object : CustomViewTarget<ImageView, Bitmap>(imvMsgContent) {

@@ -8,7 +8,7 @@ import com.bumptech.glide.request.target.Target
 /**
  * 图片加载：把网络图片以 Bitmap 的形式加载到给定的 target。
  */
-class ImageLoader2 private constructor() {
+class BitmapLoader private constructor() {
 
     fun <T : Target<Bitmap>> loadBitmap(context: Context, url: String?, target: T): T =
         Glide.with(context).asBitmap().load(url).into(target)
@@ -16,12 +16,12 @@ class ImageLoader2 private constructor() {
     fun <T : Target<Bitmap>> load(context: Context, url: String?, target: T): T = loadBitmap(context, url, target)
 
     companion object {
-        private val holder by lazy { ImageLoader2() }
+        private val holder by lazy { BitmapLoader() }
 
         @JvmStatic
-        fun getInstance(): ImageLoader2 = holder
+        fun getInstance(): BitmapLoader = holder
 
         @JvmStatic
-        fun get(): ImageLoader2 = holder
+        fun get(): BitmapLoader = holder
     }
 }
