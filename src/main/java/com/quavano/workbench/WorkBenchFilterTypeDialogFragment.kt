@@ -18,7 +18,7 @@ import com.quavano.view.kotlinextension.setGone
 import com.quavano.view.kotlinextension.setVisibleOrGone
 import com.quavano.workbench.databinding.WbDialogFragmentFilterTypeBinding
 import com.quavano.workbench.databinding.WbItemFilterBinding
-import util.ScreenUtils2
+import util.ScreenMetrics
 
 /**
  * 流程类型筛选弹窗：左侧筛选项，右侧其下的标签（点选见 ItemClickAction）
@@ -88,7 +88,7 @@ class WorkBenchFilterTypeDialogFragment(
         dialog?.window?.run {
             attributes = attributes.apply {
                 width = ViewGroup.LayoutParams.MATCH_PARENT
-                height = ScreenUtils2.getScreenHeight() - offsetY
+                height = ScreenMetrics.getScreenHeight() - offsetY
                 y = offsetY
                 gravity = Gravity.TOP
             }

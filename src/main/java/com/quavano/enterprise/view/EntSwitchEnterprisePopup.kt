@@ -9,7 +9,7 @@ import colors.ColorResolver
 import valrovex.util.DensityUtils
 import util.DrawableResolver as DrawableUtils
 import util.ResourceUtils
-import util.ScreenUtils2
+import util.ScreenMetrics
 
 import com.gyf.immersionbar.ImmersionBar
 import com.quavano.enterprise.R
@@ -43,8 +43,8 @@ fun createEnterprisePopup(
     val popup = ListPopup(context, 2, 2, listAdapter)
     popup.setAnimationType(0)
     // The cap is the screen height minus 124dp and minus the ImmersionBar.getNavigationBarHeight value.
-    popup.setMaxHeight(true, ScreenUtils2.getScreenHeight() - DensityUtils.dp2px(124f) - ImmersionBar.getNavigationBarHeight(context))
-    popup.showList(ScreenUtils2.getScreenWidth() - DensityUtils.dp2px(16f), height) { _, _, position: Int, _ ->
+    popup.setMaxHeight(true, ScreenMetrics.getScreenHeight() - DensityUtils.dp2px(124f) - ImmersionBar.getNavigationBarHeight(context))
+    popup.showList(ScreenMetrics.getScreenWidth() - DensityUtils.dp2px(16f), height) { _, _, position: Int, _ ->
         when (listAdapter.getItemViewType(position)) {
             0 -> {
                 // The position must map to an item. A null item makes the cast to Tenant throw.
@@ -129,8 +129,8 @@ fun createTenantSwitchPopup(
 
     val popup = ListPopup(context, 2, listAdapter)
     popup.setAnimationType(0)
-    popup.setMaxHeight(true, ScreenUtils2.getScreenHeight() - DensityUtils.dp2px(96f))
-    popup.showList(ScreenUtils2.getScreenWidth(), height) { _, _, position: Int, _ ->
+    popup.setMaxHeight(true, ScreenMetrics.getScreenHeight() - DensityUtils.dp2px(96f))
+    popup.showList(ScreenMetrics.getScreenWidth(), height) { _, _, position: Int, _ ->
         when (listAdapter.getItemViewType(position)) {
             0 -> {
                 // Single choice: only the tapped row stays checked, and the popup stays open.

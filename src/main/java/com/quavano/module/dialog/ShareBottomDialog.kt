@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.share.ShareHelper
-import util.ScreenUtils2
+import util.ScreenMetrics
 import com.drake.brv.utils.grid
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
@@ -62,7 +62,7 @@ class ShareBottomDialog(
         dialog?.window?.apply {
             // 高度取屏幕高度的11/30，且不小于320；无二维码时再减去80
             val carMWidth: Int = 320.roundToInt().coerceAtLeast(
-                ((ScreenUtils2.getScreenHeight() * 11) / 30.0f).toInt()
+                ((ScreenMetrics.getScreenHeight() * 11) / 30.0f).toInt()
             )
 
             // Example: a screen height of 2400 gives 2400 * 11 / 30 = 880, used unless

@@ -34,7 +34,7 @@ import com.quavano.view.kotlinextension.setVisible
 import com.quavano.view.kotlinextension.setVisibleOrGone
 import app.common.VerifyStatusBinder
 import throttle.ClickThrottle
-import util.ScreenUtils2
+import util.ScreenMetrics
 
 /**
  * selectAction receives the status from getTenantStatus, then tenantId and enterpriseId of the
@@ -71,7 +71,7 @@ class SwitchTenantDialogFragment(private val tenantList: List<Tenant>, private v
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
         // The dialog fills from locationY down to the screen bottom. Example: screen height 2000
         // with locationY 300 gives height 1700, placed at y=300.
-        layoutParams.height = ScreenUtils2.getScreenHeight() - locationY
+        layoutParams.height = ScreenMetrics.getScreenHeight() - locationY
         layoutParams.x = 0
         layoutParams.y = locationY
         layoutParams.gravity = Gravity.TOP

@@ -18,7 +18,7 @@ import app.webbridge.WebBusMessage
 import app.webbridge.callJsByPhone
 import app.webbridge.toH5Message
 import colors.ColorResolver
-import util.ScreenUtils2
+import util.ScreenMetrics
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.LogUtils
 import com.just.agentweb.AgentWeb
@@ -213,12 +213,12 @@ class WebViewBottomDialog(
         val dialog = dialog ?: return
         val window = dialog.window ?: return
         val layoutParams = ViewGroup.LayoutParams.MATCH_PARENT to (if (height == 0) {
-            ScreenUtils2.getScreenHeight().times(8).div(10f).toInt()
+            ScreenMetrics.getScreenHeight().times(8).div(10f).toInt()
         } else {
             // height 高度要加上48的headerView
             val value = height.dp + 48.dp
             value.coerceAtMost(
-               ScreenUtils2.getScreenHeight().times(8).div(10f).toInt()
+               ScreenMetrics.getScreenHeight().times(8).div(10f).toInt()
             )
         })
         window.run {

@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import colors.ColorResolver
-import util.ScreenUtils2
+import util.ScreenMetrics
 import app.webbridge.WebBusMessage
 import app.webbridge.callJsByPhone
 import app.webbridge.toH5Message
@@ -147,8 +147,8 @@ class WebViewDialog(private var title: String, var url: String, var callBack: Di
         super.onStart()
         val window = dialog?.window ?: return
         window.setLayout(
-            ScreenUtils2.getScreenWidth() - dpToPx(40),
-            (ScreenUtils2.getScreenHeight() * 6 / 10f).toInt()
+            ScreenMetrics.getScreenWidth() - dpToPx(40),
+            (ScreenMetrics.getScreenHeight() * 6 / 10f).toInt()
         )
         window.setGravity(Gravity.CENTER)
         dialog?.setCanceledOnTouchOutside(false)

@@ -15,7 +15,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import clipboard.ClipboardUtil
 import valrovex.util.DensityUtils
-import util.ScreenUtils2
+import util.ScreenMetrics
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.amap.api.location.AMapLocation
@@ -120,8 +120,8 @@ class MapNavigationActivity : BaseActivity(), EasyPermissions.PermissionCallback
         if (positionMarker != null) {
             positionMarker?.remove()
         }
-        val centerX: Int = ScreenUtils2.getScreenWidth() / 2
-        val centerY: Int = ScreenUtils2.getScreenHeight() / 2
+        val centerX: Int = ScreenMetrics.getScreenWidth() / 2
+        val centerY: Int = ScreenMetrics.getScreenHeight() / 2
         val markOptions = MarkerOptions()
         markOptions.draggable(false)
         var ll: LinearLayout = LinearLayout(this)

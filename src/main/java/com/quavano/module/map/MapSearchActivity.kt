@@ -27,7 +27,7 @@ import android.widget.LinearLayout
 import androidx.cardview.widget.CardView
 
 import valrovex.util.DensityUtils
-import util.ScreenUtils2
+import util.ScreenMetrics
 
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -365,7 +365,7 @@ class MapSearchActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
                 val offsetY = peekHeight * slideOffset / 2
                 val l: ViewGroup.LayoutParams = binding.mapCl.layoutParams
                 // 设置地图区域的高度
-                l.height = ScreenUtils2.getScreenHeight() - peekHeight / 2 - offsetY.toInt()
+                l.height = ScreenMetrics.getScreenHeight() - peekHeight / 2 - offsetY.toInt()
                 binding.mapCl.layoutParams = l
             }
         })
@@ -544,7 +544,7 @@ class MapSearchActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
         if (centerMarker != null) {
             centerMarker!!.remove()
         }
-        var centerScreenX = ScreenUtils2.getScreenWidth() / 2
+        var centerScreenX = ScreenMetrics.getScreenWidth() / 2
         var centerScreenY = binding.mapCl.height / 2
         val markOptions = MarkerOptions()
         markOptions.draggable(true)

@@ -55,7 +55,7 @@ import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 import imaging.ImageSaver as MediaPresenter
 import app.routes.CircleRoutes
-import util.ScreenUtils2
+import util.ScreenMetrics
 import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.transition.Transition
 import uk.co.senab.photoview.PhotoViewAttacher
@@ -346,7 +346,7 @@ class MediaProcessAdapter(
                                         // width. With a 1080-pixel screen and a 270-pixel bitmap
                                         // it is 4, so a narrow image opens zoomed to fill the
                                         // width.
-                                        val mScale = ScreenUtils2.getScreenWidth().divide(resource.width)
+                                        val mScale = ScreenMetrics.getScreenWidth().divide(resource.width)
 
                                         viewHolder.photoView.setImageBitmap(resource)
 

@@ -22,7 +22,7 @@ import androidx.work.WorkManager
 import app.prefs.AppPrefs
 import util.DateFormatUtils
 import valrovex.util.DensityUtils
-import util.ScreenUtils2
+import util.ScreenMetrics
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClient
@@ -157,7 +157,7 @@ class AttendanceTrackActivity : BaseActivity(), LocationSource, AMapLocationList
         }
         adapter = RecordAdapter()
         val params = binding.statusView.layoutParams
-        params.height = ScreenUtils2.getStatusBarHeight()
+        params.height = ScreenMetrics.getStatusBarHeight()
         binding.statusView.layoutParams = params
         binding.tbToolbar.setNavigationOnClickListener {
             onBackClick(it)

@@ -29,7 +29,7 @@ import oa.ui.MarkerHelper
 import oa.ui.RecordViewHelper
 import util.DateFormatUtils
 import valrovex.util.DensityUtils
-import util.ScreenUtils2
+import util.ScreenMetrics
 
 @Route(path = "/oa/employeeTrackActivity")
 class EmployeeTrackActivity : BaseActivity() {
@@ -116,7 +116,7 @@ class EmployeeTrackActivity : BaseActivity() {
 
         // 设置View高度
         val layoutParams = binding.statusView.layoutParams
-        layoutParams.height = ScreenUtils2.statusBarHeight()
+        layoutParams.height = ScreenMetrics.statusBarHeight()
         binding.statusView.layoutParams = layoutParams
 
         // 返回逻辑处理

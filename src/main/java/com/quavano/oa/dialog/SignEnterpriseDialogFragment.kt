@@ -32,7 +32,7 @@ import com.quavano.view.kotlinextension.configureShape
 import com.quavano.view.kotlinextension.dp
 import com.quavano.view.kotlinextension.visible
 import colors.ColorResolver
-import util.ScreenUtils2
+import util.ScreenMetrics
 import throttle.ClickThrottle
 
 /**
@@ -84,7 +84,7 @@ class SignEnterpriseDialogFragment(var location: AMapLocation?, var select: Sign
         dialog?.apply {
             val window = window ?: return
             // The sheet takes 80% of the screen height, for example 1920 px on a 2400 px screen.
-            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, (ScreenUtils2.getScreenHeight() * 8 / 10f).toInt())
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, (ScreenMetrics.getScreenHeight() * 8 / 10f).toInt())
             window.setGravity(Gravity.BOTTOM)
             setCanceledOnTouchOutside(true)
             this@SignEnterpriseDialogFragment.isCancelable = true

@@ -27,7 +27,7 @@ import com.quavano.personal.databinding.ActivityQrCodeBinding
 import com.quavano.view.kotlinextension.roundToInt
 import app.common.BitmapUtils
 import valrovex.util.DensityUtils
-import util.ScreenUtils2
+import util.ScreenMetrics
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import qrcode.QrCodeEncoder
 import pub.devrel.easypermissions.AfterPermissionGranted
@@ -160,7 +160,7 @@ class QrCodeActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
             // full screen width, so neither control appears in the saved image.
             val bitmap = BitmapUtils.getDownscaledBitmapForView(
                     binding.saveParent,
-                    Rect(0, binding.tbToolbar.bottom, ScreenUtils2.getScreenWidth(), binding.saveImgTv.top),
+                    Rect(0, binding.tbToolbar.bottom, ScreenMetrics.getScreenWidth(), binding.saveImgTv.top),
                     0.9f
             )
             bitmap.saveToAlbum()

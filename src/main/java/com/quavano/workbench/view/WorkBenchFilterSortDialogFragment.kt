@@ -18,7 +18,7 @@ import com.quavano.view.kotlinextension.setVisibleOrGone
 import com.quavano.workbench.R
 import com.quavano.workbench.databinding.WbDialogFragmentFilterSortBinding
 import com.quavano.workbench.databinding.WbItemFilterBinding
-import util.ScreenUtils2
+import util.ScreenMetrics
 
 /**
  * 排序筛选弹窗：按时间倒序/正序，选中一项后回调其文字
@@ -65,7 +65,7 @@ class WorkBenchFilterSortDialogFragment(
         dialog?.window?.run {
             attributes = attributes.apply {
                 width = ViewGroup.LayoutParams.MATCH_PARENT
-                height = ScreenUtils2.getScreenHeight() - offsetY
+                height = ScreenMetrics.getScreenHeight() - offsetY
                 y = offsetY
                 gravity = Gravity.TOP
             }

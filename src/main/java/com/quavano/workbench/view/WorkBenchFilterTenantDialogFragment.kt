@@ -29,7 +29,7 @@ import com.quavano.workbench.R
 import com.quavano.workbench.databinding.WbDialogFragmentFilterTenantBinding
 import com.quavano.workbench.databinding.WbItemFilterBinding
 import colors.ColorResolver
-import util.ScreenUtils2
+import util.ScreenMetrics
 
 /**
  * 租户筛选弹窗
@@ -94,7 +94,7 @@ class WorkBenchFilterTenantDialogFragment(
                 width = ViewGroup.LayoutParams.MATCH_PARENT
                 // The window fills the screen from offsetY down to the bottom. For example, a
                 // 2000px screen with offsetY 300 gives a 1700px window whose top is at y 300.
-                this.height = ScreenUtils2.getScreenHeight() - offsetY
+                this.height = ScreenMetrics.getScreenHeight() - offsetY
                 x = 0
                 y = offsetY
                 gravity = Gravity.TOP

@@ -19,7 +19,7 @@ import app.webbridge.callJsByPhone
 import app.webbridge.toH5Message
 import colors.ColorResolver
 import util.DrawableResolver
-import util.ScreenUtils2
+import util.ScreenMetrics
 import com.alibaba.fastjson.JSONObject
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.AppUtils
@@ -208,7 +208,7 @@ class WebViewCanExpendBottomDialog(private var height: Int, private var title: S
         super.onStart()
         val dm = dialog ?: return
         dm.window?.run {
-            setLayout(-1, ScreenUtils2.getScreenHeight() - 124.roundToInt())
+            setLayout(-1, ScreenMetrics.getScreenHeight() - 124.roundToInt())
             setGravity(Gravity.BOTTOM)
             dm.setCanceledOnTouchOutside(true)
             setCancelable(true)
@@ -439,7 +439,7 @@ class WebViewCanExpendBottomDialog(private var height: Int, private var title: S
             Log.e("TAG", "initView: 软键盘显示${dialog.lastVisibleHeight}")
             // The bottom margin is the screen height minus the visible height. For example, on a
             // 2400 px screen with 1500 px visible, the web area gets a 900 px bottom margin.
-            dialog.binding.webLayout.setMarginsAndLayout(0,0,0,ScreenUtils2.getScreenHeight() - dialog.lastVisibleHeight)
+            dialog.binding.webLayout.setMarginsAndLayout(0,0,0,ScreenMetrics.getScreenHeight() - dialog.lastVisibleHeight)
 
             dialog.binding.webLayout.requestLayout()
 

@@ -24,7 +24,7 @@ import com.quavano.module.util.EntAvatarUtils
 import com.quavano.view.widgets.AvatarImageView
 import events.CallEventReporter
 import app.routes.ImRoutes
-import util.ScreenUtils2
+import util.ScreenMetrics
 
 /**
  * A single overlay banner for incoming calls, drawn above other apps. It is built on the
@@ -93,7 +93,7 @@ class IncomingFloatBanner private constructor(context: Context) : RelativeLayout
         // The banner is inset 40 on each side. For example, a width of 1080 gives 1080 - 2*40 =
         // 1000, starting at x = 40.
         layoutParams.width =
-            ScreenUtils2.getScreenWidth() - this.horizontalMargin * 2
+            ScreenMetrics.getScreenWidth() - this.horizontalMargin * 2
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         layoutParams.format = PixelFormat.TRANSPARENT;
         return layoutParams

@@ -3,7 +3,7 @@ package com.quavano.im.chat.chatrecord
 import android.view.View
 import util.JsonUtils
 import util.ResourceUtils
-import util.ScreenUtils2
+import util.ScreenMetrics
 import com.alibaba.fastjson.JSON
 import com.drake.brv.BindingAdapter
 import com.drake.brv.utils.linear
@@ -120,7 +120,7 @@ class ChatRecordLinkItemBinder(private val fragment: ChatRecordLinkFragment, pri
                         // converted by roundToInt. For example, if each margin came to 36 on a
                         // 1080 screen, the width would be 1008.
                         val maxWidth =
-                            ScreenUtils2.screenWidth() - 12.roundToInt() - 12.roundToInt()
+                            ScreenMetrics.screenWidth() - 12.roundToInt() - 12.roundToInt()
                         RichTextUtils.initRichText(
                             binding.tvMsgReplyReply,
                             m.content ?: "",

@@ -19,7 +19,7 @@ import com.quavano.view.indicator.buildins.commonnavigator.abs.PanelListener
 import app.routes.ContactRoutes
 import app.routes.ImRoutes
 import colors.ColorResolver
-import util.ScreenUtils2
+import util.ScreenMetrics
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -117,7 +117,7 @@ class ChatSearchMainActivity : ImBaseActivity() {
         // − 792) / 2 = 144.
         binding.tabRecyclerView.addItemDecoration(GridCenterDecoration(3, 88.roundToInt()))
         // Centre the three-column tab grid horizontally on the screen
-        binding.tabRecyclerView.setPadding((ScreenUtils2.getScreenWidth() - 88.roundToInt() * 3) / 2, 52.roundToInt(), (ScreenUtils2.getScreenWidth() - 88.roundToInt() * 3) / 2, 0)
+        binding.tabRecyclerView.setPadding((ScreenMetrics.getScreenWidth() - 88.roundToInt() * 3) / 2, 52.roundToInt(), (ScreenMetrics.getScreenWidth() - 88.roundToInt() * 3) / 2, 0)
         binding.tabRecyclerView.grid(3).setup {
             addType<ChatRecordTabResp>(R.layout.item_record_tab)
             onBind {

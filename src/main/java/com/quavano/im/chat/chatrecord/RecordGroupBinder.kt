@@ -1,6 +1,6 @@
 package com.quavano.im.chat.chatrecord
 
-import util.ScreenUtils2
+import util.ScreenMetrics
 import com.drake.brv.BindingAdapter
 import com.drake.brv.utils.grid
 import com.drake.brv.utils.models
@@ -53,7 +53,7 @@ class RecordGroupBinder(private val fragment: ChatRecordImageFragment) : (Bindin
                     }){
                         // Each cell is a third of the screen width, e.g. 1080 px gives 360 px
                         // wide, with height reduced by 10.roundToInt().
-                        setSize(ScreenUtils2.getScreenWidth() / 3,ScreenUtils2.getScreenWidth() / 3 - 10.roundToInt())
+                        setSize(ScreenMetrics.getScreenWidth() / 3,ScreenMetrics.getScreenWidth() / 3 - 10.roundToInt())
                         applyOptions(WygImageOptions.OPTION_CHAT_RECORD)
                         applyTransformation(RoundedCornersTransformation( 8.roundToInt(),0))
                     }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import util.JsonUtils
 import util.ResourceUtils
-import util.ScreenUtils2
+import util.ScreenMetrics
 import com.alibaba.fastjson.JSON
 import com.drake.brv.BindingAdapter
 import com.drake.brv.utils.linear
@@ -151,7 +151,7 @@ internal class SearchRecordItemBinder(private val fragment: ChatSearchRecordFrag
                                 RichTextUtils.initRichText(binding.tvMsgReplyReply, modifiedHtml, 0, false, false, false)
                             } else {
                                 // 聊天记录界面：使用原来的方式
-                                val leftWidth = ScreenUtils2.getScreenWidth() - 12.roundToInt() - 12.roundToInt()
+                                val leftWidth = ScreenMetrics.getScreenWidth() - 12.roundToInt() - 12.roundToInt()
                                 RichTextUtils.initRichText(binding.tvMsgReplyReply, data.content ?: "", leftWidth, true, false, false)
                             }
 
@@ -577,7 +577,7 @@ internal class SearchRecordItemBinder(private val fragment: ChatSearchRecordFrag
                                 }
                             } else {
                                 // 聊天记录界面：使用原来的方式
-                                val leftWidth = ScreenUtils2.getScreenWidth() - 12.roundToInt() - 12.roundToInt()
+                                val leftWidth = ScreenMetrics.getScreenWidth() - 12.roundToInt() - 12.roundToInt()
                                 binding.htmlContentView.bindContent(data.content ?: "", leftWidth, false,
                                     ImageUrlClickHandler(fragment, holder),
                                     UrlTabHandler(holder))

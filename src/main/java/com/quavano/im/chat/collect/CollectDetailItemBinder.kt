@@ -26,7 +26,7 @@ import com.quavano.view.kotlinextension.setVisible
 import com.quavano.view.kotlinextension.setVisibleOrGone
 import com.quavano.view.kotlinextension.configureShape
 import util.JsonUtils as JsonConverter
-import util.ScreenUtils2 as ScreenMetrics
+import util.ScreenMetrics
 import util.ResourceUtils as ResourceText
 import com.quavano.model.im.resp.ShareCardModel
 import app.chat.format.initRichText

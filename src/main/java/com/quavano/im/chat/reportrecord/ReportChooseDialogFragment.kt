@@ -19,7 +19,7 @@ import com.quavano.im.contacts.utils.IMAvatarUtils
 import com.quavano.im.databinding.ImDialogFragmentChooseReportUserBinding
 import com.quavano.model.contact.entity.resp.GroupMemberResp
 import com.quavano.module.base.BaseDialogFragment
-import util.ScreenUtils2
+import util.ScreenMetrics
 
 /**
  * 打卡记录的发送人筛选：列出群成员，勾选后确认，把选中的成员交给 [chooseAction]。
@@ -56,7 +56,7 @@ class ReportChooseDialogFragment(
         // The style wraps the window round its content, which leaves the member list (0dp, between the search bar and
         // the bottom bar) no height: the sheet takes 80% of the screen at the bottom, as the @ member picker does.
         dialog?.window?.run {
-            setLayout(ViewGroup.LayoutParams.MATCH_PARENT, (ScreenUtils2.getScreenHeight() * 8 / 10.0f).toInt())
+            setLayout(ViewGroup.LayoutParams.MATCH_PARENT, (ScreenMetrics.getScreenHeight() * 8 / 10.0f).toInt())
             setGravity(Gravity.BOTTOM)
         }
     }

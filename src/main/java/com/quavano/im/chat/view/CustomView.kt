@@ -16,7 +16,7 @@ import com.quavano.view.kotlinextension.visible
 import com.zzhoujay.richtext.ImageHolder
 import com.zzhoujay.richtext.RichText
 import app.chat.format.RichTextUtils
-import util.ScreenUtils2
+import util.ScreenMetrics
 
 class CustomView @JvmOverloads constructor(
     context: Context,
@@ -76,7 +76,7 @@ class CustomView @JvmOverloads constructor(
         // The fallback width is the screen width minus 110dp of fixed margins (40+8+8+30+12+12).
         // For example, a 360dp screen gives 250dp.
         val originWidth = textWidth
-            ?: (ScreenUtils2.getScreenWidth() - 40.dp - 8.dp - 8.dp - 30.dp - 12.dp - 12.dp)
+            ?: (ScreenMetrics.getScreenWidth() - 40.dp - 8.dp - 8.dp - 30.dp - 12.dp - 12.dp)
         // 渲染
         RichText.initCacheDir(context)
         RichText.fromHtml(RichTextUtils.wrapImagesInDiv(content))

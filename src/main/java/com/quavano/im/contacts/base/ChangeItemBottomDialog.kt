@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import util.ScreenUtils2
+import util.ScreenMetrics
 import com.drake.brv.PageRefreshLayout
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.models
@@ -87,7 +87,7 @@ class ChangeItemBottomDialog(
         val params: WindowManager.LayoutParams = dialog.window?.attributes ?: return
         dialog.setCanceledOnTouchOutside(true)
         params.width = -1
-        params.height = ScreenUtils2.getScreenHeight()
+        params.height = ScreenMetrics.getScreenHeight()
         params.x = 0
         params.y = 0
         params.gravity = 80
@@ -143,7 +143,7 @@ class ChangeItemBottomDialog(
 
         val params = selectRecyclerView.layoutParams
         // The list takes 80% of the screen height; for example, a 2000 px screen gives 1600.
-        params.height = (ScreenUtils2.getScreenHeight() * 8 / 10.0f).toInt()
+        params.height = (ScreenMetrics.getScreenHeight() * 8 / 10.0f).toInt()
         params.width = -1
         // Tapping the outer layout dismisses the sheet, with repeat taps throttled to one per 1000
         // ms.

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import colors.ColorResolver
-import util.ScreenUtils2
+import util.ScreenMetrics
 import com.quavano.im.R
 import com.quavano.im.databinding.DialogCreateInnerGroupBottomBinding
 import com.quavano.model.contact.entity.resp.BelongTenants
@@ -45,7 +45,7 @@ class CreateInnerGroupBottomDialog(private val belongTenants: List<BelongTenants
             // onStart because the dialog window exists by then.
             window.setLayout(
                 ViewGroup.LayoutParams.MATCH_PARENT,
-                (ScreenUtils2.getScreenHeight() * 8 / 10f).toInt()
+                (ScreenMetrics.getScreenHeight() * 8 / 10f).toInt()
             )
             window.setGravity(Gravity.BOTTOM)
             dialog.setCanceledOnTouchOutside(true)

@@ -20,7 +20,7 @@ import com.quavano.view.kotlinextension.configureShape
 import com.quavano.view.kotlinextension.debouncedClick
 import com.quavano.view.kotlinextension.dpToFloat
 import colors.ColorResolver
-import util.ScreenUtils2
+import util.ScreenMetrics
 
 class IndustryTypeFilterBottomDialog(
     private var textList: MutableList<IndustryLabResp>,
@@ -58,7 +58,7 @@ class IndustryTypeFilterBottomDialog(
         val window = dialog?.window ?: return
         // Height is 60% of the screen, so a 2000 px screen gives a 1200 px sheet. The sheet spans
         // the full width and sits at the bottom.
-        val height = (ScreenUtils2.screenHeight() * 6 / 10f).toInt()
+        val height = (ScreenMetrics.screenHeight() * 6 / 10f).toInt()
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, height)
         window.setGravity(Gravity.BOTTOM)
         dialog?.setCanceledOnTouchOutside(true)

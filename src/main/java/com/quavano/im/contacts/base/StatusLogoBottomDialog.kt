@@ -18,7 +18,7 @@ import com.quavano.im.databinding.ImItemStatusLogoBinding
 import com.quavano.model.im.resp.EmojiResp
 import com.quavano.module.base.BaseDialogFragment
 import app.chat.util.EmojiMap
-import util.ScreenUtils2
+import util.ScreenMetrics
 
 class StatusLogoBottomDialog : BaseDialogFragment() {
     private var clickCallback: (String?, Int) -> Unit = { _, _ -> }
@@ -37,7 +37,7 @@ class StatusLogoBottomDialog : BaseDialogFragment() {
                 // screen gives a 756 px tall sheet.
                 setLayout(
                     WindowManager.LayoutParams.MATCH_PARENT,
-                    (ScreenUtils2.getScreenWidth() * 7 / 10f).toInt()
+                    (ScreenMetrics.getScreenWidth() * 7 / 10f).toInt()
                 )
                 setGravity(Gravity.BOTTOM)
                 setCanceledOnTouchOutside(true)

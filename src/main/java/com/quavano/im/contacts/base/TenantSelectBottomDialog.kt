@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import colors.ColorResolver
-import util.ScreenUtils2
+import util.ScreenMetrics
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
@@ -63,7 +63,7 @@ class TenantSelectBottomDialog(
             // 1200 px.
             setLayout(
                 ViewGroup.LayoutParams.MATCH_PARENT,
-                (ScreenUtils2.getScreenHeight() * 6 / 10.0f).toInt()
+                (ScreenMetrics.getScreenHeight() * 6 / 10.0f).toInt()
             )
             setGravity(Gravity.BOTTOM)
         } ?: return

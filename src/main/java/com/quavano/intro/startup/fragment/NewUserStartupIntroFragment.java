@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.Nullable;
 
-import util.ScreenUtils2;
+import util.ScreenMetrics;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.NavigationCallback;
@@ -102,7 +102,7 @@ public class NewUserStartupIntroFragment extends EasyIntroFragment {
     public final float getScreenScale() {
         // The screen width is divided by 1624 dp in px. A screen exactly that wide gives 1.0, and
         // one half as wide gives 0.5.
-        float screenWidth = (float) ScreenUtils2.getScreenWidth();
+        float screenWidth = (float) ScreenMetrics.getScreenWidth();
         return screenWidth / DensityUtils.dpToPx(1624F);
     }
 

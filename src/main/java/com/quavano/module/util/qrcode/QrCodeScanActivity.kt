@@ -40,7 +40,7 @@ import com.quavano.view.kotlinextension.booleanOrFalse
 import com.quavano.view.kotlinextension.roundToInt
 import com.quavano.view.kotlinextension.setMarginsAndLayout
 import com.quavano.view.pictureselector.FWPictureSelector
-import util.ScreenUtils2
+import util.ScreenMetrics
 import app.jump.SchemeRouter
 import app.media2.MediaGalleryHelper
 import app.routes.Routes
@@ -200,7 +200,7 @@ class QrCodeScanActivity : BaseActivity(), BarcodeCallback,
         binding.barcodeView.setStatusText("请将二维码放入扫描框中")
         val statusParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         statusParams.gravity = Gravity.CENTER_HORIZONTAL
-        statusParams.topMargin = ((ScreenUtils2.getScreenHeight() - binding.toolbar.x.toInt())) / 2 + 160.roundToInt()
+        statusParams.topMargin = ((ScreenMetrics.getScreenHeight() - binding.toolbar.x.toInt())) / 2 + 160.roundToInt()
         binding.barcodeView.statusView.layoutParams = statusParams
         binding.barcodeView.setDecoderFactory(DefaultDecoderFactory(BarcodeFormat.values().toMutableList()))
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {

@@ -38,7 +38,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import util.ScreenUtils2
+import util.ScreenMetrics
 
 /**
  * Bottom sheet for choosing group members to @. In single-select mode a tap returns one member at
@@ -83,7 +83,7 @@ class ChatAtChooseDialogFragment(private var imGroupId: String, private var canA
         super.onStart()
         dialog?.window?.run {
             // The sheet takes 80% of the screen height, e.g. 2400 px gives 1920 px.
-            setLayout(ViewGroup.LayoutParams.MATCH_PARENT, (ScreenUtils2.getScreenHeight() * 8 / 10.0f).toInt())
+            setLayout(ViewGroup.LayoutParams.MATCH_PARENT, (ScreenMetrics.getScreenHeight() * 8 / 10.0f).toInt())
             this.setGravity(Gravity.BOTTOM)
             dialog!!.setCanceledOnTouchOutside(true)
             isCancelable = true

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 
-import util.ScreenUtils2
+import util.ScreenMetrics
 
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -45,7 +45,7 @@ class ImageAdapter <T>(var layoutManager:GridLayoutManager,var size:Int? = null 
             holder.getView<ImageView>(R.id.item_image_delete).setGone()
             val layoutParam = (layout.layoutParams )
             // Square cell, three per row
-            layoutParam.width = (ScreenUtils2.getScreenWidth()-16.roundToInt()-24.roundToInt()- 40.roundToInt())/3
+            layoutParam.width = (ScreenMetrics.getScreenWidth()-16.roundToInt()-24.roundToInt()- 40.roundToInt())/3
             layoutParam.height = layoutParam.width
             val imageParams   = (imageView.layoutParams)
             // The image is reduced by the same amount in both dimensions, so it stays square
@@ -63,7 +63,7 @@ class ImageAdapter <T>(var layoutManager:GridLayoutManager,var size:Int? = null 
             // Cell height is one span's share of the grid width, e.g. 1080 / 3 = 360. Integer
             // division drops the remainder.
             layoutParam.height = layoutManager.width /layoutManager.spanCount
-            var itemWidth =   (ScreenUtils2.getScreenWidth() -layout.paddingLeft*3-16.roundToInt()-16.roundToInt())/3
+            var itemWidth =   (ScreenMetrics.getScreenWidth() -layout.paddingLeft*3-16.roundToInt()-16.roundToInt())/3
             val params = layoutParam as ViewGroup.MarginLayoutParams
             // Each branch sets the delete and video icons explicitly, so neither carries over from
             // an earlier bind.

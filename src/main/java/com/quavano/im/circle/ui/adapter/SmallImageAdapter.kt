@@ -5,7 +5,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 
-import util.ScreenUtils2
+import util.ScreenMetrics
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -32,7 +32,7 @@ class SmallImageAdapter <T>(var layoutManager:GridLayoutManager,var size:Int? = 
             holder.getView<ImageView>(R.id.item_image_delete).setGone()
             val layoutParam = (layout.layoutParams )
             // Square cell, an eighth of the screen width
-            layoutParam.width = ScreenUtils2.getScreenWidth()/8
+            layoutParam.width = ScreenMetrics.getScreenWidth()/8
             layoutParam.height = layoutParam.width
             val imageParams   = (imageView.layoutParams)
             // The image is reduced equally in height and width, so it stays square inside the

@@ -60,7 +60,7 @@ import app.routes.Routes
 import app.routes.ContactRoutes
 import app.routes.ImRoutes
 import com.alibaba.android.arouter.launcher.ARouter
-import util.ScreenUtils2
+import util.ScreenMetrics
 import app.share.ShareHelper
 
 @Route(path = "/contact/CardPersonActivity")
@@ -239,7 +239,7 @@ class CardPersonActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks
                 // parent, so the placeholder is centred vertically.
                 val layoutParams = ConstraintLayout.LayoutParams(
                     -1,
-                    ScreenUtils2.getScreenHeight() - 64.roundToInt() - 36.roundToInt() - 42.roundToInt()
+                    ScreenMetrics.getScreenHeight() - 64.roundToInt() - 36.roundToInt() - 42.roundToInt()
                 )
                 layoutParams.topToTop = 0
                 layoutParams.bottomToBottom = 0
@@ -255,7 +255,7 @@ class CardPersonActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks
                 binding.noPermissionCl.setVisible()
                 val layoutParams = ConstraintLayout.LayoutParams(
                     -1,
-                    ScreenUtils2.getScreenHeight() - 64.roundToInt() - 36.roundToInt() - 42.roundToInt()
+                    ScreenMetrics.getScreenHeight() - 64.roundToInt() - 36.roundToInt() - 42.roundToInt()
                 )
                 layoutParams.topToTop = 0
                 layoutParams.bottomToBottom = 0

@@ -4,7 +4,7 @@ import com.quavano.view.kotlinextension.setNoMultipleClickListener
 import android.view.View
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.RecyclerView
-import util.ScreenUtils2
+import util.ScreenMetrics
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ToastUtils
@@ -142,7 +142,7 @@ class RobotInfoActivity : ImBaseActivity() {
             imRobotInfoName.text = resp.name
 
             // Available width is the screen width less two 6dp margins.
-            imRobotInfoIntro.initWidth(ScreenUtils2.getScreenWidth() - 6.dp - 6.dp)
+            imRobotInfoIntro.initWidth(ScreenMetrics.getScreenWidth() - 6.dp - 6.dp)
             imRobotInfoIntro.setMaxLines(2)
             imRobotInfoIntro.setHasAnimation(true)
             imRobotInfoIntro.setCloseInNewLine(true)

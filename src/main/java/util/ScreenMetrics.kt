@@ -3,7 +3,7 @@ package util
 import android.content.res.Resources
 
 /** Size of the screen and of the status bar, in pixels. */
-object ScreenUtils2 {
+object ScreenMetrics {
 
     @JvmStatic
     fun getScreenWidth(): Int = Resources.getSystem().displayMetrics.widthPixels
