@@ -3,13 +3,13 @@ package device
 import android.content.Context
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.DeviceUtils
-import crypto.DeviceInfo2
+import crypto.DeviceInfo
 
 /**
- * Implements DeviceInfo2 with fixed values and values read through AppUtils and DeviceUtils; the
+ * Implements DeviceInfo with fixed values and values read through AppUtils and DeviceUtils; the
  * context argument is never read.
  */
-class DeviceInfoProvider(context: Context) : DeviceInfo2 {
+class DeviceInfoProvider(context: Context) : DeviceInfo {
     override fun getAppKey(): String = AppUtils.getAppVersionName()
 
     override fun getChannel(): String = "MOBILE_END"

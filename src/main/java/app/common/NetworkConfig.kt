@@ -4,7 +4,7 @@ import android.text.TextUtils
 import app.prefs.AppPrefs
 import com.quavano.module.manager.WygSystemManager
 import com.quavano.module.setting.AppSystemSettings
-import crypto.DeviceInfo2
+import crypto.DeviceInfo
 import crypto.NetRequestConfig
 
 /**
@@ -13,7 +13,7 @@ import crypto.NetRequestConfig
  */
 object NetworkConfig {
     lateinit var netRequestConfig: NetRequestConfig
-    lateinit var netRequestDelegate: DeviceInfo2
+    lateinit var netRequestDelegate: DeviceInfo
     var debugMode: Boolean = false
 
     private val gatewayUrls = mutableMapOf<String, String>()
@@ -76,7 +76,7 @@ object NetworkConfig {
         }
 
     @JvmOverloads
-    fun init(delegate: DeviceInfo2, isDebugMode: Boolean = false) {
+    fun init(delegate: DeviceInfo, isDebugMode: Boolean = false) {
         // A missing environment entry becomes an empty string instead of null.
         val testBaseUrl = gatewayUrls[wygEnvKey(AppSystemSettings.ServiceType.Test)] ?: ""
         val developBaseUrl = gatewayUrls[wygEnvKey(AppSystemSettings.ServiceType.Dev)] ?: ""

@@ -3,7 +3,7 @@ package crypto
 /**
  * Device and app attributes, read through plain getters with no parameters.
  */
-interface DeviceInfo2 {
+interface DeviceInfo {
     fun getScreenWidth(): Int
     fun getAppVersion(): String
     fun getDeviceId(): String
