@@ -4,12 +4,12 @@ import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-public final class PermissionUtils2 {
+public final class VibratePermissionUtils {
 
     /**
      * 构造器
      */
-    public PermissionUtils2() throws InstantiationException {
+    public VibratePermissionUtils() throws InstantiationException {
         // Always throws; use the static methods.
         throw new InstantiationException("This class is not for instantiation");
     }
