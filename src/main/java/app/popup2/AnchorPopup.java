@@ -12,7 +12,7 @@ import valrovex.util.DensityUtils;
 
 import com.quavano.view.R;
 import com.quavano.view.ued.popup.BasePopup;
-import com.quavano.view.ued.popup.WygPopupLayout2;
+import com.quavano.view.ued.popup.WygPopupLayout;
 
 /**
  * A popup placed against an anchor view, with optional up or down arrows and an enter animation
@@ -321,12 +321,12 @@ public class AnchorPopup extends BasePopup {
     }
 
     /**
-     * Wraps the content in WygPopupLayout2 and takes the arrows from it. Arrows exist only after
+     * Wraps the content in WygPopupLayout and takes the arrows from it. Arrows exist only after
      * this call.
      */
     @Override
     public void setContentView(View view) {
-        WygPopupLayout2 popupLayout = new WygPopupLayout2(context,layoutStyle);
+        WygPopupLayout popupLayout = new WygPopupLayout(context,layoutStyle);
         this.arrowDown = popupLayout.getArrowDown();
         this.arrowUp = popupLayout.getArrowUp();
         ViewGroup viewGroup = popupLayout.getContentBox();

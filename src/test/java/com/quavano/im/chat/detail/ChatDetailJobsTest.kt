@@ -13,7 +13,7 @@ import com.google.gson.JsonObject
 import com.quavano.im.R
 import com.quavano.model.im.resp.ChatType
 import com.quavano.model.im.resp.ImChatMsgModel
-import com.quavano.view.ued.popup.WygPopupLayout2
+import com.quavano.view.ued.popup.WygPopupLayout
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -118,7 +118,7 @@ class ChatDetailJobsTest {
             synchronized(server.store) { server.postMessage(me, groupId, obj("contentType" to "TEXT", "content" to "看这里")) }
         }
         app.waitUntil { app.texts().contains("看这里") }
-        val menu = app.pressMessage("看这里") as WygPopupLayout2
+        val menu = app.pressMessage("看这里") as WygPopupLayout
         val arrow = (menu.arrowUp.drawable as ShapeDrawable).paint.color
         assertEquals(arrow, (menu.contentBox.background as GradientDrawable).color!!.defaultColor)
     }

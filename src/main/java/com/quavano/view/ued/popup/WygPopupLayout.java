@@ -17,12 +17,12 @@ import valrovex.util.DensityUtils;
  * Which arrow shows is up to the popup; both start invisible. layoutStyle 1 draws a dark bubble,
  * any other value a white one: the arrows and the content box take that colour.
  */
-public class WygPopupLayout2 extends LinearLayout {
+public class WygPopupLayout extends LinearLayout {
     private final ImageView arrowUp;
     private final ImageView arrowDown;
     private final FrameLayout contentBox;
 
-    public WygPopupLayout2(Context context, int layoutStyle) {
+    public WygPopupLayout(Context context, int layoutStyle) {
         super(context);
         setOrientation(VERTICAL);
         int color = layoutStyle == 1 ? Color.parseColor("#CC000000") : Color.WHITE;
