@@ -3,7 +3,7 @@ package valrovex.span;
 /**
  * 媒体资源信息
  */
-public class MediaInfo2 {
+public class LocalMediaInfo {
     public float imageWidth;
     public float imageHeight;
     public int position;
