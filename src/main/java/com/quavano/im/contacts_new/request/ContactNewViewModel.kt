@@ -37,6 +37,7 @@ import com.quavano.module.net.BaseViewModel
 import com.quavano.module.net.observeApiError
 import com.quavano.module.net.observeError
 import com.quavano.module.net.onSuccess
+import com.quavano.module.net.retrofit.exceptions.ApiException
 import com.quavano.view.kotlinextension.booleanOrFalse
 
 /**
@@ -551,4 +552,8 @@ class ContactNewViewModel : BaseViewModel() {
         )
     }
 
+}
+
+// API errors are ignored.
+private val getSingleImUserIdError: suspend (ApiException) -> Unit = {
 }
