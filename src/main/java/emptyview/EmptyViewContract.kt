@@ -9,8 +9,6 @@ import com.quavano.module.view.empty.EmptyLayout
 interface EmptyViewContract {
     fun showError(extEmptyView: EmptyLayout?, listener: OnClickListener?)
 
-    fun showEmpty(extEmptyView: EmptyLayout?)
-
     fun showEmptyWithListener(extEmptyView: EmptyLayout?, listener: OnClickListener?)
 
     fun hideEmpty(extEmptyView: EmptyLayout?)

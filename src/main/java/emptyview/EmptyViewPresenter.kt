@@ -17,13 +17,6 @@ class EmptyViewPresenter {
     }
 
     /**
-     * Called by the pages once their rows are in (the empty state is showEmptyWithListener): takes the empty view away.
-     */
-    fun showEmpty(emptyView: EmptyLayout) {
-        emptyView.setErrorType(EmptyLayout.TYPE_GONE)
-    }
-
-    /**
      * The listener becomes the refresh action of the empty state.
      */
     fun showEmptyWithListener(emptyView: EmptyLayout, listener: OnClickListener?) {

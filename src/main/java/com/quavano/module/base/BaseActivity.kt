@@ -239,12 +239,6 @@ abstract class BaseActivity : BasicActivity(), PageView, EmptyViewContract {
         currentActivity = WeakReference(this)
     }
 
-    override fun showEmpty(extEmptyView: EmptyLayout?) {
-        val emptyView = extEmptyView ?: emptyLayout
-        ?: throw RuntimeException("EmptyView can not be null")
-        emptyViewPresenter?.showEmpty(emptyView)
-    }
-
     override fun showEmptyWithListener(extEmptyView: EmptyLayout?, listener: OnClickListener?) {
         val emptyView = extEmptyView ?: emptyLayout
         ?: throw RuntimeException("EmptyView can not be null")

@@ -97,10 +97,6 @@ abstract class BaseFragment : Fragment(), EmptyViewContract {
         emptyViewPresenter.showError(emptyViewOf(extEmptyView), listener)
     }
 
-    override fun showEmpty(extEmptyView: EmptyLayout?) {
-        emptyViewPresenter.showEmpty(emptyViewOf(extEmptyView))
-    }
-
     override fun showEmptyWithListener(extEmptyView: EmptyLayout?, listener: OnClickListener?) {
         emptyViewPresenter.showEmptyWithListener(emptyViewOf(extEmptyView), listener)
     }

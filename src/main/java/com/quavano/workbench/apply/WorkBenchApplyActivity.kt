@@ -81,7 +81,7 @@ class WorkBenchApplyActivity : BaseActivity() {
         binding.applicationContainer.removeAllViews()
         // A null list counts as size zero and shows the no-data view.
         if (applyLists?.size.intOrZero() > 0) {
-            showEmpty(binding.emptyView)
+            hideEmpty(binding.emptyView)
             applyLists?.forEach { apply ->
                 val applicationSection = WorkBenchApplicationSection(this) {
                     // Only certified, non-personal tenants can load service info. When userInfo or

@@ -171,7 +171,7 @@ class ReportSearchRecordActivity : ImBaseActivity() {
             }else{
                 binding.refreshLayout.finishLoadMore()
             }
-            showEmpty(binding.emptyLayout)
+            hideEmpty(binding.emptyLayout)
             // After this increment, pageIndex already points at the next page to request.
             pageIndex++
         }

@@ -79,7 +79,7 @@ class ChatBlackListActivity : ImBaseActivity() {
             if (isFirstPage()) {
                 binding.blackListView.models = resp.records
                 binding.refreshLayout.finish()
-                showEmpty(binding.emptyLayout)
+                hideEmpty(binding.emptyLayout)
             } else {
                 binding.blackListView.addModels(resp.records)
             }

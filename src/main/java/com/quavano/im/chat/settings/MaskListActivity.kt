@@ -139,7 +139,7 @@ class MaskListActivity : BaseActivity() {
             if (nextOffset.isNullOrEmpty()) {
                 binding.maskListRecycler.models = resp.list
                 binding.refreshLayout.finish()
-                showEmpty(binding.emptyLayout)
+                hideEmpty(binding.emptyLayout)
             } else {
                 binding.maskListRecycler.addModels(resp.list)
             }

@@ -145,7 +145,7 @@ class TrendVisitorActivity : ImBaseActivity() {
         } else if (nextOffset.isNullOrEmpty()) {
             binding.imTrendVisitorRv.models = resp.list
             binding.imTrendVisitorSrl.finish()
-            showEmpty(binding.imTrendVisitorEmpty)
+            hideEmpty(binding.imTrendVisitorEmpty)
         } else {
             binding.imTrendVisitorRv.addModels(resp.list)
         }

@@ -352,7 +352,7 @@ class IndustryGroupSearchActivity : ImBaseActivity() {
         } else {
             binding.refreshLayout.finishLoadMore()
         }
-        showEmpty(binding.emptyLayout)
+        hideEmpty(binding.emptyLayout)
         page++
     }
 }

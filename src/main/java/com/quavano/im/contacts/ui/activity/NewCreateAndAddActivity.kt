@@ -772,7 +772,7 @@ class NewCreateAndAddActivity : ImBaseActivity() {
                 binding.container.setVisible()
                 binding.contentContainer.setVisible()
 
-                showEmpty(binding.emptyLayout)
+                hideEmpty(binding.emptyLayout)
 
                 AvatarUtils.setAvatar(binding.logoImage, it[0].name, it[0].avatar)
                 binding.nameTv.text = it[0].name
@@ -893,7 +893,7 @@ class NewCreateAndAddActivity : ImBaseActivity() {
                     binding.container.setVisible()
                     binding.contentContainer.setVisible()
 
-                    showEmpty(binding.emptyLayout)
+                    hideEmpty(binding.emptyLayout)
 
                     response!!.records[0].let {
 
@@ -1056,7 +1056,7 @@ class NewCreateAndAddActivity : ImBaseActivity() {
 
             binding.contentContainer.setVisible()
 
-            showEmpty(binding.emptyLayout)
+            hideEmpty(binding.emptyLayout)
             // Recent contacts and friends treat fewer than 20 rows as the last page.
             if (items.size < 20) {
                 binding.orgRefreshLayout.finishLoadMoreWithNoMoreData()
@@ -1140,7 +1140,7 @@ class NewCreateAndAddActivity : ImBaseActivity() {
 
             binding.contentContainer.setVisible()
 
-            showEmpty(binding.emptyLayout)
+            hideEmpty(binding.emptyLayout)
             if (items.size < 20) {
                 binding.orgRefreshLayout.finishLoadMoreWithNoMoreData()
             } else {
@@ -1183,7 +1183,7 @@ class NewCreateAndAddActivity : ImBaseActivity() {
                 binding.container.setVisible()
                 binding.contentContainer.setVisible()
 
-                showEmpty(binding.emptyLayout)
+                hideEmpty(binding.emptyLayout)
 
 
                 if (forwardType == ForwardType.APPROVAL.name) {

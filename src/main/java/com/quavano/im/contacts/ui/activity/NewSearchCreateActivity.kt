@@ -324,7 +324,7 @@ class NewSearchCreateActivity : ImBaseActivity() {
                 binding.imSearchNewAllEmpty.setConfigResources(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
                 showEmptyWithListener(binding.imSearchNewAllEmpty, null)
             } else {
-                showEmpty(binding.imSearchNewAllEmpty)
+                hideEmpty(binding.imSearchNewAllEmpty)
             }
             if (resp.recentContactResult?.records?.isNotEmpty().booleanOrFalse()) {
                 binding.imSearchNewAllRv.bindingAdapter.addModels(arrayListOf(resp.recentContactResult))
@@ -553,7 +553,7 @@ class NewSearchCreateActivity : ImBaseActivity() {
                 // 下拉刷新，数据需要清空原有列表
                 if (page == 1) {
                     recentList.clear()
-                    showEmpty(binding.imNewSearchCreateEmpty)
+                    hideEmpty(binding.imNewSearchCreateEmpty)
                 }
 
                 // Incoming rows are ticked when their imUserId is already selected, so loading
@@ -605,7 +605,7 @@ class NewSearchCreateActivity : ImBaseActivity() {
                 // 下拉刷新，数据需要清空原有列表
                 if (page == 1) {
                     friendList.clear()
-                    showEmpty(binding.imNewSearchCreateEmpty)
+                    hideEmpty(binding.imNewSearchCreateEmpty)
                 }
 
                 resp.records.forEach {
@@ -655,7 +655,7 @@ class NewSearchCreateActivity : ImBaseActivity() {
                 // 下拉刷新，数据需要清空原有列表
                 if (page == 1) {
                     projectMemberList.clear()
-                    showEmpty(binding.imNewSearchCreateEmpty)
+                    hideEmpty(binding.imNewSearchCreateEmpty)
                 }
 
                 resp.records.forEach {
@@ -703,7 +703,7 @@ class NewSearchCreateActivity : ImBaseActivity() {
                 // 下拉刷新，数据需要清空原有列表
                 if (page == 1) {
                     groupList.clear()
-                    showEmpty(binding.imNewSearchCreateEmpty)
+                    hideEmpty(binding.imNewSearchCreateEmpty)
                 }
 
                 resp.records.forEach {
@@ -754,7 +754,7 @@ class NewSearchCreateActivity : ImBaseActivity() {
                 // 下拉刷新，数据需要清空原有列表
                 if (page == 1) {
                     deptList.clear()
-                    showEmpty(binding.imNewSearchCreateEmpty)
+                    hideEmpty(binding.imNewSearchCreateEmpty)
                 }
 
                 // 正常数据返回
@@ -804,7 +804,7 @@ class NewSearchCreateActivity : ImBaseActivity() {
                 // 下拉刷新，数据需要清空原有列表
                 if (page == 1) {
                     selectUserList.clear()
-                    showEmpty(binding.imNewSearchCreateEmpty)
+                    hideEmpty(binding.imNewSearchCreateEmpty)
                 }
 
                 resp.records.forEach {

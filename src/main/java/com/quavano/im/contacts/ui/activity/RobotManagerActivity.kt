@@ -73,7 +73,7 @@ class RobotManagerActivity : ImBaseActivity() {
             if(robots.isEmpty() && isRecord) {
                 showEmptyWithListener(binding.imRobotListEmpty, null)
             } else {
-                showEmpty(binding.imRobotListEmpty)
+                hideEmpty(binding.imRobotListEmpty)
             }
 
             binding.imRobotManagerRv.models = robots

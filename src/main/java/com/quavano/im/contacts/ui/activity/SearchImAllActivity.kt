@@ -271,7 +271,7 @@ class SearchImAllActivity : ImBaseActivity() {
                     binding.allEmpty.setConfigResources(R.string.empty_view_no_data_common, R.mipmap.im_industry_no_data)
                     showEmptyWithListener(binding.allEmpty, null)
                 } else {
-                    showEmpty(binding.allEmpty)
+                    hideEmpty(binding.allEmpty)
                 }
                 if (imSearchAllResp.contactResult?.records?.isNotEmpty().booleanOrFalse) {
                     binding.allRecycler.bindingAdapter.addModels(arrayListOf(imSearchAllResp.contactResult))
@@ -325,7 +325,7 @@ class SearchImAllActivity : ImBaseActivity() {
                                 )
                             }
                             binding.dataRecycler.models = contactList
-                            showEmpty(binding.emptyLayout)
+                            hideEmpty(binding.emptyLayout)
                         } else {
                             (pair.first as ImSearchAllResp?)?.contactResult?.records?.let {
                                 contactList.addAll(
@@ -357,7 +357,7 @@ class SearchImAllActivity : ImBaseActivity() {
                                 )
                             }
                             binding.dataRecycler.models = groupList
-                            showEmpty(binding.emptyLayout)
+                            hideEmpty(binding.emptyLayout)
                         } else {
                             (pair.first as ImSearchAllResp?)?.groupResult?.records?.let {
                                 groupList.addAll(
@@ -389,7 +389,7 @@ class SearchImAllActivity : ImBaseActivity() {
                                 )
                             }
                             binding.dataRecycler.models = chatHistoryList
-                            showEmpty(binding.emptyLayout)
+                            hideEmpty(binding.emptyLayout)
                         } else {
                             (pair.first as ImSearchAllResp?)?.chatHistoryResult?.records?.let {
                                 chatHistoryList.addAll(
@@ -421,7 +421,7 @@ class SearchImAllActivity : ImBaseActivity() {
                                 )
                             }
                             binding.dataRecycler.models = systemNoticeList
-                            showEmpty(binding.emptyLayout)
+                            hideEmpty(binding.emptyLayout)
                         } else {
                             (pair.first as ImSearchAllResp?)?.systemNoticeResult?.records?.let {
                                 systemNoticeList.addAll(
@@ -453,7 +453,7 @@ class SearchImAllActivity : ImBaseActivity() {
                                 )
                             }
                             binding.dataRecycler.models = fileList
-                            showEmpty(binding.emptyLayout)
+                            hideEmpty(binding.emptyLayout)
                         } else {
                             (pair.first as ImSearchAllResp?)?.fileResult?.records?.let {
                                 fileList.addAll(
@@ -485,7 +485,7 @@ class SearchImAllActivity : ImBaseActivity() {
                                 )
                             }
                             binding.dataRecycler.models = officialAccountList
-                            showEmpty(binding.emptyLayout)
+                            hideEmpty(binding.emptyLayout)
                         } else {
                             (pair.first as ImSearchAllResp?)?.officialAccountResult?.records?.let {
                                 officialAccountList.addAll(
@@ -517,7 +517,7 @@ class SearchImAllActivity : ImBaseActivity() {
                                 )
                             }
                             binding.dataRecycler.models = functionList
-                            showEmpty(binding.emptyLayout)
+                            hideEmpty(binding.emptyLayout)
                         } else {
                             (pair.first as ImSearchAllResp?)?.functionResult?.records?.let {
                                 functionList.addAll(

@@ -110,7 +110,7 @@ class MyCompanyNewActivity : ImBaseActivity() {
                 else -> {
                     if (page == 1) {
                         binding.innerRecycler.models = it.records
-                        showEmpty(binding.emptyLayout)
+                        hideEmpty(binding.emptyLayout)
                     } else {
                         binding.innerRecycler.addModels(it.records)
                     }
@@ -155,7 +155,7 @@ class MyCompanyNewActivity : ImBaseActivity() {
                 else -> {
                     if (outerPage == 1) {
                         binding.outerRecycler.models = it.records
-                        showEmpty(binding.outerEmptyLayout)
+                        hideEmpty(binding.outerEmptyLayout)
                     } else {
                         binding.outerRecycler.addModels(it.records)
                     }

@@ -523,7 +523,7 @@ class MyProjectNewActivity : ImBaseActivity() {
         if (page == 1) {
             binding.imMyProjectPrl.finishRefresh()
             binding.imMyProjectEngineerRv.models = resp.records
-            showEmpty(binding.imMyProjectEmpty)
+            hideEmpty(binding.imMyProjectEmpty)
         } else {
             binding.imMyProjectEngineerRv.addModels(resp.records)
         }
@@ -568,7 +568,7 @@ class MyProjectNewActivity : ImBaseActivity() {
         if (page == 1) {
             binding.imMyProjectPrl.finishRefresh()
             binding.imMyProjectScientificRv.models = resp.records
-            showEmpty(binding.imMyProjectEmpty)
+            hideEmpty(binding.imMyProjectEmpty)
         } else {
             binding.imMyProjectScientificRv.addModels(resp.records)
         }
