@@ -58,9 +58,8 @@ class ChatRecordLinkItemBinder(private val fragment: ChatRecordLinkFragment, pri
         //消息预览内容
         //消息类型判断
         if (m.applyType == MsgApplyType.REPLY.name) {
-            // Despite its name, this ends up holding the quoted message's preview text, which is
-            // shown in tvMsgReplyContent. The empty initial value is always overwritten below.
-            var senderName: String? = ""
+            // The empty initial value is always overwritten below.
+            var quotePreview: String? = ""
             // Only the first entry of cardMessageList is treated as the quoted message. It is null
             // when the list is null or empty, and then no quote preview is built.
             val cardInfo = m.cardMessageList?.getOrNull(0)
@@ -297,7 +296,7 @@ class ChatRecordLinkItemBinder(private val fragment: ChatRecordLinkFragment, pri
             // Preview text rules: null for no quote, a fixed notice for a retracted quote, and the
             // raw content for a forwarded quote. Otherwise a type tag is shown, plus a field read
             // from the JSON content when it parses.
-            senderName = if (cardInfo == null) {
+            quotePreview = if (cardInfo == null) {
                 null
             } else if (cardInfo.isRetract.booleanOrFalse()) {
                 "该消息已被撤回"
@@ -420,7 +419,7 @@ class ChatRecordLinkItemBinder(private val fragment: ChatRecordLinkFragment, pri
                     }
                 }
             }
-            binding.tvMsgReplyContent.text = senderName
+            binding.tvMsgReplyContent.text = quotePreview
         } else if (m.applyType != MsgApplyType.FORWARD.name) {
             //消息预览内容
             binding.clForwardRecords.setGone()
