@@ -77,7 +77,7 @@ class UpgradeDialog : DialogFragment() {
     /**
      * Hides the cancel button and persists the choice in the arguments.
      */
-    fun hideForceUpdate(): UpgradeDialog {
+    fun hideCancelButton(): UpgradeDialog {
         hideCancelBtn = true
         arguments?.run {
             putBoolean("hideCancelBtn", hideCancelBtn)

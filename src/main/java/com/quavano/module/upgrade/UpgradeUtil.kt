@@ -91,7 +91,7 @@ class UpgradeUtil {
             setCanceledOnTouchOutside(!forceUpdate)
             setIsCancelable(!forceUpdate)
             if (forceUpdate) { // 强制更新,隐藏取消按钮
-                hideForceUpdate()
+                hideCancelButton()
             }
             setDismissMethod {
             }
