@@ -124,9 +124,7 @@ class FriendInfoActivity :
                     }
                 }.show()
             }
-            // ClearChatClickListener opens the report dialog. The clear action is on chatCleanText
-            // above.
-            reportLayout.setOnClickListener(ClearChatClickListener(reportLayout, 1000, this@FriendInfoActivity))
+            reportLayout.setOnClickListener(ReportClickListener(reportLayout, 1000, this@FriendInfoActivity))
 
             recordSearchLayout.setOnClickListener(SearchRecordClickListener(recordSearchLayout, 1000, this@FriendInfoActivity))
             recordImageLayout.setOnClickListener(ImageRecordClickListener(recordImageLayout, 1000, this@FriendInfoActivity))
@@ -633,14 +631,13 @@ class FriendInfoActivity :
     /**
      * 举报
      */
-    class ClearChatClickListener(private val view: View, private val duration: Long, private val activity: FriendInfoActivity) :
+    class ReportClickListener(private val view: View, private val duration: Long, private val activity: FriendInfoActivity) :
         View.OnClickListener {
         override fun onClick(v: View?) {
             if (view.hashCode() != ClickThrottle.lastViewHash) {
                 ClickThrottle.lastViewHash = view.hashCode()
                 ClickThrottle.lastClickTime = System.currentTimeMillis()
 
-                // Despite the class name, this opens the report dialog.
                 activity.showReportDialog()
             } else {
 
