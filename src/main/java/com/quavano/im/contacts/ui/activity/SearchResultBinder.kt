@@ -328,12 +328,12 @@ internal class SearchResultBinder(
                 )
                 // The highlight runs on the fallback as well. A keyword found inside the fallback
                 // name is coloured just like one found in a real group name.
-                val userName = if (data.name.isNullOrEmpty()) "群聊" else data.name.toString()
-                if (activity.keyword.isNotEmpty() && userName.contains(activity.keyword)) {
-                    val index = userName.indexOf(activity.keyword)
+                val groupName = if (data.name.isNullOrEmpty()) "群聊" else data.name.toString()
+                if (activity.keyword.isNotEmpty() && groupName.contains(activity.keyword)) {
+                    val index = groupName.indexOf(activity.keyword)
                     if (index != -1) {
                         val spannableString = SpannableStringBuilder().apply {
-                            append(userName)
+                            append(groupName)
                             setSpan(
                                 ForegroundColorSpan(holder.context.resources.getColor(R.color.wyg_color_text_primary_dark)),
                                 0,
@@ -349,16 +349,16 @@ internal class SearchResultBinder(
                             setSpan(
                                 ForegroundColorSpan(holder.context.resources.getColor(R.color.wyg_color_text_primary_dark)),
                                 index + activity.keyword.length,
-                                userName.length,
+                                groupName.length,
                                 Spannable.SPAN_EXCLUSIVE_INCLUSIVE,
                             )
                         }
                         binding.c.text = spannableString
                     } else {
-                        binding.c.text = userName
+                        binding.c.text = groupName
                     }
                 } else {
-                    binding.c.text = userName
+                    binding.c.text = groupName
                 }
                 // In this row the checkbox is d and the name is c, unlike the person rows.
                 binding.d.isChecked = data.select
