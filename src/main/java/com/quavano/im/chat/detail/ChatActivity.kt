@@ -170,9 +170,6 @@ class ChatActivity : ChatBaseActivity() {
     /** 群主可撤回他人的消息 */
     var canRevoke: Boolean = false
 
-    /** 群聊：合并转发的标题为"群聊的聊天记录" */
-    val isAi: Boolean? get() = isGroupChat
-
     /** 已发出、等服务端回执的消息 */
     private var pendingClientMessageId: String? = null
 
@@ -676,7 +673,7 @@ class ChatActivity : ChatBaseActivity() {
 
         /** 把消息 [ids] 合并转发，标题与合并转发按钮的相同 */
         fun handleMergeForwardIds(activity: ChatActivity, ids: List<String>) {
-            val title = "${if (activity.isAi != true) "${activity.viewModel.friendDetailLive.value?.userName ?: ""}与${WygUserManager.instance.getUserInfo()?.personalInfoVo?.username ?: ""}" else "群聊"}的聊天记录"
+            val title = "${if (activity.isGroupChat != true) "${activity.viewModel.friendDetailLive.value?.userName ?: ""}与${WygUserManager.instance.getUserInfo()?.personalInfoVo?.username ?: ""}" else "群聊"}的聊天记录"
             forwardWithTitle(activity, ids, title, activity.conversationId.orEmpty(), true)
         }
     }

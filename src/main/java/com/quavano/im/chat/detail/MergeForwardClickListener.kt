@@ -75,12 +75,12 @@ class MergeForwardClickListener(
                         val resultList = it.map { item ->
                             (item as ImChatMsgModel).id ?: ""
                         }
-                        // When isAi is not true the title is friend name, "与", own username, then
+                        // When isGroupChat is not true the title is friend name, "与", own username, then
                         // "的聊天记录"; otherwise "群聊的聊天记录". Missing names become empty.
                         val merge = ChatMsgMergeForwardModel(
                             applyType = MsgApplyType.FORWARD.name,
                             forwardMessageTitle =
-                                "${if (activity.isAi != true) "${activity.viewModel.friendDetailLive.value?.userName
+                                "${if (activity.isGroupChat != true) "${activity.viewModel.friendDetailLive.value?.userName
                                     ?: ""}与${WygUserManager.instance.getUserInfo()?.personalInfoVo?.username ?: ""}" else "群聊"}的聊天记录",
                             forwardMessageList = resultList,
                             fromGroupId = activity.conversationId
