@@ -21,7 +21,7 @@ import okhttp3.Response;
 
 public class FileUploader {
     public interface UploadCallback {
-        void onFailure2();
+        void onFailure();
 
         void onSuccess();
     }
@@ -54,12 +54,12 @@ public class FileUploader {
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
                 Log.e("okhttp", "onFailure e " + e.getMessage());
                 if (uploadCallback != null) {
-                    uploadCallback.onFailure2();
+                    uploadCallback.onFailure();
                 }
             }
 
             // The body is read in full, then onSuccess runs when the response status is successful,
-            // otherwise onFailure2 runs. The response content is not checked before success is reported.
+            // otherwise onFailure runs. The response content is not checked before success is reported.
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                 response.body().string();
@@ -69,7 +69,7 @@ public class FileUploader {
                     if (response.isSuccessful()) {
                         uploadCallback.onSuccess();
                     } else {
-                        uploadCallback.onFailure2();
+                        uploadCallback.onFailure();
                     }
                 }
             }
