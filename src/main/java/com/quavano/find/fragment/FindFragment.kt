@@ -229,8 +229,8 @@ class FindFragment : BaseFragment(), EasyPermissions.PermissionCallbacks,
                             it.addButton.text = if (item.isJoin.booleanOrFalse()) "已加入" else "加入"
                         }
                     }
-                    onFastClick(R.id.find_item_industry_title) { IndustryGroupClick2(this, modelPosition) }
-                    onFastClick(R.id.container_layout) { IndustryGroupClick2(this, modelPosition) }
+                    onFastClick(R.id.find_item_industry_title) { IndustryGroupOpenClick(this, modelPosition) }
+                    onFastClick(R.id.container_layout) { IndustryGroupOpenClick(this, modelPosition) }
                     onFastClick(R.id.find_item_industry_add) {
                         val item = getModel<IndustryResp>()
                         findModel.addGroup(

@@ -8,9 +8,9 @@ import com.quavano.model.im.resp.ChatType
 import com.quavano.view.kotlinextension.booleanOrFalse
 
 /**
- * 群入口点击回调 2
+ * 群入口点击回调
  */
-internal object IndustryGroupClick2 : (BindingAdapter.BindingViewHolder, Int) -> Unit {
+internal object IndustryGroupOpenClick : (BindingAdapter.BindingViewHolder, Int) -> Unit {
     /**
      * Members open the group chat directly; anyone else, including when isJoin is null, is sent to
      * the group intro page.
