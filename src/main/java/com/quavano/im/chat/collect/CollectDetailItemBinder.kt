@@ -212,8 +212,8 @@ internal class CollectDetailItemBinder(
                             // Both card roots get their shape configured, not only the visible
                             // one, because bindShareCard is handed both layouts along with
                             // flShareCard.
-                            layoutShareBusinessCard.root.configureShape(CollectShapeStyle1)
-                            layoutShareTrendCard.root.configureShape(CollectShapeStyle2)
+                            layoutShareBusinessCard.root.configureShape(CollectTrendMsgBusinessCardShape)
+                            layoutShareTrendCard.root.configureShape(CollectTrendMsgTrendCardShape)
                             layoutShareTrendCard.root.setVisible()
                             layoutShareBusinessCard.root.setGone()
                             bindShareCard(
@@ -237,8 +237,8 @@ internal class CollectDetailItemBinder(
                             clMsgVideo.setGone()
                             // Same pattern as the trend branch, except that the business card
                             // layout is the one made visible and given the click handler.
-                            layoutShareBusinessCard.root.configureShape(CollectShapeStyle3)
-                            layoutShareTrendCard.root.configureShape(CollectShapeStyle4)
+                            layoutShareBusinessCard.root.configureShape(CollectCardMsgBusinessCardShape)
+                            layoutShareTrendCard.root.configureShape(CollectCardMsgTrendCardShape)
                             JsonConverter.parse(item.content ?: "", ShareCardModel::class.java)
                             layoutShareTrendCard.root.setGone()
                             layoutShareBusinessCard.root.setVisible()

@@ -5,6 +5,6 @@ import com.quavano.view.kotlinextension.roundToInt
 import colors.ColorResolver as ColorResources
 import app.style.ShapeBuilder
 
-internal val CollectShapeStyle2: (ShapeBuilder) -> Unit = {
+internal val CollectTrendMsgBusinessCardShape: (ShapeBuilder) -> Unit = {
     it.clearBackground().setCornerRadius(8.roundToInt()).setFillColor(ColorResources.getColor(R.color.im_color_shape_out_coming_bg))
 }
