@@ -220,11 +220,11 @@ class ChatAtChooseDialogFragment(private var imGroupId: String, private var canA
 
             onBind(ChatAtMemberBinder(this@ChatAtChooseDialogFragment))
 
-            R.id.cb_multi_choose.onClick(ChatAtItemClick2(this@ChatAtChooseDialogFragment))
-            R.id.tv_group_member_name.onClick(ChatAtItemClick3(this@ChatAtChooseDialogFragment))
-            R.id.root_other_all.onClick(ChatAtItemClick4(this@ChatAtChooseDialogFragment))
+            R.id.cb_multi_choose.onClick(ChatAtCheckBoxClick(this@ChatAtChooseDialogFragment))
+            R.id.tv_group_member_name.onClick(ChatAtMemberNameClick(this@ChatAtChooseDialogFragment))
+            R.id.root_other_all.onClick(ChatAtRowClick(this@ChatAtChooseDialogFragment))
             // 绑定部门点击事件
-            R.id.im_item_group_member_dept_name.onClick(ChatAtItemClick5(this@ChatAtChooseDialogFragment))
+            R.id.im_item_group_member_dept_name.onClick(ChatAtDeptNameClick(this@ChatAtChooseDialogFragment))
         }
         binding.srlAtList.onLoadMore {
             viewModel.getGroupMemberListAt(

@@ -2,7 +2,7 @@ package com.quavano.im.chat.detail.at
 
 import com.drake.brv.BindingAdapter
 
-class ChatAtItemClick5(@JvmField val fragment: ChatAtChooseDialogFragment) :
+class ChatAtCheckBoxClick(@JvmField val fragment: ChatAtChooseDialogFragment) :
     Function2<BindingAdapter.BindingViewHolder, Int, Unit> {
     override fun invoke(holder: BindingAdapter.BindingViewHolder, item: Int) {
         // Passes the row to fragment.clickMember. The Int argument is not used.
