@@ -17,9 +17,9 @@ internal class ColleagueSetup(
         // Interface types are registered in interfacePool and classes in typePool. Either way the
         // type maps to the same row layout.
         if (ColleagueResultRecord::class.java.modifiers and Modifier.INTERFACE != 0) {
-            setup.interfacePool.put(typeOf, ColleagueLayoutProvider1(layout))
+            setup.interfacePool.put(typeOf, ColleagueLayoutInterface(layout))
         } else {
-            setup.typePool.put(typeOf, ColleagueLayoutProvider2(layout))
+            setup.typePool.put(typeOf, ColleagueLayoutClass(layout))
         }
         // The binder receives this adapter so its expand listener can be given it.
         setup.onBind(ColleagueBinder(activity, setup))
