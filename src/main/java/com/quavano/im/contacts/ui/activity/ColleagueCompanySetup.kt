@@ -11,8 +11,8 @@ internal object ColleagueCompanySetup : (BindingAdapter, RecyclerView) -> Unit {
   override fun invoke(setup: BindingAdapter, recyclerView: RecyclerView) {
     // The registry chosen depends on whether TenantEmployeeInfo is an interface. Both entries use
     // the same company layout.
-    if (Modifier.isInterface(TenantEmployeeInfo::class.java.modifiers)) setup.interfacePool[typeOf<TenantEmployeeInfo>()] = ColleagueCompanyTypeFactory1(R.layout.im_item_colleague_company)
-        else setup.typePool[typeOf<TenantEmployeeInfo>()] = ColleagueCompanyTypeFactory2(R.layout.im_item_colleague_company)
+    if (Modifier.isInterface(TenantEmployeeInfo::class.java.modifiers)) setup.interfacePool[typeOf<TenantEmployeeInfo>()] = ColleagueCompanyTypeInterface(R.layout.im_item_colleague_company)
+        else setup.typePool[typeOf<TenantEmployeeInfo>()] = ColleagueCompanyTypeClass(R.layout.im_item_colleague_company)
     setup.onBind(ColleagueCompanyOnBind)
   }
 }

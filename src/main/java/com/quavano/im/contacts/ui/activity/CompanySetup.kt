@@ -10,9 +10,9 @@ internal object CompanySetup : (BindingAdapter, RecyclerView) -> Unit {
     override fun invoke(p1: BindingAdapter, rv: RecyclerView) {
         // String is a class, not an interface, so the typePool branch is the one that runs.
         if (Modifier.isInterface(String::class.java.modifiers)) {
-            p1.interfacePool[typeOf<String>()] = CompanyLayoutProvider1(R.layout.im_item_colleague_company)
+            p1.interfacePool[typeOf<String>()] = CompanyLayoutInterface(R.layout.im_item_colleague_company)
         } else {
-            p1.typePool[typeOf<String>()] = CompanyLayoutProvider2(R.layout.im_item_colleague_company)
+            p1.typePool[typeOf<String>()] = CompanyLayoutClass(R.layout.im_item_colleague_company)
         }
         p1.onBind(CompanyNameBinder)
     }

@@ -14,9 +14,9 @@ internal class DeptSearchSetup(
         // BRV keys interface types in interfacePool and other types in typePool. Both branches map
         // DeptSearchResp to im_item_my_colleague.
         if (Modifier.isInterface(DeptSearchResp::class.java.modifiers)) {
-            p1.interfacePool[typeOf<DeptSearchResp>()] = DeptLayoutProvider1(R.layout.im_item_my_colleague)
+            p1.interfacePool[typeOf<DeptSearchResp>()] = DeptLayoutInterface(R.layout.im_item_my_colleague)
         } else {
-            p1.typePool[typeOf<DeptSearchResp>()] = DeptLayoutProvider2(R.layout.im_item_my_colleague)
+            p1.typePool[typeOf<DeptSearchResp>()] = DeptLayoutClass(R.layout.im_item_my_colleague)
         }
         p1.onBind(
             DeptSearchItemBinder(activity,

@@ -20,9 +20,9 @@ class GroupListSetup(private val activity: NewSearchForwardActivity) : Function2
         // BRV matches interfacePool entries by subtype and typePool entries by exact type, so the
         // pool follows the model's kind.
         if (Modifier.isInterface(GroupResultRecord::class.java.modifiers)) {
-            value.interfacePool[typeOf<GroupResultRecord>()] = GroupTypeLayout1(layout)
+            value.interfacePool[typeOf<GroupResultRecord>()] = GroupLayoutInterface(layout)
         } else {
-            value.typePool[typeOf<GroupResultRecord>()] = GroupTypeLayout2(layout)
+            value.typePool[typeOf<GroupResultRecord>()] = GroupLayoutClass(layout)
         }
         value.onBind(GroupItemBind(activity))
 

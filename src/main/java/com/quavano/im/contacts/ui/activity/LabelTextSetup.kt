@@ -14,9 +14,9 @@ object LabelTextSetup : Function2<BindingAdapter, RecyclerView, Unit> {
         val layout = R.layout.im_item_label_text2
         // 接口类型登记到接口池, 其余登记到类型池
         if (Modifier.isInterface(String::class.java.modifiers)) {
-            adapter.interfacePool[typeOf<String>()] = LabelTextLayoutType1(layout)
+            adapter.interfacePool[typeOf<String>()] = LabelTextLayoutInterface(layout)
         } else {
-            adapter.typePool[typeOf<String>()] = LabelTextLayoutType2(layout)
+            adapter.typePool[typeOf<String>()] = LabelTextLayoutClass(layout)
         }
         adapter.onBind(LabelTextBind)
     }

@@ -18,9 +18,9 @@ object PostLabelSetup : Function2<BindingAdapter, RecyclerView, Unit> {
         val layout = R.layout.im_item_label_text2
         // 接口类型登记到接口池, 其余登记到类型池
         if (Modifier.isInterface(EmployeePostInfo::class.java.modifiers)) {
-            adapter.interfacePool[typeOf<EmployeePostInfo>()] = PostLabelLayoutType1(layout)
+            adapter.interfacePool[typeOf<EmployeePostInfo>()] = PostLabelLayoutInterface(layout)
         } else {
-            adapter.typePool[typeOf<EmployeePostInfo>()] = PostLabelLayoutType2(layout)
+            adapter.typePool[typeOf<EmployeePostInfo>()] = PostLabelLayoutClass(layout)
         }
         adapter.onBind(PostLabelBind)
     }

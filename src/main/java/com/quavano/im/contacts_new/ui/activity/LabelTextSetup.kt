@@ -14,10 +14,10 @@ internal object LabelTextSetup : Function2<BindingAdapter, RecyclerView, Unit> {
         // branches register the same layout.
         if (String::class.java.isInterface) {
             bindingAdapter.interfacePool
-                .put(typeOf<String>(), LabelTextAddType1(R.layout.im_item_label_text))
+                .put(typeOf<String>(), LabelTextAddTypeInterface(R.layout.im_item_label_text))
         } else {
             bindingAdapter.typePool
-                .put(typeOf<String>(), LabelTextAddType2(R.layout.im_item_label_text))
+                .put(typeOf<String>(), LabelTextAddTypeClass(R.layout.im_item_label_text))
         }
         bindingAdapter.onBind(LabelTextOnBind)
     }

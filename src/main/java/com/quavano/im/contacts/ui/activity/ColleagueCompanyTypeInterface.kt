@@ -1,6 +1,6 @@
 package com.quavano.im.contacts.ui.activity
 
-class ColleagueCompanyTypeFactory1(val layout: Int) : (Any, Int) -> Int {
+class ColleagueCompanyTypeInterface(val layout: Int) : (Any, Int) -> Int {
   /**
    * Every item maps to this one layout, whatever its value or position.
    */

@@ -1,10 +1,11 @@
 package com.quavano.im.contacts.ui.activity
 
-class PostLabelLayoutType2(private val layout: Int) : Function2<Any, Int, Int> {
+class LabelTextLayoutClass(private val layout:Int):Function2<Any,Int,Int>{
     /**
      * Same layout for every model and position; both arguments are ignored.
      */
     override fun invoke(model: Any, position: Int): Int {
         return layout
     }
+
 }

@@ -1,11 +1,10 @@
 package com.quavano.im.contacts.ui.activity
 
-class LabelTextLayoutType2(private val layout:Int):Function2<Any,Int,Int>{
+class LabelTextLayoutInterface(private val layout: Int) : Function2<Any, Int, Int> {
     /**
      * Same layout for every model and position; both arguments are ignored.
      */
     override fun invoke(model: Any, position: Int): Int {
         return layout
     }
-
 }

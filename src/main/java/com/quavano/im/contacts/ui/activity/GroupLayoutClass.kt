@@ -3,7 +3,7 @@ package com.quavano.im.contacts.ui.activity
 /**
  * Always returns the fixed layout, whatever the model or position.
  */
-class GroupTypeLayout1(private val layout: Int) : Function2<Any, Int, Int> {
+class GroupLayoutClass(private val layout: Int) : Function2<Any, Int, Int> {
     override fun invoke(p1: Any, p2: Int): Int {
         return layout
     }

@@ -1,6 +1,6 @@
 package com.quavano.im.contacts.ui.activity
 
-class LabelTextLayoutType1(private val layout: Int) : Function2<Any, Int, Int> {
+class PostLabelLayoutInterface(private val layout: Int) : Function2<Any, Int, Int> {
     /**
      * Same layout for every model and position; both arguments are ignored.
      */

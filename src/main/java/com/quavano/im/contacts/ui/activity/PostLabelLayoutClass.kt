@@ -1,6 +1,6 @@
 package com.quavano.im.contacts.ui.activity
 
-class PostLabelLayoutType1(private val layout: Int) : Function2<Any, Int, Int> {
+class PostLabelLayoutClass(private val layout: Int) : Function2<Any, Int, Int> {
     /**
      * Same layout for every model and position; both arguments are ignored.
      */
