@@ -97,7 +97,7 @@ class OssUploadManger private constructor() {
     }
 
     fun getHostInfoFlow(req: FileOssUploadConfigReq): Flow<WygFileUploadHostInfo?> =
-        OssApiManager.getOssConfig(req).catch(HostInfoFlowThrowableLogger1)
+        OssApiManager.getOssConfig(req).catch(HostInfoFlowCatchLogger)
 
     fun createOssClient(endpoint: String, hostInfo: WygFileUploadHostInfo): OSS {
         val conf = ClientConfiguration().apply {

@@ -5,6 +5,6 @@ import com.quavano.model.file.WygFileUploadHostInfo
 import kotlinx.coroutines.flow.FlowCollector
 
 // 上游异常时只记录日志，不附带异常对象
-internal val HostInfoFlowThrowableLogger1: suspend FlowCollector<in WygFileUploadHostInfo>.(Throwable) -> Unit = {
+internal val HostInfoFlowCatchLogger: suspend FlowCollector<in WygFileUploadHostInfo>.(Throwable) -> Unit = {
     Log.e(OssUploadManger.tag, "getHostInfoFlow: 222222222", null)
 }
