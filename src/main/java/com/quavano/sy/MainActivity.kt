@@ -79,30 +79,30 @@ class MainActivity : BaseActivity() {
 
     private val mainViewModel: MainViewModel by ViewModelLazy(
         MainViewModel::class,
-        MainActivityViewModelStore2(this),
-        MainActivityViewModelFactory4(this),
-        MainActivityViewModelExtras3(null, this),
+        MainActivityMainViewModelStore(this),
+        MainActivityMainViewModelFactory(this),
+        MainActivityMainViewModelExtras(null, this),
     )
 
     private val oaViewModel: OaAttendanceViewModel by ViewModelLazy(
         OaAttendanceViewModel::class,
-        MainActivityViewModelStore5(this),
-        MainActivityViewModelFactory7(this),
-        MainActivityViewModelExtras6(null, this),
+        MainActivityOaViewModelStore(this),
+        MainActivityOaViewModelFactory(this),
+        MainActivityOaViewModelExtras(null, this),
     )
 
     private val imViewModel: ImViewModel by ViewModelLazy(
         ImViewModel::class,
-        MainActivityViewModelStore8(this),
-        MainActivityViewModelFactory10(this),
-        MainActivityViewModelExtras9(null, this),
+        MainActivityImViewModelStore(this),
+        MainActivityImViewModelFactory(this),
+        MainActivityImViewModelExtras(null, this),
     )
 
     private val mineViewModel: MineViewModel by ViewModelLazy(
         MineViewModel::class,
-        MainActivityViewModelStore14(this),
-        MainActivityViewModelFactory13(this),
-        MainActivityViewModelExtras15(null, this),
+        MainActivityMineViewModelStore(this),
+        MainActivityMineViewModelFactory(this),
+        MainActivityMineViewModelExtras(null, this),
     )
 
     /** 应用在后台时的来电通知（接听打开通话页，拒绝经 IncomingCallReceiver 发给呼叫方）。 */

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStore
 /**
  * Resolves the activity's store on every call, so ViewModels share its lifetime.
  */
-class MainActivityViewModelStore5(activity: ComponentActivity) :  Function0<ViewModelStore> {
+class MainActivityOaViewModelStore(activity: ComponentActivity) :  Function0<ViewModelStore> {
 public override fun invoke(): ViewModelStore = viewModelsActivity.viewModelStore
 
 val viewModelsActivity: ComponentActivity = activity

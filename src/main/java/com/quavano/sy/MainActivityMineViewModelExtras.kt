@@ -7,7 +7,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
  * A supplied producer always wins; the activity's default creation extras are used only when none
  * was passed.
  */
-class MainActivityViewModelExtras15(extrasProducer: Function0<CreationExtras>?,
+class MainActivityMineViewModelExtras(extrasProducer: Function0<CreationExtras>?,
     activity: ComponentActivity) :  Function0<CreationExtras> {
 public override fun invoke(): CreationExtras {
   return extrasProducer?.invoke() ?: run {

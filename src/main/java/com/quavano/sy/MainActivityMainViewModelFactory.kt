@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 /**
  * Reads the activity's default factory at call time, not at construction.
  */
-class MainActivityViewModelFactory7(activity: ComponentActivity) : Function0<ViewModelProvider.Factory> {
+class MainActivityMainViewModelFactory(activity: ComponentActivity) : Function0<ViewModelProvider.Factory> {
 public override fun invoke(): ViewModelProvider.Factory = viewModelsActivity.defaultViewModelProviderFactory
 
 val viewModelsActivity: ComponentActivity = activity

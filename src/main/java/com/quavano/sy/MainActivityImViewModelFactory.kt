@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 /**
  * 默认 ViewModel 工厂提供者
  */
-internal class MainActivityViewModelFactory10(
+internal class MainActivityImViewModelFactory(
     private val activity: ComponentActivity,
 ) : () -> ViewModelProvider.Factory {
     /**
