@@ -6,7 +6,7 @@ package com.quavano.im.contacts.ui.activity
 internal class CompanyLayoutInterface(
     private val layout: Int
 ) : (Any, Int) -> Int {
-    override fun invoke(p1: Any, p2: Int): Int {
+    override fun invoke(model: Any, position: Int): Int {
         return layout
     }
 }

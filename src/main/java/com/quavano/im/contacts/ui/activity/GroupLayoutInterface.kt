@@ -4,7 +4,7 @@ package com.quavano.im.contacts.ui.activity
  * Always returns the fixed layout, whatever the model or position.
  */
 class GroupLayoutInterface(private val layout: Int) : Function2<Any, Int, Int> {
-    override fun invoke(p1: Any, p2: Int): Int {
+    override fun invoke(model: Any, position: Int): Int {
         return layout
     }
 }
