@@ -1,30 +1,30 @@
 package com.quavano.im.contacts.ui.activity
 
+import android.view.View
 import com.drake.brv.BindingAdapter
+import com.quavano.im.R
 import com.quavano.im.databinding.ImItemColleagueCompanyBinding
-import com.quavano.model.contact.entity.resp.TenantEmployeeInfo
 
 /**
- * Shows the company name, followed by the employee's department names when there are any.
+ * 绑定同事公司名称与群组图标。
  */
-val ColleagueCompanyBinder: BindingAdapter.BindingViewHolder.() -> Unit = {
-    val model = getBinding<ImItemColleagueCompanyBinding>()
-    var tenantName = ""
-    getModel<TenantEmployeeInfo>().employeeDeptInfos?.let {
-        it.forEach {
-            // Names are joined with "/" after the first one, so departments A and B give
-            // "Company-A/B".
-            tenantName += if (tenantName.isEmpty()) {
-                it.deptName ?: ""
-            } else {
-                "/${it.deptName ?: ""}"
-            }
+object ColleagueCompanyBinder: Function1<BindingAdapter.BindingViewHolder, Unit> {
+    override fun invoke(`receiver`: BindingAdapter.BindingViewHolder) {
+        // 首次绑定时通过反射创建 ViewBinding 并缓存到 holder
+        val binding: ImItemColleagueCompanyBinding
+        if (`receiver`.viewBinding == null) {
+            val java = ImItemColleagueCompanyBinding::class.java.getMethod("bind", View::class.java)
+            val platformBind = java.invoke(null, `receiver`.itemView)
+            binding = platformBind as ImItemColleagueCompanyBinding
+            `receiver`.viewBinding = binding
+        } else {
+            binding = `receiver`.viewBinding as ImItemColleagueCompanyBinding
         }
-    }
-    model.tvName.text = if (tenantName.isEmpty()) {
-        // With no departments, only the company name is shown.
-        getModel<TenantEmployeeInfo>().companyName
-    } else {
-        "${getModel<TenantEmployeeInfo>().companyName}-$tenantName"
+        // The model must be a String holding the company name.
+        val model = `receiver`.getModel<String>()
+        binding.itemColleagueCompanyName.text = model
+        // The group icon is set on every bind, so a recycled holder never keeps an earlier
+        // background.
+        binding.itemColleagueCompanyIcon.background = `receiver`.context.resources.getDrawable(R.mipmap.icon_group)
     }
 }
