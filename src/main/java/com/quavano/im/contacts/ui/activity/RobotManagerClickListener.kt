@@ -6,7 +6,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import throttle.ClickThrottle
 import app.routes.ContactRoutes.RobotManagerRoute
 
-class ThrottledClickListener(
+class RobotManagerClickListener(
     private val boundView: View,
     private val intervalMillis: Long,
     private val activity: GroupInfoActivity,

@@ -7,7 +7,7 @@ import throttle.ClickThrottle
 /**
  * 防止快速点击
  */
-class ThrottledClickListener(
+class SwitchTargetClickListener(
     val target: View,
     val delayMillis: Long,
     val activity: VideoAddMemberActivity

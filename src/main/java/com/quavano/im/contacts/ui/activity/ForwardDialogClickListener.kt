@@ -9,7 +9,7 @@ import throttle.ClickThrottle
  * Opens the forward dialog, throttling repeat clicks on the same view through the shared
  * ClickThrottle state.
  */
-class ThrottledClickListener(
+class ForwardDialogClickListener(
     private val clickedView: View,
     private val intervalMillis: Long,
     private val activity: NewForwardAndShareActivity

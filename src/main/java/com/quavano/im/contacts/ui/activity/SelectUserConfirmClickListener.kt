@@ -8,7 +8,7 @@ import throttle.ClickThrottle
 /**
  * 自定义点击监听器, 带防抖功能
  */
-class ThrottledClickListener(private val it:View,private val delay:Long,private val activity: SelectUserActivity) : View.OnClickListener {
+class SelectUserConfirmClickListener(private val it:View,private val delay:Long,private val activity: SelectUserActivity) : View.OnClickListener {
     @SensorsDataInstrumented
     override fun onClick(v: View) {
         // A different view confirms at once. The same view confirms only after more than delay ms
