@@ -11,7 +11,7 @@ import com.quavano.view.kotlinextension.booleanOrFalse
  * Flips record.expand and redraws that row. The throttle state lives in throttle.ClickThrottle and is
  * shared by every instance, not kept per listener.
  */
-class ExpandToggleClickListener(val anchor: View, val delay: Long, val record: FlexStaffResultRecord, val adapter: BindingAdapter, val holder: BindingAdapter.BindingViewHolder) : View.OnClickListener {
+class FlexStaffRecordExpandClickListener(val anchor: View, val delay: Long, val record: FlexStaffResultRecord, val adapter: BindingAdapter, val holder: BindingAdapter.BindingViewHolder) : View.OnClickListener {
     // Ignores repeated clicks on the same view within [delay] milliseconds
     @SensorsDataInstrumented
     override fun onClick(view: View?) {

@@ -12,7 +12,7 @@ import throttle.ClickThrottle
  * Toggles the record's expand flag and redraws its row; throttle state lives in ClickThrottle, so
  * every listener using it shares one last view and time.
  */
-class ExpandToggleClickListener(
+class TrackedColleagueRecordExpandClickListener(
     private val target: View,
     private val intervalMillis: Long,
     private val record: ColleagueResultRecord,

@@ -10,7 +10,7 @@ import throttle.ClickThrottle
  * 功能:收起/展开点击节流监听器
  *
  * */
-class ExpandToggleClickListener(
+class ColleagueRecordExpandClickListener(
     private val expandLayout: View,
     private val throttleTime: Long,
     private val record: ColleagueResultRecord,
