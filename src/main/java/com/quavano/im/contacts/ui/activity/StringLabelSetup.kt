@@ -8,7 +8,7 @@ import com.quavano.im.databinding.ImItemLabelText2Binding
 /**
  * Stateless, so one instance serves every list; each String item becomes one label's text.
  */
-private object LabelListSetup : (BindingAdapter, RecyclerView) -> Unit {
+private object StringLabelSetup : (BindingAdapter, RecyclerView) -> Unit {
     override fun invoke(adapter: BindingAdapter, recyclerView: RecyclerView) {
         adapter.addType<String>(R.layout.im_item_label_text2)
         adapter.onBind {

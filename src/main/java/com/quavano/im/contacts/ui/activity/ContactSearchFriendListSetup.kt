@@ -15,7 +15,7 @@ import com.quavano.view.kotlinextension.*
 import java.lang.reflect.Modifier
 import kotlin.reflect.typeOf
 
-class FriendListSetup(private final val activity: SearchContactsNewActivity) : Function2<BindingAdapter, RecyclerView, Unit> {
+class ContactSearchFriendListSetup(private final val activity: SearchContactsNewActivity) : Function2<BindingAdapter, RecyclerView, Unit> {
 
 
     override fun invoke(adapter: BindingAdapter, it: RecyclerView) {

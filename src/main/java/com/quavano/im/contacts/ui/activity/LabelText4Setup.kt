@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Every String model gets this one layout, and its row text is the string itself.
  */
-internal object LabelTextSetup :
+internal object LabelText4Setup :
     Function2<BindingAdapter, RecyclerView, Unit> {
     override fun invoke(
         setup: BindingAdapter,

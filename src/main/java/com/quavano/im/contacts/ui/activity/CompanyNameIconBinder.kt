@@ -8,7 +8,7 @@ import com.quavano.im.databinding.ImItemColleagueCompanyBinding
 /**
  * Shows the String model as the name, with the group icon.
  */
-internal object ColleagueCompanyBinder : Function1<BindingAdapter.BindingViewHolder, Unit> {
+internal object CompanyNameIconBinder : Function1<BindingAdapter.BindingViewHolder, Unit> {
 
     override fun invoke(holder: BindingAdapter.BindingViewHolder) {
         val model = holder.getModel<String>()

@@ -12,7 +12,7 @@ import com.quavano.view.kotlinextension.setVisible
 /**
  * Binds one entry of the title trail. The last entry is the department currently shown.
  */
-class OrgTitleBinder(
+class VideoAddMemberOrgTitleBinder(
     private val activity: VideoAddMemberActivity,
 ) : Function1<BindingAdapter.BindingViewHolder, Unit> {
     override fun invoke(holder: BindingAdapter.BindingViewHolder) {

@@ -12,7 +12,7 @@ import kotlin.reflect.typeOf
 /*
 同事列表配置
  */
-object ColleagueListSetup : Function2<BindingAdapter, RecyclerView, Unit>{
+object EmployeeCompanyListSetup : Function2<BindingAdapter, RecyclerView, Unit>{
     override fun invoke(setup: BindingAdapter, recyclerView: RecyclerView) {
         // The interface check picks which of two maps gets the entry; both map TenantEmployeeInfo
         // to the same layout.

@@ -22,7 +22,7 @@ import com.quavano.view.kotlinextension.throttleClick
 /**
  * 我的同事列表的item绑定
  */
-internal class MyColleagueSetup(val activity:VideoSearchAddMemberActivity): (BindingAdapter, RecyclerView) -> Unit {
+internal class VideoSearchColleagueSetup(val activity:VideoSearchAddMemberActivity): (BindingAdapter, RecyclerView) -> Unit {
     override fun invoke(adapter: BindingAdapter, recyclerView: RecyclerView) {
         with(adapter) {
             // Only GroupSearchResp models are bound, and each one uses im_item_my_colleague.

@@ -15,12 +15,12 @@ import com.quavano.view.kotlinextension.intOrZero
 import com.quavano.view.kotlinextension.visibleOrGone
 
 /**
- * 类名    SearchResultBinder
+ * 类名    VideoSearchCategoryBinder
  *
  * 描述    搜索结果分类绑定
  *
  */
-class SearchResultBinder(
+class VideoSearchCategoryBinder(
     private val activity: VideoSearchAddMemberActivity,
     private val binding: ImActivityNewSearchCreateBinding
 ) : Function1<BindingAdapter.BindingViewHolder, Unit> {

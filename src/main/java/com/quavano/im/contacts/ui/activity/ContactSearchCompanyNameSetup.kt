@@ -6,7 +6,7 @@ import com.quavano.im.R
 import java.lang.reflect.Modifier
 import kotlin.reflect.typeOf
 
-class ColleagueCompanySetup(private val activity: SearchContactsNewActivity, private val model: Any) :
+class ContactSearchCompanyNameSetup(private val activity: SearchContactsNewActivity, private val model: Any) :
     Function2<BindingAdapter, RecyclerView, Unit> {
     override fun invoke(adapter: BindingAdapter, it: RecyclerView) {
         val layout = R.layout.im_item_colleague_company

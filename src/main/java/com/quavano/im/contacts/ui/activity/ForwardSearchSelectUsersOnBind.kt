@@ -9,7 +9,7 @@ import com.quavano.im.databinding.ImItemAtSelectMemberBinding
  * 功能:选中的人员项绑定逻辑
  *
  * */
-internal class SelectUsersOnBind(private val activity: NewSearchForwardActivity) :
+internal class ForwardSearchSelectUsersOnBind(private val activity: NewSearchForwardActivity) :
     Function1<BindingAdapter.BindingViewHolder, Unit> {
     /**
      * Binds the avatar of one selected person.

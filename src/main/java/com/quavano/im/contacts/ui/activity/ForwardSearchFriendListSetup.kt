@@ -11,7 +11,7 @@ import kotlin.reflect.typeOf
  * Registers friend rows with the adapter: picks the pool, then binds and handles clicks on
  * R.id.root.
  */
-class FriendListSetup(private val activity: NewSearchForwardActivity) : Function2<BindingAdapter, RecyclerView, Unit> {
+class ForwardSearchFriendListSetup(private val activity: NewSearchForwardActivity) : Function2<BindingAdapter, RecyclerView, Unit> {
     override fun invoke(
         value: BindingAdapter,
         p2: RecyclerView

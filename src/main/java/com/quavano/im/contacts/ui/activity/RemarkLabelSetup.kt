@@ -8,7 +8,7 @@ import android.view.View
 import java.lang.reflect.Modifier
 import kotlin.reflect.typeOf
 
-object LabelListSetup: Function2<BindingAdapter, RecyclerView, Unit> {
+object RemarkLabelSetup: Function2<BindingAdapter, RecyclerView, Unit> {
     override fun invoke(adapter: BindingAdapter, it: RecyclerView) {
         val imItemLabelText2 = R.layout.im_item_label_text2
         // String is not an interface, so the layout always goes into typePool. Every String model

@@ -11,7 +11,7 @@ import kotlin.reflect.typeOf
  * Which registry receives the TenantEmployeeInfo layout depends on whether that type is an
  * interface. Either way, every row uses im_item_colleague_company2.
  */
-internal class ColleagueCompanyBinder(
+internal class ContactSearchCompanySetup(
     private val model: Any,
     private val activity: SearchContactsNewActivity,
 
