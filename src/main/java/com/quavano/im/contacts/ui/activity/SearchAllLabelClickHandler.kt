@@ -14,7 +14,7 @@ import com.quavano.view.kotlinextension.setVisibleOrGone
 /**
  * 标签点击处理器
  */
-class LabelClickHandler(private val activity: SearchImAllActivity, private val adapter: BindingAdapter) : (BindingAdapter.BindingViewHolder, Int) -> Unit {
+class SearchAllLabelClickHandler(private val activity: SearchImAllActivity, private val adapter: BindingAdapter) : (BindingAdapter.BindingViewHolder, Int) -> Unit {
     override fun invoke(viewHolder: BindingAdapter.BindingViewHolder, first: Int) {
         val item = viewHolder.getModel<ForwardSearchLabelResp>()
         activity.binding.labelRecycler.smoothScrollToPosition(viewHolder.modelPosition)

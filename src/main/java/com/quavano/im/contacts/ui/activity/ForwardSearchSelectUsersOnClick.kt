@@ -6,7 +6,7 @@ import com.drake.brv.BindingAdapter
  * 功能:选中的人员项点击逻辑
  *
  * */
-internal class SelectUsersOnClick(private val activity: NewSearchForwardActivity) :
+internal class ForwardSearchSelectUsersOnClick(private val activity: NewSearchForwardActivity) :
     Function2<BindingAdapter.BindingViewHolder, Int, Unit> {
     /**
      * Every item, whatever its position, opens the same selected-users dialog.

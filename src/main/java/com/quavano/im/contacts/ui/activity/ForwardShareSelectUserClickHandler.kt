@@ -2,7 +2,7 @@ package com.quavano.im.contacts.ui.activity
 
 import com.drake.brv.BindingAdapter.BindingViewHolder
 
-internal class SelectUserClickHandler(private val activity: NewForwardAndShareActivity) :
+internal class ForwardShareSelectUserClickHandler(private val activity: NewForwardAndShareActivity) :
     Function2<BindingViewHolder, Int, Unit> {
     /**
      * Ignores the holder and the position, with no throttling.

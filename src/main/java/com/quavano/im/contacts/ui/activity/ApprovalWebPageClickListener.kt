@@ -10,7 +10,7 @@ import throttle.ClickThrottle
  * Throttles opening the approval page, using timing state shared with every other ClickThrottle
  * user.
  */
-class ApprovalRecordClickListener(
+class ApprovalWebPageClickListener(
     private val view: View,
     private val interval: Long,
     private val activity: SearchContactsNewActivity,

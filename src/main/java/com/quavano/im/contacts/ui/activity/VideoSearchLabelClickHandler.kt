@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2
 /**
  * 标签点击事件处理
  */
-internal class LabelClickHandler(private val owner: VideoSearchAddMemberActivity, private val adapter: BindingAdapter) : Function2<BindingAdapter.BindingViewHolder, Int, Unit> {
+internal class VideoSearchLabelClickHandler(private val owner: VideoSearchAddMemberActivity, private val adapter: BindingAdapter) : Function2<BindingAdapter.BindingViewHolder, Int, Unit> {
     override fun invoke(holder: BindingAdapter.BindingViewHolder, position: Int) {
         val model = holder.getModel<Any>() as CreateSearchLabelResp
         //点击 label
