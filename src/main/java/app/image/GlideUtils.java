@@ -88,7 +88,7 @@ public final class GlideUtils {
      */
     @NonNull
     public static RequestManager getRequestManagerForActivity(@NonNull Activity activity) {
-        return (RequestManager)com.bumptech.glide.Glide.with(activity);
+        return com.bumptech.glide.Glide.with(activity);
     }
 
     /**
@@ -98,29 +98,29 @@ public final class GlideUtils {
     @Deprecated
     @NonNull
     public static RequestManager getRequestManagerForFragment(@NonNull Fragment fragment) {
-        return (RequestManager)com.bumptech.glide.Glide.with(fragment);
+        return com.bumptech.glide.Glide.with(fragment);
     }
 
     @NonNull
     public static RequestManager getRequestManagerForContext(@NonNull Context context) {
-        return (RequestManager)com.bumptech.glide.Glide.with(context);
+        return com.bumptech.glide.Glide.with(context);
     }
 
     @NonNull
     public static RequestManager getRequestManagerForView(@NonNull View view) {
-        return (RequestManager)com.bumptech.glide.Glide.with(view);
+        return com.bumptech.glide.Glide.with(view);
     }
 
     @NonNull
     public static RequestManager getRequestManagerForSupportFragment(@NonNull androidx
             .fragment.app.Fragment fragment) {
-        return (RequestManager)com.bumptech.glide.Glide.with(fragment);
+        return com.bumptech.glide.Glide.with(fragment);
     }
 
     @NonNull
     public static RequestManager getRequestManagerForFragmentActivity(@NonNull
                                                                                    FragmentActivity activity) {
-        return (RequestManager)com.bumptech.glide.Glide.with(activity);
+        return com.bumptech.glide.Glide.with(activity);
     }
 
 }
