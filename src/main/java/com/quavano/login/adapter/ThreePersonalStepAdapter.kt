@@ -95,7 +95,7 @@ class ThreePersonalStepAdapter(private val context: Context, val nameStr: String
                 holder.checkBox.setOnCheckedChangeListener { _, isChecked ->
                     checkedStates[position] = isChecked
                     if (onItemClickListener != null) {
-                        onItemClickListener!!.onItemClick((holder as HeaderViewHolder).checkBox, position)
+                        onItemClickListener!!.onItemClick(holder.checkBox, position)
                     }
                 }
                 // Fallback for a position that has no entry in the map.
@@ -122,7 +122,7 @@ class ThreePersonalStepAdapter(private val context: Context, val nameStr: String
                 holder.checkBox.setOnCheckedChangeListener { view, isChecked ->
                     checkedStates[position] = isChecked
                     if (onItemClickListener != null) {
-                        onItemClickListener!!.onItemClick((holder as RecyclerViewHolder).checkBox, position)
+                        onItemClickListener!!.onItemClick(holder.checkBox, position)
                     }
                 }
                 if (checkedStates[position] == null) {

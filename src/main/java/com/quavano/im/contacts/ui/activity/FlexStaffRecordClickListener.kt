@@ -24,12 +24,12 @@ class FlexStaffRecordClickListener(
         if (clickedView.hashCode() != ClickThrottle.lastViewHash) {
             ClickThrottle.lastViewHash = clickedView.hashCode()
             ClickThrottle.lastClickTime = System.currentTimeMillis()
-            (model as FlexStaffResultRecord).expand = !(model as FlexStaffResultRecord).expand.booleanOrFalse()
+            (model as FlexStaffResultRecord).expand = !model.expand.booleanOrFalse()
             // Refreshes this row so it redraws in its new expanded state.
             adapter.notifyItemChanged(holder.modelPosition)
         } else if (System.currentTimeMillis() - ClickThrottle.lastClickTime > interval) {
             ClickThrottle.lastClickTime = System.currentTimeMillis()
-            (model as FlexStaffResultRecord).expand = !(model as FlexStaffResultRecord).expand.booleanOrFalse()
+            (model as FlexStaffResultRecord).expand = !model.expand.booleanOrFalse()
             adapter.notifyItemChanged(holder.modelPosition)
         }
         // Tracking runs on every click, dropped or not.

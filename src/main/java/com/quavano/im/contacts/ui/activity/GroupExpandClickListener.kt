@@ -17,14 +17,14 @@ class GroupExpandClickListener(val target: View, val interval: Long, val item: A
         if (target.hashCode() != ClickThrottle.lastHashCode()) {
             ClickThrottle.setLastHashCode(target.hashCode())
             ClickThrottle.setLastClickTime(System.currentTimeMillis())
-            (item as GroupSearchResp).expand = !(item as GroupSearchResp).expand.booleanOrFalse
+            (item as GroupSearchResp).expand = !item.expand.booleanOrFalse
             adapter.notifyItemChanged(holder.modelPosition) // 刷新
 
         } else if (System.currentTimeMillis() - ClickThrottle.lastClickTime() > interval) {
             // The same view passes again only after more than interval ms, e.g. 500 drops a repeat
             // at 400 ms.
             ClickThrottle.setLastClickTime(System.currentTimeMillis())
-            (item as GroupSearchResp).expand = !(item as GroupSearchResp).expand.booleanOrFalse
+            (item as GroupSearchResp).expand = !item.expand.booleanOrFalse
             adapter.notifyItemChanged(holder.modelPosition) // 刷新
 
         }

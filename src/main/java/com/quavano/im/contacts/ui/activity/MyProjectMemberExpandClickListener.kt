@@ -17,14 +17,14 @@ class MyProjectMemberExpandClickListener(val target: View, val interval: Long, v
         if (target.hashCode() != ClickThrottle.lastHashCode()) {
             ClickThrottle.setLastHashCode(target.hashCode())
             ClickThrottle.setLastClickTime(System.currentTimeMillis())
-            (item as MyProjectMemberResp).expand = !(item as MyProjectMemberResp).expand.booleanOrFalse
+            (item as MyProjectMemberResp).expand = !item.expand.booleanOrFalse
             adapter.notifyItemChanged(holder.modelPosition)
 
         } else if (System.currentTimeMillis() - ClickThrottle.lastClickTime() > interval) {
             // Same view: accepted only once more than interval ms have passed since the last
             // accepted click; a null expand flips to true.
             ClickThrottle.setLastClickTime(System.currentTimeMillis())
-            (item as MyProjectMemberResp).expand = !(item as MyProjectMemberResp).expand.booleanOrFalse
+            (item as MyProjectMemberResp).expand = !item.expand.booleanOrFalse
             adapter.notifyItemChanged(holder.modelPosition)
 
         }

@@ -17,14 +17,14 @@ class SelectUserExpandClickListener(val target: View, val interval: Long, val it
         if (target.hashCode() != ClickThrottle.lastHashCode()) {
             ClickThrottle.setLastHashCode(target.hashCode())
             ClickThrottle.setLastClickTime(System.currentTimeMillis())
-            (item as SelectUserResp).expand = !(item as SelectUserResp).expand.booleanOrFalse
+            (item as SelectUserResp).expand = !item.expand.booleanOrFalse
             adapter.notifyItemChanged(holder.modelPosition)
 
         } else if (System.currentTimeMillis() - ClickThrottle.lastClickTime() > interval) {
             // Repeats on one view need a gap strictly above interval ms; a gap equal to it is
             // still dropped.
             ClickThrottle.setLastClickTime(System.currentTimeMillis())
-            (item as SelectUserResp).expand = !(item as SelectUserResp).expand.booleanOrFalse
+            (item as SelectUserResp).expand = !item.expand.booleanOrFalse
             adapter.notifyItemChanged(holder.modelPosition)
 
         }

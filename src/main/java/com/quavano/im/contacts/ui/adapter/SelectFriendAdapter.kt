@@ -140,14 +140,14 @@ class SelectFriendAdapter<T>(
                             holder.getView<ConstraintLayout>(R.id.item_select_friend_cl).isClickable =
                                 true
                             select.isEnabled = true
-                            select.isChecked = (item as SearchContactsListResp).select
+                            select.isChecked = item.select
                         }
                     }
                     OrganizationType.FORWARD -> {
                         if (selectModule != 0) {
                             holder.getView<ConstraintLayout>(R.id.item_select_friend_cl).isClickable =
                                 true
-                            select.isChecked = (item as SearchContactsListResp).select
+                            select.isChecked = item.select
                         }
                     }
                     OrganizationType.CREATE -> {
@@ -167,7 +167,7 @@ class SelectFriendAdapter<T>(
                         holder.getView<ConstraintLayout>(R.id.item_select_friend_cl).isClickable =
                             true
                         select.isEnabled = true
-                        select.isChecked = (item as SearchContactsListResp).select
+                        select.isChecked = item.select
                     }
                 }
                 item.let {
