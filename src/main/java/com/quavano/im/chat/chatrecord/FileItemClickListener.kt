@@ -20,7 +20,7 @@ class FileItemClickListener(
             ClickThrottle.lastViewHash = anchor.hashCode()
             ClickThrottle.lastClickTime = System.currentTimeMillis()
             activity.fileUrl = (card as CardMessageModel).fileUrl.orEmpty()
-            activity.fileName = (card as CardMessageModel).fileName.orEmpty()
+            activity.fileName = card.fileName.orEmpty()
             val fileNames = activity.fileName.split(".")
             activity.fileType = ""
             if (fileNames.isNotEmpty()) {
@@ -33,16 +33,16 @@ class FileItemClickListener(
                 ""
             ).orEmpty()
             activity.previewFile(
-                (card as CardMessageModel).fileType.orEmpty(),
+                card.fileType.orEmpty(),
                 activity.fileSize,
                 activity.fileName,
                 activity.fileUrl,
-                (card as CardMessageModel).fileSize ?: "0"
+                card.fileSize ?: "0"
             )
         } else if (System.currentTimeMillis() - ClickThrottle.lastClickTime > throttleMillis) {
             ClickThrottle.lastClickTime = System.currentTimeMillis()
             activity.fileUrl = (card as CardMessageModel).fileUrl.orEmpty()
-            activity.fileName = (card as CardMessageModel).fileName.orEmpty()
+            activity.fileName = card.fileName.orEmpty()
             val fileNames = activity.fileName.split(".")
             activity.fileType = ""
             if (fileNames.isNotEmpty()) {
@@ -55,11 +55,11 @@ class FileItemClickListener(
                 ""
             ).orEmpty()
             activity.previewFile(
-                (card as CardMessageModel).fileType.orEmpty(),
+                card.fileType.orEmpty(),
                 activity.fileSize,
                 activity.fileName,
                 activity.fileUrl,
-                (card as CardMessageModel).fileSize ?: "0"
+                card.fileSize ?: "0"
             )
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v)

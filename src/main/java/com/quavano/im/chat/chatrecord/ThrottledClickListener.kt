@@ -31,11 +31,11 @@ class ThrottledClickListener(
                 holder.context,
                 VideoMediaInfo(
                     (item as CardMessageModel).fileUrl.orEmpty(),
-                    ((item as CardMessageModel).messageDerivedResp?.derivedFile?.fileTime ?: "0").toInt(),
-                    ((item as CardMessageModel).messageDerivedResp?.derivedFile?.width ?: "0").toInt(),
-                    ((item as CardMessageModel).messageDerivedResp?.derivedFile?.height ?: "0").toInt(),
-                    (item as CardMessageModel).messageDerivedResp?.derivedFile?.fileUrl,
-                    (item as CardMessageModel).fileSize
+                    (item.messageDerivedResp?.derivedFile?.fileTime ?: "0").toInt(),
+                    (item.messageDerivedResp?.derivedFile?.width ?: "0").toInt(),
+                    (item.messageDerivedResp?.derivedFile?.height ?: "0").toInt(),
+                    item.messageDerivedResp?.derivedFile?.fileUrl,
+                    item.fileSize
                 ),
                 true,
                 MediaProcessListener()
@@ -50,13 +50,13 @@ class ThrottledClickListener(
                     holder.context,
                     VideoMediaInfo(
                         (item as CardMessageModel).fileUrl.orEmpty(),
-                        ((item as CardMessageModel).messageDerivedResp?.derivedFile?.fileTime ?: "0").toInt(),
-                        ((item as CardMessageModel).messageDerivedResp?.derivedFile?.width
+                        (item.messageDerivedResp?.derivedFile?.fileTime ?: "0").toInt(),
+                        (item.messageDerivedResp?.derivedFile?.width
                             ?: "0").toInt(),
-                        ((item as CardMessageModel).messageDerivedResp?.derivedFile?.height
+                        (item.messageDerivedResp?.derivedFile?.height
                             ?: "0").toInt(),
-                        (item as CardMessageModel).messageDerivedResp?.derivedFile?.fileUrl,
-                        (item as CardMessageModel).fileSize
+                        item.messageDerivedResp?.derivedFile?.fileUrl,
+                        item.fileSize
                     ),
                     true,
                     MediaProcessListener()

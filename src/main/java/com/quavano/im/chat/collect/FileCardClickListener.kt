@@ -21,7 +21,7 @@ class FileCardClickListener(
             ClickThrottle.lastViewHash = anchor.hashCode()
             ClickThrottle.lastClickTime = System.currentTimeMillis()
             activity.fileUrl = (card as CardMessageModel).fileUrl ?: ""
-            activity.fileExtension = (card as CardMessageModel).fileName ?: ""
+            activity.fileExtension = card.fileName ?: ""
             val pagerData = activity.fileExtension.split(".")
             if (pagerData.isNotEmpty()) {
                 activity.fileName = pagerData.last()
@@ -30,9 +30,9 @@ class FileCardClickListener(
                 activity.fileUrl,
                 activity.fileName,
                 activity.fileExtension,
-                (card as CardMessageModel).created
+                card.created
             ) ?: ""
-            val cardType = (card as CardMessageModel).fileType
+            val cardType = card.fileType
             //PPT/XLS/DOC/TXT/ZIP/OFD/WPS
             val isWPSPreviewType =
                 (cardType == ChatMsgFileType.PPT.name
@@ -50,17 +50,17 @@ class FileCardClickListener(
                 //不支持预览的文件类型
                 FilePreviewRoute.buildPostcard(
                     activity.fileUrl,
-                    (card as CardMessageModel).fileType,
+                    card.fileType,
                     activity.fileExtension,
                     "",
-                    (card as CardMessageModel).fileSize ?: "0",
+                    card.fileSize ?: "0",
                 ).navigation()
             }
         } else {
             if (System.currentTimeMillis() - ClickThrottle.lastClickTime > interval) {
                 ClickThrottle.lastClickTime = System.currentTimeMillis()
                 activity.fileUrl = (card as CardMessageModel).fileUrl ?: ""
-                activity.fileExtension = (card as CardMessageModel).fileName ?: ""
+                activity.fileExtension = card.fileName ?: ""
                 val pagerData = activity.fileExtension.split(".")
                 if (pagerData.isNotEmpty()) {
                     activity.fileName = pagerData.last()
@@ -69,9 +69,9 @@ class FileCardClickListener(
                     activity.fileUrl,
                     activity.fileName,
                     activity.fileExtension,
-                    (card as CardMessageModel).created
+                    card.created
                 ) ?: ""
-                val cardType = (card as CardMessageModel).fileType
+                val cardType = card.fileType
                 //PPT/XLS/DOC/TXT/ZIP/OFD/WPS
                 val isWPSPreviewType =
                     (cardType == ChatMsgFileType.PPT.name
@@ -91,10 +91,10 @@ class FileCardClickListener(
                     //不支持预览的文件类型
                     FilePreviewRoute.buildPostcard(
                         activity.fileUrl,
-                        (card as CardMessageModel).fileType,
+                        card.fileType,
                         activity.fileExtension,
                         "",
-                        (card as CardMessageModel).fileSize ?: "0",
+                        card.fileSize ?: "0",
                     ).navigation()
                 }
             }
