@@ -211,7 +211,7 @@ public class MediaFiles {
         String downloadDir;
         // API 29 and up use the app's own external files folder, which needs no storage
         // permission. Only this branch makes the folder.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             downloadDir = Utils.getApp().getExternalFilesDir(null) + "/download/AcmeImFile";
             File storage = new File(downloadDir);
             if (! storage.exists()) {

@@ -133,7 +133,7 @@ class WebViewBottomDialog(
 
 
         // API 24及以上添加SameSite=None
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             sb.append("; SameSite=None")
         }
         return sb.toString()

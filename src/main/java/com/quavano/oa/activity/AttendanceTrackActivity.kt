@@ -109,7 +109,7 @@ class AttendanceTrackActivity : BaseActivity(), LocationSource, AMapLocationList
         perms.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         perms.add(Manifest.permission.READ_EXTERNAL_STORAGE)
         perms.add(Manifest.permission.READ_PHONE_STATE)
-        if (Build.VERSION.SDK_INT == 29 && applicationContext.applicationInfo.targetSdkVersion > 28) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q && applicationContext.applicationInfo.targetSdkVersion > Build.VERSION_CODES.P) {
             perms.add(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
         }
 

@@ -10,9 +10,9 @@ abstract class ChatBaseActivity : ImBaseActivity() {
     override fun onPrepareData() {
         super.onPrepareData()
         // 6.0 及以下用半透明黑色状态栏，更高版本改用浅色状态栏（深色图标）
-        if (Build.VERSION.SDK_INT <= 23) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
             window.statusBarColor = Color.parseColor("#7f000000")
-        } else if (Build.VERSION.SDK_INT > 23) {
+        } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             val option = window.decorView.systemUiVisibility
             val flag = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
             val window = window
