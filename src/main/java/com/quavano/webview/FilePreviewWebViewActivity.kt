@@ -111,7 +111,7 @@ class FilePreviewWebViewActivity : BaseActivity(),
             // The web view is appended to web_layout (index -1) and fills it, because -1 is
             // MATCH_PARENT for both sizes.
             mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(findViewById<ViewGroup>(R.id.web_layout), -1, ConstraintLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(findViewById<ViewGroup>(R.id.web_layout), -1, ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator(-1, 3)
                 .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
                 .setMainFrameErrorView(R.layout.agentweb_error_page, -1) // 加载失败显示的页面

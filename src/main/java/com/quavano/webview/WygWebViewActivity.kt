@@ -183,7 +183,7 @@ class WygWebViewActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
             .setAgentWebParent(
                 findViewById<ViewGroup>(R.id.web_layout),
                 -1,
-                ConstraintLayout.LayoutParams(-1, -1)
+                ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             )
             .useDefaultIndicator(-1, 3)
             .setWebChromeClient(webChromeClient)

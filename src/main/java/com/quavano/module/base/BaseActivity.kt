@@ -203,12 +203,11 @@ abstract class BaseActivity : BasicActivity(), PageView, EmptyViewContract {
         if (getEmptyLayoutResId() > 0) {
             // The layout root must be an EmptyLayout or this cast throws.
             emptyLayout = layoutInflater.inflate(getEmptyLayoutResId(), null) as EmptyLayout
-            // -1 is MATCH_PARENT for both width and height.
-            contentContainer?.addView(emptyLayout, -1, -1)
+            contentContainer?.addView(emptyLayout, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
         }
         if (getLayoutId() != 0) {
             contentView = layoutInflater.inflate(getLayoutId(), null)
-            contentContainer?.addView(contentView, -1, -1)
+            contentContainer?.addView(contentView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
         }
         contentView?.apply {
             initView(this)

@@ -58,11 +58,11 @@ abstract class BaseFragment : Fragment(), EmptyViewContract {
         }
         if (getEmptyLayoutRes() > 0) {
             emptyLayout = inflater.inflate(getEmptyLayoutRes(), binding.llContentContainer, false) as EmptyLayout
-            binding.llContentContainer.addView(emptyLayout, -1, -2)
+            binding.llContentContainer.addView(emptyLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
         if (getLayoutId2() != 0) {
             val contentView = inflater.inflate(getLayoutId2(), binding.llContentContainer, false)
-            binding.llContentContainer.addView(contentView, -1, -1)
+            binding.llContentContainer.addView(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             initContent(contentView)
         }
         return binding.root

@@ -247,7 +247,7 @@ class WebViewBottomDialog(
         val cookieDomain = ".webapp.example"
         syncTokenCookie(getToken(), cookieDomain)
         mAgentWeb = AgentWeb.with(this)
-            .setAgentWebParent(binding.webLayout, -1, ConstraintLayout.LayoutParams(-1, -1))
+            .setAgentWebParent(binding.webLayout, -1, ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
             .useDefaultIndicator(-1, 3)
             .setWebChromeClient(webChromeClient)
             .setWebViewClient(webViewClient)  // WebViewClient在页面开始时同步Cookie

@@ -168,7 +168,7 @@ class WebViewDialog(private var title: String, var url: String, var callBack: Di
         }
         agentWeb =
             AgentWeb.with(this)
-                .setAgentWebParent(binding.webLayout, -1, ConstraintLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(binding.webLayout, -1, ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator(-1, 3)
                 .setWebChromeClient(webChromeClient)
                 .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)

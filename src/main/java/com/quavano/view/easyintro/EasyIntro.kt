@@ -112,7 +112,7 @@ abstract class EasyIntro : AppCompatActivity() {
                 override fun createFragment(position: Int) = slides[position]
             }
         }
-        root.addView(pager, FrameLayout.LayoutParams(-1, -1))
+        root.addView(pager, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
         val bottom = LinearLayout(this).apply { gravity = Gravity.CENTER }
         if (skipButton) bottom.addView(button("跳过") { finish() })
         if (pageIndicator == PageIndicator.CIRCLE) {
@@ -120,7 +120,7 @@ abstract class EasyIntro : AppCompatActivity() {
         }
         if (nextButton) bottom.addView(button("下一页") { pager.currentItem = pager.currentItem + 1 })
         if (doneButton) bottom.addView(button("完成") { finish() })
-        root.addView(bottom, FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM).apply { bottomMargin = 48 })
+        root.addView(bottom, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM).apply { bottomMargin = 48 })
         setContentView(root)
         pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {

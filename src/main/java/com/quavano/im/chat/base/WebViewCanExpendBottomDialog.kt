@@ -285,8 +285,8 @@ class WebViewCanExpendBottomDialog(private var height: Int, private var title: S
             binding.containerLayout.setBackgroundResource(ColorResolver.getColor(R.color.transparent))
             val dialog = dialog ?: return@singleClick
             val window = dialog.window ?: return@singleClick
-            // -1 is MATCH_PARENT for both sides, replacing the reduced height set in onStart.
-            window.setLayout(-1, -1)
+            // MATCH_PARENT for both sides, replacing the reduced height set in onStart.
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
             binding.imDialogWebviewTitleCl.setGone()
             binding.tbTitleBar.setVisible()

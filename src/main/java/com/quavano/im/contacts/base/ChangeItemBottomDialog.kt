@@ -3,6 +3,7 @@ package com.quavano.im.contacts.base
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.util.Log
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -76,9 +77,8 @@ class ChangeItemBottomDialog(
     }
 
     /**
-     * Window attributes are set in onStart because the dialog's window exists by then. Width -1 is
-     * MATCH_PARENT, and gravity 80 is Gravity.BOTTOM, so the sheet fills the width and is anchored
-     * to the bottom.
+     * Window attributes are set in onStart because the dialog's window exists by then. The sheet
+     * fills the width and is anchored to the bottom.
      */
     override fun onStart() {
         super.onStart()
@@ -86,11 +86,11 @@ class ChangeItemBottomDialog(
         val window = dialog.window ?: return
         val params: WindowManager.LayoutParams = dialog.window?.attributes ?: return
         dialog.setCanceledOnTouchOutside(true)
-        params.width = -1
+        params.width = WindowManager.LayoutParams.MATCH_PARENT
         params.height = ScreenMetrics.getScreenHeight()
         params.x = 0
         params.y = 0
-        params.gravity = 80
+        params.gravity = Gravity.BOTTOM
         window.setAttributes(params)
         setCancelable(true)
     }
@@ -144,7 +144,7 @@ class ChangeItemBottomDialog(
         val params = selectRecyclerView.layoutParams
         // The list takes 80% of the screen height; for example, a 2000 px screen gives 1600.
         params.height = (ScreenMetrics.getScreenHeight() * 8 / 10.0f).toInt()
-        params.width = -1
+        params.width = ViewGroup.LayoutParams.MATCH_PARENT
         // Tapping the outer layout dismisses the sheet, with repeat taps throttled to one per 1000
         // ms.
         out.setOnClickListener(OutsideClickListener(out, 1000, this))

@@ -594,9 +594,9 @@ class MsgOperationPopup(context: Context, widthClickEdgeDistance: Int, popupStyl
             dismiss()
         }
 
-        // -2 is LayoutParams.WRAP_CONTENT for both width and height, so the menu sizes to its
+        // WRAP_CONTENT for both width and height, so the menu sizes to its
         // items. The 5 on each side is passed through roundToInt before being used as a margin.
-        val layoutParams = LinearLayout.LayoutParams(-2, -2)
+        val layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
         layoutParams.leftMargin = 5.roundToInt()
         layoutParams.rightMargin = 5.roundToInt()
         contentView.layoutParams = layoutParams
