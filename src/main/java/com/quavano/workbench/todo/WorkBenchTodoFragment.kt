@@ -2,6 +2,7 @@ package com.quavano.workbench.todo
 
 import android.app.Activity
 import android.os.Bundle
+import android.view.Gravity
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
@@ -198,7 +199,7 @@ class WorkBenchTodoFragment : BaseFragment() {
         binding.wbBtnYes.onClick {
             //判断是否存在选中
             if ((selectedTasks).isEmpty()) {
-                ToastUtils().setGravity(17, 0, 0).setMode("dark").show("请先选择流程！")
+                ToastUtils().setGravity(Gravity.CENTER, 0, 0).setMode("dark").show("请先选择流程！")
                 return@onClick
             }
             // the type chosen in the batch dialog: anything but AGREE rejects
@@ -360,13 +361,13 @@ class WorkBenchTodoFragment : BaseFragment() {
             it?.run {
                 if (errorCount != 0) {
                     if (errorCount == 1) {
-                        ToastUtils().setGravity(17, 0, 0).setMode("dark").show(errorMessagesStr)
+                        ToastUtils().setGravity(Gravity.CENTER, 0, 0).setMode("dark").show(errorMessagesStr)
                     } else {
-                        ToastUtils().setGravity(17, 0, 0).setMode("dark")
+                        ToastUtils().setGravity(Gravity.CENTER, 0, 0).setMode("dark")
                             .show("成功：${successCount}条，失败：${errorCount}条")
                     }
                 } else {
-                    ToastUtils().setGravity(17, 0, 0).setMode("dark").show("操作成功")
+                    ToastUtils().setGravity(Gravity.CENTER, 0, 0).setMode("dark").show("操作成功")
                 }
                 selectedTasks.clear()
                 workBenchViewModel.loadTodoWorkBench(buildTodoRequest(currentPage = 1))
@@ -448,7 +449,7 @@ class WorkBenchTodoFragment : BaseFragment() {
                         }
                     )
                 } else {
-                    ToastUtils().setGravity(17, 0, 0).setMode("dark")
+                    ToastUtils().setGravity(Gravity.CENTER, 0, 0).setMode("dark")
                         .show("当前业务暂不支持移动端进行该操作，请前往PC端处理")
                 }
             } else {
@@ -523,7 +524,7 @@ class WorkBenchTodoFragment : BaseFragment() {
                     }
                     "转办" -> {
                         //静默转办
-                        ToastUtils().setGravity(17, 0, 0).setMode("dark").show("暂不支持转办！")
+                        ToastUtils().setGravity(Gravity.CENTER, 0, 0).setMode("dark").show("暂不支持转办！")
                     }
                     "驳回上一步" -> {
                         //驳回上一步
