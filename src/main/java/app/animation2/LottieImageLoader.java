@@ -34,8 +34,8 @@ public class LottieImageLoader {
         @Override
         public LottieDrawable createLoader() {
             LottieDrawable loader = new LottieDrawable();
-            loader.setRepeatCount(-1);
-            loader.setRepeatMode(1);
+            loader.setRepeatCount(LottieDrawable.INFINITE);
+            loader.setRepeatMode(LottieDrawable.RESTART);
             loader.setComposition(composition);
             return loader;
         }

@@ -34,10 +34,7 @@ public class AnchorPopup extends BasePopup {
     /* 距离屏幕上下边缘的边距 */
     public int bottomMargin = 0;
 
-    /**
-     * animationStyle 3 is AnimationStyle.AUTO.
-     */
-    public int offsetYTop, offsetYBottom, offsetX, animationStyle = 3;
+    public int offsetYTop, offsetYBottom, offsetX, animationStyle = AnimationStyle.AUTO;
     public boolean autoPosition;
     /** 锚点 View 中心 X 坐标 */
     public int anchorCenterX;

@@ -11,10 +11,7 @@ public class ShapeBuilder {
     public int strokeWidth, strokeColor, width, height, gradientType, fillColor;
     public float cornerRadius;
     public int[] gradientColors;
-    /**
-     * 0 is GradientDrawable.RECTANGLE.
-     */
-    public int shape = 0;
+    public int shape = GradientDrawable.RECTANGLE;
     public float[] cornerRadii;
     public GradientDrawable.Orientation gradientOrientation = GradientDrawable.Orientation.LEFT_RIGHT;
 

@@ -36,9 +36,9 @@ class MentionTextWatcher(
         }
         // 高亮
         val span = MentionSpan(user.imUserId.orEmpty(), name.orEmpty())
-        // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge stays
+        // SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge stays
         // unhighlighted.
-        editText.text.setSpan(span, start, start + mentionName.length,  33)
+        editText.text.setSpan(span, start, start + mentionName.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         mentionedUsers[start] = user
     }
 

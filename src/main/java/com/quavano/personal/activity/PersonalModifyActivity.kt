@@ -2,6 +2,7 @@ package com.quavano.personal.activity
 
 import android.graphics.Color
 import android.text.Editable
+import android.text.InputType
 import android.text.TextWatcher
 import android.view.View
 import android.widget.TextView
@@ -94,8 +95,7 @@ class PersonalModifyActivity : BaseActivity() {
             val optionTextView = binding.tbToolbar.getOption() as TextView?
             optionTextView?.setTextColor(Color.parseColor("#6B7785"))
             optionTextView?.isClickable = false
-            // 32 is the value of InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS.
-            binding.contentEt.inputType = 32
+            binding.contentEt.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             binding.contentEt.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
@@ -119,8 +119,7 @@ class PersonalModifyActivity : BaseActivity() {
             val optionTextView = binding.tbToolbar.getOption() as TextView?
             optionTextView?.setTextColor(Color.parseColor("#6B7785"))
             optionTextView?.isClickable = false
-            // 3 is InputType.TYPE_CLASS_PHONE.
-            binding.contentEt.inputType = 3
+            binding.contentEt.inputType = InputType.TYPE_CLASS_PHONE
             binding.contentEt.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }

@@ -422,8 +422,7 @@ class MobileFriendActivity : ImBaseActivity() , EasyPermissions.PermissionCallba
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // resultCode 0 is Activity.RESULT_CANCELED.
-        if (resultCode ==0&& requestCode == 16061){
+        if (resultCode == RESULT_CANCELED && requestCode == 16061){
             finish()
         }
     }
