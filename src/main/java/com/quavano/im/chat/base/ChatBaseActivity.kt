@@ -14,11 +14,9 @@ abstract class ChatBaseActivity : ImBaseActivity() {
             window.statusBarColor = Color.parseColor("#7f000000")
         } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             val option = window.decorView.systemUiVisibility
-            val flag = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-            val window = window
             // OR keeps the flags already on the decor view; assigning only the light flag would
             // clear them.
-            window.decorView.systemUiVisibility = option or flag
+            window.decorView.systemUiVisibility = option or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         }
     }
 

@@ -339,8 +339,7 @@ class WebViewCanExpendBottomDialog(private var height: Int, private var title: S
         // 再次同步Cookie，确保所有子域名都能获取到
         syncCookie(getUserToken(), ".webhost.example")
 
-        val tmp = mAgentWeb.webCreator.webView.url
-        if (!tmp.isNullOrEmpty()) {
+        if (!mAgentWeb.webCreator.webView.url.isNullOrEmpty()) {
             // 已有页面时加上 Referer 头
             val headers = HashMap<String, String>().apply {
                 // The Referer is the page currently shown, read before the new load replaces it.

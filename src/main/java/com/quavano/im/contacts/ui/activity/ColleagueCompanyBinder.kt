@@ -13,9 +13,8 @@ object ColleagueCompanyBinder: Function1<BindingAdapter.BindingViewHolder, Unit>
         // 首次绑定时通过反射创建 ViewBinding 并缓存到 holder
         val binding: ImItemColleagueCompanyBinding
         if (`receiver`.viewBinding == null) {
-            val java = ImItemColleagueCompanyBinding::class.java.getMethod("bind", View::class.java)
-            val platformBind = java.invoke(null, `receiver`.itemView)
-            binding = platformBind as ImItemColleagueCompanyBinding
+            binding = ImItemColleagueCompanyBinding::class.java.getMethod("bind", View::class.java)
+                .invoke(null, `receiver`.itemView) as ImItemColleagueCompanyBinding
             `receiver`.viewBinding = binding
         } else {
             binding = `receiver`.viewBinding as ImItemColleagueCompanyBinding
