@@ -46,7 +46,7 @@ fun createEnterprisePopup(
     popup.setMaxHeight(true, ScreenMetrics.getScreenHeight() - DensityUtils.dp2px(124f) - ImmersionBar.getNavigationBarHeight(context))
     popup.showList(ScreenMetrics.getScreenWidth() - DensityUtils.dp2px(16f), height) { _, _, position: Int, _ ->
         when (listAdapter.getItemViewType(position)) {
-            0 -> {
+            EnterprisePopAdapter.TYPE_ENTERPRISE -> {
                 // The position must map to an item. A null item makes the cast to Tenant throw.
                 Log.e("TAG", "initObserver: ${listAdapter.getItem(position)?.second}", null)
                 // 按主体类型和认证状态得出切换时传递的状态
@@ -118,7 +118,7 @@ fun createTenantSwitchPopup(
 ): ListPopup {
     // Adds confirm (4) and close (5) rows to the caller's list. Calling this twice on the same
     // list adds them twice.
-    enterpriseList.add(4 to Tenant(tenantId = currentTenantId))
+    enterpriseList.add(EnterprisePopAdapter.TYPE_SWITCH_BUTTON to Tenant(tenantId = currentTenantId))
     enterpriseList.add(5 to Tenant())
     val listAdapter = EnterprisePopAdapter(enterpriseList, 6, "")
 
@@ -132,7 +132,7 @@ fun createTenantSwitchPopup(
     popup.setMaxHeight(true, ScreenMetrics.getScreenHeight() - DensityUtils.dp2px(96f))
     popup.showList(ScreenMetrics.getScreenWidth(), height) { _, _, position: Int, _ ->
         when (listAdapter.getItemViewType(position)) {
-            0 -> {
+            EnterprisePopAdapter.TYPE_ENTERPRISE -> {
                 // Single choice: only the tapped row stays checked, and the popup stays open.
                 chooseItem.element = position
                 enterpriseList.forEachIndexed { index, pair ->
@@ -143,7 +143,7 @@ fun createTenantSwitchPopup(
             }
 
             // 4: 切换到选中的租户并关闭，5: 仅关闭
-            4 -> {
+            EnterprisePopAdapter.TYPE_SWITCH_BUTTON -> {
                 val tenantId =
                     (listAdapter.getItem(chooseItem.element)?.second as Tenant).tenantId
                 // Choosing the current tenant closes the popup without switching.
