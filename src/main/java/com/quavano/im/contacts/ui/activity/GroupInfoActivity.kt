@@ -17,6 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.constants2.ApiUrls
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
@@ -211,7 +212,7 @@ class GroupInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
             ContactRoutes.RobotManagerRoute.buildPostcard(groupId, false).navigation()
         }
         binding.imGroupInfoGroupNameCl.setOnClickListener(EditGroupNameClickListener(binding.imGroupInfoGroupNameCl, 500, this))
-        binding.imGroupInfoLabRv.linear(0).setup {}
+        binding.imGroupInfoLabRv.linear(RecyclerView.HORIZONTAL).setup {}
         binding.imGroupInfoChatOut.onClick {
             showExitGroupDialog()
         }
@@ -364,7 +365,7 @@ class GroupInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
         }
         memberAdapter.setList(memberList)
         //群管理员列表
-        binding.imGroupInfoManagerRv.linear(0).setup {
+        binding.imGroupInfoManagerRv.linear(RecyclerView.HORIZONTAL).setup {
             addType<Any> {
                 R.layout.im_item_group_manager_title
             }
@@ -759,7 +760,7 @@ class GroupInfoActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
         robotList.clear()
         robotList.addAll(it)
         //机器人
-        binding.imGroupInfoRobotRv.linear(0).setup {
+        binding.imGroupInfoRobotRv.linear(RecyclerView.HORIZONTAL).setup {
             addType<RobotResp> {
                 R.layout.im_item_robot
             }

@@ -5,6 +5,7 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
+import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.BindingAdapter
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.models
@@ -146,7 +147,7 @@ internal class CompanyItemBinder(private val activity: MyCompanyNewActivity) :
             binding.tvCompanyInfo.setText("${model.empNum}人 | ${model.address}")
         }
         // This runs on every bind, so the tag list is set up again for each row shown.
-        binding.itemMyCompanyRv.linear(0).setup {
+        binding.itemMyCompanyRv.linear(RecyclerView.HORIZONTAL).setup {
             onBind {
             }
         }

@@ -7,6 +7,7 @@ import android.text.TextWatcher
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.activity.viewModels
+import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.drake.brv.utils.bindingAdapter
@@ -115,7 +116,7 @@ class MyCompanySearchNewActivity : ImBaseActivity() {
                     binding.name.text = userName
                 }
 
-                binding.recyclerView.linear(0).setup {
+                binding.recyclerView.linear(RecyclerView.HORIZONTAL).setup {
                     addType<Boolean>(R.layout.im_item_label_text3)
                     addType<String>(R.layout.im_item_label_text2)
                     onBind{
