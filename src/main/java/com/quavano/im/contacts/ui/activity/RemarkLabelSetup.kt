@@ -26,9 +26,8 @@ object RemarkLabelSetup: Function2<BindingAdapter, RecyclerView, Unit> {
             if (viewBinding == null) {
                 // The binding is created only on the first bind of a holder. Later binds cast the
                 // cached viewBinding back.
-                val java = ImItemLabelText2Binding::class.java.getMethod("bind", View::class.java)
-                val platformBind = java.invoke(null, itemView)
-                binding = platformBind as ImItemLabelText2Binding
+                binding = ImItemLabelText2Binding::class.java.getMethod("bind", View::class.java)
+                    .invoke(null, itemView) as ImItemLabelText2Binding
                 viewBinding = binding
             } else {
                 binding = viewBinding as ImItemLabelText2Binding
