@@ -66,6 +66,7 @@ class MediaDownloadAndUpload {
     }
 
     suspend fun copyOSSFile(url: String): ImgAndVideoParam?  = withContext(Dispatchers.IO) {
+        var copied: ImgAndVideoParam? = null
         try {
             val parentFilesNameList: MutableList<String> = mutableListOf()
             val fileName = url.split("/").last()
@@ -78,8 +79,8 @@ class MediaDownloadAndUpload {
                 .setCommonBucket(false)
                 .buildRequest()
             (OssUploadManger.getInstance()?.getHostInfoFlow(request))?.collect { hostInfo ->
-                suspend fun copyObjectWithInfo(hostInfo: WygFileUploadHostInfo?) {
-                    hostInfo?.let { hostinfo->
+                suspend fun copyObjectWithInfo(hostInfo: WygFileUploadHostInfo?): ImgAndVideoParam? {
+                    return hostInfo?.let { hostinfo->
                         val ossClient = OssUploadManger.getInstance()?.createOssClient(hostinfo.endpoint,hostinfo)
                         // The source key drops the URL's host prefix, so
                         // ".../wygtech-social/x.jpg" becomes "-1/wygtech-social/x.jpg". The
@@ -92,9 +93,11 @@ class MediaDownloadAndUpload {
                         val copyResult = ossClient?.copyObject(copyObjectRequest)
                         Log.e("TAG", "copyOSSFile: ${copyResult}", null)
                         copyResult?.setStatusCode(200)
+                        // The copy's name, destination key and bucket, as uploadImage gives an upload's.
+                        copyResult?.let { ImgAndVideoParam(fileName = request.paths?.get(0)?.let { hostinfo.fileNameMap[it] }, fileKey = copyObjectRequest.destinationKey, ossBucketName = hostinfo.bucket) }
                     }
                 }
-                copyObjectWithInfo(hostInfo)
+                copied = copyObjectWithInfo(hostInfo)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -105,7 +108,7 @@ class MediaDownloadAndUpload {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        null
+        copied
     }
 
     suspend fun batchCopyOSSFiles(urls: List<String>) : List<ImgAndVideoParam?> = withContext(Dispatchers.IO){
