@@ -824,7 +824,7 @@ class ImViewModel : BaseViewModel() {
                 }
 
                 // 4. 发送消息
-                ImMessenger.sendCollectMessage(
+                ImMessenger.sendChatMessage(
                     ImMessenger.buildVideoMessage("", arrayListOf(groupId), null, true, messageId, "")
                 )
                 // Only the VIDEO_NEW placeholder carrying messageId is stored, so a later send
