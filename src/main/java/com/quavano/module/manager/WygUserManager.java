@@ -9,7 +9,10 @@ import com.quavano.model.common.WygUserInfo;
 import com.quavano.model.personal.PersonalInfoVO;
 import com.quavano.model.personal.Tenant;
 
+import okhttp3.HttpUrl;
+
 import app.chat.notify.ImMessenger;
+import app.common.NetworkConfig;
 import app.prefs.AppPrefs;
 import app.routes.LoginRoute;
 
@@ -53,6 +56,17 @@ public class WygUserManager {
     public String getToken() {
         WygUserInfo info = getUserInfo();
         return info == null ? "" : info.getToken();
+    }
+
+    /**
+     * The token to add to a link the user opens: the session token when the link is a page of the
+     * app's own web host (the host of NetworkConfig.serviceUrl), "" for a link to any other place.
+     */
+    @NonNull
+    public String tokenFor(@Nullable String url) {
+        HttpUrl link = url == null ? null : HttpUrl.parse(url);
+        HttpUrl own = HttpUrl.parse(String.valueOf(NetworkConfig.INSTANCE.getServiceUrl()));
+        return link != null && own != null && link.host().equals(own.host()) ? getToken() : "";
     }
 
     /**

@@ -58,14 +58,14 @@ private fun ChatActivity.onCardLongClick(model: ImChatMsgModel, view: View, posi
 @Suppress("UNUSED_PARAMETER")
 private fun ChatActivity.openCardUrl(url: String, openType: String, tenantId: String, isSwitchTenant: Boolean) {
     val currentTenantId = WygUserManager.getInstanceLazy().getUserInfo()?.tenant?.tenantId.orEmpty()
-    if (!isSwitchTenant || tenantId.isEmpty() || tenantId == currentTenantId) return SchemeRouter.open(this, "$url${if (url.contains("?")) "&" else "?"}tab_win=true&token=${WygUserManager.getInstanceLazy().token}")
+    if (!isSwitchTenant || tenantId.isEmpty() || tenantId == currentTenantId) return SchemeRouter.open(this, "$url${if (url.contains("?")) "&" else "?"}tab_win=true&token=${WygUserManager.getInstanceLazy().tokenFor(url)}")
     if (AppPrefs.ChatPrefs.switchTenantCache.isEmpty()) AppPrefs.ChatPrefs.switchTenantCache = currentTenantId
     val tenants = WygUserManager.getInstanceLazy().tenantLiveData ?: return
     tenants.observe(this, object : Observer<Tenant?> {
         override fun onChanged(value: Tenant?) {
             if (value?.tenantId != tenantId) return
             tenants.removeObserver(this)
-            SchemeRouter.open(this@openCardUrl, "$url${if (url.contains("?")) "&" else "?"}tab_win=true&token=${WygUserManager.getInstanceLazy().token}")
+            SchemeRouter.open(this@openCardUrl, "$url${if (url.contains("?")) "&" else "?"}tab_win=true&token=${WygUserManager.getInstanceLazy().tokenFor(url)}")
         }
     })
     ViewModelProvider(this)[EnterpriseViewModel::class.java].switchTenant(tenantId)

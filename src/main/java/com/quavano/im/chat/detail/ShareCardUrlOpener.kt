@@ -8,7 +8,7 @@ import com.quavano.module.manager.WygUserManager
 /**
  * 分享卡片跳转：
  * - openTabWin 为 true：交给 onSystemToWeb 以新标签页方式打开；
- * - 否则：拼接 tab_win 与 token 参数后 SchemeRouter.open。
+ * - 否则：拼接 tab_win 与 token 参数（token 只给应用自己网页主机的链接，其余为空）后 SchemeRouter.open。
  *
  * 普通 class：onSystemToWeb + BindingViewHolder（提供上下文）。
  */
@@ -26,9 +26,9 @@ class ShareCardUrlOpener(
             )
         } else {
             val targetUrl = if (url.contains("?")) {
-                "$url&tab_win=true&token=${WygUserManager.instanceLazy.token}"
+                "$url&tab_win=true&token=${WygUserManager.instanceLazy.tokenFor(url)}"
             } else {
-                "$url?tab_win=true&token=${WygUserManager.instanceLazy.token}"
+                "$url?tab_win=true&token=${WygUserManager.instanceLazy.tokenFor(url)}"
             }
             SchemeRouter.open(holder.context, targetUrl)
         }

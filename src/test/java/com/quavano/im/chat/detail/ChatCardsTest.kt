@@ -18,6 +18,8 @@ import com.quavano.im.circle.ui.activity.TrendDetailActivity
 import com.quavano.module.map.MapActivity
 import com.quavano.module.map.MapNavigationActivity
 import com.quavano.module.map.MapSearchActivity
+import com.quavano.module.manager.WygUserManager
+import com.quavano.webview.WygWebViewActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -200,6 +202,30 @@ class ChatCardsTest {
         app.waitUntil { app.texts().contains("星河物流周报") }
         app.tap("text:星河物流周报")
         app.waitUntil { synchronized(server.store) { server.store.user(me)?.str("presentTenantId") } == tenant && app.current() !is ChatActivity }
+    }
+
+    /** A link card opens in the app's web page; the user's token goes only with a link to the app's own web host, not with one to another host. */
+    @Test
+    fun linkCardSendsTheTokenOnlyToTheAppsOwnHost() {
+        val own = AppDriver.server().h5Url + "/pages/find/index"
+        openPrivateChat("13972000101", "13972000102") {
+            synchronized(server.store) {
+                server.postMessage(other, groupId, obj("contentType" to "CARD_LINK_LIST", "content" to
+                    """{"cardInfoList":[{"title":"季度报告","appContentUrl":"https://docs.example.com/q4"},{"title":"公司主页","appContentUrl":"$own"}]}"""))
+            }
+        }
+        val token = WygUserManager.getInstance().token
+        assertTrue(token.isNotEmpty())
+        app.waitUntil { app.texts().containsAll(listOf("季度报告", "公司主页")) }
+        app.tap("text:季度报告")
+        app.waitUntil { app.current() is WygWebViewActivity }
+        assertEquals("https://docs.example.com/q4?tab_win=true&token=", app.current().intent.getStringExtra("url"))
+
+        app.current().finish()
+        app.settle().waitUntil { app.current() is ChatActivity }
+        app.tap("text:公司主页")
+        app.waitUntil { app.current() is WygWebViewActivity }
+        assertEquals("$own?tab_win=true&token=$token", app.current().intent.getStringExtra("url"))
     }
 
     /** A link message shows its link as a text row does, not the type label [链接]. */
