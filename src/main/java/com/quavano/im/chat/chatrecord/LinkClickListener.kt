@@ -34,9 +34,9 @@ class LinkClickListener(
             } else {
                 val context = holder.context
                 SchemeRouter.open(context,if (!link.contains("?")){
-                    "$link?tab_win=true&token=${WygUserManager.instanceLazy.token}"
+                    "$link?tab_win=true&token=${WygUserManager.instanceLazy.tokenFor(link)}"
                 }else {
-                    "$link&tab_win=true&token=${WygUserManager.instanceLazy.token}"
+                    "$link&tab_win=true&token=${WygUserManager.instanceLazy.tokenFor(link)}"
                 })
             }
         } else {
@@ -49,9 +49,9 @@ class LinkClickListener(
                 } else {
                     val context = holder.context
                     SchemeRouter.open(context,if (!link.contains("?")){
-                        "$link?tab_win=true&token=${WygUserManager.instanceLazy.token}"
+                        "$link?tab_win=true&token=${WygUserManager.instanceLazy.tokenFor(link)}"
                     }else {
-                        "$link&tab_win=true&token=${WygUserManager.instanceLazy.token}"
+                        "$link&tab_win=true&token=${WygUserManager.instanceLazy.tokenFor(link)}"
                     })
                 }
             }
