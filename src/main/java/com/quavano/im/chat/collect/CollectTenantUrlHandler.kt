@@ -26,13 +26,13 @@ internal class CollectTenantUrlHandler(
             } else {
                 SchemeRouter.open(
                     holder.context,
-                    if (url.contains("?")) "$url&tab_win=true&token=${WygUserManager.instance.token}" else "$url?tab_win=true&token=${WygUserManager.instance.token}"
+                    if (url.contains("?")) "$url&tab_win=true&token=${WygUserManager.instance.tokenFor(url)}" else "$url?tab_win=true&token=${WygUserManager.instance.tokenFor(url)}"
                 )
             }
         } else {
             SchemeRouter.open(
                 holder.context,
-                if (url.contains("?")) "$url&tab_win=true&token=${WygUserManager.instance.token}" else "$url?tab_win=true&token=${WygUserManager.instance.token}"
+                if (url.contains("?")) "$url&tab_win=true&token=${WygUserManager.instance.tokenFor(url)}" else "$url?tab_win=true&token=${WygUserManager.instance.tokenFor(url)}"
             )
         }
     }
