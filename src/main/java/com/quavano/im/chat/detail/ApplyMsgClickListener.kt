@@ -32,10 +32,10 @@ private class ApplyMsgClickListener(
             var url = data.appContentUrl ?: ""
             if (url.contains("?")) {
                 url =
-                    "${data.appContentUrl ?: ""}&tab_win=true&token=${WygUserManager.getInstanceLazy().token}"
+                    "${data.appContentUrl ?: ""}&tab_win=true&token=${WygUserManager.getInstanceLazy().tokenFor(data.appContentUrl)}"
             } else {
                 url =
-                    "${data.appContentUrl ?: ""}?tab_win=true&token=${WygUserManager.getInstanceLazy().token}"
+                    "${data.appContentUrl ?: ""}?tab_win=true&token=${WygUserManager.getInstanceLazy().tokenFor(data.appContentUrl)}"
             }
             SchemeRouter.open(context, url)
         }
