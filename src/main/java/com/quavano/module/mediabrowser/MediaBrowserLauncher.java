@@ -68,9 +68,9 @@ public class MediaBrowserLauncher {
         if (isHttpUrl(content)) {
             String openJumpContent;
             if (content.contains("?")) {
-                openJumpContent = content + "&token=" + WygUserManager.getInstanceLazy().getToken();
+                openJumpContent = content + "&token=" + WygUserManager.getInstanceLazy().tokenFor(content);
             } else {
-                openJumpContent = content + "?" + "token=" + WygUserManager.getInstanceLazy().getToken();
+                openJumpContent = content + "?" + "token=" + WygUserManager.getInstanceLazy().tokenFor(content);
             }
             SchemeRouter.INSTANCE.open(context, openJumpContent);
 
