@@ -134,7 +134,7 @@ class QrCodeScanActivity : BaseActivity(), BarcodeCallback,
         Log.e(className, "dealResult:$result ", null)
         when {
             result.isUrl() -> {
-                val token = "token=${WygUserManager.instance.token}"
+                val token = "token=${WygUserManager.instance.tokenFor(result)}"
                 val url = if (result.contains("?")) {
                     "$result&$token"
                 } else {
