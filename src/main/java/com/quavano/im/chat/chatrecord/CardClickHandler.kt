@@ -30,8 +30,8 @@ class CardClickHandler(
                 val currentTenant = info?.tenant?.tenantId ?: ""
                 if (it.tenantId == currentTenant || it.tenantId.isNullOrEmpty()) {
                     val finalUrl =
-                        if ((it.appContentUrl ?: "").contains("?")) "${it.appContentUrl ?: ""}&tab_win=true&token=${WygUserManager.instance.token}"
-                        else "${it.appContentUrl ?: ""}?tab_win=true&token=${WygUserManager.instance.token}"
+                        if ((it.appContentUrl ?: "").contains("?")) "${it.appContentUrl ?: ""}&tab_win=true&token=${WygUserManager.instance.tokenFor(it.appContentUrl)}"
+                        else "${it.appContentUrl ?: ""}?tab_win=true&token=${WygUserManager.instance.tokenFor(it.appContentUrl)}"
                     SchemeRouter.open(holder.context, finalUrl)
                 } else {
                     if (AppPrefs.ChatPrefs.switchTenantCache.isEmpty()) {
@@ -43,8 +43,8 @@ class CardClickHandler(
                 }
             } else {
                 val finalUrl =
-                    if ((it.appContentUrl ?: "").contains("?")) "${it.appContentUrl ?: ""}&tab_win=true&token=${WygUserManager.instance.token}"
-                    else "${it.appContentUrl ?: ""}?tab_win=true&token=${WygUserManager.instance.token}"
+                    if ((it.appContentUrl ?: "").contains("?")) "${it.appContentUrl ?: ""}&tab_win=true&token=${WygUserManager.instance.tokenFor(it.appContentUrl)}"
+                    else "${it.appContentUrl ?: ""}?tab_win=true&token=${WygUserManager.instance.tokenFor(it.appContentUrl)}"
                 SchemeRouter.open(holder.context, finalUrl)
             }
         } else {

@@ -38,7 +38,7 @@ internal class CardTypeSetup(
                     fragment.enterpriseViewModel.switchTenant(fragment.linkTitle)
                 } else {
                     val url = item.appContentUrl ?: ""
-                    val token = WygUserManager.getInstance().token
+                    val token = WygUserManager.getInstance().tokenFor(url)
                     val finalUrl = if (url.contains("?")) "$url&tab_win=true&token=$token"
                                    else "$url?tab_win=true&token=$token"
                     SchemeRouter.open(context, finalUrl)

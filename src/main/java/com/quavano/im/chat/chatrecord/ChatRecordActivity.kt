@@ -95,9 +95,9 @@ class ChatRecordActivity : ImBaseActivity()  {
         if (tabUrl.isNotEmpty()) {
             SchemeRouter.open(
                 this@ChatRecordActivity, if (tabUrl.contains("?")) {
-                    tabUrl + "&tab_win=true&token=${WygUserManager.getInstanceLazy().token}"
+                    tabUrl + "&tab_win=true&token=${WygUserManager.getInstanceLazy().tokenFor(tabUrl)}"
                 } else {
-                    tabUrl + "?tab_win=true&token=${WygUserManager.getInstanceLazy().token}"
+                    tabUrl + "?tab_win=true&token=${WygUserManager.getInstanceLazy().tokenFor(tabUrl)}"
                 }
             )
             // Cleared after opening, so a later tenant emission does nothing until tabUrl is set

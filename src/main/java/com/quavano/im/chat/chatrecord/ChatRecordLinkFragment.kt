@@ -262,9 +262,9 @@ class ChatRecordLinkFragment : BaseFragment() {
     private fun openPendingUrl(tenant: Tenant?) {
         if (pendingUrl.isNotEmpty()) {
             val finalUrl = if (pendingUrl.contains("?")) {
-                "$pendingUrl&tab_win=true&token=${WygUserManager.instanceLazy.token}"
+                "$pendingUrl&tab_win=true&token=${WygUserManager.instanceLazy.tokenFor(pendingUrl)}"
             } else {
-                "$pendingUrl?tab_win=true&token=${WygUserManager.instanceLazy.token}"
+                "$pendingUrl?tab_win=true&token=${WygUserManager.instanceLazy.tokenFor(pendingUrl)}"
             }
             SchemeRouter.open(requireContext(), finalUrl)
             pendingUrl = ""

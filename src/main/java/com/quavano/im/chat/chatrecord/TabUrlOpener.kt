@@ -22,17 +22,17 @@ internal class TabUrlOpener(
                 activity.enterpriseViewModel.switchTenant(activity.tabTitle)
             } else {
                 val fullUrl = if (url.contains("?")) {
-                    "$url&tab_win=true&token=${WygUserManager.getInstance().token}"
+                    "$url&tab_win=true&token=${WygUserManager.getInstance().tokenFor(url)}"
                 } else {
-                    "$url?tab_win=true&token=${WygUserManager.getInstance().token}"
+                    "$url?tab_win=true&token=${WygUserManager.getInstance().tokenFor(url)}"
                 }
                 SchemeRouter.open(holder.context, fullUrl)
             }
         } else {
             val fullUrl = if (url.contains("?")) {
-                "$url&tab_win=true&token=${WygUserManager.getInstance().token}"
+                "$url&tab_win=true&token=${WygUserManager.getInstance().tokenFor(url)}"
             } else {
-                "$url?tab_win=true&token=${WygUserManager.getInstance().token}"
+                "$url?tab_win=true&token=${WygUserManager.getInstance().tokenFor(url)}"
             }
             SchemeRouter.open(holder.context, fullUrl)
         }

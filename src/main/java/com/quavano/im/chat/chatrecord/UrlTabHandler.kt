@@ -11,9 +11,9 @@ internal class UrlTabHandler(
         SchemeRouter.open(
             holder.context,
             if (url.contains("?")) {
-                "$url&tab_win=true&token=${WygUserManager.getInstanceLazy().token}"
+                "$url&tab_win=true&token=${WygUserManager.getInstanceLazy().tokenFor(url)}"
             } else {
-                "$url?tab_win=true&token=${WygUserManager.getInstanceLazy().token}"
+                "$url?tab_win=true&token=${WygUserManager.getInstanceLazy().tokenFor(url)}"
             },
         )
     }

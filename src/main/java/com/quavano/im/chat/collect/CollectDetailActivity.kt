@@ -78,9 +78,9 @@ class CollectDetailActivity : BaseActivity() {
                 // e.g. "a?x=1" becomes "a?x=1&tab_win=true&token=...".
                 val finalUrl =
                     if (url.contains("?")) {
-                        url + "&tab_win=true&token=${WygUserManager.instance.getToken()}"
+                        url + "&tab_win=true&token=${WygUserManager.instance.tokenFor(url)}"
                     } else {
-                        url + "?tab_win=true&token=${WygUserManager.instance.getToken()}"
+                        url + "?tab_win=true&token=${WygUserManager.instance.tokenFor(url)}"
                     }
                 SchemeRouter.open(this@CollectDetailActivity, finalUrl)
                 pendingUrl = ""

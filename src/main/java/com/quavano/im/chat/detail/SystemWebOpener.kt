@@ -21,9 +21,9 @@ class SystemWebOpener(
         }
         // 判断url里面是否自带参数
         val openUrl: String = if (url.contains("?")) {
-            url + "&tab_win=true&token=" + WygUserManager.instanceLazy.token
+            url + "&tab_win=true&token=" + WygUserManager.instanceLazy.tokenFor(url)
         } else {
-            url + "?tab_win=true&token=" + WygUserManager.instanceLazy.token
+            url + "?tab_win=true&token=" + WygUserManager.instanceLazy.tokenFor(url)
         }
         SchemeRouter.open(holder.context, openUrl)
     }
