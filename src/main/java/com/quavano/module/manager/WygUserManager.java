@@ -60,13 +60,15 @@ public class WygUserManager {
 
     /**
      * The token to add to a link the user opens: the session token when the link is a page of the
-     * app's own web host (the host of NetworkConfig.serviceUrl), "" for a link to any other place.
+     * app's own web host (the host of NetworkConfig.serviceUrl) or of the domain that
+     * WygWebViewActivity gives the token cookie (.portal.example), "" for a link to any other place.
      */
     @NonNull
     public String tokenFor(@Nullable String url) {
         HttpUrl link = url == null ? null : HttpUrl.parse(url);
         HttpUrl own = HttpUrl.parse(String.valueOf(NetworkConfig.INSTANCE.getServiceUrl()));
-        return link != null && own != null && link.host().equals(own.host()) ? getToken() : "";
+        return link != null && (own != null && link.host().equals(own.host())
+                || ("." + link.host()).endsWith(".portal.example")) ? getToken() : "";
     }
 
     /**
