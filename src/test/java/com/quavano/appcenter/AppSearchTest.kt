@@ -1,14 +1,25 @@
 package com.quavano.appcenter
 
 import com.quavano.module.manager.WygUserManager
+import com.quavano.appcenter.activity.AppSettingActivity
+import com.quavano.appcenter.data.IconTabManager
+import com.quavano.model.appcenter.response.AppCenterVO
+import com.quavano.model.appcenter.response.AppItemVO
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.server.obj
+import standin.server.str
+import standin.server.strings
 import start.AppDriver
 
-/** Searching the app centre by name lists the matching apps the backend offers. */
+/**
+ * Searching the app centre by name lists the matching apps the backend offers; on 应用设置 the remove
+ * tapped on a row removes that app from my apps.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AppSearchTest {
 
@@ -25,5 +36,21 @@ class AppSearchTest {
         app.open("/appcenter/appSearchActivity").type("search_content_et", "考勤")
         app.waitUntil { app.texts().any { it.contains("考勤打卡") } }
         assertFalse(app.texts().any { it.contains("费用报销") })
+    }
+
+    /** With an app of mine that has no title (not listed) before it, the remove tapped on 费用报销 saves my apps without 费用报销. */
+    @Test
+    fun settingsRemovesTheTappedApp() {
+        val app = AppDriver()
+        val server = AppDriver.server()
+        val me = app.signIn("13981000401")
+        // my apps as the app centre keeps them from the backend's answer
+        IconTabManager.getInstance().buildTabs(AppCenterVO(listOf(AppItemVO("", "", "", "blank", 21, ""),
+            AppItemVO("费用报销", "", "", "expense", 22, ""), AppItemVO("考勤打卡", "", "", "clock", 23, "")), emptyList()))
+
+        app.open("/appcenter/appSettingActivity")
+        assertTrue(app.current() is AppSettingActivity)
+        app.tap("left_del_iv[1]")
+        assertEquals(listOf("21", "23"), app.until { synchronized(server.store) { server.store.all("myApps").firstOrNull { it.str("userId") == me }?.strings("menuIds") } })
     }
 }

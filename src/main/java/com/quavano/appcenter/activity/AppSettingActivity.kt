@@ -162,7 +162,8 @@ class AppSettingActivity : BaseActivity() {
 
         adapter.setOnItemChildClickListener { _, view, position ->
             if(view.id == R.id.left_del_iv){
-                val vo:WygIconVo=myAddList[position]
+                // position counts the rows shown, which leave out the icons without a title
+                val vo:WygIconVo=adapter.data[position]
                 // Setting isAdd to 0 before saving makes buildSaveMenuIds drop this id, and makes
                 // onIconVoChanged take the removal branch when the result returns.
                 vo.isAdd=0
