@@ -154,7 +154,6 @@ class ChatListAtFragment : BaseFragment() {
             binding.rvChatList.models = chatList
             binding.srlChatList.finishRefresh()
         } else {
-            chatList.clear()
             it.records?.let { data -> chatList.addAll(data) }
             binding.rvChatList.models = chatList
         }

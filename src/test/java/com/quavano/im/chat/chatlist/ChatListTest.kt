@@ -134,6 +134,20 @@ class ChatListTest {
         app.swipe("text:分页群01")
     }
 
+    /** Swiped to its end, an "@我" page of more than a page (50 chats) lists the next page under the first. */
+    @Test
+    fun atMePageAddsTheNextPageUnderTheFirst() {
+        val me = app.signIn("13981000101")
+        val other = AppDriver.userId("13981000102")
+        synchronized(server.store) {
+            (1..51).forEach { server.newGroup(other, listOf(me), "提及群%02d".format(it), false).str("id")!!.also { g -> server.postMessage(other, g, obj("content" to "@用户0101 看一下", "atUserIds" to me)) } }
+        }
+        app.launch().waitUntil { "暂不认证" in app.texts() }.tap("text:暂不认证").tap("text:@我")
+        app.waitUntil { atPageChats()?.size == 50 }
+        app.swipe("text:提及群01")
+        app.waitUntil { atPageChats() == (51 downTo 1).map { "提及群%02d".format(it) } }
+    }
+
     /** A group another member renames shows its new name in 消息 without a pull (GROUP_UPDATE_CHAT). */
     @Test
     fun groupRenamedByAnotherMemberShowsItsNewName() {
