@@ -128,18 +128,20 @@ class ReportSearchRecordActivity : ImBaseActivity() {
         // the last requested page.
         viewModel.reportRecordsLive.observe(this) { pageResult ->
             if (pageResult==null) {
+                // Only a first page without a result shows the empty layout; a later page keeps
+                // the records already listed.
                 if (isFirstPage()) {
                     binding.refreshLayout.finishRefresh(false)
+                    binding.emptyLayout.setConfigResourcesWithColor(
+                        R.string.empty_view_no_data_common,
+                        R.mipmap.im_industry_no_data,
+                        resources.getColor(R.color.wyg_color_page_bg)
+                    )
+                    showEmptyWithListener(binding.emptyLayout, null)
                 }
                 else{
                     binding.refreshLayout.finishLoadMore(false)
                 }
-                binding.emptyLayout.setConfigResourcesWithColor(
-                    R.string.empty_view_no_data_common,
-                    R.mipmap.im_industry_no_data,
-                    resources.getColor(R.color.wyg_color_page_bg)
-                )
-                showEmptyWithListener(binding.emptyLayout, null)
                 return@observe
             }
             // The page number comes from the server's current, not the local counter. If the
