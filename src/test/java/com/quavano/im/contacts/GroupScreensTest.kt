@@ -100,6 +100,23 @@ class GroupScreensTest {
         app.until { synchronized(server.store) { server.member(gid, other)!!.str("memberType").takeIf { it == "MEMBER" } } }
     }
 
+    /** Back from 添加管理员, a manager's remove tapped before the list has reloaded removes that manager. */
+    @Test
+    fun anAdminIsRemovedBeforeTheListReloads() {
+        val (gid, other) = ownGroup("13981000201", "13981000202")
+        synchronized(server.store) { server.member(gid, other)!!.put("memberType", "MANAGER") }
+        open(ImRoutes.GroupAdminRoute.buildPostcard(gid), GroupAdministratorActivity::class.java)
+        val name = server.store.user(other)!!.str("userName")!!
+        app.waitUntil { app.texts().contains(name) }
+        // the stand-in answers nothing meanwhile, as a slow network: the reload on return is still out
+        synchronized(server.store) {
+            app.tap("text:添加管理员").back()
+            assertEquals(GroupAdministratorActivity::class.java, app.current().javaClass)
+            app.tap("item_group_admin_delete").tap("im_common_dialog_sure_tv")
+        }
+        app.until { synchronized(server.store) { server.member(gid, other)!!.str("memberType").takeIf { it == "MEMBER" } } }
+    }
+
     @Test
     fun aGroupFoundByItsNameIsJoined() {
         val (gid, _) = ownGroup("13800000077", "13800000078")

@@ -35,8 +35,8 @@ class GroupAdministratorActivity: ImBaseActivity() {
     private lateinit var memberRecyclerView: RecyclerView
     private lateinit var memberAdapter: GroupAdministratorAdapter<GroupMemberResp>
     /**
-     * Created in refresh() and reused: it must exist before onResume clears it, and it is handed
-     * to the adapter as its data.
+     * Created in refresh() and reused: it must exist before onResume clears it, and the adapter
+     * is given a copy of it.
      */
     private lateinit var memberList: ArrayList<GroupMemberResp>
 
@@ -83,9 +83,10 @@ class GroupAdministratorActivity: ImBaseActivity() {
             when(view.id) {
                 R.id.item_group_admin_delete -> {
                     val selectList = ArrayList<String>()
-                    // Position indexes memberList, which must match the adapter's order. A null
-                    // imUserId leaves the list empty, and the request still goes out on confirm.
-                    memberList[position].imUserId?.let { selectList.add(it) }
+                    // Position indexes the adapter's rows, which stay while memberList is cleared
+                    // for a reload. A null imUserId leaves the list empty, and the request still
+                    // goes out on confirm.
+                    memberAdapter.data[position].imUserId?.let { selectList.add(it) }
                     showConfirmDialog(selectList)
                 }
             }
