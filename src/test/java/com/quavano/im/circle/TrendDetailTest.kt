@@ -97,6 +97,29 @@ class TrendDetailTest {
         app.swipe("text:回复 用户0021：我也去")
     }
 
+    /** In a replies sheet swiped past replies that hold web addresses, a tap on a reply without one opens the reply input, not a page. */
+    @Test
+    fun aReplyWithoutALinkOpensTheReplyInput() {
+        val app = AppDriver()
+        val server = AppDriver.server()
+        val author = AppDriver.userId("13981000301")
+        val trendId = synchronized(server.store) {
+            val t = server.store.add("trend", obj("content" to "周末去爬梧桐山", "userName" to "用户0301"), author).str("id")
+            val c = server.store.add("comment", obj("trendId" to t, "content" to "几点集合？", "commentUserId" to author), author).str("id")
+            (1..12).forEach { server.store.add("comment", obj("trendId" to t, "parentId" to c, "content" to "第${it}条" + (if (it < 12) " 见 www.example.com/r$it" else ""),
+                "commentUserId" to author, "replyUserName" to "用户0301"), author) }
+            t
+        }
+        app.signIn("13981000302")
+        CircleRoutes.TrendDetailRoute.build(false, trendId).navigation(RuntimeEnvironment.getApplication())
+        app.waitUntil { (app.find("im_trend_detail_rv") as RecyclerView).let { it.scrollToPosition((it.adapter?.itemCount ?: 1) - 1) }
+            app.waitFor(50).texts().contains("共有12条回复") }
+        app.swipe("text:共有12条回复").tap("text:共有12条回复").waitUntil { app.waitFor(50).texts().any { it.startsWith("回复 用户0301：第1条") } }
+        app.swipe("text:回复 用户0301：第12条").tap("text:回复 用户0301：第12条")
+        assertFalse(app.current() is WygWebViewActivity)
+        app.find("im_dialog_trend_comment_et")
+    }
+
     /** A web address written without its scheme in a post opens in the app browser as https. */
     @Test
     fun aLinkWithoutSchemeOpensAsHttps() {

@@ -134,6 +134,9 @@ class CommentAdapter<T>(
                                 "[fF][iI][lL][eE]\\.)[-A-Za-z0-9+&@#/%?=~_|!:,.;]+[-A-Za-z0-9+&@#/%=~_|]")
                     )
                     val matcher = pattern.matcher(styledText)
+                    // A reply without a link gets the row's child click back, which a holder that
+                    // showed a link before no longer has.
+                    tvContent.setOnClickListener { setOnItemChildClick(it, holder.bindingAdapterPosition - headerLayoutCount) }
                     // The click listener is set on the whole TextView once per match and each call
                     // replaces the previous one. When the text holds several links, a tap opens
                     // the last one found.
