@@ -67,4 +67,22 @@ class CircleNoticeAndFollowTest {
         assertTrue(driver.texts().contains("互相关注"))
         assertTrue(call(me, "GET", "attention/myAttentionList").contains(fanId))
     }
+
+    /** "关注我的", open when the screen is re-created (a rotation), still lists my followers, not whom I follow. */
+    @Test
+    fun followersPageKeepsItsListWhenRecreated() {
+        val me = server.signIn("13974000012")
+        val fan = server.signIn("13974000013")
+        call(fan, "POST", "attention/saveAttention/" + server.userOf(me)!!.get("id").asString, "{}")
+
+        WygUserManager.getInstance().token = me
+        open(TrendAttentionActivity::class.java)
+        driver.tap("text:关注我的")
+        driver.waitUntil { driver.texts().any { "回关" in it } }
+        driver.current().recreate()
+        driver.settle()
+
+        assertTrue(driver.current() is TrendAttentionActivity)
+        driver.waitUntil { driver.texts().any { "回关" in it } }
+    }
 }

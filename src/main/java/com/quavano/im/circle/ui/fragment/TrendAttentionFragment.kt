@@ -2,6 +2,7 @@ package com.quavano.im.circle.ui.fragment
 
 import android.graphics.drawable.Drawable
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
@@ -37,7 +38,14 @@ import com.quavano.view.kotlinextension.setVisible
  * type picks the list: ME loads loadMyAttentionList, OTHER loads loadAttentionMeList. Any other
  * value loads nothing.
  */
-class TrendAttentionFragment(val type: AttentionType) : BaseFragment() {
+class TrendAttentionFragment() : BaseFragment() {
+
+    constructor(type: AttentionType) : this() {
+        arguments = bundleOf("type" to type)
+    }
+
+    /** Kept in the arguments, so the fragment the system rebuilds loads the same list. */
+    val type: AttentionType get() = requireArguments().getSerializable("type") as AttentionType
 
     private lateinit var binding: ImFragmentTrendAttentionBinding
     private lateinit var attentionRecyclerView: RecyclerView

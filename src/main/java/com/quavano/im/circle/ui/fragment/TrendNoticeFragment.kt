@@ -1,6 +1,7 @@
 package com.quavano.im.circle.ui.fragment
 
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -19,9 +20,14 @@ import com.quavano.view.kotlinextension.setVisible
 /**
  * 消息通知动态
  */
-class TrendNoticeFragment(type: NoticeType) : BaseFragment() {
+class TrendNoticeFragment() : BaseFragment() {
 
-    var noticeType: NoticeType = type
+    constructor(type: NoticeType) : this() {
+        arguments = bundleOf("type" to type)
+    }
+
+    /** Kept in the arguments, so the fragment the system rebuilds loads the same notices. */
+    val noticeType: NoticeType get() = requireArguments().getSerializable("type") as NoticeType
 
     private var nextOffset: String? = "0"
     private lateinit var noticeList: ArrayList<NoticeResp>
