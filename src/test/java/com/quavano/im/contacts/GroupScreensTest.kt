@@ -18,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import standin.server.member
 import standin.server.newGroup
 import standin.server.obj
@@ -160,6 +161,21 @@ class GroupScreensTest {
         app.waitUntil { app.texts().count { it == "京郊果农群" } == 2 }
         assertEquals("北京市", (app.find("tv_address") as TextView).text.toString())
         assertFalse(app.texts().contains("南山果农群"))
+    }
+
+    /** The 筛选 sheet, open when the screen is re-created (a rotation), closes with no crash: the choice it reports would reach no one. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun theFilterSheetClosesWhenTheScreenIsRecreated() {
+        app.signIn("13974000011")
+        open(ContactRoutes.IndustryGroupRoute.buildPostcard(22.54, 113.95, "深圳市"), IndustryGroupActivity::class.java)
+        app.tap("im_fragment_cl_filter")
+        app.waitUntil { app.texts().contains("确定") }
+        app.current().recreate()
+        app.settle()
+
+        assertEquals(IndustryGroupActivity::class.java, app.current().javaClass)
+        assertFalse(app.texts().contains("确定"))
     }
 
     @Test

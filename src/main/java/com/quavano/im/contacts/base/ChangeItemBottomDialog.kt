@@ -47,11 +47,13 @@ class ChangeItemBottomDialog(
     private var selectData: Any,
     private val callBack: ItemSelectListener
 ) : BaseDialogFragment() {
+    constructor() : this(Any(), { _, _ -> })
+
     /**
      * Called with the tapped model and its adapter position, just before the dialog dismisses
      * itself.
      */
-    interface ItemSelectListener {
+    fun interface ItemSelectListener {
         fun onItemSelected(model: Any, position: Int)
 
     }
@@ -73,6 +75,8 @@ class ChangeItemBottomDialog(
         super.onCreate(savedInstanceState)
         // The style must be set here, before the dialog is created, or it is not applied.
         setStyle(DialogFragment.STYLE_NORMAL, R.style.TopDialog)
+        // Rebuilt by the system (rotation, restored process): the callbacks are gone, so it closes instead of showing without them.
+        if (savedInstanceState != null) dismiss()
 
     }
 

@@ -28,6 +28,8 @@ class IndustryTypeFilterBottomDialog(
     private var callBack: TypeSelectCallback
 ) : BaseDialogFragment() {
 
+    constructor() : this(mutableListOf(), IndustryType.INDUSTRY, { _, _ -> })
+
     private lateinit var binding: DialogIndustryTypeFilterBottomBinding
 
     private var selectedItem: IndustryLabResp? = null
@@ -41,6 +43,8 @@ class IndustryTypeFilterBottomDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.bottomsheet)
+        // Rebuilt by the system (rotation, restored process): the callbacks are gone, so it closes instead of showing without them.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(
@@ -148,7 +152,7 @@ class IndustryTypeFilterBottomDialog(
         return R.style.Theme_NoWiredStrapInNavigationBar
     }
 
-    interface TypeSelectCallback {
+    fun interface TypeSelectCallback {
         fun onTypeSelected(model: IndustryLabResp, position: Int)
     }
 

@@ -35,6 +35,8 @@ class TenantSelectBottomDialog(
     private val callBack: TenantSelectCallback
 ) : BaseDialogFragment() {
 
+    constructor() : this(emptyList(), null, { _, _ -> })
+
     private lateinit var binding: DialogTenantBottomBinding
 
     var selectedPosition: Int = 0
@@ -43,6 +45,8 @@ class TenantSelectBottomDialog(
         super.onCreate(savedInstanceState)
         // 设置对话框风格为普通模式，并使用 R.style.bottomsheet 样式
         setStyle(STYLE_NORMAL, R.style.bottomsheet)
+        // Rebuilt by the system (rotation, restored process): the callbacks are gone, so it closes instead of showing without them.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(
@@ -113,7 +117,7 @@ class TenantSelectBottomDialog(
         return R.style.Theme_NoWiredStrapInNavigationBar
     }
 
-    interface TenantSelectCallback {
+    fun interface TenantSelectCallback {
         fun onCardSelected(
             card: EnterpriseBusCard,
             position: Int

@@ -17,7 +17,9 @@ class TextChooseBottomReturnPositionDialog(
     private val callBack: ItemSelectCallback,
 ) : BottomSheetDialogFragment() {
 
-    interface ItemSelectCallback {
+    constructor() : this(emptyList(), {})
+
+    fun interface ItemSelectCallback {
         fun onPositionSelected(position: Int)
     }
 
@@ -44,6 +46,12 @@ class TextChooseBottomReturnPositionDialog(
 
     override fun getTheme(): Int {
         return R.style.Theme_NoWiredStrapInNavigationBar
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt by the system (rotation, restored process): the callbacks are gone, so it closes instead of showing without them.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(
