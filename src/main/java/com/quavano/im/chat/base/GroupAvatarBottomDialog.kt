@@ -18,12 +18,20 @@ class GroupAvatarBottomDialog(
     var editCallback: UrlCallback
 ) : BottomSheetDialogFragment() {
 
-    interface UrlCallback {
+    constructor() : this("", {}, {})
+
+    fun interface UrlCallback {
         fun onResult(url: String)
     }
 
     override fun getTheme(): Int {
         return R.style.Theme_NoWiredStrapInNavigationBar
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt by the system (rotation, restored process): the callbacks are gone, so it closes instead of showing without them.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(

@@ -18,8 +18,16 @@ class PictureBottomDialog(
 ) :
     BottomSheetDialogFragment() {
 
+    constructor() : this({}, {})
+
     override fun getTheme(): Int {
         return R.style.Theme_NoWiredStrapInNavigationBar
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt by the system (rotation, restored process): the callbacks are gone, so it closes instead of showing without them.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(
@@ -89,7 +97,7 @@ class PictureBottomDialog(
     /**
      * Called at most once per accepted click, just before the sheet is dismissed.
      */
-    interface ActionCallback {
+    fun interface ActionCallback {
         fun onChosen()
     }
 }
