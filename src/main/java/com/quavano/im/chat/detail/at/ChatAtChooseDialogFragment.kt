@@ -48,6 +48,8 @@ import util.ScreenMetrics
  */
 class ChatAtChooseDialogFragment(private var imGroupId: String, private var canAtAll: Boolean, private var isOuter: Boolean, private var chooseAction: (List<Triple<ImSelectListReq, Triple<String, String, String?>, String>>) -> Unit) : BaseDialogFragment() {
 
+    constructor() : this("", false, false, {})
+
     internal lateinit var binding: ImDialogFragmentChooseAtUserBinding
     internal var isMultiSelect = false
     internal var total = 0L
@@ -64,6 +66,8 @@ class ChatAtChooseDialogFragment(private var imGroupId: String, private var canA
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.bottomsheet)
+        // Rebuilt by the system (rotation, restored process): the callbacks are gone, so it closes instead of showing without them.
+        if (savedInstanceState != null) dismiss()
     }
 
     private fun initData() {
