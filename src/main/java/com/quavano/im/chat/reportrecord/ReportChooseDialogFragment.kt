@@ -31,6 +31,8 @@ class ReportChooseDialogFragment(
     private val chooseAction: (List<GroupMemberResp>) -> Unit
 ) : BaseDialogFragment() {
 
+    constructor() : this("", emptyList(), {})
+
     private lateinit var binding: ImDialogFragmentChooseReportUserBinding
     private val viewModel: GroupInfoViewModel by viewModels()
     private val selectedIds = selected.mapNotNull { it.imUserId }.toMutableSet()
@@ -42,6 +44,8 @@ class ReportChooseDialogFragment(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.bottomsheet)
+        // Rebuilt by the system (rotation, restored process): the callbacks are gone, so it closes instead of showing without them.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

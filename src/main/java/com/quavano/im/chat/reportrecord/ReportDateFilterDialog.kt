@@ -26,6 +26,9 @@ class ReportDateFilterDialog(
     endTime: String?
 ) :
     BottomSheetDialogFragment() {
+
+    constructor() : this({ _, _ -> }, "", "")
+
     /**
      * A null startTime throws here when the dialog is built. The empty default means no start day
      * is preselected.
@@ -147,6 +150,13 @@ class ReportDateFilterDialog(
     }
 
     override fun getTheme() = R.style.Theme_NoWiredStrapInNavigationBar
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt by the system (rotation, restored process): the callbacks are gone, so it closes instead of showing without them.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
