@@ -42,6 +42,11 @@ class CommonBottomDialog(
     private var callBack: CommentCallback
 ) :
     BottomSheetDialogFragment() {
+    constructor() : this(null, "", null, null, null, object : CommentCallback {
+        override fun onSend(content: String) {}
+        override fun onDismiss() {}
+    })
+
     private var loadingDialog: LoadingDialogHelper? = null
     private var trendId: String? = null
     private var userId: String? = null
@@ -92,6 +97,12 @@ class CommonBottomDialog(
 
     override fun getTheme(): Int {
         return R.style.bottomsheet
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt by the system (rotation, restored process): the callbacks are gone, so it closes instead of showing without them.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(

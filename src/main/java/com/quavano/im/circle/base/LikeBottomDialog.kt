@@ -16,6 +16,8 @@ class LikeBottomDialog(
     private val userList: ArrayList<TrendLikeResp>,
     private val callBack: OnUserSelectedListener
 ) : BottomSheetDialogFragment() {
+    constructor() : this(arrayListOf(), {})
+
     private lateinit var binding: ImDialogLikeBinding
 
     override fun getTheme(): Int {
@@ -24,7 +26,8 @@ class LikeBottomDialog(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-
+        // Rebuilt by the system (rotation, restored process): the callbacks are gone, so it closes instead of showing without them.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(
@@ -86,7 +89,7 @@ class LikeBottomDialog(
 
     }
 
-    interface OnUserSelectedListener {
+    fun interface OnUserSelectedListener {
         fun onUserSelected(id: String)
     }
 }

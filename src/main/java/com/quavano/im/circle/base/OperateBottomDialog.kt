@@ -45,6 +45,8 @@ class OperateBottomDialog(
     private val callBack: ContentCallback,
 ) : BottomSheetDialogFragment() {
 
+    constructor() : this("", null, null, null, null, null, null, callBack = {})
+
     private val viewModel: MyTrendViewModel by viewModels()
     private lateinit var binding: ImDialogOperateBinding
 
@@ -59,6 +61,8 @@ class OperateBottomDialog(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Rebuilt by the system (rotation, restored process): the callbacks are gone, so it closes instead of showing without them.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(

@@ -40,6 +40,8 @@ class ReplyBottomDialog(
     callBack: ContentCallback
 ) : BaseDialogFragment() {
 
+    constructor() : this(CommentResp(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null), null, "", 0, null, {})
+
     private lateinit var commentRecyclerView: RecyclerView
     private lateinit var commentAdapter: CommentAdapter<CommentResp>
     private lateinit var commentList: ArrayList<CommentResp>
@@ -308,6 +310,8 @@ class ReplyBottomDialog(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Rebuilt by the system (rotation, restored process): the callbacks are gone, so it closes instead of showing without them.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(
@@ -430,7 +434,7 @@ class ReplyBottomDialog(
 
     }
 
-    public interface ContentCallback {
+    public fun interface ContentCallback {
         fun onContent(content: String)
     }
 
