@@ -23,6 +23,7 @@ import com.quavano.view.kotlinextension.singleClick
  */
 class CreateInnerGroupBottomDialog(private val belongTenants: List<BelongTenants>, private val callBack: CardCallback) : BaseDialogFragment() {
 
+    constructor() : this(emptyList(), {})
 
     private lateinit var binding: DialogCreateInnerGroupBottomBinding
     private val tenantCards = arrayListOf<EnterpriseBusCard>()
@@ -32,6 +33,8 @@ class CreateInnerGroupBottomDialog(private val belongTenants: List<BelongTenants
         super.onCreate(savedInstanceState)
         // Must run before the dialog is created so the bottom-sheet style applies.
         setStyle(STYLE_NORMAL, R.style.bottomsheet)
+        // Rebuilt by the system (rotation, restored process): the callbacks are gone, so it closes instead of showing without them.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = inflater.inflate(R.layout.dialog_create_inner_group_bottom, container, false).also { binding = DialogCreateInnerGroupBottomBinding.bind(it) }
@@ -125,7 +128,7 @@ class CreateInnerGroupBottomDialog(private val belongTenants: List<BelongTenants
     }
 
 
-    interface CardCallback {
+    fun interface CardCallback {
         fun onCardSelected(model: EnterpriseBusCard?)
     }
 }

@@ -15,9 +15,13 @@ import throttle.ClickThrottle
 联系人模块 **/
 class PhoneBottomDialog(private var copyCallCallback: ActionCallback, private var saveCallback: ActionCallback, private var callCallback: ActionCallback, private var videoCallCallback: ActionCallback) : BaseDialogFragment() {
 
+    constructor() : this({}, {}, {}, {})
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.bottomsheet)
+        // Rebuilt by the system (rotation, restored process): the callbacks are gone, so it closes instead of showing without them.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onStart() {
@@ -71,7 +75,7 @@ class PhoneBottomDialog(private var copyCallCallback: ActionCallback, private va
         return inflater.inflate(R.layout.im_dialog_phone_bottom, container)
     }
 
-    interface ActionCallback {
+    fun interface ActionCallback {
         fun onAction()
     }
 }
