@@ -13,6 +13,7 @@ import android.view.ViewTreeObserver
 import android.webkit.CookieManager
 import android.webkit.WebView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.bundleOf
 import app.constants2.ApiUrls
 import app.webbridge.WebBusMessage
 import app.webbridge.callJsByPhone
@@ -53,7 +54,16 @@ import org.greenrobot.eventbus.ThreadMode
 import events.CallEventReporter
 import org.greenrobot.eventbus.Subscribe
 
-class WebViewCanExpendBottomDialog(private var height: Int, private var title: String, private var url: String) : BaseDialogFragment() {
+class WebViewCanExpendBottomDialog() : BaseDialogFragment() {
+
+    constructor(height: Int, title: String, url: String) : this() {
+        arguments = bundleOf("height" to height, "title" to title, "url" to url)
+    }
+
+    // Kept in the arguments, so the dialog the system rebuilds (rotation, restored process) shows the same page.
+    private val height: Int get() = requireArguments().getInt("height")
+    private val title: String get() = requireArguments().getString("title", "")
+    private val url: String get() = requireArguments().getString("url", "")
     private lateinit var mAgentWeb: AgentWeb
     private lateinit var binding: ImDialogWebivewExpendBottomBinding
 
