@@ -75,7 +75,6 @@ object VerifyStatusBinder {
             } else {
                 checkIv.setGone()
                 llVerify.setVisible()
-                llVerify.setGone()
                 addVerifyTags(
                     llVerify, mutableListOf("未认证"), R.color.wyg_color_text_primary_dark, R.mipmap.ent_icon_un_verify, 11f, R.drawable.base_gray_bg_radius_2
                 )

@@ -42,6 +42,26 @@ class EnterpriseRowsTest {
     }
 
     @Test
+    fun anUncertifiedPersonalSpaceShowsUncertifiedInTheSwitchDialog() {
+        AppDriver.returningUser()
+        val app = AppDriver()
+        val me = app.signIn("13975000011")
+        synchronized(server.store) {
+            server.store.user(me)!!.put("tenantId", server.store.add("tenant", obj("name" to "北岸物流", "kind" to "ENTERPRISE", "authStatus" to "CERTIFIED")).str("id"))
+            server.store.add("tenant", obj("name" to "我的个人空间", "kind" to "PERSON", "authStatus" to "UNCERTIFICATED"), me)
+        }
+        app.launch().waitUntil { "暂不认证" in app.texts() }.tap("text:暂不认证").tap("text:工作台")
+        app.waitUntil { app.texts().contains("北岸物流") }
+        app.tap("imv_switch_company")
+        app.waitUntil { app.texts().contains("我的个人空间") }
+        // 未认证 under the personal space's name
+        val label = IntArray(2).also { app.find("text:未认证").getLocationOnScreen(it) }
+        val name = app.find("text:我的个人空间")
+        val nameAt = IntArray(2).also { name.getLocationOnScreen(it) }
+        assertTrue(label[1] >= nameAt[1] + name.height)
+    }
+
+    @Test
     fun aRowOfMyEnterprisesOpensThatEnterprise() {
         val app = AppDriver()
         val me = app.signIn("13916000012")
