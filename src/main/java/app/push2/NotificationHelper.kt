@@ -34,6 +34,7 @@ object NotificationHelper {
 
     private fun createPendingIntent(context: Context, msg: PushMessageResp, notificationId: Int): PendingIntent {
         val intent = Intent("com.quavano.im.ACTION_START").apply {
+            setPackage(context.packageName)
             putExtra("targetId", if (msg.chatType == "CHAT") msg.senderId else msg.groupId)
             putExtra("privateGroupId", "")
             putExtra("chatType", msg.chatType)
