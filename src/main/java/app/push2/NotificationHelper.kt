@@ -111,6 +111,8 @@ object NotificationHelper {
         wl.acquire()
         // 释放唤醒锁
         wl.release()
+        // 恢复锁屏
+        kl.reenableKeyguard()
     }
 
 }

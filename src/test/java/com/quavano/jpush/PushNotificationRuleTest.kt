@@ -1,5 +1,6 @@
 package com.quavano.jpush
 
+import android.app.KeyguardManager
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
@@ -7,6 +8,7 @@ import app.prefs.AppPrefs
 import cn.jpush.android.api.NotificationMessage
 import com.quavano.module.manager.WygUserManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -53,5 +55,12 @@ class PushNotificationRuleTest {
         val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val notification = shadowOf(manager).allNotifications.last()
         assertEquals(app.packageName, shadowOf(notification.contentIntent).savedIntent.`package`)
+    }
+
+    @Test
+    fun theScreenAChatPushWakesStaysLocked() {
+        notifyChatPush("im-sender-2")
+        val keyguard = RuntimeEnvironment.getApplication().getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
+        assertTrue(shadowOf(keyguard.newKeyguardLock("test")).isEnabled)
     }
 }
