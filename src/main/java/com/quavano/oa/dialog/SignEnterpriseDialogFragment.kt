@@ -41,6 +41,7 @@ import throttle.ClickThrottle
  */
 class SignEnterpriseDialogFragment(var location: AMapLocation?, var select: SignInEnterpriseVo?, var chooseAction: (SignInEnterpriseVo) -> Unit) : BaseDialogFragment() {
 
+    constructor() : this(null, null, {})
 
     private val viewModel: AttendanceTrackViewModel by viewModels()
     private var selectedVo: SignInEnterpriseVo? = null
@@ -59,6 +60,8 @@ class SignEnterpriseDialogFragment(var location: AMapLocation?, var select: Sign
         // setStyle has to run before the dialog is created, so it belongs in onCreate and not in
         // onCreateView.
         setStyle(STYLE_NORMAL, R.style.bottomsheet)
+        // Rebuilt by the system (rotation, restored process): the callbacks are gone, so it closes instead of showing without them.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun isImmersionEnabled(): Boolean {

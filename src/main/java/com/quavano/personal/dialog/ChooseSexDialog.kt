@@ -15,6 +15,8 @@ import com.quavano.personal.R
  */
 class ChooseSexDialog(private val callback: SexSelectListener) : BottomSheetDialogFragment() {
 
+    constructor() : this({})
+
     fun interface SexSelectListener {
         fun onSelected(sex: String)
     }
@@ -36,6 +38,12 @@ class ChooseSexDialog(private val callback: SexSelectListener) : BottomSheetDial
 
     override fun getTheme(): Int {
         return R.style.Theme_NoWiredStrapInNavigationBar
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt by the system (rotation, restored process): the callbacks are gone, so it closes instead of showing without them.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(

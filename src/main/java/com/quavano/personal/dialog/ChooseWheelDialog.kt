@@ -16,6 +16,8 @@ import com.quavano.personal.R
 class ChooseWheelDialog(private val options: List<String>, callBack: WheelSelectListener) :
     BottomSheetDialogFragment() {
 
+    constructor() : this(emptyList(), {})
+
     fun interface WheelSelectListener {
         fun onSelected(value: String)
     }
@@ -30,6 +32,12 @@ class ChooseWheelDialog(private val options: List<String>, callBack: WheelSelect
 
     override fun getTheme(): Int {
         return R.style.Theme_NoWiredStrapInNavigationBar
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt by the system (rotation, restored process): the callbacks are gone, so it closes instead of showing without them.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(

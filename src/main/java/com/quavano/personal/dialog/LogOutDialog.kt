@@ -13,15 +13,23 @@ import com.quavano.personal.R
  */
 class LogOutDialog(var listener: LogOutListener) : BottomSheetDialogFragment() {
 
+    constructor() : this({})
+
     /**
      * Called only from the logout button, never from cancel.
      */
-    interface LogOutListener {
+    fun interface LogOutListener {
         fun onLogOut()
     }
 
     override fun getTheme(): Int {
         return R.style.Theme_NoWiredStrapInNavigationBar
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt by the system (rotation, restored process): the callbacks are gone, so it closes instead of showing without them.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(

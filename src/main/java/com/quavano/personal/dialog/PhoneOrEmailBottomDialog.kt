@@ -23,8 +23,16 @@ class PhoneOrEmailBottomDialog(private val phone: String?, private val email: St
                                private val callBack: ContentCallback) :
         BottomSheetDialogFragment() {
 
+    constructor() : this(null, null, {})
+
     override fun getTheme(): Int {
         return R.style.Theme_NoWiredStrapInNavigationBar
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt by the system (rotation, restored process): the callbacks are gone, so it closes instead of showing without them.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

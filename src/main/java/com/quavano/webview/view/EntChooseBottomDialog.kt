@@ -18,12 +18,16 @@ import throttle.ClickThrottle
 
 class EntChooseBottomDialog(textList: List<Tenant>, callBack: TenantSelectListener) : BottomSheetDialogFragment() {
 
+    constructor() : this(emptyList(), {})
+
     private var tenantSelectListener: TenantSelectListener = callBack
     private var tenants: List<Tenant> = textList
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.Theme_NoWiredStrapInNavigationBar_Light)
+        // Rebuilt by the system (rotation, restored process): the callbacks are gone, so it closes instead of showing without them.
+        if (savedInstanceState != null) dismiss()
     }
 
 
@@ -81,7 +85,7 @@ class EntChooseBottomDialog(textList: List<Tenant>, callBack: TenantSelectListen
         return inflater.inflate(R.layout.wv_dialog_ent_choose, container)
     }
 
-    interface TenantSelectListener {
+    fun interface TenantSelectListener {
         fun onTenantSelected(content: Tenant)
     }
 }

@@ -20,6 +20,14 @@ class BatchBottomDialog(
     private var callback: TextSelectCallback
 ) : BottomSheetDialogFragment() {
 
+    constructor() : this(emptyList(), {})
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt by the system (rotation, restored process): the callbacks are gone, so it closes instead of showing without them.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -60,7 +68,7 @@ class BatchBottomDialog(
         return dialog
     }
 
-    interface TextSelectCallback {
+    fun interface TextSelectCallback {
         fun onTextSelected(content: String)
     }
 }

@@ -20,6 +20,14 @@ import throttle.ClickThrottle
 class ReasonBottomDialog(private var isAgree: Boolean, private var callBack: ConfirmCallback, private var title: String) :
     BottomSheetDialogFragment() {
 
+    constructor() : this(false, {}, "")
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt by the system (rotation, restored process): the callbacks are gone, so it closes instead of showing without them.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onStart() {
         super.onStart()
 
@@ -116,7 +124,7 @@ class ReasonBottomDialog(private var isAgree: Boolean, private var callBack: Con
     }
 
 
-    interface ConfirmCallback {
+    fun interface ConfirmCallback {
         fun onConfirm(content: String)
     }
 

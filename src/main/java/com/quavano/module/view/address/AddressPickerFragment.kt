@@ -12,12 +12,16 @@ import com.github.gzuliyujiang.wheelpicker.AddressPicker
 import com.quavano.module.R
 
 class AddressPickerFragment(private val mode: Int?) : DialogFragment() {
+    constructor() : this(null)
+
     private lateinit var picker: AddressPicker
     private var onAddressPickedListener: OnAddressPickedListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.BottomDialog)
+        // Rebuilt by the system (rotation, restored process): the callbacks are gone, so it closes instead of showing without them.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
