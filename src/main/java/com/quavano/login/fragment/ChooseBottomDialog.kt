@@ -16,7 +16,15 @@ import throttle.ClickThrottle
  */
 class ChooseBottomDialog(val text: String, val callBack: TabSelectListener) :
     BottomSheetDialogFragment() {
+    constructor() : this("", {})
+
     override fun getTheme() = R.style.Theme_NoWiredStrapInNavigationBar
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt by the system (rotation, restored process): the callbacks are gone, so it closes instead of showing without them.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -137,7 +145,7 @@ class ChooseBottomDialog(val text: String, val callBack: TabSelectListener) :
         this.setTextColor(view.context.resources.getColor(R.color.wyg_color_text_primary, null))
     }
 
-    interface TabSelectListener {
+    fun interface TabSelectListener {
         fun onTabSelected(position: Int)
     }
 }

@@ -13,6 +13,17 @@ import com.quavano.module.base.BaseDialogFragment
  * is supplied only through the constructor.
  */
 class ReplyDialogFragment(private var callBack: ReplyListener) : BaseDialogFragment() {
+    constructor() : this(object : ReplyListener {
+        override fun onChange() {}
+        override fun onBack() {}
+    })
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt by the system (rotation, restored process): the callbacks are gone, so it closes instead of showing without them.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 

@@ -31,13 +31,16 @@ class WygCaptchaDialog(
     var sliderResp: GetSliderResp,
 ) : DialogFragment() {
 
+    constructor() : this(GetSliderResp(0f, 0f, 0f, "", 0f, 0f, 0f, "", "", 0f))
+
     private var verifyListener: VerifyListener? = null
     private var dismissListener: DismissListener? = null
     private lateinit var binding: LoginDialogFragmentCaptchaBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, 0)
-
+        // Rebuilt by the system (rotation, restored process): the callbacks are gone, so it closes instead of showing without them.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -35,16 +35,20 @@ class ShareBottomDialog(
   private val iconCallback: ShareIconCallback,
   private val scanCallback: ShareScanCallback
 ) : BaseDialogFragment() {
-    interface ShareIconCallback {
+    constructor() : this("", "", false, false, emptyList(), {}, {})
+
+    fun interface ShareIconCallback {
         fun onChannelSelected(channel: Int)
     }
-    interface ShareScanCallback {
+    fun interface ShareScanCallback {
         fun onScanClick()
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // 设置对话框样式，使用自定义Bottom Sheet样式
         setStyle(STYLE_NORMAL, R.style.bottomsheet)
+        // Rebuilt by the system (rotation, restored process): the callbacks are gone, so it closes instead of showing without them.
+        if (savedInstanceState != null) dismiss()
     }
 
     /**

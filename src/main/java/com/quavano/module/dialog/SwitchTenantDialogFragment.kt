@@ -41,6 +41,8 @@ import util.ScreenMetrics
  * tapped tenant or franchise.
  */
 class SwitchTenantDialogFragment(private val tenantList: List<Tenant>, private val locationY: Int = 0, var selectAction: (status: String, tenantId: String, enterpriseId: String?) -> Unit = { _: String, _: String, _: String? -> }) : BaseDialogFragment() {
+    constructor() : this(emptyList())
+
     private lateinit var binding: BaseDialogSwitchTenantBinding
     private val viewModel: SwitchViewModel by activityViewModels()
     private var searchKeyword: String = ""
@@ -48,6 +50,8 @@ class SwitchTenantDialogFragment(private val tenantList: List<Tenant>, private v
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.TopDialog)
+        // Rebuilt by the system (rotation, restored process): the callbacks are gone, so it closes instead of showing without them.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -24,7 +24,9 @@ class TextChooseBottomDialog(
   private val callBack: TextChooseCallback
 ) : BaseDialogFragment() {
 
-    interface TextChooseCallback {
+    constructor() : this(emptyList(), null, {})
+
+    fun interface TextChooseCallback {
         fun onTextSelected(content: String)
     }
 
@@ -32,6 +34,8 @@ class TextChooseBottomDialog(
         super.onCreate(savedInstanceState)
         // 设置对话框样式，使用自定义Bottom Sheet样式
         setStyle(STYLE_NORMAL, R.style.bottomsheet)
+        // Rebuilt by the system (rotation, restored process): the callbacks are gone, so it closes instead of showing without them.
+        if (savedInstanceState != null) dismiss()
     }
 
     /**

@@ -46,6 +46,8 @@ class WebViewBottomDialog(
     private var callBack: DismissCallback,
 ) : BaseDialogFragment() {
 
+    constructor() : this(0, "", "", {})
+
     private lateinit var binding: BaseDialogWebivewBottomBinding
     private lateinit var mAgentWeb: AgentWeb
 
@@ -59,7 +61,7 @@ class WebViewBottomDialog(
     }
 
 
-    interface DismissCallback{
+    fun interface DismissCallback{
         fun onDismiss()
     }
 
@@ -142,6 +144,8 @@ class WebViewBottomDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.bottomsheet)
+        // Rebuilt by the system (rotation, restored process): the callbacks are gone, so it closes instead of showing without them.
+        if (savedInstanceState != null) dismiss()
         CallEventReporter.getDefault().register(this)
     }
 

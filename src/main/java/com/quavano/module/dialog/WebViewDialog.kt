@@ -39,6 +39,8 @@ import app.webbridge.toH5Message
 class WebViewDialog(private var title: String, var url: String, var callBack: DismissCallback) :
     BaseDialogFragment() {
 
+    constructor() : this("", "", {})
+
     private lateinit var binding: BaseDialogWebivewCenterBinding
     private lateinit var agentWeb: AgentWeb
 
@@ -72,6 +74,8 @@ class WebViewDialog(private var title: String, var url: String, var callBack: Di
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.bottomsheet_center)
+        // Rebuilt by the system (rotation, restored process): the callbacks are gone, so it closes instead of showing without them.
+        if (savedInstanceState != null) dismiss()
         EventBus.getDefault().register(this)
     }
 
@@ -244,7 +248,7 @@ class WebViewDialog(private var title: String, var url: String, var callBack: Di
     }
 
     // 绑定的监听
-    interface DismissCallback {
+    fun interface DismissCallback {
         fun onDismiss()
     }
 }

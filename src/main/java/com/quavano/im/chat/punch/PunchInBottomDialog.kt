@@ -58,6 +58,11 @@ class PunchInBottomDialog(
     private val imGroupId: String?,
     private val callBack: PunchInCallback
 ) : BaseDialogFragment(), EasyPermissions.PermissionCallbacks, EasyPermissions.RationaleCallbacks {
+    constructor() : this(null, object : PunchInCallback {
+        override fun onRetryLocation() {}
+        override fun onPunchIn(customBean: ImPunchInMessageReq) {}
+    })
+
     private var location: AMapLocation? = null //定位信息
     private var addressIcon: ImageView? = null
     private var addressText: TextView? = null
@@ -356,6 +361,8 @@ class PunchInBottomDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.bottomsheet_pan)
+        // Rebuilt by the system (rotation, restored process): the callbacks are gone, so it closes instead of showing without them.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
