@@ -1,5 +1,6 @@
 package com.quavano.oa.dialog
 
+import android.os.Bundle
 import com.quavano.module.dialog.CommonDialog
 import com.quavano.oa.R
 
@@ -8,6 +9,8 @@ import com.quavano.oa.R
  */
 
 class LeaveDialog(title :String,dialogCallBack:CommonDialog.ResultCallback<String?>):CommonDialog<String>(1, title,dialogCallBack) {
+    constructor() : this("", {})
+
     init {
         // Changes the confirm button text once the view exists.
         setViewCreatedListener {
@@ -15,6 +18,12 @@ class LeaveDialog(title :String,dialogCallBack:CommonDialog.ResultCallback<Strin
             setConfirmText(R.string.oa_confirm_end)
         }
 
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt by the system (rotation, restored process): the callbacks are gone, so it closes instead of showing without them.
+        if (savedInstanceState != null) dismiss()
     }
 
 }
