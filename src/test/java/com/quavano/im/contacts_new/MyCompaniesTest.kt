@@ -104,4 +104,17 @@ class MyCompaniesTest {
         app.waitUntil { "北岸物流有限公司" !in app.texts() }
         assertTrue(app.texts().contains("南湖科技有限公司"))
     }
+
+    @Test
+    fun theSearchFiltersMyCompaniesBeforeATabIsChosen() {
+        val me = app.signIn("13984000011")
+        synchronized(server.store) {
+            server.store.add("tenant", obj("name" to "东港贸易有限公司"), me)
+            server.store.add("tenant", obj("name" to "西山建材有限公司"), me)
+        }
+        openMyCompanies("西山建材有限公司")
+        app.type("im_search_et", "东港")
+        app.waitUntil { "西山建材有限公司" !in app.texts() }
+        assertTrue(app.texts().contains("东港贸易有限公司"))
+    }
 }

@@ -205,9 +205,10 @@ class MyCompanyNewActivity : ImBaseActivity() {
                         searchBar.imSearchIconClose.visibility = VISIBLE
                     }
                     searchKeyword = s.toString()
-                    // Each edit reloads only the currently selected tab's list. The typed text is
-                    // stored in searchKeyword, which the refresh and load-more handlers send.
-                    if (innerTabText.isSelected){
+                    // Each edit reloads only the current tab's list, the inner one until the outer
+                    // tab is chosen. The typed text is stored in searchKeyword, which the refresh and
+                    // load-more handlers send.
+                    if (!outerTabText.isSelected){
                         page = 1
                         viewModel.getMyCompanyInnerList(searchKeyword, page)
                     }else{
