@@ -178,7 +178,7 @@ internal fun BackendStandIn.accountRoutes() {
         val kw = c.p("name")
         page(store.all("tenant").filter { it.str("userId") == c.meId || it.str("id") == c.me.str("tenantId") }
             .filter { kw == null || it.str("name")?.contains(kw) == true }
-            .map { obj("tenantId" to it.str("id"), "enterpriseId" to it.str("id"), "name" to it.str("name"), "avatar" to it.str("avatar"), "tagList" to emptyList<String>(),
+            .map { obj("tenantId" to it.str("id"), "enterpriseId" to it.str("id"), "name" to it.str("name"), "avatar" to it.str("avatar"), "tagList" to (it.get("tagList") ?: jsonArray(emptyList())),
                 "empNum" to companyStaff(it.str("id")).size) }, c)
     }
     // Real-name check: a certify id for the face scan, kept with the name and ID number it was asked

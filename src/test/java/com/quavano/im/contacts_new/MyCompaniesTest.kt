@@ -117,4 +117,12 @@ class MyCompaniesTest {
         app.waitUntil { "西山建材有限公司" !in app.texts() }
         assertTrue(app.texts().contains("东港贸易有限公司"))
     }
+
+    @Test
+    fun aCompanysTagsAreShownOnItsRow() {
+        val me = app.signIn("13984000012")
+        synchronized(server.store) { server.store.add("tenant", obj("name" to "青石文化有限公司", "tagList" to listOf("高新企业")), me) }
+        openMyCompanies("青石文化有限公司")
+        assertTrue(app.texts().contains("高新企业"))
+    }
 }

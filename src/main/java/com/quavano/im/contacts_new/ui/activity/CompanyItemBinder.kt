@@ -148,7 +148,9 @@ internal class CompanyItemBinder(private val activity: MyCompanyNewActivity) :
         }
         // This runs on every bind, so the tag list is set up again for each row shown.
         binding.itemMyCompanyRv.linear(RecyclerView.HORIZONTAL).setup {
+            addType<String>(R.layout.im_item_label_text)
             onBind {
+                LabelTextOnBind(this)
             }
         }
         binding.itemMyCompanyRv.setVisibleOrGone(!model.tagList.isNullOrEmpty())
