@@ -152,13 +152,16 @@ class PersonalModifyActivity : BaseActivity() {
                 ToastUtils.showShort(String.format(getString(R.string.please_setting), currentType.title))
                 return@setOptionOnClickListener
             }
-            // Only MAIL, PHONE and SEX copy the input into body (the sex as 男 or 女); other types send
-            // body with just the id changed.
+            // Only MAIL, PHONE, LOCATION and SEX copy the input into body (the sex as 男 or 女); other
+            // types send body with just the id changed.
             if (typeId == Type.MAIL.typeId) {
                 body?.email = binding.contentEt.text.toString()
             }
             if (typeId == Type.PHONE.typeId) {
                 body?.mobile = binding.contentEt.text.toString()
+            }
+            if (typeId == Type.LOCATION.typeId) {
+                body?.address = binding.contentEt.text.toString()
             }
             if (typeId == Type.SEX.typeId) {
                 body?.personGender = if (content == "WOMAN") "女" else "男"
