@@ -4,14 +4,17 @@ import android.widget.TextView
 import app.routes.ContactRoutes
 import app.routes.ImRoutes
 import com.alibaba.android.arouter.facade.Postcard
+import com.drake.brv.PageRefreshLayout
 import com.quavano.im.chat.settings.GroupAdministratorActivity
 import com.quavano.im.chat.settings.GroupTransferActivity
 import com.quavano.im.contacts.ui.activity.GroupInstructionActivity
 import com.quavano.im.contacts.ui.activity.GroupIntroActivity
+import com.quavano.im.contacts.ui.activity.GroupMemberActivity
 import com.quavano.im.contacts.ui.activity.IndustryGroupActivity
 import com.quavano.im.contacts.ui.activity.IndustryGroupSearchActivity
 import com.quavano.im.contacts.ui.activity.RobotListActivity
 import com.quavano.im.contacts.ui.activity.RobotManagerActivity
+import com.quavano.model.contact.entity.enum_.MemberType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -85,6 +88,16 @@ class GroupScreensTest {
         app.settle().tap("text:确定")
         app.waitUntil { synchronized(server.store) { server.store.all("groupRobot").none { it.str("robotId") == robot } } }
         app.waitUntil { app.texts().contains("天气助手").not() }
+    }
+
+    /** A group of exactly one page of members (40): swiped to its end, the list finds no next page and ends its load. */
+    @Test
+    fun aFullPageOfMembersEndsItsLoadMore() {
+        val me = app.signIn("13983000011")
+        val gid = synchronized(server.store) { server.newGroup(me, (12..50).map { AppDriver.userId("139830000$it") }, "四十人群", false).str("id")!! }
+        open(ContactRoutes.GroupMemberRoute.buildPostcard(gid, MemberType.LEADER, true, false), GroupMemberActivity::class.java)
+        app.swipe("text:用户0050")
+        app.waitUntil { !(app.find("im_group_member_member_rv_prl_v") as PageRefreshLayout).isLoading }
     }
 
     @Test

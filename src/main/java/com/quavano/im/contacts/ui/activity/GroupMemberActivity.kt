@@ -504,12 +504,14 @@ class GroupMemberActivity : ImBaseActivity() {
                 headerBinding.imGroupMemberHeaderRv.setGone()
                 return@observe
             }
-            // An empty page does not advance pageNum, so the next load-more asks for the same page
-            // again.
+            // An empty page does not advance pageNum. On a later page (after a full page of 40)
+            // it is the end: the load-more ends with no more data until the next refresh.
             if (it.records.isEmpty()) {
                 if (isFirstPage()) {
                     this.memberList.clear()
                     this.memberHeaderList.clear()
+                } else {
+                    binding.imGroupMemberMemberRvPrlV.finishLoadMoreWithNoMoreData()
                 }
                 binding.imGroupMemberMemberRvPrlV.finishRefresh()
                 memberVerticalAdapter.setList(memberList)
