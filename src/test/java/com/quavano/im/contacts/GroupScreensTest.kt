@@ -145,6 +145,20 @@ class GroupScreensTest {
         app.until { synchronized(server.store) { server.member(gid, me) } }
     }
 
+    /** Opened from a picked city, the search finds that city's groups only, not the rest of its province. */
+    @Test
+    fun theSearchKeepsToThePickedCity() {
+        val owner = app.signIn("13983000031")
+        synchronized(server.store) {
+            server.newGroup(owner, emptyList(), "南山果农群", false).put("provinceCode", "440000").put("cityCode", "440300")
+            server.newGroup(owner, emptyList(), "天河果农群", false).put("provinceCode", "440000").put("cityCode", "440100")
+        }
+        app.signIn("13983000032")
+        open(ContactRoutes.IndustryGroupSearchRoute.buildPostcard(null, null, "440300", "440000"), IndustryGroupSearchActivity::class.java)
+        app.waitUntil { app.texts().contains("南山果农群") }
+        assertFalse(app.texts().contains("天河果农群"))
+    }
+
     @Test
     fun anIndustryGroupsLogoOpensItsIntro() {
         ownGroup("13935020001", "13935020002")

@@ -19,6 +19,6 @@ class `IndustryGroupSearchActivity$$ARouter$$Autowired` : ISyringe {
         substitute.provinceCode = if (null == substitute.intent.extras) substitute.provinceCode else substitute.intent.extras!!
             .getString("provinceCode", substitute.provinceCode)
         substitute.lonText = if (null == substitute.intent.extras) substitute.lonText else substitute.intent.extras!!
-            .getString("lon", substitute.lonText)
+            .getString("cityCode", substitute.lonText)
     }
 }

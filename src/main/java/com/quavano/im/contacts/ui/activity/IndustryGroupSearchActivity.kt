@@ -61,10 +61,10 @@ class IndustryGroupSearchActivity : ImBaseActivity() {
     var provinceCode: String? = null
 
     /**
-     * Bound to the same "lon" extra as lon but read as a String. It is sent to the server as city.
+     * The "cityCode" extra (the city picked on the screen before); it is sent to the server as city.
      */
     @JvmField
-    @Autowired(name = "lon")
+    @Autowired(name = "cityCode")
     var lonText: String? = null
 
     private val viewModel by viewModels<MyGroupViewModel>()
