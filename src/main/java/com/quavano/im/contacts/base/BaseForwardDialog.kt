@@ -51,7 +51,8 @@ class BaseForwardDialog() : DialogFragment() {
      * Callbacks cannot be written into a Bundle, so they live here and are shared by every
      * instance. The matching "...Added" flags go into the arguments instead, so an instance
      * rebuilt from its arguments still knows which callbacks were set. Setting a callback on one
-     * dialog replaces it for any other dialog of this class.
+     * dialog replaces it for any other dialog of this class. They and the manager are cleared when
+     * a dialog ends other than by a configuration change, so they do not keep its screen.
      */
     companion object {
         var fragmentManager: FragmentManager? = null
@@ -266,11 +267,19 @@ class BaseForwardDialog() : DialogFragment() {
 
     /**
      * Runs whenever the fragment is destroyed, including when it is recreated, not only when the
-     * user closes the dialog.
+     * user closes the dialog. Unless it is recreated, the shared callbacks and manager, which hold
+     * the screen that showed it, are let go.
      */
     override fun onDestroy() {
         if (dismissMethodAdded) {
             dismissMethod?.invoke()
+        }
+        if (activity?.isChangingConfigurations != true) {
+            BaseForwardDialog.fragmentManager = null
+            buildMethod = null
+            dismissMethod = null
+            negativeButtonMethod = null
+            positiveButtonMethod = null
         }
         super.onDestroy()
     }
@@ -622,7 +631,7 @@ class BaseForwardDialog() : DialogFragment() {
 
     /**
      * The manager is stored in the companion object, so it applies to every instance shown
-     * afterwards.
+     * afterwards, until a dialog ends (see onDestroy).
      */
     fun setFragmentManager(fragment: FragmentManager): BaseForwardDialog {
         BaseForwardDialog.fragmentManager = fragment

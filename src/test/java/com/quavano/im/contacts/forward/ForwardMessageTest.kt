@@ -2,7 +2,10 @@ package com.quavano.im.contacts.forward
 
 import app.chat.notify.ImMessenger
 import app.routes.ContactRoutes
+import com.quavano.im.contacts.base.BaseForwardDialog
 import com.quavano.im.contacts.ui.activity.NewForwardAndShareActivity
+import com.quavano.im.contacts.ui.activity.SelectUserActivity
+import com.quavano.model.contact.entity.enum_.OrganizationType
 import com.quavano.model.im.resp.ImChatMsgModel
 import org.junit.After
 import org.junit.Assert.assertNull
@@ -11,8 +14,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import standin.server.obj
 import standin.server.ownedGroupMembers
 import standin.server.privateGroup
+import standin.server.put
 import standin.server.showRow
 import standin.server.str
 import start.AppDriver
@@ -73,5 +78,31 @@ class ForwardMessageTest {
             synchronized(server.store) { chats.all { g -> server.store.all("message").any { it.str("groupId") == g && it.str("content") == "下周一交方案" } } }
         }
         assertNull(server.ownedGroupMembers(me))
+    }
+
+    /** Forwarded to a colleague picked from the company's people, the message arrives, and the closed picker is no longer held by the dialog's callbacks. */
+    @Test
+    fun theForwardDialogLetsGoOfTheClosedPicker() {
+        val app = AppDriver()
+        val server = AppDriver.server()
+        val me = app.signIn("13983000061")
+        val colleague = AppDriver.userId("13983000062")
+        synchronized(server.store) {
+            server.store.user(me)!!.put("tenantId", "t98361")
+            server.store.add("deptMember", obj("tenantId" to "t98361", "deptId" to "0", "userId" to colleague))
+        }
+        app.connectIm(me)
+
+        val message = ImChatMsgModel(contentType = "TEXT", content = "明早九点出发", groupId = AppDriver.privateChat(me, AppDriver.userId("13983000063")))
+        ContactRoutes.SelectUserRoute.buildPostcard(OrganizationType.FORWARD, arrayListOf(message), null, null, "青石建工", "", "t98361", "0", 0)
+            .navigation(RuntimeEnvironment.getApplication())
+        app.waitUntil { app.current() is SelectUserActivity && "用户0062" in app.texts() }
+        val picker = app.current()
+        app.tap("text:用户0062").tap("im_forward_dialog_send")
+
+        app.waitUntil { synchronized(server.store) { server.store.all("message").any { it.str("content") == "明早九点出发" } } }
+        app.waitUntil { picker.isDestroyed }
+        assertNull(BaseForwardDialog.fragmentManager)
+        assertNull(BaseForwardDialog.positiveButtonMethod)
     }
 }
