@@ -17,6 +17,7 @@ import com.quavano.im.contacts.ui.activity.RobotManagerActivity
 import com.quavano.model.contact.entity.enum_.MemberType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -58,6 +59,14 @@ class GroupScreensTest {
         app.type("im_instruction_et", "周五下午开会").tap("im_instruction_btn_save")
         app.until { synchronized(server.store) { server.store.byId("group", gid)!!.str("desc")?.takeIf { it.isNotEmpty() } } }
             .let { assertEquals("周五下午开会", it) }
+    }
+
+    @Test
+    fun anAnnouncementOpenedToReadHasNoSaveButton() {
+        val (gid, _) = ownGroup("13700370073", "13700370074")
+        open(ContactRoutes.GroupInstructionRoute.buildPostcard(gid, "周五下午开会", false), GroupInstructionActivity::class.java)
+        assertTrue(app.texts().contains("周五下午开会"))
+        assertFalse(app.texts().contains("保存"))
     }
 
     @Test
