@@ -1,7 +1,9 @@
 package com.quavano.appcenter
 
 import com.quavano.module.manager.WygUserManager
+import androidx.recyclerview.widget.RecyclerView
 import com.quavano.appcenter.activity.AppSettingActivity
+import com.quavano.appcenter.adapter.AppSettingAdapter
 import com.quavano.appcenter.data.IconTabManager
 import com.quavano.model.appcenter.response.AppCenterVO
 import com.quavano.model.appcenter.response.AppItemVO
@@ -18,7 +20,7 @@ import start.AppDriver
 
 /**
  * Searching the app centre by name lists the matching apps the backend offers; on 应用设置 the remove
- * tapped on a row removes that app from my apps.
+ * tapped on a row removes that app from my apps, and a row dragged to another place saves my apps in the order shown.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppSearchTest {
@@ -52,5 +54,25 @@ class AppSearchTest {
         assertTrue(app.current() is AppSettingActivity)
         app.tap("left_del_iv[1]")
         assertEquals(listOf("21", "23"), app.until { synchronized(server.store) { server.store.all("myApps").firstOrNull { it.str("userId") == me }?.strings("menuIds") } })
+    }
+
+    /** With an app of mine that has no title (not listed) before them, 考勤打卡 dragged above 费用报销 saves my apps in that order. */
+    @Test
+    fun settingsSavesTheDraggedOrder() {
+        val app = AppDriver()
+        val server = AppDriver.server()
+        val me = app.signIn("13985000011")
+        IconTabManager.getInstance().buildTabs(AppCenterVO(listOf(AppItemVO("", "", "", "blank", 21, ""),
+            AppItemVO("费用报销", "", "", "expense", 22, ""), AppItemVO("考勤打卡", "", "", "clock", 23, "")), emptyList()))
+
+        app.open("/appcenter/appSettingActivity")
+        val list = app.current().findViewById<RecyclerView>(R.id.recycler_view)
+        // what the list's touch helper tells the adapter while a finger drags the second row onto the first
+        val drag = (list.adapter as AppSettingAdapter).draggableModule
+        val row = list.findViewHolderForAdapterPosition(1)!!
+        drag.onItemDragStart(row)
+        drag.onItemDragMoving(row, list.findViewHolderForAdapterPosition(0)!!)
+        drag.onItemDragEnd(row)
+        assertEquals(listOf("21", "23", "22"), app.until { synchronized(server.store) { server.store.all("myApps").firstOrNull { it.str("userId") == me }?.strings("menuIds") } })
     }
 }

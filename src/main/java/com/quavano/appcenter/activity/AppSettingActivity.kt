@@ -91,7 +91,10 @@ class AppSettingActivity : BaseActivity() {
                 animator.duration = 300L
                 animator.start()
 
-			    toPosition = pos
+                // pos counts the rows shown, which leave out the icons without a title; myAddList
+                // keeps its order until the save result, so the icon shown at pos before the drag
+                // gives the index to move to
+                toPosition = myAddList.indexOf(myAddList.filter { !TextUtils.isEmpty(it.title) }[pos])
                 if(fromPosition!=toPosition){
                     // Reorders a copy so myAddList keeps its confirmed order until the save result
                     // comes back through iconLiveData.
@@ -144,10 +147,10 @@ class AppSettingActivity : BaseActivity() {
                 animator.start()
 
                 LogUtils.e(className,"onItemDragStart pos is $pos")
-                dragItem=myAddList[pos]
+                dragItem=myAddList.filter { !TextUtils.isEmpty(it.title) }[pos]
                 // Paired with toPosition on release; equal positions skip both the save and the
                 // reorder.
-                fromPosition = pos
+                fromPosition = myAddList.indexOf(dragItem)
             }
 
 
