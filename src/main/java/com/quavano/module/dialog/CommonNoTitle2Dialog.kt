@@ -186,8 +186,8 @@ class CommonNoTitle2Dialog : DialogFragment(){
         arguments?.apply {
             width = getInt("mWidth")
             height = getInt("mHeight")
-            // getInt gives 0 when no color was set, so the value is never null here.
-            positiveButtonColor = getInt("mPositiveButtonColor")
+            // Null when no color was set, so the button keeps the layout's color.
+            positiveButtonColor = if (containsKey("mPositiveButtonColor")) getInt("mPositiveButtonColor") else null
             content =  getString("mContent")
             // Defaults to true when the key is absent, matching the field's initial value.
             negativeToDismiss = getBoolean("mNegativeToDismiss", true)
