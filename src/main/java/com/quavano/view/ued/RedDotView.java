@@ -115,6 +115,8 @@ public class RedDotView extends AppCompatTextView {
                 invalidate();
             }
         });
+        // A text from the layout was set before the watcher existed, so it is passed through it now.
+        setText(getText());
     }
 
     @Override
