@@ -4,6 +4,7 @@ import com.quavano.module.net.retrofit.exceptions.ApiException
 import com.quavano.module.net.retrofit.exceptions.ForbidException
 import com.quavano.module.net.retrofit.exceptions.HttpException
 import com.quavano.module.net.retrofit.exceptions.VerifyException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
@@ -23,11 +24,14 @@ suspend inline fun <T, reified E> Flow<T>.catchImpl(
     noinline filter: ((E) -> Boolean)? = null
 ): E? {
     // Returns null when the flow completes normally; no value is produced for that case.
+    val catchCollector = CatchCollector(collector)
     return try {
-        this.collect(CatchCollector(collector))
+        this.collect(catchCollector)
         null
     } catch (e: Throwable) {
-        // With filter null, any E is returned; a non-matching E is rethrown like other throwables.
+        // Cancellation and what the downstream threw are rethrown. Otherwise, with filter null, any
+        // E is returned; a non-matching E is rethrown like other throwables.
+        if (e is CancellationException || catchCollector.fromDownstream != null) throw e
         if (e is E && (filter == null || filter(e))) {
             e
         } else {
@@ -37,9 +41,12 @@ suspend inline fun <T, reified E> Flow<T>.catchImpl(
 }
 
 fun <T> Flow<T>.catchApiError(action: suspend (ApiException) -> Unit): Flow<T> = flow {
+    val collector = CatchCollector(this)
     try {
-        this@catchApiError.collect(CatchCollector(this))
+        this@catchApiError.collect(collector)
     } catch (e: Throwable) {
+        // What the downstream threw is passed on, not handled here.
+        if (collector.fromDownstream != null) throw e
         // After action handles the error, the flow completes normally, so no further values
         // arrive.
         when (e) {
@@ -51,10 +58,13 @@ fun <T> Flow<T>.catchApiError(action: suspend (ApiException) -> Unit): Flow<T> =
 
 // 捕获所有异常
 fun <T> Flow<T>.catchError(action: suspend (Exception) -> Unit): Flow<T> = flow {
+    val collector = CatchCollector(this)
     try {
-        this@catchError.collect(CatchCollector(this))
+        this@catchError.collect(collector)
     } catch (e: Throwable) {
-        // Only Exception subclasses reach action; other Throwables are rethrown.
+        // Cancellation and what the downstream threw are rethrown; of the rest, only Exception
+        // subclasses reach action and other Throwables are rethrown.
+        if (e is CancellationException || collector.fromDownstream != null) throw e
         when (e) {
             is Exception -> action(e)
             else -> throw e
@@ -63,9 +73,12 @@ fun <T> Flow<T>.catchError(action: suspend (Exception) -> Unit): Flow<T> = flow 
 }
 
 fun <T> Flow<T>.catchHttpError(action: suspend (HttpException) -> Unit): Flow<T> = flow {
+    val collector = CatchCollector(this)
     try {
-        this@catchHttpError.collect(CatchCollector(this))
+        this@catchHttpError.collect(collector)
     } catch (e: Throwable) {
+        // What the downstream threw is passed on, not handled here.
+        if (collector.fromDownstream != null) throw e
         when (e) {
             is HttpException -> action(e)
             else -> throw e
@@ -75,9 +88,12 @@ fun <T> Flow<T>.catchHttpError(action: suspend (HttpException) -> Unit): Flow<T>
 
 // 捕获 VerifyException
 fun <T> Flow<T>.catchVerifyError(action: () -> Unit): Flow<T> = flow {
+    val collector = CatchCollector(this)
     try {
-        this@catchVerifyError.collect(CatchCollector(this))
+        this@catchVerifyError.collect(collector)
     } catch (e: Throwable) {
+        // What the downstream threw is passed on, not handled here.
+        if (collector.fromDownstream != null) throw e
         // The action gets no exception details; use observeVerifyError when code or message is
         // needed.
         when (e) {

@@ -9,6 +9,8 @@ import com.quavano.module.manager.WygUserManager
 import com.quavano.module.net.retrofit.NetServiceCreator
 import com.quavano.module.net.retrofit.resp.BaseResp
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -18,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.AppDriver
 
-/** What a screen's view model does with each response code: data on 200, login on an expired session, the message otherwise. */
+/** What a screen's view model does with each response code: data on 200, login on an expired session, the message otherwise; an error handler leaves alone what its collector does. */
 @RunWith(RobolectricTestRunner::class)
 class ResponseCodeMappingTest {
 
@@ -81,5 +83,15 @@ class ResponseCodeMappingTest {
         assertEquals("参数错误", AppDriver.toastText())
         assertEquals("token-1", WygUserManager.getInstance().token)
         assertEquals(null, shadowOf(app).nextStartedActivity)
+    }
+
+    /** A request whose errors catchError handles still gives its answer to a collector that takes only the first value. */
+    @Test
+    fun catchErrorLeavesTheCollectorsOwnStopAlone() {
+        var handled: Exception? = null
+        val answer = runBlocking { respond(200, "ok", "data-1").catchError { handled = it }.first() }
+
+        assertEquals("data-1", answer)
+        assertEquals(null, handled)
     }
 }
