@@ -91,6 +91,10 @@ class FilePreviewWebViewActivity : BaseActivity(),
             finish()
         }
         binding.toolbarTitle.text = fileEntity?.fileName ?: ""
+        // 下载的地址、文件名与格式取自传入的文件
+        savePath = fileEntity?.fileUrl ?: ""
+        fileName = fileEntity?.fileName ?: ""
+        fileFormat = fileEntity?.fileFormat ?: ""
 
         Log.e(className, "网页: 1处理后url：$url ")
         Log.e(className, "onMessageEvent: $fileEntity---${fileEntity?.fileUrl}")

@@ -1,5 +1,6 @@
 package com.quavano.webview
 
+import android.os.Environment
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.webkit.WebView
@@ -7,6 +8,7 @@ import android.widget.TextView
 import app.jump.SchemeRouter
 import com.quavano.model.file.FileEntity
 import config.AppConfig
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertTrue
@@ -14,7 +16,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import standin.server.keepFile
+import standin.server.str
 import start.AppDriver
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class WebViewJobsTest {
@@ -63,5 +68,16 @@ class WebViewJobsTest {
             (0 until parent.childCount).map { parent.getChildAt(it) }.first { it is WebView } as WebView
         }
         assertEquals(preview, shadowOf(web).lastLoadedUrl)
+    }
+
+    /** The preview's download button, once storage is allowed, saves the file under its name. */
+    @Test
+    fun previewDownloadSavesTheFile() {
+        val app = AppDriver()
+        val bytes = "季度报表 2026".toByteArray()
+        val fileUrl = synchronized(AppDriver.server().store) { AppDriver.server().keepFile("季报.pdf", "application/pdf", bytes).str("fileUrl")!! }
+        SchemeRouter.openFile(RuntimeEnvironment.getApplication(), AppDriver.server().h5Url + "/preview?furl=" + fileUrl, FileEntity(fileUrl, "pdf", "季报.pdf", null, null, true))
+        app.settle().tap("toolbar_download").tap("text:立即开启").allow().waitUntil { app.texts().contains("下载成功") }
+        assertArrayEquals(bytes, File(Environment.getExternalStorageDirectory(), "ACME/季报.pdf").readBytes())
     }
 }
