@@ -323,12 +323,12 @@ class FilePreviewWebViewActivity : BaseActivity(),
                                 // 下载中
                                 showDownloadDialog("下载中", fileName, true, true, false, "") {}
                             },
-                            { _, _ ->
+                            { _, success ->
                                 // 下载完成
                                 downloadDialog?.dismiss()
                                 // The earlier dialog is dismissed first because showDownloadDialog
                                 // overwrites downloadDialog.
-                                showDownloadDialog("下载成功", fileName, false, false, true, "确定") {}
+                                showDownloadDialog(if (success) "下载成功" else "下载失败", fileName, false, false, true, "确定") {}
                             }
                         )
                     }

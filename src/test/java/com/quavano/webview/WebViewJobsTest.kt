@@ -80,4 +80,14 @@ class WebViewJobsTest {
         app.settle().tap("toolbar_download").tap("text:立即开启").allow().waitUntil { app.texts().contains("下载成功") }
         assertArrayEquals(bytes, File(Environment.getExternalStorageDirectory(), "ACME/季报.pdf").readBytes())
     }
+
+    /** A download the server cannot give ends in 下载失败, not 下载成功. */
+    @Test
+    fun previewDownloadOfAMissingFileFails() {
+        val app = AppDriver()
+        val fileUrl = AppDriver.server().gatewayUrl + "/standin/upload/0/已删除.pdf"
+        SchemeRouter.openFile(RuntimeEnvironment.getApplication(), AppDriver.server().h5Url + "/preview?furl=" + fileUrl, FileEntity(fileUrl, "pdf", "已删除.pdf", null, null, true))
+        app.settle().tap("toolbar_download").tap("text:立即开启").allow().waitUntil { app.texts().contains("下载失败") }
+        assertTrue("下载成功" !in app.texts())
+    }
 }
