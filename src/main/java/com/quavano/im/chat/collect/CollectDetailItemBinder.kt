@@ -195,10 +195,18 @@ internal class CollectDetailItemBinder(
                             )
                         }
 
-                        // Nothing is set here, so for this type the views keep whatever
-                        // visibility, text and listeners the holder's previous bind gave them.
+                        // A voice message is shown as text, "[语音] 5″", as in the favourites list.
                         MsgContentType.VOICE_NEW.name -> {
-                            // voice messages leave the item untouched
+                            imvImage.setGone()
+                            imvEmoji.setGone()
+                            clFileContainer.setGone()
+                            rvLinkContainer.setGone()
+                            clLocationContent.setGone()
+                            clMsgVideo.setGone()
+                            layoutShareTrendCard.root.setGone()
+                            layoutShareBusinessCard.root.setGone()
+                            tvMsgContent.setVisible()
+                            tvMsgContent.text = "[语音] ${item.fileTime ?: ""}″"
                         }
 
                         MsgContentType.SHARE_TREND.name -> {

@@ -19,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import standin.server.jsonArray
 import standin.server.obj
 import standin.server.postMessage
 import standin.server.privateGroup
@@ -69,6 +70,23 @@ class FavouritesTest {
         rows[1].performClick()
         assertTrue(app.settle().current() is CollectDetailActivity)
         app.waitUntil { app.texts().contains("会议纪要请收藏") }
+    }
+
+    /** In a saved record, a voice message's row, made from a text message's row scrolled away, shows the voice message. */
+    @Test
+    fun aVoiceRowInASavedRecordShowsItsOwnContent() {
+        val app = AppDriver()
+        val server = AppDriver.server()
+        val me = app.signIn("13986000011")
+        val messageId = synchronized(server.store) {
+            val gid = server.privateGroup(me, AppDriver.userId("13986000012")).str("id")!!
+            val cards = (1..24).map { obj("id" to "98610$it", "contentType" to "TEXT", "content" to "第${it}条", "senderName" to "老王", "created" to "2026-12-15 09:00:00") } +
+                obj("id" to "986199", "contentType" to "VOICE_NEW", "fileTime" to "5", "senderName" to "老李", "created" to "2026-12-15 09:30:00")
+            server.postMessage(me, gid, obj("applyType" to "FORWARD", "content" to "老王的聊天记录", "cardMessageList" to jsonArray(cards)))!!.str("id")
+        }
+        ImRoutes.CollectDetailRoute.buildPostcard(messageId).navigation(RuntimeEnvironment.getApplication())
+        app.settle().waitUntil { "第1条" in app.texts() }.swipe("text:老李")
+        assertTrue("[语音] 5″" in app.texts())
     }
 
     /** A full first page of saved links stays listed when the next page comes back empty. */
