@@ -31,7 +31,8 @@ class CommonNoTitle2Dialog : DialogFragment(){
     companion object {
         /**
          * These are shared by every instance, so the last setter called wins for all dialogs of
-         * this class. They live only as long as the process.
+         * this class. The manager and callbacks are cleared when a dialog ends other than by a
+         * configuration change, so they do not keep its screen.
          */
         var fragmentManager: FragmentManager? = null
         var negativeButtonMethod: ((dialog: Dialog?, view: View?) -> Unit)? = null
@@ -218,6 +219,14 @@ class CommonNoTitle2Dialog : DialogFragment(){
         // Runs on every destroy of this fragment, including recreation, not only when the user
         // closes it.
         if (hasDismissMethod) dismissMethod?.invoke()
+        if (activity?.isChangingConfigurations != true) {
+            Companion.fragmentManager = null
+            negativeButtonMethod = null
+            positiveButtonMethod = null
+            positiveButtonCallback = null
+            buildMethod = null
+            dismissMethod = null
+        }
         super.onDestroy()
     }
 
