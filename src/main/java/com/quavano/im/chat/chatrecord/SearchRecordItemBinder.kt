@@ -54,6 +54,8 @@ internal class SearchRecordItemBinder(private val fragment: ChatSearchRecordFrag
         binding.imvMsgHeader.load(data.senderAvatar, HeadAvatarLoader)
         binding.tvSenderName.text = data.senderName
         binding.tvCreatedTime.text = data.created
+        // Only a picture sets the long-image marker, so a reused row starts without it.
+        binding.imvLargeImg.setGone()
 
         // The retracted check runs before applyType, so a retracted message of any type shows only
         // the fixed placeholder text and hides every other container.

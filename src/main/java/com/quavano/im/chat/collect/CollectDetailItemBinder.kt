@@ -55,6 +55,8 @@ internal class CollectDetailItemBinder(
                     imvMsgHeader.load(item.senderAvatar, RoundedHeadImageConfig)
                     tvSenderName.text = item.senderName
                     tvMsgTime.text = item.created
+                    // Only a picture sets the long-image marker, so a reused row starts without it.
+                    imvLargeImg.setGone()
 
                     // The retraction check runs before the content-type dispatch. return@run
                     // leaves the binding block, so a retracted message never reaches the when
