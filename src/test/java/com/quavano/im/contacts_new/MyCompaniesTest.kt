@@ -121,8 +121,8 @@ class MyCompaniesTest {
     @Test
     fun aCompanysTagsAreShownOnItsRow() {
         val me = app.signIn("13984000012")
-        synchronized(server.store) { server.store.add("tenant", obj("name" to "青石文化有限公司", "tagList" to listOf("高新企业")), me) }
+        synchronized(server.store) { server.store.add("tenant", obj("name" to "青石文化有限公司", "tagList" to listOf("高新企业", "专精特新")), me) }
         openMyCompanies("青石文化有限公司")
-        assertTrue(app.texts().contains("高新企业"))
+        assertTrue(app.texts().containsAll(listOf("高新企业", "专精特新")))
     }
 }
