@@ -27,7 +27,9 @@ class CommonNoTitleDialog : DialogFragment() {
 
     /**
      * Callbacks live in the companion, so every instance shares them and the last setter wins.
-     * Only the matching *Added flags travel in the arguments bundle.
+     * Only the matching *Added flags travel in the arguments bundle. They and the manager are
+     * cleared when a dialog ends other than by a configuration change, so they do not keep its
+     * screen.
      */
     companion object {
         const val DIALOG_TAG = "BASE_DIALOG"
@@ -224,6 +226,14 @@ class CommonNoTitleDialog : DialogFragment() {
         if (dismissMethodAdded) {
             dismissCallback?.invoke()
         }
+        if (activity?.isChangingConfigurations != true) {
+            Companion.fragmentManager = null
+            buildMethod = null
+            dismissMethod = null
+            negativeButtonMethod = null
+            confirmMethod = null
+            positiveButtonMethod = null
+        }
         super.onDestroy()
     }
 
@@ -279,8 +289,9 @@ class CommonNoTitleDialog : DialogFragment() {
 
 
     /**
-     * show() does nothing until setFragmentManager has been called. Any fragment already under
-     * DIALOG_TAG is removed first, so the manager holds one of these dialogs at a time.
+     * show() does nothing until setFragmentManager has been called since the last dialog ended.
+     * Any fragment already under DIALOG_TAG is removed first, so the manager holds one of these
+     * dialogs at a time.
      */
     fun show() {
         val manager = Companion.fragmentManager ?: return
