@@ -77,6 +77,7 @@ public class PcmMp3Recorder {
                 //start the converting thread once the split interval has passed, unless it is already running
                 if (!converting && System.currentTimeMillis() - timeStartMills >= splitIntervalMs) {
                     convertStarted = true;
+                    converting = true;
                     new ConvertThread().start();
                 }
             }
