@@ -3,6 +3,7 @@ package com.quavano.view.ued;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.util.SparseArray;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
@@ -121,7 +122,13 @@ public class WygTableView extends LinearLayout {
             wygSingleLineListItem.setDescriptionText(description);
             wygSingleLineListItem.setIconFontLeftSrc(iconFontLeft);
             wygSingleLineListItem.setIconFontRightSrc(iconFontRight);
-            wygSingleLineListItem.setDividerMargins(titleSize, descriptionSize);
+            // 0 keeps the item's own text size; other sizes are in pixels, as the item's size attributes.
+            if (titleSize != 0) {
+                wygSingleLineListItem.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize);
+            }
+            if (descriptionSize != 0) {
+                wygSingleLineListItem.descriptionView.setTextSize(TypedValue.COMPLEX_UNIT_PX, descriptionSize);
+            }
             // 0 means no image was set, so setImageResource is not called.
             if (imageResource != 0) {
                 wygSingleLineListItem.setImageResource(imageResource);
