@@ -242,9 +242,9 @@ public class WygTagView extends FrameLayout {
     /**
      * Derives only values still at -1. Stroke takes tagColor. Fill is transparent (0) for the
      * stroke style and tagColor otherwise. Text uses the fill-text resource for the fill style and
-     * tagColor otherwise. Because the constructor already resolves all three, later tagStyle
-     * changes reach a value only if it is set back to -1. setTagColor(int) resets values that
-     * still match the previous tagColor.
+     * tagColor otherwise. Because the constructor already resolves all three, later changes reach
+     * a value only if it is set back to -1. setTagColor(int) resets values that still match the
+     * previous tagColor, and setTagStyle(int) those that still match what the previous style derived.
      */
     public final void resolveColors() {
         if (strokeColor == -1) {
@@ -311,6 +311,13 @@ public class WygTagView extends FrameLayout {
     }
 
     public void setTagStyle(@TagStyle int tagStyle) {
+        // Colors the old style derived are derived again for the new one, as setTagColor does.
+        if (fillColor == (this.tagStyle == TAG_STYLE_STROKE ? 0 : tagColor)) {
+            fillColor = -1;
+        }
+        if (textColor == (this.tagStyle == TAG_STYLE_FILL ? getResources().getColor(R.color.wy_tag_view_default_fill_text_color) : tagColor)) {
+            textColor = -1;
+        }
         this.tagStyle = tagStyle;
         resolveColors();
         refresh();
