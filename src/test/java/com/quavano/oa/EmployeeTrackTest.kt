@@ -1,5 +1,6 @@
 package com.quavano.oa
 
+import android.view.View
 import android.widget.ImageView
 import app.routes.OaRoutes
 import com.drake.brv.PageRefreshLayout
@@ -39,6 +40,22 @@ class EmployeeTrackTest {
         app.tap("look_layout")
 
         app.waitUntil { app.texts().any { it.contains(time) } }
+    }
+
+    /** A tap on 点击查看全部记录 before the day's reports arrive opens the (still empty) list. */
+    @Test
+    fun theListOpensBeforeTheReportsArrive() {
+        val server = AppDriver.server()
+        WygUserManager.getInstance().token = server.signIn("13991000031")
+        val employee = AppDriver.userId("13991000032")
+        val app = AppDriver()
+        // the stand-in answers nothing while its store is held, so the track request is still on its way
+        synchronized(server.store) {
+            OaRoutes.EmployeeTrack.buildWithName(employee, "李四", "销售/专员").navigation(RuntimeEnvironment.getApplication())
+            app.settle().tap("look_layout")
+        }
+
+        assertEquals(View.VISIBLE, app.find("body_rv").visibility)
     }
 
     @Test

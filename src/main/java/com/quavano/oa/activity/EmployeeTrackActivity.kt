@@ -49,7 +49,7 @@ class EmployeeTrackActivity : BaseActivity() {
     private lateinit var binding: ActivityEmployeeTrackBinding
 
     // 缓存当天的所有轨迹数据与其子节点
-    private lateinit var recordNodeList: List<OaRecordNode>
+    private var recordNodeList: List<OaRecordNode> = emptyList()
 
     private val viewModel: AttendanceTrackViewModel by viewModels()
 
@@ -179,8 +179,8 @@ class EmployeeTrackActivity : BaseActivity() {
         with(binding.trackInclude) {
             // 盖板提示显隐逻辑
             lookLayout.setOnClickListener {
-                // recordNodeList is lateinit and filled only by the track observer, so a tap
-                // before the first result arrives throws.
+                // recordNodeList is filled only by the track observer, so a tap before the first
+                // result arrives (or after a failed load) shows the empty view.
                 RecordViewHelper.showRecords(
                     this@EmployeeTrackActivity,
                     recordNodeList,
