@@ -9,16 +9,20 @@ import androidx.activity.viewModels
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ToastUtils
 import com.gyf.immersionbar.ImmersionBar
+import com.quavano.model.circle.entity.resp.SaveInfoMainResp
+import com.quavano.model.circle.entity.resp.SaveInfoResp
 import com.quavano.model.workbench.dto.WorkBenchApplyResp
 import com.quavano.model.workbench.dto.convert
 import com.quavano.module.base.BaseActivity
 import com.quavano.module.manager.WygUserManager
+import com.quavano.view.kotlinextension.booleanOrFalse
 import com.quavano.view.kotlinextension.intOrZero
 import com.quavano.view.kotlinextension.roundToInt
 import com.quavano.workbench.R
 import com.quavano.workbench.api.WorkBenchViewModel
 import com.quavano.workbench.databinding.WbActivityWorkBenchApplyBinding
 import com.quavano.workbench.section.WorkBenchApplicationSection
+import app.routes.CircleRoutes
 
 @Route(path = "/workbenches/WorkBenchApplyActivity")
 class WorkBenchApplyActivity : BaseActivity() {
@@ -73,6 +77,22 @@ class WorkBenchApplyActivity : BaseActivity() {
 
     private fun observeData() {
         viewModel.applyListLive.observe(this) { applyLists -> renderApplications(applyLists) }
+        viewModel.serviceInfoLive.observe(this) { serviceInfo -> openServiceInfo(serviceInfo) }
+    }
+
+    /**
+     * Opens the service account loaded by a section tap, as the workbench does: an active account
+     * goes to its trend page, any other to the service account page with the tenant's name as the
+     * account name. A failed load opens nothing.
+     */
+    private fun openServiceInfo(resp: SaveInfoMainResp?) {
+        if (resp == null) return
+        if (resp.isActive.booleanOrFalse()) {
+            CircleRoutes.UserTrendRoute.build(resp.info?.userId, resp, true).navigation()
+        } else {
+            resp.info = (resp.info ?: SaveInfoResp()).apply { accountName = WygUserManager.getInstance().userInfo?.tenant?.tenantName ?: "" }
+            CircleRoutes.ServiceInfoRoute.build(resp).navigation()
+        }
     }
 
     private fun renderApplications(applyLists: List<WorkBenchApplyResp>?) {
