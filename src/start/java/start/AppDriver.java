@@ -984,10 +984,11 @@ public final class AppDriver {
 
   /**
    * In the picture picker in front, the user picks the image file [path] from the album (the picker's grid cannot lay out here);
-   * as a phone's album does, the picked picture carries its width and height.
+   * as a phone's album does, the picked picture carries its width and height, and its file's path as its real path.
    */
   public AppDriver pick(String path) {
     com.luck.picture.lib.entity.LocalMedia media = com.luck.picture.lib.entity.LocalMedia.generateLocalMedia(path, java.net.URLConnection.guessContentTypeFromName(path));
+    media.setRealPath(path);
     android.graphics.BitmapFactory.Options size = new android.graphics.BitmapFactory.Options();
     size.inJustDecodeBounds = true;
     android.graphics.BitmapFactory.decodeFile(path, size);

@@ -1,12 +1,16 @@
 package com.quavano.im.circle
 
+import android.Manifest
 import com.quavano.im.circle.ui.activity.AddTrendActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.io.File
 import start.AppDriver
 import standin.server.str
 
@@ -41,5 +45,21 @@ class AddTrendTest {
         app.type("im_add_trend_et", "渡口新开了早茶铺")
         app.tap("im_add_trend_send")
         app.waitUntil { app.current() !is AddTrendActivity && app.texts().contains("渡口新开了早茶铺") }
+    }
+
+    /** On the service's publish screen, a video picked alone can still be sent once a typed text is wiped again. */
+    @Test
+    fun aVideoAloneCanBeSentAfterTheTextIsWiped() {
+        val app = AppDriver()
+        val context = RuntimeEnvironment.getApplication()
+        shadowOf(context).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        app.signIn("13990000052")
+        app.open("/circle/ServiceAddTrendActivity")
+        val clip = File(context.cacheDir, "hike13990000052.mp4").apply { writeBytes(ByteArray(4096) { it.toByte() }) }
+        app.waitFor(1000).tap("item_cl").tap("text:从相册选择").pick(clip.path) // the picker drops a tap within 600 ms of the phone's start
+        app.waitUntil { runCatching { app.find("item_image_delete") }.isSuccess }
+
+        app.type("im_service_add_trend_et", "周末").type("im_service_add_trend_et", "")
+        assertTrue(app.find("im_service_add_trend_send").isEnabled)
     }
 }

@@ -1020,8 +1020,9 @@ class AddTrendActivity : ImBaseActivity(), EasyPermissions.PermissionCallbacks,
             // Whitespace-only text counts as empty here.
             if (s.isNullOrEmpty() || s.toString().trim().isEmpty()) {
                 var imgList = arrayListOf<TrendImageResp>()
-                // The loop body is empty, so imgList stays as created here.
+                // Every picked picture or video counts; the ADD placeholder is no media.
                 activity.imageList.forEach {
+                    if (it.type != ImageType.ADD) imgList.add(it)
                 }
                 if (imgList.size == 0) {
                     binding.sendButton.setBackgroundResource(R.drawable.im_bg_radius_stroke_gray_6)

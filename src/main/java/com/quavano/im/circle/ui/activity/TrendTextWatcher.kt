@@ -55,10 +55,10 @@ class TrendTextWatcher(
         // 输入内容为空时，按是否已选图片或视频设置按钮状态
         if (s.isNullOrEmpty() || s.toString().trim().isEmpty()) {
             // 检查是否有图片或视频
-            val hasImage = activity.trendList.filter { it.type == ImageType.IMAGE_DELETE }
+            val hasImage = activity.trendList.filter { it.type != ImageType.ADD }
                 .mapNotNull { it.url }.toMutableList()
-            // With blank or whitespace-only text, send is enabled only if an IMAGE_DELETE item has
-            // a non-null url.
+            // With blank or whitespace-only text, send is enabled only if a picture or video item
+            // has a non-null url.
             if (hasImage.size == 0) {
                 binding.sendTextView.setBackgroundResource(R.drawable.im_bg_radius_stroke_gray_6)
                 binding.sendTextView.setTextColor(activity.resources.getColor(R.color.im_666666))
