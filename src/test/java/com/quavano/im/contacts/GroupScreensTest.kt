@@ -7,6 +7,7 @@ import com.alibaba.android.arouter.facade.Postcard
 import com.drake.brv.PageRefreshLayout
 import com.quavano.im.chat.settings.GroupAdministratorActivity
 import com.quavano.im.chat.settings.GroupTransferActivity
+import com.quavano.im.contacts.ui.activity.CardPersonActivity
 import com.quavano.im.contacts.ui.activity.GroupInstructionActivity
 import com.quavano.im.contacts.ui.activity.GroupIntroActivity
 import com.quavano.im.contacts.ui.activity.GroupMemberActivity
@@ -138,6 +139,21 @@ class GroupScreensTest {
             app.tap("item_group_admin_delete").tap("im_common_dialog_sure_tv")
         }
         app.until { synchronized(server.store) { server.member(gid, other)!!.str("memberType").takeIf { it == "MEMBER" } } }
+    }
+
+    /** On 群成员, a member tapped after a pull, before the reloaded list has come, opens that member's card. */
+    @Test
+    fun aMemberTappedWhileTheListReloadsOpensTheirCard() {
+        val (gid, other) = ownGroup("13990000541", "13990000542")
+        open(ContactRoutes.GroupMemberRoute.buildPostcard(gid, MemberType.LEADER, false, false), GroupMemberActivity::class.java)
+        val name = server.store.user(other)!!.str("userName")!!
+        app.waitUntil { app.texts().contains(name) }
+        // the stand-in answers nothing meanwhile, as a slow network: the reload the pull asked for is still out
+        synchronized(server.store) {
+            app.pull("im_group_member_member_rv_v")
+            app.tap("text:$name")
+        }
+        app.waitUntil { (app.current() as? CardPersonActivity)?.imUserId == other }
     }
 
     @Test

@@ -563,22 +563,22 @@ class GroupMemberActivity : ImBaseActivity() {
     private fun isFirstPage(): Boolean = pageNum == 1
 
     fun onMemberItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int): Unit {
-        // position is used directly as an index into memberList. That list holds only non-leader,
-        // non-manager members, in load order.
+        // position indexes the adapter's rows (non-leader, non-manager members, in load order),
+        // which stay while memberList is cleared for a search or a refresh.
         if (isRecord) {
             if (AppPrefs.ChatPrefs.isMemberRecordTip) {
                 ImRoutes.ChatSearchSingleRoute
-                    .buildPostcard(groupId, memberList[position].imUserId)
+                    .buildPostcard(groupId, memberVerticalAdapter.data[position].imUserId)
                     .navigation()
             } else {
                 ImRoutes.ChatSearchSingleRoute
-                    .buildPostcard(groupId, memberList[position].imUserId)
+                    .buildPostcard(groupId, memberVerticalAdapter.data[position].imUserId)
                     .navigation()
             }
         } else {
             ContactRoutes.CardPersonRoute.buildPostcard(
                 InfoType.GROUP.name,
-                memberList[position].imUserId,
+                memberVerticalAdapter.data[position].imUserId,
                 groupId,
                 ChannelType.GROUP.name
             ).navigation()
