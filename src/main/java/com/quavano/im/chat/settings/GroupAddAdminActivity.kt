@@ -181,16 +181,16 @@ class GroupAddAdminActivity : ImBaseActivity() {
         memberAdapter.setOnItemChildClickListener { _, view, position ->
             when (view.id) {
                 R.id.item_group_admin_select_bt -> {
-                    // position indexes memberList directly, so the adapter must show memberList in
-                    // the same order.
-                    memberList[position].select = (view as CheckBox).isChecked
+                    // position indexes the adapter's rows, which stay while memberList is cleared
+                    // for a search or a refresh.
+                    memberAdapter.data[position].select = (view as CheckBox).isChecked
                     memberAdapter.notifyItemChanged(position)
-                    if (memberList[position].select) {
-                        memberList[position].imUserId?.let {
+                    if (memberAdapter.data[position].select) {
+                        memberAdapter.data[position].imUserId?.let {
                             selectList.add(it)
                         }
                     } else {
-                        memberList[position].imUserId?.let {
+                        memberAdapter.data[position].imUserId?.let {
                             selectList.remove(it)
                         }
                     }
@@ -201,14 +201,14 @@ class GroupAddAdminActivity : ImBaseActivity() {
                     binding.addTextView.isClickable = selectList.size != 0
                 }
                 R.id.item_group_admin_cl -> {
-                    memberList[position].select = !memberList[position].select
+                    memberAdapter.data[position].select = !memberAdapter.data[position].select
                     memberAdapter.notifyItemChanged(position)
-                    if (memberList[position].select) {
-                        memberList[position].imUserId?.let {
+                    if (memberAdapter.data[position].select) {
+                        memberAdapter.data[position].imUserId?.let {
                             selectList.add(it)
                         }
                     } else {
-                        memberList[position].imUserId?.let {
+                        memberAdapter.data[position].imUserId?.let {
                             selectList.remove(it)
                         }
                     }

@@ -124,7 +124,9 @@ class GroupTransferActivity : ImBaseActivity() {
         // 初始化适配器并设置点击事件
         memberAdapter = GroupAdministratorAdapter<GroupMemberResp>(AdminType.TRANSFER)
         memberAdapter.setOnItemClickListener { _, _, position ->
-            val member = memberList[position]
+            // position indexes the adapter's rows, which stay while memberList is cleared for a
+            // search or a refresh.
+            val member = memberAdapter.data[position]
             // Ownership can't go to the current user or the group leader; this is checked before
             // any dialog opens.
             if (member.imUserId == WygUserManager.instance.getImUserId() || member.memberType == MemberType.LEADER.name) {
@@ -200,8 +202,8 @@ class GroupTransferActivity : ImBaseActivity() {
     }
 
     override fun refresh() {
-        // memberList is first created here, and the text watcher, pull-to-refresh and click
-        // handlers all rely on it.
+        // memberList is first created here, and the text watcher and pull-to-refresh rely on
+        // it.
         memberList = ArrayList<GroupMemberResp>()
         // Without a groupId nothing is queried and the list stays empty.
         if (groupId != null) {

@@ -127,7 +127,7 @@ class RemoveMemberActivity : ImBaseActivity() {
                 }
                 binding.mergeSearch.imSearchIconClose.visibility = visibility
                 // A new query replaces the loaded rows, so the selection is dropped. Selection is
-                // tracked by position in memberList.
+                // tracked by position in the adapter's rows.
                 pageNum = 1
                 clearSelectionLists()
                 viewModel.getGroupMemberList(
@@ -181,10 +181,10 @@ class RemoveMemberActivity : ImBaseActivity() {
                 // The checkbox has already toggled, so its state is copied. A row tap flips the
                 // flag instead.
                 val isSelected = (view as CheckBox).isChecked
-                memberList[position].select = isSelected
+                memberAdapter.data[position].select = isSelected
                 initSelect(position)
             } else if (view.id == R.id.item_select_friend_cl) {
-                memberList[position].select = !memberList[position].select
+                memberAdapter.data[position].select = !memberAdapter.data[position].select
                 initSelect(position)
             }
         }
@@ -197,12 +197,12 @@ class RemoveMemberActivity : ImBaseActivity() {
      */
     private fun initSelect(position: Int) {
         memberAdapter.notifyItemChanged(position)
-        if (memberList[position].select) {
-            memberList[position].imUserId?.let { selectList.add(it) }
-            memberList[position].memberName?.let { selectNameList.add(it) }
+        if (memberAdapter.data[position].select) {
+            memberAdapter.data[position].imUserId?.let { selectList.add(it) }
+            memberAdapter.data[position].memberName?.let { selectNameList.add(it) }
         } else {
-            memberList[position].imUserId?.let { selectList.remove(it) }
-            memberList[position].memberName?.let { selectNameList.remove(it) }
+            memberAdapter.data[position].imUserId?.let { selectList.remove(it) }
+            memberAdapter.data[position].memberName?.let { selectNameList.remove(it) }
         }
         binding.selectTextView.text = "已选择（${selectList.size}）"
         binding.addTextView.background = resources.getDrawable(
