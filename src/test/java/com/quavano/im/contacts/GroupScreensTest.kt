@@ -1,5 +1,6 @@
 package com.quavano.im.contacts
 
+import android.graphics.Bitmap
 import android.widget.TextView
 import app.routes.ContactRoutes
 import app.routes.ImRoutes
@@ -13,6 +14,7 @@ import com.quavano.im.contacts.ui.activity.GroupIntroActivity
 import com.quavano.im.contacts.ui.activity.GroupMemberActivity
 import com.quavano.im.contacts.ui.activity.IndustryGroupActivity
 import com.quavano.im.contacts.ui.activity.IndustryGroupSearchActivity
+import com.quavano.im.contacts.ui.activity.RemoveMemberActivity
 import com.quavano.im.contacts.ui.activity.RobotListActivity
 import com.quavano.im.contacts.ui.activity.RobotManagerActivity
 import com.quavano.model.contact.entity.enum_.MemberType
@@ -24,12 +26,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import standin.server.keepFile
 import standin.server.member
 import standin.server.newGroup
 import standin.server.obj
 import standin.server.put
 import standin.server.str
 import start.AppDriver
+import java.io.ByteArrayOutputStream
 
 /** A group's announcement, its ownership and its robots changed from their screens, a group found and joined; the backend keeps each. */
 @RunWith(RobolectricTestRunner::class)
@@ -154,6 +158,29 @@ class GroupScreensTest {
             app.tap("text:$name")
         }
         app.waitUntil { (app.current() as? CardPersonActivity)?.imUserId == other }
+    }
+
+    /** On 移除成员, a member without an avatar, found in the row that showed another member's picture, shows their name there instead. */
+    @Test
+    fun aMemberWithoutAnAvatarTakesNoPictureFromTheRowBefore() {
+        val me = app.signIn("13990000551")
+        val pictured = AppDriver.userId("13990000552")
+        val bare = AppDriver.userId("13990000553")
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        val gid = synchronized(server.store) {
+            server.store.user(pictured)!!.put("avatar", server.keepFile("face.png", "image/png", png).str("fileUrl"))
+            // a person who never set a picture: their record has no avatar at all
+            server.store.user(bare)!!.remove("avatar")
+            server.newGroup(me, listOf(pictured, bare), "项目群", false).str("id")!!
+        }
+        open(ContactRoutes.RemoveMemberRoute.buildPostcard(gid), RemoveMemberActivity::class.java)
+        app.waitUntil { app.texts().contains("用户0553") }
+        app.type("im_search_et", "0552")
+        app.waitUntil { app.texts().contains("用户0552") && !app.texts().contains("用户0553") }
+        app.type("im_search_et", "0553")
+        app.waitUntil { app.texts().contains("用户0553") && !app.texts().contains("用户0552") }
+        // the name's last two characters on the blue placeholder, as setAvatar shows a person without a picture
+        assertTrue(app.texts().contains("53"))
     }
 
     @Test

@@ -224,9 +224,10 @@ class SelectFriendAdapter<T>(
                     // Search results have no remark line.
                     holder.setVisible(R.id.item_select_friend_remark, isVisible = false)
 
-                    // The avatar is only set when one is present. The label uses the same name
-                    // fallback but without the "" default.
-                    item.avatar?.let { avatar ->
+                    // The avatar is set on every bind (without one, the name's placeholder), so a
+                    // reused row drops the last picture. The label uses the same name fallback but
+                    // without the "" default.
+                    item.avatar.let { avatar ->
                         IMAvatarUtils.setAvatar(
                             holder.getView(R.id.item_select_friend_logo),
                             if (it.name.isNullOrEmpty()) it.userName else it.name,
@@ -253,7 +254,7 @@ class SelectFriendAdapter<T>(
 
                 holder.setVisible(R.id.item_select_friend_remark, isVisible = false)
 
-                item.memberAvatar?.let { avatar ->
+                item.memberAvatar.let { avatar ->
                     IMAvatarUtils.setAvatar(
                         holder.getView(R.id.item_select_friend_logo),
                         item.memberName,
@@ -287,7 +288,7 @@ class SelectFriendAdapter<T>(
                     )
                 }
 
-                item.avatar?.let { avatar ->
+                item.avatar.let { avatar ->
                     IMAvatarUtils.setAvatar(
                         holder.getView(R.id.item_select_friend_logo),
                         item.userName,
