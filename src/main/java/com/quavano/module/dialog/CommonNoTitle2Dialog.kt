@@ -257,7 +257,7 @@ class CommonNoTitle2Dialog : DialogFragment(){
         positiveButtonColor?.let {
             binding.tvCommonDefine.setTextColor(it)
         }
-        binding.tvCommonDefine.text = positiveButtonTitle
+        binding.tvCommonDefine.text = positiveButtonTitle ?: "确定"
     }
 
 

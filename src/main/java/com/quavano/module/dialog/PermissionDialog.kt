@@ -151,8 +151,8 @@ class PermissionDialog : DialogFragment() {
     // 设置确定按钮的文字
     fun setPositiveButtonTitle(positiveButtonTitle: String?): PermissionDialog {
         Companion.positiveButtonTitle = positiveButtonTitle
-        // Same as the negative title, with "前往设置" as the fallback. If this setter is never called,
-        // the button text ends up null.
+        // Same as the negative title, with "前往设置" as the fallback, which the button also shows
+        // when this setter is never called.
         this.arguments?.putString("mPositiveButtonTitle", positiveButtonTitle ?: "前往设置")
         return this
     }
@@ -292,8 +292,8 @@ class PermissionDialog : DialogFragment() {
         binding.dialogPermissionTitle.text = title
         binding.dialogPermissionContent.text = content
 
-        binding.dialogPermissionSetting.text = positiveButtonTitle
-        binding.dialogPermissionTip.text = negativeButtonTitle
+        binding.dialogPermissionSetting.text = positiveButtonTitle ?: "前往设置"
+        binding.dialogPermissionTip.text = negativeButtonTitle ?: "知道了"
 
         binding.dialogPermissionSetting.setOnClickListener(clickListener)
         binding.dialogPermissionTip.setOnClickListener(clickListener)
