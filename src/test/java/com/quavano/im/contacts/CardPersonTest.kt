@@ -3,9 +3,11 @@ package com.quavano.im.contacts
 import android.widget.TextView
 import app.routes.ContactRoutes
 import com.quavano.im.chat.detail.ChatActivity
+import com.quavano.im.contacts.base.BaseCommonDialog
 import com.quavano.im.contacts.ui.activity.CardPersonActivity
 import com.quavano.model.contact.entity.enum_.ChannelType
 import com.quavano.model.contact.entity.enum_.InfoType
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -72,5 +74,27 @@ class CardPersonTest {
         app.until { (app.find("im_card_personal_trend_count") as TextView).text.toString().takeIf { it == "1" } }
         app.tap("text:动态")
         app.waitUntil { app.texts().contains("河边钓到一条鲤鱼") }
+    }
+
+    /** Once the card that asked "确认解除好友关系？" is closed, the dialog no longer keeps the card's manager and callbacks. */
+    @Test
+    fun theUnfriendDialogLetsGoOfTheClosedCard() {
+        val app = AppDriver()
+        val server = AppDriver.server()
+        val me = app.signIn("13993000101")
+        val other = AppDriver.userId("13993000102")
+        synchronized(server.store) { server.befriend(me, other, null) }
+
+        ContactRoutes.CardPersonRoute.buildPostcard(InfoType.CHECK.name, other, null, ChannelType.PHONE.name)
+            .navigation(RuntimeEnvironment.getApplication())
+        app.settle()
+        val card = app.current()
+        app.until { addFriendText(app).takeIf { it == "解除好友" } }
+        app.tap("im_card_personal_add_friend_tv").tap("im_common_dialog_sure_tv")
+        app.waitUntil { synchronized(server.store) { server.friendship(me, other) == null } }
+        app.back()
+        app.waitUntil { card.isDestroyed }
+        assertNull(BaseCommonDialog.fragmentManager)
+        assertNull(BaseCommonDialog.positiveButtonMethod)
     }
 }

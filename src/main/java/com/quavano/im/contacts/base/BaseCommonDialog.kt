@@ -162,6 +162,7 @@ class BaseCommonDialog : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        owner = this
         arguments?.let {
             layoutRes = it.getInt(Field.mLayoutRes)
             animRes = it.getInt(Field.mAnimRes)
@@ -209,6 +210,17 @@ class BaseCommonDialog : DialogFragment() {
     override fun onDestroy() {
         // Fires on every destroy, including recreation, not only on user dismissal.
         if (dismissMethodAdded) dismissMethod?.invoke()
+        // Only the dialog shown or recreated last lets go of the shared manager and callbacks, and
+        // not while its screen is recreated, so a newer dialog keeps its own.
+        if (owner === this && activity?.isChangingConfigurations != true) {
+            Companion.fragmentManager = null
+            buildMethod = null
+            dismissMethod = null
+            negativeButtonMethod = null
+            positiveButtonWithTextMethod = null
+            positiveButtonMethod = null
+            owner = null
+        }
         super.onDestroy()
     }
 
@@ -262,6 +274,7 @@ class BaseCommonDialog : DialogFragment() {
     fun show() {
         // Uses the static manager from setFragmentManager. If none was set, nothing is shown.
         Companion.fragmentManager?.let {
+            owner = this
             val ft = it.beginTransaction()
             // Reset DialogFragment's internal state flags so the dialog can be added again
             try {
@@ -348,6 +361,7 @@ class BaseCommonDialog : DialogFragment() {
         var negativeButtonMethod: ((Dialog?, View?) -> Unit)? = null
         var positiveButtonWithTextMethod: ((Dialog?, View?, String?) -> Unit)? = null
         var positiveButtonMethod: ((Dialog?, View?) -> Unit)? = null
+        private var owner: BaseCommonDialog? = null
     }
 
     init {
