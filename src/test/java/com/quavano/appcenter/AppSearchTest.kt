@@ -2,11 +2,13 @@ package com.quavano.appcenter
 
 import com.quavano.module.manager.WygUserManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.lifecycle.ViewModelProvider
 import com.quavano.appcenter.activity.AppSettingActivity
 import com.quavano.appcenter.adapter.AppSettingAdapter
 import com.quavano.appcenter.data.IconTabManager
 import com.quavano.model.appcenter.response.AppCenterVO
 import com.quavano.model.appcenter.response.AppItemVO
+import com.quavano.model.workbench.dto.WygIconVo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -74,5 +76,32 @@ class AppSearchTest {
         drag.onItemDragMoving(row, list.findViewHolderForAdapterPosition(0)!!)
         drag.onItemDragEnd(row)
         assertEquals(listOf("21", "23", "22"), app.until { synchronized(server.store) { server.store.all("myApps").firstOrNull { it.str("userId") == me }?.strings("menuIds") } })
+    }
+
+    /** A second drag done before the first one's save has answered: once both answers are in, my apps kept on the phone are in the order last saved. */
+    @Test
+    fun settingsKeepsTheSavedOrderAfterTwoQuickDrags() {
+        val app = AppDriver()
+        val server = AppDriver.server()
+        val me = app.signIn("13985000012")
+        IconTabManager.getInstance().buildTabs(AppCenterVO(listOf(AppItemVO("", "", "", "blank", 21, ""),
+            AppItemVO("费用报销", "", "", "expense", 22, ""), AppItemVO("考勤打卡", "", "", "clock", 23, ""),
+            AppItemVO("审批", "", "", "approve", 24, ""), AppItemVO("公告", "", "", "notice", 25, "")), emptyList()))
+
+        app.open("/appcenter/appSettingActivity")
+        val answers = ArrayList<WygIconVo>()
+        ViewModelProvider(app.current() as AppSettingActivity)[AppCenterViemModel::class.java].iconLiveData.observeForever { answers.add(it) }
+        val list = app.current().findViewById<RecyclerView>(R.id.recycler_view)
+        val drag = (list.adapter as AppSettingAdapter).draggableModule
+        // 考勤打卡 onto 费用报销, then at once 公告 onto 审批, before the app hears back from the first save
+        for ((from, to) in listOf(1 to 0, 3 to 2)) {
+            val row = list.findViewHolderForAdapterPosition(from)!!
+            drag.onItemDragStart(row)
+            drag.onItemDragMoving(row, list.findViewHolderForAdapterPosition(to)!!)
+            drag.onItemDragEnd(row)
+        }
+        app.waitUntil { answers.size == 2 }
+        val saved = synchronized(server.store) { server.store.all("myApps").first { it.str("userId") == me }.strings("menuIds") }
+        assertEquals(saved, IconTabManager.getInstance().icons.filter { it.menuId > 0 }.map { it.menuId.toString() })
     }
 }

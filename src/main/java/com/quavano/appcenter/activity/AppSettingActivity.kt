@@ -61,8 +61,10 @@ class AppSettingActivity : BaseActivity() {
             if(fromPosition!=toPosition){
                 // Applies the drag to myAddList only once the save response arrives, using the
                 // positions recorded at drag start and release; moving (0→2) takes the item out at
-                // 0 and reinserts it at 2.
+                // 0 and reinserts it at 2. They are used up here, so another answer without a new
+                // drag moves nothing.
                 myAddList.add(toPosition,myAddList.removeAt(fromPosition))
+                fromPosition = toPosition
             }
 
             EventBus.getDefault().post(MessageEvent("SETTING_APP_TAB",""))
