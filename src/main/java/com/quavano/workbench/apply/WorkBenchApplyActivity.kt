@@ -80,21 +80,6 @@ class WorkBenchApplyActivity : BaseActivity() {
         viewModel.serviceInfoLive.observe(this) { serviceInfo -> openServiceInfo(serviceInfo) }
     }
 
-    /**
-     * Opens the service account loaded by a section tap, as the workbench does: an active account
-     * goes to its trend page, any other to the service account page with the tenant's name as the
-     * account name. A failed load opens nothing.
-     */
-    private fun openServiceInfo(resp: SaveInfoMainResp?) {
-        if (resp == null) return
-        if (resp.isActive.booleanOrFalse()) {
-            CircleRoutes.UserTrendRoute.build(resp.info?.userId, resp, true).navigation()
-        } else {
-            resp.info = (resp.info ?: SaveInfoResp()).apply { accountName = WygUserManager.getInstance().userInfo?.tenant?.tenantName ?: "" }
-            CircleRoutes.ServiceInfoRoute.build(resp).navigation()
-        }
-    }
-
     private fun renderApplications(applyLists: List<WorkBenchApplyResp>?) {
         // The observer fires again after every reload in onResume, so old sections are cleared
         // first or they would pile up.
@@ -127,5 +112,21 @@ class WorkBenchApplyActivity : BaseActivity() {
             binding.emptyView.setConfigResources(R.string.empty_view_no_data_common,R.mipmap.wb_apply_no_data)
             showEmptyWithListener(binding.emptyView, null)
         }
+    }
+}
+
+/**
+ * Opens the service account loaded by a tap on an app (a section here, a common app on
+ * WorkBenchCommonActivity), as the workbench does: an active account goes to its trend page, any
+ * other to the service account page with the tenant's name as the account name. A failed load
+ * opens nothing.
+ */
+internal fun openServiceInfo(resp: SaveInfoMainResp?) {
+    if (resp == null) return
+    if (resp.isActive.booleanOrFalse()) {
+        CircleRoutes.UserTrendRoute.build(resp.info?.userId, resp, true).navigation()
+    } else {
+        resp.info = (resp.info ?: SaveInfoResp()).apply { accountName = WygUserManager.getInstance().userInfo?.tenant?.tenantName ?: "" }
+        CircleRoutes.ServiceInfoRoute.build(resp).navigation()
     }
 }

@@ -5,8 +5,6 @@ import androidx.activity.viewModels
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ToastUtils
 import com.gyf.immersionbar.ImmersionBar
-import com.quavano.model.circle.entity.resp.SaveInfoMainResp
-import com.quavano.model.circle.entity.resp.SaveInfoResp
 import com.heaven7.android.dragflowlayout.QuasaRixLayout
 import com.heaven7.android.dragflowlayout.ClickToDeleteItemListener
 import com.quavano.model.workbench.dto.WorkBenchCommonResp
@@ -14,18 +12,17 @@ import com.quavano.module.base.BaseActivity
 import com.quavano.module.imageloader.WygImageOptions
 import com.quavano.module.imageloader.loadWithOptions
 import com.quavano.module.manager.WygUserManager
-import com.quavano.view.kotlinextension.booleanOrFalse
 import com.quavano.view.kotlinextension.intOrZero
 import com.quavano.view.kotlinextension.setGone
 import com.quavano.view.kotlinextension.setVisible
 import com.quavano.workbench.R
 import com.quavano.workbench.api.WorkBenchViewModel
+import com.quavano.workbench.apply.openServiceInfo
 import com.quavano.workbench.databinding.WbActivityWorkBenchCommonBinding
 import com.quavano.workbench.databinding.WbItemCommonDragIconBinding
 import quasarix.util.ViewBinder
 import app.jump.SchemeRouter
 import com.alibaba.android.arouter.launcher.ARouter
-import app.routes.CircleRoutes
 import app.routes.WorkbenchRoutes
 import throttle.ClickThrottle
 
@@ -166,21 +163,6 @@ class WorkBenchCommonActivity : BaseActivity() {
         }
         viewModel.serviceInfoLive.observe(this) { serviceInfo ->
             openServiceInfo(serviceInfo)
-        }
-    }
-
-    /**
-     * Opens the service account loaded by openItem, as the workbench does: an active account goes
-     * to its trend page, any other to the service account page with the tenant's name as the
-     * account name. A failed load opens nothing.
-     */
-    private fun openServiceInfo(resp: SaveInfoMainResp?) {
-        if (resp == null) return
-        if (resp.isActive.booleanOrFalse()) {
-            CircleRoutes.UserTrendRoute.build(resp.info?.userId, resp, true).navigation()
-        } else {
-            resp.info = (resp.info ?: SaveInfoResp()).apply { accountName = WygUserManager.instance.getUserInfo()?.tenant?.tenantName ?: "" }
-            CircleRoutes.ServiceInfoRoute.build(resp).navigation()
         }
     }
 

@@ -227,13 +227,11 @@ class SelectFriendAdapter<T>(
                     // The avatar is set on every bind (without one, the name's placeholder), so a
                     // reused row drops the last picture. The label uses the same name fallback but
                     // without the "" default.
-                    item.avatar.let { avatar ->
-                        IMAvatarUtils.setAvatar(
-                            holder.getView(R.id.item_select_friend_logo),
-                            if (it.name.isNullOrEmpty()) it.userName else it.name,
-                            avatar
-                        )
-                    }
+                    IMAvatarUtils.setAvatar(
+                        holder.getView(R.id.item_select_friend_logo),
+                        if (it.name.isNullOrEmpty()) it.userName else it.name,
+                        item.avatar
+                    )
                 }
             }
             item is GroupMemberResp -> {
@@ -254,13 +252,11 @@ class SelectFriendAdapter<T>(
 
                 holder.setVisible(R.id.item_select_friend_remark, isVisible = false)
 
-                item.memberAvatar.let { avatar ->
-                    IMAvatarUtils.setAvatar(
-                        holder.getView(R.id.item_select_friend_logo),
-                        item.memberName,
-                        avatar
-                    )
-                }
+                IMAvatarUtils.setAvatar(
+                    holder.getView(R.id.item_select_friend_logo),
+                    item.memberName,
+                    item.memberAvatar
+                )
             }
             item is SearchBeforeAddFriendResp -> {
                 holder.setText(R.id.item_select_friend_name, item.userName)
@@ -288,13 +284,11 @@ class SelectFriendAdapter<T>(
                     )
                 }
 
-                item.avatar.let { avatar ->
-                    IMAvatarUtils.setAvatar(
-                        holder.getView(R.id.item_select_friend_logo),
-                        item.userName,
-                        avatar
-                    )
-                }
+                IMAvatarUtils.setAvatar(
+                    holder.getView(R.id.item_select_friend_logo),
+                    item.userName,
+                    item.avatar
+                )
             }
         }
     }
