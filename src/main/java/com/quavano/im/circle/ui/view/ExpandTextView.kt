@@ -25,7 +25,9 @@ class ExpandTextView @JvmOverloads constructor(
 
     private var originalText: CharSequence = ""
     private var initWidth = 0
-    private var foldLines = Int.MAX_VALUE
+    // android:maxLines of the layout or style: the super constructor's setMaxLines for it ran before this initializer.
+    private var foldLines = context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.maxLines), defStyleAttr, 0)
+        .run { getInt(0, Int.MAX_VALUE).also { recycle() } }
     private var hasAnimation = false
     private var closeInNewLine = false
     private var openSuffixColor = currentTextColor
