@@ -93,15 +93,18 @@ class AppSearchTest {
         ViewModelProvider(app.current() as AppSettingActivity)[AppCenterViemModel::class.java].iconLiveData.observeForever { answers.add(it) }
         val list = app.current().findViewById<RecyclerView>(R.id.recycler_view)
         val drag = (list.adapter as AppSettingAdapter).draggableModule
-        // 考勤打卡 onto 费用报销, then at once 公告 onto 审批, before the app hears back from the first save
+        val saved = { synchronized(server.store) { server.store.all("myApps").firstOrNull { it.str("userId") == me }?.strings("menuIds") } }
+        // 考勤打卡 onto 费用报销, then at once 公告 onto 审批, before the app hears back from the first save (the server takes each save in turn)
         for ((from, to) in listOf(1 to 0, 3 to 2)) {
+            val before = saved()
             val row = list.findViewHolderForAdapterPosition(from)!!
             drag.onItemDragStart(row)
             drag.onItemDragMoving(row, list.findViewHolderForAdapterPosition(to)!!)
             drag.onItemDragEnd(row)
+            val end = System.currentTimeMillis() + 15000
+            while (saved() == before && System.currentTimeMillis() < end) Thread.sleep(10)
         }
         app.waitUntil { answers.size == 2 }
-        val saved = synchronized(server.store) { server.store.all("myApps").first { it.str("userId") == me }.strings("menuIds") }
-        assertEquals(saved, IconTabManager.getInstance().icons.filter { it.menuId > 0 }.map { it.menuId.toString() })
+        assertEquals(saved(), IconTabManager.getInstance().icons.filter { it.menuId > 0 }.map { it.menuId.toString() })
     }
 }
