@@ -32,12 +32,18 @@ class CardPersonTest {
         ContactRoutes.CardPersonRoute.buildPostcard(InfoType.CHECK.name, other, null, ChannelType.PHONE.name)
             .navigation(RuntimeEnvironment.getApplication())
         app.settle()
-        assertTrue(app.current() is CardPersonActivity)
+        val card = app.current()
+        assertTrue(card is CardPersonActivity)
         app.until { addFriendText(app).takeIf { it == "解除好友" } }
 
         app.tap("im_card_personal_add_friend_tv").tap("im_common_dialog_sure_tv")
         app.waitUntil { synchronized(server.store) { server.friendship(me, other) == null } }
         app.until { addFriendText(app).takeIf { it == "添加好友" } }
+        // once the card is closed, the dialog that asked 确认解除好友关系？ no longer keeps its manager and callbacks
+        app.back()
+        app.waitUntil { card.isDestroyed }
+        assertNull(BaseCommonDialog.fragmentManager)
+        assertNull(BaseCommonDialog.positiveButtonMethod)
     }
 
     @Test
@@ -74,27 +80,5 @@ class CardPersonTest {
         app.until { (app.find("im_card_personal_trend_count") as TextView).text.toString().takeIf { it == "1" } }
         app.tap("text:动态")
         app.waitUntil { app.texts().contains("河边钓到一条鲤鱼") }
-    }
-
-    /** Once the card that asked "确认解除好友关系？" is closed, the dialog no longer keeps the card's manager and callbacks. */
-    @Test
-    fun theUnfriendDialogLetsGoOfTheClosedCard() {
-        val app = AppDriver()
-        val server = AppDriver.server()
-        val me = app.signIn("13993000101")
-        val other = AppDriver.userId("13993000102")
-        synchronized(server.store) { server.befriend(me, other, null) }
-
-        ContactRoutes.CardPersonRoute.buildPostcard(InfoType.CHECK.name, other, null, ChannelType.PHONE.name)
-            .navigation(RuntimeEnvironment.getApplication())
-        app.settle()
-        val card = app.current()
-        app.until { addFriendText(app).takeIf { it == "解除好友" } }
-        app.tap("im_card_personal_add_friend_tv").tap("im_common_dialog_sure_tv")
-        app.waitUntil { synchronized(server.store) { server.friendship(me, other) == null } }
-        app.back()
-        app.waitUntil { card.isDestroyed }
-        assertNull(BaseCommonDialog.fragmentManager)
-        assertNull(BaseCommonDialog.positiveButtonMethod)
     }
 }
